@@ -1,0 +1,69 @@
+package androidx.activity
+
+import app.analytics.EventTracker2
+import androidx.core.view.m_2
+import app.viewmodel.call.DLEndFragmentVM
+import com.quadaria.lime_lib.frag.LiMeVideoOpFragment
+import com.cytalix.uselib.app.AppApplication
+import com.cytalix.uselib.bianjava.PrivateFastGiftConfig
+import com.cytalix.uselib.bianjava.multi.Recored
+import kotlin.jvm.internal.Lambda
+import org.json.JSONObject
+import state.UiStates
+import app.viewmodel3.AccountViewModel
+import app.viewmodel3.HmdListViewModel
+
+class y_2(
+    @JvmField val b: Any?,
+    @JvmField val a: Int,
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+
+    override fun invoke(o: Any?) {
+
+        // Each value of a expects its own type for b and o. A mismatch throws ClassCastException.
+        when (a) {
+            0 -> {
+                val backEvent = o as BackEventCompat
+                val dispatcher = b as OnBackPressedDispatcher
+
+                // The topmost enabled callback becomes the one handling this back gesture.
+                val backCallback = dispatcher.c.findLast { it.isEnabled }
+                // Set even when no callback is enabled, so d becomes null then.
+                dispatcher.d = backCallback
+                backCallback?.handleOnBackStarted(backEvent)
+            }
+
+            1 -> {
+                // A null list is passed through unchanged.
+                @Suppress("UNCHECKED_CAST")
+                val list = o as List<Nothing>?
+                (b as HmdListViewModel).hmdList.j(list)
+            }
+
+            2 -> {
+                (b as AccountViewModel).accountState.j(UiStates.wrap(o))
+            }
+
+            3 -> {
+                val config = o as PrivateFastGiftConfig?
+                (b as DLEndFragmentVM).fastGiftConfig.j(config)
+            }
+
+            else -> {
+                // Any a outside 0..3 lands here, so b must be a LiMeVideoOpFragment.
+                val recored = o as Recored
+                val videoData = (b as LiMeVideoOpFragment).videoData
+                val from = if (videoData.isPremiumRoom) "premium" else "live"
+                val gameId = recored.gameId
+                val json = JSONObject()
+                json.put("from", from)
+                json.put("gameid", gameId)
+                EventTracker2.track("game_icon_button_click", json)
+                // Stored before m_2.a runs, so the record is in place first.
+                AppApplication.currentGameRecord = recored
+                m_2.a("EVENT_OPEN_GAME_DIALOG")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.avim.sync
+
+import app.actions.UserSession
+import com.cytalix.dblib.TopDatabase
+
+/**
+ * Both lookups are keyed by UserSession.dis_id, and each result goes straight to its DAO's
+ * insertAll.
+ */
+private suspend fun deleteAccountImData() {
+    TopDatabase.getInstance().messageDao().run {
+        insertAll(getByTarget120(UserSession.dis_id))
+    }
+    TopDatabase.getInstance().conversationDao().run {
+        insertAll(getByConversationSorted(UserSession.dis_id))
+    }
+}

@@ -1,0 +1,3 @@
+package app.backpack
+
+data class SVIPParams(val page: String, val from: String, val type: String)

@@ -1,0 +1,3 @@
+package app.backpack
+
+data class UpdateCoinsParams(val coins: Int)

@@ -1,0 +1,22 @@
+package app.base.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Java serialization of this fails unless data's runtime value is serializable too.
+ */
+data class PP_RequestResult<out T>(
+    // 是否成功
+    @SerializedName("success")
+    var success: Boolean,
+    // 数据
+    @SerializedName("data")
+    val data: T,
+    // 编码
+    @SerializedName("errorCode")
+    val errorCode: Int = -1,
+    // 错误信息
+    @SerializedName("message")
+    val message: String? = ""
+) : Serializable

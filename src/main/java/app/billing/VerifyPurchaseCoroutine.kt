@@ -1,0 +1,25 @@
+package app.billing
+
+import android.util.Log
+import com.android.billingclient.api.Purchase
+
+// Verifies a purchase through the current handler; fails when none is set.
+val verifyPurchase: suspend (Any?, String, Purchase?, String, String?) -> PurchaseVerifyResult =
+    { _, _, purchase, _, productToken ->
+        val billing = GPayManager.billingClient
+        if (billing == null) {
+            Log.d(
+                "GoogleBilling",
+                "verifyPurchase: Error,AppBilling is Error"
+            )
+            // Returns the 11100 result with a message instead of throwing.
+            PurchaseVerifyResult(
+                11100,
+                null,
+                "appBilling is null"
+            )
+        } else {
+            // Only purchase and productToken are forwarded; the other arguments are ignored.
+            billing.serviceVerifyPurchase(purchase, productToken)
+        }
+    }

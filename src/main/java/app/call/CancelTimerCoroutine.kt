@@ -1,0 +1,32 @@
+package app.call
+
+import com.cytalix.agoralib.frag.DLFragment
+
+import app.analytics.EventTracker
+import app.download.ToastUtil
+import jm.Tips
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun cancelTimerCoroutine(fragment: DLFragment) {
+    var index = 0
+    // There are 46 one-second ticks, about 46 s in all; the toast and the hunt-next event run at
+    // tick 45, about 45 s in.
+    while (index < 46) {
+        withContext(Dispatchers.Main) {
+            if (index == 45) {
+                ToastUtil.show(Tips.tips_anchor_not_available)
+                if (fragment.callType == 7) {
+                    androidx.core.view.m_2.a("EVENT_USER_HUNT_NEXT")
+                }
+            }
+        }
+        delay(1000)
+        index++
+    }
+    EventTracker.trackEvent("call_timeout_45s", null)
+    // onTimeout runs before cancelCall.
+    fragment.onTimeout()
+    fragment.cancelCall()
+}

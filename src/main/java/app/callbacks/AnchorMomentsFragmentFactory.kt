@@ -1,0 +1,13 @@
+package app.callbacks
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.cytalix.uilib.frag.AnchorDetailsMomentsFragment
+
+object AnchorMomentsFragmentFactory : () -> Fragment {
+    override fun invoke(): Fragment {
+        // Every call returns a new fragment with an empty, non-null arguments Bundle.
+        return AnchorDetailsMomentsFragment().apply { arguments = Bundle() }
+    }
+
+}

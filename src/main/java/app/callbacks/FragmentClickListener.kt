@@ -1,0 +1,42 @@
+package app.callbacks
+
+import android.view.View
+
+import androidx.activity.y_2
+import androidx.activity.z_2
+import androidx.recyclerview.widget.RecyclerView
+
+import com.cytalix.uilib.databinding.ViewForgotCodeBinding
+import com.cytalix.uilib.frag.ChangePasswordFragment
+import app.viewmodel3.AccountViewModel
+import app.viewmodel3.ForgotPwdResetCodeCoroutine
+import app.loading.launchRequest
+import app.moment.ui.MomentListAdapter
+import app.chat.message.MessageAdapter
+import viewer.ImageViewerLauncher
+
+/**
+ * type sets the pairing: 0 is ChangePasswordFragment with ViewForgotCodeBinding, 1 is
+ * MomentListAdapter with a ViewHolder, and any other value is MessageAdapter with a String.
+ */
+class FragmentClickListener(private val type: Int, private val target: Any, private val extra: Any) : View.OnClickListener {
+    override fun onClick(it: View?) {
+        when (type) {
+            0 -> {
+                val fragment = target as ChangePasswordFragment
+                val binding = (extra as ViewForgotCodeBinding)
+                // fragment.code is taken from the email field. The code field's text goes to the
+                // request separately.
+                fragment.code = binding.vfcEtEmail.text.toString()
+                (fragment.viewModel as AccountViewModel).launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), y_2(fragment.viewModel as AccountViewModel, 2), z_2(fragment.viewModel as AccountViewModel, 2))
+            }
+            // The position is read at click time and may be RecyclerView.NO_POSITION (-1). A null
+            // view throws.
+            1 -> (target as MomentListAdapter).itemClickListener.onItemClick((extra as RecyclerView.ViewHolder).bindingAdapterPosition, it!!.id)
+            else -> {
+                val adapter = target as MessageAdapter
+                ImageViewerLauncher.create(adapter.viewerHost, extra as String, adapter.viewerConfig).show()
+            }
+        }
+    }
+}

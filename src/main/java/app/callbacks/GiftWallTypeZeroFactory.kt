@@ -1,0 +1,30 @@
+package app.callbacks
+
+import android.os.Bundle
+import com.cytalix.uilib.frag.GiftWallFragment
+import com.cytalix.uilib.frag.GiftWallListFragment
+import com.cytalix.uselib.bianjava.GiftWallFromType
+
+/**
+ * 创建 type 为 0 的 GiftWallListFragment，参数中带上主播信息、来源类型与 pageType=1。
+ */
+class GiftWallTypeZeroFactory(
+    val this_: GiftWallFragment,
+    val f_t: GiftWallFromType
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // userInfo must be set before this runs, or this throws NullPointerException.
+        val h_p=this_.userInfo!!
+        return GiftWallListFragment().apply {
+            val bundle = Bundle()
+            // Only type differs from the type-one factory. These keys must match what
+            // GiftWallListFragment reads.
+            bundle.putInt("type", 0)
+            bundle.putSerializable("info", h_p)
+            bundle.putInt("fromType", f_t.value)
+            bundle.putInt("pageType",1)
+            this.arguments = bundle
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.callbacks
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.ui.setGone
+import com.cytalix.uilib.databinding.ViewChangePwdBinding
+import com.cytalix.uilib.frag.ChangePasswordFragment
+
+class PasswordTextWatcher(
+    private val fragment: ChangePasswordFragment,
+    private val binding: ViewChangePwdBinding
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        fragment.isPwdValid = s != null && s.length >= 6
+        binding.vcpTvDone.isEnabled = fragment.isPwdValid && fragment.isConfirmPwdValid
+        setGone(binding.vcpGroupError)
+    }
+
+    override fun afterTextChanged(s: Editable?) {}
+}

@@ -1,0 +1,49 @@
+package app.callbacks
+
+import androidx.lifecycle.Observer
+import com.cytalix.uilib.frag.SearchFragment
+import app.lime.JsonEventSender
+import app.base.model.RequestResult
+import ui.setGone
+import ui.setVisible
+
+/**
+ * SearchFragment 的搜索结果回调：刷新结果列表，并按列表是否为空切换空白页显示。
+ */
+class SearchResultObserver(
+    val this_: SearchFragment,
+) : Observer<RequestResult> {
+    /**
+     * The result layout is shown and clShow hidden for every result, failed or not.
+     */
+    override fun onChanged(it: RequestResult) {
+        this_.binding!!.clShow.setGone()
+        this_.binding!!.searchResultLay.setVisible()
+        this_.binding!!.searchResultLay.m(true)
+        this_.binding!!.searchResultLay.k(true)
+        if (it.success) {
+            JsonEventSender.sendJsonEvent(
+                this_.binding!!.edSearch.text?.toString()?:"","content","content",this_.binding!!.edSearch.text?.toString()?:"","search_success")
+            // isLoadMore chooses between append and replace. It is reset to false at the end, so
+            // each later result replaces the list unless the flag is set again.
+            if (this_.isLoadMore) {
+                this_.searchResultAdapter?.addItems(it.data as List<Any>?)
+            } else {
+                this_.searchResultAdapter?.setItems(it.data as List<Any>?)
+            }
+        } else {
+            // On failure the items are cleared, so the blank page appears even after earlier pages
+            // loaded.
+            this_.searchResultAdapter?.items?.clear()
+        }
+        // A null adapter counts as empty.
+        if (this_.searchResultAdapter?.items.isNullOrEmpty()) {
+            this_.binding!!.rcSearchResult.setGone()
+            this_.binding!!.blankspace.setVisible()
+        } else {
+            this_.binding!!.rcSearchResult.setVisible()
+            this_.binding!!.blankspace.setGone()
+        }
+        this_.isLoadMore = false
+    }
+}

@@ -1,0 +1,101 @@
+package app.callbacks
+
+import app.actions.UserSession
+import androidx.lifecycle.Observer
+import app.chat.ChatEventLambda
+import app.chat.ChatUpdateLambda
+import com.blankj.utilcode.util.r_2
+import com.cytalix.uilib.act.QidongActivity
+import com.cytalix.uilib.frag.PHB_PersonalFragment
+import com.cytalix.uselib.bianjava.AppStatus
+import com.cytalix.uselib.bianjava.RankNewInfo
+import logging.Logger
+import app.base.model.RequestResult
+import jm.NetProperty
+import report.ErrorReporter
+import startup.StartupClock
+import app.viewmodel3.CheckAttributionCoroutine
+import kotlin.math.ceil
+
+/**
+ * kind 为 0 时刷新 PHB_PersonalFragment 的排行榜数据；
+ * 其余情况处理 QidongActivity 收到的服务器状态与版本信息。
+ */
+class UpdateResultObserver(
+    val target: Any,
+    val kind: Int,
+) : Observer<RequestResult> {
+    /**
+     * The cast of target depends on kind, so a target of the wrong class for its kind throws
+     * ClassCastException.
+     */
+    override fun onChanged(updateResult: RequestResult) {
+        when (kind) {
+            0 -> {
+                val this_ = target as PHB_PersonalFragment
+                // This runs on failure as well, so the refresh state is always reset. Only a
+                // success replaces the rank list.
+                this_.binding!!.refreshLayout.m(true)
+                if (updateResult.success) {
+                    this_.showRankList((updateResult.data as RankNewInfo?)?.rankInfo)
+                }
+            }
+            else -> {
+                val this_ = target as QidongActivity
+                val netEndTime = System.currentTimeMillis()
+                // Startup time is rounded up to whole seconds. For example, 2300 ms gives 2.3,
+                // which becomes 3, and that is reported as a string.
+                val cost =
+                    ceil(((netEndTime - StartupClock.startTime) / 1000f).toDouble()).toFloat().toInt()
+                this_.reportEvent(
+                    "myserver_update_back",
+                    cost.toString()
+                )
+                Logger.logWithTag("QidongActivity", "归因检测1  updateResult==  ${updateResult.success}")
+                val success = updateResult.success
+                // This error code is checked before success and returns early, so
+                // handleErrorCode(3) replaces all status handling.
+                if (updateResult.errorCode == -12321) {
+                    this_.handleErrorCode(3)
+                    return
+                }
+                if (success) {
+                    // If data is null on success, neither startNext nor the attribution check
+                    // runs.
+                    val appStatus = updateResult.data as AppStatus?
+                    appStatus?.also { appStatus ->
+                        this_.versionStatus = appStatus.versionStatus
+                        this_.downloadAddr = appStatus.downloadAddr ?: ""
+                        // Status 4 continues immediately and skips the app config assignment
+                        // below.
+                        if (appStatus.versionStatus == 4) {
+                            this_.startNext(false)
+                        } else {
+                            // When the stored "isNon" flag is true, the attribution check is
+                            // skipped.
+                            if (r_2.c("").a.getBoolean("isNon", false)) {
+                                this_.startNext(false)
+                            } else {
+                                val viewModel = this_.mViewModel
+                                viewModel.launch(
+                                    CheckAttributionCoroutine(2, null),
+                                    ChatEventLambda(viewModel, 1),
+                                    ChatUpdateLambda(viewModel, 1)
+                                )
+                            }
+                            // If the config is missing, it is reported and UserSession.appConfig
+                            // keeps its previous value.
+                            appStatus.appConfigEntity?.also {
+                                UserSession.appConfig = it
+                            } ?: ErrorReporter.report(Exception(" mViewModel.updateResult getAppConfig is null"))
+                        }
+                    }
+
+                } else {
+                    // On failure this only logs; nothing here moves startup forward.
+                    Logger.log("服务器状态返回错误是否SH==${NetProperty.allToSh}-定时器减1")
+                }
+            }
+        }
+    }
+}

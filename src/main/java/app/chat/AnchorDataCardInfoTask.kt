@@ -1,0 +1,10 @@
+package app.chat
+
+import com.cytalix.uselib.net.PP_NetManager
+
+class AnchorDataCardInfoTask(private val anchorId: Int) {
+	/**
+	 * Returns the raw API result typed as Any; callers must cast it.
+	 */
+	suspend fun run(): Any = PP_NetManager.getApi().getMessageDataCardInfo(anchorId = anchorId)
+}

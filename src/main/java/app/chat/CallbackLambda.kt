@@ -1,0 +1,39 @@
+package app.chat
+
+import app.viewmodel3.CallHistoryViewModel
+import app.base.model.BaseViewModel
+import com.cytalix.agoralib.frag.DLopFragment
+import com.cytalix.uselib.bianjava.FullScreenGamePrivateEntrance
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The kind value fixes the owner type and the argument type. Any kind other than 0 or 1 expects a
+ * Boolean.
+ */
+class CallbackLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val entrance = p1 as FullScreenGamePrivateEntrance?
+                (owner as EntranceViewModel).entranceLiveData.j(entrance)
+            }
+            1 -> {
+                val records = p1 as List<*>?
+                (owner as CallHistoryViewModel).callRecords.j(
+                    BaseViewModel.success(records))
+            }
+            else -> {
+                val success = p1 as Boolean
+                // The combo is shown again only when the send failed and a gift is still pending.
+                // It reuses the pending count.
+                if (!success) {
+                    val dialog = owner as DLopFragment
+                    val pendingGift = dialog.pendingGift
+                    if (pendingGift != null) {
+                        dialog.showComboGift(pendingGift, dialog.pendingComboCount, true)
+                    }
+                }
+            }
+        }
+    }
+}

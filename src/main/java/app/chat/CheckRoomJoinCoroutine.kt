@@ -1,0 +1,9 @@
+package app.chat
+
+import com.cytalix.uselib.net.PP_NetManager
+
+/**
+ * Thin suspend wrapper. Any exception from the API call reaches the caller.
+ */
+suspend fun checkRoomJoinEnable(roomId: Int) =
+    PP_NetManager.getApi().checkRoomJoinEnable(roomId = roomId)

@@ -1,0 +1,28 @@
+package app.chat
+
+import app.base.model.failure
+import app.loading.BaseViewModel
+import app.loading.ErrorInfo2
+import app.viewmodel3.LoginRegisterViewModel
+
+/**
+ * Both branches require p1 to be an ErrorInfo2. The password reset path keeps only the error code
+ * and drops the message.
+ */
+class ErrorStateHandler(private val owner: BaseViewModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> (owner as MessageChatFragmentVM).roomJoinEnable.j(
+                owner.failure(
+                    (p1 as ErrorInfo2).errorCode,
+                    p1.errorMsg
+                )
+            )
+            else -> (owner as LoginRegisterViewModel).passwordResetResult.j(
+                owner.failure(
+                    (p1 as ErrorInfo2).errorCode
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat
+
+import androidx.lifecycle.z_2
+import app.loading.BaseViewModel
+import app.module.DefaultModule
+import app.module.ModuleWrapper
+import app.setup.Setup
+import app.setup.SetupRequest
+
+class ReportViewModel : BaseViewModel() {
+
+    /**
+     * Init blocks and property initialisers run in declaration order. Setup is therefore installed
+     * before the LiveData fields below exist.
+     */
+    init {
+        val module = DefaultModule()
+        val wrapper = ModuleWrapper(module)
+        val builder = SetupRequest.Options.Builder()
+        builder.mode = 1
+        Setup.install(wrapper, builder.build())
+    }
+
+    val busyLiveData = z_2<Boolean>()
+
+    val doneLiveData = z_2<Boolean>()
+}

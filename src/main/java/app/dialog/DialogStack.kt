@@ -1,0 +1,67 @@
+package app.dialog
+
+import android.app.Dialog
+import java.util.HashMap
+
+class DialogStack {
+
+    private val dialogs = mutableListOf<Dialog>()
+
+    /**
+     * Only records the dialog, and the caller must show it. With cancel, every tracked dialog is
+     * dismissed and forgotten first.
+     */
+    fun showDialog(dialog: Dialog?, cancel: Boolean) {
+        if (cancel) {
+            dismissAll()
+        }
+        dialog?.also {
+            dialogs.add(it)
+        }
+    }
+
+    fun dismissAll() {
+        dialogs.forEach {
+            it.dismiss()
+        }
+        dialogs.clear()
+    }
+
+    fun dismissDialog(dialog: Dialog?) {
+        dialog?.dismiss()
+        dialog?.also {
+            dialogs.remove(it)
+        }
+    }
+
+    fun showSingle(dialog: Dialog?, cancel: Boolean) {
+        // A dialog already showing is neither tracked nor shown again, even when cancel is set.
+        if (dialog?.isShowing == true) {
+            return
+        }
+        if (cancel) {
+            dismissAll()
+        }
+        dialog?.takeIf { !it.isShowing }?.also {
+            dialogs.add(it)
+            it.show()
+        }
+    }
+
+    object DialogStackRegistry {
+        private val instances: HashMap<String, DialogStack?> = hashMapOf()
+
+        fun getOrCreate(tag: String): DialogStack {
+            return instances.getOrPut(key = tag, defaultValue = { DialogStack() })
+        }
+
+        /**
+         * Leaves a null entry, which getOrPut treats as absent, so a later getOrCreate builds a
+         * new stack.
+         */
+        fun release(tag: String) {
+            instances[tag]?.dismissAll()
+            instances[tag] = null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog
+
+/**
+ * Runs the block in the caller's context; no dispatcher switch happens here.
+ */
+private suspend fun launchIo(block: suspend () -> Unit) {
+    block.invoke()
+}

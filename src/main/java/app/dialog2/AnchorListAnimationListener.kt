@@ -1,0 +1,15 @@
+package app.dialog2
+
+import android.animation.ValueAnimator
+import app.ui.setHeight
+import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
+
+/**
+ * Anchor List Animation Listener
+ */
+class AnchorListAnimationListener(val dialog: UnityRoomGiftNewDialog) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        setHeight(animation.animatedValue as Int, dialog.getViewBinding().rcAnchorList)
+    }
+}

@@ -1,0 +1,15 @@
+package app.dialog2
+
+import app.actions.UserSession
+import com.cytalix.uselib.net.PP_NetManager
+
+class EventLabelLoader {
+    private val type = 0
+
+    // A type of -1 stands for the current user.
+    suspend fun load(): Any? {
+        val api = PP_NetManager.getApi()
+        val t = if (type == -1) UserSession.currentUserId() else type
+        return api.getEventLabelList(userId = t)
+    }
+}

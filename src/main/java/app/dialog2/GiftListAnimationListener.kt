@@ -1,0 +1,11 @@
+package app.dialog2
+
+import android.animation.ValueAnimator
+import app.ui.setHeight
+import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
+
+class GiftListAnimationListener(val dialog: UnityRoomGiftNewDialog) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        setHeight(animation.animatedValue as Int, dialog.getViewBinding().rcAnchorList)
+    }
+}

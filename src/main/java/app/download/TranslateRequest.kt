@@ -1,0 +1,73 @@
+package app.download
+
+import android.util.Log
+import app.base.model.RequestResult
+import app.language.AppLanguages
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.r_2
+import com.google.gson.reflect.TypeToken
+import com.cytalix.uselib.net.PP_NetManager
+import jm.NetProperty
+import jm.Tips
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import th.a0_2
+import th.e0_2
+import th.e_2
+import th.f0_2
+import th.f_2
+import th.w_2
+import java.io.IOException
+
+object TranslateRequest {
+
+    fun translate(
+        content: String, result: (ret: RequestResult<String>) -> Unit
+    ) {
+        var to = r_2.c("").d("customLanguage")
+        if (to == "auto") to = m_2.c().language
+        if (to.isEmpty()) to = "en"
+        // The second entry of supportedLanguages is sent as "ara" instead of its own code.
+        if (to == AppLanguages.supportedLanguages[1]) to = "ara"
+        val mediaType = w_2.a_2.b("application/json;charset=UTF-8")
+        val params = hashMapOf("content" to content, "to" to to)
+        // With no network the callback runs at once on the calling thread. It gets the original
+        // content back with code 1.
+        if (!NetworkUtils.b()) {
+            result(RequestResult(false, content, 1, Tips.tips_no_network))
+            return
+        }
+        val request = a0_2.a_2().h(NetProperty.UPLOAD_IMG_BASE + NetProperty.TRANSLATE_STRING)
+            .e(e0_2.a_2.a(GsonUtils.toJson(params), mediaType)).b()
+        PP_NetManager.mOkHttpClient!!.b(request).w(object : f_2 {
+            override fun onFailure(call: e_2, e: IOException) {
+                // Callbacks are posted to the main thread. A failure hands back the untranslated
+                // content.
+                MainScope().launch(Dispatchers.Main) { result(RequestResult(false, content, 1, Tips.tips_message_translation)) }
+            }
+
+            override fun onResponse(call: e_2, response: f0_2) {
+                val ret = response.g?.p()
+                try {
+                    // success is forced true whenever parsing succeeds, whatever the body says.
+                    // Any exception in this block, including a malformed body, gives the same
+                    // failure result as a network error.
+                    val resultBody = GsonUtils.fromJson<RequestResult<String>>(ret, TranslateResultType().type).apply { success = true }
+                    Log.e("TranslateRequestUtils", "onResponse: $ret")
+                    Log.e("TranslateRequestUtils", "onResponse: $resultBody")
+                    MainScope().launch(Dispatchers.Main) { result(resultBody) }
+                } catch (e: Exception) {
+                    MainScope().launch(Dispatchers.Main) { result(RequestResult(false, content, 1, Tips.tips_message_translation)) }
+                }
+            }
+        })
+    }
+
+    /**
+     * Subclassing TypeToken keeps the generic type available to Gson at runtime.
+     */
+    class TranslateResultType : TypeToken<RequestResult<String?>?>()
+}

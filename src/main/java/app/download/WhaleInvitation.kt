@@ -1,0 +1,4 @@
+package app.download
+
+@JvmField
+var returnWhaleInvitationKey = "return_whale_invitation"

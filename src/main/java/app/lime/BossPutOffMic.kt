@@ -1,0 +1,9 @@
+package app.lime
+
+import com.cytalix.uselib.net.PP_NetManager
+
+/**
+ * Sends uid as accountId; the API result is returned as is.
+ */
+private suspend fun bossPutOffMic(uid: Int) =
+    PP_NetManager.getApi().bossPutOffMic(accountId = uid)

@@ -1,0 +1,10 @@
+package app.lime
+
+import com.cytalix.uselib.bianjava.TurnTableBean
+
+/**
+ * Dropped silently when no secondary room callback is set.
+ */
+private fun pushTurnTableBean(bean: TurnTableBean) {
+    LiMeVideoDelegate.secondaryRoomCallback?.showTurnTable(bean)
+}

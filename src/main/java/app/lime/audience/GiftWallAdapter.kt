@@ -1,0 +1,46 @@
+package app.lime.audience
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseListAdapter.BindingViewHolder
+import app.ui.loadImageWithOptions
+import com.quadaria.lime_lib.databinding.ItemUserInfoGiftWallBinding
+
+/**
+ * The diff callback is supplied by the caller. The companion's diffCallback is the one meant for
+ * string items.
+ */
+class GiftWallAdapter(callback: DiffUtil.ItemCallback<String>) : ListAdapter<String, RecyclerView.ViewHolder>(callback) {
+    companion object {
+        @JvmField
+        val diffCallback = GiftWallDiffCallback()
+    }
+
+    class GiftWallDiffCallback : DiffUtil.ItemCallback<String>() {
+        /**
+         * An item is its own string, so matching items are equal and never need a rebind.
+         */
+        override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {
+            return true
+        }
+
+        override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val entity = getItem(position)
+        // This cast holds only because onCreateViewHolder always builds this binding type.
+        val viewHolder = holder as BindingViewHolder<ItemUserInfoGiftWallBinding>
+        viewHolder.getBinding().ivGiftIcon.loadImageWithOptions(entity)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemUserInfoGiftWallBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BindingViewHolder(binding)
+    }
+}

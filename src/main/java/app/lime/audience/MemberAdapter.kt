@@ -1,0 +1,35 @@
+package app.lime.audience
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.loadImage
+import base.BaseListAdapter
+import com.quadaria.lime_lib.databinding.LimeListItemMemberBinding
+
+/**
+ * Member avatar strip; items are image URLs.
+ */
+class MemberAdapter(context: Context) :
+    BaseListAdapter<String?, BaseListAdapter.BindingViewHolder<*>>(context) {
+    override fun onCreateViewHolder(
+        parent: ViewGroup, inflater: LayoutInflater, viewType: Int,
+    ): RecyclerView.ViewHolder {
+        return BindingViewHolder(
+            LimeListItemMemberBinding.inflate(
+                inflater,
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder<*>
+        // A null URL skips the bind and leaves the previous avatar in place.
+        val imgUrl = getItem(position) ?: return
+        // Avatars are requested at 20×20.
+        holder.getBinding<LimeListItemMemberBinding>().ivAvatar.loadImage(imgUrl, 20, 20)
+    }
+}

@@ -1,0 +1,32 @@
+package app.live
+
+import app.base.model.BaseViewModel
+import app.loading.ErrorInfo
+import app.viewmodel3.CallHistoryViewModel
+import app.chat.EntranceViewModel
+
+// Shared body of several callbacks; branch selects which one runs.
+internal class ActionDispatchLambda(
+    private val target: app.loading.BaseViewModel,
+    private val branch: Int
+) : (Any?) -> Unit {
+    /**
+     * target's runtime type must match the branch; the casts throw otherwise.
+     */
+    override fun invoke(entity: Any?) {
+        when (branch) {
+            0 -> (target as VideoOpViewModel).toastMessage.postValue(
+                BaseViewModel.success(entity as String?)
+            )
+            // Posts a bare null rather than a success wrapper.
+            1 -> (target as EntranceViewModel).entranceLiveData.postValue(null)
+            else -> {
+                // Only the error code is forwarded; errorMsg is dropped.
+                val errorInfo = entity as ErrorInfo
+                (target as CallHistoryViewModel).callRecords.postValue(
+                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.live
+
+import app.loading.BaseViewModel
+
+/**
+ * 空ViewModel
+ */
+class EmptyViewModel : BaseViewModel()

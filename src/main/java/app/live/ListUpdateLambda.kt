@@ -1,0 +1,31 @@
+package app.live
+
+import loading.BaseViewModel
+import app.loading.ErrorInfo2
+import model.failure
+import model.success
+import app.viewmodel3.CostRecordViewModel
+
+/**
+ * Branch 0 expects an AudienceViewModel owner, any other branch a CostRecordViewModel.
+ */
+class ListUpdateLambda(
+    val owner: BaseViewModel,
+    val branch: Int
+) : (Any?) -> Any {
+
+    override fun invoke(p1: Any?): Any = when (branch) {
+        0 -> {
+            val errorInfo = p1 as ErrorInfo2
+            (owner as AudienceViewModel).audienceLiveData.j(owner.failure(errorInfo.errorCode))
+            Unit
+        }
+
+        else -> {
+            // A null list is posted as success(null).
+            val costRecords = p1 as List<CostRecord>?
+            (owner as CostRecordViewModel).costRecords.j(success(costRecords))
+            Unit
+        }
+    }
+}

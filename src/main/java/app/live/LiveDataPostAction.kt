@@ -1,0 +1,56 @@
+package app.live
+
+import android.content.Context
+import app.base.model.BaseViewModel
+import app.loading.ErrorInfo
+import app.moment2.MomentVM
+import app.viewmodel3.IntEventViewModel
+import app.viewmodel3.RoomJoinViewModel
+
+// Shared body of several callbacks; branch selects which one runs.
+internal class LiveDataPostAction(
+    private val target: Any,
+    private val branch: Int
+) : (Any?) -> Unit {
+    /**
+     * The branch must match the runtime types of target and entity; every cast is unchecked and
+     * throws ClassCastException on mismatch.
+     */
+    override fun invoke(entity: Any?) {
+        when (branch) {
+            // Generic list casts are unchecked, so the element type is not verified here.
+            0 -> (target as MultiPlayerViewModel).followingAnchorList.postValue(
+                BaseViewModel.success(
+                    entity as List<FriendInfoResponse>?
+                )
+            )
+            1 -> {
+                // This error branch forwards errorMsg as well; branch 3 forwards only the code.
+                val errorInfo = entity as ErrorInfo
+                (target as IntEventViewModel).pendingCountEvents.postValue(
+                    BaseViewModel.requestError(
+                        entityBase = target,
+                        errorCode = errorInfo.errorCode,
+                        errorMsg = errorInfo.errorMsg
+                    )
+                )
+            }
+            2 -> (target as RoomJoinViewModel).personList.postValue(
+                BaseViewModel.success(
+                    entity as List<FriendInfoResponse>?
+                )
+            )
+            3 -> {
+                val errorInfo = entity as ErrorInfo
+                (target as MomentVM).commentLiveData.postValue(
+                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                )
+            }
+            else -> {
+                // Invokes target with a null Context, passing only the error code.
+                val errorInfo = entity as ErrorInfo
+                (target as (Context?, Int?) -> Unit)(null, errorInfo.errorCode)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.live
+
+import app.base.model.BaseViewModel
+import app.loading.ErrorInfo
+import app.moment2.MomentVM
+import app.viewmodel3.RoomJoinViewModel
+import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
+
+// Shared body of several callbacks; branch selects which one runs.
+internal class MultiMemberPostAction(
+    private val target: Any,
+    private val branch: Int
+) : (Any?) -> Unit {
+    /**
+     * The branch must match the types of target and entity; the casts throw ClassCastException
+     * otherwise.
+     */
+    override fun invoke(entity: Any?) {
+        when (branch) {
+            0 -> {
+                val errorInfo = entity as ErrorInfo
+                (target as MultiPlayerViewModel).followingAnchorList.postValue(
+                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                )
+            }
+            1 -> {
+                val errorInfo = entity as ErrorInfo
+                (target as RoomJoinViewModel).personList.postValue(
+                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                )
+            }
+            // Generic list cast is unchecked; element types are not verified.
+            2 -> (target as MomentVM).commentsLiveData.postValue(
+                BaseViewModel.success(
+                    entity as List<MomentCommentEntity>?
+                )
+            )
+            else -> {
+                // Any Number is accepted and truncated to Int by toInt.
+                val position = (entity as Number).toInt()
+                (target as LiMeMultiOpFragment).apply {
+                    // A null members list or a null element skips the selection without error.
+                    this.multiData.members?.get(position)?.let {
+                        this.onMemberSelected(this.multiData.roomId, it.roleType, it.accountId)
+                    }
+                }
+            }
+        }
+    }
+}

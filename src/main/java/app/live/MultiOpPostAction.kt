@@ -1,0 +1,52 @@
+package app.live
+
+import app.base.model.BaseViewModel
+import app.loading.ErrorInfo
+import app.moment2.MomentVM
+import app.viewmodel3.IntEventViewModel
+import app.viewmodel3.RoomJoinViewModel
+import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
+
+// Shared body of several callbacks; branch selects which one runs.
+internal class MultiOpPostAction(
+    private val target: Any,
+    private val branch: Int
+) : (Any?) -> Unit {
+    /**
+     * The default branch expects a Boolean and refreshes the fragment only when it is false; a
+     * mismatched type throws.
+     */
+    override fun invoke(entity: Any?) {
+        when (branch) {
+            // The list cast is unchecked, so element types are not verified.
+            0 -> (target as MultiPlayerViewModel).multiPlayerList.postValue(
+                BaseViewModel.success(
+                    entity as List<FriendInfoResponse>?
+                )
+            )
+            // Only this error branch keeps errorMsg; branch 3 forwards just the error code.
+            1 -> {
+                val errorInfo = entity as ErrorInfo
+                (target as IntEventViewModel).successCountEvents.postValue(
+                    BaseViewModel.requestError(
+                        entityBase = target,
+                        errorCode = errorInfo.errorCode,
+                        errorMsg = errorInfo.errorMsg
+                    )
+                )
+            }
+            2 -> (target as RoomJoinViewModel).personList.postValue(
+                BaseViewModel.success(
+                    entity as List<FriendInfoResponse>?
+                )
+            )
+            3 -> {
+                val errorInfo = entity as ErrorInfo
+                (target as MomentVM).commentsLiveData.postValue(
+                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                )
+            }
+            else -> if (!(entity as Boolean)) (target as LiMeMultiOpFragment).refreshView(true)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.live
+
+import app.base.model.failure
+import app.base.model.success
+import app.loading.ErrorInfo2
+import app.viewmodel3.GiftWallDataVM
+import app.viewmodel3.PhbFragmentFollow
+import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
+import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
+import com.cytalix.uselib.bianjava.video.LiMeMember
+import com.cytalix.uselib.bianjava.video.SendVideoGiftRsp
+import rh.i_2
+
+/**
+ * As in ResultHandler, index decides every cast. Success and failure paths are mixed.
+ */
+internal class MultiResultHandler<T>(private val context: Any, private val index: Int) :
+    (T) -> Unit {
+    override fun invoke(p1: T) {
+        when (index) {
+            0 -> (context as AnchorItemClickListener).audienceLiveData.j(
+                success((p1 as LiMeAudiencePersonData?)?.apply { userType = 0 })
+            )
+            1 -> (context as PhbFragmentFollow).intimateRankResult.j(success(p1 as List<Nothing>))
+            2 -> {
+                p1 as ErrorInfo2
+                val viewModel = context as GiftWallDataVM
+                viewModel.videoListLiveData.j(viewModel.failure(code = p1.errorCode))
+            }
+            // p1 is not used on this path.
+            3 -> (context as i_2).d()
+            4 -> (context as (Any?, Int) -> Any?).invoke(p1 as SendVideoGiftRsp, 0)
+            else -> {
+                p1 as LiMeMember
+                (context as LiMeMultiOpFragment).apply {
+                    showMemberInfo(multiData.roomId, p1.roleType, p1.accountId)
+                }
+            }
+        }
+    }
+}

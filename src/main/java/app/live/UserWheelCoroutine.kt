@@ -1,0 +1,11 @@
+package app.live
+
+import com.cytalix.uselib.net.PP_NetManager
+
+/**
+ * The result comes back as Any?, so callers must cast it themselves.
+ */
+suspend fun userWheelCoroutine(videoId: Int): Any? {
+    val api = PP_NetManager.getApi()
+    return api.userRunTurntable(videoId = videoId)
+}

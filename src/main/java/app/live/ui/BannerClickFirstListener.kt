@@ -1,0 +1,14 @@
+package app.live.ui
+
+import com.zhpan.bannerview.BannerViewPager
+
+class BannerClickFirstListener(
+    private val clickBanner: BannerClickHandler,
+    private val bannerViewPager: BannerViewPager
+) : BannerViewPager.b_2 {
+    override fun b(position: Int) {
+        val bannerItem = bannerViewPager.data[position]
+        // Tags the click with 1; sibling listeners pass 2 and 3.
+        clickBanner.invoke(1, bannerItem)
+    }
+}

@@ -1,0 +1,14 @@
+package app.live.ui
+
+import com.zhpan.bannerview.BannerViewPager
+
+class BannerClickSecondListener(
+    private val clickBanner: BannerClickHandler,
+    private val bannerViewPager: BannerViewPager
+) : BannerViewPager.b_2 {
+    override fun b(position: Int) {
+        val bannerItem = bannerViewPager.data[position]
+        // Tags the click with 2; sibling listeners pass 1 and 3.
+        clickBanner.invoke(2, bannerItem)
+    }
+}

@@ -1,0 +1,37 @@
+package app.live.ui
+
+import android.view.View
+import android.view.ViewTreeObserver
+import base.AccountManager
+import com.quadaria.lime_lib.databinding.FragmentLiMeMultiBinding
+import com.quadaria.lime_lib.frag.LiMeMultiFragment
+import event.bus.EventBusHelper
+import event.bus.EventMessage
+import logging.Logger
+
+/**
+ * Measures the space below the mic list once laid out and posts it as ROOM_BOTTOM_LEFT_HEIGHT.
+ */
+internal class BottomHeightLayoutListener(
+    private val view: View,
+    private val fragment: LiMeMultiFragment
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        // Global layout fires on every layout pass; removing the listener first makes the
+        // measurement run once.
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val location = IntArray(2)
+        val binding = fragment.getBinding() as FragmentLiMeMultiBinding
+        if (binding.rcMic != null) {
+            binding.rcMic.getLocationOnScreen(location)
+            val rcHeight = binding.rcMic.height
+            val deviceHeight = AccountManager.getScreenHeight()
+            // Example: screen 2400, list top at 600, list height 800, giving 2400 - (800 + 600) =
+            // 1000 pixels left below it.
+            val bottomLeftHeight = deviceHeight - (rcHeight + location[1])
+            fragment.getLogTag()
+            Logger.log("initBottomHeight-- bottomLeftHeight=$bottomLeftHeight")
+            EventBusHelper.post(EventMessage("ROOM_BOTTOM_LEFT_HEIGHT", bottomLeftHeight))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.live.ui2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.lime.audience.MultiMicAdapter
+import com.cytalix.uselib.bianjava.PP_PersonData
+import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
+import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchorMicTimeUpdateMsg
+import com.cytalix.uselib.bianjava.multi.LiMeMultiBoss
+import com.cytalix.uselib.bianjava.multi.LiMeMultiData
+import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
+import selection.SelectionListener
+
+interface MultiListView : MultiPlayerView {
+    fun hideAll()
+    fun showPerson(person: PP_PersonData)
+    val recyclerView: RecyclerView
+
+    fun setRefreshing(refreshing: Boolean)
+
+    fun dismiss()
+
+    /**
+     * Accepts null, unlike setMultiData inherited from MultiPlayerView.
+     */
+    fun updateMultiData(multiData: LiMeMultiData?)
+
+    fun showAnchorDetail(anchor: LiMeMultiAnchor?)
+
+    fun setAdapter(adapter: SelectionListener)
+
+    fun showBoss(boss: LiMeMultiBoss?)
+
+    fun showGoal(success: MultiPlayerChatRoomGoal?)
+
+    /**
+     * Unlike most updates here, the mic-time message is non-null.
+     */
+    fun updateMicTime(msg: LiMeMultiAnchorMicTimeUpdateMsg)
+
+    val presenter: MultiMicAdapter?
+    val items: ArrayList<*>?
+}

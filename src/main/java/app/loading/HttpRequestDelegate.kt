@@ -1,0 +1,126 @@
+package app.loading
+
+import androidx.core.view.r1
+import app.actions.UserSession
+import app.download.ToastUtil
+import com.blankj.utilcode.util.r_2
+import com.cytalix.uselib.bianjava.PP_LoginRspData
+import com.cytalix.uselib.bianjava.RequestRsp
+import java.util.concurrent.Semaphore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HttpRequestDelegate(
+    private val scope: CoroutineScope
+) {
+
+    var onStart: () -> Unit = {}
+    var onFinish: () -> Unit = {}
+
+    val lock = Semaphore(1)
+
+    fun <T> request(
+        block: suspend CoroutineScope.() -> RequestRsp<T>,
+        success: (T) -> Unit,
+        error: (ErrorInfo2) -> Unit = IgnoreErrorAction,
+        showErrorToast: Boolean = false,
+        showLoading: Boolean = false
+    ) {
+
+        val runBlock: suspend CoroutineScope.() -> RequestRsp<T> = {
+            withContext(Dispatchers.IO) {
+                block()
+            }
+
+        }
+
+        val onSuccess: suspend CoroutineScope.(T) -> Unit = { data ->
+            if(showLoading) {
+                withContext(Dispatchers.Main){onFinish()}
+            }
+            success.invoke(data)
+        }
+
+        val onExecute: suspend CoroutineScope.(RequestRsp<T>) -> Unit = {
+            coroutineScope(ExecuteResponseCoroutine(it, onSuccess))
+        }
+
+        val onException: suspend CoroutineScope.(ErrorInfo2) -> Unit = {
+            when (it.errorCode) {
+                // unknown error: send the request again
+                -1234321 -> {
+                    // Starts a fresh request with the same arguments. Each retry launches its own
+                    // coroutine and, with showLoading, calls onStart again.
+                    request(block, success, error, showErrorToast, showLoading)
+                }
+                // session expired: log in again, then retry
+                -83, -84, -85 -> {
+                    scope.launch(Dispatchers.IO) {
+                        // This branch calls neither onFinish nor error itself; the callbacks and
+                        // flags go to RetryAfterLogin instead.
+                        RetryAfterLogin(this@HttpRequestDelegate, success, error, block, showErrorToast, showLoading)
+                    }
+                }
+                else -> {
+                    // Code 1 never shows a toast. -12321 shows the server message, and nothing if
+                    // it is null.
+                    if (showErrorToast && it.errorCode != 1) {
+                        if (it.errorCode == -12321) {
+                            it.errorMsg?.let {
+                                withContext(Dispatchers.Main){ToastUtil.show(it)}
+                            }
+                        } else {
+                            withContext(Dispatchers.Main){r1.c(it.errorCode)}
+                        }
+                    }
+                    // onFinish runs before error, so the loading state is already closed when the
+                    // caller handles the failure.
+                    if(showLoading) {
+                        withContext(Dispatchers.Main){onFinish()}
+                    }
+                    error.invoke(it)
+                }
+            }
+        }
+
+        val launchBody: suspend CoroutineScope.() -> Unit = {
+            if(showLoading) {
+                withContext(Dispatchers.Main){onStart()}
+            }
+            coroutineScope(
+                HandleExceptionCoroutine(
+                    onExecute,
+                    runBlock,
+                    onException
+                )
+            )
+
+        }
+
+        // request returns at once. The work runs in a coroutine of scope, so cancelling scope
+        // cancels it.
+        scope.launch {
+            launchBody.invoke(this)
+        }
+    }
+
+
+    companion object {
+
+        fun saveLoginData(data: PP_LoginRspData, useCache: Boolean) {
+            r_2.c("").g(System.currentTimeMillis(), "session_time")
+            data.user?.also {
+                // Credentials come from the current UserSession.person. If person is null, both
+                // fields become null.
+                it.loginAccount = UserSession.person?.loginAccount
+                it.loginPassword = UserSession.person?.loginPassword
+            }
+
+            UserSession.saveLogin(data, useCache)
+        }
+    }
+
+}

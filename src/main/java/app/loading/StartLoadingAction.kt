@@ -1,0 +1,24 @@
+package app.loading
+
+import android.app.Activity
+import app.log.Logger
+import app.ui.view.LoadingDialog
+import com.blankj.utilcode.util.a_2
+
+/**
+ * Mirrors LoadingController.startLoading but works on the single dialog held in LoadingState.
+ */
+object StartLoadingAction : Function0<Unit> {
+    override fun invoke() {
+        Logger.log("startLoading.....")
+        val activity: Activity? = a_2.b()
+        if (activity != null && LoadingState.loadingDialog == null) {
+            LoadingState.loadingDialog = LoadingDialog(activity)
+        }
+        val dialog = LoadingState.loadingDialog
+        // Repeated calls while the dialog is showing do nothing.
+        if (dialog != null && !dialog.isShowing) {
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.moment.ui
+
+import android.view.View
+
+import adapter.BaseListAdapter
+import app.download.trimText
+
+import com.cytalix.uselib.bianjava.MomentEntity
+
+class MomentContentClickListener(
+    private val moment: MomentEntity,
+    private val adapter: MomentListAdapter,
+    private val holder: BaseListAdapter.BindingViewHolder<*>
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val content = trimText(moment.content)
+        if (!(content.contains("http://")
+                || content.contains("https://")
+                || content.contains("www.")
+                || content.contains(".com"))
+        ) {
+            adapter.itemClickListener.invoke(holder.bindingAdapterPosition, v.id)
+        }
+    }
+}

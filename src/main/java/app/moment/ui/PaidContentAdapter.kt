@@ -1,0 +1,167 @@
+package app.moment.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import adapter.BaseListAdapter
+import app.ui.loadImageWithOptions
+import app.ui.setDebouncedClickListener
+
+import com.blankj.utilcode.util.t_2
+import com.cytalix.uselib.R
+import com.cytalix.uselib.bianjava.MomentEntity
+import com.cytalix.uselib.bianjava.MomentPaidContentEntity
+import com.cytalix.uselib.bianjava.MomentPaidItem
+import com.dradabex.moment_lib.databinding.ItemMomentPaidBinding
+
+import span.ImageSpanBuilder
+import span.SpanUtils2
+
+/**
+ * 动态的付费内容图片或视频，最后一张图片或视频上带有遮罩。
+ * 没有解锁的话，还带有解锁view。
+ * @param itemWidth 每个item的宽度
+ * @param itemHeight 每个item的高度
+ */
+class PaidContentAdapter(
+    context: Context,
+    val momentEntity: MomentEntity,
+    private var paidContentEntity: MomentPaidContentEntity,
+    private val itemWidth: Int,
+    private val itemHeight: Int,
+    // 只能指出点击了第几张图片
+    private val onItemClick: (position: Int) -> Unit,
+    private val onUnlockClicked: (paidContent: MomentPaidContentEntity) -> Unit,
+    private val tag: String?,
+    private val from: String
+) :
+    BaseListAdapter(context) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        inflater: LayoutInflater,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val holder = BaseListAdapter.BindingViewHolder<ItemMomentPaidBinding>(
+            ItemMomentPaidBinding.inflate(
+                inflater, parent, false
+            )
+        )
+        // Every cell gets the fixed size passed to the constructor, replacing the inflated
+        // layout's own size.
+        holder.binding.root.layoutParams = ViewGroup.LayoutParams(itemWidth, itemHeight)
+        setDebouncedClickListener({
+            // The position is read at click time, so it follows moves; it is
+            // RecyclerView.NO_POSITION (-1) if the holder is detached.
+            onItemClick(holder.bindingAdapterPosition)
+        }, holder.binding.root)
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val vh = holder as BaseListAdapter.BindingViewHolder<ItemMomentPaidBinding>
+        // A null item rebinds nothing, so a recycled holder keeps whatever it showed before.
+        val item = super.getItem(position) as MomentPaidItem?
+        if (item != null) {
+            val binding = vh.binding
+            // 加载到imageview中
+            binding.ivCover.loadImageWithOptions(item.coverUrl)
+
+            // The play icon appears only on video items that are not last, because the last item
+            // always carries the mask instead.
+            if (item.isVideo && position != items.size - 1) {
+                // 视频，并且不是最后一个
+                binding.ivVideoPlayer.visibility = View.VISIBLE
+            } else {
+                binding.ivVideoPlayer.visibility = View.GONE
+            }
+            //显示播放器还是显示付费
+            if (position != items.size - 1) {//隐藏
+                binding.ivMask.visibility = View.GONE
+                binding.groupLock.visibility = View.GONE
+                binding.tvPicInfo.visibility = View.GONE
+                binding.tvVideoInfo.visibility = View.GONE
+            } else {//显示付费解锁
+                binding.ivMask.visibility = View.VISIBLE
+                // The lock group and gift label are built only while locked. A null gift icon
+                // falls back to an empty string.
+                if (!paidContentEntity.isUnlocked) {
+                    binding.groupLock.visibility = View.VISIBLE
+
+                    val giftSpanBuilder: ImageSpanBuilder = ImageSpanBuilder(
+                        binding.tvGiftInfo,
+                        paidContentEntity.giftIcon ?: ""
+                    )
+                    giftSpanBuilder.setSize(
+                        t_2.a(18f),
+                        t_2.a(18f)
+                    )
+                    giftSpanBuilder.align = ImageSpanBuilder.ImageAlign.CENTER
+                    // The label reads gift icon, " (price ", coin icon, ")". For example, price 30
+                    // gives "[gift] (30 [coin])".
+                    var span = SpanUtils2.appendImage(
+                        "",
+                        "giftIcon",
+                        giftSpanBuilder
+                    )
+
+                    // 1. 先添加括号和价格
+                    span = SpanUtils2.appendText(
+                        span,
+                        " (${paidContentEntity.giftPrice} "
+                    )
+
+                    // 2. 创建金币图标和属性
+                    val spanBuilder: ImageSpanBuilder = ImageSpanBuilder(
+                        binding.tvGiftInfo,
+                        R.drawable.icon_coin
+                    )
+                    spanBuilder.setSize(
+                        t_2.a(12f), // 设置宽度
+                        t_2.a(12f)  // 设置高度
+                    )
+                    spanBuilder.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
+                    // 3. 添加金币图标
+                    span = SpanUtils2.appendImage(
+                        span,
+                        "coinIcon",
+                        spanBuilder
+                    )
+
+                    // 4. 添加右括号
+                    span = SpanUtils2.appendText(span, ")")
+                    // 5. 设置文本视图内容
+                    binding.tvGiftInfo.setText(span)
+
+                } else {
+                    binding.groupLock.visibility = View.GONE
+                }
+                // 照片和视频显示数目或者时间
+                if (paidContentEntity.hasPaidPicture) {
+                    binding.tvPicInfo.visibility = View.VISIBLE
+                    binding.tvPicInfo.text = paidContentEntity.pictureCount.toString()
+                } else {
+                    binding.tvPicInfo.visibility = View.GONE
+                }
+                if (paidContentEntity.hasPaidVideo) {
+                    binding.tvVideoInfo.visibility = View.VISIBLE
+                    // A single video shows its formatted duration. Several videos show their count
+                    // instead.
+                    if (paidContentEntity.onlyOneVideoItem) {
+                        binding.tvVideoInfo.text = paidContentEntity.videoDurationFormat
+                    } else {
+                        binding.tvVideoInfo.text = paidContentEntity.videoCount.toString()
+                    }
+                } else {
+                    binding.tvVideoInfo.visibility = View.GONE
+                }
+            }
+        }
+
+    }
+
+}

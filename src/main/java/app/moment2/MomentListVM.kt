@@ -1,0 +1,49 @@
+package app.moment2
+
+import androidx.lifecycle.MutableLiveData
+import com.cytalix.uselib.bianjava.MomentEntity
+import com.cytalix.uselib.bianjava.MomentPageEntity
+import com.cytalix.uselib.bianjava.PP_PersonData
+import com.cytalix.uselib.net.PP_NetManager
+import loading.launchWithLoading
+import app.base.model.RequestResult
+
+/**
+ * reportedMomentIds is cleared when page 0 loads and grows with each filtered page, so a moment
+ * appears once per refresh.
+ */
+class MomentListVM : MomentVM() {
+
+    /** 动态页数据 */
+    val momentPageResult = MutableLiveData<RequestResult<MomentPageEntity>>()
+
+    // 存储已出现过的动态ID集合，避免重复显示
+    val reportedMomentIds = LinkedHashSet<Int>()
+
+// ******************************************************************************************
+
+    val momentListResult = MutableLiveData<RequestResult<List<MomentEntity>>>()
+
+// ******************************************************************************************
+
+
+    /** 关注人列表 */
+    val personListResult = MutableLiveData<RequestResult<List<PP_PersonData>>>()
+
+    /**
+     * Success carries the followed list; failure keeps only the error code.
+     */
+    fun loadFollowList() {
+        launchWithLoading({
+            PP_NetManager.getApi().getFollowedAnchor()
+        }, {
+            personListResult.value = RequestResult.success(it)
+        }, {
+            personListResult.value =
+                RequestResult.failure(it.errorCode)
+        })
+    }
+
+// ******************************************************************************************
+
+}

@@ -1,0 +1,4 @@
+package app.moment2
+
+/** 空回调 */
+val NoopStringLambda = { _: String -> }

@@ -1,0 +1,15 @@
+package app.report
+
+import java.io.IOException
+import http.Call
+import http.Callback
+import http.Response
+
+/**
+ * Both outcomes are ignored: network failures and server responses get no handling.
+ */
+class EmptyCallback : Callback {
+    override final fun onFailure(call: Call, e: IOException) = Unit
+
+    override final fun onResponse(call: Call, response: Response) = Unit
+}

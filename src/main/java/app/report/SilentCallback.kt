@@ -1,0 +1,15 @@
+package app.report
+
+import java.io.IOException
+import http.Call
+import http.Callback
+import http.Response
+
+/**
+ * Fire-and-forget callback that drops both failures and responses without any handling.
+ */
+class SilentCallback : Callback {
+    override final fun onFailure(call: Call, e: IOException) = Unit
+
+    override final fun onResponse(call: Call, response: Response) = Unit
+}

@@ -1,0 +1,13 @@
+package app.rtc
+
+class DefaultRtcHandler(role: Int) : RtcDelegate(role) {
+
+    companion object {
+        /**
+         * Shared instance built on first companion access, passing role 3 unchanged.
+         */
+        @JvmField
+        val DEFAULT = DefaultRtcHandler(3)
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.viewmodel.call
+
+import androidx.lifecycle.z_2
+import app.base.model.RequestResult
+import app.base.model.RequestResults
+import app.download.EventTracker
+import app.download.ToastUtil
+import app.download.TranslateRequest
+import app.loading.BaseViewModel
+import com.cytalix.agoralib.MsgData
+import com.cytalix.uselib.bianjava.FollowChange
+import com.cytalix.uselib.bianjava.PP_EnterPriChaData
+import com.cytalix.uselib.bianjava.PP_PersonData
+import com.cytalix.uselib.bianjava.PrivateFastGiftConfig
+import com.cytalix.uselib.net.PP_NetManager
+import event.bus.EventBusHelper
+import event.bus.EventMessage
+import follow.FollowTracker
+import jm.Tips
+
+class DLEndFragmentVM : BaseViewModel() {
+    val personData = z_2<RequestResult<PP_PersonData>>()
+    val followState = z_2<RequestResult<Boolean>>()
+    val enterPriChaInfo = z_2<RequestResult<PP_EnterPriChaData>>()
+
+    init {
+        // created but never stored
+        z_2<Any>()
+    }
+
+    val enterPriChaResult = z_2<RequestResult<PP_EnterPriChaData>>()
+    val enterPriChaStatus = z_2<RequestResult<PP_EnterPriChaData>>()
+    val fastGiftConfig = z_2<PrivateFastGiftConfig>()
+
+    fun followAnchor(anchorId: Int, trackEvent: Boolean) {
+        // The event is logged before the request starts, so it fires even if following fails.
+        if (trackEvent) EventTracker.logEvent("follow")
+        launch(
+            load = {
+                PP_NetManager.getApi().follow(anchorId = anchorId)
+            },
+            success = {
+                ToastUtil.show(Tips.e_already_follow)
+                followState.j(RequestResults.success(true))
+                EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
+                FollowTracker.countFollowedHosts()
+            },
+            catchErr = {
+                // -53 is handled like a successful follow
+                if (it.errorCode == -53) {
+                    followState.j(RequestResults.success(true))
+                    EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
+                } else {
+                    // Other errors report false to observers, and no toast is shown on any failure
+                    // path.
+                    followState.j(RequestResults.success(false))
+                    EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
+                }
+            },
+            true,
+            acceptAttempts = true
+        )
+    }
+
+    fun loadAnchorInfo(anchorId: Int) {
+        launch(load = {
+            PP_NetManager.getApi().hqAnchorInfo(anchorId = anchorId)
+        }, success = {
+            personData.j(RequestResults.success(it))
+        }, acceptAttempts = true)
+    }
+
+    companion object {
+        @JvmStatic
+        fun processMessage(message: MsgData, result: (MsgData) -> Unit) {
+            // Without an OkHttp client nothing is translated and result is never called.
+            if (PP_NetManager.mOkHttpClient == null) return
+            // Purely numeric content skips translation and gets state 1 as it is, so "42" comes
+            // back unchanged.
+            if (message.content?.toIntOrNull() != null) {
+                message.translated = message.content
+                message.state = 1
+                result(message)
+                return
+            }
+            // Null content is sent as an empty string.
+            TranslateRequest.translate(message.content ?: "") {
+                if (it.success) {
+                    message.state = 1
+                    // An empty or null translation falls back to the original text, still with
+                    // state 1.
+                    message.translated = if (it.data.isNullOrEmpty()) message.content else it.data
+                    result(message)
+                } else {
+                    // State 2 marks a failed translation, and the original text is kept as the
+                    // shown text.
+                    message.state = 2
+                    message.translated = message.content
+                    result(message)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun callUserV2(viewModel: DLEndFragmentVM, targetId: Int) {
+            // callType is fixed to 1 here. Only the data payload is posted on success, and errors
+            // go to errorReport.
+            viewModel.launch(load = {
+                PP_NetManager.getApi().userCallV2(targetId = targetId, callType = 1)
+            }, success = {
+                viewModel.enterPriChaInfo.j(RequestResults.success(it.data))
+            }, catchErr = {
+                viewModel.errorReport(it)
+            }, acceptAttempts = true)
+        }
+    }
+}

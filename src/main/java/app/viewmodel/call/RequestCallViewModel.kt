@@ -1,0 +1,27 @@
+package app.viewmodel.call
+
+import androidx.lifecycle.z_2
+import app.base.model.PP_RequestResult
+import app.loading.LoadingViewModel
+import com.cytalix.uselib.bianjava.PP_EnterPriChaData
+import com.cytalix.uselib.bianjava.PP_PersonData
+
+class RequestCallViewModel : LoadingViewModel() {
+
+    val personData = z_2<PP_RequestResult<PP_PersonData?>>()
+    val enterPriChaData = z_2<PP_RequestResult<PP_EnterPriChaData?>>()
+
+    /**
+     * Always uses callType 0. Success and failure both land in enterPriChaData, so observers must
+     * read its success flag.
+     */
+    fun launchRequestCall(userId: Int) {
+        launchRequest(
+            job = { RequestCallUserCallJob(userId, callType = 0).run() },
+            success = { enterPriChaData.j(it) },
+            failure = { enterPriChaData.j(it) },
+            showLoading = true
+        )
+    }
+
+}

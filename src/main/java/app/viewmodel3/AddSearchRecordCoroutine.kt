@@ -1,0 +1,12 @@
+package app.viewmodel3
+
+import app.conversation.SearchRecord
+import app.log.Logger
+import com.cytalix.dblib.TopDatabase
+
+fun addSearchRecord(viewModel: SearchViewModel, record: SearchRecord) {
+        Logger.d("addSearchRecord    record=${record.toString()}")
+        TopDatabase.instance.searchRecordDao().insert(record)
+        // Requery follows the insert, so the refreshed list includes this record.
+        viewModel.querySearchRecord()
+}

@@ -1,0 +1,15 @@
+package app.viewmodel3
+
+import androidx.media.a_2
+import com.cytalix.uselib.net.PP_NetManager
+import kotlinx.coroutines.CoroutineScope
+
+class BindEmailCoroutine(
+        private val email: String,
+        private val password: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // The password passes through a_2.b before sending; the email itself is sent unchanged.
+        return PP_NetManager.getApi().bindEmail(captcha = email, code = a_2.b(password))
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel3
+
+import androidx.media.a_2
+import com.cytalix.uselib.net.PP_NetManager
+import kotlinx.coroutines.CoroutineScope
+
+class ChangePwdByCodeCoroutine(
+        private val account: String,
+        private val newPassword: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // Only the new password goes through a_2.b; the account is sent unchanged.
+        return PP_NetManager.getApi().changePwdByCode(account = account, newPassword = a_2.b(newPassword))
+    }
+}

@@ -1,0 +1,39 @@
+package app.viewmodel3
+
+import app.base.model.failure
+import app.base.model.getStringRes
+import app.base.model.success
+import app.loading.BaseViewModel
+import app.loading.ErrorInfo2
+import app.moment2.MomentVM
+import app.download.ToastUtil
+import com.dradabex.moment_lib.R
+import kotlin.jvm.internal.Lambda
+
+class CommentActionCallback(
+    private val owner: BaseViewModel,
+    private val type: Int,
+) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p: Any?) {
+        when (type) {
+            0 -> {
+                val error = p as ErrorInfo2
+                val viewModel = owner as PhbFragmentFollow
+                viewModel.rankNewUpdateResult.j(viewModel.failure(error.errorCode))
+            }
+
+            1 -> {
+                val gifts = p as List<*>?
+                (owner as GiftWallDataVM).videoListLiveData.j(success(gifts))
+            }
+
+            else -> {
+                val error = p as ErrorInfo2
+                (owner as MomentVM).hideLoading()
+                ToastUtil.show(getStringRes(
+                    if (error.errorCode == -124) R.string.comment_remind_delete else R.string.comment_failed
+                ))
+            }
+        }
+    }
+}

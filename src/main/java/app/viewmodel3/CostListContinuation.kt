@@ -1,0 +1,7 @@
+package app.viewmodel3
+
+import com.cytalix.uselib.net.PP_NetManager
+
+// ── getCostList  from XFJLFragmentVM ───────────────────────────────
+suspend fun getCostList(): Any? =
+    PP_NetManager.getApi().getCostList()

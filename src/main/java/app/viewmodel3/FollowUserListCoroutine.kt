@@ -1,0 +1,9 @@
+package app.viewmodel3
+
+import com.cytalix.uselib.net.PP_NetManager
+
+/**
+ * type is fixed at 0; only page varies between calls.
+ */
+suspend fun followUserList(page: Int) =
+    PP_NetManager.getApi().hqFollowUserList(page = page, type = 0)

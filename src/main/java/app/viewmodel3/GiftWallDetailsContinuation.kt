@@ -1,0 +1,10 @@
+package app.viewmodel3
+
+import com.cytalix.uselib.bianjava.GiftWallEntity
+import com.cytalix.uselib.net.PP_NetManager
+
+// ── getGiftWallDetails  from PersonDetailFragmentVM ───────────────────────────────
+suspend fun getGiftWallDetails(entity: GiftWallEntity, page: Int): Any =
+    PP_NetManager.getApi().getGiftWallDetails(
+        page = page, giftName = entity.giftName ?: "",
+    )

@@ -1,0 +1,11 @@
+package app.viewmodel3
+
+import com.cytalix.uselib.net.PP_NetManager
+
+/**
+ * Page and pageSize come from the caller; the user comes from viewModel.
+ */
+private suspend fun giftWallFetchCoroutine(page: Int, pageSize: Int, viewModel: GiftWallViewModel, type: Int): Any? {
+    val api = PP_NetManager.getApi()
+    return api.getGiftWallList(page = page, pageSize = pageSize, size = viewModel.userId, type = type)
+}

@@ -1,0 +1,16 @@
+package app.viewmodel3
+
+import event.bus.EventMessage
+import kotlin.jvm.internal.Lambda
+
+class LikeEventCallback(
+    private val liked: Boolean,
+    private val id: Int,
+) : Lambda<Unit>(1), (String) -> Unit {
+    override fun invoke(p: String) {
+        li.c_2.b().f(EventMessage(
+            if (liked) "MOMENT_LIKE" else "MOMENT_UNLIKE",
+            id
+        ))
+    }
+}

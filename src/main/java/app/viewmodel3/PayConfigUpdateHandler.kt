@@ -1,0 +1,17 @@
+package app.viewmodel3
+
+import androidx.core.view.m_2
+import app.actions.UserSession
+import com.cytalix.uselib.bianjava.PP_PayConfigData
+
+/**
+ * A null list leaves the stored pay configs unchanged, but the event still fires.
+ */
+object PayConfigUpdateHandler :  (List<PP_PayConfigData?>?)-> Unit{
+    override fun invoke(it: List<PP_PayConfigData?>?) {
+        if (it != null) {
+            UserSession.globalConfig()?.payConfigs = it
+        }
+        m_2.a("EVENT_PAY_CONFIG_UPDATED")
+    }
+}

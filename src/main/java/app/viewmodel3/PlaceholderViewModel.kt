@@ -1,0 +1,8 @@
+package app.viewmodel3
+
+import app.loading.BaseViewModel
+
+/**
+ * Declares no state of its own and relies only on BaseViewModel.
+ */
+class PlaceholderViewModel : BaseViewModel()

@@ -1,0 +1,43 @@
+package app.viewmodel3
+
+import app.analytics.EventTracker2
+import app.base.model.failure
+import app.base.model.getStringRes
+import app.base.model.success
+import app.download.ToastUtil
+import app.loading.BaseViewModel
+import app.loading.ErrorInfo2
+import app.moment2.MomentVM
+import com.cytalix.uselib.bianjava.CommentEntity
+import com.cytalix.uselib.bianjava.RankNewInfo
+import com.dradabex.moment_lib.R
+import event.bus.EventMessage
+import kotlin.jvm.internal.Lambda
+
+class RankCommentCallback(
+    private val owner: BaseViewModel,
+    private val type: Int,
+) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p: Any?) {
+        when (type) {
+            0 -> {
+                val updateInfo = p as RankNewInfo?
+                (owner as PhbFragmentFollow).rankNewUpdateResult.j(success(updateInfo))
+            }
+
+            1 -> {
+                val error = p as ErrorInfo2
+                val viewModel = owner as RoomJoinViewModel
+                viewModel.personList.j(viewModel.failure(error.errorCode))
+            }
+
+            else -> {
+                val comment = p as CommentEntity?
+                (owner as MomentVM).hideLoading()
+                ToastUtil.show(getStringRes(R.string.comment_success))
+                EventTracker2.trackEvent("send_comment", null)
+                li.c_2.b().f(EventMessage("MOMENT_ADD_COMMENT", comment))
+            }
+        }
+    }
+}

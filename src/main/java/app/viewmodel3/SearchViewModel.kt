@@ -1,0 +1,31 @@
+package app.viewmodel3
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.model.RequestResult
+import app.conversation.SearchRecord
+import app.loading.BaseViewModel
+import com.cytalix.dblib.TopDatabase
+import com.cytalix.uselib.bianjava.PP_PersonData
+import ih.v0_2
+import kotlinx.coroutines.launch
+import logging.Logger
+import kotlin.collections.CollectionsKt
+
+class SearchViewModel : BaseViewModel() {
+
+    val searchPersonResult = MutableLiveData<RequestResult<List<PP_PersonData>>>()
+    val recommendPersonResult = MutableLiveData<RequestResult<List<PP_PersonData>>>()
+    val searchRecords = MutableLiveData<List<SearchRecord>>()
+
+    fun querySearchRecord() {
+
+        // postValue is valid from any thread. That matters because this coroutine runs on the
+        // given dispatcher, not necessarily the main thread.
+        viewModelScope.launch(v0_2.b) {
+            val records = TopDatabase.getInstance().searchRecordDao().getAll()
+            Logger.log("querySearchRecord   $records")
+            searchRecords.postValue(CollectionsKt.A(records))
+        }
+    }
+}

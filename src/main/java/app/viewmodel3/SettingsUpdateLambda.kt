@@ -1,0 +1,24 @@
+package app.viewmodel3
+
+import app.actions.UserSession
+import app.base.model.BaseViewModel
+import com.cytalix.uselib.bianjava.PersonalSettings
+
+/**
+ * Saves the captured stranger-message setting into the session after the request returns, then
+ * reports the same action value as success.
+ */
+class SettingsUpdateLambda(
+        private val action: Int,
+        private val viewModel: PersonalSettingsVM
+) : (String?) -> Unit {
+    override fun invoke(response: String?) {
+        val session = UserSession.currentPersonData()
+        val currentSettings = session?.personalSettings ?: PersonalSettings()
+        val updated = currentSettings.copy(allowStrangerSendMsg = action)
+        // Reads the session again; with no session the update is dropped, yet the success event
+        // below still fires.
+        UserSession.currentPersonData()?.personalSettings = updated
+        viewModel.pendingCountEvents.value = BaseViewModel.success(action)
+    }
+}

@@ -1,0 +1,12 @@
+package app.viewmodel3
+
+import app.conversation.SearchRecord
+import app.log.Logger
+import com.cytalix.dblib.TopDatabase
+
+private fun updateSearchRecordCoroutine(viewModel: SearchViewModel, record: SearchRecord) {
+    Logger.d("addSearchRecord    record=${record}")
+    TopDatabase.get().searchRecordDao().insert(record)
+    // Re-query after the insert so the list includes the new record.
+    viewModel.querySearchRecord()
+}

@@ -1,0 +1,35 @@
+package app.webbridge
+
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import com.blankj.utilcode.util.u_2
+import com.cytalix.uselib.dialog.LiMeWebDialog
+import org.greenrobot.eventbus.EventBus
+
+class GameRechargeBridge(private val dialog: LiMeWebDialog.LiMeWebCallback, webView: WebView) {
+
+    @JavascriptInterface
+    fun gameRecharge(params: String) {
+        u_2.a {
+            // Non-numeric or unlisted values match no branch, so nothing happens and the dialog
+            // stays open.
+            when (params.toIntOrNull()) {
+                0 -> {
+                    dialog.cancel()
+                    EventBus.getDefault().post(SharingLegalBean())
+                }
+
+                1 -> {
+                    dialog.cancel()
+                    EventBus.getDefault().post(GameOpenDiamondRechargeBean())
+                }
+
+                2 -> {
+                    //金币充值
+                    dialog.cancel()
+                    EventBus.getDefault().post(GameOpenCoinRechargeBean())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.cytalix.agoralib.frag
+
+import base.BaseBindingFragment
+import com.cytalix.agoralib.databinding.FragmentDlBlankBinding
+import ui.setGone
+
+/**
+ * Hides the noshow view as soon as the views are set up.
+ */
+class DLblankFragment : BaseBindingFragment<FragmentDlBlankBinding>() {
+    override fun initViews() {
+        binding.noshow.setGone()
+    }
+
+}

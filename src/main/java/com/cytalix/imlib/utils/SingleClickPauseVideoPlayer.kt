@@ -1,0 +1,71 @@
+package com.cytalix.imlib.utils
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.cytalix.imlib.R
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+
+class SingleClickPauseVideoPlayer : StandardGSYVideoPlayer{
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    /**
+     * Only the attribute constructor exists, so this view is created from a layout.
+     */
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
+
+    override fun getLayoutId(): Int {
+        return R.layout.single_stop_video
+    }
+
+    override fun g0(e: MotionEvent) {
+        // 重写父类方法，什么都不做
+    }
+
+    /**
+     * The three flags are set to false after the parent runs, on every call.
+     */
+    override fun i0(absDeltaX: Float, absDeltaY: Float) {
+        super.i0(absDeltaX, absDeltaY)
+        r0 = false;
+        q0 = false;
+        t0 = false;
+    }
+
+    override fun s(context: Context) {
+        super.s(context)
+        setAutoFullWithSize(true)
+        val surfaceContainer: FrameLayout = findViewById(R.id.surface_container)
+        // A tap on the surface calls K, which also runs Z with DEFAULT_STATE.
+        surfaceContainer.setOnClickListener { K() }
+    }
+
+    /**
+     * The parent is not called here; only j == 2 shows the stop icon, and every other value shows
+     * play.
+     */
+    override fun v0() {
+        if (I0 is ImageView) {
+            val imageView = I0 as ImageView
+            if (j == 2) {
+                imageView.setImageResource(R.drawable.icon_paid_message_stop)
+            } else if (j == 7) {
+                imageView.setImageResource(R.drawable.icon_paid_message_play)
+            } else {
+                imageView.setImageResource(R.drawable.icon_paid_message_play)
+            }
+        }
+    }
+
+    override fun K() {
+        super.K()
+        Z(DEFAULT_STATE, U0)
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package com.cytalix.toplib.top
+
+import android.app.Application
+import android.app.Dialog
+import androidx.fragment.app.DialogFragment
+import com.blankj.utilcode.util.x_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import scope.ScopeFactory
+import java.util.concurrent.CopyOnWriteArrayList
+
+open class TopApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set before x_2.b so getInstance works there. Calling it before onCreate throws, since
+        // instance is lateinit.
+        instance = this
+        x_2.b(AppUtils.getInstance())
+    }
+
+    object AppUtils {
+
+        fun getInstance(): Application {
+            return instance
+        }
+
+        fun getScaleFactor(): Float {
+            // scaleRatio is in ten-thousandths, and 0 means unset: 0 gives 7000, so 0.7f; 10000
+            // gives 1.0f.
+            val ratio = if (scaleRatio == 0) 7000 else scaleRatio
+            return ratio.toFloat() / 10000f
+        }
+
+        fun dismissAllDialogs() {
+            // remember whether a StarDialog was open before everything is closed
+            hasStarDialog = dialogRegistry.any { it.javaClass.name.contains("StarDialog") }
+            // CopyOnWriteArrayList iterates a snapshot, so registry changes made during dismiss
+            // cannot break the loop. A failing dismiss is ignored so the rest still close.
+            dialogRegistry.forEach { dialog ->
+                try {
+                    (dialog as? Dialog)?.apply { dismiss() }
+                    (dialog as? DialogFragment)?.apply { dismiss() }
+                    (dialog as? BottomSheetDialog)?.apply { dismiss() }
+                } catch (_: Exception) {
+                }
+            }
+            dialogRegistry.clear()
+        }
+    }
+
+    companion object {
+        lateinit var instance: Application
+        var isInitialized: Boolean = false
+        var isCrashReportEnabled: Boolean = true
+        var isDebugMode: Boolean = true
+        var designWidth: Int = 0
+        var scaleRatio: Int = 0
+        var hasStarDialog = false
+        val instanceLazy by lazy { ScopeFactory.create() }
+        val dialogRegistry = CopyOnWriteArrayList<Any>()
+    }
+}

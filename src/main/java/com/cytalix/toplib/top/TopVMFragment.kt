@@ -1,0 +1,40 @@
+package com.cytalix.toplib.top
+
+import android.os.Bundle
+import app.base.model.BaseViewModel
+import binding.ViewBindingBase
+import common.BaseBindingFragment
+import common.FragmentObserver
+
+abstract class TopVMFragment<VM : BaseViewModel,VB : ViewBindingBase> : BaseBindingFragment<VB>() {
+
+    lateinit var mViewModel: VM
+
+    open fun observeViewModel() {
+        mViewModel.loadingState.observe(viewLifecycleOwner, FragmentObserver(this))
+    }
+
+    abstract fun createViewModel(): VM
+
+    override fun getVbIndex(): Int = 1
+
+    /**
+     * onActivityCreated comes after the view is created, so viewLifecycleOwner is available to
+     * observeViewModel.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        mViewModel = createViewModel()
+        lifecycle.addObserver(mViewModel)
+        observeViewModel()
+        super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        // The fragment may be destroyed before onActivityCreated ran, leaving mViewModel unset.
+        if (::mViewModel.isInitialized) {
+            lifecycle.removeObserver(mViewModel)
+        }
+        super.onDestroy()
+    }
+
+}

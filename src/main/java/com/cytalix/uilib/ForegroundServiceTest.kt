@@ -1,0 +1,70 @@
+package com.cytalix.uilib
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import android.widget.RemoteViews
+import cn.leancloud.push.k_2
+import com.appsflyer.internal.t_2
+import com.cytalix.toplib.top.TopApplication
+import notifychannel.ChannelFactory
+import app.alarm.ChannelRegistrar
+
+class ForegroundServiceTest: Service() {
+    private var notification: Notification? = null
+    private var channel: NotificationChannel? = null
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+
+        //前台任务服务
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // From API 26 a notification must name a registered channel, so the channel is created
+            // before the notification is built.
+            k_2.d()
+            channel = ChannelFactory.create()
+            ChannelRegistrar.register(channel!!)
+            val managerCompat =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            managerCompat.createNotificationChannel(channel!!)
+        }
+        //创建通知
+        val tvName = "应用正在运行中"
+        val tvContent = "当前状态：离线中"
+        val remoteViews = RemoteViews(TopApplication.instance.packageName, R.layout.layout_notify_yx)
+        remoteViews.setTextViewText(R.id.notify_tv_name, tvName)
+        remoteViews.setTextViewText(R.id.notify_tv_content, tvContent)
+
+        //点击通知跳转的pendingIntent
+        //点击通知回到app
+        var flags = PendingIntent.FLAG_ONE_SHOT
+        // From API 31 a mutability flag is required; here FLAG_IMMUTABLE replaces FLAG_ONE_SHOT
+        // instead of being combined with it.
+        if(Build.VERSION.SDK_INT>=31){
+            flags = PendingIntent.FLAG_IMMUTABLE
+        }
+        // Tapping the notification sends a broadcast to QFMessageBroadcastReceiver, which brings
+        // the app to the front.
+        val yxPendingIntent = PendingIntent.getBroadcast(this,0,Intent(applicationContext, QFMessageBroadcastReceiver::class.java),flags)
+
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
+            notification = t_2.a(this).setSmallIcon(R.drawable.icon_default_head).setContentIntent(yxPendingIntent)
+                .setCustomContentView(remoteViews).build()
+        }
+        // FLAG_NO_CLEAR keeps the notification from being removed by clear-all.
+        notification!!.flags = notification!!.flags or Notification.FLAG_NO_CLEAR
+        // Reposting with the same id updates this one notification; startForeground does not
+        // accept an id of 0.
+        startForeground(1,notification)
+        // Asks the system to recreate the service after it is killed.
+        return START_STICKY
+    }
+}

@@ -1,0 +1,37 @@
+package com.cytalix.uilib.dialog
+
+import android.content.Context
+import android.view.ViewGroup
+import app.dialog.gift.AgePickerConfirmClickListener
+import com.blankj.utilcode.util.t_2
+import com.cytalix.uilib.databinding.DialogAgeSelectBinding
+import com.cytalix.uselib.dialog.ViewBindingDialog
+
+class SelectAgeDialog(
+    context: Context,
+    private val choseAge: AgeSelectListener,
+    private val initialAge: Int
+) : ViewBindingDialog<DialogAgeSelectBinding>(context) {
+
+    interface AgeSelectListener {
+        fun onAgeSelected(age:Int)
+    }
+
+    override fun setupContent() {
+        // Fills the width, with its height given by t_2.a(200).
+        setContentView(getViewBinding().root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, t_2.a(200)))
+        // 使用 apply 块来优化视图绑定和属性设置
+        getViewBinding().apply {
+            // Ages 18 to 99 inclusive. The picker shows the same values as strings.
+            agePicker.ageList.addAll((18..99).toMutableList())
+            agePicker.adapter.submitList(agePicker.ageList.map() { it -> "$it" })
+            agePicker.setSelectValue(initialAge)
+            doneTv.setOnClickListener(AgePickerConfirmClickListener(this@SelectAgeDialog, getViewBinding()))
+            // Cancel only closes the dialog and reports no age.
+            tvCancel.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+
+}

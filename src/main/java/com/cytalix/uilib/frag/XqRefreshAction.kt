@@ -1,0 +1,16 @@
+package com.cytalix.uilib.frag
+
+import app.base.model.RequestResult
+import com.cytalix.uilib.databinding.FragmentXqBinding
+import com.cytalix.uselib.bianjava.MomentPageEntity
+
+class XqRefreshAction(
+    private val fragment: XQFragment,
+    private val loadState: RequestResult<MomentPageEntity>,
+) : () -> Unit {
+    override fun invoke() {
+        with(fragment.binding as FragmentXqBinding) {
+            srl.k(loadState.success)
+        }
+    }
+}

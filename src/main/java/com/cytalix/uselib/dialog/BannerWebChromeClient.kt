@@ -1,0 +1,17 @@
+package com.cytalix.uselib.dialog
+
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import ga.Logger
+
+class BannerWebChromeClient(private val dialog: ActivityBannerDetailsDialog) : WebChromeClient() {
+
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        super.onProgressChanged(view, newProgress)
+        Logger.log("onProgressChanged     $newProgress")
+        if(dialog.isShowing){
+            dialog!!.viewBinding.progressView.updateProgress(newProgress)
+        }
+
+    }
+}

@@ -1,0 +1,117 @@
+package com.cytalix.uselib.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.lifecycle.g1_2
+import androidx.lifecycle.h1_2
+import androidx.lifecycle.t_2
+import androidx.lifecycle.u_2
+import app.dispatch.MultiTaskRunnable
+import app.util.DebugLog
+import hh.e_2
+import hh.f_2
+import hh.l_2
+import hh.q_2
+import ie.a_2
+import ih.h2_2
+import ih.v0_2
+import reporting.ErrorReporter
+import viewhelpers.GyNegativeClickListener
+
+/**
+ * Stacks an animated view under a static ImageView. Both start invisible, and play shows only the
+ * animated one.
+ */
+class VAPImageView @JvmOverloads constructor(
+    context: Context, attr: AttributeSet? = null, def: Int = 0
+) : FrameLayout(context, attr, def), a_2 {
+    val animView: ZakiAnimView
+    val staticView: ImageView
+    override fun e() {}
+    override fun b() {}
+    init {
+        animView = ZakiAnimView(context, null)
+        staticView = ImageView(context)
+        animView.setScaleType(me.d_2.CENTER_CROP)
+        animView.setAnimListener(this)
+        // A loop count of Int.MAX_VALUE makes the animation repeat indefinitely.
+        animView.setLoop(Int.MAX_VALUE)
+        animView.layoutParams =
+            LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        addView(animView)
+        staticView.scaleType = ImageView.ScaleType.CENTER_CROP
+        staticView.layoutParams =
+            LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        // Added after animView, so it draws on top whenever it is visible.
+        addView(staticView)
+        animView.visibility = View.INVISIBLE
+        staticView.visibility = View.INVISIBLE
+
+    }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+    }
+    var pendingPlay = false
+    var pendingPath: String? = null
+    /**
+     * In debug builds the error is only logged. Otherwise it is reported together with pendingPath
+     * for context.
+     */
+    override fun onFailed(errorType: Int, errorMsg: String?) {
+        val context = this.context
+        if (DebugLog.isDebug(context)) {
+            Log.e("VAPImageView", "VAP Play Error:" + errorType + "," + errorMsg)
+        } else {
+            ErrorReporter.report(IllegalArgumentException(
+                "VAP Frame Error," + errorMsg + "," + errorType + "," + pendingPath))
+        }
+    }
+    override fun d(frameIndex: Int, config: ge.a_2?) {}
+    override fun c(config: ge.a_2): Boolean {
+        return true
+    }
+    /**
+     * When this callback runs with a play queued, it clears the flag first, then replays
+     * pendingPath. A null path plays nothing.
+     */
+    override fun a() {
+        if (pendingPlay) {
+            pendingPlay = false
+            pendingPath?.let {
+                play(it)
+            }
+        }
+    }
+    fun playLater(path: String?) {
+        // Posted to the view's queue instead of starting playback immediately.
+        post(MultiTaskRunnable(2, this, path))
+    }
+    var loadJob: h2_2? = null
+    fun play(path: String?) {
+        animView.visibility = View.VISIBLE
+        staticView.visibility = View.INVISIBLE
+        loadJob?.a(null)
+        // While `player.b()` is true, this call only sets pendingPlay and flags on the player,
+        // then returns. Playback happens later from `a()`.
+        if (animView.player.b()) {
+            pendingPlay = true
+            animView.player.apply { // todo 这里应该有暂停的方法..
+                b?.h = true
+                c?.g = true
+            }
+            return
+        }
+        loadJob = null
+        // 沿视图树向上取第一个匹配的宿主，在其作用域中启动加载
+        val owners = q_2.a(f_2(l_2(this), g1_2.a), h1_2.a)
+        val iterator = e_2.a(owners)
+        // If no owner is found, loadJob stays null and nothing loads, though animView has already
+        // been made visible.
+        val lifecycleOwner = (if (!iterator.hasNext()) null else iterator.next()) as t_2?
+        if (lifecycleOwner != null) loadJob = ih.e_2.c(u_2.a(lifecycleOwner), v0_2.b, null, GyNegativeClickListener(path, this, null), 2)
+    }
+}

@@ -1,0 +1,39 @@
+package com.dradabex.moment_lib.frag
+
+import app.actions.UserSession
+import analytics.EventTracker
+import app.moment2.MomentVM
+import cn.leancloud.im.v2.messages.LCIMTextMessage
+import com.cytalix.uselib.bianjava.MomentEntity
+import com.cytalix.uselib.bianjava.PP_GiftConfigData
+import com.dradabex.moment_lib.widget.SayHiView
+import kotlin.jvm.internal.Ref
+
+class SayHiClickListener(val giftConfig: PP_GiftConfigData?, val frag: MomentDetailsFrag, val momentRef: Ref.ObjectRef<MomentEntity?>) :
+    SayHiView.SayHiListener {
+
+    override fun onSayHiClick() {
+        EventTracker.trackEvent("click_sayhi", null)
+        val myDiamonds = UserSession.getMyPersonData()?.getCoins() ?: 0
+        val diamondForSayHi = giftConfig?.getGiftPrice() ?: 0
+        // A missing gift config makes the price 0, so any balance, even 0, goes on to send; a
+        // missing person counts as 0 coins.
+        when {
+            myDiamonds < diamondForSayHi -> {
+                MomentDetailsFrag.showRechargeDialog(frag)
+            }
+            else -> {
+                val moment = momentRef.element
+                moment ?: return
+                (frag.viewModel as MomentVM).checkAndSendMsg(
+                    moment.getAccountId(), SayHiSendCallback(moment, frag),
+                    LCIMTextMessage().apply {
+                        val giftName = giftConfig?.getGiftName() ?: ""
+                        // The escaped dollar sign makes the text end in a literal "x$1", not a
+                        // template.
+                        text = "You received $giftName x\$1"
+                    })
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.quadaria.lime_lib.dialog
+
+import app.lime.audience.AudienceDialogAdapter
+import app.analytics.EventTracker2
+import android.content.Context
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.quadaria.lime_lib.R
+import com.quadaria.lime_lib.databinding.LimeDialogVideoAudienceBinding
+import com.cytalix.uselib.bianjava.video.LiMeMember
+import com.cytalix.uselib.dialog.BaseBindingDialog
+import app.actions.UserSession
+import viewext.gone
+import viewext.visible
+
+class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -> Unit, private val toSvip: () -> Unit) :
+    BaseBindingDialog<LimeDialogVideoAudienceBinding>(context) {
+
+    private var adapter: AudienceDialogAdapter? = null
+
+    override fun setupContent() {
+        with(viewBinding) {
+            mode = MODE_HEIGHT
+            contentView = spaceBottom
+            changeStyle()
+
+            rcAudience.layoutManager = LinearLayoutManager(context)
+            rcAudience.adapter = AudienceDialogAdapter(context) { resource ->
+                this@LiMeAudienceDialog.dismiss()
+                clickUser(resource)
+            }.also { adapter = it }
+            if (!UserSession.isVip()){
+                //评估付费位置
+                EventTracker2.trackViewSvipAd("ad_audience")
+                dvaGroup.visible()
+                dvaTvVip.setText(R.string.audience_vip_can)
+                dvaTvVip.isSelected = true
+                dvaTvGo.setText(R.string.audience_vip_get)
+            }else{
+                dvaGroup.gone()
+            }
+            dvaLlGo.setOnClickListener{
+                this@LiMeAudienceDialog.dismiss()
+                //跳转付费位置
+                toSvip.invoke()
+
+            }
+        }
+    }
+    override fun applyBottomInset(height: Int) {
+        viewBinding.spaceBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.height = height }
+    }
+
+    fun updateMembers(members: List<LiMeMember>?) {
+        if (members == null) return
+
+        if (members.size > 100) {
+            adapter?.setData(members.subList(0, 100))
+        } else {
+            adapter?.setData(members)
+        }
+    }
+}

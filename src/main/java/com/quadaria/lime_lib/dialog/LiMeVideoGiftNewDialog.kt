@@ -1,0 +1,35 @@
+package com.quadaria.lime_lib.dialog
+
+import androidx.fragment.app.FragmentActivity
+import app.ui.setGone
+import app.ui.setMarginTopDp
+import app.webbridge.BaseAnchorListener
+
+/**
+ * The callbacks are forwarded unchanged to UnityRoomGiftNewDialog, with 2 as its last argument.
+ */
+class LiMeVideoGiftNewDialog(
+    activity: FragmentActivity, val giftClickListener: BaseAnchorListener, val readCallback: (String) -> Unit, override val openUrlCallback: (String) -> Unit,
+    rechargeFrom: String = "",
+    premiumPage: Boolean = false,
+) :
+    UnityRoomGiftNewDialog(
+        activity, giftClickListener, readCallback, openUrlCallback,
+        rechargeFrom, premiumPage, 2
+    ) {
+
+    override fun setupContent() {
+        // The base setup runs first, so the hides below win over whatever it made visible.
+        super.setupContent()
+        with(viewBinding) {
+            setMarginTopDp(10f, vp2)
+            ivGoPrivate.setGone()
+            llGiftAll.setGone()
+            layArrow.setGone()
+            laySelectAnchor.setGone()
+            rcSelectAnchor.setGone()
+            clickShowAllView.setGone()
+            viewData.setGone()
+        }
+    }
+}
