@@ -104,23 +104,6 @@ for name in sorted(os.listdir(aar_root)) if os.path.isdir(aar_root) else []:
                     shutil.copy(p, os.path.join(dst, d, f))
     res_dirs.append(dst)
 
-cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-       '-M', os.path.join(root, 'src/main/AndroidManifest.xml'),
-       '-I', framework, '-J', os.path.join(t, 'generated-sources/r'),
-       '-F', os.path.join(t, 'resources.apk'),
-       '-S', os.path.join(root, 'src/main/res')]
-for d in res_dirs:
-    cmd += ['-S', d]
-extra = [p for p in dict.fromkeys(R_PACKAGES + packages)]
-cmd += ['--extra-packages', ':'.join(extra)]
-assets = os.path.join(root, 'src/main/assets')
-if os.path.isdir(assets):
-    cmd += ['-A', assets]
-r = subprocess.run(cmd, capture_output=True, text=True)
-if r.returncode != 0:
-    sys.stderr.write(r.stdout + r.stderr)
-    sys.exit(r.returncode)
-
 # the sources that compile: src/main/java less the paths and folders build/excluded.txt lists
 excluded = [l.strip() for l in open(os.path.join(root, 'build/excluded.txt'), encoding='utf-8')
             if l.strip() and not l.startswith('#')]
@@ -134,6 +117,23 @@ for dp, dn, fn in os.walk(java):
             continue
         os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
         shutil.copy(os.path.join(dp, f), os.path.join(out, rel))
+
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+       '-M', os.path.join(root, 'src/main/AndroidManifest.xml'),
+       '-I', framework, '-J', out,
+       '-F', os.path.join(t, 'resources.apk'),
+       '-S', os.path.join(root, 'src/main/res')]
+for d in res_dirs:
+    cmd += ['-S', d]
+extra = [p for p in dict.fromkeys(R_PACKAGES + packages)]
+cmd += ['--extra-packages', ':'.join(extra)]
+assets = os.path.join(root, 'src/main/assets')
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
+r = subprocess.run(cmd, capture_output=True, text=True)
+if r.returncode != 0:
+    sys.stderr.write(r.stdout + r.stderr)
+    sys.exit(r.returncode)
 
 open(os.path.join(t, 'test-classes/com/android/tools/test_config.properties'), 'w').write(
     'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.cytalix.qifei\n'

@@ -6,7 +6,7 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t="$root/target"
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+mkdir -p "$t/classes" "$t/test-classes/com/android/tools"
 
 # each AAR unpacked to target/aar/NAME; its classes.jar (and libs/*.jar) into target/classes,
 # which both compilers and the tests read

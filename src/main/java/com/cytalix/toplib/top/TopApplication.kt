@@ -3,19 +3,19 @@ package com.cytalix.toplib.top
 import android.app.Application
 import android.app.Dialog
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import scope.ScopeFactory
+import app.billing.ScopeFactory
 import java.util.concurrent.CopyOnWriteArrayList
 
 open class TopApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // Set before x_2.b so getInstance works there. Calling it before onCreate throws, since
+        // Set before Utils.init so getInstance works there. Calling it before onCreate throws, since
         // instance is lateinit.
         instance = this
-        x_2.b(AppUtils.getInstance())
+        Utils.init(AppUtils.getInstance())
     }
 
     object AppUtils {
@@ -56,7 +56,7 @@ open class TopApplication : Application() {
         var designWidth: Int = 0
         var scaleRatio: Int = 0
         var hasStarDialog = false
-        val instanceLazy by lazy { ScopeFactory.create() }
+        val instanceLazy by lazy { ScopeFactory() }
         val dialogRegistry = CopyOnWriteArrayList<Any>()
     }
 }
