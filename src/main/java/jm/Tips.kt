@@ -1,7 +1,6 @@
 package jm
 
-import com.blankj.utilcode.util.r_2
-import kotlin.text.m_2
+import com.blankj.utilcode.util.SPUtils
 import app.language.LanguageUtils
 
 /**
@@ -15,16 +14,16 @@ object Tips{
     // or the system language when that setting is "auto".
     private fun currentLanguage(): String {
         // All the getters depend on this list's index order: index 1 is what isArLang tests and
-        // index 2 is what isTurkey tests. Reordering LanguageUtils.languages silently swaps or
+        // index 2 is what isTurkey tests. Reordering LanguageUtils.supportedLanguages silently swaps or
         // drops those translations.
-        val languages = LanguageUtils.languages
-        // The lookup runs only while m_2.g returns true for the cached value. Otherwise the cached
+        val languages = LanguageUtils.supportedLanguages
+        // The lookup runs only while the cached value is blank. Otherwise the cached
         // language is returned untouched, so changing the stored "customLanguage" setting has no
         // effect here until this condition holds again.
-        if (m_2.g(LanguageUtils.currentLanguage)) {
-            var s = r_2.b().d("customLanguage")
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var s = SPUtils.getInstance().getString("customLanguage")
             if (s == "auto") {
-                val language = com.blankj.utilcode.util.m_2.c().language
+                val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                 // Only languages[1] and languages[2] are matched. Every other system language
                 // falls back to languages[0], which is the language that makes every getter below
                 // return its English field.
@@ -38,11 +37,11 @@ object Tips{
             }
             // s can still be null at this point, and the !! then throws NullPointerException
             // instead of caching a null. Once assigned, the value is cached on LanguageUtils, so
-            // later calls skip the lookup until m_2.g reports true again.
-            LanguageUtils.currentLanguage = s!!
+            // later calls skip the lookup until it is blank again.
+            LanguageUtils.cachedLanguage = s!!
         }
         // Callers always get the cached value, whether or not the lookup ran on this call.
-        return LanguageUtils.currentLanguage
+        return LanguageUtils.cachedLanguage
     }
 
     /**
@@ -50,14 +49,14 @@ object Tips{
      * the first resolution that costs only a cached read.
      */
     private fun isArLang(): Boolean {
-        return currentLanguage() == LanguageUtils.languages[1]
+        return currentLanguage() == LanguageUtils.supportedLanguages[1]
     }
 
     /**
      * Checked only after isArLang() has returned false, so index 2 can never shadow index 1.
      */
     private fun isTurkey(): Boolean {
-        return currentLanguage() == LanguageUtils.languages[2]
+        return currentLanguage() == LanguageUtils.supportedLanguages[2]
     }
 
     fun charSendGiftTips(name: String): String {
@@ -180,14 +179,32 @@ object Tips{
     }
 
     private var image_k_string = "[Image]"
-
-    fun getImage_k_string(): String{
-        return if(isArLang()){
-            "[صورة]"
-        }else if (isTurkey()) {
-            "[Resim]"
-        }else{
-            image_k_string
+    /**
+     * Returns a bracketed placeholder, in the shared language, that stands in for an image. The
+     * brackets are part of every translation.
+     */
+    fun getImage_k_string(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "[صورة]"
+            supportedLanguages[2] -> "[Resim]"
+            else -> "[Image]"
         }
     }
 
@@ -212,13 +229,24 @@ object Tips{
      */
     private var sent_a_string = "Sent a "
 
-    fun getSent_a_string(): String{
-        return if(isArLang()){
-            "أرسل "
-        }else if (isTurkey()) {
-            "gönderdi bir "
-        }else{
-            sent_a_string
+    fun getSent_a_string(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        // All three texts end with a space, so whatever a caller appends stays a separate word.
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "أرسل أ "
+            LanguageUtils.supportedLanguages[2] -> "gönderdi "
+            else -> "Sent a "
         }
     }
 
@@ -237,15 +265,33 @@ object Tips{
         }
     }
 
+    //语言不支持
     private var not_support = "Languages not supported."
-
-    fun getNot_support(): String{
-        return if(isArLang()){
-            "اللغات غير مدعومة."
-        }else if (isTurkey()) {
-            "Dil desteklenmiyor."
-        }else{
-            not_support
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getNot_support(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "لغات غير مدعومة"
+            supportedLanguages[2] -> "Desteklenmeyen diller."
+            else -> "Languages not supported."
         }
     }
 
@@ -261,135 +307,313 @@ object Tips{
         }
     }
 
-    private var cancel_mute = "You have been unmuted."
-
-    fun getCancel_mute(): String{
-        return if(isArLang()){
-            "لقد تم إلغاء كتم صوتك"
-        }else if (isTurkey()) {
-            "Artık sessiz değilsiniz"
-        }else{
-            cancel_mute
+    /**
+     * Same resolution as e_busy; returns the unmute notice.
+     */
+    val cancel_mute: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "لقد تم تفعيل صوتك."
+            } else if (language == languages[2]) {
+                return "Sesiniz açıldı."
+            }
+            return "You have been unmuted."
         }
-    }
 
     private var room_close = "Live room has been closed."
 
-    fun getRoom_close(): String{
-        return if(isArLang()){
-            "غرفة مغلقة"
-        }else if (isTurkey()) {
-            "Canlı oda kapalı."
-        }else{
-            room_close
+    fun getRoom_close(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "تم اغلاق العرض المباشر."
+            LanguageUtils.supportedLanguages[2] -> "Canlı oda kapatıldı."
+            else -> "Live room has been closed."
         }
     }
-
-    private var e_send_blank_msg = "You cannot send a blank message"
-
-    fun getE_send_blank_msg(): String{
-        return if(isArLang()){
-            "لا يمكنك إرسال رسالة فارغة"
-        }else if (isTurkey()) {
-            "Boş mesaj gönderemezsiniz"
-        }else{
-            e_send_blank_msg
+    /**
+     * Message for an attempt to send a blank message.
+     */
+    val e_send_blank_msg: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "لا تستطيع ارسال رسالة فارغة"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Boş bir ileti gönderemezsiniz"
+                }
+                else -> {
+                    "You cannot send a blank message"
+                }
+            }
         }
-    }
 
-    private var call_refused = "The host is unavailable right now~"
-
-    fun getCall_refused(): String{
-        return if(isArLang()){
-            "المضيفة غير متاحة حاليا~"
-        }else if (isTurkey()) {
-            "Yayıncı şu anda müsait değil~"
-        }else{
-            call_refused
+    /**
+     * Same resolution as e_busy; the texts end with "~" in every language.
+     */
+    val call_refused: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "المضيف غير متاح حاليا~"
+            } else if (language == languages[2]) {
+                return "Bu yayıncı şu anda müsait değil~"
+            }
+            return "The host is unavailable right now~"
         }
-    }
 
     private var other_hung_up = "The caller has hung up."
-
-    fun getOther_hung_up(): String{
-        return if(isArLang()){
-            "أنهى المتصل المكالمة"
-        }else if (isTurkey()) {
-            "Arayan kişi kapattı."
-        }else{
-            other_hung_up
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getOther_hung_up(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "المتصل أنهى المكالمة."
+            supportedLanguages[2] -> "Arayan telefonu kapattı."
+            else -> "The caller has hung up."
         }
     }
-
-    private var eva_finish = "Automatic exit after evaluation"
-
-    fun getEva_finish(): String{
-        return if(isArLang()){
-            "خروج تلقائي بعد التقييم"
-        }else if (isTurkey()) {
-            "Değerlendirmeden sonra otomatik çıkış"
-        }else{
-            eva_finish
+    /**
+     * Message saying the screen closes on its own after evaluation.
+     */
+    val eva_finish: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "الخروج التلقائي بعد التقييم"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Değerlendirmeden sonra otomatik çıkış"
+                }
+                else -> {
+                    "Automatic exit after evaluation"
+                }
+            }
         }
-    }
 
     private var remind_recharge = "You don't have enough coins."
 
-    fun getRemind_recharge(): String{
-        return if(isArLang()){
-            "ليس لديك عملات كافية"
-        }else if (isTurkey()) {
-            "Yeterli coininiz yok."
-        }else{
-            remind_recharge
+    fun getRemind_recharge(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "ليس لديك قطع نقدية كافية."
+            LanguageUtils.supportedLanguages[2] -> "yeterli jetonunuz yok."
+            else -> "You don't have enough coins."
         }
     }
 
     private var hungup0 = "Hang up"
-
-    fun getHungup0(): String{
-        return if(isArLang()){
-            "علق"
-        }else if (isTurkey()) {
-            "vazgeç"
-        }else{
-            hungup0
+    /**
+     * The hang-up texts below share the same lookup and caching as getGood_t_3. Each returns a
+     * fixed string for the language indexes 1 and 2, with the last string used otherwise.
+     */
+    fun getHungup0(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "شنق"
+            supportedLanguages[2] -> "Telefonu kapat."
+            else -> "Hang up"
         }
     }
 
     private var hungup1 = "The user hung up."
-
-    fun getHungup1(): String{
-        return if(isArLang()){
-            "أنهى المستخدم المكالمة"
-        }else if (isTurkey()) {
-            "Kullanıcı kapattı."
-        }else{
-            hungup1
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getHungup1(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "المضيفة اغلقت الخط"
+            supportedLanguages[2] -> "Kullanıcı kapattı."
+            else -> "The user hung up."
         }
     }
 
     private var hungup2 = "The host hung up the call"
-
-    fun getHungup2(): String{
-        return if(isArLang()){
-            "أنهت المضيفة المكالمة"
-        }else if (isTurkey()) {
-            "Ev sahibi telefonu kapattı"
-        }else{
-            hungup2
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getHungup2(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "المضيفة أنهت المكالمة"
+            supportedLanguages[2] -> "Arayan telefonu kapattı."
+            else -> "The host hung up the call"
         }
     }
 
     private var hungup3 = "You don't have enough coins to continue"
-
-    fun getHungup3(): String{
-        return if(isArLang()){
-            "ليس لديك ما يكفي من العملات لمواصلة"
-        }else if (isTurkey()) {
-            "Devam edecek kadar coininiz yok"
-        }else{
-            hungup3
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getHungup3(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "ليس لديك كوينزات كافية"
+            supportedLanguages[2] -> "Devam etmek için yeterli coinsiniz yok"
+            else -> "You don't have enough coins to continue"
         }
     }
 
@@ -397,215 +621,519 @@ object Tips{
      * The English text begins with a space; the Arabic and Turkish texts do not.
      */
     private var hungup4 = " User network error."
-
-    fun getHungup4(): String{
-        return if(isArLang()){
-            "خطأ في شبكة المستخدم."
-        }else if (isTurkey()) {
-            "Kullanıcı ağ hatası."
-        }else{
-            hungup4
+    /**
+     * Same lookup and caching as getGood_t_3. The strings are returned exactly as written,
+     * including any spacing.
+     */
+    fun getHungup4(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "خطأ في شبكة انترنت الداعم"
+            supportedLanguages[2] -> "Kullanıcı internet hatası"
+            else -> " User network error"
         }
     }
 
     private var hungup5 = "Host network error"
-
-    fun getHungup5(): String{
-        return if(isArLang()){
-            "خطأ في شبكة المضيف"
-        }else if (isTurkey()) {
-            "Kullanıcı ağ hatası."
-        }else{
-            hungup5
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getHungup5(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "خطأ في شبكة انترنت المضيفة"
+            supportedLanguages[2] -> "Sunucu internet hatası"
+            else -> "Host network error"
         }
     }
 
     private var hungup7 = "The call ended because the user didn't recharge"
-
-    fun getHungup7(): String{
-        return if(isArLang()){
-            "انتهى الاتصال لأن المستخدم لم يشحن"
-        }else if (isTurkey()) {
-            "Kullanıcı şarj etmediği için arama sona erdi"
-        }else{
-            hungup7
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getHungup7(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "انتهت المكالمة بسبب عدم شحن الداعم"
+            supportedLanguages[2] -> "Kullanıcı yükleme yapmadığı için çağrı sona erdi"
+            else -> "The call ended because the user didn't recharge"
         }
     }
 
     private var hungupConf = "Are you sure you want to end this call?"
-
-    fun getHungupConf(): String{
-        return if(isArLang()){
-            "هل أنت متأكد أنك تريد إنهاء هذه المكالمة؟"
-        }else if (isTurkey()) {
-            "Bu aramayı sonlandırmak istediğinizden emin misiniz?"
-        }else{
-            hungupConf
+    /**
+     * Same lookup and caching as getGood_t_3. The text is a yes-or-no question, so callers pair it
+     * with a confirm choice.
+     */
+    fun getHungupConf(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "هل أنت متأكد من إنهاء المكالمة؟"
+            supportedLanguages[2] -> "Bu aramayı bitirmek istediğinizden emin misiniz?"
+            else -> "Are you sure you want to end this call?"
         }
     }
 
     private var pricha_end_feel = "How do you feel about this call?"
 
-    fun getPricha_end_feel(): String{
-        return if(isArLang()){
-            "كيف تشعر حيال هذه المكالمة؟"
-        }else if (isTurkey()) {
-            "Bu çağrı hakkında ne hissediyorsunuz?"
-        }else{
-            pricha_end_feel
+    fun getPricha_end_feel(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "ما رأيك في هذه المكالمة؟"
+            LanguageUtils.supportedLanguages[2] -> "Bu arama hakkında ne düşünüyorsun?"
+            else -> "How do you feel about this call?"
         }
     }
 
+    //私信页面消息
     private var lime_pricha_desc = "Go Private with her and she will be yours!"
-
-    fun getLime_pricha_desc(): String{
-        return if(isArLang()){
-            "اذهب معها بشكل خاص و ستكون لك!"
-        }else if (isTurkey()) {
-            "Onunla gizlice gidin ve o senin olacak!"
-        }else{
-            lime_pricha_desc
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getLime_pricha_desc(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "كلمها في الخاص  وستكون لك!"
+            supportedLanguages[2] -> "Onunla özel olarak konuşursan senin olacaktır!"
+            else -> "Go Private with her and she will be yours!"
         }
     }
-
-    private var pvs = " coins to get 3 minutes Private Video Show for free"
 
     /**
-     * Only the Turkish text has a %d. The English field starts with a space and has no
-     * placeholder, and the Arabic text has none either. Because String.format ignores surplus
-     * arguments, formatting with one Int is harmless for every language, but only Turkish shows
-     * it.
+     * The leading space lets this follow a number directly. "300" + pvs reads "300 coins to get 3
+     * minutes…".
      */
-    fun getPvs(): String{
-        return if(isArLang()){
-            "عملتان للحصول على 3 دقائق من الفيديو الخاص مجانًا"
-        }else if (isTurkey()) {
-            "Ücretsiz olarak 3 dakikalık Özel Video Gösterisi almak için %d coin"
-        }else{
-            pvs
+    private var pvs = " coins to get 3 minutes Private Video Show for free"
+
+    fun getPvs(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        // Only the English text begins with a space. The Arabic and Turkish texts start directly
+        // with a word, so anything a caller puts in front is separated only in English.
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "عملات لمدة تزيد عن 3 دقائق عرض فيديو خاص مجاني"
+            LanguageUtils.supportedLanguages[2] -> "Ücretsiz 3 dakikalık Özel Video Gösterisi almak için jeton"
+            else -> " coins to get 3 minutes Private Video Show for free"
         }
     }
-
-    private var good_t_1 = "Pretty Face"
-
-    fun getGood_t_1(): String{
-        return if(isArLang()){
-            "جميلة"
-        }else if (isTurkey()) {
-            "Pretty Face"
-        }else{
-            good_t_1
+    //女主播标签类型
+    /**
+     * Label text for the first positive rating option.
+     */
+    val good_t_1: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "مظهر جميل"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Güzel Yüz"
+                }
+                else -> {
+                    "Pretty Face"
+                }
+            }
         }
-    }
-
-    private var good_t_2 = ""
-
-    fun getGood_t_2(): String{
-        return if(isArLang()){
-            ""
-        }else if (isTurkey()) {
-            ""
-        }else{
-            good_t_2
+    /**
+     * Label text for the second positive rating option.
+     */
+    val good_t_2: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "سلوك جيد"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "İyi Davranış"
+                }
+                else -> {
+                    "Good Attitude"
+                }
+            }
         }
-    }
 
     private var good_t_3 = "Talkative"
 
-    fun getGood_t_3(): String{
-        return if(isArLang()){
-            "ثرثرة"
-        }else if (isTurkey()) {
-            "çok konuşkan"
-        }else{
-            good_t_3
+    /**
+     * The language is resolved lazily on the first call. LanguageUtils.cachedLanguage then acts
+     * as a process-wide cache shared by every getter in this class. After it is non-blank, no
+     * getter reads storage again, so a language switch only shows up here if
+     * LanguageUtils.cachedLanguage is changed or cleared.
+     */
+    fun getGood_t_3(): String {
+        // Only indexes 0, 1 and 2 of supportedLanguages are used, so the list needs at least three
+        // entries or indexing throws. Index 0 is the fallback, and indexes 1 and 2 pick the second
+        // and third string of each table. Reordering the list swaps which text goes with which
+        // language.
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            // The "customLanguage" entry holds either the literal "auto", meaning follow the
+            // system language, or an explicit language value.
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                // The system language must equal a supportedLanguages entry exactly to be picked.
+                // Any other value falls back to supportedLanguages[0].
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                // Any stored value other than "auto" is used as is, even one outside
+                // supportedLanguages. Such a value is still cached, and every getter then returns
+                // the fallback text. A null stored value throws NullPointerException at the
+                // non-null assertion.
+                stored!!
+            }
+            // Writing the resolved value back means the storage read and system lookup run at most
+            // once while the cache stays non-blank, not once per string.
+            LanguageUtils.cachedLanguage = lang
+        }
+        // The branch reads the shared LanguageUtils.cachedLanguage, not the local lang. A value
+        // already cached by another getter is therefore honoured without a lookup.
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "كلام جميل"
+            supportedLanguages[2] -> "Konuşkan"
+            else -> "Talkative"
         }
     }
 
     private var good_t_4 = "Amazing Performance"
-
-    fun getGood_t_4(): String{
-        return if(isArLang()){
-            "أداء رائعة"
-        }else if (isTurkey()) {
-            "Harika Performans"
-        }else{
-            good_t_4
+    /**
+     * Same resolve-then-cache steps as getGood_t_3. Only the returned table differs, and any
+     * language other than indexes 1 and 2 gets the last string.
+     */
+    fun getGood_t_4(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "تجربة ممتازة"
+            supportedLanguages[2] -> "İnanılmaz Performans"
+            else -> "Amazing Performance"
         }
     }
 
     private var good_t_5 = "Attractive Voice"
-
-    fun getGood_t_5(): String{
-        return if(isArLang()){
-            "صوت جذاب"
-        }else if (isTurkey()) {
-            "Çekici Ses"
-        }else{
-            good_t_5
+    /**
+     * Follows the same lookup and caching as getGood_t_3. The first getter called in a process is
+     * the one that fills the cache for all the others.
+     */
+    fun getGood_t_5(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "صوت جذاب"
+            supportedLanguages[2] -> "Çekici Ses"
+            else -> "Attractive Voice"
         }
     }
 
     private var good_t_6 = "Good Body Figure"
-
-    fun getGood_t_6(): String{
-        return if(isArLang()){
-            "رقم الجسم الجيد"
-        }else if (isTurkey()) {
-            "Good Body Figure"
-        }else{
-            good_t_6
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getGood_t_6(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "شكل الجسم المذهل"
+            supportedLanguages[2] -> "İyi Vücut Şekli"
+            else -> "Good Body Figure"
         }
     }
 
     private var good_t_7 = "Young"
-
-    fun getGood_t_7(): String{
-        return if(isArLang()){
-            "الشباب"
-        }else if (isTurkey()) {
-            "Young"
-        }else{
-            good_t_7
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getGood_t_7(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "شاب(ة)"
+            supportedLanguages[2] -> "Genç"
+            else -> "Young"
         }
     }
 
     private var good_t_8 = "Mature"
-
-    fun getGood_t_8(): String{
-        return if(isArLang()){
-            "ناضج"
-        }else if (isTurkey()) {
-            "Mature"
-        }else{
-            good_t_8
+    /**
+     * Same lookup and caching as getGood_t_3, returning one of three fixed strings.
+     */
+    fun getGood_t_8(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "ناضج(ة)"
+            supportedLanguages[2] -> "Olgun"
+            else -> "Mature"
         }
     }
 
+    //图片不符
     private var picisye = "The picture uploaded does not meet our standards, please " +
             "try another one."
 
-    fun getPicisye(): String{
-        return if(isArLang()){
-            "الصورة التي تم تحميلها لا تفي بمعاييرنا ، يرجى تجربة صورة أخرى."
-        }else if (isTurkey()) {
-            "Yüklenen resmimiz, standartlarımızı karşılamıyor, lütfen başka bir resim deneyin."
-        }else{
-            picisye
+    fun getPicisye(): String {
+        // This is the same resolution block as in getPerm_video_call, and each getter carries its
+        // own copy. A change to the rule has to be made in every getter, or the rule applied
+        // depends on which getter happens to run first.
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "الصورة التي تم تحميلها لا تفي بمعاييرنا ، يرجى تجربة صورة أخرى."
+            LanguageUtils.supportedLanguages[2] -> "Yüklenen resim standartlarımızı karşılamıyor. Lütfen başka bir resim deneyin."
+            else -> "The picture uploaded does not meet our standards, please try another one."
         }
     }
 
-    private var def_mood = "Welcome to my world! I look forward to chilling out with you."
-
-    fun getDef_mood(): String{
-        return if(isArLang()){
-            "مرحبًا بك في عالمي! أتطلع إلى الاسترخاء معك."
-        }else if (isTurkey()) {
-            "Dünyama hoşgeldiniz! Seninle oturmayı dört gözle bekliyorum."
-        }else{
-            def_mood
+    /**
+     * Same resolution as e_busy; returns the welcome text.
+     */
+    val def_mood: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "مرحبا بك! هل تريد الاستمتاع بأوقات ممتعة معي؟"
+            } else if (language == languages[2]) {
+                return "Dünyama hoş geldin! Seninle tanışmayı istiyorum"
+            }
+            return "Welcome to my world! I look forward to chilling out with you."
         }
-    }
 
     /**
      * Every language carries exactly one %d, the number of seconds left. For example,
@@ -613,40 +1141,102 @@ object Tips{
      * now!" in English.
      */
     private var hunt_hint = "This call will end in %d seconds. Please recharge now!"
-
-    fun getHunt_hint(): String{
-        return if(isArLang()){
-            "ستنتهي هذه المكالمة خلال %d ثوان. يرجى إعادة الشحن الآن!"
-        }else if (isTurkey()) {
-            "Bu çağrı %d saniye içinde sonlanacak. Lütfen şimdi yeniden doldurun!"
-        }else{
-            hunt_hint
+    /**
+     * Returns a format template, not display text. The caller must substitute an integer for %d.
+     * For example, String.format(getHunt_hint(), 10) gives "This call will end in 10 seconds.
+     * Please recharge now!" in the fallback language.
+     */
+    fun getHunt_hint(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            // Every translation must keep exactly one %d, or formatting with a single integer
+            // argument fails or drops the number.
+            supportedLanguages[1] -> "سوف ينتهي الاتصال خلال %d ثانية. ارجوك قم بتعبئة رصيدك في اقرب وقت ممكن"
+            supportedLanguages[2] -> "Bu arama %d saniye içinde sona erecek. Lütfen yükleme yapın!"
+            else -> "This call will end in %d seconds. Please recharge now!"
         }
     }
 
-    private var e_already_black = "You have been blocked by the other user or she is in your blacklist."
-
-    fun getE_already_black(): String{
-        return if(isArLang()){
-            "لقد تم حظرك من قبل المستخدم الآخر ، أو أنها في القائمة السوداء."
-        }else if (isTurkey()) {
-            "Diğer kullanıcı tarafından engellendiniz veya kara listenizde."
-        }else{
-            e_already_black
+    /**
+     * Returns exactly the same three texts as e_been_black, so an edit to one wording does not
+     * carry over to the other.
+     */
+    val e_already_black: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "لقد تم حظرك من قبل مستخدم آخر أو كانت مدرجة في قائمتك السوداء."
+            } else if (language == languages[2]) {
+                return "Diğer kullanıcı tarafından engellendiniz veya kişi artık sizin kara listenizde."
+            }
+            return "You have been blocked by the other user or she is in your blacklist."
         }
-    }
-
-    private var e_max_photo = "You can only upload a maximum of 7 photos."
-
-    fun getE_max_photo(): String{
-        return if(isArLang()){
-            "يمكنك فقط تحميل ما يصل إلى 7 صور."
-        }else if (isTurkey()) {
-            "En fazla 7 fotoğraf yükleyebilirsiniz."
-        }else{
-            e_max_photo
+    // The 7 is literal text and is not tied to any constant in this object.
+    /**
+     * Photo upload limit message. Reading it can be the call that first fills the shared language
+     * cache.
+     */
+    val e_max_photo: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            // The limit of 7 is written separately into each of the three strings. Changing the
+            // photo limit means editing all three so the languages stay in agreement.
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "يمكنك تحميل 7 صور فقط كحد أقصى."
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "En fazla 7 fotoğraf yükleyebilirsiniz."
+                }
+                else -> {
+                    "You can only upload a maximum of 7 photos."
+                }
+            }
         }
-    }
 
     private var e_already_apply = "Your application is received and in review."
 
@@ -660,79 +1250,229 @@ object Tips{
         }
     }
 
-    private var e_email_exists = "User name already exists, please login with password."
-
-    fun getE_email_exists(): String{
-        return if(isArLang()){
-            "اسم المستخدم موجود بالفعل ، يرجى تسجيل الدخول بكلمة مرور."
-        }else if (isTurkey()) {
-            "Kullanıcı adı zaten var, lütfen şifre ile giriş yapın."
-        }else{
-            e_email_exists
+    /**
+     * Same resolution as e_busy; returns the existing-user-name notice.
+     */
+    val e_email_exists: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "اسم المستخدم موجود بالفعل ، يرجى تسجيل الدخول باستخدام كلمة المرور."
+            } else if (language == languages[2]) {
+                return "Kullanıcı adı zaten mevcut. Lütfen şifre ile giriş yapın."
+            }
+            return "User name already exists, please login with password."
         }
-    }
-
-    private var e_name_not_exists = "Wrong account or password."
-
-    fun getE_name_not_exists(): String{
-        return if(isArLang()){
-            "حساب خاطئ أو كلمة مرور."
-        }else if (isTurkey()) {
-            "Yanlış hesap veya şifre."
-        }else{
-            e_name_not_exists
+    /**
+     * Message for a failed sign-in with wrong credentials.
+     */
+    val e_name_not_exists: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "بريد إلكتروني أو كلمة السر خاطئة"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Yanlış E-posta veya Şifre."
+                }
+                else -> {
+                    "Wrong account or password."
+                }
+            }
         }
-    }
 
-    private var e_pwd = "Wrong Password."
 
-    fun getE_pwd(): String{
-        return if(isArLang()){
-            "كلمة المرور خاطئة."
-        }else if (isTurkey()) {
-            "Wrong Password."
-        }else{
-            e_pwd
+    /**
+     * Message for a wrong password.
+     */
+    val e_pwd: String
+        get()  {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "كلمة السر خاطئة."
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Yanlış şifre."
+                }
+                else -> {
+                    "Wrong Password."
+                }
+            }
         }
-    }
 
-    private var e_fail_recharge = "Failed to purchase."
 
-    fun getE_fail_recharge(): String{
-        return if(isArLang()){
-            "فشل في الشراء."
-        }else if (isTurkey()) {
-            "Satın alınamadı."
-        }else{
-            e_fail_recharge
+    /**
+     * Message for a purchase that did not complete.
+     */
+    val e_fail_recharge: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "لقد فشل الشراء."
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Satın alma işlemi başarısız."
+                }
+                else -> {
+                    "Failed to purchase."
+                }
+            }
         }
-    }
 
-    private var e_block = "Your device is blocked."
-
-    fun getE_block(): String{
-        return if(isArLang()){
-            "تم حظر جهازك."
-        }else if (isTurkey()) {
-            "Your device is blocked."
-        }else{
-            e_block
+    /**
+     * Same resolution as e_busy; returns the device-blocked notice.
+     */
+    val e_block: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "جهازك محظور."
+            } else if (language == languages[2]) {
+                return "Cihazınız engellendi."
+            }
+            return "Your device is blocked."
         }
-    }
 
-    private var e_been_black = "You have been blocked by the other user or she is in your blacklist."
-
-    fun getE_been_black(): String{
-        return if(isArLang()){
-            "لقد تم حظرك من قبل المستخدم الآخر ، أو أنها في القائمة السوداء."
-        }else if (isTurkey()) {
-            "Diğer kullanıcı tarafından engellendiniz veya kara listenizde."
-        }else{
-            e_been_black
+    // Same text as e_already_black, so changing one does not change the other.
+    /**
+     * Same resolution as e_busy; returns the blocked-or-blacklisted notice.
+     */
+    val e_been_black: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "لقد تم حظرك من قبل مستخدم آخر أو كانت مدرجة في قائمتك السوداء."
+            } else if (language == languages[2]) {
+                return "Diğer kullanıcı tarafından engellendiniz veya kişi artık sizin kara listenizde."
+            }
+            return "You have been blocked by the other user or she is in your blacklist."
         }
-    }
-
-    private var e_male_no_anchor = "Only female users can apply for the host!"
+    /**
+     * Message for the host application restriction. It runs the same language lookup as the other
+     * getters, so it can fill the shared cache even though its text does not vary by language.
+     */
+    val e_male_no_anchor: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                // Only the exact string "auto" defers to the language from getSystemLanguage(). Any other
+                // spelling, such as a different case, is treated as an explicit choice and cached
+                // as is.
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            // All three branches return the same English text, so the selected language never
+            // changes this message.
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "Only female users can apply for the host!"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Only female users can apply for the host!"
+                }
+                else -> {
+                    "Only female users can apply for the host!"
+                }
+            }
+        }
 
     private var e_max_account = "Reach the maximum number of accounts for the equipment."
 
@@ -746,73 +1486,151 @@ object Tips{
         }
     }
 
-    private var url_share_not_install = "The application is not installed."
-
-    fun getUrl_share_not_install(): String{
-        return if(isArLang()){
-            "التطبيق غير مثبت."
-        }else if (isTurkey()) {
-            "Uygulama sistemde yüklü değil."
-        }else{
-            url_share_not_install
+    //未安装应用
+    /**
+     * get Tips of not install with language setting
+     */
+    val url_share_not_install: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "التطبيق غير مثبت."
+                supportedLanguages[2] -> "Uygulama yüklü değil."
+                else -> "The application is not installed."
+            }
         }
-    }
 
+    //男主播自己不能使用摄像头
     private var t_cant_camera = "You can't use camera when you are the boss."
 
-    fun getT_cant_camera(): String{
-        return if(isArLang()){
-            "لا يمكنك استخدام الكاميرا عندما تكون رئيس."
-        }else if (isTurkey()) {
-            "You can't use camera when you are the boss."
-        }else{
-            t_cant_camera
+    fun getT_cant_camera(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "لا يمكنك استخدام الكاميرا عندما تكون الرئيس"
+            LanguageUtils.supportedLanguages[2] -> "Boss olduğunuzda kamera kullanamazsınız."
+            else -> "You can't use camera when you are the boss."
         }
     }
-
-    private var e_live_host_in_private = "This host is in a private call. Please come back later."
-
-    fun getE_live_host_in_private(): String{
-        return if(isArLang()){
-            "هذا المضيف في مكالمة خاصة. يرجى العودة في وقت لاحق."
-        }else if (isTurkey()) {
-            "Bu ev sahibi özel bir çağrıda. Lütfen daha sonra geri gelin."
-        }else{
-            e_live_host_in_private
+    /**
+     * Message for a host who is busy in a private call.
+     */
+    val e_live_host_in_private: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "حالياً المذيعة بمكالمة خاصة، ارجوك عد لاحقاً"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Bu yayıncı özel görüşmede. Lütfen daha sonra uğrayın."
+                }
+                else -> {
+                    "This host is in a private call. Please come back later."
+                }
+            }
         }
-    }
 
+    //视频房间提示
     private var t_video_room = "Please don't spread any vulgar, pornographic, or abusive " +
             "content that violates customs, rights or laws. Sharing personal " +
             "information is also prohibited. Violators will be muted or banned."
 
-    fun getT_video_room(): String{
-        return if(isArLang()){
-            "يرجى عدم نشر أي محتوى فاضح أو إباحي أو مسيء ينتهك العادات أو الحقوق أو القوانين. " +
-                    "مشاركة المعلومات الشخصية " +
-                    "أيضا محظورة. سيتم كتم صوت المخالفين أو حظرهم."
-        }else if (isTurkey()) {
-            "Lütfen vulgar, pornografik veya adetlere, haklara veya yasalara aykırı taciz edici içerik yaymayın. Kişisel bilgilerinizi paylaşmak da yasaktır. İhlal edenler susturulacak veya yasaklanacaktır."
-        }else{
-            t_video_room
+    fun getT_video_room(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "مرحبا بك في العرض المباشر. ارجوك لا تنشر معلومات عنيفة و مسيئة. لأمن معلوماتك ، ارجوك لا تنشر معلوماتك الشخصية.يتم كتم صوت المخالفين أو حضرهم."
+            LanguageUtils.supportedLanguages[2] -> "Lütfen gelenekleri, hakları veya yasaları ihlal eden kaba, pornografik veya küfürlü içerik yayınlamayın. Ayrıca kişisel bilgilerin paylaşılması da yasaktır. Bu kuralları ihlal eden kullanıcılar engellenecektir."
+            else -> "Please don't spread any vulgar, pornographic, or abusive content that violates customs, rights or laws. Sharing personal information is also prohibited. Violators will be muted or banned."
         }
     }
-
+    // The leading space is part of the displayed text.
     /**
-     * All three texts begin with a space, so output stays aligned across languages wherever it is
-     * prefixed.
+     * Message shown when a search is submitted with no keywords.
      */
-    private var e_search_blank = " Please enter the key words."
-
-    fun getE_search_blank(): String {
-        return if(isArLang()){
-            " يرجى إدخال الكلمات الرئيسية."
-        }else if (isTurkey()) {
-            " Lütfen anahtar kelimeleri girin."
-        }else{
-            e_search_blank
+    val e_search_blank: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "ارجوك قم بادخال كلمة السر."
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Lütfen anahtar kelimeleri girin."
+                }
+                else -> {
+                    " Please enter the key words."
+                }
+            }
         }
-    }
 
 
     private var url_share = "https://invite.example/FrtH?pid=User_invite&af_android_url=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails%3Fid%3Dcom.example.app&af_web_dp=https%3A%2F%2Fplay.google.com%2Fstore%2Fapps%2Fdetails%3Fid%3Dcom.example.app&is_retargeting=true"
@@ -827,17 +1645,37 @@ object Tips{
         }
     }
 
-    private var url_share_e_s = "Don't forget to give us a five-star rating!"
-
-    fun getUrl_share_e_s(): String {
-        return if(isArLang()){
-            "لا تنس أن تعطينا تصنيف خمسة نجوم!"
-        }else if (isTurkey()) {
-            "Bize beş yıldızlı bir puan vermeyi unutmayın!"
-        }else{
-            url_share_e_s
+    /**
+     * get Tips of url share e_s with language setting
+     */
+    val url_share_e_s: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            // Index 0 has no branch of its own here. It shares the English text with every
+            // unmatched value, as in the other getters.
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "لا تنسى أن تعطينا  خمس نجوم"
+                supportedLanguages[2] -> "Bize beş yıldız puanı vermeyi unutmayın!"
+                else -> "Don't forget to give us a five-star rating!"
+            }
         }
-    }
 
     private var t_v_call = "Text chatting is not recommended on this page.You can earn rewards by chatting on the home page."
 
@@ -850,398 +1688,1122 @@ object Tips{
             t_v_call
         }
     }
-
-    private var e_live_host_offline = "This host is offline. Chat with other online hosts."
-
-    fun getE_live_host_offline(): String {
-        return if(isArLang()){
-            "هذا المضيف غير متصل. تحدث مع الآخرين المضيفين على الإنترنت."
-        }else if (isTurkey()) {
-            "This host is offline. Chat with other online hosts."
-        }else{
-            e_live_host_offline
+    /**
+     * Message for a host who is offline. It keeps the same three-way language selection as the
+     * others.
+     */
+    val e_live_host_offline: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "المذيعة غير متوفرة حالياً، استمتع مع المذيعات الموجودين حالياً."
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Bu yayınıcı çevrimdışı. Diğer çevrimiçi yayıncılarla sohbet edin."
+                }
+                else -> {
+                    "This host is offline. Chat with other online hosts."
+                }
+            }
         }
-    }
 
-    private var video_hint_say_hi = "Say hi to the livestreamer."
-
-    fun getVideo_hint_say_hi(): String {
-        return if(isArLang()){
-            "قل مرحباً للبث الحي."
-        }else if (isTurkey()) {
-            "Canlı yayıncıya merhaba de."
-        }else{
-            video_hint_say_hi
-        }
-    }
-
-    private var video_hint_gift = "Like her? Send a gift!"
-
-    fun getVideo_hint_gift(): String {
-        return if(isArLang()){
-            "مثل ذلك؟ أرسل هدية!"
-        }else if (isTurkey()) {
-            "Like her? Send a gift!"
-        }else{
-            video_hint_gift
-        }
-    }
-
-    private var video_hint_follow = "Follow her so you won't miss any precious moments with her."
-
-    fun getVideo_hint_follow(): String {
-        return if(isArLang()){
-            "تابعها بحيث لا تفوتك أي لحظات ثمينة معها."
-        }else if (isTurkey()) {
-            "Onu takip edin ve böylece onunla birlikte hiçbir zaman kaçırmazsınız."
-        }else{
-            video_hint_follow
-        }
-    }
-
-    private var video_private_price = "%d minutes for free, afterwards %d coins/min"
+        //视频详情各类 Video calls /Chat/ Video show 的premium点开后的标题等等
+        // Each text below first resolves the cached language once: from the saved
+        // "customLanguage" setting, or from the system locale when it is "auto".
+        val video_hint_say_hi: String
+                get()
+                {
+                        // Assumes supportedLanguages has at least three entries, since get(1) and
+                        // get(2) throw otherwise. Entry 0 is the fallback, and entries 1 and 2
+                        // each select their own text.
+                        val supportedLanguages = LanguageUtils.supportedLanguages
+                        // Resolution runs only while the cache is blank. After a non-blank value
+                        // is stored it is reused, and nothing in this object clears it. A later
+                        // change of the setting is therefore not seen here until cachedLanguage is
+                        // set blank again.
+                        if (LanguageUtils.cachedLanguage.isBlank())
+                        {
+                                var lang = SPUtils.getInstance().getString("customLanguage")
+                                // Only the exact value "auto" triggers locale matching. Any other
+                                // stored value, even one not in supportedLanguages, is cached
+                                // unchanged and then falls through to the fallback text below.
+                                if (lang == "auto")
+                                {
+                                        val sysLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                                        // Exact string comparison. A system language equal to
+                                        // neither entry 1 nor entry 2 maps to entry 0.
+                                        if (sysLanguage == supportedLanguages.get(1))
+                                        {
+                                                lang = supportedLanguages.get(1)
+                                        }
+                                        else if (sysLanguage == supportedLanguages.get(2))
+                                        {
+                                                lang = supportedLanguages.get(2)
+                                        }
+                                        else
+                                        {
+                                                lang = supportedLanguages.get(0)
+                                        }
+                                }
+                                // If the setting reads back blank, the cache stays blank and this
+                                // whole lookup repeats on the next call.
+                                LanguageUtils.cachedLanguage = lang
+                        }
+                        val cachedLanguage = LanguageUtils.cachedLanguage
+                        // The final else covers entry 0 and also any cached value that matches no
+                        // entry.
+                        return if (cachedLanguage == supportedLanguages.get(1))
+                        {
+                                "قل مرحباً للمذيعة"
+                        }
+                        else if (cachedLanguage == supportedLanguages.get(2))
+                        {
+                                "Yayıncıya merhaba de."
+                        }
+                        else
+                        {
+                                "Say hi to the livestreamer."
+                        }
+                }
 
     /**
-     * Placeholders differ by language. English and Arabic each take two %d (free minutes first,
-     * then coins per minute), while the Turkish text has its numbers written in and no
-     * placeholder. Java's String.format ignores surplus arguments, so
-     * String.format(getVideo_private_price(), 2, 3) works for all three. Only English and Arabic
-     * show the passed values.
+     * get Tips of video hint gift with language setting
      */
-    fun getVideo_private_price(): String {
-        return if(isArLang()){
-            "%d دقائق مجانًا، ثم بعد %d عملة / دقيقة"
-        }else if (isTurkey()) {
-            "2 dakika ücretsiz, ardından 3 jetonu/dak."
-        }else{
-            video_private_price
+    val video_hint_gift: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "هل احببتها؟ ارسل هدية!"
+                supportedLanguages[2] -> "Onun gibi mi? Bir hediye gönder!"
+                else -> "Like her? Send a gift!"
+            }
         }
-    }
 
-    private var e_sse_disconnect = "Reconnecting, please try again later."
-
-    fun getE_sse_disconnect(): String {
-        return if(isArLang()){
-            "إعادة الاتصال ، يرجى معاودة المحاولة في وقت لاحق."
-        }else if (isTurkey()) {
-            "Bağlantı kesildi, lütfen daha sonra tekrar deneyin."
-        }else{
-            e_sse_disconnect
+    /**
+     * get Tips of video hint follow with language setting
+     */
+    val video_hint_follow: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "تابعها حتى لا تفوت أي لحظة ثمينة معها"
+                supportedLanguages[2] -> "Onunla olan değerli anları kaçırmamak için onu takip edin."
+                else -> "Follow her so you won't miss any precious moments with her."
+            }
         }
-    }
-
-    private var upfileFailed = "Failed to request, please try again."
-
-    fun getUpFileFailed(): String {
-        return if(isArLang()){
-            "فشل في طلب ، يرجى معاودة المحاولة."
-        }else if (isTurkey()) {
-            "Request failed, lütfen tekrar deneyin."
-        }else{
-            upfileFailed
+        /**
+         * Takes two Int arguments in order, minutes and then coins. Formatting with (3, 60) gives "3
+         * minutes for free, afterwards 60 coins/min".
+         */
+        val video_private_price: String
+                get()
+                {
+                        val supportedLanguages = LanguageUtils.supportedLanguages
+                        if (LanguageUtils.cachedLanguage.isBlank())
+                        {
+                                var lang = SPUtils.getInstance().getString("customLanguage")
+                                if (lang == "auto")
+                                {
+                                        val sysLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                                        if (sysLanguage == supportedLanguages.get(1))
+                                        {
+                                                lang = supportedLanguages.get(1)
+                                        }
+                                        else if (sysLanguage == supportedLanguages.get(2))
+                                        {
+                                                lang = supportedLanguages.get(2)
+                                        }
+                                        else
+                                        {
+                                                lang = supportedLanguages.get(0)
+                                        }
+                                }
+                                LanguageUtils.cachedLanguage = lang
+                        }
+                        val cachedLanguage = LanguageUtils.cachedLanguage
+                        // Every variant keeps two %d in the same order: free minutes first, then
+                        // coins per minute. Formatting with 3 and 20 gives "3 minutes for free,
+                        // afterwards 20 coins/min".
+                        return if (cachedLanguage == supportedLanguages.get(1))
+                        {
+                                "\u0623\u0648\u0644 %d \u062f\u0642\u0627\u0626\u0642 \u0645\u062c\u0627\u0646\u064b\u0627 \u060c %d \u0642\u0637\u0639\u0629 \u0646\u0642\u062f\u064a\u0629 \u0644\u0644\u062f\u0642\u064a\u0642\u0629 \u0628\u0639\u062f \u0630\u0644\u0643"
+                        }
+                        else if (cachedLanguage == supportedLanguages.get(2))
+                        {
+                                "İlk %d dakika ücretsiz ve her ek dakika için %d para"
+                        }
+                        else
+                        {
+                                "%d minutes for free, afterwards %d coins/min"
+                        }
+                }
+    /**
+     * Message shown after a disconnect, asking the user to retry later.
+     */
+    val e_sse_disconnect: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "إعادة الاتصال، ارجوك حاول مجدداً لاحقاً"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Yeniden bağlanıyor. Lütfen daha sonra tekrar deneyin."
+                }
+                else -> {
+                    "Reconnecting, please try again later."
+                }
+            }
         }
-    }
 
-    private var voice_permission = "Please allow access to your Mircophone in the \"Settings - Privacy - Mircophone\" option"
-
-    fun getVoice_permission(): String {
-        return if(isArLang()){
-            "يرجى السماح بالوصول إلى ميكروفون في الإعدادات - خصوصية - خيار الخصوصية"
-        }else if (isTurkey()) {
-            "Lütfen Ayarlar - Gizlilik - Ses seçeneğine erişime izin verin"
-        }else{
-            voice_permission
+    //发送失败
+    /**
+     * get Tips of the UpfileFailed with language setting
+     */
+    val upfileFailed: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            // This getter indexes LanguageUtils.supportedLanguages directly instead of through a
+            // local. The matching and fallback are the same as in the other getters.
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> "فشل الطلب ، يرجى المحاولة مرة أخرى."
+                LanguageUtils.supportedLanguages[2] -> "Talep edilemedi, lütfen tekrar deneyin."
+                else -> "Failed to request, please try again."
+            }
         }
-    }
+        val voice_permission: String
+                get()
+                {
+                        val supportedLanguages = LanguageUtils.supportedLanguages
+                        if (LanguageUtils.cachedLanguage.isBlank())
+                        {
+                                var lang = SPUtils.getInstance().getString("customLanguage")
+                                if (lang == "auto")
+                                {
+                                        val sysLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                                        if (sysLanguage == supportedLanguages.get(1))
+                                        {
+                                                lang = supportedLanguages.get(1)
+                                        }
+                                        else if (sysLanguage == supportedLanguages.get(2))
+                                        {
+                                                lang = supportedLanguages.get(2)
+                                        }
+                                        else
+                                        {
+                                                lang = supportedLanguages.get(0)
+                                        }
+                                }
+                                LanguageUtils.cachedLanguage = lang
+                        }
+                        val cachedLanguage = LanguageUtils.cachedLanguage
+                        return if (cachedLanguage == supportedLanguages.get(1))
+                        {
+                                "\u064a\u064f\u0631\u062c\u0649 \u0627\u0644\u0633\u0645\u0627\u062d \u0644\u0639\u062f\u0629 \u0636\u064a\u0648\u0641 \u0628\u0627\u0644\u0648\u0635\u0648\u0644 \u0625\u0644\u0649 \u0627\u0644\u0645\u064a\u0643\u0631\u0648\u0641\u0648\u0646 \u0627\u0644\u062e\u0627\u0635 \u0628\u0643 \u0641\u064a \u062e\u064a\u0627\u0631  \"/\u0627\u0644\u0625\u0639\u062f\u0627\u062f\u0627\u062a - \u0627\u0644\u062e\u0635\u0648\u0635\u064a\u0629 - \u0645\u064a\u0643\u0631\u0648\u0641\u0648\u0646 \\\""
+                        }
+                        else if (cachedLanguage == supportedLanguages.get(2))
+                        {
+                                "Lütfen \"Ayarlar - Gizlilik - Mikrofon\" seçeneğinden mikrofonunuza erişime izin verin"
+                        }
+                        else
+                        {
+                                "Please allow access to your Mircophone in the \"Settings - Privacy - Mircophone\" option"
+                        }
+                }
     private var perm_video_call = "Please allow access to your Mircophone in the \"Settings - Privacy - Mircophone\" option"
 
+
+
+
+    fun getPerm_video_call(): String {
+        // Resolution runs only while the cache is blank. If the value read is an empty or blank
+        // string, it is cached as such and stays blank, so every later call repeats the lookup.
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            // Any value other than "auto" is cached unchanged, even one not in supportedLanguages.
+            // Such a value matches neither branch below and gets the English text.
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                // Only an exact string match with supportedLanguages[1] or [2] is kept. Every
+                // other system language falls back to supportedLanguages[0], including any that
+                // differs from those entries only in form.
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            // The !! throws NullPointerException when the value read is null, so the getter fails
+            // there instead of falling back to a default. Two threads reaching this point at once
+            // may both resolve, and the cache keeps whichever write lands last.
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        // Branch [1] holds the Arabic text and branch [2] the Turkish text, so the order of
+        // supportedLanguages decides which text each language gets. Any other cached value,
+        // supportedLanguages[0] included, takes the else branch.
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "يُرجى السماح لعدة ضيوف بالوصول إلى الميكروفون الخاص بك في خيار  \"الإعدادات - الخصوصية - ميكروفون \""
+            LanguageUtils.supportedLanguages[2] -> "Lütfen \"Ayarlar - Gizlilik - Mikrofon\" seçeneğinden mikrofonunuza erişime izin verin"
+            else -> "Please allow access to your Mircophone in the \"Settings - Privacy - Mircophone\" option"
+        }
+    }
+
+    /************************************************************************************************/
+    /* *********************************** USER 用户端 START ***************************************/
+    /************************************************************************************************/
+    //会员提示
     private var tips_already_sv = "You are already an SVIP member"
 
     fun getTips_already_sv(): String {
-        return if(isArLang()){
-            "You are already an SVIP member"
-        }else if (isTurkey()) {
-            "You are already an SVIP member"
-        }else{
-            tips_already_sv
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
         }
-    }
-
-    private var tips_sv_out = "Membership expired"
-
-    fun getTips_sv_out(): String {
-        return if(isArLang()){
-            "عضوية منتهية"
-        }else if (isTurkey()) {
-            "Membership expired"
-        }else{
-            tips_sv_out
-        }
-    }
-
-    private var tips_sv_join = "Join & Enjoy benefits! "
-
-    fun getTips_sv_join(): String {
-        return if(isArLang()){
-            "الانضمام والاستمتاع بالفوائد!"
-        }else if (isTurkey()) {
-            "Join & Enjoy benefits! "
-        }else{
-            tips_sv_join
-        }
-    }
-
-    private var tips_success = "Greeted her success"
-
-    fun getTips_success(): String {
-        return if(isArLang()){
-            "أحياها النجاح"
-        }else if (isTurkey()) {
-            "Greeted her success"
-        }else{
-            tips_success
-        }
-    }
-
-    private var tips_email_exists = "Account with this email already exists. Please log in with password."
-
-    fun getTips_email_exists(): String {
-        return if(isArLang()){
-            "الحساب بهذا البريد الإلكتروني موجود بالفعل. يرجى تسجيل الدخول بكلمة المرور."
-        }else if (isTurkey()) {
-            "Bu e-posta USER-a sahip hesap zaten var. Lütfen şifre ile giriş yapın."
-        }else{
-            tips_email_exists
-        }
-    }
-    private var tips_message_blacklist = "You have been blocked by the host or she is in your blacklist."
-
-    fun getTips_message_blacklist(): String {
-        return if(isArLang()){
-            "لقد تم حظرك من قبل المضيف أو هي في القائمة السوداء لديك."
-        }else if (isTurkey()) {
-            "Ev sahibi tarafından engellendiniz veya kara listenizdesiniz."
-        }else{
-            tips_message_blacklist
-        }
-    }
-
-    private var tips_message_translation = "Translation failed,Please try again later."
-
-    fun getTips_message_translation(): String {
-        return if(isArLang()){
-            "فشلت الترجمة يرجى معاودة المحاولة لاحقا."
-        }else if (isTurkey()) {
-            "Translation failed,Please try again later."
-        }else{
-            tips_message_translation
-        }
-    }
-
-    private var tips_join_room = "joined the room"
-
-    fun getTips_join_room(): String {
-        return if(isArLang()){
-            "انضم إلى الغرفة"
-        }else if (isTurkey()) {
-            "joined the room"
-        }else{
-            tips_join_room
-        }
-    }
-    private var tips_video_muted = "has been muted"
-
-    fun getTips_video_muted(): String {
-        return if(isArLang()){
-            "كتم صوت"
-        }else if (isTurkey()) {
-            "has been muted"
-        }else{
-            tips_video_muted
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "انت عضو مميز"
+            LanguageUtils.supportedLanguages[2] -> "SVIP kullanıcılarısınız"
+            else -> "You are already an SVIP member"
         }
     }
 
     /**
-     * The English text begins with a space; the Arabic and Turkish texts do not.
+     * get Tips of sv out with language setting
      */
-    private var tips_multi_muted = " has been muted by admin"
-
-    fun getTips_multi_muted(): String {
-        return if(isArLang()){
-            "تم كتمها من قبل المدير"
-        }else if (isTurkey()) {
-            "has been muted by admin"
-        }else{
-            tips_multi_muted
+    val tips_sv_out: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "انتهت العضوية"
+                supportedLanguages[2] -> "Üyelik süresi doldu"
+                else -> "Membership expired"
+            }
         }
-    }
-    private var tips_no_network = "Please check your network"
 
-    fun getTips_no_network(): String {
-        return if(isArLang()){
-            "يرجى التحقق من شبكة الاتصال"
-        }else if (isTurkey()) {
-            "Please check your network"
-        }else{
-            tips_no_network
+    //没为会员时
+    /**
+     * get Tips of sv join with language setting
+     */
+    val tips_sv_join: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            // The English text ends with a trailing space. The other two variants do not.
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "إشترك واستمتع بامتيازات"
+                supportedLanguages[2] -> "Katılın & avantajlardan faydalanın"
+                else -> "Join & Enjoy benefits! "
+            }
         }
-    }
+
+    //打招呼成功
+    /**
+     * get Tips of success with language setting
+     */
+    val tips_success: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "التسليم بنجاح"
+                supportedLanguages[2] -> "Başarısı selamlandı!"
+                else -> "Greeted her success"
+            }
+        }
+    /**
+     * get Tips of email exist with language setting
+     */
+    val tips_email_exists: String
+        get() {
+            // Every getter in this object repeats this resolve-then-pick block, and each read of
+            // the property runs it again. A change to how the language is chosen has to be copied
+            // into all of them, or the getters will disagree.
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                // If this stored value is null, the !! below throws a NullPointerException before
+                // anything is cached. The next read of any getter then repeats the lookup.
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                // Only the exact string "auto" triggers system detection. Any other stored value,
+                // supported or not, is cached unchanged.
+                if (language == "auto") {
+                    // The system value replaces "auto" before matching, so "auto" itself is never
+                    // written to the cache.
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    // The system code has to equal an entry exactly. A code that matches neither
+                    // index 1 nor index 2 becomes index 0. Example: with entries [a, b, c], system
+                    // code "c" gives "c" and "d" gives "a". Index 1 is tested first, so it wins if
+                    // the two entries were equal.
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                // Every getter's when compares against LanguageUtils.cachedLanguage, so the value
+                // written here decides the text all of them return.
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            // Only indexes 1 and 2 have their own text. Index 0 and any unrecognised cached value
+            // both get the English text. supportedLanguages needs at least three entries or the
+            // indexing throws.
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "تم ارتباط حساب بالبريد الالكتروني ، يرجى تسجيل الدخول به"
+                supportedLanguages[2] -> "Kullanıcı adı zaten mevcut. Lütfen şifre ile giriş yapın."
+                else -> "Account with this email already exists. Please log in with password."
+            }
+        }
+
+    /**
+     * get Tips of message blacklist with language setting
+     */
+    val tips_message_blacklist: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            // A stored value other than "auto" that is not in the list is cached as is and always
+            // lands in the English branch here.
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "انت محظور بالمضيفة او حظرتها"
+                supportedLanguages[2] -> "Diğer kullanıcı tarafından engellendiniz veya kişi artık sizin kara listenizde."
+                else -> "You have been blocked by the host or she is in your blacklist."
+            }
+        }
+
+    //翻译失败
+    /**
+     * get Tips of message translation with language setting
+     */
+    val tips_message_translation: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                // The English text has no space after its comma. The other variants differ in
+                // wording and punctuation, so string comparisons against one language will not
+                // match the others.
+                supportedLanguages[1] -> "فشل في الترجمة ، يرجى محاولة لاحقا"
+                supportedLanguages[2] -> "Çeviri başarısız, lütfen daha sonra tekrar deneyin"
+                else -> "Translation failed,Please try again later."
+            }
+        }
+
+    /**
+     * get Tips of join room with language setting
+     */
+    val tips_join_room: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                // All three variants lack a subject and have no leading or trailing space.
+                supportedLanguages[1] -> "دخل الى الغرفة"
+                supportedLanguages[2] -> "odaya katıldı"
+                else -> "joined the room"
+            }
+        }
+
+    /**
+     * get Tips of video muted with language setting
+     */
+    val tips_video_muted: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                // The English text is identical to tips_multi_muted, so the two cannot be told
+                // apart from English output alone. The Arabic variant has spaces on both sides,
+                // and the Turkish one has none.
+                supportedLanguages[1] -> " تم كتم صوت "
+                supportedLanguages[2] -> "susturuldu!"
+                else -> "has been muted"
+            }
+        }
+
+    /**
+     * The leading space separates this from the name written before it.
+     */
+    /**
+     * get Tips of multi muted with language setting
+     */
+    val tips_multi_muted: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                // The spacing is part of the text. The Arabic and Turkish variants carry a leading
+                // space while the English one has none, so the output differs in spacing by
+                // language.
+                supportedLanguages[1] -> " تم كتم صوت  بمشرفة "
+                supportedLanguages[2] -> " admin tarafından susturuldu!"
+                else -> "has been muted"
+            }
+        }
+
+    /**
+     * get Tips of no network with language setting
+     */
+    val tips_no_network: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "ارجوك تحقق من شبكة الانترنت."
+                supportedLanguages[2] -> "Lütfen internetinizi kontrol edin"
+                else -> "Please check your network"
+            }
+        }
 
     private var tips_barrage_guideline = "Please don't spread vulgar, pornographic, abusive content, or any content violating customs, rights or laws. Exposure of personal information is also prohibited. Violators will be muted or banned."
 
     fun getTips_barrage_guideline(): String {
-        return if(isArLang()){
-            "يرجى عدم نشر أي محتوى فاضح أو إباحي أو مسيء أو أي محتوى ينتهك العادات أو الحقوق أو القوانين. كما أنه من المحظور تعريض المعلومات الشخصية. سيتم كتم صوت المخالفين أو حظرهم."
-        }else if (isTurkey()) {
-            "Lütfen vulgar, pornografik, kötüye kullanıcı içerik veya adetleri, hakları veya yasaları ihlal eden herhangi bir içeriği yaymayın. Kişisel bilgilerin ifşaı da yasaktır. İhlal edenler susturulacak veya yasaklanacaktır."
-        }else{
-            tips_barrage_guideline
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "يرجى عدم نشر محتوى مبتذل وإباحي ومسيء وأي محتوى ينتهك العادات والحقوق والقوانين. وايضا يحظر الكشف عن المعلومات الشخصية. سيتم إسكات حساب و حظره"
+            LanguageUtils.supportedLanguages[2] -> "Lütfen kaba, pornografik, taciz edici veya gelenekleri, hakları veya yasaları ihlal eden herhangi bir içeriği yaymayın. Kişisel bilgilerin ifşa edilmesi de yasaktır. İhlal edenler susturulacak veya yasaklanacaktır."
+            else -> "Please don't spread vulgar, pornographic, abusive content, or any content violating customs, rights or laws. Exposure of personal information is also prohibited. Violators will be muted or banned."
         }
     }
-
-    private var e_internet = "Network error，reconnecting..."
-
-    fun getE_internet(): String{
-        return if(isArLang()){
-            "خطأ في الشبكة ، إعادة الاتصال..."
-        }else if (isTurkey()) {
-            "Ağ hatası, yeniden bağlanıyor..."
-        }else{
-            e_internet
+    /**
+     * Message shown while the connection is being re-established.
+     */
+    val e_internet: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    " ...خطأ في الشبكة، جاري إعادة الاتصال"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Ağ hatası, yeniden bağlanılıyor..."
+                }
+                else -> {
+                    "Network error，reconnecting..."
+                }
+            }
         }
-    }
 
-    private var e_dontDisturb = "She's not available."
-
-    fun getE_dontDisturb(): String{
-        return if(isArLang()){
-            "لم يتح لها المجال."
-        }else if (isTurkey()) {
-            "Müsait değil."
-        }else{
-            e_dontDisturb
+    /**
+     * Same resolution as e_busy; returns the short unavailability notice.
+     */
+    val e_dontDisturb: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "إنها غير متوفرة."
+            } else if (language == languages[2]) {
+                return "Müsait değil."
+            }
+            return "She's not available."
         }
-    }
 
-    private var tips_frequent_clicks = "Too many requests. Please try again after 60 seconds."
-
-    fun getTips_frequent_clicks(): String{
-        return if(isArLang()){
-            "طلبات كثيرة جدا. يرجى معاودة المحاولة بعد 60 ثانية."
-        }else if (isTurkey()) {
-            "Çok fazla istek. Lütfen 60 saniye sonra tekrar deneyin."
-        }else{
-            tips_frequent_clicks
+    /**
+     * get Tips of frequent clicks with language setting
+     */
+    val tips_frequent_clicks: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                // Same null rule as in tips_email_exists: a null stored value makes the !! throw
+                // and leaves the cache unset.
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    // Same exact-match fallback as in tips_email_exists: an unmatched system code
+                    // resolves to index 0.
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                // The 60-second wait is fixed text in each variant, and nothing in this object
+                // ties it to a real limit. A change to the wait has to be made in all three
+                // strings.
+                supportedLanguages[1] -> "يرجى محاولة بعد 60 ثانية."
+                supportedLanguages[2] -> "Çok fazla istek. Lütfen 60 saniye sonra tekrar deneyin."
+                else -> "Too many requests. Please try again after 60 seconds."
+            }
         }
-    }
-
-    private var e_logout = "This host is not available now."
-
-    fun getE_logout(): String{
-        return if(isArLang()){
-            "هذا المضيف غير متاح الآن."
-        }else if (isTurkey()) {
-            "Bu ev sahibi şu anda gelemez."
-        }else{
-            e_logout
+    /**
+     * Message shown when a host cannot be reached. Each getter recomputes the text on every
+     * access, so callers see the current cached language rather than the one in effect when they
+     * first read the property.
+     */
+    val e_logout: String
+        get() {
+            // The stored setting is read only while the shared cache is blank. After the first
+            // getter fills it, every later getter in this object reuses that value. A changed
+            // "customLanguage" setting has no effect here until LanguageUtils.cachedLanguage is
+            // blanked again.
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                // Assigning the result of the if expression sets the shared cache for all getters
+                // in this object at once. After this, the first branch of every getter is skipped
+                // until the cache is cleared.
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    // Only an exact match with entries 1 or 2 is kept. Every other language from
+                    // getSystemLanguage() collapses to entry 0, so an unsupported locale is cached as entry 0
+                    // rather than left blank and re-read on the next call.
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    // Any stored value other than "auto" is cached exactly as stored, even if it
+                    // is not in supportedLanguages. The when below then falls through to the
+                    // English text. A null stored value makes !! throw NullPointerException, so
+                    // "customLanguage" must hold a value before any getter runs.
+                    readHas!!
+                }
+            }
+            // Matching uses String equality, so it is exact and case-sensitive. Entry 0 and any
+            // unrecognised cached value both land in the else branch, which makes the English text
+            // the default.
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "المضيفة غير متوفر الآن."
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Bu yayıncı şu anda kullanılamıyor."
+                }
+                else -> {
+                    "This host is not available now."
+                }
+            }
         }
-    }
 
-    private var e_busy = "The host is in a private call. Please check back later."
-
-    fun getE_busy(): String{
-        return if(isArLang()){
-            "المضيفة في مكالمة خاصة. يرجى التحقق في وقت لاحق."
-        }else if (isTurkey()) {
-            "Evsahibi özel bir octada. Lütfen daha sonra tekrar kontrol edin."
-        }else{
-            e_busy
+    /**
+     * Every getter below repeats the same resolve-then-pick steps, so a change to the resolution
+     * rules or to the order of LanguageUtils.supportedLanguages has to be made in all of them alike.
+     */
+    val e_busy: String
+        get() {
+            // The resolved language is kept in LanguageUtils.cachedLanguage and is only
+            // recomputed when this check passes. While a value stands, a later change to the
+            // "customLanguage" entry does not change these texts.
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                // This read happens only on the resolving path, not on every call.
+                val language = SPUtils.getInstance().getString("customLanguage")
+                // The cache is shared, so whichever getter runs first fills it for all of them.
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    // The system language is matched by exact string equality against entries 1
+                    // and 2. Anything else, including a differently spelled variant, maps to entry
+                    // 0.
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    // A value other than "auto" is stored as it is, without checking it against
+                    // the supported list. A null value throws NullPointerException here before
+                    // anything is assigned, so the next call tries to resolve again.
+                    language!!
+                }
+            }
+            // This read comes after the resolution block so it sees the value just stored. Reading
+            // it once keeps both comparisons on the same value.
+            val language = LanguageUtils.cachedLanguage
+            // Entry 1 selects the Arabic text and entry 2 the Turkish text. Entry 0, and any
+            // unsupported stored value, falls through to English. The list must hold at least
+            // three entries, since entry 2 is read whenever the language is not entry 1.
+            if (language == languages[1]) {
+                return "حالياً المذيعة بمكالمة خاصة، ارجوك عد لاحقاً"
+            } else if (language == languages[2]) {
+                return "Yayıncı özel bir görüşmede.  Lütfen daha sonra tekrar kontrol edin."
+            }
+            return "The host is in a private call. Please check back later."
         }
-    }
-
-    private var e_force_down_mic = "Please don't do anything inappropriate.Try again in 5 minutes."
-
-    fun getE_force_down_mic(): String{
-        return if(isArLang()){
-            "يرجى عدم القيام بأي شيء غير لائق."
-        }else if (isTurkey()) {
-            "Lütfen uygunsuz bir şey yapmayın."
-        }else{
-            e_force_down_mic
+    /**
+     * Message shown when the mic is taken away, with a fixed waiting time in the text.
+     */
+    val e_force_down_mic: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            // The 5-minute wait appears separately in each language's text. A different wait must
+            // be updated in all three strings together.
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "من فضلك لا تفعل أي شيء غير مناسب مرة أخرى ، حاول مرة أخرى بعد 5 دقائق"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Lütfen uygunsuz bir şey yapmayın. 5 dakika sonra tekrar deneyin."
+                }
+                else -> {
+                    "Please don't do anything inappropriate.Try again in 5 minutes."
+                }
+            }
         }
-    }
 
-    private var e_banned = "You have been muted."
-
-    fun getE_banned(): String{
-        return if(isArLang()){
-            "لقد تم كتم صوتك."
-        }else if (isTurkey()) {
-            "Sessizdesin."
-        }else{
-            e_banned
+    /**
+     * Same resolution and fallback as e_busy; only the returned texts differ.
+     */
+    val e_banned: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "لقد تم كتم صوتك."
+            } else if (language == languages[2]) {
+                return "Sesin kapatıldı."
+            }
+            return "You have been muted."
         }
-    }
-
-    private var e_has_boss = "We have a Boss now, please try again later!"
-
-    fun getE_has_boss(): String{
-        return if(isArLang()){
-            "لدينا رئيس الآن ، يرجى معاودة المحاولة في وقت لاحق!"
-        }else if (isTurkey()) {
-            "Şimdi bir patronumuz var, lütfen daha sonra tekrar deneyin!"
-        }else{
-            e_has_boss
+    /**
+     * Message for when a Boss is already present.
+     */
+    val e_has_boss: String
+        get() {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "لدينا رئيس الآن ، يرجى المحاولة مرة أخرى لاحقًا!"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Bir Patronumuz var. Lütfen daha sonra tekrar deneyin!"
+                }
+                else -> {
+                    "We have a Boss now, please try again later!"
+                }
+            }
         }
-    }
 
-    private var e_anchor_not_in_mic = "She is not available now, please wait for her to come back or support other girls."
-
-    fun getE_anchor_not_in_mic(): String{
-        return if(isArLang()){
-            "لم يتح لها المجال الآن ، يرجى انتظارها لتعود أو دعم الفتيات الأخريات."
-        }else if (isTurkey()) {
-            "Şu anda müsait değil, lütfen geri gelmesini bekleyin veya diğer kızları destekleyin."
-        }else{
-            e_anchor_not_in_mic
+    /**
+     * Same resolution as e_busy; returns the not-on-mic notice.
+     */
+    val e_anchor_not_in_mic: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "هي ليست في الحفلة الآن ، يرجى الانتظار حتى تعود أو تدعم الفتيات الأخريات."
+            } else if (language == languages[2]) {
+                return "Şu anda müsait değil. Lütfen geri gelmesini bekle veya diğer kızları destekle"
+            }
+            return "She is not available now, please wait for her to come back or support other girls."
         }
-    }
 
-    private var district_select_1 = "Global"
-
-    fun getDistrict_select_1(): String{
-        return if(isArLang()){
-            "العالمية"
-        }else if (isTurkey()) {
-            "Global"
-        }else{
-            district_select_1
+    /**
+     * The district_select getters share the resolution of e_busy and each return one region label.
+     */
+    val district_select_1: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "عالمية"
+            } else if (language == languages[2]) {
+                return "Dünya çapında"
+            }
+            return "Global"
         }
-    }
 
-    private var district_select_2 = "EU/NA"
-
-    fun getDistrict_select_2(): String{
-        return if(isArLang()){
-            "الاتحاد الأوروبي / أمريكا الشمالية"
-        }else if (isTurkey()) {
-            "EU/NA"
-        }else{
-            district_select_2
+    val district_select_2: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                // This branch returns a Latin-script label, "EU & NA", which differs from the
+                // default "EU/NA".
+                return "EU & NA"
+            } else if (language == languages[2]) {
+                return "Batı"
+            }
+            return "EU/NA"
         }
-    }
 
-    private var district_select_3 = "Latin"
-
-    fun getDistrict_select_3(): String{
-        return if(isArLang()){
-            "لاتيني"
-        }else if (isTurkey()) {
-            "Latin"
-        }else{
-            district_select_3
+    val district_select_3: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "لاتينية"
+            } else if (language == languages[2]) {
+                return "Latince"
+            }
+            return "Latin"
         }
-    }
 
     private var district_select_4 = "MENA"
 
@@ -1255,65 +2817,144 @@ object Tips{
         }
     }
 
-    private var district_select_5 = "Asia"
-
-    fun getDistrict_select_5(): String{
-        return if(isArLang()){
-            "آسيا"
-        }else if (isTurkey()) {
-            "Asya"
-        }else{
-            district_select_5
+    val district_select_5: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "آسيوية"
+            } else if (language == languages[2]) {
+                return "Asya"
+            }
+            return "Asia"
         }
-    }
 
-    private var district_select_6 = "E-Europe"
-
-    fun getDistrict_select_6(): String{
-        return if(isArLang()){
-            "أوروبا الشرقية"
-        }else if (isTurkey()) {
-            "E-Europe"
-        }else{
-            district_select_6
+    val district_select_6: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "شرق اوروبا"
+            } else if (language == languages[2]) {
+                return "E-Avrupa"
+            }
+            return "E-Europe"
         }
-    }
 
-    private var e_already_follow = "Followed"
-
-    fun getE_already_follow(): String{
-        return if(isArLang()){
-            "متابع"
-        }else if (isTurkey()) {
-            "Followed"
-        }else{
-            e_already_follow
+    /**
+     * Same resolution as e_busy; returns the followed confirmation.
+     */
+    val e_already_follow: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "تمت المتابعة"
+            } else if (language == languages[2]) {
+                return "Takip edildi"
+            }
+            return "Followed"
         }
-    }
 
-    private var e_already_unfollow = "Unfollowed"
-
-    fun getE_already_unfollow(): String{
-        return if(isArLang()){
-            "إلغاء المتابعة"
-        }else if (isTurkey()) {
-            "Unfollowed"
-        }else{
-            e_already_unfollow
+    /**
+     * Same resolution as e_busy; returns the unfollowed confirmation.
+     */
+    val e_already_unfollow: String
+        get() {
+            val isUnset = LanguageUtils.cachedLanguage.isBlank()
+            val languages = LanguageUtils.supportedLanguages
+            if (isUnset) {
+                val language = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (language == "auto") {
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    if (systemLanguage == languages[1]) languages[1]
+                    else if (systemLanguage == languages[2]) languages[2]
+                    else languages[0]
+                } else {
+                    language!!
+                }
+            }
+            val language = LanguageUtils.cachedLanguage
+            if (language == languages[1]) {
+                return "تم إلغاء المتابعة  بنجاح"
+            } else if (language == languages[2]) {
+                return "Takipten çıkıldı"
+            }
+            return "Unfollowed"
         }
-    }
 
-    private var e_not_follow = "No Following"
-
-    fun getE_not_follow(): String{
-        return if(isArLang()){
-            "لا يوجد متابعة"
-        }else if (isTurkey()) {
-            "No Following"
-        }else{
-            e_not_follow
+    /**
+     * Text for an empty following list.
+     */
+    val e_not_follow: String
+        get()  {
+            // The cache check comes first because the when below compares against
+            // LanguageUtils.cachedLanguage. If the cache were still blank at that point, it would
+            // match neither entry 1 nor entry 2 and would always give the English text.
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                val readHas = SPUtils.getInstance().getString("customLanguage")
+                LanguageUtils.cachedLanguage = if (readHas == "auto") {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
+                        LanguageUtils.supportedLanguages[1] -> {
+                            LanguageUtils.supportedLanguages[1]
+                        }
+                        LanguageUtils.supportedLanguages[2] -> {
+                            LanguageUtils.supportedLanguages[2]
+                        }
+                        else -> LanguageUtils.supportedLanguages[0]
+                    }
+                } else {
+                    readHas!!
+                }
+            }
+            return when (LanguageUtils.cachedLanguage) {
+                LanguageUtils.supportedLanguages[1] -> {
+                    "لا يوجد متابعة"
+                }
+                LanguageUtils.supportedLanguages[2] -> {
+                    "Takip edilmiyor"
+                }
+                else -> {
+                    "No Following"
+                }
+            }
         }
-    }
 
     private var tips_untranslated = "Translation off."
 
@@ -1344,29 +2985,65 @@ object Tips{
         }
     }
 
-    private var tips_translation_on = "Translation turned on"
-
-    fun getTips_translation_on(): String{
-        return if(isArLang()){
-            "الترجمة تعمل"
-        }else if (isTurkey()) {
-            "Çeviri açık."
-        }else{
-            tips_translation_on
+    /**
+     * get Tips of translation on with language setting
+     */
+    val tips_translation_on: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "تم تشغيل الترجمة"
+                supportedLanguages[2] -> "Çeviri açık"
+                else -> "Translation turned on"
+            }
         }
-    }
 
-    private var tips_translation_off = "Translation turned off"
-
-    fun getTips_translation_off(): String{
-        return if(isArLang()){
-            "الترجمة الفورية تعمل"
-        }else if (isTurkey()) {
-            "Çeviri kapalı."
-        }else{
-            tips_translation_off
+    /**
+     * get Tips of translation off with language setting
+     */
+    val tips_translation_off: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "تم إيقاف الترجمة"
+                supportedLanguages[2] -> "Çeviri kapalı"
+                else -> "Translation turned off"
+            }
         }
-    }
 
     private var video_message_no_text = "You need to send at least one character to be forwarded to the other party."
 
@@ -1478,27 +3155,57 @@ object Tips{
         }
     }
 
+    //媒体消息的提示
     private var media_message = "[Media message]"
-
-    fun getMedia_message(): String{
-        return if(isArLang()){
-            "[رسالة وسيطة]"
-        }else if (isTurkey()) {
-            "[Media message]"
-        }else{
-            media_message
+    /**
+     * Returns a bracketed placeholder, like getImage_k_string, for a media message. The brackets
+     * are kept in all three translations.
+     */
+    fun getMedia_message(): String {
+        val supportedLanguages = LanguageUtils.supportedLanguages
+        var lang = LanguageUtils.cachedLanguage
+        // 如果没有缓存，才通过IO获取
+        if (lang.isBlank()) {
+            val stored = SPUtils.getInstance().getString("customLanguage")
+            lang = if (stored == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                when {
+                    systemLang == supportedLanguages[1] -> supportedLanguages[1]// ar
+                    systemLang == supportedLanguages[2] -> supportedLanguages[2]// tr
+                    else -> supportedLanguages[0] // 默认英文
+                }
+            } else {
+                stored!!
+            }
+            LanguageUtils.cachedLanguage = lang
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            supportedLanguages[1] -> "[رسالة إعلامية]"
+            supportedLanguages[2] -> "[medya mesajı]"
+            else -> "[Media message]"
         }
     }
 
+    //发送hi的消息
     private var send_hi = "hi"
 
-    fun getSend_hi(): String{
-        return if(isArLang()){
-            "مرحبا"
-        }else if (isTurkey()) {
-            "hi"
-        }else{
-            send_hi
+    fun getSend_hi(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "مرحبا"
+            LanguageUtils.supportedLanguages[2] -> "Selam"
+            else -> "hi"
         }
     }
 
@@ -1526,47 +3233,330 @@ object Tips{
         }
     }
 
-    /**
-     * This reads a property declared below it. That is fine in an object, because every property
-     * is initialised when the object is first accessed, before this function can run.
-     */
-    fun getTips_anchor_delete_wish(): String {
-        return if(isArLang()){
-            "تم حذف عنصر هدايا الرغبة."
-        }else if (isTurkey()) {
-            "The host deleted the wish gift widget."
-        }else{
-            tips_anchor_delete_wish
-        }
-    }
-
+    //主播删除愿望活动 礼物动画的提示
     private var tips_anchor_delete_wish = "The host deleted the wish gift widget."
 
-    /**
-     * The English field is declared below this getter. Object initialisation still completes
-     * before any call, so the order has no effect.
-     */
-    fun getTips_anchor_not_available(): String {
-        return if(isArLang()){
-            "لم يتح لها المجال الآن..."
-        }else if (isTurkey()) {
-            "She is not available now…"
-        }else{
-            tips_anchor_not_available
+    fun getTips_anchor_delete_wish(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "المضيفة حذفت هدية الأمنية."
+            LanguageUtils.supportedLanguages[2] -> "Toplantı sahibi dilek hediyesi widget'ını sildi."
+            else -> "The host deleted the wish gift widget."
         }
     }
 
+    //主播不可用提示
     private var tips_anchor_not_available = "Sorry, the host is not available now…"
 
-    private var tips_image_non_standard = "The photo does not meet our standards, please try another one. "
+    fun getTips_anchor_not_available(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "عذرا، المضيفة غير متوفرة الآن..."
+            LanguageUtils.supportedLanguages[2] -> "Üzgünüz, yayıncı şu anda müsait değil..."
+            else -> "Sorry, the host is not available now…"
+        }
+    }
 
-    fun getTips_image_non_standard(): String{
-        return if(isArLang()){
-            "وذلك لأن الصرف غير كاف."
-        }else if (isTurkey()) {
-            "The photo does not meet our standards, please try another one. "
-        }else{
-            tips_image_non_standard
+    /**
+     * get Tips of image not standard with language setting
+     */
+    val tips_image_non_standard: String
+        get() {
+            var language: String?
+            //Loads the saved language once; "auto" uses the system language if supported, else the first one
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                language = SPUtils.getInstance().getString("customLanguage")
+                val tempLanguages = LanguageUtils.supportedLanguages
+                if (language == "auto") {
+                    language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    language = if (language == tempLanguages[1]) {
+                        tempLanguages[1]
+                    } else if (language == tempLanguages[2]) {
+                        tempLanguages[2]
+                    } else {
+                        tempLanguages[0]
+                    }
+                }
+                LanguageUtils.cachedLanguage = language!!
+            }
+            val supportedLanguages = LanguageUtils.supportedLanguages
+            // The English text ends with a trailing space, which callers receive as part of the
+            // string.
+            return when (LanguageUtils.cachedLanguage) {
+                supportedLanguages[1] -> "الصورة التي حمّلتها لا تفي بمعاييرنا ، يرجى تعغيرها."
+                supportedLanguages[2] -> "Yüklenen resim standartlarımızı karşılamıyor. Lütfen başka bir resim deneyin."
+                else -> "The photo does not meet our standards, please try another one. "
+            }
+        }
+
+    fun getTips_be_blocked(): String {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
+            var customLang = SPUtils.getInstance().getString("customLanguage")
+            if (customLang == "auto") {
+                val systemLang = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                customLang = when (systemLang) {
+                    LanguageUtils.supportedLanguages[1] -> LanguageUtils.supportedLanguages[1]
+                    LanguageUtils.supportedLanguages[2] -> LanguageUtils.supportedLanguages[2]
+                    else -> LanguageUtils.supportedLanguages[0]
+                }
+            }
+            LanguageUtils.cachedLanguage = customLang!!
+        }
+        return when (LanguageUtils.cachedLanguage) {
+            LanguageUtils.supportedLanguages[1] -> "انت محظور من طرف المضيفة،وفعلك غير مسموح."
+            LanguageUtils.supportedLanguages[2] -> "Toplantı sahibi sizi engellediği için geçici olarak bu işlemi gerçekleştiremezsiniz."
+            else -> "You're blocked by the host, so the action is unavailable."
+        }
+    }
+
+
+        // Places the colon on the side matching the text direction. With entry 1 cached, "Ann"
+        // gives ":Ann"; otherwise it gives "Ann:".
+        fun messageName(name: String): String
+        {
+                val supportedLanguages = LanguageUtils.supportedLanguages
+                if (LanguageUtils.cachedLanguage.isBlank())
+                {
+                        var lang = SPUtils.getInstance().getString("customLanguage")
+                        if (lang == "auto")
+                        {
+                                val sysLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                                if (sysLanguage == supportedLanguages.get(1))
+                                {
+                                        lang = supportedLanguages.get(1)
+                                }
+                                else if (sysLanguage == supportedLanguages.get(2))
+                                {
+                                        lang = supportedLanguages.get(2)
+                                }
+                                else
+                                {
+                                        lang = supportedLanguages.get(0)
+                                }
+                        }
+                        LanguageUtils.cachedLanguage = lang
+                }
+                // Only two branches, so entry 2 shares the fallback form.
+                return if (LanguageUtils.cachedLanguage == supportedLanguages.get(1))
+                {
+                        ":$name"
+                }
+                else
+                {
+                        "$name:"
+                }
+        }
+        // No space after the colon; 120 gives "Points:120" in the fallback.
+        fun rankPoints(point: Int): String
+        {
+                val supportedLanguages = LanguageUtils.supportedLanguages
+                if (LanguageUtils.cachedLanguage.isBlank())
+                {
+                        var lang = SPUtils.getInstance().getString("customLanguage")
+                        if (lang == "auto")
+                        {
+                                val sysLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                                if (sysLanguage == supportedLanguages.get(1))
+                                {
+                                        lang = supportedLanguages.get(1)
+                                }
+                                else if (sysLanguage == supportedLanguages.get(2))
+                                {
+                                        lang = supportedLanguages.get(2)
+                                }
+                                else
+                                {
+                                        lang = supportedLanguages.get(0)
+                                }
+                        }
+                        LanguageUtils.cachedLanguage = lang
+                }
+                val cachedLanguage = LanguageUtils.cachedLanguage
+                return if (cachedLanguage == supportedLanguages.get(1))
+                {
+                        "نقاط:$point"
+                }
+                else if (cachedLanguage == supportedLanguages.get(2))
+                {
+                        "Puanlar:$point"
+                }
+                else
+                {
+                        "Points:$point"
+                }
+        }
+
+        // Spacing differs by language: 30 gives "Resend(30)" in the fallback but "Yeniden gönder
+        // (30)" for entry 2.
+        fun resendNumber(index: Int): String
+        {
+                val supportedLanguages = LanguageUtils.supportedLanguages
+                if (LanguageUtils.cachedLanguage.isBlank())
+                {
+                        var lang = SPUtils.getInstance().getString("customLanguage")
+                        if (lang == "auto")
+                        {
+                                val sysLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                                if (sysLanguage == supportedLanguages.get(1))
+                                {
+                                        lang = supportedLanguages.get(1)
+                                }
+                                else if (sysLanguage == supportedLanguages.get(2))
+                                {
+                                        lang = supportedLanguages.get(2)
+                                }
+                                else
+                                {
+                                        lang = supportedLanguages.get(0)
+                                }
+                        }
+                        LanguageUtils.cachedLanguage = lang
+                }
+                val cachedLanguage = LanguageUtils.cachedLanguage
+                return if (cachedLanguage == supportedLanguages.get(1))
+                {
+                        "إعادة الارسال($index)"
+                }
+                else if (cachedLanguage == supportedLanguages.get(2))
+                {
+                        "Yeniden gönder ($index)"
+                }
+                else
+                {
+                        "Resend($index)"
+                }
+        }
+
+        // With entry 1 cached, "Ann" gives "Ann<<"; entry 2 and the fallback both give ">>Ann".
+        fun sentToName(name: String): String
+        {
+                val supportedLanguages = LanguageUtils.supportedLanguages
+                if (LanguageUtils.cachedLanguage.isBlank())
+                {
+                        var lang = SPUtils.getInstance().getString("customLanguage")
+                        if (lang == "auto")
+                        {
+                                val sysLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                                if (sysLanguage == supportedLanguages.get(1))
+                                {
+                                        lang = supportedLanguages.get(1)
+                                }
+                                else if (sysLanguage == supportedLanguages.get(2))
+                                {
+                                        lang = supportedLanguages.get(2)
+                                }
+                                else
+                                {
+                                        lang = supportedLanguages.get(0)
+                                }
+                        }
+                        LanguageUtils.cachedLanguage = lang
+                }
+                // Only two branches, as in messageName.
+                return if (LanguageUtils.cachedLanguage == supportedLanguages.get(1))
+                {
+                        "$name<<"
+                }
+                else
+                {
+                        ">>$name"
+                }
+        }
+
+
+    /**
+     * These stay null until assigned, so readers must handle null.
+     */
+    var friendRequestAlready: String? = null
+    var friendRequestFailed: String? = null
+
+    var chat_private = "#"
+
+    var gift_custom = "Gift request for ***/***."
+
+    //会员到期时间
+    fun tipsAlreadySv(time: String): String {
+        // Index 1 selects the Arabic text, index 2 the Turkish text, and every other value,
+        // including index 0, gets English.
+        return when (currentLanguage()) {
+            LanguageUtils.supportedLanguages[1] -> {//arb
+                "ستنتهى العضوية في $time"
+            }
+            LanguageUtils.supportedLanguages[2] -> {//tur
+                "Üyelik $time tarihinde sona eriyor"
+            }
+            else -> {
+                "Membership expires on $time"
+            }
+        }
+    }
+
+    //会员到期时间（简短）
+    fun tipsAlreadySvMe(time: String): String {
+        return when (currentLanguage()) {
+            LanguageUtils.supportedLanguages[1] -> {//arb
+                "تنتهيى بعد $time"
+            }
+            LanguageUtils.supportedLanguages[2] -> {//tur
+                "Üyelik $time tarihinde sona eriyor"
+            }
+            else -> {
+                "Expires on $time"
+            }
+        }
+    }
+
+    //续员卡到期显示
+    fun tipsSVipExpiredDay(days:Int):String {
+        return when(currentLanguage()) {
+            LanguageUtils.supportedLanguages[1] -> {
+                "انتهت قبل  $days يوم،جدد الاشتراك الآن!"
+            }
+            LanguageUtils.supportedLanguages[2] -> {
+                "Süresi ${days} gün doldu, ayrıcalıkları şimdi yeniden kazanın~"
+            }
+            else -> {
+                "Expired $days days, regain privileges now~"
+            }
+        }
+    }
+
+    //购买会员 价格
+    fun tipsClubPrice(price:String):String {
+        return when(currentLanguage()) {
+            LanguageUtils.supportedLanguages[1] -> {//arb
+                "إشتري/${price} دولار"
+            }
+            // ${'$'} emits a literal dollar sign, because a bare "$" would start a template. A
+            // price of "9.99" gives "Buy/$9.99".
+            LanguageUtils.supportedLanguages[2] -> {//tur
+                "Buy/${'$'}${price}"
+            }
+            else -> {//en
+                "Buy/${'$'}${price}"
+            }
         }
     }
 }

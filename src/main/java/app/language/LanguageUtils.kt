@@ -1,7 +1,6 @@
 package app.language
 
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 
 object LanguageUtils {
 
@@ -20,12 +19,12 @@ object LanguageUtils {
         // A blank value means the language is not resolved yet. Later calls return the cache, so a
         // changed setting only takes effect after cachedLanguage is cleared.
         if (cachedLanguage.isBlank()) {
-            var language = r_2.c("").d("customLanguage")
+            var language = SPUtils.getInstance("").getString("customLanguage")
             // "auto" maps the system language to "ar" or "tr", and anything else falls back to
             // "en". Any other stored value is used as it is.
             if (language == "auto") {
                 // 检查系统语言，并确定是否支持
-                val locale = m_2.c()
+                val locale = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage()
                 language = when (locale.getLanguage()) {
                     supportedLanguages[1] -> supportedLanguages[1] // "ar" - Arabic
                     supportedLanguages[2] -> supportedLanguages[2] // "tr"
