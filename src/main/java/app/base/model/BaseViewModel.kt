@@ -1,20 +1,20 @@
 package app.base.model
 
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
 import com.cytalix.toplib.top.TopApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-open class BaseViewModel : ViewModel(), s_2 {
+open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     val tag: String = this.javaClass.simpleName
 
     // 网络请求状态
-    val loadingState = z_2<Event<Boolean>>()
+    val loadingState = MutableLiveData<Event<Boolean>>()
 
     /**
      * Failed result with null data; errorCode defaults to -1.
@@ -33,7 +33,7 @@ open class BaseViewModel : ViewModel(), s_2 {
     }
 
     // 关闭Loading对话框
-    fun dismissLoading() = loadingState.j(Event(false))
+    fun dismissLoading() = loadingState.setValue(Event(false))
 
     companion object {
         /**
@@ -44,13 +44,13 @@ open class BaseViewModel : ViewModel(), s_2 {
          * @return string
          */
         fun getStringRes(resId: Int, vararg formatArgs: Any?): String {
-            val activity = com.blankj.utilcode.util.a_2.b()
+            val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             // Use the current activity only while it is alive; otherwise resolve through the
             // application context.
             return if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.getString(resId, *formatArgs)
             } else {
-                TopApplication.getAppContext().getString(resId, *formatArgs)
+                TopApplication.instance.getString(resId, *formatArgs)
             }
         }
 

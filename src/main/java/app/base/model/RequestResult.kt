@@ -1,0 +1,17 @@
+package app.base.model
+
+/**
+ * Callers name the result class RequestResult; it is PP_RequestResult.
+ */
+typealias RequestResult<T> = PP_RequestResult<T>
+
+/**
+ * Successful result; errorCode stays -1 and message empty.
+ */
+fun <T> success(data: T): RequestResult<T> = PP_RequestResult(true, data)
+
+/**
+ * Failed result with null data; errorCode defaults to -1.
+ */
+fun failure(errorCode: Int = -1, message: String? = ""): RequestResult<Nothing?> =
+    PP_RequestResult(false, null, errorCode, message)
