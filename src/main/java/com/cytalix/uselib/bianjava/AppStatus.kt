@@ -60,7 +60,7 @@ class AppStatus : TopData() {
                     val keyBytes = password.toByteArray(Charsets.UTF_8)
                     val decryptBase64AES = EncryptUtils.decryptBase64AES(
                         appconfig.toByteArray(Charsets.UTF_8),
-                        keyBytes
+                        keyBytes, "AES/ECB/PKCS5Padding", null
                     )
                     val newappconfiglist = String(decryptBase64AES, Charsets.UTF_8)
                     field =

@@ -1,7 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import app.language.LanguageUtils
 
 class BannerData() : TopData() {
@@ -25,10 +24,10 @@ class BannerData() : TopData() {
         // The language is resolved once and cached in LanguageUtils, so later calls skip the
         // stored setting and the system lookup.
         if (LanguageUtils.cachedLanguage.isNullOrEmpty()) {
-            val lan = r_2.b().d("customLanguage")
+            val lan = SPUtils.getInstance().getString("customLanguage")
             // "auto" follows the system language, falling back to the first supported language
             val mcurrentLanguage: String = if (lan == "auto") {
-                when (m_2.c().getLanguage()) {
+                when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().getLanguage()) {
                     supportedLanguages[1] -> supportedLanguages[1]
                     supportedLanguages[2] -> supportedLanguages[2]
                     else -> supportedLanguages[0]

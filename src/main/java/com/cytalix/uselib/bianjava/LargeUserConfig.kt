@@ -1,7 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.annotations.SerializedName
 import app.language.LanguageUtils
 
@@ -35,11 +34,11 @@ data class LargeUserConfig(
      */
     fun getImageUrl(): String? {
         // 语言尚未缓存时，从本地配置解析并缓存
-        if (LanguageUtils.currentLanguage.isBlank()) {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
             // Any stored value other than "auto" is used directly as the language code.
-            val customLanguage = r_2.b().d("customLanguage")
-            LanguageUtils.currentLanguage = if (customLanguage == "auto") {
-                val systemLanguage = m_2.c().language
+            val customLanguage = SPUtils.getInstance().getString("customLanguage")
+            LanguageUtils.cachedLanguage = if (customLanguage == "auto") {
+                val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                 val languages = LanguageUtils.supportedLanguages
                 // Only entries 1 and 2 are matched against the system language; any other language
                 // falls back to entry 0.
@@ -52,7 +51,7 @@ data class LargeUserConfig(
                 customLanguage!!
             }
         }
-        val lang = LanguageUtils.currentLanguage
+        val lang = LanguageUtils.cachedLanguage
         return when {
             // The result is null only when imageUrlEn is null and no regional URL applies.
             lang == "ar" && !imageUrlAr.isNullOrBlank() -> imageUrlAr

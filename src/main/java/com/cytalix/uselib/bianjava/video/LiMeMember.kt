@@ -89,7 +89,7 @@ class LiMeMember : TopData {
         isSVip = personData.isSVip
         // VIP comes from the current UserSession, not from personData, so every member built here
         // shares that session's VIP state. isSVip still comes from personData.
-        isVip= UserSession.isVip()
+        isVip= UserSession.isVip
     }
 
     override fun toString(): String {

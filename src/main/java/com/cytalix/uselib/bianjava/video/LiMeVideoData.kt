@@ -2,9 +2,8 @@ package com.cytalix.uselib.bianjava.video
 
 import app.actions.UserSession
 import app.language.LanguageUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.bianjava.CustomMessage
 import com.cytalix.uselib.bianjava.FanClubInfoData
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
@@ -61,7 +60,7 @@ class LiMeVideoData : TopData() {
         get() {
             // 未设置时取全局配置中的第一个礼物，不写回字段
             if (field == null) {
-                val globalConfig = UserSession.getGlobalConfig()
+                val globalConfig = UserSession.globalConfig
                 val videoChatRoomConfig = globalConfig?.videoChatRoomConfig
                 val videoChatRoomGiftConfigs = videoChatRoomConfig?.videoChatRoomGiftConfigs
                 val giftConfigs = videoChatRoomGiftConfigs?.giftConfig
@@ -91,10 +90,10 @@ class LiMeVideoData : TopData() {
             // Needs at least three entries, because indexes 1 and 2 are read directly.
             val supportLanguages = LanguageUtils.supportedLanguages
             if (LanguageUtils.cachedLanguage.isBlank()) {
-                val customLanguage = r_2.b().d("customLanguage")
+                val customLanguage = SPUtils.getInstance().getString("customLanguage")
                 LanguageUtils.cachedLanguage =
                     if (customLanguage == "auto") {
-                        val language = m_2.c().language
+                        val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                         if (language == supportLanguages[1])
                             supportLanguages[1]
                         else if (language == supportLanguages[2])
@@ -188,7 +187,7 @@ class LiMeVideoData : TopData() {
         fun newInstance(jsonStr: String): LiMeVideoData? {
             var instance: LiMeVideoData?
             try {
-                instance = h_2.a(
+                instance = GsonUtils.fromJson(
                     jsonStr, LiMeVideoData::class.java
                 )
             } catch (e: Exception) {

@@ -1,0 +1,3 @@
+package com.cytalix.uselib.bianjava
+
+class CustomMessage : TopData()

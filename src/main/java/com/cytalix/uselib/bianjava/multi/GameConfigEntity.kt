@@ -1,0 +1,5 @@
+package com.cytalix.uselib.bianjava.multi
+
+import com.cytalix.uselib.bianjava.TopData
+
+class GameConfigEntity : TopData()

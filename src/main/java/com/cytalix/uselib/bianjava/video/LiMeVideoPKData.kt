@@ -1,0 +1,5 @@
+package com.cytalix.uselib.bianjava.video
+
+import com.cytalix.uselib.bianjava.TopData
+
+class LiMeVideoPKData : TopData()
