@@ -38,6 +38,9 @@ object NetProperty {
     /** Client version sent to the server. */
     const val VERSION = "1.0"
 
+    /** Set when the app runs against the test server: some texts and links change with it. */
+    var testNet = false
+
     /** Set once the review account has logged in. */
     var allToSh = false
 

@@ -208,6 +208,8 @@ object Tips{
         }
     }
 
+    private fun isTestNet(): Boolean = NetProperty.testNet
+
     private var video_k_string = "[Video]"
 
     fun getVideo_k_string(): String{
