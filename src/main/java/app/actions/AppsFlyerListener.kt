@@ -3,7 +3,7 @@ package app.actions
 import android.util.Log
 import com.appsflyer.AppsFlyerConversionListener
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.app.AppApplication
 import com.cytalix.uselib.net.PP_NetManager
 import app.download.DeviceChannelUtil
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import startup.StartupClock
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 /**
  * The flag is shared through a Ref, so conversion success is handled once across every listener
@@ -54,7 +54,7 @@ class AppsFlyerListener(
 
     override fun onConversionDataFail(errorMessage: String?) {
         Logger.log(app.logTag, "error onConversionDataFail :  $errorMessage")
-        if (!NetworkUtils.b()) return
+        if (!NetworkUtils.isConnected()) return
         val afStatusFailCallback = "af_onConversionDataFail"
         val lastTime = StartupClock.startTime
         val afStatusFailTime = System.currentTimeMillis() - lastTime
@@ -84,10 +84,10 @@ class AppsFlyerListener(
             if (k == "media_source") {
                 val mediaSource = v.toString()
                 @Suppress("ApplySharedPref")
-                r_2.c("").h("af_mediaSource", mediaSource, false)
+                SPUtils.getInstance("").put("af_mediaSource", mediaSource, false)
                 Logger.log(
                     app.logTag,
-                    "Appsflyer media_source = " + r_2.c("").a.getString("af_mediaSource", "")
+                    "Appsflyer media_source = " + SPUtils.getInstance("").getString("af_mediaSource", "")
                         .toString() + " "
                 )
             }
@@ -97,12 +97,12 @@ class AppsFlyerListener(
                 if (v.toString() != "Organic") {
                     val loyaltyCardSource = v.toString()
                     @Suppress("ApplySharedPref")
-                    r_2.c("").h("af_status", loyaltyCardSource, false)
-                    r_2.c("").j("isNon", true)
+                    SPUtils.getInstance("").put("af_status", loyaltyCardSource, false)
+                    SPUtils.getInstance("").put("isNon", true)
                 }
                 Logger.log(
                     app.logTag,
-                    "我们应用的状态   " + r_2.c("").a.getString("af_status", "Organic")
+                    "我们应用的状态   " + SPUtils.getInstance("").getString("af_status", "Organic")
                         .toString() + " "
                 )
             }
@@ -114,13 +114,13 @@ class AppsFlyerListener(
             try {
                 val api = PP_NetManager.checkServerApi
                 api.setAfAttribution(
-                    deviceId = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!,
-                    version = NetProperty.VERSION,
-                    appId = 149,
-                    afStatus = r_2.b().a.getString("af_status", "Organic"),
-                    mediaSource = r_2.b().a.getString("af_mediaSource", ""),
-                    androidId = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!,
-                    channel = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!
+                    deviceUUID = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!,
+                    clientVersion = NetProperty.VERSION,
+                    channelId = 149,
+                    afStatus = SPUtils.getInstance().getString("af_status", "Organic"),
+                    mediaSource = SPUtils.getInstance().getString("af_mediaSource", ""),
+                    gbUUID = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!,
+                    idfa = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -2,7 +2,7 @@ package app.actions
 
 import android.content.pm.PackageManager
 import android.os.Build
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.app.AppApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,8 +16,8 @@ class InstallVersionCheck(
      */
     suspend fun checkInstallVersion() {
         // Read previously stored install/current version
-        var myInstallVersion: Long = r_2.b().a.getLong("appInstallVersion", -1L)
-        val currentVersion: Long = r_2.b().a.getLong("appCurrentVersion", -1L)
+        var myInstallVersion: Long = SPUtils.getInstance().getLong("appInstallVersion", -1L)
+        val currentVersion: Long = SPUtils.getInstance().getLong("appCurrentVersion", -1L)
 
         // On first run, both keys get the installed version and the method returns before any
         // change check.
@@ -31,7 +31,7 @@ class InstallVersionCheck(
                 e.printStackTrace()
                 -1L
             }
-            r_2.b().g(myInstallVersion, "appInstallVersion")
+            SPUtils.getInstance().put("appInstallVersion", myInstallVersion)
             // mark current version
             val mVersion = try {
                 val info = application.packageManager.getPackageInfo(application.packageName, 0)
@@ -40,7 +40,7 @@ class InstallVersionCheck(
                 e.printStackTrace()
                 -1L
             }
-            r_2.b().g(mVersion, "appCurrentVersion")
+            SPUtils.getInstance().put("appCurrentVersion", mVersion)
             return
         }
 
@@ -75,6 +75,6 @@ class InstallVersionCheck(
             e.printStackTrace()
             -1L
         }
-        r_2.b().g(savedVersion, "appCurrentVersion")
+        SPUtils.getInstance().put("appCurrentVersion", savedVersion)
     }
 }

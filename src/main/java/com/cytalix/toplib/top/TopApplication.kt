@@ -55,6 +55,8 @@ open class TopApplication : Application() {
         var isDebugMode: Boolean = true
         var designWidth: Int = 0
         var scaleRatio: Int = 0
+        /** Rate from the price's currency to US dollars, applied to the purchases reported. */
+        var usdRate: Double = 1.0
         var hasStarDialog = false
         val instanceLazy by lazy { ScopeFactory() }
         val dialogRegistry = CopyOnWriteArrayList<Any>()

@@ -13,9 +13,9 @@ import encoding.DecodeOnStart
 import encoding.FieldDecoder
 import footer.Padding
 import header.RefreshHeaderFactory
-import ih.e_2
-import ih.g0_2
-import ih.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.Logger
 import startup.StartupClock
 import kotlin.jvm.internal.Ref
@@ -65,8 +65,8 @@ open class AppApplication:TopApplication() {
         // The defaults are registered here, before any screen can inflate a SmartRefreshLayout.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaderFactory()) //Header在Footer的前面
         SmartRefreshLayout.setDefaultRefreshFooterCreator(Padding())
-        var instance: Any = instanceLazy.value
-        e_2.c(instance as g0_2, v0_2.b, null, InstallVersionCheck(this, null),2)
+        var instance: Any = instanceLazy
+        (instance as CoroutineScope).launch(Dispatchers.IO) { InstallVersionCheck(this@AppApplication).checkInstallVersion() }
 
         // A mutable boolean box shared with the listener so its callbacks can update the flag.
         val isInstalled = Ref.BooleanRef()
