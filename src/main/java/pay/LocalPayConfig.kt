@@ -32,7 +32,7 @@ object LocalPayConfig {
     fun getCurrentLocalInfo(): PayLocalInfo {
         // The key embeds the user id, so each account keeps its own country. setCurrentCountryCode
         // must build the same key.
-        val areaInfoSpKey = "${UserSession.getUserId()}_pay_local_code"
+        val areaInfoSpKey = "${UserSession.accountId()}_pay_local_code"
         var currentCountryCode: String? = r_2.c("").d(areaInfoSpKey)
 
         // With nothing stored, the profile's country is used, or "other" when there is no profile
@@ -51,7 +51,7 @@ object LocalPayConfig {
 
     @JvmStatic
     fun setCurrentCountryCode(countryCode: String) {
-        val areaInfoSpKey = "${UserSession.getUserId()}_pay_local_code"
+        val areaInfoSpKey = "${UserSession.accountId()}_pay_local_code"
         r_2.c("").h(areaInfoSpKey, countryCode, false)
     }
 }

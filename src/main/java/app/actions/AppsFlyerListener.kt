@@ -114,13 +114,13 @@ class AppsFlyerListener(
             try {
                 val api = PP_NetManager.checkServerApi
                 api.setAfAttribution(
-                    deviceId = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!,
+                    deviceId = DeviceChannelUtil.getDeviceChannleID(this@AppsFlyerListener.app)!!,
                     version = NetProperty.VERSION,
                     appId = 149,
                     afStatus = r_2.b().a.getString("af_status", "Organic"),
                     mediaSource = r_2.b().a.getString("af_mediaSource", ""),
-                    androidId = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!,
-                    channel = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!
+                    androidId = DeviceChannelUtil.getDeviceChannleID(this@AppsFlyerListener.app)!!,
+                    channel = DeviceChannelUtil.getDeviceChannleID(this@AppsFlyerListener.app)!!
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

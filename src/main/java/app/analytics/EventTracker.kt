@@ -44,7 +44,7 @@ object EventTracker {
         Logger.log("统计事件：event=$event")
         val fLog = Bundle()
         // The email may be null when no user is signed in.
-        fLog.putString("email", UserSession.currentUser()?.email)
+        fLog.putString("email", UserSession.getPersonData()?.email)
         // 记录Facebook事件
         val application = TopApplication.getApp()
         EventLogger(application, null).logEvent(event, fLog)
@@ -52,7 +52,7 @@ object EventTracker {
         // 记录AppsFlyer事件
         val eventValue = java.util.HashMap<String, Any>()
         // The map needs a non-null value, so a missing email becomes "".
-        eventValue["EMAIL"] = UserSession.currentUser()?.email ?: ""
+        eventValue["EMAIL"] = UserSession.getPersonData()?.email ?: ""
         AppsFlyerLib.getInstance().logEvent(TopApplication.getApp(), event, eventValue)
     }
 
@@ -62,7 +62,7 @@ object EventTracker {
     fun logEventWithValue(event: String, value: String) {
         Logger.log("统计事件：event=$event   value=$value")
         val fLog = Bundle()
-        fLog.putString("email", UserSession.currentUser()?.email)
+        fLog.putString("email", UserSession.getPersonData()?.email)
         fLog.putString(event + "_value", value)
         // 记录Facebook事件
         val application = TopApplication.getApp()
@@ -72,7 +72,7 @@ object EventTracker {
         // 记录AppsFlyer事件
         val eventValue = java.util.HashMap<String, Any>()
         eventValue[event] = value
-        eventValue["EMAIL"] = UserSession.currentUser()?.email ?: ""
+        eventValue["EMAIL"] = UserSession.getPersonData()?.email ?: ""
         AppsFlyerLib.getInstance().logEvent(TopApplication.getApp(), event, eventValue)
     }
 

@@ -90,7 +90,7 @@ class BackpackJSBridgeV2(
                 return
             }
             runIfAlive {
-                UserSession.personData
+                UserSession.person
                 UserSession.updateCoins(p.coins)
             }
         } catch (e: Exception) {

@@ -2,7 +2,6 @@ package app.call
 
 import com.cytalix.agoralib.frag.UserCallFragment
 import com.cytalix.uselib.bianjava.PP_CallBean
-import request.launchRequest
 import app.viewmodel.call.DLEndFragmentVM
 import viewmodel.connectRoom
 

@@ -105,7 +105,7 @@ class ActionClickListener3(
                     .newInstance(dialog.hostActivity, 4) as Dialog).show()
                 return
             }
-            val currentPerson = UserSession.currentPerson()
+            val currentPerson = UserSession.getPersonData()
             val lv = currentPerson?.userLevelDetails?.currentLevel ?: 0
             // With no config the required level is 0.
             if (lv < (config?.unLockLevel ?: 0)) {

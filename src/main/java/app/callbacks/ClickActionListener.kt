@@ -38,7 +38,7 @@ class ClickActionListener(
                 val dialog = target as DLGiftDialog
                 EventTracker2.trackEnterMylevelDetail("private")
                 // If the global config is missing, an empty URL is still passed to the web dialog.
-                val url = UserSession.getGlobalConfig()?.userLevelInfoUrlForLive ?: ""
+                val url = UserSession.globalConfig()?.userLevelInfoUrlForLive ?: ""
                 val webDialog = LiMeWebDialog(dialog.activity, url, "private", null)
                 DialogStack.getInstance("dl").showSingle(webDialog, false)
             }
@@ -47,7 +47,7 @@ class ClickActionListener(
                 val dialog = target as NotificationGuideDialog
                 // The key is built from the user id, so this clears the guide flag only for the
                 // current account.
-                SPUtils.getInstance("").put(UserSession.getUserId() + "_show_notification_guide", false)
+                SPUtils.getInstance("").put(UserSession.accountId() + "_show_notification_guide", false)
                 val appInfo = dialog.context.applicationInfo
                 try{
                     val intent = Intent().apply {

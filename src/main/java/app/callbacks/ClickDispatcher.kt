@@ -2,7 +2,6 @@ package app.callbacks
 
 import app.adapter.RechargeItemAdapterV2
 import app.base.BaseListAdapter
-import app.loading.launchRequest
 import app.viewmodel3.ChangeMessagePushSwitchCoroutine
 import app.viewmodel3.IntEventViewModel
 import app.viewmodel3.MultiModeCallback

@@ -40,7 +40,7 @@ class DismissClickListener(
                 // The opt-out is stored only when ticked. The user id prefix keeps it per user,
                 // e.g. user 42 gets key 42ignoreRemindWishGift.
                 if (dialog.isNoTipsChecked) {
-                    val currentUserId = UserSession.getUserId()
+                    val currentUserId = UserSession.accountId()
                     val key = "${currentUserId}ignoreRemindWishGift"
                     val sp = SPUtils.getInstance("")
                     sp.put(key, dialog.isNoTipsChecked)

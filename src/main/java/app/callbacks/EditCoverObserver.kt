@@ -16,7 +16,7 @@ class EditCoverObserver(private val owner: TopVMFragment,private val kind: Int) 
          0 -> { t as String?
              val a = owner as EditFragment
              if (t != null) {
-                 UserSession.currentPerson()?.corver = t
+                 UserSession.getPersonData()?.corver = t
                  a.refreshPictures()
              }
          }

@@ -16,7 +16,6 @@ import app.viewmodel3.AccountViewModel
 import app.viewmodel3.ChangePwdCoroutine
 import app.viewmodel3.MultiCaseHandler
 import app.viewmodel3.ViewModelDispatchLambda
-import app.loading.launchRequest
 import app.moment.ui.MomentListAdapter
 import app.chat.message.MessageAdapter
 import app.base.ScreenSize

@@ -10,7 +10,6 @@ import com.cytalix.uilib.databinding.ViewForgotCodeBinding
 import com.cytalix.uilib.frag.ChangePasswordFragment
 import app.viewmodel3.AccountViewModel
 import app.viewmodel3.ForgotPwdResetCodeCoroutine
-import app.loading.launchRequest
 import app.moment.ui.MomentListAdapter
 import app.chat.message.MessageAdapter
 import viewer.ImageViewerLauncher

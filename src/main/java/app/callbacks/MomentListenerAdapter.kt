@@ -3,7 +3,6 @@ package app.callbacks
 import android.os.Bundle
 import app.usecase.block.FollowUserCase
 import app.actions.UserSession
-import app.loading.launchRequest
 import app.moment.ui.MomentListAdapter
 import app.ui2.MomentHelper
 import app.viewmodel3.EmptyResultCallback

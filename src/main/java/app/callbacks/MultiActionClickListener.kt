@@ -50,7 +50,7 @@ class MultiActionClickListener(
                 // Nothing opens while NetProperty.isSh() is true. Missing config passes an empty
                 // URL.
                 if (!NetProperty.isSh()) {
-                    val url = UserSession.getGlobalConfig()?.userLevelInfoUrlForLive ?: ""
+                    val url = UserSession.globalConfig()?.userLevelInfoUrlForLive ?: ""
                     dialog.openUrlCallback.invoke(url)
                 }
             }
@@ -91,7 +91,7 @@ class MultiActionClickListener(
                 val dialog = target as NotificationGuideDialog
                 // This sets the same per-user flag as ClickActionListener but only dismisses,
                 // without opening settings.
-                SPUtils.getInstance("").put(UserSession.getUserId() + "_show_notification_guide", false)
+                SPUtils.getInstance("").put(UserSession.accountId() + "_show_notification_guide", false)
                 dialog.dismiss()
             }
         }

@@ -9,7 +9,6 @@ import app.viewmodel3.IntEventViewModel
 import app.viewmodel3.OnlinePushSwitchCoroutine
 import app.viewmodel3.SettingsUpdateLambda
 import app.live.LiveDataPostAction
-import app.loading.launchRequest
 
 class NotificationSwitchListener(private val fragment: NotificationSettingFragment, private val binding: FragmentNotificationSetttingBinding) : View.OnClickListener {
     /**

@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.view.View
 import app.handlers.RetryAction
-import app.loading.launchRequest
 import app.viewmodel3.EventHandlerLambda
 import app.viewmodel3.IntEventViewModel
 import app.viewmodel3.LiveStartPushSwitchCoroutine
@@ -27,7 +26,7 @@ class PushSwitchClickListener(
             LiveStartPushSwitchCoroutine(status, null),
             RetryAction(status, 1, viewModel),
             EventHandlerLambda(viewModel, 0),
-            isShowFailToast = true
+            showErrorToast = true
         )
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import app.analytics.EventTracker2
 import app.base.BaseListAdapter
 import app.moment.ui.MomentListAdapter
-import app.request.launchRequest
 import app.ui.setGone
 import app.viewmodel3.CancelFollowContinuation
 import app.viewmodel3.FollowCancelCallback

@@ -5,7 +5,7 @@ import app.event.EventBusUtil
 import app.event.MessageEvent
 import app.loading.ErrorInfo2
 import app.log.LogUtil
-import app.result.failure
+import app.base.model.failure
 import app.viewmodel3.LoginRegisterViewModel
 import app.download.ToastUtil
 import app.actions.UserSession
@@ -32,7 +32,7 @@ class BlockActionLambda(
                 val error = p1 as ErrorInfo2
                 LogUtil.log(error.toString())
                 (owner as LoginRegisterViewModel).appStatusResult.postValue(
-                    failure(owner, error.errorCode, null, 6)
+                    failure(owner, error.errorCode, null)
                 )
             }
 
@@ -51,7 +51,7 @@ class BlockActionLambda(
                     ToastUtil.show(BlockUserCase.getString(R.string.f_room_dialog_userinfo3))
                     val accountId = action.accountId
                     // Per-user preferences holding the locally blocked account ids
-                    val spName = "${UserSession.userId()}USER_REPORT"
+                    val spName = "${UserSession.accountId()}USER_REPORT"
                     // toMutableSet copies the stored set, so it is edited here and written back
                     // whole.
                     val blackSet = SPUtils.getInstance(spName).getStringSet("AccountBlackSet").toMutableSet()

@@ -2,7 +2,7 @@ package app.chat
 
 import app.callback.Function3Like
 import app.loading.ErrorInfo2
-import app.result.success
+import app.base.model.success
 import app.viewmodel3.EventsViewModel
 import app.viewmodel3.LoginRegisterViewModel
 import app.download.ToastUtil

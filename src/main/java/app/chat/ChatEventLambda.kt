@@ -2,8 +2,8 @@ package app.chat
 
 import app.loading.ErrorInfo2
 import app.log.LogUtil
-import app.result.failure
-import app.result.success
+import app.base.model.failure
+import app.base.model.success
 import app.viewmodel3.LoginRegisterViewModel
 import app.viewmodel3.MainViewModel
 import com.cytalix.uilib.dialog.RechargeDialog
@@ -23,7 +23,7 @@ class ChatEventLambda(
                 val error = p1 as ErrorInfo2
                 LogUtil.log(error.toString())
                 (owner as LoginRegisterViewModel).tokenResult.postValue(
-                    failure(owner, error.errorCode, null, 6)
+                    failure(owner, error.errorCode, null)
                 )
             }
 

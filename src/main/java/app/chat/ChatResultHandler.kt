@@ -1,7 +1,7 @@
 package app.chat
 
 import app.base.model.success
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.viewmodel3.SearchViewModel
 import app.viewmodel3.StatusViewModel
 import com.cytalix.uselib.bianjava.PaidMessageEntity

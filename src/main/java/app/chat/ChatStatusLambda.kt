@@ -2,7 +2,7 @@ package app.chat
 
 import androidx.core.view.WindowInsetsCompat
 import app.loading.ErrorInfo2
-import app.result.success
+import app.base.model.success
 import app.ui.BaseBindingFragment
 import app.viewmodel3.LoginRegisterViewModel
 import app.download.ToastUtil

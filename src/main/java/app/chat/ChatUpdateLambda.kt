@@ -1,8 +1,8 @@
 package app.chat
 
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
-import app.result.success
+import app.base.model.success
 import app.viewmodel3.LoginRegisterViewModel
 import app.viewmodel3.MainViewModel
 

@@ -55,7 +55,7 @@ class DeleteConversationsJob(
                 if (conversationId != null) {
                     box.add(
                         LeanCloudConvDeletedId(
-                            UserSession.getAccountId(),
+                            UserSession.accountId(),
                             roomConversation.awayAccountId,
                             conversationId,
                             nowTime

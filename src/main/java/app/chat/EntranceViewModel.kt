@@ -3,7 +3,7 @@ package app.chat
 import androidx.lifecycle.z_2
 import app.conversation.RoomConversation
 import app.base.model.RequestResult
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.FullScreenGamePrivateEntrance
 
 /**

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.base.model.failure
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.viewmodel3.LoginRegisterViewModel
 

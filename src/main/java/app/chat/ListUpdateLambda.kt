@@ -1,6 +1,6 @@
 package app.chat
 
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.viewmodel3.LoginRegisterViewModel
 

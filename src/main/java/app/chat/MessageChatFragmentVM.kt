@@ -8,7 +8,7 @@ import app.base.model.success
 import app.conversation.RoomMessage
 import app.download.TranslateRequest
 import app.listeners.TranslateRequestLambda
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import com.cytalix.uselib.bianjava.AnchorInfoWithMoment
 import com.cytalix.uselib.bianjava.CheckRoomJoinEnable

@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.z_2
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.module.DefaultModule
 import app.module.ModuleWrapper
 import app.setup.Setup

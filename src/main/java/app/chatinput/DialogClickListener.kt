@@ -61,7 +61,7 @@ class DialogClickListener(
                             } else {
                                 // Gifts on the SVIP tab need SVIP: the purchase entry is tracked,
                                 // the subscription dialog shown, and nothing is sent.
-                                if (isSvipTab && !UserSession.isSVip()) {
+                                if (isSvipTab && !UserSession.isSvip()) {
                                     EventTracker.trackEnterSvipPurchase(when(this) {
                                         is LiMeVideoGiftNewDialog -> if (isPremium) "premium_gift_send" else "live_gift_svip_send"
                                         else -> "multi_gift_svip_send"
@@ -76,7 +76,7 @@ class DialogClickListener(
                                 }
                                 if (isUserLevelTab) {
                                     // A missing user level or unlock level is treated as 0.
-                                    if (UserSession.personData?.userLevelDetails?.currentLevel?: 0 < selectedGift?.unLockLevel ?: 0) {
+                                    if (UserSession.person?.userLevelDetails?.currentLevel?: 0 < selectedGift?.unLockLevel ?: 0) {
                                         ToastUtil.show(context.getString(R.string.level_not_sufficient_string))
                                         return@with
                                     }

@@ -42,7 +42,7 @@ data class RoomMessage(
 
     var sendStatus: Int = 0,
 
-    val target: String? = UserSession.currentUserId(),
+    val target: String? = UserSession.accountId(),
 
     val type: Int? = 0,
 
@@ -94,7 +94,7 @@ data class RoomMessage(
 
     // MD5 of signature, type and content plus a time value: the attributes' timestamp
     // for messages from the current user, otherwise the message timestamp.
-    var messageHash: String = if (from == UserSession.currentUserId()) {
+    var messageHash: String = if (from == UserSession.accountId()) {
         // Computed once, from the user signed in at construction. copy() computes a fresh hash
         // from the copied values. A null value is written as the text "null", so own messages
         // without an attributes timestamp hash alike when signature, type and content match.

@@ -21,7 +21,7 @@ class MultiClickListener(private val owner: Any, private val kind: Int): View.On
                 // is checked.
                 if (notShowAgain) {
                     r_2.c("").j(
-                        "ignoreRemind${from}${UserSession.userId()}",
+                        "ignoreRemind${from}${UserSession.accountId()}",
                         notShowAgain
                     )
                 }

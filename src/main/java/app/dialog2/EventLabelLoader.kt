@@ -9,7 +9,7 @@ class EventLabelLoader {
     // A type of -1 stands for the current user.
     suspend fun load(): Any? {
         val api = PP_NetManager.getApi()
-        val t = if (type == -1) UserSession.currentUserId() else type
+        val t = if (type == -1) UserSession.accountId() else type
         return api.getEventLabelList(userId = t)
     }
 }

@@ -13,7 +13,7 @@ fun buildAppUrl(code: Int, openUrl: String): String {
         UserSession.display()
     }&from=android&env=pro" +
         "&userId=${
-            UserSession.userId()
+            UserSession.accountId()
         }"
 }
 

@@ -88,7 +88,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                     // Only the account that became boss goes on. It sets the boss flags and
                     // notifies LiMeDelegate before closing both views, then syncs the session
                     // state after they are closed.
-                    if (boss != null && boss.getBossAccountId() == UserSession.getAccountId()) {
+                    if (boss != null && boss.getBossAccountId() == UserSession.accountId()) {
                         MultiBeamDelegate.pendingBossPutOff = true
                         UserSession.isBoss = true
                         LiMeDelegate.onMultiBeingBossChange()
@@ -137,7 +137,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val multiData3 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
                 // Refreshing turns on only when the ban targets the current account in the open
                 // room. Bans aimed at other users are logged and otherwise ignored.
-                if (multiData3 != null && banMsg != null && multiData3.getRoomId() == banMsg.getRoomId() && banMsg.getAccountId() == UserSession.getAccountId() && MultiBeamDelegate.mainPanel != null) {
+                if (multiData3 != null && banMsg != null && multiData3.getRoomId() == banMsg.getRoomId() && banMsg.getAccountId() == UserSession.accountId() && MultiBeamDelegate.mainPanel != null) {
                     MultiBeamDelegate.mainPanel!!.setRefreshing(true)
                 }
             }
@@ -150,7 +150,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
                 // Mirrors the ban case: only the current account in the open room has refreshing
                 // turned off.
-                if (multiData4 != null && unBanMsg != null && multiData4.getRoomId() == unBanMsg.getRoomId() && unBanMsg.getAccountId() == UserSession.getAccountId() && MultiBeamDelegate.mainPanel != null) {
+                if (multiData4 != null && unBanMsg != null && multiData4.getRoomId() == unBanMsg.getRoomId() && unBanMsg.getAccountId() == UserSession.accountId() && MultiBeamDelegate.mainPanel != null) {
                     MultiBeamDelegate.mainPanel!!.setRefreshing(false)
                 }
             }
@@ -165,7 +165,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                     // The put-off runs for any boss in the open room. The kick tip appears only
                     // when the removed boss is the current account.
                     MultiBeamDelegate.onBossPutOffMic(offMsg3)
-                    if (offMsg3.getBossAccountId() == UserSession.getAccountId()) {
+                    if (offMsg3.getBossAccountId() == UserSession.accountId()) {
                         ToastUtil.show(Tips.been_kick)
                     }
                 }
@@ -354,7 +354,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val textMsg = codedMsg2.payload as LiMeMultiBanTextMsg
                 // The room id is recorded for the current account only. It is not checked against
                 // the open room, and repeated bans add the id again as far as pendingIds allows.
-                if (textMsg.getAccountId() == UserSession.getAccountId()) {
+                if (textMsg.getAccountId() == UserSession.accountId()) {
                     MultiBeamDelegate.pendingIds.add(textMsg.getRoomId())
                 }
             }
@@ -428,7 +428,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                         val textData = MultiBeamDelegate.gson.value.fromJson(receivedMsg.getContent(), LiMeMultiTextData::class.java)
                         // Messages from other accounts are always shown on the fragment when it
                         // exists.
-                        if (textData.getSendId() != UserSession.getAccountId()) {
+                        if (textData.getSendId() != UserSession.accountId()) {
                             if (MultiBeamDelegate.fragment != null) {
                                 MultiBeamDelegate.fragment!!.showText(textData)
                             }

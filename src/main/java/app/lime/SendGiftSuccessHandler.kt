@@ -71,7 +71,7 @@ class SendGiftSuccessHandler(
                 if (requestDelegate != null) {
                     requestDelegate.requestWithDefaults({ addSayHiRecord(hostAccountId, giftId) }, EmptyListHandler, showErrorToast = false)
                 }
-                r_2.c("").j("user_card_sayHi" + UserSession.currentAccountId() + videoData.hostAccountId, true)
+                r_2.c("").j("user_card_sayHi" + UserSession.accountId() + videoData.hostAccountId, true)
             }
 
             val roomLevelStr = if (videoData.isPremiumRoom) "premium" else "live"
@@ -90,7 +90,7 @@ class SendGiftSuccessHandler(
                 // With no current user, the list is shown unchanged.
                 var found = false
                 allMembers.forEach { member ->
-                    if (member.accountId == UserSession.currentAccountId()) {
+                    if (member.accountId == UserSession.accountId()) {
                         // Every entry with a matching account id is incremented, e.g. cost 100
                         // plus price 30 gives 130.
                         member.giftCost = member.giftCost + giftConfig.giftPrice
@@ -98,7 +98,7 @@ class SendGiftSuccessHandler(
                     }
                 }
                 if (!found) {
-                    UserSession.currentUser()?.let { userInfo ->
+                    UserSession.getPersonData()?.let { userInfo ->
                         LiMeMember(userInfo).also { newMember ->
                             newMember.giftCost = giftConfig.giftPrice
                             allMembers.add(newMember)

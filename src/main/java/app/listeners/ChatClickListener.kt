@@ -30,7 +30,7 @@ class ChatClickListener(
                                 success = RoomJoinCheckHandler(this, 0),
                                 error = ErrorStateHandler(this, 0),
                                 defaultProtected = true,
-                                showToast = true
+                                showErrorToast = true
                             )
                         }
                     }

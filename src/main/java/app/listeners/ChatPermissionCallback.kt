@@ -42,7 +42,7 @@ class ChatPermissionCallback(
                         launchRequest(
                             task = ViewMediaCoroutine(it, null, null),
                             success = IgnoreStringHandler,
-                            showToast = false,
+                            showErrorToast = false,
                         )
                     }
                 }

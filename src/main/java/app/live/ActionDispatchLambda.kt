@@ -1,7 +1,7 @@
 package app.live
 
 import app.base.model.BaseViewModel
-import app.loading.ErrorInfo
+import app.loading.ErrorInfo2
 import app.viewmodel3.CallHistoryViewModel
 import app.chat.EntranceViewModel
 
@@ -22,7 +22,7 @@ internal class ActionDispatchLambda(
             1 -> (target as EntranceViewModel).entranceLiveData.postValue(null)
             else -> {
                 // Only the error code is forwarded; errorMsg is dropped.
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as CallHistoryViewModel).callRecords.postValue(
                     BaseViewModel.requestError(target, errorInfo.errorCode)
                 )

@@ -3,8 +3,8 @@ package app.live
 import com.cytalix.uselib.bianjava.CommentEntity
 import com.cytalix.uselib.bianjava.video.SendVideoGiftRsp
 import app.loading.ErrorInfo2
-import model.failure
-import model.success
+import app.base.model.failure
+import app.base.model.success
 import app.moment2.MomentVM
 import viewmodel.PersonListViewModel
 

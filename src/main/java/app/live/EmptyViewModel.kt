@@ -1,6 +1,6 @@
 package app.live
 
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 
 /**
  * 空ViewModel

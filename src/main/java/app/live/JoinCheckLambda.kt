@@ -3,8 +3,8 @@ package app.live
 import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
 import jm.Tips
-import model.failure
-import model.success
+import app.base.model.failure
+import app.base.model.success
 
 class JoinCheckLambda(
     val viewModel: RoomJoinViewModel,

@@ -2,7 +2,7 @@ package app.live
 
 import androidx.lifecycle.z_2
 import app.base.model.RequestResult
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import com.cytalix.uselib.bianjava.video.LiMeVideoPkTopFan

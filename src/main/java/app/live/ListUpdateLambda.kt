@@ -2,8 +2,8 @@ package app.live
 
 import loading.BaseViewModel
 import app.loading.ErrorInfo2
-import model.failure
-import model.success
+import app.base.model.failure
+import app.base.model.success
 import app.viewmodel3.CostRecordViewModel
 
 /**

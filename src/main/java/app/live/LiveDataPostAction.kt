@@ -2,7 +2,7 @@ package app.live
 
 import android.content.Context
 import app.base.model.BaseViewModel
-import app.loading.ErrorInfo
+import app.loading.ErrorInfo2
 import app.moment2.MomentVM
 import app.viewmodel3.IntEventViewModel
 import app.viewmodel3.RoomJoinViewModel
@@ -26,7 +26,7 @@ internal class LiveDataPostAction(
             )
             1 -> {
                 // This error branch forwards errorMsg as well; branch 3 forwards only the code.
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as IntEventViewModel).pendingCountEvents.postValue(
                     BaseViewModel.requestError(
                         entityBase = target,
@@ -41,14 +41,14 @@ internal class LiveDataPostAction(
                 )
             )
             3 -> {
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as MomentVM).commentLiveData.postValue(
                     BaseViewModel.requestError(target, errorInfo.errorCode)
                 )
             }
             else -> {
                 // Invokes target with a null Context, passing only the error code.
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as (Context?, Int?) -> Unit)(null, errorInfo.errorCode)
             }
         }

@@ -1,7 +1,7 @@
 package app.live
 
 import app.base.model.BaseViewModel
-import app.loading.ErrorInfo
+import app.loading.ErrorInfo2
 import app.moment2.MomentVM
 import app.viewmodel3.RoomJoinViewModel
 import com.cytalix.uselib.bianjava.MomentEntity
@@ -17,13 +17,13 @@ internal class MomentPostAction(
         when (branch) {
             // Both error branches forward only the error code, dropping errorMsg.
             0 -> {
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as MultiPlayerViewModel).multiPlayerList.postValue(
                     BaseViewModel.requestError(target, errorInfo.errorCode)
                 )
             }
             1 -> {
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as RoomJoinViewModel).personList.postValue(
                     BaseViewModel.requestError(target, errorInfo.errorCode)
                 )

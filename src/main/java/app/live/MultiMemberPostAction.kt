@@ -1,7 +1,7 @@
 package app.live
 
 import app.base.model.BaseViewModel
-import app.loading.ErrorInfo
+import app.loading.ErrorInfo2
 import app.moment2.MomentVM
 import app.viewmodel3.RoomJoinViewModel
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
@@ -18,13 +18,13 @@ internal class MultiMemberPostAction(
     override fun invoke(entity: Any?) {
         when (branch) {
             0 -> {
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as MultiPlayerViewModel).followingAnchorList.postValue(
                     BaseViewModel.requestError(target, errorInfo.errorCode)
                 )
             }
             1 -> {
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as RoomJoinViewModel).personList.postValue(
                     BaseViewModel.requestError(target, errorInfo.errorCode)
                 )

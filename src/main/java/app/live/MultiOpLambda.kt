@@ -2,7 +2,7 @@ package app.live
 
 import app.actions.UserSession
 import app.analytics.EventTracker2
-import app.base.model.RequestResults
+import app.base.model.ResultFactory
 import app.loading.ErrorInfo2
 import app.viewmodel3.GiftWallDataVM
 import app.viewmodel3.PhbFragmentFollow
@@ -34,14 +34,14 @@ class MultiOpLambda(
             1 -> {
                 val rankNewInfo = arg as RankNewInfo?
                 (target as PhbFragmentFollow).rankNewResult
-                    .j(RequestResults.success(rankNewInfo))
+                    .j(ResultFactory.success(rankNewInfo))
             }
             2 -> {
                 val err = arg as ErrorInfo2
                 val vm = target as GiftWallDataVM
                 // Only the error code is forwarded, and the message goes in as null.
                 vm.videoListLiveData.j(
-                    RequestResults.failure(
+                    ResultFactory.failure(
                         vm,
                         err.errorCode,
                         null,

@@ -1,7 +1,7 @@
 package app.live
 
 import app.base.model.BaseViewModel
-import app.loading.ErrorInfo
+import app.loading.ErrorInfo2
 import app.moment2.MomentVM
 import app.viewmodel3.IntEventViewModel
 import app.viewmodel3.RoomJoinViewModel
@@ -26,7 +26,7 @@ internal class MultiOpPostAction(
             )
             // Only this error branch keeps errorMsg; branch 3 forwards just the error code.
             1 -> {
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as IntEventViewModel).successCountEvents.postValue(
                     BaseViewModel.requestError(
                         entityBase = target,
@@ -41,7 +41,7 @@ internal class MultiOpPostAction(
                 )
             )
             3 -> {
-                val errorInfo = entity as ErrorInfo
+                val errorInfo = entity as ErrorInfo2
                 (target as MomentVM).commentsLiveData.postValue(
                     BaseViewModel.requestError(target, errorInfo.errorCode)
                 )

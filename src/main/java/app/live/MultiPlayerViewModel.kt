@@ -2,7 +2,7 @@ package app.live
 
 import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
 

@@ -3,8 +3,8 @@ package app.live
 import com.cytalix.uselib.bianjava.PP_PersonData
 import loading.BaseViewModel
 import app.loading.ErrorInfo2
-import model.failure
-import model.success
+import app.base.model.failure
+import app.base.model.success
 import app.viewmodel3.PersonDetailViewModel
 
 class PersonDataLambda(

@@ -5,8 +5,8 @@ import com.quadaria.lime_lib.dialog.LiMeReportDialog
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import app.loading.ErrorInfo2
-import model.failure
-import model.success
+import app.base.model.failure
+import app.base.model.success
 import app.talvolia.ClickHandler
 import app.live.ui.PublishPostAction
 import app.viewmodel3.CostRecordViewModel

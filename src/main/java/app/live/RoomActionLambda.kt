@@ -8,8 +8,8 @@ import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import app.loading.ErrorInfo2
-import model.failure
-import model.success
+import app.base.model.failure
+import app.base.model.success
 import app.rtm.RtmManager2
 import app.actions.UserSession
 import app.viewmodel3.GiftWallDataVM

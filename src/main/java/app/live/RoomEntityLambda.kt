@@ -1,7 +1,7 @@
 package app.live
 
-import app.base.model.RequestResults
-import app.loading.BaseViewModel
+import app.base.model.ResultFactory
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.viewmodel3.HuntRandomViewModel
 import com.cytalix.uselib.bianjava.HuntRandomEntity
@@ -25,12 +25,12 @@ class RoomEntityLambda(
                 // result.
                 val meta = arg as ErrorInfo2
                 val vm = target as LiMeVideoViewModel
-                vm.videoDataLiveData.j(RequestResults.failure(vm, meta.errorCode, meta.errorMsg, 4))
+                vm.videoDataLiveData.j(ResultFactory.failure(vm, meta.errorCode, meta.errorMsg, 4))
             }
             else -> {
                 // A null entity still posts a success result.
                 val entity = arg as HuntRandomEntity?
-                (target as HuntRandomViewModel).randomEntity.j(RequestResults.success(entity))
+                (target as HuntRandomViewModel).randomEntity.j(ResultFactory.success(entity))
             }
         }
     }

@@ -6,7 +6,7 @@ import app.base.model.RequestResult
 import app.base.model.success
 import app.download.EventTracker
 import app.download.ToastUtil
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import jm.Tips
 import com.cytalix.uselib.bianjava.FollowChange
 import com.cytalix.uselib.bianjava.PP_PersonData

@@ -3,9 +3,9 @@ package app.loading
 import app.language.LanguageUtils
 import app.result.ResultCodes
 import com.cytalix.uselib.bianjava.RequestRsp
-import event.bus.EventBusHelper
 import event.bus.EventMessage
 import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 请求数据异常
@@ -25,8 +25,8 @@ internal suspend fun RequestRsp<Any?>.executeResponse(
         // -47 posts both events and returns without throwing, so the caller's error callback is
         // not run.
         if (rsp.retCode == -47) {
-            EventBusHelper.post(EventMessage("EVENT_KICKEDOUT"))
-            EventBusHelper.post(EventMessage("EVENT_BLOCKED", rsp.message))
+            EventBus.getDefault().post(EventMessage("EVENT_KICKEDOUT"))
+            EventBus.getDefault().post(EventMessage("EVENT_BLOCKED", rsp.message))
         } else {
             // An unlisted code or missing localized text falls back to the server message.
             val language = if (LanguageUtils.isArabic()) {

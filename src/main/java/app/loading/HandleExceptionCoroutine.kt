@@ -1,15 +1,15 @@
 package app.loading
 
-import app.log.Logger
+import logging.Logger
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.RequestRsp
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import kj.n_2
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONException
+import retrofit2.HttpException
 
 /**
  * 捕获异常
@@ -37,7 +37,7 @@ internal suspend fun handleException(
         Logger.log("parseException -> $e    ${e.message}")
         error.let {
             // All branches give -12321 with uselib_net1 except the two message matches below. The
-            // 404 and 500 values of e.a get the same result as any other value.
+            // 404 and 500 values of e.code() get the same result as any other value.
             val errorInfo = when (e) {
                 is ApiException -> {// 请求异常错误时回调
                     ErrorInfo2(
@@ -48,27 +48,27 @@ internal suspend fun handleException(
                 is SocketTimeoutException -> {// 请求数据超时
                     ErrorInfo2(
                         errorCode = -12321,
-                        errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
+                        errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
                     )
                 }
-                is n_2 -> {
-                    when (e.a) {
+                is HttpException -> {
+                    when (e.code()) {
                         404 -> {// 404
                             ErrorInfo2(
                                 errorCode = -12321,
-                                errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
+                                errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
                             )
                         }
                         500 -> {// 500错误
                             ErrorInfo2(
                                 errorCode = -12321,
-                                errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
+                                errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
                             )
                         }
                         else -> {
                             ErrorInfo2(
                                 errorCode = -12321,
-                                errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
+                                errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
                             )
                         }
                     }
@@ -76,20 +76,20 @@ internal suspend fun handleException(
                 is JSONException -> {// 解析异常
                     ErrorInfo2(
                         errorCode = -12321,
-                        errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
+                        errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
                     )
                 }
                 is UnknownHostException -> {// 未连接网络
                     ErrorInfo2(
                         errorCode = -12321,
-                        errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
+                        errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
                     )
                 }
                 else -> {
                     // Matching ignores case and uses localized strings, so the result follows the
                     // device language. A null message matches nothing and gets the default.
                     if (e.message?.contains(
-                            TopApplication.getContext().resources.getString(R.string.uselib_net3),
+                            TopApplication.instance.resources.getString(R.string.uselib_net3),
                             true
                         ) == true
                     ) {
@@ -97,21 +97,21 @@ internal suspend fun handleException(
                         // uselib_net4.
                         ErrorInfo2(
                             errorCode = -1234321,
-                            errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net4)
+                            errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net4)
                         )
                     } else if (e.message?.contains(
-                            TopApplication.getContext().resources.getString(R.string.uselib_net5),
+                            TopApplication.instance.resources.getString(R.string.uselib_net5),
                             true
                         ) == true
                     ) {
                         ErrorInfo2(
                             errorCode = -1234321,
-                            errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net4)
+                            errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net4)
                         )
                     } else {
                         ErrorInfo2(
                             errorCode = -12321,
-                            errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
+                            errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
                         )
                     }
                 }

@@ -38,8 +38,8 @@ class CommentClickHandler(private val fragment: NotifyFragment) : Function3<Int,
                         // Mode 1 when the current account wrote the comment or owns the moment,
                         // otherwise 0.
                         fragment.commentDialog.show(
-                            if (comment.getSenderAccountId() == UserSession.currentAccountId() ||
-                                comment.getMomentOwner() == UserSession.currentAccountId()
+                            if (comment.getSenderAccountId() == UserSession.accountId() ||
+                                comment.getMomentOwner() == UserSession.accountId()
                             ) 1 else 0
                         )
                     } else {

@@ -18,11 +18,11 @@ fun momentFilterCoroutine(
         // 过滤动态
         val report = arrayListOf<Int>()
         // Lists are stored per user ID. Entries must be numeric strings, or toInt throws.
-        SPUtils.getInstance("${UserSession.getUserId()}USER_REPORT")
+        SPUtils.getInstance("${UserSession.accountId()}USER_REPORT")
             .getStringSet("MomentReportSet")
             .forEach { report.add(it.toInt()) }
         val black = arrayListOf<Int>()
-        SPUtils.getInstance("${UserSession.getUserId()}USER_REPORT")
+        SPUtils.getInstance("${UserSession.accountId()}USER_REPORT")
             .getStringSet("AccountBlackSet")
             .forEach { black.add(it.toInt()) }
         // Drops blocked accounts, reported moments and moments already shown on earlier pages.

@@ -12,7 +12,7 @@ import app.callbacks.PostMomentToBlackListLambda
 import app.callbacks.ReplyCommentLambda
 import app.download.GiftConfigLookup
 import app.download.ToastUtil
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.log.Logger
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.GsonUtils

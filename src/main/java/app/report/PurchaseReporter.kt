@@ -31,7 +31,7 @@ object PurchaseReporter {
         map["idfa"] = DeviceChannelUtil.getDeviceChannleID(TopApplication.AppUtils.getInstance())
         map["timestamp"] = System.currentTimeMillis()
         map["bundle_id"] = TopApplication.AppUtils.getInstance().packageName
-        map["user_id"] = UserSession.getUserId()
+        map["user_id"] = UserSession.accountId()
         val body = PP_RequestBodyFactory.buildJsonRequestBody(map)
         // Log level NONE keeps this request out of the logs.
         val requestConfig = RequestConfig().apply { logLevel = RequestConfig.LogLevel.NONE }

@@ -23,7 +23,7 @@ class ChannelAttributesCallback : ResultCallback<List<RtmChannelAttribute>> {
                 if (attributes != null) {
                     for (attribute in attributes) {
                         // The key matching the current user's id as a string sets muted.
-                        if (attribute.key == UserSession.currentUserId().toString()) {
+                        if (attribute.key == UserSession.accountId().toString()) {
                             RtmManager2.muted = RtmManager2.isMuteActive(attribute.value)
                         } else if (attribute.key == "muteOpAudio") {
                             Logger.log("获取pk中静音对方的值     value=" + attribute.value)

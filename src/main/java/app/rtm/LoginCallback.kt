@@ -20,7 +20,7 @@ class LoginCallback : ResultCallback<Void> {
         UserSession.rtmLoggedIn = false
         RtmManager2.client?.logout(null)
         if (!UserSession.rtmLoggedIn) {
-            RtmManager2.client?.login(null, UserSession.currentUserId().toString(), LoginCallback())
+            RtmManager2.client?.login(null, UserSession.accountId().toString(), LoginCallback())
         }
     }
 }

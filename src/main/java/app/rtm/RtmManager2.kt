@@ -320,11 +320,11 @@ object RtmManager2 {
                 customMessage.content = content
 
                 customMessage.isVip = UserSession.isVip
-                customMessage.isSvip = UserSession.isSvip
+                customMessage.isSvip = UserSession.isSvip()
                 // The Elvis operator binds before ||, so privilege means the multi-room privilege
                 // or SVIP.
                 customMessage.isPrivilege =
-                    UserSession.personData?.hasMultiRoomPrivilege() ?: false || UserSession.isSvip
+                    UserSession.person?.hasMultiRoomPrivilege() ?: false || UserSession.isSvip()
                 customMessage.giftId = giftId
                 customMessage.isblindBox = if (isblindBox) 1 else 0
                 customMessage.combo = combo
@@ -334,7 +334,7 @@ object RtmManager2 {
                 customMessage.flutterColorAndStyle = flutterColorAndStyle
                 customMessage.isMysteriousMan = isMysteriousMan
                 customMessage.userLevel =
-                    UserSession.personData?.userLevelDetails?.currentLevel ?: 0
+                    UserSession.person?.userLevelDetails?.currentLevel ?: 0
                 customMessage.isNotAddGift = false
                 customMessage.comboId = comboId
                 customMessage.isPremiumEntry = isPremiumEntry

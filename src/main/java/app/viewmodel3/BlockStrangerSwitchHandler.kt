@@ -16,7 +16,7 @@ internal class BlockStrangerSwitchHandler(
         viewModel.blockStrangerLiveData.j(success(on))
         // Uses the same mapping as the request (1 blocks, 2 allows) and is skipped when
         // currentUser() returns null.
-        UserSession.currentUser()?.blockStrangerMessageStatus = if (on) 1 else 2
+        UserSession.getPersonData()?.blockStrangerMessageStatus = if (on) 1 else 2
         androidx.core.view.m_2.a("EVENT_BLOCK_STRANGERS_SWITCH_CHANGE")
     }
 }

@@ -7,8 +7,8 @@ import jm.NetProperty
 
 suspend fun DengluZhuceActivityVM.checkAttributionCoroutine() =
     PP_NetManager.checkServerApi.checkAfAttribution(
-        channelId = DeviceChannelUtil.getChannel(TopApplication.instance)!!,
-        afId = DeviceChannelUtil.getChannel(TopApplication.instance)!!,
+        channelId = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)!!,
+        afId = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)!!,
         version = NetProperty.VERSION,
         versionCode = 149,
     )

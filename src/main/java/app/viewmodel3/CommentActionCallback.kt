@@ -3,7 +3,7 @@ package app.viewmodel3
 import app.base.model.failure
 import app.base.model.getStringRes
 import app.base.model.success
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.moment2.MomentVM
 import app.download.ToastUtil

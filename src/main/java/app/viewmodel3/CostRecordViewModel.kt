@@ -2,7 +2,7 @@ package app.viewmodel3
 
 import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.CostRecordData
 
 class CostRecordViewModel : BaseViewModel() {

@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.base.model.failure
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.viewmodel.call.DLHuntEndViewModel
 import kotlin.jvm.internal.Lambda

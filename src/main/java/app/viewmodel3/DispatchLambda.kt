@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.base.model.failure
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 
 /** 按 [variant] 把失败结果投递到对应的 LiveData。 */

@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import androidx.lifecycle.MutableLiveData
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.PP_PersonData
 
 /**

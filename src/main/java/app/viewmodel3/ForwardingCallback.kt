@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.base.model.success
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 
 class ForwardingCallback(
     private val target: BaseViewModel,

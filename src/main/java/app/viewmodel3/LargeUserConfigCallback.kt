@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 object LargeUserConfigCallback : Lambda<Unit>(1), (LargeUserConfig?) -> Unit {
     override fun invoke(p: LargeUserConfig?) {
         p?.let { config ->
-            UserSession.currentPerson()?.largeUserConfig = config
+            UserSession.getPersonData()?.largeUserConfig = config
         }
         androidx.core.view.m_2.a("EVENT_LARGE_USER_CONFIG_UPDATED")
     }

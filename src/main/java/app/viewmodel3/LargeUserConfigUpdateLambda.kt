@@ -7,9 +7,9 @@ private class LargeUserConfigUpdateLambda(val type: Int) : (String) -> Unit {
     override fun invoke(value: String) {
         // 1 hides the invite dialog, and 2 hides the user-center dialog.
         if (type == 1) {
-            UserSession.currentPerson()?.largeUserConfig?.showInviteDialog = false
+            UserSession.getPersonData()?.largeUserConfig?.showInviteDialog = false
         } else if (type == 2) {
-            UserSession.currentPerson()?.largeUserConfig?.showUserCenterDialog = false
+            UserSession.getPersonData()?.largeUserConfig?.showUserCenterDialog = false
         }
         // Posted for every type, even when nothing changed.
         m_2.a("EVENT_LARGE_USER_CONFIG_UPDATED")

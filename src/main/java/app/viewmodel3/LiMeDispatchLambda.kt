@@ -2,7 +2,7 @@ package app.viewmodel3
 
 import app.lime.MultiBeamDelegate
 import app.loading.ErrorInfo2
-import app.result.failure
+import app.base.model.failure
 import app.viewmodel.call.RequestCallViewModel
 import com.cytalix.uselib.bianjava.multi.LiMeMultiData
 

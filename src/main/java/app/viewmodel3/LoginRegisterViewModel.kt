@@ -5,7 +5,7 @@ import androidx.media.a_2
 import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.AppStatus
 import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.cytalix.uselib.net.PP_NetManager

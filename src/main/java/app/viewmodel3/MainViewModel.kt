@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.actions.UserSession
 import app.avim.sync.AVIMManager
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.EndLoadingAction
 import app.loading.HttpRequestDelegate
 import app.loading.LoadingState
@@ -75,7 +75,7 @@ class MainViewModel : BaseViewModel() {
     fun loadPersonInfo() {
 
         request(
-            { PP_NetManager.getApi().hqUserInfo(accountId = UserSession.currentAccountId()) },
+            { PP_NetManager.getApi().hqUserInfo(accountId = UserSession.accountId()) },
             {
 
                 // A fetched profile takes the locally stored login account and password before it

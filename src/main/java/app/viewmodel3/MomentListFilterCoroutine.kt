@@ -16,7 +16,7 @@ class MomentListFilterCoroutine(
             setInit(pageIndex == 0)
             val moments = getMoments()
             // Keyed by current user id, so each account reads its own reported set.
-            val disMomentSet: Set<String> = SPUtils.getInstance(UserSession.currentUserId() + "USER_REPORT")
+            val disMomentSet: Set<String> = SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
                 .getStringSet("MomentReportSet")
             val disMomentIdList: MutableList<Int> = ArrayList<Int>()
             for (s in disMomentSet) {

@@ -18,7 +18,7 @@ class MomentReportLambda(
         ToastUtil.show(reportSource)
 
         // Per-user preference file, named from the session userId.
-        val defaultMV = SPUtils.getInstance(UserSession.userId().toString() + "USER_REPORT")
+        val defaultMV = SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
 
         val set = defaultMV.getStringSet("MomentReportSet")
 

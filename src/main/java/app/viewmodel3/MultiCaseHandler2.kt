@@ -6,8 +6,8 @@ import app.live.AudienceViewModel
 import app.live.MultiOpLambda
 import app.live.TranslateResultCallback
 import app.loading.ErrorInfo2
-import app.result.failure
-import app.result.success
+import app.base.model.failure
+import app.base.model.success
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.multi.LiMeMultiTextData
 import com.cytalix.uselib.bianjava.video.MuteMemberRsp

@@ -5,7 +5,7 @@ import app.base.model.RequestResult
 import app.base.model.success
 import app.common.EventTracker
 import app.download.ToastUtil
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.tracking.FollowTracker
 import com.cytalix.uselib.bianjava.FollowChange
 import com.cytalix.uselib.bianjava.FollowPosAndResult

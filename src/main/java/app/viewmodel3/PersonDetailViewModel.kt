@@ -20,7 +20,7 @@ import com.cytalix.uselib.net.PP_NetManager
 import com.dradabex.moment_lib.R as MomentR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
@@ -87,7 +87,7 @@ class PersonDetailViewModel: BaseViewModel() {
             newSet.add(blackAccountId.toString())
             SPUtils.getInstance(UserSession.userKey() + "USER_REPORT").put("AccountBlackSet", newSet)
             EventDispatcher.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", blackAccountId))
-        }, showProgress = true)
+        }, showLoading = true)
     }
 
     fun delMoment(dynId : Int, successStr: String, failedStr: String) {
@@ -98,7 +98,7 @@ class PersonDetailViewModel: BaseViewModel() {
             EventDispatcher.getDefault().post(EventMessage("EVENT_MOMENT_NOT_EXIST", dynId))
         }, {
                     ToastUtil.show(failedStr)
-        }, showProgress = true)
+        }, showLoading = true)
     }
 
 
@@ -126,14 +126,14 @@ class PersonDetailViewModel: BaseViewModel() {
                 // only a boolean and never an error code.
                 followResultLiveData.postValue(success(false))
             }
-        }, showProgress = true)
+        }, showLoading = true)
 
     }
 
     fun getAnchorEventLabelList(hostId: Int){
         launchRequest({ PP_NetManager.getApi().getEventLabelList(accountId = hostId) }, {
             launchIO(AnchorEventLabelJob(it, this))
-        }, showProgress = false, showError = false)
+        }, showLoading = false, showErrorToast = false)
     }
 
     /**
@@ -170,7 +170,7 @@ class PersonDetailViewModel: BaseViewModel() {
             momentListLiveData.postValue(success(it))
         }, {
             momentListLiveData.postValue(failure(errorCode = it.errorCode))
-        }, showProgress = true)
+        }, showLoading = true)
     }
 
     fun getMomentListByAccountId(sortId: Int, accountId: Int) {
@@ -180,7 +180,7 @@ class PersonDetailViewModel: BaseViewModel() {
             viewModelScope.launch(Dispatchers.IO, block = MomentListFilterCoroutine(data, this@PersonDetailViewModel, accountId))
         }, {
             momentPageLiveData.postValue(failure(errorCode = it.errorCode))
-        }, showProgress = true)
+        }, showLoading = true)
     }
 
     fun privateSendGift(greetingId: Int, messageId: Int, request: (Int, Boolean, Int) -> Unit) {
@@ -211,11 +211,11 @@ class PersonDetailViewModel: BaseViewModel() {
             // The say-hi record request is started without waiting for it, and its errors are not
             // shown. privateGiftLiveData is posted before the message send or the record request
             // completes.
-            launchRequest(AddSayHiRecordCoroutine(greetingId, messageId), { }, showError = false)
+            launchRequest(AddSayHiRecordCoroutine(greetingId, messageId), { }, showErrorToast = false)
             privateGiftLiveData.postValue(success(it))
         }, {
             privateGiftLiveData.postValue(failure(errorCode = it.errorCode))
-        }, showError = true)
+        }, showErrorToast = true)
     }
 
     fun removeHMD(blackAccountId: Int) {
@@ -240,7 +240,7 @@ class PersonDetailViewModel: BaseViewModel() {
                     blackAccountId
                 )
             )
-        }, showProgress = true)
+        }, showLoading = true)
     }
 
     fun followAnchorWithCallbacks(successStr: String, momentId: Int, failedStr: String, enabled: Boolean) {
@@ -250,7 +250,7 @@ class PersonDetailViewModel: BaseViewModel() {
             ReportMomentCoroutine(momentId),
             MomentReportLambda(successStr, momentId, enabled),
             MomentReportFailedLambda(failedStr),
-            showProgress = true
+            showLoading = true
         )
     }
 

@@ -7,8 +7,8 @@ import com.cytalix.uselib.bianjava.PersonalSettings
 class PersonalGenderLambda(private val gender: Int, private val owner: PersonalSettingsVM): (String?) -> Unit {
 
 	override fun invoke(param: String?) {
-		(UserSession.currentUser()?.personalSettings ?: PersonalSettings()).copy(gender = gender).let {
-			UserSession.currentUser()?.personalSettings = it
+		(UserSession.getPersonData()?.personalSettings ?: PersonalSettings()).copy(gender = gender).let {
+			UserSession.getPersonData()?.personalSettings = it
 		}
 		owner.settingsResult.j(ResultFactory.success(gender))
 	}

@@ -11,13 +11,13 @@ private class PersonalSettingsUpdateLambda(
     override fun invoke(value: String) {
 
         // Default settings stand in when there is no person or no settings.
-        val currentSettings = UserSession.currentPerson()?.personalSettings ?: PersonalSettings()
+        val currentSettings = UserSession.getPersonData()?.personalSettings ?: PersonalSettings()
         val updatedElement = currentSettings.copy(
             noticePrivateChatMessageStatus = index,
             noticePrivateChatGiftStatus = index
         )
         // With no current person the copy is discarded, yet success is still posted.
-        val person = UserSession.currentPerson()
+        val person = UserSession.getPersonData()
         person?.personalSettings = updatedElement
         val viewModelInstance = viewModel
         val liveDataInstance = viewModelInstance.resultLiveData

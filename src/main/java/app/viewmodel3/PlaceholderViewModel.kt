@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 
 /**
  * Declares no state of its own and relies only on BaseViewModel.

@@ -5,7 +5,7 @@ import app.base.model.failure
 import app.base.model.getStringRes
 import app.base.model.success
 import app.download.ToastUtil
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.moment2.MomentVM
 import com.cytalix.uselib.bianjava.CommentEntity

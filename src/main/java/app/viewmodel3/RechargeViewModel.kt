@@ -1,11 +1,11 @@
 package app.viewmodel3
 
 import androidx.lifecycle.z_2
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.result.Result
-import app.result.failure
-import app.result.success
+import app.base.model.failure
+import app.base.model.success
 import com.blankj.utilcode.util.h_2
 import com.cytalix.uselib.bianjava.BizContentData
 import com.cytalix.uselib.net.PP_NetManager

@@ -1,8 +1,8 @@
 package app.viewmodel3
 
 import app.loading.ErrorInfo2
-import app.result.failure
-import app.result.success
+import app.base.model.failure
+import app.base.model.success
 import app.viewmodel.call.DLHuntEndViewModel
 import com.cytalix.uselib.bianjava.HuntRandomEntity
 import com.cytalix.uselib.bianjava.PP_PersonData

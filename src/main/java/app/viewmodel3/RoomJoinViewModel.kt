@@ -2,7 +2,7 @@ package app.viewmodel3
 
 import androidx.lifecycle.z_2
 import app.base.model.RequestResult
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
 import com.cytalix.uselib.bianjava.PP_PersonData
 

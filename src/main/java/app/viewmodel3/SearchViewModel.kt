@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.model.RequestResult
 import app.conversation.SearchRecord
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.uselib.bianjava.PP_PersonData
 import ih.v0_2

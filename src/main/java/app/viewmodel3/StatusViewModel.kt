@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import androidx.lifecycle.z_2
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 
 /**
  * Declares observable fields only; this class never posts values to them.

@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.moment2.MomentListVM
 import app.viewmodel.call.DLEndFragmentVM

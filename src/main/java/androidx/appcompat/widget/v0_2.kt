@@ -53,7 +53,7 @@ class v0_2(
                             val paramMap = HashMap<String, String>()
                             // If there is no current user, toString on null yields the text
                             // "null".
-                            paramMap["userId"] = UserSession.currentUser()?.displayAccountId.toString()
+                            paramMap["userId"] = UserSession.getPersonData()?.displayAccountId.toString()
                             val executeScript = d_2.c("walletUpdate(", Gson().toJson(paramMap), ")")
                             viewBinding.dgWv.loadUrl("javascript:$executeScript")
                         }

@@ -79,7 +79,7 @@ object MessageBridge {
     return RoomConversation(
       signture = parseMessage.signture,
       conversationId = conversationId,
-      conversationType = if (parseMessage.from != UserSession.currentUserId()) 1 else 0,
+      conversationType = if (parseMessage.from != UserSession.accountId()) 1 else 0,
       timeStamp = parseMessage.timeStamp,
       awayAvatar = parseMessage.awayAvatar,
       awayNickname = parseMessage.awayNickname,
@@ -87,7 +87,7 @@ object MessageBridge {
       awayOldId = parseMessage.awayDisId,
       lastMessage = parseMessage.content,
       lastMessageSender = parseMessage.from,
-      noticeValue = if (parseMessage.awayDisId == UserSession.currentPerson()?.customDisplayAccountId) 1 else 0,
+      noticeValue = if (parseMessage.awayDisId == UserSession.getPersonData()?.customDisplayAccountId) 1 else 0,
       giftUrl = parseMessage.giftUrl,
       count = parseMessage.count,
       isGiftMsg = if (parseMessage.type == 2) 1 else 0,
@@ -211,7 +211,7 @@ object MessageBridge {
 
     // For messages the current user sent, the target* keys are read. Otherwise the sender keys are
     // read. Either way the away fields describe the other party.
-    val isSelf = avimMessage.from == UserSession.currentUserId()
+    val isSelf = avimMessage.from == UserSession.accountId()
     // A missing key or null attrs gives the text "null" here, not an empty string.
     val userId = if (isSelf) attrs?.get("targetUserId").toString() else attrs?.get("userId").toString()
     // A missing or non-numeric account id becomes 0.
@@ -328,7 +328,7 @@ object MessageBridge {
 
     val timeStamp = avimMessage.timestamp.toString()
     // Joins the current user and the other party, for example "12&34".
-    val signture = "${UserSession.currentUserId()}&$userId"
+    val signture = "${UserSession.accountId()}&$userId"
 
     return MessageParseBean(
       msgType = msgType,

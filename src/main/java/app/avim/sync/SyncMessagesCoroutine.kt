@@ -26,7 +26,7 @@ class SyncMessagesCoroutine(
         val deletedMinTime =
             deletedList.find { it.conversationId == convId }?.deleteTimestamp?.times(1000) ?: -1L
 
-        val syncMinTimeLocal = UserSession.getUserId() + "&" + conversationKey
+        val syncMinTimeLocal = UserSession.accountId() + "&" + conversationKey
 
         val localMinTime =
             TopDatabase.instance().conversationDao().findLatest(syncMinTimeLocal)?.timestamp?.toLong() ?: -1L

@@ -4,10 +4,17 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.loading.ErrorInfo2
+import app.loading.IgnoreErrorAction
+import app.loading.executeResponse
+import app.loading.handleException
+import com.blankj.utilcode.util.ToastUtils
 import com.cytalix.toplib.top.TopApplication
+import com.cytalix.uselib.bianjava.RequestRsp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 open class BaseViewModel : ViewModel(), LifecycleObserver {
 
@@ -31,6 +38,49 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
             block()
         }
     }
+
+    /**
+     * 请求接口: block runs on the IO dispatcher; a retCode 0 response hands its data to success,
+     * any other code or a thrown exception hands an ErrorInfo2 to error. With showLoading the
+     * loading dialog is shown through loadingState for the request's duration; with
+     * showErrorToast the failure message is shown (never for errorCode 1).
+     */
+    fun <T> launchRequest(
+        block: suspend CoroutineScope.() -> RequestRsp<T>,
+        success: (T) -> Unit,
+        error: (ErrorInfo2) -> Unit = IgnoreErrorAction,
+        showLoading: Boolean = false,
+        showErrorToast: Boolean = true
+    ) {
+        viewModelScope.launch {
+            if (showLoading) showLoading()
+            handleException(this, {
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO) { block() } as RequestRsp<Any?>
+            }, { rsp ->
+                // A null response counts as a failed one.
+                (rsp ?: RequestRsp<Any?>()).executeResponse(this) { data ->
+                    if (showLoading) dismissLoading()
+                    @Suppress("UNCHECKED_CAST")
+                    success(data as T)
+                }
+            }, { info ->
+                // unknown error: send the request again
+                if (info.errorCode == -1234321) {
+                    launchRequest(block, success, error, showLoading, showErrorToast)
+                    return@handleException
+                }
+                if (showLoading) dismissLoading()
+                if (showErrorToast && info.errorCode != 1 && !info.errorMsg.isNullOrEmpty()) {
+                    ToastUtils.showShort(info.errorMsg)
+                }
+                error(info)
+            })
+        }
+    }
+
+    // 显示Loading对话框
+    fun showLoading() = loadingState.setValue(Event(true))
 
     // 关闭Loading对话框
     fun dismissLoading() = loadingState.setValue(Event(false))

@@ -15,3 +15,14 @@ fun <T> success(data: T): RequestResult<T> = PP_RequestResult(true, data)
  */
 fun failure(errorCode: Int = -1, message: String? = ""): RequestResult<Nothing?> =
     PP_RequestResult(false, null, errorCode, message)
+
+/**
+ * Failed result for owner, the form callers use outside the view model: owner.failure(...).
+ */
+fun failure(owner: BaseViewModel, errorCode: Int = -1, message: String? = ""): RequestResult<Nothing?> =
+    owner.failure(errorCode, message ?: "")
+
+/**
+ * 获取string, from the top activity while it is alive, else from the application.
+ */
+fun getStringRes(resId: Int, vararg formatArgs: Any?): String = BaseViewModel.getStringRes(resId, *formatArgs)

@@ -27,7 +27,7 @@ class HonorMedalClickAction(
             )
         }
         // The from label depends on whether the shown account matches the session's account.
-        val fromLabel = if (dialog.personData?.accountId == UserSession.getAccountId()) {
+        val fromLabel = if (dialog.personData?.accountId == UserSession.accountId()) {
             "personal_medal_wall"
         } else {
             "others_medal_wall"

@@ -48,14 +48,14 @@ class RechargeDiscountClickListener(
         } else {
             val productId = configData.productId
             val channelId =
-                DeviceChannelUtil.getDeviceChannelId(TopApplication.AppUtils.getInstance())
+                DeviceChannelUtil.getDeviceChannleID(TopApplication.AppUtils.getInstance())
 
             // Without a session, accountId and baseUrl fall back to empty strings and the request
             // is still built.
             val accountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
             val bizContent = BizContentData(productId, channelId, accountId)
 
-            val baseUrl = UserSession.getGlobalConfig()?.babyUrl ?: ""
+            val baseUrl = UserSession.globalConfig()?.babyUrl ?: ""
 
             val url = b_2.b(baseUrl, "/", payConfig.payUrlSuffix)
 

@@ -98,7 +98,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
         // gift part.
         if (messageInfo.type == CustomMessage.SysIsMute) {
             val name = if (messageInfo.isMysteriousMan) {
-                if (messageInfo.userId == UserSession.currentUserId()) {
+                if (messageInfo.userId == UserSession.accountId()) {
                     context.getString(R.string.mystery_man_is_oneself)
                 } else {
                     context.getString(R.string.mystery_man)
@@ -135,7 +135,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
             view.text = builder
         }
         val name = if (messageInfo.isMysteriousMan) {
-            if (messageInfo.userId == UserSession.currentUserId()) {
+            if (messageInfo.userId == UserSession.accountId()) {
                 context.getString(R.string.mystery_man_is_oneself)
             } else {
                 context.getString(R.string.mystery_man)

@@ -22,7 +22,7 @@ class DanmuClickListener(
         } else {
             // Only type 1 messages sent by someone other than the current user are tracked and
             // forwarded.
-            if (data.type == 1 && data.sendId != UserSession.currentUserId()) {
+            if (data.type == 1 && data.sendId != UserSession.accountId()) {
                 AnalyticsReporter.trackEvent("click_danmu", JSONObject().apply {
                     put("from", "multibeam")
                 })

@@ -18,7 +18,7 @@ class DanmuClickListener2(private val binding: LimeVideoTextItemBinding,private 
             }
             // Only system text messages from other users reach the item click. Own messages and
             // other types do nothing.
-            message.type == CustomMessage.SysTextMessage && message.userId != UserSession.currentUserId() -> {
+            message.type == CustomMessage.SysTextMessage && message.userId != UserSession.accountId() -> {
                 EventTracker2.trackEvent("click_danmu",JSONObject()
                     .apply {
                         put("from","live")

@@ -20,7 +20,7 @@ class PkGiftRankClickListener(private val fragment: LiMeVideoFragment) : AnchorA
                 TopFanFetchCoroutine(matchData.homePlayer!!.roomId, matchData.homePlayer!!.hostAccountId),
                 MultiCallbackLambda(viewModel, 0),
                 showLoading = true,
-                showError = true
+                showErrorToast = true
             )
         }
 

@@ -2,11 +2,11 @@ package app.viewmodel.call
 
 import androidx.lifecycle.z_2
 import app.base.model.RequestResult
-import app.base.model.RequestResults
+import app.base.model.ResultFactory
 import app.download.EventTracker
 import app.download.ToastUtil
 import app.download.TranslateRequest
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.agoralib.MsgData
 import com.cytalix.uselib.bianjava.FollowChange
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
@@ -41,19 +41,19 @@ class DLEndFragmentVM : BaseViewModel() {
             },
             success = {
                 ToastUtil.show(Tips.e_already_follow)
-                followState.j(RequestResults.success(true))
+                followState.j(ResultFactory.success(true))
                 EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
                 FollowTracker.countFollowedHosts()
             },
             catchErr = {
                 // -53 is handled like a successful follow
                 if (it.errorCode == -53) {
-                    followState.j(RequestResults.success(true))
+                    followState.j(ResultFactory.success(true))
                     EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
                 } else {
                     // Other errors report false to observers, and no toast is shown on any failure
                     // path.
-                    followState.j(RequestResults.success(false))
+                    followState.j(ResultFactory.success(false))
                     EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
                 }
             },
@@ -66,7 +66,7 @@ class DLEndFragmentVM : BaseViewModel() {
         launch(load = {
             PP_NetManager.getApi().hqAnchorInfo(anchorId = anchorId)
         }, success = {
-            personData.j(RequestResults.success(it))
+            personData.j(ResultFactory.success(it))
         }, acceptAttempts = true)
     }
 
@@ -108,7 +108,7 @@ class DLEndFragmentVM : BaseViewModel() {
             viewModel.launch(load = {
                 PP_NetManager.getApi().userCallV2(targetId = targetId, callType = 1)
             }, success = {
-                viewModel.enterPriChaInfo.j(RequestResults.success(it.data))
+                viewModel.enterPriChaInfo.j(ResultFactory.success(it.data))
             }, catchErr = {
                 viewModel.errorReport(it)
             }, acceptAttempts = true)

@@ -19,13 +19,13 @@ object DbSyncUtils {
         // 需要重新指向的数据
         val oldConversations = messageDao.getByAccountIdAndTargets(
             accountId,
-            arrayOf(UserSession.currentUserId(), UserSession.currentDisId())
+            arrayOf(UserSession.accountId(), UserSession.currentDisId())
         )
 
         val conversationId = conversation.signature
         if (oldConversations.isNotEmpty()) {
             val conversationDao = TopDatabase.getInstance().conversationDao()
-            val sdArray = arrayOf(UserSession.currentUserId(), UserSession.currentDisId())
+            val sdArray = arrayOf(UserSession.accountId(), UserSession.currentDisId())
             for (oldConv in oldConversations) {
                 // Skips the conversation itself so its own messages are not rewritten.
                 if (oldConv.signature != conversationId) {
@@ -35,9 +35,9 @@ object DbSyncUtils {
 
                     val newList = ArrayList<RoomMessage>()
                     oldList.forEach { message ->
-                        val sendId = if (sdArray.contains(message.from)) UserSession.currentUserId()
+                        val sendId = if (sdArray.contains(message.from)) UserSession.accountId()
                         else conversation.awayDisId
-                        var receiveId = UserSession.currentUserId()
+                        var receiveId = UserSession.accountId()
                         val messageNew = RoomMessage.copyWith(
                             message,
                             conversation.signature,

@@ -82,22 +82,22 @@ class DLGiftDialog(
     override fun setupContent() {
         applyBottomStyle()
         getViewBinding().tvLevelExNumber.text = " +20 "
-        val levelExpRange = (UserSession.getPerson()?.userLevelDetails?.nextLevelExp ?: 0) -
-                (UserSession.getPerson()?.userLevelDetails?.currentLevelExp ?: 0)
+        val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
+                (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
         // The bar spans the experience between the current and next level. Example: nextLevelExp
         // 500 and currentLevelExp 200 give max 300; levelUpExp 120 then gives progress 180. With
         // no user, both values are 0.
         getViewBinding().progressLevelEx.setMax(levelExpRange)
         getViewBinding().progressLevelEx.setProgress(
-            levelExpRange - (UserSession.getPerson()?.userLevelDetails?.levelUpExp ?: 0)
+            levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
         )
         UserLevelView.postLevel(
             getViewBinding().dsgUlv,
-            (UserSession.getPerson()?.userLevelDetails?.currentLevel ?: 0)
+            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         setLevelProgressColors(
             getViewBinding().progressLevelEx,
-            (UserSession.getPerson()?.userLevelDetails?.currentLevel ?: 0)
+            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         
         getViewBinding().rvTab.apply {
@@ -443,18 +443,18 @@ class DLGiftDialog(
     @SuppressLint("SetTextI18n")
     fun refreshLevelProgress() {
         getViewBinding().run {
-            val levelExpRange = (UserSession.getPerson()?.userLevelDetails?.nextLevelExp ?: 0) -
-                    (UserSession.getPerson()?.userLevelDetails?.currentLevelExp ?: 0)
+            val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
+                    (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
             progressLevelEx.setMax(levelExpRange)
 
-            progressLevelEx.setProgress(levelExpRange - (UserSession.getPerson()?.userLevelDetails?.levelUpExp ?: 0))
+            progressLevelEx.setProgress(levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0))
             UserLevelView.postLevel(
                 dsgUlv,
-                (UserSession.getPerson()?.userLevelDetails?.currentLevel ?: 0)
+                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
             )
             setLevelProgressColors(
                 progressLevelEx,
-                (UserSession.getPerson()?.userLevelDetails?.currentLevel ?: 0)
+                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
             )
 
             val c = etCount.text.toString().toIntOrNull() ?: 1

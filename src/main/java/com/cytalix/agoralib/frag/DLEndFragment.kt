@@ -14,7 +14,7 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.usecase.block.FollowUserCase
 import jm.Tips
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import app.lime.JsonEventSender
 import app.actions.UserSession
 import ui.setGone

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventTracker2
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import ui.loadImage
 import ui.setGone
 import app.viewmodel.call.DLEndFragmentVM

@@ -9,7 +9,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.PP_CallBean
 import glideoptions.ImageTransform
 import app.listeners.FragmentClickListener
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import app.rtc.RtcEventListener
 import app.rtc.session.CameraStatusHelper
 import app.rtc.session.RtcHelper

@@ -16,7 +16,7 @@ import app.viewmodel3.LiMeDispatchLambda
 import app.download.ToastUtil
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import app.base.model.RequestResult
 import app.ui.dialog.DialogHost
 import app.viewmodel.call.RequestCallAnchorInfoJob

@@ -14,7 +14,6 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.FollowChange
 import com.cytalix.uselib.bianjava.PP_PersonData
 import chat.audio.TimeFormatter
-import request.launchRequest
 import app.viewmodel3.ResultDispatchLambda
 import app.actions.UserSession
 import ui.gone

@@ -215,8 +215,8 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
             if (!isUserHuntRandom) {
                 dlFragment?.setSelfBlur(SPUtils.getInstance("").getBoolean("qifei_self_Blur"))
                 // Skipped when there is no current user.
-                UserSession.currentUser()?.freeHuntingTickets =
-                    (UserSession.currentUser()?.freeHuntingTickets ?: 0) - 1
+                UserSession.getPersonData()?.freeHuntingTickets =
+                    (UserSession.getPersonData()?.freeHuntingTickets ?: 0) - 1
                 binding.luhGroupAccept.isVisible = false
                 callJob?.cancel()
                 callJob = null

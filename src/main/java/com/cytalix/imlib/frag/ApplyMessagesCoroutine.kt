@@ -22,7 +22,7 @@ suspend fun MessageChatFragment.applyMessagesToAdapter(dbMsgList: MutableList<Ro
         // Finds the first own message stamped today. A missing timestamp becomes 0, which is never
         // today.
         val mine = dbMsgList.firstOrNull() { m ->
-            m.sender == UserSession.userId() && TimeUtils.isToday(m.timestamp?.toLong() ?: 0L)
+            m.sender == UserSession.accountId() && TimeUtils.isToday(m.timestamp?.toLong() ?: 0L)
         }
         val index = dbMsgList.indexOf(mine)
         if (index != -1 && mine !=null && UserSession.shouldShowGiftGuide()) {
@@ -37,7 +37,7 @@ suspend fun MessageChatFragment.applyMessagesToAdapter(dbMsgList: MutableList<Ro
         val dp = personData
         // The welcome line is added only for an official contact with no stored messages.
         if (dp !=null && dp.isOfficial && dbMsgList.size == 0){
-            val targetId = UserSession.userId() + "&" + dp?.leancloudDisplayId
+            val targetId = UserSession.accountId() + "&" + dp?.leancloudDisplayId
             val officalName: String = getString(R.string.f_message_welcome_to) + " " + getString(R.string.app_name) + " !"
             val anchorMsg = RoomMessage(targetId).apply {
                 this.msg_type = -1

@@ -136,7 +136,7 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
             getString(R.string.f_message_welcome_to) + " " + getString(R.string.app_name) + " !"
         val contactName = getString(R.string.f_message_contact_us)
 
-        val accountId = UserSession.getAccountId()
+        val accountId = UserSession.accountId()
         // 本地初始化"联系我们"的快捷入口（不走服务端）
         headerBinding.layoutContactUs.run {
             ivAvatarOfficial.setImageResource(R.drawable.im_icon_contact)
@@ -360,7 +360,7 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
             val time = con.createdAt?.toLong() ?: System.currentTimeMillis()
             binding.tvTime.text = TimeFormatter.formatMessageTime(time)
             binding.tvContent.setVisibility(View.VISIBLE)
-            val name = if (con.lastMsgSender == UserSession.getAccountId()) {
+            val name = if (con.lastMsgSender == UserSession.accountId()) {
                 getString(R.string.me) + ":"
             } else {
                 "${con.awayNickname}:"

@@ -28,7 +28,7 @@ suspend fun MessageChatFragment.loadDatasFromDbAsp(isFirst: Boolean, last_stamp:
     val db = TopDatabase.instance
     val conversationDao = db.conversationDao()
     val dp =personData
-    val targetId = UserSession.userId() + "&" + dp?.leancloudDisplayId
+    val targetId = UserSession.accountId() + "&" + dp?.leancloudDisplayId
     val dbMsgList = conversationDao.getByTargetAndType(targetId, queryStamp).toMutableList()
 
     dismissLoading()

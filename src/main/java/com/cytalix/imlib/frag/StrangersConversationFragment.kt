@@ -35,7 +35,7 @@ import app.listeners.ServiceActionClickListener
 import app.listeners.StrangerConversationClickListener
 import app.listeners.StrangersClickListener
 import app.listeners.ToolbarClickListener
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import refreshapi.RefreshLayout
 import refreshlistener.RefreshListener2
 import app.actions.UserSession
@@ -192,7 +192,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
         showLoading()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             showLoading()
-            val list = TopDatabase.getHolder().messageDao().queryConversations(UserSession.getUserId())
+            val list = TopDatabase.getHolder().messageDao().queryConversations(UserSession.accountId())
 
             val strangerList = mutableListOf<RoomConversation>()
             val otherList = mutableListOf<RoomConversation>()

@@ -418,8 +418,8 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 }
                 // The SVIP flags are set locally before EVENT_SVIP_CHANGED is posted, so
                 // subscribers read the new state. The server reload follows at the end.
-                UserSession.personData()?.setSVip(true)
-                UserSession.personData()?.svipInfo?.setSVip(true)
+                UserSession.getPersonData()?.setSVip(true)
+                UserSession.getPersonData()?.svipInfo?.setSVip(true)
                 EventBusHelper.post(EventMessage("EVENT_SVIP_CHANGED"))
                 // The flag is stored per account, keyed by the account id.
                 SPUtils.getInstance("").put("${UserSession.accountId()}_free_message_send", true)
@@ -439,7 +439,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             }
 
             "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                UserSession.getGlobalConfig()?.run {
+                UserSession.globalConfig()?.run {
                     // The global config is refetched only when webPayCondition is false. The two
                     // requests below run even when there is no config.
                     if (!webPayCondition) {
@@ -721,7 +721,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         NotificationManagerCompat.from(Utils.getApp()).cancelAll()
         lazyHelper.value.request(HuangListRequest(2, null), HuangListSuccess)
         // The expiry reminder wins over the daily reward, so at most one of the two dialogs shows.
-        UserSession.personData()?.svipInfo?.let {
+        UserSession.getPersonData()?.svipInfo?.let {
             if (it.shouldRemindSVipExpired) {
                 HYExpiredDialog(this).show()
             } else if (it.isDailyRewardGained()) {
@@ -737,7 +737,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         )
         loadRootPersonData()
         // When a newbie reward is pending, loadConfig and its version check are skipped here.
-        if ((UserSession.personData()?.newbieReward ?: 0) > 0) {
+        if ((UserSession.getPersonData()?.newbieReward ?: 0) > 0) {
             CountrySendCoinDialog(this, MainActivityAction(this)).show()
             EventTracker2.trackEvent("view_freecoins_popup", null)
         } else {
@@ -753,7 +753,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         EventTracker2.trackEvent("login_success", null)
         if (SPUtils.getInstance("YHManager").getBoolean("isTryLogin")) EventTracker2.trackEvent("enter_by_tourist", null)
 
-        UserSession.getGlobalConfig()?.rtmConfig?.let {
+        UserSession.globalConfig()?.rtmConfig?.let {
             RtmPushManager.scope = lifecycleScope
             RtmPushManager.client = RtmManager.getOrCreateClient()
             val listener = RtmPushManager.listener
@@ -769,7 +769,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             RtmPushManager.channelName = it.sseChannel
             RtmPushManager.joinChannel()
         }
-        UserSession.getGlobalConfig()?.usedEquipmentList?.run {
+        UserSession.globalConfig()?.usedEquipmentList?.run {
             forEach {
                 // Entries with an empty URL are skipped.
                 if (it.equipmentUrl.isNotEmpty()) {
@@ -959,10 +959,10 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // keep at most one pending. A non-SVIP user or a leftTime of zero or less leaves none
         // scheduled.
         handler.removeCallbacksAndMessages(null)
-        if (!UserSession.isSVip()) {
+        if (!UserSession.isSvip()) {
             return
         }
-        val leftTime = UserSession.personData()?.svipInfo?.leftTime ?: 0L
+        val leftTime = UserSession.getPersonData()?.svipInfo?.leftTime ?: 0L
         Logger.d("SVIP Left Time = $leftTime")
         if (leftTime <= 0L) {
             return

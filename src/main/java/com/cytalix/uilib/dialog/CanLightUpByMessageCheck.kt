@@ -25,7 +25,7 @@ class CanLightUpByMessageCheck(private val entity: GiftWallEntity) {
         val giftId = entity.giftIdInChat
         // A missing global config or record list becomes an empty list, so the result is
         // ChatGiftNotFound rather than a crash.
-        val configs = UserSession.getGlobalConfig()?.getMessageGiftConfigs()?.recoreds ?: emptyList()
+        val configs = UserSession.globalConfig()?.getMessageGiftConfigs()?.recoreds ?: emptyList()
         var targetGiftConfig: PP_GiftConfigData? = null
         var isSVIP = false
         var tabUnLockLevel = 0

@@ -235,13 +235,13 @@ class GiftWallDetailsDialog :
                                         // gate runs before the level gate, and only when both pass
                                         // is the fromType-specific light-up run.
                                         successResult?.let { successResult ->
-                                            if (successResult.isSVipGift && !UserSession.isSVip()) { //不是SVip
+                                            if (successResult.isSVipGift && !UserSession.isSvip()) { //不是SVip
                                                 withContext(
                                                     Dispatchers.Main,
                                                     LightUpNeedSvipToast(this@GiftWallDetailsDialog )
                                                 )
                                             } else {
-                                                val userInfo = UserSession.currentUser()
+                                                val userInfo = UserSession.getPersonData()
                                                 val userLevel =
                                                     userInfo?.userLevelDetails?.currentLevel ?: 0
                                                 // A missing user or missing level details counts as

@@ -106,7 +106,7 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
             // means someone else's.
             EventTracker2.trackEventWithFrom(
                 "view_title_wall",
-                if (personData?.getAccountId() == UserSession.currentAccountId()) "mini_card" else "other_mini_card"
+                if (personData?.getAccountId() == UserSession.accountId()) "mini_card" else "other_mini_card"
             )
         }
     }
@@ -128,7 +128,7 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
                     personData?.let {
                         // The list is re-sorted only when this dialog shows the current user's own
                         // medals.
-                        if (it.getAccountId() == UserSession.currentAccountId()) {
+                        if (it.getAccountId() == UserSession.accountId()) {
                             viewModel.sortEventLabel(data)
                         }
                     }

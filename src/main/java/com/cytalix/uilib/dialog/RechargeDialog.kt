@@ -103,12 +103,12 @@ class RechargeDialog(
         
         // When coins are missing, start paying for the first gear that covers the gap
         if (requiredCoins != DEFAULT_VALUE) {
-            val payConfigs = UserSession.getGlobalConfig()?.gainPayConfigs()
+            val payConfigs = UserSession.globalConfig()?.gainPayConfigs()
             // A missing config list counts as size 0, so it is logged as native purchase.
             val paymentType = if (payConfigs?.size ?: DEFAULT_VALUE > 1) "third_party" else "native_purchase"
             EventTracker2.trackParameterEvent("view_insufficient_balance_popup", paymentType, "type")
             
-            UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.let { payConfig ->
+            UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.let { payConfig ->
                 val lackCoinsCount = requiredCoins - UserSession.getCoinBalance()
                 val gear = payConfig.getProducts().firstOrNull { it.getBaseCount() + it.getExtraCount() > lackCoinsCount }
                 if (gear != null) {
@@ -161,7 +161,7 @@ class RechargeDialog(
             d()
         }
         
-        val url = UserSession.getGlobalConfig()?.getRechargeBannerInfoList()?.getBannerInfo()
+        val url = UserSession.globalConfig()?.getRechargeBannerInfoList()?.getBannerInfo()
         if (!url.isNullOrEmpty())
             viewBinding.banner.h(url)
         updateBannerVisibility()
@@ -181,7 +181,7 @@ class RechargeDialog(
     }
     
     fun updateBannerVisibility() {
-        val bannerInfo = UserSession.getGlobalConfig()?.getRechargeBannerInfoList()?.getBannerInfo()
+        val bannerInfo = UserSession.globalConfig()?.getRechargeBannerInfoList()?.getBannerInfo()
         // The banner is hidden when there is no banner info, or when the caller asked for it to be
         // hidden.
         val shouldHide = bannerInfo.isNullOrEmpty() || hideBanner
@@ -209,11 +209,11 @@ class RechargeDialog(
         } else {
             val params = BizContentData(
                 product_id = gear.getProductId(),
-                channel = DeviceChannelUtil.getDeviceChannelId(TopApplication.getInstance()),
+                channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.getInstance()),
                 user_id = UserSession.getPersonData()?.getAccountId()?.toString() ?: ""
             )
             // A missing base URL leaves only "/" plus the suffix.
-            val url = "${UserSession.getGlobalConfig()?.getBabyUrl() ?: ""}/${payConfig.getPayUrlSuffix()}"
+            val url = "${UserSession.globalConfig()?.getBabyUrl() ?: ""}/${payConfig.getPayUrlSuffix()}"
             // The loader is cleared on dismiss, so after that the request is skipped silently.
             controllerLazy.value.loader?.request(
                 RechargeUrlFetcher(url, gear.getPriceUSD().toString(), params),
@@ -278,7 +278,7 @@ class RechargeDialog(
 
     fun updatePaymentMethods() {
         // With no config at all, both the method picker and the gap text are hidden.
-        val payChannels = UserSession.getGlobalConfig()?.gainPayConfigs() ?: run {
+        val payChannels = UserSession.globalConfig()?.gainPayConfigs() ?: run {
             viewBinding.groupPaymentMethods.visibility = View.GONE
             viewBinding.tvPaymentNeedCoin.visibility = View.GONE
             return

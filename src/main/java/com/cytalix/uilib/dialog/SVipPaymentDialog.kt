@@ -83,7 +83,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
                                 data = BizContentData(
                                     product.productId,
                                     DeviceChannelUtil.getDeviceChannleID(TopApplication.AppUtils.getInstance()),
-                                    UserSession.personData()?.accountId?.toString() ?: ""
+                                    UserSession.getPersonData()?.accountId?.toString() ?: ""
                                 )
                             ),
                             onSuccess = RechargeDialogLambda(this@SVipPaymentDialog, 1),

@@ -36,7 +36,6 @@ import kotlinx.coroutines.withContext
 import mvvm.BaseViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import requests.launchRequest
 import app.actions.UserSession
 import app.download.ToastUtil
 import tracking.EventTracker
@@ -100,7 +99,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
         // Incremented on every hunt start and reset to 0 in exitHunt.
         TopApplication.designWidth++
 
-        if (UserSession.userId() > 0) {
+        if (UserSession.accountId() > 0) {
             val model = viewModel
             model.launchRequest(StartHuntCoroutine(2, null), StartHuntCallback(model, 0))
         } else {
@@ -134,7 +133,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
     }
 
     fun exitHunt() {
-        if (UserSession.userId() > 0) {
+        if (UserSession.accountId() > 0) {
             // Pops on both success and failure, so leaving never depends on the leave request
             // succeeding.
             val result: () -> Unit = { pop() }
@@ -142,7 +141,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
                 LeaveHuntCoroutine(2, null),
                 FunctionSuccessCallback(result, 2),
                 FunctionErrorCallback(result, 1),
-                isShowLoading = true
+                showLoading = true
             )
         } else {
             pop()

@@ -34,7 +34,6 @@ import app.viewmodel3.PersonDetailViewModel
 import app.viewmodel3.UnfollowSuccessLambda
 import app.base.model.BaseViewModel
 import app.base.model.RequestResult
-import app.request.launchRequest
 import app.analytics.EventTracker2
 import app.lime.JsonEventSender
 import app.gift.TabPagerAdapter
@@ -507,7 +506,7 @@ class AnchorDetailsFragment : TopVMFragment() {
         // in the foreground.
         if (isAdded && (!LiMeDelegate.isLiving || LiMeDelegate.isMinimize)) {
             val dateFormat: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
-            val userId = UserSession.currentAccountId()
+            val userId = UserSession.accountId()
             // The key is per user and per day, for example user 123 gives "123" + the eight-digit
             // day + "DummyHuntingNumber", so the count starts at 0 each new day. Locale.US keeps
             // the digits ASCII.

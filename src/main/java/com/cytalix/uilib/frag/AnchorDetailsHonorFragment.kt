@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import app.callbacks.AnchorHonorObserver
 import app.callbacks.HonorListObserver
 import app.callbacks.HonorOrIntimateObserver

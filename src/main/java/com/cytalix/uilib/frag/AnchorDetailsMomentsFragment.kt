@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import bus.Subscribe
 import app.callbacks.MomentsCallbackAdapter
 import com.blankj.utilcode.util.SPUtils
@@ -24,7 +24,6 @@ import app.ui2.MomentHelper
 import jm.NetProperty
 import app.moment.ui.MomentListAdapter
 import org.greenrobot.eventbus.ThreadMode
-import requests.launchRequest
 import app.actions.UserSession
 import app.usecase.block.FollowUserCase
 import util.ScreenUtil
@@ -92,7 +91,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
                             // Passes 10 when the moment belongs to another account and 1 when it
                             // is the current user's.
                             operateMenu?.showOperations(
-                                if (UserSession.currentUserId() != it.accountId) 10
+                                if (UserSession.accountId() != it.accountId) 10
                                 else 1
                             )
 
@@ -198,7 +197,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
                     val filteredData = mutableListOf<MomentEntity>()
                     // Reported ids are kept per user, as strings, in the set "MomentReportSet";
                     // every entry must parse as an Int.
-                    val reportedMomentIds = SPUtils.getInstance(UserSession.currentUserId().toString() + "USER_REPORT").getStringSet("MomentReportSet").map { it.toInt() }
+                    val reportedMomentIds = SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT").getStringSet("MomentReportSet").map { it.toInt() }
 
                     (it.data as List<MomentEntity>?)?.forEach { moment ->
                         if (moment.momentId !in reportedMomentIds) {

@@ -2,7 +2,7 @@ package com.cytalix.uilib.frag
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

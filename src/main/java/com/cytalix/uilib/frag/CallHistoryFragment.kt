@@ -23,10 +23,9 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import listener.CallRecordClickListener
 import app.live.ActionDispatchLambda
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import refresh.RefreshListener2
 import refreshlayout.RefreshableView
-import request.launchRequest
 import app.viewmodel3.CallHistoryCoroutine
 import viewmodel.CallHistoryViewModel
 import app.viewmodel3.CheckAndJoinRoomCoroutine

@@ -35,7 +35,7 @@ import app.callbacks.DistrictSelectedHandler
 import app.callbacks.RunnableTaskDispatcher
 import app.callbacks.ScrollFocusRunnable
 import app.callbacks.ViewClickHandler
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import navigation.ChatFragmentFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

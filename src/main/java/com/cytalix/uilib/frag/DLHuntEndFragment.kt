@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import chat.audio.TimeFormatter
-import app.loading.launchRequest
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.agoralib.databinding.FragmentHuntEndBinding
 import com.cytalix.toplib.top.TopVMFragment

@@ -93,7 +93,7 @@ class DummyHuntingStarter(
                     r_2.c("").let {
                         it.f(
                             counter.element,
-                            UserSession.userId().toString()  + SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis())) + "DummyHuntingNumber"
+                            UserSession.accountId().toString()  + SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis())) + "DummyHuntingNumber"
                         )
                     }
 

@@ -77,7 +77,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
      * Read once when the fragment is created. It is compared with the session gender and sent with
      * the save.
      */
-    var gender = UserSession.currentPerson()?.gender ?: ""
+    var gender = UserSession.getPersonData()?.gender ?: ""
 
     override fun initViews() {
         val binding = viewBinding
@@ -88,14 +88,14 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
         picAdapter = EditPicAdapter(_mActivity, this)
         binding.rcPic.adapter = picAdapter
 
-        binding.etNickName.setText(UserSession.currentPerson()?.getNickName() ?: "")
+        binding.etNickName.setText(UserSession.getPersonData()?.getNickName() ?: "")
         // The text must stay an integer, because it is parsed with toInt() for the dialog, the
         // save and the change check.
-        binding.tvAge.text = (UserSession.currentPerson()?.getAge() ?: 21).toString()
-        binding.etMood.setText(UserSession.currentPerson()?.getMood() ?: "")
+        binding.tvAge.text = (UserSession.getPersonData()?.getAge() ?: 21).toString()
+        binding.etMood.setText(UserSession.getPersonData()?.getMood() ?: "")
         // Any value other than "female", including a missing person, shows as male.
         binding.tvGender.text =
-            if (UserSession.currentPerson()?.gender == "female") getString(R.string.edit_female) else getString(
+            if (UserSession.getPersonData()?.gender == "female") getString(R.string.edit_female) else getString(
                 R.string.edit_male
             )
 
@@ -124,14 +124,14 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
 
         binding.etMood.onFocusChangeListener = EditFocusChangeListener(this, binding)
 
-        val cover = UserSession.currentPerson()?.getCorver()
+        val cover = UserSession.getPersonData()?.getCorver()
         if (!cover.isNullOrEmpty()) {
             // A cover is added first only when non-empty. Without one, the first gallery picture
             // lands at index 0.
-            UserSession.currentPerson()?.getCorver()?.let { pictures.add(it) }
+            UserSession.getPersonData()?.getCorver()?.let { pictures.add(it) }
         }
 
-        UserSession.currentPerson()?.getPictures()?.getPicture()?.let {
+        UserSession.getPersonData()?.getPictures()?.getPicture()?.let {
             if (!it.isNullOrEmpty()) {
                 pictures.addAll(it)
             }
@@ -216,7 +216,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
                                 if (body.getRetCode() == 0) {
                                     // The session cover changes only when the server returns code
                                     // 0. On failure the old cover stays.
-                                    UserSession.currentPerson()?.setCorver(coverUrl)
+                                    UserSession.getPersonData()?.setCorver(coverUrl)
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -245,7 +245,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
                                     .gd_upPic(body = PP_RequestBodyFactory.uploadPictureBody(filePictures))
                                 if (body.getRetCode() == 0) {
                                     // 更新成功后，更新本地用户图片
-                                    UserSession.currentPerson()?.getPictures()?.getPicture()?.let {
+                                    UserSession.getPersonData()?.getPictures()?.getPicture()?.let {
 
                                             // The session list is replaced in place, so anyone
                                             // holding that list object sees the new gallery.
@@ -301,14 +301,14 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
         // This is true when the trimmed nickname is not blank.
         val isNameEmpty = binding.etNickName.text.toString().trim().isNotEmpty()
         if (isNameEmpty && binding.etNickName.text.toString()
-                .trim() != UserSession.currentPerson()?.nickName
+                .trim() != UserSession.getPersonData()?.nickName
         ) {
             clearErrors()
             setFinishEnabled(true)
             return
         }
         if (binding.etMood.text.toString()
-                .trim() != UserSession.currentPerson()?.mood
+                .trim() != UserSession.getPersonData()?.mood
         ) {
             clearErrors()
             setFinishEnabled(true)
@@ -318,7 +318,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
         // toInt() throws on non-numeric text. tvAge is only ever set from an Int (the session age,
         // 21, or the dialog value).
         if (binding.tvAge.text.toString()
-                .toInt() != UserSession.currentPerson()?.getAge()
+                .toInt() != UserSession.getPersonData()?.getAge()
         ) {
             clearErrors()
             setFinishEnabled(true)
@@ -329,7 +329,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
             setFinishEnabled(true)
             return
         }
-        if (gender != UserSession.currentPerson()?.getGender()) {
+        if (gender != UserSession.getPersonData()?.getGender()) {
             clearErrors()
             setFinishEnabled(true)
             return
@@ -417,7 +417,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
         fun onSaveResult(fragment: EditFragment, result: Boolean?) {
             if (result == true) {
                 // 更新用户信息
-                UserSession.currentPerson()?.apply {
+                UserSession.getPersonData()?.apply {
                     // Values are read from the views when the result arrives, not when Save was
                     // pressed.
                     setAge(

@@ -21,7 +21,6 @@ import friends.GetFollowerListCoroutine
 import app.viewmodel3.GetGzlbCoroutine
 import app.viewmodel3.PersonListViewModel
 import listeners.CallRecordClickListener
-import requests.launchRequest
 
 /**
  * 关注/粉丝列表

@@ -14,7 +14,6 @@ import app.viewmodel3.GiftWallDetailsCoroutine
 import app.viewmodel3.GiftWallFetchCoroutine
 import viewmodels.GiftWallPageCallback
 import app.viewmodel3.GiftWallViewModel
-import requests.launchRequest
 import com.blankj.utilcode.util.t_2
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentGiftWallListBinding

@@ -15,7 +15,6 @@ import app.viewmodel3.HmdListCoroutine
 import app.viewmodel3.HmdListViewModel
 import viewmodels.RemoveHmdCallback
 import app.viewmodel3.RemoveHmdCoroutine
-import requests.launchRequest
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentHmdBinding
 import com.cytalix.uselib.bianjava.PP_PersonData

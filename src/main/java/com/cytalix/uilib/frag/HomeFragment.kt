@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.view.m_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import bus.Subscribe
 import app.callbacks.HomePageChangeListener
 import app.callbacks.PagerSyncLambda
@@ -33,7 +33,6 @@ import jm.Tips
 import app.language.LanguageUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.util.ViewPagerTouchSlop
-import request.launchRequest
 import app.actions.UserSession
 import app.download.ToastUtil
 
@@ -63,12 +62,12 @@ class HomeFragment : TopVMFragment()  {
 
 
     override fun initTabs() {
-        val hlc = UserSession.getGlobalConfig()?.homeListConfig
+        val hlc = UserSession.globalConfig()?.homeListConfig
         var ci: Fragment
         var lp: Bundle
 
         if (!hlc?.titles.isNullOrEmpty()) {
-            UserSession.getGlobalConfig()?.homeListConfig?.titles?.forEachIndexed { index, type ->
+            UserSession.globalConfig()?.homeListConfig?.titles?.forEachIndexed { index, type ->
                 when (type) {
                     "Live" -> {
                         tabTitles.add(getString(R.string.a_home_live))
@@ -123,7 +122,7 @@ class HomeFragment : TopVMFragment()  {
 
                 // A null defaultTitle compares against "", so no real title matches and
                 // defaultTabIndex stays 0. If several titles match, the last one wins.
-                if (type == UserSession.getGlobalConfig()?.homeListConfig?.defaultTitle ?: "") {
+                if (type == UserSession.globalConfig()?.homeListConfig?.defaultTitle ?: "") {
                     defaultTabIndex = index
                 }
             }

@@ -77,7 +77,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
 
         // Tells analytics whether the wall being viewed is the user's own profile or someone
         // else's.
-        val from = if (personData?.accountId  == UserSession.currentAccountId()) "personal_profile_page" else "other_profile_page"
+        val from = if (personData?.accountId  == UserSession.accountId()) "personal_profile_page" else "other_profile_page"
         EventTracker2.trackEventWithFrom("view_title_wall",from)
     }
 
@@ -88,7 +88,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
             val medal = if (p is MedalTopEvent) p else null
             // Reordering is applied only on the user's own wall. Payloads that are not
             // MedalTopEvent are ignored.
-            if (medal != null && personData?.accountId == UserSession.currentAccountId()) {
+            if (medal != null && personData?.accountId == UserSession.accountId()) {
                 viewModel.sortEventLabel(medal)
             }
         }

@@ -14,7 +14,7 @@ import callbacks.PushSwitchListener
 import com.cytalix.uilib.databinding.FragmentNotificationSetttingBinding
 import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.bianjava.PersonalSettings
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import app.actions.UserSession
 import ui.setDebouncedClickListener
 import app.download.ToastUtil

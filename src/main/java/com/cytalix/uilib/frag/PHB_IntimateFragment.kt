@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.HonorOrIntimateObserver
 import app.live.MultiResultHandler
 import app.live.ResultHandler
-import app.loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.ui.setHeight
 import app.viewmodel3.PhbFragmentFollow
 import app.viewmodel3.RankIntimateListSuspend

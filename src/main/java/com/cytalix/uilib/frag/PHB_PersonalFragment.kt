@@ -14,7 +14,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import bj.RechargeViewModel
-import app.loading.launchRequest
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.m_2
 import com.cytalix.toplib.top.TopVMFragment

@@ -27,7 +27,7 @@ import app.download.DeviceChannelUtil
 import app.download.ProductComparator
 import app.download.ToastUtil
 import kotlinx.coroutines.launch
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import subscriber.Subscribe
 import app.viewmodel3.RechargeViewModel
 
@@ -65,7 +65,7 @@ class RechargeChildFragment : TopVMFragment() {
                         UserSession.getPersonData()?.accountId?.toString() ?: ""
                     )
                     (getViewModel() as RechargeViewModel).requestRechargeUrl(
-                        "${UserSession.getGlobalConfig()?.babyUrl ?: ""}/${payConfig?.payUrlSuffix ?: ""}",
+                        "${UserSession.globalConfig()?.babyUrl ?: ""}/${payConfig?.payUrlSuffix ?: ""}",
                         product.priceUSD.toString(),
                         bizContent
                     )

@@ -10,7 +10,7 @@ import java.util.Locale
  */
 class RechargeCountdownTask(private val fragment: RechargeChildFragment) : Runnable {
     override fun run() {
-        val currentUserId = UserSession.currentUserId()
+        val currentUserId = UserSession.accountId()
         val startKey = "${currentUserId}_rechargeDiscountCountdownStartTime"
         val endKey = "${currentUserId}_rechargeDiscountCountdownEndTime"
         var start = r_2.c("").a.getLong(startKey, -1)

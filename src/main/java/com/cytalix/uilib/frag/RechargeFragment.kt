@@ -162,7 +162,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                     // The title is URL-encoded because it is placed inside a mailto URI.
                     val emailTitle = URLEncoder.encode("SampleMessenger", "UTF-8")
                     val versionName = e_2.b()
-                    val accountId = UserSession.userId()
+                    val accountId = UserSession.accountId()
                     val nickname = UserSession.nickname()
                     val subject = "mailto:support@feedback.example?subject=$emailTitle (v$versionName)&body= \n \n \n \n· $accountId · $nickname"
                     val emailUri = Uri.parse(subject)
@@ -173,7 +173,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                 } else {
                     EventTracker2.trackEvent("click_contact_us", null)
                     // The chat URL may be null, and it is passed on unchanged.
-                    val url = UserSession.personData()?.live800ChatUrl
+                    val url = UserSession.getPersonData()?.live800ChatUrl
                     val fragment = OfficialFragment()
                     fragment.arguments =
                         Bundle().apply {
@@ -221,7 +221,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
             }
 
             "EVENT_LARGE_USER_CONFIG_UPDATED" -> {
-                val needShow = UserSession.personData()?.largeUserConfig?.showInviteDialog == true
+                val needShow = UserSession.getPersonData()?.largeUserConfig?.showInviteDialog == true
                 // The invite dialog needs all three conditions: not isSh, the server flag is true,
                 // and this fragment is currently visible.
                 if (!NetProperty.isSh() && needShow && isSupportVisible) {
@@ -381,7 +381,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
         if (firstSvip == null
             || !firstSvip.enable
             || UserSession.isSvip()
-            || UserSession.personData()?.isVVip == true
+            || UserSession.getPersonData()?.isVVip == true
         ) binding.layoutSVIPPackage.gone()
         else {
             if (NetProperty.isSh()) {
@@ -462,7 +462,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                 } else {
                     val productId = ppp.productId
                     val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.appContext())
-                    val accountId = UserSession.personData()?.accountId?.toString() ?: ""
+                    val accountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
                     val gifts = UserSession.globalConfig()
                     val url = gifts?.babyUrl ?: ""
                     val data = BizContentData(productId = productId, channel = channel, accountId = accountId)

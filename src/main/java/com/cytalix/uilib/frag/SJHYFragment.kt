@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import app.analytics.EventTracker2
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import app.billing.BillingConstants
 import app.billing.GPayManager
 import app.callbacks.PayActionRunnable
@@ -462,7 +462,7 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
                         // Only the subject is URL-encoded.
                         val subject = URLEncoder.encode("Feedback", "UTF-8") // 编码邮件主题
                         val versionName = e_2.b()
-                        val myYId = UserSession.getUserId()
+                        val myYId = UserSession.accountId()
                         val myName = UserSession.getNickname()
                         val body = " \n \n \n \n· $myYId · $myName" // 预设的邮件正文
                         val emailIntent =

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import app.base.model.RequestResult
 import app.callbacks.AddPlayCountCoroutine
 import app.callbacks.EditCoverObserver

@@ -20,7 +20,7 @@ class SayHiResultAction(
     override fun invoke(p1: Int, success: Boolean, p3: Int) {
         if (success) {
             r_2.c("").j(
-                "user_details_sayHi" + UserSession.currentUserId() + fragment.accountId + UserSession.currentUserId(),
+                "user_details_sayHi" + UserSession.accountId() + fragment.accountId + UserSession.accountId(),
                 true
             )
             EventTracker2.trackEvent("click_sayhi_successful", null)

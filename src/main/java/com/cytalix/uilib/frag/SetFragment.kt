@@ -14,7 +14,7 @@ import app.analytics.EventTracker2
 import download.CacheUtil
 import app.download.ToastUtil
 import app.lime.MultiBeamDelegate
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import app.rtm.RtmPushManager
 import app.avim.sync.AVIMManager
 import app.viewmodel3.AccountViewModel
@@ -67,7 +67,7 @@ class SetFragment : TopVMFragment() {
         } else if (view == getViewBinding<FragmentSetBinding>().layFeedBack) { //反馈建议
             val emailSubjectArgument = URLEncoder.encode("ExampleChat", "UTF-8")
             val version = e_2.b()
-            val userId = UserSession.getUserId()
+            val userId = UserSession.accountId()
             val userName = UserSession.getUserName()
             // Only the subject is URL-encoded. It carries the version in parentheses, and the body
             // begins with blank lines followed by user id and name.
@@ -181,7 +181,7 @@ class SetFragment : TopVMFragment() {
         // 更新绑定的邮箱文本
         if (UserSession.isEmailBound()) {
             getViewBinding<FragmentSetBinding>().tvEmail.visibility = View.VISIBLE
-            getViewBinding<FragmentSetBinding>().tvEmail.text = UserSession.getPerson()?.email
+            getViewBinding<FragmentSetBinding>().tvEmail.text = UserSession.getPersonData()?.email
             getViewBinding<FragmentSetBinding>().tvNotEmailTips.visibility = View.GONE
         } else {
             getViewBinding<FragmentSetBinding>().tvEmail.visibility = View.GONE
@@ -195,8 +195,8 @@ class SetFragment : TopVMFragment() {
             getString(if (nowLanguage == "auto") R.string.language_auto else R.string.lan_curr)
         // With no person loaded, both switches show unchecked. Blocking counts as on only when the
         // status is exactly 1.
-        getViewBinding<FragmentSetBinding>().switchMessageSync.isChecked = UserSession.getPerson()?.leancloudSyncSwitch == true
-        getViewBinding<FragmentSetBinding>().switchBlockStrangerMessages.isChecked = UserSession.getPerson()?.blockStrangerMessageStatus == 1
+        getViewBinding<FragmentSetBinding>().switchMessageSync.isChecked = UserSession.getPersonData()?.leancloudSyncSwitch == true
+        getViewBinding<FragmentSetBinding>().switchBlockStrangerMessages.isChecked = UserSession.getPersonData()?.blockStrangerMessageStatus == 1
     }
 
     override fun observeViewModel() {
@@ -218,7 +218,7 @@ class SetFragment : TopVMFragment() {
             dismissLoading()
             if (it.isSucceed) run {
                 getViewBinding<FragmentSetBinding>().switchMessageSync.isChecked = it.data!!
-                UserSession.getPerson()?.let { person ->
+                UserSession.getPersonData()?.let { person ->
                     person.leancloudSyncSwitch = it.data!!
                 }
             }

@@ -31,7 +31,7 @@ import event.bus.EventMessage
 import li.k_2
 import me.yokeyword.fragmentation.scope.SingleTask
 import app.medal.MedalTopEvent
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import org.greenrobot.eventbus.ThreadMode
 import request.RequestCallback
 import request.RequestFailCallback
@@ -150,7 +150,7 @@ class UserDetailsFragment : TopVMFragment() {
                 (event.payload as? MedalTopEvent)?.also {
                     // Medal order is re-sorted only while viewing the logged-in user's own
                     // profile.
-                    if (accountId == UserSession.currentAccountId()) {
+                    if (accountId == UserSession.accountId()) {
                         (viewModel2 as PersonDetailViewModel).let { viewModel ->
                             viewModel.launchIO(
                                 SortEventLabelCoroutine(
@@ -254,7 +254,7 @@ class UserDetailsFragment : TopVMFragment() {
         // 弹窗统计
         EventTracker2.trackEventWithFrom(
             "view_title_wall_detail",
-            if (anchorId == UserSession.currentAccountId()) "personal_profile_page" else "other_profile_page"
+            if (anchorId == UserSession.accountId()) "personal_profile_page" else "other_profile_page"
         )
 
     }

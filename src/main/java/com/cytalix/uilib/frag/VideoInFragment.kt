@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VideoListAdapter
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import app.base.model.RequestResult
 import app.callbacks.HmdOrVideoOrLoginObserver
 import app.download.ToastUtil
@@ -13,7 +13,6 @@ import app.live.MultiOpLambda
 import app.live.MultiResultHandler
 import app.live.ResultHandler
 import app.live.RoomActionLambda
-import session.launchRequest
 import ui.setGone
 import ui.setVisible
 import app.viewmodel3.CommentActionCallback

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import app.dialog.ActionListener
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopVMFragment

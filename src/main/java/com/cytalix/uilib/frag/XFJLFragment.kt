@@ -4,7 +4,7 @@ import app.adapter.CostRecordAdapter
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentXfjlBinding
 import launcher.launchWithLoading

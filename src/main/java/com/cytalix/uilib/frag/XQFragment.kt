@@ -125,7 +125,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             EventTracker2.logUserLevelClick("private")
             LiMeWebDialog(
                 _mActivity,
-                UserSession.getGlobalConfig()?.userLevelInfoUrlForUserCenter ?: "",
+                UserSession.globalConfig()?.userLevelInfoUrlForUserCenter ?: "",
                 "private",
                 null
             ).show()
@@ -180,7 +180,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 autoPlayHelper
             )
         )
-        sayHiGift = GiftConfigLookup.findMessageGift(UserSession.getGlobalConfig()?.sayHiGiftId ?: 0)
+        sayHiGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
         ivSendGift.setGone()
 
         // Posting waits until rlCall has been laid out; before that its width and height read as
@@ -374,7 +374,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 }
             }
             "EVENT_ADD_DIAMOND", "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                val gift = GiftConfigLookup.findMessageGift(UserSession.getGlobalConfig()?.sayHiGiftId ?: 0)
+                val gift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
                 // This only acts after sendSayHiGift set waitingForCoins. The flag is cleared on
                 // every path, so one recharge sends at most one gift. A recharge that still leaves
                 // too few coins also clears it, and the user must tap again.
@@ -388,7 +388,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     if (usrExist) {
                         (viewModel as PersonDetailViewModel).sendGift(
                             accountId,
-                            UserSession.getGlobalConfig()?.sayHiGiftId ?: 0,
+                            UserSession.globalConfig()?.sayHiGiftId ?: 0,
                             RechargeSayHiCallback(this, userData)
                         )
                     }
@@ -467,10 +467,10 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     // getStringSet is copied into a new set because the set SharedPreferences
                     // returns must not be modified in place. The list lives in a per-account file
                     // named "<own id>USER_REPORT".
-                    val blackSet = SPUtils.getInstance("${UserSession.getAccountId()}USER_REPORT")
+                    val blackSet = SPUtils.getInstance("${UserSession.accountId()}USER_REPORT")
                         .getStringSet("AccountBlackSet").toMutableSet()
                     blackSet.add(data.accountId.toString())
-                    SPUtils.getInstance("${UserSession.getAccountId()}USER_REPORT").put("AccountBlackSet", blackSet)
+                    SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").put("AccountBlackSet", blackSet)
                     // This event also reaches this fragment's own onMessageEvent, which pops the
                     // page when it is on top.
                     EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", data.accountId))
@@ -553,7 +553,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 ivSendGift -> {
                     EventTracker2.logEvent("detail_sayhi_button_click", null)
                     skipResume = true
-                    val sentKey = "user_details_sayHi${UserSession.getAccountId()}$accountId${UserSession.getAccountId()}"
+                    val sentKey = "user_details_sayHi${UserSession.accountId()}$accountId${UserSession.accountId()}"
                     // Once the per-pair key is true, the tap opens chat with the input focused
                     // instead of sending a gift.
                     if (!SPUtils.getInstance("").getBoolean(sentKey, false)) {
@@ -569,7 +569,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                             }
                             // A stored preference for the own account skips the confirmation and
                             // sends directly.
-                            if (SPUtils.getInstance("").getBoolean("ignoreReminduserDetails${UserSession.getAccountId()}")) {
+                            if (SPUtils.getInstance("").getBoolean("ignoreReminduserDetails${UserSession.accountId()}")) {
                                 sendSayHiGift()
                             } else {
                                 sayHiDialog?.show()
@@ -615,7 +615,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             if (usrExist) {
                 (viewModel as PersonDetailViewModel).sendGift(
                     accountId,
-                    UserSession.getGlobalConfig()?.sayHiGiftId ?: 0,
+                    UserSession.globalConfig()?.sayHiGiftId ?: 0,
                     SayHiGiftCallback(this, userData)
                 )
             }
@@ -649,7 +649,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                         pageIndex += moments?.size ?: 0
                         val data = ArrayList<MomentEntity>()
                         // Moments the user reported are filtered out by momentId.
-                        val reportSet = SPUtils.getInstance("${UserSession.getAccountId()}USER_REPORT")
+                        val reportSet = SPUtils.getInstance("${UserSession.accountId()}USER_REPORT")
                             .getStringSet("MomentReportSet").map {
                                 it.toInt()
                             }
@@ -816,7 +816,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         if (isAdded && userType == 0 && (!LiMeDelegate.isLiving || LiMeDelegate.isMinimize)) {
             // The counter key is the own account id followed by the yyyyMMdd date in local time.
             // The daily limit therefore starts again from 0 each day.
-            val countKey = "${UserSession.getAccountId()}" +
+            val countKey = "${UserSession.accountId()}" +
                 SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis())) +
                 "DummyHuntingNumber"
             var count = SPUtils.getInstance("").getInt(countKey, 0)
@@ -979,7 +979,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 viewFollow.setVisible()
             } else {
                 // On the own profile the more menu is hidden.
-                if (UserSession.getAccountId() == pd.accountId) {
+                if (UserSession.accountId() == pd.accountId) {
                     ivMore.setGone()
                 }
             }
@@ -1000,7 +1000,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 ivSvipTag.setOnClickListener {
                     // The dialog is built by reflection, so the (Activity, Int) constructor must
                     // exist or newInstance throws. It is offered only to users without SVip.
-                    if (!UserSession.isSVip()) {
+                    if (!UserSession.isSvip()) {
                         (SVipSubscriptionDialog::class.java
                             .getConstructor(Activity::class.java, Int::class.java)
                             .newInstance(_mActivity, 1) as Dialog).show()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.language.LanguageUtils
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import app.actions.UserSession
 import util.ToastUtils
 import app.viewmodel3.LoginRegisterViewModel
@@ -104,12 +104,12 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                 ToastUtils.show(getString(R.string.incorrect_email_format))
             } else if (password.length in 6..32) {
                 // 每个用户只弹一次发送验证码确认框
-                val showDialogKey = "${UserSession.getUserId()}_showSendVerificationCodeConfirmDialog"
+                val showDialogKey = "${UserSession.accountId()}_showSendVerificationCodeConfirmDialog"
                 // The key is per user ID and defaults to true, so the first tap only opens the
                 // confirm dialog. The flag is then stored as false, so later taps send directly.
                 if (SPUtils.getInstance("").getBoolean(showDialogKey, true)) {
                     SendVerificationCodeConfirmDialog(_mActivity, SendCodeConfirmListener(this@ZCFragment)).show()
-                    SPUtils.getInstance("").put("${UserSession.getUserId()}_showSendVerificationCodeConfirmDialog", false)
+                    SPUtils.getInstance("").put("${UserSession.accountId()}_showSendVerificationCodeConfirmDialog", false)
                 } else if (verificationJob == null) {
                     (viewModel2 as LoginRegisterViewModel).sendVerificationCode(emailAddress)
                 } else {

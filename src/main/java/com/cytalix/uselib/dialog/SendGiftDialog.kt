@@ -125,16 +125,16 @@ class SendGiftDialog(
         // span minus levelUpExp. For example, 100, 300 and 50 give max 200 and progress 150. With
         // no current user, all values fall back to 0.
         viewBinding.progressLevelEx.max =
-            ((UserSession.currentUser()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.currentUser()?.getUserLevelDetails()?.currentLevelExp
+            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
                 ?: 0))
         viewBinding.progressLevelEx.progress =
-            ((UserSession.currentUser()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.currentUser()?.getUserLevelDetails()?.currentLevelExp
-                ?: 0)) - (UserSession.currentUser()?.getUserLevelDetails()?.levelUpExp ?: 0)
+            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
+                ?: 0)) - (UserSession.getPersonData()?.getUserLevelDetails()?.levelUpExp ?: 0)
         viewBinding.dsgUlv.postLevel(
-            (UserSession.currentUser()?.getUserLevelDetails()?.currentLevel ?: 0)
+            (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.currentUser()?.getUserLevelDetails()?.currentLevel ?: 0
+            UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0
         )
         viewBinding.ivLevelInfo.setOnClickListener(
             MultiActionClickListener(
@@ -370,16 +370,16 @@ class SendGiftDialog(
 
     fun refreshLevelProgress() {
         viewBinding.progressLevelEx.max =
-            ((UserSession.currentUser()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.currentUser()?.getUserLevelDetails()?.currentLevelExp
+            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
                 ?: 0))
         viewBinding.progressLevelEx.progress =
-            ((UserSession.currentUser()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.currentUser()?.getUserLevelDetails()?.currentLevelExp
-                ?: 0)) - (UserSession.currentUser()?.getUserLevelDetails()?.levelUpExp ?: 0)
+            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
+                ?: 0)) - (UserSession.getPersonData()?.getUserLevelDetails()?.levelUpExp ?: 0)
         viewBinding.dsgUlv.postLevel(
-            (UserSession.currentUser()?.getUserLevelDetails()?.currentLevel ?: 0)
+            (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.currentUser()?.getUserLevelDetails()?.currentLevel ?: 0
+            UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0
         )
         // Unlike selectGift, an unparsable count counts as 1 for both the label and
         // secondaryProgress, and having no gift counts as price 0.

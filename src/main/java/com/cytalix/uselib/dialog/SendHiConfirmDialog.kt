@@ -21,7 +21,7 @@ class SendHiConfirmDialog(
     private var notShowAgain : Boolean ;
 
     init {
-        notShowAgain = SPUtils.getInstance("").getBoolean("ignoreRemind"+from + UserSession.getUserId(), true)
+        notShowAgain = SPUtils.getInstance("").getBoolean("ignoreRemind"+from + UserSession.accountId(), true)
     }
     override fun setupContent() {
         setCancelable(false)
@@ -49,9 +49,9 @@ class SendHiConfirmDialog(
             cardRecharge.setOnClickListener {
                 if((UserSession.getPersonData()?.coins ?: 0) >= useCoins){
                     if(notShowAgain){
-                        SPUtils.getInstance("").put("ignoreRemind"+from + UserSession.getUserId(), true)
+                        SPUtils.getInstance("").put("ignoreRemind"+from + UserSession.accountId(), true)
                     }else{
-                        SPUtils.getInstance("").put("ignoreRemind"+from + UserSession.getUserId(), false)
+                        SPUtils.getInstance("").put("ignoreRemind"+from + UserSession.accountId(), false)
                     }
                     sayHiClick.invoke()
                 }else{
@@ -80,7 +80,7 @@ class SendHiConfirmDialog(
         super.show()
         viewBinding.run {
             tvHaveCoinNumber.text = "${UserSession.getPersonData()?.coins}"
-            notShowAgain = SPUtils.getInstance("").getBoolean("ignoreRemind"+from + UserSession.getUserId(), true)
+            notShowAgain = SPUtils.getInstance("").getBoolean("ignoreRemind"+from + UserSession.accountId(), true)
             if(notShowAgain){
                 ivSelected.setImageResource(R.drawable.icon_not_show_agin_selected)
             }else{

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.actions.UserSession
 import app.analytics.EventTracker2
-import app.base.request.launchRequest
 import app.download.ToastUtil
 import app.download.containsSensitive
 import app.download.trimText
@@ -274,11 +273,11 @@ class CommentDetailsFragment : TopPmFragment() {
                         // userId + "USER_REPORT". Each entry is parsed with toInt, so a
                         // non-numeric entry throws.
                         val commentInReported =
-                            SPUtils.getInstance(UserSession.getUserId() + "USER_REPORT")
+                            SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
                                 .getStringSet("CommentReportSet")
                                 .map { it.toInt() }
                         val commentInBlock =
-                            SPUtils.getInstance(UserSession.getUserId() + "USER_REPORT")
+                            SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
                                 .getStringSet("AccountBlackSet")
                                 .map { it.toInt() }
                         // Only top-level replies are filtered here. An entry is dropped if its id

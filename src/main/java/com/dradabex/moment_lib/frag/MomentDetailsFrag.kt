@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import anim.LikeAnimationView
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import builder.VideoOptionBuilder
 import app.avim.sync.AVIMManager
 import cn.leancloud.im.v2.messages.LCIMTextMessage
@@ -284,7 +284,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
         viewBinding.ivLongClickClose.setOnClickListener {
             viewBinding.flLongClickRemind.visibility = View.GONE
         }
-        val msgGift = GiftConfigLookup.findMessageGift(UserSession.getGlobalConfig()?.sayHiGiftId ?: 0)
+        val msgGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
         viewBinding.tvSayHi.setCoins(msgGift?.giftPrice ?: 0)
         // The say-hi and double-tap handlers also hold the argument moment, so they keep that
         // instance even after the field is rebound to newer data.
@@ -675,7 +675,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
             }
 
             "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                val msgGift = GiftConfigLookup.findMessageGift(UserSession.getGlobalConfig()?.sayHiGiftId ?: 0)
+                val msgGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
                 val person = UserSession.getPersonData()
                 val coins = person?.coins ?: 0
                 val giftPrice = msgGift?.giftPrice ?: 0

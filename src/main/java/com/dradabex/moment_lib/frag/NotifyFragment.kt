@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.UserSession
 import app.moment.ui.CommentNotifyAdapter
 import app.analytics.EventTracker2
-import base.BaseViewModel
+import app.base.model.BaseViewModel
 import app.viewmodel3.MultiCaseLambda
 import app.viewmodel3.MultiModeCallback
 import com.blankj.utilcode.util.KeyboardUtils
@@ -27,7 +27,6 @@ import app.ui2.CommentTreeUtil
 import app.ui2.MomentHelper
 import listener.RefreshListener
 import refresh.RefreshLayout
-import request.launchRequest
 import app.download.ToastUtil
 import tools.containsSensitive
 import tools.trimText

@@ -28,7 +28,7 @@ class SayHiChatCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         (frag.viewModel as MomentVM).sendGift(
             momentId,
             accountId,
-            UserSession.getGlobalConfig()?.getSayHiGiftId() ?: 0,
+            UserSession.globalConfig()?.getSayHiGiftId() ?: 0,
             MomentDetailsSayHiHandler(frag)
         )
         // The chat screen opens only when a chat account came back. The params are stored under

@@ -28,7 +28,7 @@ class SayHiSendCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         (frag.viewModel as MomentVM).sendGift(
             momentId,
             accountId,
-            UserSession.getGlobalConfig()?.getSayHiGiftId() ?: 0,
+            UserSession.globalConfig()?.getSayHiGiftId() ?: 0,
             MomentDetailsSayHiChatHandler(chatAccount, frag)
         )
     }

@@ -30,7 +30,7 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
                 this@LiMeAudienceDialog.dismiss()
                 clickUser(resource)
             }.also { adapter = it }
-            if (!UserSession.isVip()){
+            if (!UserSession.isVip){
                 //评估付费位置
                 EventTracker2.trackViewSvipAd("ad_audience")
                 dvaGroup.visible()

@@ -538,7 +538,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
 
         audiencePerson?.let {
             // The report/block button is hidden when the card shows the signed-in account.
-            if (UserSession.currentAccountId() == it.accountId) {
+            if (UserSession.accountId() == it.accountId) {
                 binding.ivWarning.visibility = View.GONE
             } else {
                 binding.ivWarning.visibility = View.VISIBLE
@@ -638,7 +638,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                 // Only viewers who are not SVIP themselves get the subscription dialog. The
                 // constructor is looked up by (Activity, Int), so changing its signature fails at
                 // runtime with NoSuchMethodException rather than at compile time.
-                if (!UserSession.isSVip()) {
+                if (!UserSession.isSvip()) {
                     activity?.let {
                         val dialog = SVipSubscriptionDialog::class.java.getConstructor(
                             Activity::class.java,

@@ -147,18 +147,18 @@ open class UnityRoomGiftNewDialog(
         viewBinding.tvLevelExNumber.text = " +20 "
         // The bar spans the current level. For example, currentLevelExp 100, nextLevelExp 300 and
         // levelUpExp 50 give max 200 and progress 150. Missing level data makes both 0.
-        val levelExpRange = (UserSession.personData?.userLevelDetails?.nextLevelExp
-            ?: 0) - (UserSession.personData?.userLevelDetails?.currentLevelExp ?: 0)
+        val levelExpRange = (UserSession.person?.userLevelDetails?.nextLevelExp
+            ?: 0) - (UserSession.person?.userLevelDetails?.currentLevelExp ?: 0)
         viewBinding.progressLevelEx.max = levelExpRange.toFloat()
         viewBinding.progressLevelEx.progress =
-            (levelExpRange - (UserSession.personData?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
+            (levelExpRange - (UserSession.person?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
 
         UserLevelView.postLevel(
             viewBinding.dsgUlv,
-            UserSession.personData?.userLevelDetails?.currentLevel ?: 0
+            UserSession.person?.userLevelDetails?.currentLevel ?: 0
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.personData?.userLevelDetails?.currentLevel ?: 0
+            UserSession.person?.userLevelDetails?.currentLevel ?: 0
         )
 
         viewBinding.rcAnchorList.layoutManager = LinearLayoutManager(context)
@@ -395,7 +395,7 @@ open class UnityRoomGiftNewDialog(
     private fun loadBanner(url: String?) {
         if (url.isNullOrEmpty()) {
             viewBinding.layoutBanner.setInvisible()
-            if (isSvipTab && !UserSession.isSvip) {
+            if (isSvipTab && !UserSession.isSvip()) {
                 viewBinding.llLevel.setInvisible()
                 viewBinding.layout.setBackgroundResource(R.drawable.shape_corners_top_20_solid_black)
             } else {
@@ -482,7 +482,7 @@ open class UnityRoomGiftNewDialog(
                         if (isVideoDialog) (if (isPremium) "premium" else "live") else "multi-beam"
                     )
 
-                    val hasNotSvip = (isSvipTab && !UserSession.isSvip)
+                    val hasNotSvip = (isSvipTab && !UserSession.isSvip())
 
                     if (hasNotSvip) {
                         EventTracker2.trackViewSvipAd(
@@ -676,14 +676,14 @@ open class UnityRoomGiftNewDialog(
 
     @SuppressLint("SetTextI18n")
     private fun updateLevelProgress() {
-        val levelExpRange = (UserSession.personData?.userLevelDetails?.nextLevelExp
-            ?: 0) - (UserSession.personData?.userLevelDetails?.currentLevelExp ?: 0)
+        val levelExpRange = (UserSession.person?.userLevelDetails?.nextLevelExp
+            ?: 0) - (UserSession.person?.userLevelDetails?.currentLevelExp ?: 0)
         viewBinding.progressLevelEx.max = levelExpRange.toFloat()
         viewBinding.progressLevelEx.progress =
-            (levelExpRange - (UserSession.personData?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
+            (levelExpRange - (UserSession.person?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
         UserLevelView.postLevel(
             viewBinding.dsgUlv,
-            UserSession.personData?.userLevelDetails?.currentLevel ?: 0
+            UserSession.person?.userLevelDetails?.currentLevel ?: 0
         )
         // Experience preview is price × typed count × anchorCount. For example, price 10, count 3
         // and 4 anchors gives " +120 ". An empty or non-numeric count counts as 0.
@@ -691,7 +691,7 @@ open class UnityRoomGiftNewDialog(
             " +${(selectedGift?.giftPrice ?: 0) * (viewBinding.dugEtCount.text.toString().toIntOrNull() ?: 0) * (anchorCount)} "
 
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.personData?.userLevelDetails?.currentLevel ?: 0
+            UserSession.person?.userLevelDetails?.currentLevel ?: 0
         )
         // Secondary progress shows where the bar would land after sending, on top of the current
         // progress. It is not clamped to max here.
@@ -786,7 +786,7 @@ open class UnityRoomGiftNewDialog(
 
         // Users without SVIP on the SVIP tab get the SVIP promo banner in their language instead
         // of the gift's own banner.
-        if (isSvipTab && !UserSession.isSvip) {
+        if (isSvipTab && !UserSession.isSvip()) {
             viewBinding.llLevel.setInvisible()
             viewBinding.layoutBanner.setInvisible()
             viewBinding.layout.setBackgroundResource(com.cytalix.uselib.R.drawable.shape_corners_top_20_solid_black)

@@ -757,7 +757,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
             "EVENT_GIFT_COMBO_RECEIVE" -> {
                 val data = event.data as PP_GiftConfigData?
                 Logger.log(
-                    "Rtm 礼物消息 multi: ${UserSession.userId()} | ${GsonUtils.toJson(data)}"
+                    "Rtm 礼物消息 multi: ${UserSession.accountId()} | ${GsonUtils.toJson(data)}"
                 )
                 if (data != null && !LiMeDelegate.isMinimize) {
                     // Combo messages without an icon URL are not played.
@@ -768,7 +768,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
                         data.giftId,
                         data.comboIconUrl,
                         SizeUtils.dp2px(data.comboSize.toInt().toFloat()),
-                        data.sendId == UserSession.userId(),
+                        data.sendId == UserSession.accountId(),
                         data.giftCount
                     )
                 }

@@ -45,13 +45,12 @@ import live.RoomListJoinFailure
 import live.RoomListJoinSuccess
 import log.Logger
 import event.bus.EventMessage
-import model.BaseViewModel
+import app.base.model.BaseViewModel
 import app.base.model.RequestResult
 import app.call.CallAndFollowObserver
 import app.call.MultiPlayerListObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.launchRequest
 import app.actions.UserSession
 import app.download.ToastUtil
 

@@ -16,7 +16,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.loading.launchRequest
 import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.n_2
 import com.blankj.utilcode.util.t_2
@@ -207,7 +206,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             ToastUtil.show(Tips.e_internet)
             return
         }
-        if (RtmManager2.isUserMuted( UserSession.getUserId()) || RtmManager2.isRoomMuted) {
+        if (RtmManager2.isUserMuted( UserSession.accountId()) || RtmManager2.isRoomMuted) {
             ToastUtil.show(Tips.e_banned)
             return
         }
@@ -318,7 +317,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
 
     fun loadMetalIcon() {
         Glide.with(getViewBinding().ivMetal)
-            .load(UserSession.getGlobalConfig()?.defaultEventLabel?.imageUrl)
+            .load(UserSession.globalConfig()?.defaultEventLabel?.imageUrl)
             .error(R.drawable.lime_ic_no_medal)
             .placeholder(R.drawable.lime_ic_no_medal)
             .into(object : CustomTarget<Drawable>(
@@ -535,7 +534,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         metalDialog ?: run {
             metalDialog = LiMeMetalListDialog(
                 _mActivity,
-                UserSession.getGlobalConfig()?.defaultEventLabel?.title,
+                UserSession.globalConfig()?.defaultEventLabel?.title,
                 VideoChatLabelSelector(
                     1,
                     this,

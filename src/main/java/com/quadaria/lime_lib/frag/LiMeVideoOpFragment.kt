@@ -41,7 +41,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.loading.launchRequest
 import com.appsflyer.internal.q_2
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.h_2
@@ -274,7 +273,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
      * dialog opens, but only while the activity is alive.
      */
     fun showTakeCountDownDialog(data: PP_EnterPriChaData?) {
-        if (data != null && data.userId == UserSession.getUserId()) {
+        if (data != null && data.userId == UserSession.accountId()) {
             getLogTag()
             AppLog.d("showTakeCountDownDialog-- $data")
             val dialog = LiMeMultiTakeCountDownDialog(_mActivity)
@@ -289,7 +288,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
 
     fun showRechargeDiscountDialog(source: Int) {
         if (!NetProperty.isSh()) {
-            val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
+            val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 // Built by reflection, so the class must keep a constructor taking (Activity, int,
                 // View, String). Otherwise newInstance fails at runtime.
@@ -754,7 +753,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         refreshSpinView()
         refreshWheel()
         if (!UserSession.hasRecharged() && !NetProperty.isSh()) {
-            val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
+            val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 // The show event is logged only when the icon goes from GONE to visible, not on
                 // every refresh.
@@ -787,7 +786,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     }
 
     fun refreshWheel() {
-        val turntableFeatureOn = UserSession.getGlobalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
+        val turntableFeatureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
         // The wheel shows only when the global feature is on, the wheel is open and neither PK
         // flag is set.
         if (turntableFeatureOn && videoData.turntableNewIsOpen && !LiveRoomState.isPkMode && !videoData.isPking) {
@@ -808,7 +807,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         } else {
             binding.wheelView.gone()
         }
-        val featureOn = UserSession.getGlobalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
+        val featureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
         Log.d("Wheel", "refreshWheel: " + featureOn + "," + videoData.turntableNewIsOpen + "," + !LiveRoomState.isPkMode)
         // A closed wheel dismisses its dialog only when no spin is running, so a running spin can
         // finish. PK mode dismisses it regardless.
@@ -1269,7 +1268,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             binding.pagGoPrivate -> {
                 // A blocked or banned user gets a toast instead of a dialog. The click is tracked
                 // either way.
-                if (!RtmManager2.isUserBlocked(UserSession.getUserId()) && !RtmManager2.isBanned) {
+                if (!RtmManager2.isUserBlocked(UserSession.accountId()) && !RtmManager2.isBanned) {
                     if (goPrivateDialog == null) {
                         goPrivateDialog = LiMeVideoGoPrivateDialog(
                             requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
@@ -1343,7 +1342,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                 EventTracker2.track("click_wishgift_widget_in_live", null)
                 // The confirmation is skipped only for a user who turned it off. The key includes
                 // the user id, so the choice is kept per account.
-                if (!SPUtils.getInstance("").getBoolean("ignoreRemindWishGift" + UserSession.getUserId())) {
+                if (!SPUtils.getInstance("").getBoolean("ignoreRemindWishGift" + UserSession.accountId())) {
                     val dialog = WishGiftConfirmDialog(_mActivity) { sendWishGift() }
                     wishConfirmDialog = dialog
                     dialog.show()
@@ -1455,7 +1454,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         refreshSpinView()
         refreshWheel()
         if (!UserSession.hasRecharged() && !NetProperty.isSh()) {
-            val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
+            val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 if (binding.ivRechargeDiscount.visibility == View.GONE) {
                     TrackHelper.track("live_icon", "from", "from", "live_icon", "show_package_entrance")
@@ -1481,7 +1480,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         if (!UserSession.hasRecharged() && !rechargeDiscountShown && !videoData.isPremiumRoom
             && UserSession.rechargeDiscountPopupState == 0 && !NetProperty.isSh()
         ) {
-            val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
+            val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize() && videoData.roomId > 0) {
                 binding.ivRechargeDiscount.post(b_2(0, 1, this))
                 // State 1 marks the automatic popup. A tap on the icon sets 2. Either value blocks

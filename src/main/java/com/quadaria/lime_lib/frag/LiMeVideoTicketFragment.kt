@@ -80,7 +80,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
 
         // The mystery switch is stored per user
         mysteryEnabled = SPUtils.getInstance("").getBoolean(
-            "${UserSession.currentUserId()}isMastery", false
+            "${UserSession.accountId()}isMastery", false
         )
         // The saved state is applied before the listener is attached, so restoring it does not
         // fire the listener.
@@ -116,7 +116,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
     override fun onClick(view: View) {
         when (view) {
             binding<FragmentVideoTicketBinding>().fvtTvJoin -> {
-                val currentUser = UserSession.currentUser()
+                val currentUser = UserSession.getPersonData()
                 val coins = currentUser?.coins ?: 0
                 val premiumGiftPrice = videoData?.premiumGiftPrice ?: 0
                 // Equal coins count as enough. With no user, coins are 0, so any positive price

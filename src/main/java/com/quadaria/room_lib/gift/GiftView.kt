@@ -474,7 +474,7 @@ class GiftView @JvmOverloads constructor(
             // Mystery senders get a placeholder name, and the current user sees a different text
             // for their own gift.
             val giftNameText = if (giftModel.isMystery) getContext().getString(
-                if (giftModel.uid == UserSession.currentUserId()) {
+                if (giftModel.uid == UserSession.accountId()) {
                     R.string.mystery_man_is_oneself
                 } else {
                     R.string.mystery_man

@@ -1,0 +1,12 @@
+package app.base.model
+
+/**
+ * Builds the results posted to LiveData: success(data), or a failure for a view model.
+ */
+object ResultFactory {
+
+    fun <T> success(data: T): RequestResult<T> = PP_RequestResult(true, data)
+
+    fun failure(owner: BaseViewModel, errorCode: Int = -1, message: String? = ""): RequestResult<Nothing?> =
+        owner.failure(errorCode, message ?: "")
+}
