@@ -114,13 +114,13 @@ class AppsFlyerListener(
             try {
                 val api = PP_NetManager.checkServerApi
                 api.setAfAttribution(
-                    deviceUUID = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!,
+                    deviceUUID = DeviceChannelUtil.getDeviceChannleID(this@AppsFlyerListener.app)!!,
                     clientVersion = NetProperty.VERSION,
                     channelId = 149,
                     afStatus = SPUtils.getInstance().getString("af_status", "Organic"),
                     mediaSource = SPUtils.getInstance().getString("af_mediaSource", ""),
-                    gbUUID = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!,
-                    idfa = DeviceChannelUtil.getDeviceChannel(this@AppsFlyerListener.app)!!
+                    gbUUID = DeviceChannelUtil.getDeviceChannleID(this@AppsFlyerListener.app)!!,
+                    idfa = DeviceChannelUtil.getDeviceChannleID(this@AppsFlyerListener.app)!!
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -7,6 +7,7 @@ class PP_PersonData : TopData() {
      */
     var accountId = 0
     var displayAccountId: String? = null
+    var email: String? = null
 
     /**
      * 用户类型
