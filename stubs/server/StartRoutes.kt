@@ -1,0 +1,31 @@
+// Stands in for the app's server: what the start screen asks (app status, update check, global config, attribution).
+package server
+
+import jm.NetProperty
+
+/** Each answer is what a seeding function set (setAppStatus, setUpdateInfo, setGlobalConfig) or what the app sent. */
+fun startRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
+    val store = server.store
+    return mapOf(
+        NetProperty.URL_APP_CONFIG_V2_GET_APP_STATUS to { _ -> ok(store.appStatus) },
+        NetProperty.CHECKUPDATE to { _ -> ok(store.updateInfo) },
+        NetProperty.URL_GET_GLOBAL_CONFIG to { _ -> ok(store.globalConfig) },
+
+        // Attribution per device: setafstatus keeps it, checkafstatus gives it back.
+        NetProperty.SETAFSTATUS to { call ->
+            store.afStatus[call.need("deviceUUID")] = call.need("afStatus")
+            ok()
+        },
+        NetProperty.CHECKAFSTATUS to { call -> ok(store.afStatus[call.need("deviceUUID")]) },
+
+        // Values the signed-in app sets for itself.
+        NetProperty.SETAFID to { call ->
+            store.me(call).extra["AFID"] = call.need("AFID")
+            ok()
+        },
+        NetProperty.URL_SET_PUSH_ID to { call ->
+            store.me(call).extra["oneSignalUserId"] = call.need("oneSignalUserId")
+            ok()
+        },
+    )
+}

@@ -1,0 +1,116 @@
+// Stands in for the app's server: its in-memory store of accounts, sessions, mailed codes, follows, blocks and reports.
+package server
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.UUID
+import kotlin.random.Random
+
+/** A user or host. Fields hold what the app (or a seeding function) sent. */
+class Account(val accountId: Int, var userType: Int) {
+    var email: String? = null
+    /** As the app sends it (the app hashes it first). */
+    var password: String? = null
+    /** Set for visitor accounts made by trial log-in. */
+    var deviceUUID: String? = null
+    var nickName: String? = null
+    var avatar: String? = null
+    var age = 0
+    var gender: String? = null
+    var mood: String? = null
+    /** Cover image: the app reads it as "corver". */
+    var corver: String? = null
+    var personalSettings = JsonObject()
+    val following = LinkedHashSet<Int>()
+    val blacklist = LinkedHashSet<Int>()
+    /** Hosts viewed, most recent last. */
+    val viewed = LinkedHashSet<Int>()
+    /** Values the app set for itself (AFID, push id ...). */
+    val extra = LinkedHashMap<String, String>()
+}
+
+/** A report made by [reporter] against [target]: the query fields and the body as sent. */
+class Report(val reporter: Int, val target: Int, val fields: Map<String, String>, val body: JsonElement?)
+
+class Store {
+    val accounts = LinkedHashMap<Int, Account>()
+    /** session -> accountId */
+    val sessions = LinkedHashMap<String, Int>()
+    /** e-mail (lower case) -> last code mailed to it */
+    val mailedCodes = HashMap<String, String>()
+    /** e-mail (lower case) -> the account that asked to bind it (null: registering without a session) */
+    val pendingBinds = HashMap<String, Int?>()
+    /** e-mails whose reset code was verified and may set a new password */
+    val resetVerified = HashSet<String>()
+    val reports = ArrayList<Report>()
+    /** Attribution status per device, as setafstatus sent it. */
+    val afStatus = HashMap<String, String>()
+    /** Every request: path and its fields. */
+    val received = ArrayList<Pair<String, Map<String, String>>>()
+
+    var appStatus = JsonObject()
+    var globalConfig = JsonObject()
+    var updateInfo = JsonObject()
+
+    private var nextAccountId = 100001
+
+    fun newAccount(userType: Int): Account {
+        val account = Account(nextAccountId++, userType)
+        accounts[account.accountId] = account
+        return account
+    }
+
+    fun byEmail(email: String): Account? = accounts.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
+
+    fun openSession(account: Account): String {
+        val session = UUID.randomUUID().toString().replace("-", "")
+        sessions[session] = account.accountId
+        return session
+    }
+
+    fun mailCode(email: String): String {
+        val code = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+        mailedCodes[email.lowercase()] = code
+        return code
+    }
+
+    /** The caller's account, or Fail with SESSION_INVALID. */
+    fun me(call: Call): Account {
+        val id = sessions[call.params["session"] ?: ""]
+        return id?.let { accounts[it] } ?: throw Fail(Codes.SESSION_INVALID, "session invalid, please log in again")
+    }
+
+    fun account(id: Int): Account = accounts[id] ?: throw Fail(Codes.NO_ACCOUNT, "This account does not exist.")
+
+    fun removeAccount(account: Account) {
+        accounts.remove(account.accountId)
+        sessions.values.removeAll { it == account.accountId }
+        for (other in accounts.values) {
+            other.following.remove(account.accountId)
+            other.blacklist.remove(account.accountId)
+            other.viewed.remove(account.accountId)
+        }
+    }
+
+    /** [account] as PP_PersonData, seen by [viewer] (isFollowed, blacklistStatus). */
+    fun person(account: Account, viewer: Account?): Map<String, Any?> = linkedMapOf(
+        "accountId" to account.accountId,
+        "displayAccountId" to account.accountId.toString(),
+        "userType" to account.userType,
+        "email" to account.email,
+        "nickName" to account.nickName,
+        "avatar" to account.avatar,
+        "age" to account.age,
+        "gender" to account.gender,
+        "mood" to account.mood,
+        "corver" to account.corver,
+        "personalSettings" to account.personalSettings,
+        "followers" to accounts.values.count { account.accountId in it.following },
+        "isFollowed" to (viewer != null && account.accountId in viewer.following),
+        "blacklistStatus" to if (viewer != null && account.accountId in viewer.blacklist) 1 else 0,
+    )
+
+    /** PP_LoginRspData: the new session and the user. */
+    fun loginData(account: Account): Map<String, Any?> =
+        linkedMapOf("session" to openSession(account), "user" to person(account, account))
+}
