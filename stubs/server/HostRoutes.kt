@@ -1,4 +1,4 @@
-// Stands in for the app's server: hosts' profiles, follows, blacklist, reports, recently viewed, search.
+// Stands in for the app's server: host lists, hosts' profiles, follows, blacklist, reports, recently viewed, search.
 package server
 
 import jm.NetProperty
@@ -17,7 +17,24 @@ fun hostRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         return ok(store.person(store.account(call.needInt(idField)), me))
     }
 
+    /** Hosts the caller hasn't blacklisted, in the order [sort] gives. */
+    fun hosts(call: Call, sort: (List<Account>) -> List<Account>): Reply {
+        val me = store.me(call)
+        val hosts = store.accounts.values.filter { it.userType == 1 && it.accountId !in me.blacklist }
+        return ok(page(call, sort(hosts).map { it.accountId }, me))
+    }
+
     return mapOf(
+        // Host lists of the home tabs: popular = most followers first, new = newest first, follow = followed ones
+        NetProperty.URL_HQ_USER_LIST_POPULAR to { call ->
+            hosts(call) { list -> list.sortedByDescending { h -> store.accounts.values.count { h.accountId in it.following } } }
+        },
+        NetProperty.URL_HQ_USER_LIST_NEW to { call -> hosts(call) { it.asReversed() } },
+        NetProperty.URL_HQ_USER_LIST_FOLLOW to { call ->
+            val me = store.me(call)
+            hosts(call) { list -> list.filter { it.accountId in me.following } }
+        },
+
         NetProperty.GET_ANCHOR_INFO to { call -> profile(call, "anchorId") },
 
         NetProperty.FOLLOW to { call ->
