@@ -1,6 +1,6 @@
 package glideoptions
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.Downsampler
@@ -20,7 +20,7 @@ object RequestOptionsFactory {
     ): RequestOptions = RequestOptions().apply {
         if (centerCrop) this.centerCrop()
         // Width and height take effect only as a pair; one alone is ignored.
-        if (width != null && height != null) override(t_2.a(width), t_2.a(height))
+        if (width != null && height != null) override(SizeUtils.dp2px(width.toFloat()), SizeUtils.dp2px(height.toFloat()))
         if (transformation != null) transform(transformation)
         // The same drawable shows while loading and on failure.
         if (placeholder != null) this.placeholder(placeholder).error(placeholder)

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.base.binding.ViewBindingBase
+import binding.ViewBindingBase
 import app.base.model.BaseViewModel
 import com.cytalix.uselib.app.TopPmFragment
 

@@ -2,7 +2,7 @@ package app.actions
 
 import android.content.Intent
 import android.net.Uri
-import app.base.binding.ViewBindingBase
+import binding.ViewBindingBase
 import app.base.model.BaseViewModel
 import com.cytalix.uselib.app.TopPmFragment
 

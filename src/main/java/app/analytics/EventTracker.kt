@@ -8,7 +8,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopApplication
-import app.logging.Logger
+import logging.Logger
 import java.math.BigDecimal
 import java.util.Currency
 import app.actions.UserSession

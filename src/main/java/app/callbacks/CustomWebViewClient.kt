@@ -13,7 +13,7 @@ import app.chat.ChatFragmentFactory
 import app.download.ToastUtil
 import app.download.isAppUrl
 import app.download.parseAppUrl
-import app.log.Logger
+import logging.Logger
 import com.blankj.utilcode.util.NetworkUtils
 import com.cytalix.uilib.frag.WebFragment
 import com.cytalix.uselib.bianjava.PP_PersonData

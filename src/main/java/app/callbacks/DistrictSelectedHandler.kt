@@ -2,7 +2,7 @@ package app.callbacks
 
 import vip.beans.DistractBean
 import com.cytalix.uilib.frag.ClubInFragment
-import ui.setGone
+import app.ui.setGone
 
 /**
  * ClubInFragment 选中地区后的处理：更新选中状态与地区名称，刷新列表并隐藏地区选择列表。

@@ -6,7 +6,7 @@ import com.cytalix.uselib.bianjava.PagingData
 import media.player.DeliveryException
 import media.player.DeliveryMessage
 import media.player.HandlerOwner
-import media.util.Logger
+import logging.Logger
 
 /**
  * kind 0 finishes a gift-wall page load from PagingData. Any other kind delivers a DeliveryMessage

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.webkit.ValueCallback
-import app.log.Logger
+import logging.Logger
 import com.cytalix.uilib.frag.GameCenterFragment
 
 class PurchaseResultCallback(

@@ -2,8 +2,8 @@ package app.callbacks
 
 import androidx.lifecycle.Observer
 import com.cytalix.uilib.frag.SearchFragment
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 
 /**
  * SearchFragment 的搜索历史回调：有记录时显示历史区域，并刷新历史列表。

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import com.cytalix.uilib.frag.SearchFragment
 import app.lime.JsonEventSender
 import app.base.model.RequestResult
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 
 /**
  * SearchFragment 的搜索结果回调：刷新结果列表，并按列表是否为空切换空白页显示。

@@ -3,7 +3,7 @@ package app.callbacks
 import android.webkit.JavascriptInterface
 import app.analytics.EventTracker2
 import app.core.PriceUtils
-import app.log.Logger
+import logging.Logger
 import app.download.FileDownloadManager
 import app.download.ToastUtil
 import com.blankj.utilcode.util.GsonUtils

@@ -3,7 +3,7 @@ package app.chat
 import androidx.core.view.WindowInsetsCompat
 import app.loading.ErrorInfo2
 import app.result.success
-import app.ui.BaseBindingFragment
+import base.BaseBindingFragment
 import app.viewmodel3.LoginRegisterViewModel
 import app.download.ToastUtil
 import com.cytalix.uilib.R

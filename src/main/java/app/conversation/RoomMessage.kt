@@ -1,7 +1,7 @@
 package app.conversation
 
 import app.actions.UserSession
-import app.logging.Logger
+import logging.Logger
 import com.cytalix.uselib.bianjava.AnchorInfoWithMoment
 import com.cytalix.uselib.bianjava.NormalVideoMessageEntity
 import com.cytalix.uselib.bianjava.PaidMessageEntity

@@ -15,7 +15,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.binding.ViewBindingBase
+import binding.ViewBindingBase
 import app.graphics.SystemInsets
 import app.ui.insets.InsetsAnimationHandler
 import app.ui.insets.InsetsListener

@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.lifecycle.Observer
 import app.base.model.Event
-import app.log.Logger
+import logging.Logger
 import app.ui.view.LoadingDialog
 import com.cytalix.uselib.dialog.TopVMDialogFragment
 

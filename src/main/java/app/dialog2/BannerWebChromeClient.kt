@@ -4,7 +4,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.quadaria.lime_lib.dialog.BannerDetailsDialog
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import ga.Logger
+import logging.Logger
 
 class BannerWebChromeClient(val dialog: BannerDetailsDialog) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {

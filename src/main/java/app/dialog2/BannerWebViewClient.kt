@@ -12,7 +12,7 @@ import app.download.showToast
 import com.blankj.utilcode.util.NetworkUtils
 import com.quadaria.lime_lib.dialog.BannerDetailsDialog
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import ga.Logger
+import logging.Logger
 import java.net.URLDecoder
 import jm.Tips
 

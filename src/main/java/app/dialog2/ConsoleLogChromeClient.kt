@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
-import ga.Logger
+import logging.Logger
 
 class ConsoleLogChromeClient : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {

@@ -9,7 +9,7 @@ import app.download.parseAppUrl
 import app.actions.UserSession
 import app.download.ToastUtil
 import com.quadaria.lime_lib.dialog.GameDialog
-import ga.Logger
+import logging.Logger
 import java.net.URLDecoder
 
 class GameWebViewClient(private val dialog: GameDialog) : WebViewClient() {

@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.view.View
 import com.quadaria.lime_lib.dialog.LiMeReportDialog
-import ga.Logger
+import logging.Logger
 
 class ReportImageInterceptListener(private val listener: LiMeReportDialog.PicAdapter, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

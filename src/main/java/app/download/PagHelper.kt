@@ -25,7 +25,7 @@ import org.libpag.PAGImageLayer
 import org.libpag.PAGScaleMode
 import org.libpag.PAGTextLayer
 import org.libpag.PAGView
-import ga.Logger
+import logging.Logger
 import ch.MathUtils
 
 /**

@@ -3,7 +3,7 @@ package app.gift
 import android.view.View
 import app.analytics.EventTracker2
 import app.gift2.MsgAdapter
-import app.log.Logger
+import logging.Logger
 import com.quadaria.lime_lib.dialog.LiMeReportDialog
 import com.cytalix.agoralib.MsgData
 import com.cytalix.uselib.bianjava.BannerData

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import app.live.ui2.VideoChatView
 import app.live.ui2.VideoPlayerView
 import app.live.ui2.VideoRoomView
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import report.ErrorReporter

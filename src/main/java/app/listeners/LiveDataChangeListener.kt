@@ -1,7 +1,7 @@
 package app.listeners
 
 import androidx.lifecycle.Observer
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import com.cytalix.imlib.frag.ImageVideoViewerDialogFragment
 import com.cytalix.uilib.frag.EditFragment
 import com.cytalix.imlib.databinding.FragmentImageVideoViewerDialogBinding

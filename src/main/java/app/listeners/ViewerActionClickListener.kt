@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import com.quadaria.lime_lib.databinding.FragmentLiMeMultiOpBinding

@@ -1,6 +1,6 @@
 package app.loading
 
-import app.log.Logger
+import logging.Logger
 
 object EndLoadingAction : Function0<Unit> {
     override fun invoke() {

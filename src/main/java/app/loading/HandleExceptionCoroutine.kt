@@ -1,6 +1,6 @@
 package app.loading
 
-import app.log.Logger
+import logging.Logger
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.RequestRsp

@@ -1,7 +1,7 @@
 package app.loading
 
 import android.app.Activity
-import app.log.Logger
+import logging.Logger
 import app.ui.view.LoadingDialog
 import com.blankj.utilcode.util.a_2
 

@@ -13,7 +13,7 @@ import app.callbacks.ReplyCommentLambda
 import app.download.GiftConfigLookup
 import app.download.ToastUtil
 import app.loading.BaseViewModel
-import app.log.Logger
+import logging.Logger
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils

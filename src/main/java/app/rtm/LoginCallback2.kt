@@ -2,7 +2,7 @@ package app.rtm
 
 import app.actions.UserSession
 import app.analytics.EventTracker2
-import app.logging.Logger
+import logging.Logger
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import org.json.JSONObject

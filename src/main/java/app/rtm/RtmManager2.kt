@@ -5,7 +5,7 @@ import app.chat2.ChatEventListener
 import app.chat2.RtmClientAdapter
 import app.download.ToastUtil
 import app.lime.GiftMessageFiller
-import app.logging.Logger
+import logging.Logger
 import jm.Tips
 import com.google.gson.Gson
 import com.google.gson.JsonElement

@@ -3,7 +3,7 @@ package app.rtm
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.chat2.RtmClientAdapter
-import app.logging.Logger
+import logging.Logger
 import androidx.media.a_2
 import com.blankj.utilcode.util.n_2
 import com.google.gson.Gson

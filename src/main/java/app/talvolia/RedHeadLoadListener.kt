@@ -1,7 +1,7 @@
 package app.talvolia
 
 import android.graphics.Bitmap
-import app.log.Logger
+import logging.Logger
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

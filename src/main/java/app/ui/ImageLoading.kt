@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.cytalix.toplib.R
-import glideoptions.buildRequestOptions
+import glideoptions.RequestOptionsFactory.buildRequestOptions
 
 /**
  * 公共扩展函数：加载图片到 ImageView，支持根据 size 动态调整 URL

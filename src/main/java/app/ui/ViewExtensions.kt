@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 
 fun View.setHeight(height:Int){
     setLayoutSize(height=height)
@@ -10,14 +10,14 @@ fun View.setHeight(height:Int){
 
 // 设置控件上下左右边距
 fun View.setMarginsDp(start: Float? = null, top: Float? = null, end: Float? = null, bottom: Float? = null) {
-    // A null argument leaves that margin unchanged; values go through t_2.a first, unlike
+    // A null argument leaves that margin unchanged; values go through SizeUtils.dp2px first, unlike
     // setMargins.
     val layoutParams = this.layoutParams
     if (layoutParams is ViewGroup.MarginLayoutParams) {
-        start?.let { layoutParams.marginStart = t_2.a(it) }
-        top?.let { layoutParams.topMargin = t_2.a(it) }
-        end?.let { layoutParams.marginEnd = t_2.a(it) }
-        bottom?.let { layoutParams.bottomMargin = t_2.a(it) }
+        start?.let { layoutParams.marginStart = SizeUtils.dp2px(it) }
+        top?.let { layoutParams.topMargin = SizeUtils.dp2px(it) }
+        end?.let { layoutParams.marginEnd = SizeUtils.dp2px(it) }
+        bottom?.let { layoutParams.bottomMargin = SizeUtils.dp2px(it) }
         this.layoutParams = layoutParams
     }
 }
@@ -42,7 +42,7 @@ fun View.setMarginBottom(bottom: Int) {
 
 // 设置起始边距
 fun View.setMarginStartDp(start: Float) {
-    this.setMargins(start = t_2.a(start))
+    this.setMargins(start = SizeUtils.dp2px(start))
 }
 // 设置起始边距
 fun View.setMarginStart(start: Int) {
@@ -56,7 +56,7 @@ fun View.setMarginEnd(end: Int) {
 
 // 设置上边距
 fun View.setMarginTopDp(top: Float) {
-    this.setMargins(top = t_2.a(top))
+    this.setMargins(top = SizeUtils.dp2px(top))
 }
 // 设置上边距
 fun View.setMarginTop(top: Int) {
@@ -97,6 +97,31 @@ fun View.setInvisible() {
 fun View.setVisible() {
     this.visibility = View.VISIBLE
 }
+
+fun View.gone() {
+    this.visibility = View.GONE
+}
+
+fun View.invisible() {
+    this.visibility = View.INVISIBLE
+}
+
+fun View.visible() {
+    this.visibility = View.VISIBLE
+}
+
+// 设置控件边距，为 null 的边保持原值
+fun View.setMarginsOrDefault(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null, end: Int? = null) {
+    val layoutParams = this.layoutParams
+    if (layoutParams is ViewGroup.MarginLayoutParams) {
+        left?.let { layoutParams.leftMargin = it }
+        top?.let { layoutParams.topMargin = it }
+        right?.let { layoutParams.rightMargin = it }
+        bottom?.let { layoutParams.bottomMargin = it }
+        end?.let { layoutParams.marginEnd = it }
+        this.layoutParams = layoutParams
+    }
+}
 fun Int.pxToDp(): Int {
-    return t_2.b(this.toFloat())
+    return SizeUtils.px2dp(this.toFloat())
 }

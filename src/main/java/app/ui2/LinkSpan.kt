@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.style.ClickableSpan
 import android.view.View
 import app.analytics.EventTracker2
-import app.log.Logger
+import logging.Logger
 import com.cytalix.uilib.frag.WebFragment
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment

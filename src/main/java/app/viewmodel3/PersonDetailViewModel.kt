@@ -31,7 +31,7 @@ import app.download.ToastUtil
 import app.avim.sync.AVIMManager
 import app.actions.UserSession
 import app.events.EventDispatcher
-import app.logging.Logger
+import logging.Logger
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 

@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.conversation.SearchRecord
-import app.log.Logger
+import logging.Logger
 import com.cytalix.dblib.TopDatabase
 
 private fun updateSearchRecordCoroutine(viewModel: SearchViewModel, record: SearchRecord) {

@@ -9,7 +9,7 @@ import com.quadaria.lime_lib.dialog.GameDialog
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.cytalix.uselib.databinding.DialogReportImageBinding
 import app.dialog2.CoinChangeCallback
-import ui.setGone
+import app.ui.setGone
 
 class v0_2(
     @JvmField val b: Any?,

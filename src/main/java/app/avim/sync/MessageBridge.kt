@@ -18,7 +18,7 @@ import com.cytalix.imlib.bianjava.RoomMsgEntity
 import com.cytalix.uselib.bianjava.NormalVideoMessageEntity
 import com.cytalix.uselib.bianjava.PaidMessageEntity
 import com.cytalix.uselib.bianjava.video.UnlockPaidMessageEntity
-import ga.Logger
+import logging.Logger
 import ih.e_2
 import ih.h0_2
 import ih.v0_2

@@ -10,7 +10,7 @@ import app.analytics.EventTracker2
 import app.conversation.RoomConversation
 import app.conversation.RoomMessage
 import app.download.TranslateRequest
-import app.logging.Logger
+import logging.Logger
 import app.alarm.NotificationHelper
 import app.viewmodel3.MultiActionLambda2
 import com.cytalix.toplib.top.AppUtils

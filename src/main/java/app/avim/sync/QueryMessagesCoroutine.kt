@@ -1,7 +1,7 @@
 package app.avim.sync
 
 import cn.leancloud.im.v2.LCIMConversation
-import ga.Logger
+import logging.Logger
 import kotlinx.coroutines.delay
 
 class QueryMessagesCoroutine(

@@ -5,7 +5,7 @@ import cn.leancloud.im.v2.LCIMException
 import cn.leancloud.im.v2.LCIMMessage
 import cn.leancloud.im.v2.callback.LCIMConversationCallback
 import cn.leancloud.im.v2.messages.LCIMTextMessage
-import ga.Logger
+import logging.Logger
 
 /**
  * Dispatches the message first, then gives both optional callbacks the same outcome.

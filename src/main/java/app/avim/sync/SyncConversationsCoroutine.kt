@@ -7,7 +7,7 @@ import cn.leancloud.im.v2.LCIMException
 import cn.leancloud.im.v2.callback.LCIMConversationQueryCallback
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.dblib.DbSyncUtils
-import ga.Logger
+import logging.Logger
 import jm.NetProperty
 import java.util.Calendar
 import java.util.Date

@@ -5,7 +5,7 @@ import app.actions.UserSession
 import app.conversation.RoomMessage
 import cn.leancloud.im.v2.LCIMConversation
 import com.cytalix.dblib.TopDatabase
-import ga.Logger
+import logging.Logger
 import kotlin.math.max
 
 class SyncMessagesCoroutine(

@@ -2,7 +2,7 @@ package app.avim.sync
 
 import cn.leancloud.LCException
 import cn.leancloud.callback.LCCallback
-import ga.Logger
+import logging.Logger
 
 class WebSocketConnectCallback : LCCallback<Any>() {
     public override fun internalDone0(any: Any?, e: LCException?) {

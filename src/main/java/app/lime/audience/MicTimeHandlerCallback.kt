@@ -5,7 +5,7 @@ import android.os.Message
 import com.quadaria.lime_lib.databinding.LimeMultiMicItemBinding
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import app.lime.MultiBeamDelegate
-import app.log.Logger
+import logging.Logger
 
 class MicTimeHandlerCallback(val owner: MultiMicAdapter) : Handler.Callback {
 

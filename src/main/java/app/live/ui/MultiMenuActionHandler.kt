@@ -7,7 +7,7 @@ import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import ga.Logger
+import logging.Logger
 import jm.Tips
 import app.actions.UserSession
 import app.analytics.EventTracker2

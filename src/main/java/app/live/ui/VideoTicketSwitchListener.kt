@@ -1,7 +1,7 @@
 package app.live.ui
 
 import android.widget.CompoundButton
-import app.log.Logger
+import logging.Logger
 import com.quadaria.lime_lib.frag.LiMeVideoTicketFragment
 
 class VideoTicketSwitchListener(private val fragment: LiMeVideoTicketFragment) :

@@ -2,7 +2,7 @@ package app.moment.ui
 
 import android.view.View
 import app.base.BaseListAdapter
-import app.log.Logger
+import logging.Logger
 import app.view.ViewEnableRunnable
 import com.dradabex.moment_lib.databinding.ItemMyMomentBinding
 

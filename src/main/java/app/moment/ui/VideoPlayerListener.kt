@@ -3,7 +3,7 @@ package app.moment.ui
 import com.dradabex.moment_lib.databinding.ItemMyMomentBinding
 import app.player.PlayerCallbackBase
 import app.audio.AudioController
-import app.log.Logger
+import logging.Logger
 import app.lime.RtcVideoDelegate
 import app.playback.PlaybackState
 import app.rtc.DefaultRtcHandler

@@ -3,7 +3,7 @@ package com.cytalix.dblib
 import com.blankj.utilcode.util.SPUtils
 import app.conversation.RoomConversation
 import app.conversation.RoomMessage
-import log.Logger
+import logging.Logger
 import app.actions.UserSession
 
 object DbSyncUtils {

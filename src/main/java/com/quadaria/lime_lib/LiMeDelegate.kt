@@ -49,7 +49,7 @@ import app.rtm.RtmManager
 import app.rtm.RtmManager2
 import app.actions.UserSession
 import app.download.ToastUtil
-import viewext.setVisible
+import app.ui.setVisible
 
 @SuppressLint("StaticFieldLeak")
 object LiMeDelegate {

@@ -13,7 +13,7 @@ import com.cytalix.agoralib.R$layout;
 import com.cytalix.toplib.view.ShapeWebView;
 import com.cytalix.uselib.view.PP_WebProgressView;
 
-import views.ViewBindingFinder;
+import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
 
 /**

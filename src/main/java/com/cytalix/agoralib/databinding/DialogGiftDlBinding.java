@@ -21,7 +21,7 @@ import com.cytalix.toplib.view.MyEditText;
 import com.cytalix.toplib.view.MyTextView;
 import com.cytalix.uselib.view.UserLevelView;
 
-import views.ViewBindingFinder;
+import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
 
 /**

@@ -14,7 +14,7 @@ import com.cytalix.agoralib.R$id;
 import com.cytalix.agoralib.R$layout;
 import com.cytalix.toplib.view.GDDrawableTextView;
 
-import views.ViewBindingFinder;
+import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytalix.agoralib.R$id;
 import com.cytalix.agoralib.R$layout;
 
-import views.ViewBindingFinder;
+import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
 
 /**

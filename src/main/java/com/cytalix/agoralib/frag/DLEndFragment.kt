@@ -17,7 +17,7 @@ import jm.Tips
 import model.BaseViewModel
 import app.lime.JsonEventSender
 import app.actions.UserSession
-import ui.setGone
+import app.ui.setGone
 import utils.EventTracker
 import utils.GifFinishListener
 import app.download.ToastUtil

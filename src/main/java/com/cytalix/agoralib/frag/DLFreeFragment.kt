@@ -6,8 +6,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventTracker2
 import model.BaseViewModel
-import ui.loadImage
-import ui.setGone
+import app.ui.loadImage
+import app.ui.setGone
 import app.viewmodel.call.DLEndFragmentVM
 import com.cytalix.agoralib.databinding.FragmentDlFreeBinding
 import com.cytalix.toplib.top.TopVMFragment

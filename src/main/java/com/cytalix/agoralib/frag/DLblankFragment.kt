@@ -2,7 +2,7 @@ package com.cytalix.agoralib.frag
 
 import base.BaseBindingFragment
 import com.cytalix.agoralib.databinding.FragmentDlBlankBinding
-import ui.setGone
+import app.ui.setGone
 
 /**
  * Hides the noshow view as soon as the views are set up.

@@ -61,9 +61,9 @@ import rechargeui.DialogArgs
 import app.download.ToastUtil
 import track.EventTracker
 import user.UserManager
-import viewext.gone
+import app.ui.gone
 import viewext.setBottomMargin
-import viewext.visible
+import app.ui.visible
 import app.viewmodel.call.DLEndFragmentVM
 import java.io.UnsupportedEncodingException
 

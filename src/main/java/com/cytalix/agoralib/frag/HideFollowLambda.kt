@@ -1,6 +1,6 @@
 package com.cytalix.agoralib.frag
 
-import ui.setGone
+import app.ui.setGone
 
 /**
  * Callback that hides the follow layout of the given DLFragment.

@@ -13,8 +13,8 @@ import model.BaseViewModel
 import app.rtc.RtcEventListener
 import app.rtc.session.CameraStatusHelper
 import app.rtc.session.RtcHelper
-import ui.loadImageWithOptions
-import ui.setDebouncedClickListener
+import app.ui.loadImageWithOptions
+import app.ui.setDebouncedClickListener
 import app.viewmodel.call.DLEndFragmentVM
 
 class PretendHuntFragment : TopVMFragment() {

@@ -25,9 +25,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.rtc.session.CameraStatusHelper
 import app.rtc.session.RtcHelper
-import ui.gone
-import ui.loadImageWithOptions
-import ui.visible
+import app.ui.gone
+import app.ui.loadImageWithOptions
+import app.ui.visible
 import app.viewmodel.call.DLEndFragmentVM
 
 /**

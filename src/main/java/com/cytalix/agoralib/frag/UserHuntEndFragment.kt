@@ -17,8 +17,8 @@ import chat.audio.TimeFormatter
 import request.launchRequest
 import app.viewmodel3.ResultDispatchLambda
 import app.actions.UserSession
-import ui.gone
-import ui.loadImage
+import app.ui.gone
+import app.ui.loadImage
 import app.usecase.block.FollowUserCase
 import kotlin.math.min
 

@@ -34,10 +34,10 @@ import app.rtc.session.CameraStatusHelper
 import app.rtc.session.RtcHelper
 import app.actions.UserSession
 import jm.Tips
-import ui.loadImageWithOptions
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui.loadImageWithOptions
+import app.ui.setDebouncedClickListener
+import app.ui.setGone
+import app.ui.setVisible
 import app.viewmodel.call.DLEndFragmentVM
 
 /**

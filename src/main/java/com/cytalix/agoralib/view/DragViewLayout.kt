@@ -9,7 +9,7 @@ import androidx.customview.widget.ViewDragHelper
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.t_2
 import com.cytalix.agoralib.R
-import ga.Logger
+import logging.Logger
 import oa.AccountManager
 
 class DragViewLayout(mContext: Context, attributeSet: AttributeSet?) :

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.cytalix.agoralib.R
-import ga.Logger
+import logging.Logger
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import java.lang.ref.WeakReference

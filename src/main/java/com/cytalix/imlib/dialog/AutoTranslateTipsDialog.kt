@@ -3,7 +3,7 @@ package com.cytalix.imlib.dialog
 import android.content.Context
 import com.cytalix.imlib.databinding.DialogAutoTranslateTipsBinding
 import com.cytalix.uselib.dialog.BaseBindingDialog
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 class AutoTranslateTipsDialog(context: Context) : BaseBindingDialog<DialogAutoTranslateTipsBinding>(context) {
 

@@ -9,8 +9,8 @@ import com.cytalix.imlib.databinding.DialogSvipFreeMessageHintBinding
 import com.cytalix.uselib.dialog.BaseBindingDialog
 import app.dialog.svip.RemindCheckedChangeListener
 import app.dialog.svip.RemindDismissListener
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import app.actions.UserSession
 
 /**

@@ -46,10 +46,10 @@ import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
 import span.ImageSpanBuilder
 import span.SpanUtils
-import ui.loadImageWithOptions
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui.loadImageWithOptions
+import app.ui.setDebouncedClickListener
+import app.ui.setGone
+import app.ui.setVisible
 import app.chat.EntranceViewModel
 
 /**

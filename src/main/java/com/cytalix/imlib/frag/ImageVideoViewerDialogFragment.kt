@@ -22,8 +22,8 @@ import app.chat.message.PaidMediaAdapter
 import recharge.RechargeViewModel
 import app.chat.PremiumReportFetch
 import report.ReportViewModel
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 
 open class ImageVideoViewerDialogFragment :
     BaseBindingFragment<FragmentImageVideoViewerDialogBinding>() {

@@ -6,7 +6,7 @@ import base.BaseBindingFragment
 import com.cytalix.imlib.bianjava.LargeViewerEntity
 import com.cytalix.imlib.databinding.FragmentLargeImageBinding
 import e0.c_2
-import ui.loadImageWithOptions
+import app.ui.loadImageWithOptions
 
 class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
     override fun initViews() {

@@ -51,10 +51,10 @@ import common.GiftConfigRepository
 import app.download.ToastUtil
 import app.conversation.RoomMessage
 import ext.click
-import ext.gone
+import app.ui.gone
 import ext.load
-import ext.setHeight
-import ext.visible
+import app.ui.setHeight
+import app.ui.visible
 import flow.FollowChangeBus
 import hd.e_2
 import jd.f_2
@@ -62,7 +62,7 @@ import jm.NetProperty
 import jm.Tips
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
 import me.yokeyword.fragmentation.scope.SingleTask

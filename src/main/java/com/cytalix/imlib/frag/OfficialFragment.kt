@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import base.BaseBindingFragment
 import com.cytalix.imlib.databinding.FragmentOfficialBinding
 import com.cytalix.toplib.top.TopApplication
-import log.Logger
+import logging.Logger
 
 /**
  * Shows the page passed in the "openUrl" argument in a WebView; the back button pops this

@@ -23,10 +23,10 @@ import app.actions.UserSession
 import app.download.ToastUtil
 import chat.audio.AudioRecorder
 import logging.Logger
-import ui.loadImageWithOptions
-import ui.setGone
-import ui.setHeight
-import ui.setVisible
+import app.ui.loadImageWithOptions
+import app.ui.setGone
+import app.ui.setHeight
+import app.ui.setVisible
 import java.io.File
 
 /**

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.AnimationUtils
 import com.cytalix.imlib.R
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 
 internal class MessageChatSendStatusView
 @JvmOverloads

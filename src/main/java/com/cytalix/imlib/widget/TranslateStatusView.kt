@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.AnimationUtils
 import com.cytalix.imlib.R
-import ui.setVisible
+import app.ui.setVisible
 
 internal class TranslateStatusView
 @JvmOverloads

@@ -5,19 +5,19 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 open class FullTop2ConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Any paddingTop from XML is replaced by f_2.a(). Unlike FullTopConstraintLayout, this also
+     * Any paddingTop from XML is replaced by BarUtils.getStatusBarHeight(). Unlike FullTopConstraintLayout, this also
      * runs in the layout editor.
      */
     init {
-        val statusBarHeight = f_2.a()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         setPadding(
             this.paddingLeft,
             statusBarHeight,
@@ -38,9 +38,9 @@ open class FullTop2ConstraintLayout @JvmOverloads constructor(context: Context, 
         // dispatchTouchEvent sees every MOVE, even those a child consumes, so j_2.b may run many
         // times per gesture.
         if (ev?.action == MotionEvent.ACTION_MOVE) {
-            // If a_2.b() returns null, the event passes through with no extra call.
-            a_2.b()?.let { activity ->
-                j_2.b(activity)
+            // If ActivityUtils.getTopActivity() returns null, the event passes through with no extra call.
+            ActivityUtils.getTopActivity()?.let { activity ->
+                KeyboardUtils.hideSoftInput(activity)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -49,8 +49,8 @@ open class FullTop2ConstraintLayout @JvmOverloads constructor(context: Context, 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_UP) {
-            a_2.b()?.let { activity ->
-                j_2.b(activity)
+            ActivityUtils.getTopActivity()?.let { activity ->
+                KeyboardUtils.hideSoftInput(activity)
             }
         }
         return super.onTouchEvent(ev)

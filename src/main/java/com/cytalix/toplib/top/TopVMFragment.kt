@@ -3,7 +3,7 @@ package com.cytalix.toplib.top
 import android.os.Bundle
 import app.base.model.BaseViewModel
 import binding.ViewBindingBase
-import common.BaseBindingFragment
+import base.BaseBindingFragment
 import common.FragmentObserver
 
 abstract class TopVMFragment<VM : BaseViewModel,VB : ViewBindingBase> : BaseBindingFragment<VB>() {

@@ -13,7 +13,7 @@ import app.ui.view.AvatarRecycleListener
 import com.blankj.utilcode.util.t_2
 import com.cytalix.toplib.R
 import crash.ErrorReporter
-import images.loadImage
+import app.ui.loadImage
 import java.lang.ref.WeakReference
 
 class LoopScrollAvatar @JvmOverloads constructor(

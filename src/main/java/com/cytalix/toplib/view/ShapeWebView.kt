@@ -6,15 +6,15 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.webkit.WebView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 
 class ShapeWebView : WebView {
     /**
      * Only the top-left and top-right corners are rounded, 20dp each.
      */
     private val cornerRadii: FloatArray = floatArrayOf(
-        t_2.a(20).toFloat(), t_2.a(20).toFloat(),
-        t_2.a(20).toFloat(), t_2.a(20).toFloat(),
+        SizeUtils.dp2px(20f).toFloat(), SizeUtils.dp2px(20f).toFloat(),
+        SizeUtils.dp2px(20f).toFloat(), SizeUtils.dp2px(20f).toFloat(),
         0f, 0f, 0f, 0f
     )
     private var clipWidth = 100

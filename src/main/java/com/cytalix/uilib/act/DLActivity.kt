@@ -18,7 +18,7 @@ import com.cytalix.uselib.bianjava.BlockAccountInfo
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import im.AVIMManager
 import app.callbacks.HmdOrVideoOrLoginObserver
 import app.actions.UserSession

@@ -24,7 +24,7 @@ import com.cytalix.uselib.dialog.RemindAllDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import logging.Logger
 import app.actions.UserSession
 import app.viewmodel3.LoginRegisterViewModel

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.language.LanguageUtils
 import app.danmu.listener.ActionClickListener
-import ui.setVisible
+import app.ui.setVisible
 import app.download.ToastUtil
 import app.viewmodel3.LoginRegisterViewModel
 

@@ -142,7 +142,7 @@ import viewmodel.RecordDialogRequest
 import viewmodel.StarError
 import viewmodel.StarRequest
 import viewmodel.StarSuccess
-import views.invisible
+import app.ui.invisible
 import vmcallbacks.HmdListError
 import vmcallbacks.HmdListSuccess
 import vmcallbacks.RecordDialogSuccess

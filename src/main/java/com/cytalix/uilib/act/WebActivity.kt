@@ -21,7 +21,7 @@ import app.download.buildAppUrl
 import app.download.isAppUrl
 import app.download.parseAppUrl
 import app.listeners.SettingsClickListener
-import app.logging.Logger
+import logging.Logger
 import app.timing.StartupClock
 import com.cytalix.toplib.top.TopActivity
 import com.cytalix.toplib.top.TopApplication

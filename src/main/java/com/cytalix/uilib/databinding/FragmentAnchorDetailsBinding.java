@@ -22,8 +22,8 @@ import com.cytalix.uselib.view.GenderAgeView;
 
 import org.libpag.PAGView;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Holds the views of R.layout.fragment_anchor_details. It is built only through bind, which throws

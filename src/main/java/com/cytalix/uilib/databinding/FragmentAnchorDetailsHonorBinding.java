@@ -15,8 +15,8 @@ import com.cytalix.toplib.view.GDDrawableTextView;
 import com.cytalix.toplib.view.MyTextView;
 import com.cytalix.uilib.R;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Holds the views of R.layout.fragment_anchor_details_honor, whose root is a NestedScrollView. All

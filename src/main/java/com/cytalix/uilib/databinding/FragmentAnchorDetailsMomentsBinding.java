@@ -12,8 +12,8 @@ import com.cytalix.toplib.view.GDDrawableTextView;
 import com.cytalix.uilib.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Holds the views of R.layout.fragment_anchor_details_moments. The refreshLayout field and getRoot

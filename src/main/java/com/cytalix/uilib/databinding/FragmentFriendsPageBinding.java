@@ -12,8 +12,8 @@ import com.cytalix.imlib.widget.MessageBlankView;
 import com.cytalix.uilib.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Typed references to the views of fragment_friends_page. bind sets every field once, and none is

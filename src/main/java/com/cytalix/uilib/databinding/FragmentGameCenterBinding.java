@@ -14,8 +14,8 @@ import com.cytalix.toplib.statusbar.FullTopConstraintLayout;
 import com.cytalix.uilib.R;
 import com.cytalix.uselib.view.PP_WebProgressView;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Binding for fragment_game_center. bind checks five children in a fixed order and stops at the

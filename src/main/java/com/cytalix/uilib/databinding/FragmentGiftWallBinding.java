@@ -16,8 +16,8 @@ import com.cytalix.toplib.view.GDDrawableTextView;
 import com.cytalix.toplib.view.MyTextView;
 import com.cytalix.uilib.R;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Binding for fragment_gift_wall with nine required children. bind returns only when all nine are

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytalix.uilib.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * The root is the refresh layout, so refreshLayout and getRoot return the same object.

@@ -14,8 +14,8 @@ import com.cytalix.uilib.R;
 import com.cytalix.uselib.view.BlankView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Binding for fragment_hmd. Six children are required and are looked up in the order below.

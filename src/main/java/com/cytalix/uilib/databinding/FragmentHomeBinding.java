@@ -18,8 +18,8 @@ import com.cytalix.toplib.view.LoopScrollAvatar;
 import com.cytalix.toplib.view.MyTextView;
 import com.cytalix.uilib.R;
 
-import n8.ViewBindingFinder;
-import w3.ViewBindingBase;
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Binding for fragment_home with twelve required children. The constructor only stores them, and

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
 import app.viewmodel3.GiftWallViewModel
-import views.loadImageWithOptions
-import views.setDebouncedClickListener
+import app.ui.loadImageWithOptions
+import app.ui.setDebouncedClickListener
 
 class GiftWallDetailsDialog :
     TopVMDialogFragment<DialogGiftWallDetailsBinding, GiftWallViewModel>(),

@@ -25,8 +25,8 @@ import li.k_2
 import app.medal.MedalTopEvent
 import org.greenrobot.eventbus.ThreadMode
 import span.append
-import ui.loadImage
-import ui.setDebouncedClickListener
+import app.ui.loadImage
+import app.ui.setDebouncedClickListener
 import app.viewmodel3.PersonDetailViewModel
 import y.a_2
 

@@ -5,7 +5,7 @@ import app.callbacks.HonorMedalsClickListener
 import com.blankj.utilcode.util.t_2
 import com.cytalix.uilib.databinding.DialogHonorMedalsQaBinding
 import app.dialog.BindingDialogFragment
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 class HonorMedalsQaDialog : BindingDialogFragment<DialogHonorMedalsQaBinding>() {
     override fun initView(view: View) {

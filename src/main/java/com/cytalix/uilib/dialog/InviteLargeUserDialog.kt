@@ -9,8 +9,8 @@ import com.cytalix.uilib.databinding.DialogLargeUserInviteBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import app.download.WhaleInvitation
 import me.yokeyword.fragmentation.SupportActivity
-import ui.loadImageWithOptions
-import ui.setDebouncedClickListener
+import app.ui.loadImageWithOptions
+import app.ui.setDebouncedClickListener
 
 class InviteLargeUserDialog(private val activity: SupportActivity) :
     ViewBindingDialog<DialogLargeUserInviteBinding>(activity) {

@@ -5,7 +5,7 @@ import app.callbacks.ClickActionListener
 import app.callbacks.MultiActionClickListener
 import com.cytalix.uilib.databinding.DialogNotificationGuideBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 class NotificationGuideDialog(context: Context) : ViewBindingDialog<DialogNotificationGuideBinding>(context) {
 

@@ -44,7 +44,7 @@ import app.dialog.gift.RechargeBannerClickListener
 import app.dialog.gift.RechargeBannerPageListener
 import app.dialog.gift.RechargeUrlFetcher
 import app.actions.UserSession
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 class RechargeDialog(
     val activity: Activity,

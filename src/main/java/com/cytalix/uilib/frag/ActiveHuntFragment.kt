@@ -27,7 +27,7 @@ import hunt.RandomCallListCallback
 import app.viewmodel3.RandomCallListCoroutine
 import hunt.StartHuntCallback
 import app.viewmodel3.StartHuntCoroutine
-import images.loadImage
+import app.ui.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -35,7 +35,7 @@ import listeners.BackClickListener
 import app.listeners.ServiceClickListener
 import app.actions.UserSession
 import app.download.ToastUtil
-import views.setVisible
+import app.ui.setVisible
 import app.viewmodel3.AccountViewModel
 
 class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountViewModel>() {

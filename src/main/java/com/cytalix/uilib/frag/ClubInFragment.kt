@@ -44,8 +44,8 @@ import refreshlistener.RefreshListener
 import refreshlistener.RefreshListener2
 import refreshstate.RefreshState
 import app.download.ToastUtil
-import viewext.setGone
-import viewext.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import app.viewmodel3.CheckJoinRoomCoroutine
 import app.viewmodel3.FollowListLambda
 import app.viewmodel3.FollowUserListCoroutine

@@ -5,7 +5,7 @@ import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentClubOutBinding
 import me.yokeyword.fragmentation.SupportFragment
 import app.pager.FragmentTabAdapter
-import oa.BaseBindingFragment
+import base.BaseBindingFragment
 
 class ClubOutFragment: BaseBindingFragment<FragmentClubOutBinding>() {
 

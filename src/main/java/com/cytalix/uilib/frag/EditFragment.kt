@@ -21,7 +21,7 @@ import app.callbacks.MessageObserver
 import app.callbacks.TitleObserver
 import app.download.FileHelper
 import app.download.ToastUtil
-import app.log.Logger
+import logging.Logger
 import app.observers.FlagObserver
 import app.request.RequestCallback
 import app.ui.setGone

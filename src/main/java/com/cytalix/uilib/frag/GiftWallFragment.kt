@@ -17,7 +17,7 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import e0.c_2
 import event.bus.EventMessage
 import g0.b_2
-import images.loadImage
+import app.ui.loadImage
 import app.language.LanguageUtils
 import li.k_2
 import org.greenrobot.eventbus.ThreadMode

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HmdAdapter
 import app.callbacks.HmdOrVideoOrLoginObserver
-import views.setGone
-import views.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import viewmodels.HmdListCallback
 import app.viewmodel3.HmdListCoroutine
 import app.viewmodel3.HmdListViewModel

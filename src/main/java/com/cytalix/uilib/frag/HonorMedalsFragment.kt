@@ -27,7 +27,7 @@ import app.medal.MedalTopEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.viewmodel3.PersonDetailViewModel
 import spans.SpanUtils2
-import ui.loadImage
+import app.ui.loadImage
 
 /**
  * Shows the medal grid for the person passed in under "person_data". Tapping a medal opens its

@@ -4,7 +4,7 @@ import com.cytalix.uilib.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import util.ToastUtils
+import app.download.ToastUtil
 
 /**等待5秒*/
 class HuntFailDelayCoroutine(val fragment: ActiveHuntFragment){
@@ -24,7 +24,7 @@ class HuntFailDelayCoroutine(val fragment: ActiveHuntFragment){
     class HuntFailToastCoroutine(val fragment: ActiveHuntFragment){
 
         suspend fun run() {
-            ToastUtils.show(fragment.getString(R.string.hunt_fail_call))
+            ToastUtil.show(fragment.getString(R.string.hunt_fail_call))
             fragment.pop()
         }
     }

@@ -14,8 +14,8 @@ import com.cytalix.uilib.databinding.FragmentLanBinding
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import locales.LanguageConfig
 import app.rtm.RtmPushManager
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import java.util.Locale
 
 /**

@@ -34,9 +34,9 @@ import app.language.LanguageUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
-import ui.gone
-import ui.loadImage
-import ui.visible
+import app.ui.gone
+import app.ui.loadImage
+import app.ui.visible
 import app.viewmodel3.AvatarUploadCoroutine
 import app.viewmodel3.FollowLiveDataVM
 import app.viewmodel3.GetMyInfoCoroutine

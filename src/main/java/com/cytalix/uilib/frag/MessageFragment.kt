@@ -28,9 +28,9 @@ import jm.NetProperty
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui.setDebouncedClickListener
+import app.ui.setGone
+import app.ui.setVisible
 
 /**
  * Hosts two pages, conversations and call history, and keeps the tab layout and the ViewPager2

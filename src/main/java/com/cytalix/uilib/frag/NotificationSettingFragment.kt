@@ -16,7 +16,7 @@ import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.bianjava.PersonalSettings
 import model.BaseViewModel
 import app.actions.UserSession
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.download.ToastUtil
 import app.viewmodel3.IntEventViewModel
 

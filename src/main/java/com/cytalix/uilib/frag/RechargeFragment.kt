@@ -51,8 +51,8 @@ import app.download.DeviceChannelUtil
 import app.download.ToastUtil
 import app.download.WhaleInvitation
 import app.viewmodel3.RechargeViewModel
-import views.gone
-import views.visible
+import app.ui.gone
+import app.ui.visible
 import java.net.URLEncoder
 
 class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewModel>() {

@@ -29,11 +29,11 @@ import app.core.PriceUtils
 import app.download.ToastUtil
 import language.AppLanguage
 import app.actions.UserSession
-import ui.loadImage
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
+import app.ui.loadImage
+import app.ui.setDebouncedClickListener
+import app.ui.setGone
+import app.ui.setInvisible
+import app.ui.setVisible
 import app.viewmodel3.FollowLiveDataVM
 
 import com.blankj.utilcode.util.e_2

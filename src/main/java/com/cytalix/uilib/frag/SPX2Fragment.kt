@@ -37,10 +37,10 @@ import network.request
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.download.EventTracker
-import ui.loadImage
-import ui.loadImageWithOptions
-import ui.setGone
-import ui.setVisible
+import app.ui.loadImage
+import app.ui.loadImageWithOptions
+import app.ui.setGone
+import app.ui.setVisible
 import app.viewmodel3.CancelLikeVideoSuspend
 import app.viewmodel3.EventsViewModel
 import viewmodel.FollowAnchorSuspend

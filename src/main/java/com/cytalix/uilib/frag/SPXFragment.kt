@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.loading.HttpRequestDelegate
 import scaling.VideoScaleType
-import ui.gone
-import ui.loadImageWithOptions
-import ui.visible
+import app.ui.gone
+import app.ui.loadImageWithOptions
+import app.ui.visible
 
 class SPXFragment : BaseBindingFragment<FragmentSpxBinding>() {
 

@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.VideoPlayState
 import app.loading.HttpRequestDelegate
-import ui.gone
-import ui.loadImageWithOptions
-import ui.visible
+import app.ui.gone
+import app.ui.loadImageWithOptions
+import app.ui.visible
 import videocallback.VideoStateCallback
 import videooption.VideoOptionBuilder
 import viewmodel.RechargeViewModel

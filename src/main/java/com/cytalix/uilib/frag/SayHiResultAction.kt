@@ -3,7 +3,7 @@ package com.cytalix.uilib.frag
 import android.os.Bundle
 import app.analytics.EventTracker2
 import app.download.ToastUtil
-import ui.setGone
+import app.ui.setGone
 import com.blankj.utilcode.util.r_2
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.uilib.R

@@ -39,8 +39,8 @@ import app.lime.JsonEventSender
 import app.conversation.SearchRecord
 import listener.CallRecordClickListener
 import jm.Tips
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import app.download.ToastUtil
 import viewmodel.SearchViewModel
 

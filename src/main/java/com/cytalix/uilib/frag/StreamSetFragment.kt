@@ -5,9 +5,9 @@ import app.callbacks.MiniModeSwitchListener
 import app.callbacks.PictureSwitchListener
 import com.blankj.utilcode.util.r_2
 import com.cytalix.uilib.databinding.FragmentStreamSetBinding
-import fragment.BaseBindingFragment
+import base.BaseBindingFragment
 import app.actions.UserSession
-import ui.setGone
+import app.ui.setGone
 
 /**
  * Preference switches and the picture-in-picture row for the streaming settings screen.

@@ -14,8 +14,8 @@ import app.live.MultiResultHandler
 import app.live.ResultHandler
 import app.live.RoomActionLambda
 import session.launchRequest
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import app.viewmodel3.CommentActionCallback
 import app.viewmodel3.FollowVideoListCoroutine
 import app.viewmodel3.GiftWallDataVM

@@ -17,9 +17,9 @@ import com.cytalix.uselib.dialog.CZDialog
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.listeners.FragmentActionClickListener
-import logger.Logger
-import ui.setGone
-import ui.setVisible
+import logging.Logger
+import app.ui.setGone
+import app.ui.setVisible
 import app.download.ToastUtil
 import app.viewmodel3.PlaceholderViewModel
 

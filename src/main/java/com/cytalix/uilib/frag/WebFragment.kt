@@ -14,11 +14,11 @@ import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.databinding.FragmentWebBinding
 import app.ui.dialog.DialogHost
 import event.bus.EventMessage
-import eventbus.Subscribe
-import fragment.BaseBindingFragment
+import org.greenrobot.eventbus.Subscribe
+import base.BaseBindingFragment
 import app.language.LanguageUtils
 import loading.DialogArgs
-import logger.Logger
+import logging.Logger
 import me.yokeyword.fragmentation.SupportActivity
 import util.buildAppUrl
 import app.callbacks.CustomWebViewClient

@@ -75,8 +75,8 @@ import app.ui.dialog.DialogHost
 import recharge.DialogArgs
 import app.actions.UserSession
 import app.lime.JsonEventSender
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import app.download.GiftConfigLookup
 import app.download.ToastUtil
 import app.ui2.AutoPlayHelper

@@ -29,9 +29,9 @@ import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import ext.setDebouncedClickListener
-import ext.setGone
-import ext.setVisible
+import app.ui.setDebouncedClickListener
+import app.ui.setGone
+import app.ui.setVisible
 import app.avim.sync.AVIMManager
 import jm.Tips
 import kotlinx.coroutines.Job
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import app.language.LanguageUtils
 import model.BaseViewModel
 import app.actions.UserSession
-import util.ToastUtils
+import app.download.ToastUtil
 import app.viewmodel3.LoginRegisterViewModel
 import java.util.regex.Pattern
 import org.json.JSONObject
@@ -101,7 +101,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
         val tvContinueEmail = emailBinding.tvContinueEmail
         setDebouncedClickListener({
             if (!Pattern.matches("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}$", emailAddress)) {
-                ToastUtils.show(getString(R.string.incorrect_email_format))
+                ToastUtil.show(getString(R.string.incorrect_email_format))
             } else if (password.length in 6..32) {
                 // 每个用户只弹一次发送验证码确认框
                 val showDialogKey = "${UserSession.getUserId()}_showSendVerificationCodeConfirmDialog"
@@ -114,10 +114,10 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                     (viewModel2 as LoginRegisterViewModel).sendVerificationCode(emailAddress)
                 } else {
                     // While the countdown runs, repeated taps only toast.
-                    ToastUtils.show(Tips.tips_frequent_clicks)
+                    ToastUtil.show(Tips.tips_frequent_clicks)
                 }
             } else {
-                ToastUtils.show(getString(R.string.invalid_password_format))
+                ToastUtil.show(getString(R.string.invalid_password_format))
             }
         }, tvContinueEmail)
         // The email page must be added before the verification page to keep index 0.
@@ -198,13 +198,13 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
             // Registration success logs in straight away with the same email and password.
             if (it.success) {
                 EventTracker.logEvent2("Registration Complete")
-                ToastUtils.show(getString(R.string.bind_email_success))
+                ToastUtil.show(getString(R.string.bind_email_success))
                 (viewModel2 as LoginRegisterViewModel).login(emailAddress, password)
                 EventTracker2.trackEvent("bind_email_success", null)
             } else if (it.errorCode == -97) {
                 this.verificationBinding?.page2Verification6?.setVisible()
             } else {
-                it.message?.let { message -> ToastUtils.show(message) } ?: ToastUtils.show(Tips.e_internet)
+                it.message?.let { message -> ToastUtil.show(message) } ?: ToastUtil.show(Tips.e_internet)
             }
         }
         (viewModel2 as LoginRegisterViewModel).loginResult.observe(this) {
@@ -262,9 +262,9 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                 // Code -167 maps to the tips_email_exists toast. Other failures show the server
                 // message or a network tip.
                 if (it.errorCode == -167) {
-                    ToastUtils.show(Tips.tips_email_exists)
+                    ToastUtil.show(Tips.tips_email_exists)
                 } else {
-                    it.message?.let { message -> ToastUtils.show(message) } ?: ToastUtils.show(Tips.e_internet)
+                    it.message?.let { message -> ToastUtil.show(message) } ?: ToastUtil.show(Tips.e_internet)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.bianjava.AdditionalData
 import com.onesignal.a3_2
 import com.onesignal.i4_2
-import log.Logger
+import logging.Logger
 
 /**
  * 通知扩展服务 - 处理OneSignal通知

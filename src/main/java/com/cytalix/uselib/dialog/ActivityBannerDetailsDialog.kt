@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker2
 import download.buildAppUrl
 import app.gift.BannerTabAdapter
-import ui.setHeight
+import app.ui.setHeight
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.t_2
 import com.cytalix.uselib.bianjava.BannerData

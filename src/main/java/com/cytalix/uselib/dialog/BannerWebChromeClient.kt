@@ -2,7 +2,7 @@ package com.cytalix.uselib.dialog
 
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import ga.Logger
+import logging.Logger
 
 class BannerWebChromeClient(private val dialog: ActivityBannerDetailsDialog) : WebChromeClient() {
 

@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.blankj.utilcode.util.NetworkUtils
-import ga.Logger
+import logging.Logger
 import java.net.URLDecoder
 import jm.Tips
 import app.actions.UserSession

@@ -54,7 +54,7 @@ import app.actions.UserSession
 import span.CustomTypefaceSpan
 import span.SpanUtils2
 import app.download.ToastUtil
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import ui.setGiftBannerImage
 import app.util.DebugLog
 import app.util.ViewPagerTouchSlop

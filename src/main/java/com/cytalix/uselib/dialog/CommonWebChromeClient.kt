@@ -2,7 +2,7 @@ package com.cytalix.uselib.dialog
 
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import log.Logger
+import logging.Logger
 
 class CommonWebChromeClient(private val dialog: CommonWebDialog) : WebChromeClient() {
 

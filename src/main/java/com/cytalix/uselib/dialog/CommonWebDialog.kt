@@ -9,7 +9,7 @@ import android.webkit.WebView
 import download.buildAppUrl
 import callbacks.DialogClickListener
 import language.LanguageConfig
-import ui.setHeight
+import app.ui.setHeight
 import com.blankj.utilcode.util.m_2
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.SPUtils

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.blankj.utilcode.util.NetworkUtils
-import log.Logger
+import logging.Logger
 import java.net.URLDecoder
 import jm.Tips
 import app.actions.UserSession

@@ -9,7 +9,7 @@ import app.actions.UserSession
 import chatinput.DialogClickListener
 import app.dialog.ContactUsChromeClient
 import app.dialog.ContactUsWebViewClient
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import com.blankj.utilcode.util.s_2
 import com.cytalix.uselib.databinding.DialogContactUsBinding
 

@@ -3,7 +3,7 @@ package com.cytalix.uselib.dialog
 import android.content.Context
 import android.view.View
 import com.cytalix.uselib.databinding.LimeDialogConfirmBinding
-import ui.visible
+import app.ui.visible
 
 /**
  * Each button's text is applied only when non-null; with null, the button keeps whatever

@@ -12,7 +12,7 @@ import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.databinding.DialogLimeWebBinding
 import app.language.LanguageUtils
 import logging.Logger
-import ui.setHeight
+import app.ui.setHeight
 import web.buildAppUrl
 
 class LiMeWebDialog(

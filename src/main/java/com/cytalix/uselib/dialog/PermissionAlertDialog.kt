@@ -3,7 +3,7 @@ package com.cytalix.uselib.dialog
 import android.content.Context
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.DialogPermissionAlertBinding
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 /**
  * 权限弹框通用页面

@@ -7,7 +7,7 @@ import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.DialogRemindRechargeBinding
 import compat.ColorCompat
 import jm.Tips
-import ui.visible
+import app.ui.visible
 
 class RemindAllDialog(
     context: Context,

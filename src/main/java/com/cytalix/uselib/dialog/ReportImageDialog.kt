@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.t_2
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.DialogReportImageBinding
-import ui.gone
-import ui.setHeight
-import ui.visible
+import app.ui.gone
+import app.ui.setHeight
+import app.ui.visible
 
 class ReportImageDialog(
     context: Context,

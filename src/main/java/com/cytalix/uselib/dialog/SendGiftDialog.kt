@@ -36,11 +36,11 @@ import app.language.LanguageUtils
 import app.listeners.DialogClickListener
 import app.listeners.ServiceClickListener
 import app.listeners.SettingsClickListener
-import ui.loadImageWithOptions
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
+import app.ui.loadImageWithOptions
+import app.ui.setDebouncedClickListener
+import app.ui.setGone
+import app.ui.setInvisible
+import app.ui.setVisible
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import org.greenrobot.eventbus.Subscribe

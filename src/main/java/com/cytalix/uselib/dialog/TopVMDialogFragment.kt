@@ -6,7 +6,7 @@ import app.dialog.BindingDialogFragment
 import app.dialog.LoadingStateObserver
 import java.lang.reflect.ParameterizedType
 import app.base.model.BaseViewModel
-import w3.ViewBindingBase
+import binding.ViewBindingBase
 
 abstract class TopVMDialogFragment<VB : ViewBindingBase, VM : BaseViewModel> : BindingDialogFragment<VB>() {
 

@@ -12,9 +12,9 @@ import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.ViewFirstLineSpaceBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ui.setGone
-import ui.setVisible
-import ui.setWidth
+import app.ui.setGone
+import app.ui.setVisible
+import app.ui.setWidth
 
 /**
  * Shows text whose first line leaves room for the views passed to setSpacingText. The spacer zwW

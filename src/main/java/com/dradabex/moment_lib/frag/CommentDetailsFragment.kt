@@ -17,7 +17,7 @@ import app.base.request.launchRequest
 import app.download.ToastUtil
 import app.download.containsSensitive
 import app.download.trimText
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.live.CallbackLambda
 import app.live.LiveDataPostAction
 import app.moment.CommentItemClickHandler

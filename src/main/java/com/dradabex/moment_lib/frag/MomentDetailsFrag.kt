@@ -52,7 +52,7 @@ import app.ui2.TouchListener
 import java.util.regex.Pattern
 import jm.Tips
 import layout.RefreshLayout
-import log.Logger
+import logging.Logger
 import me.yokeyword.fragmentation.SupportActivity
 import menu.CommentDialog
 import org.greenrobot.eventbus.EventBus
@@ -70,7 +70,7 @@ import app.download.ToastUtil
 import util.containsSensitive
 import util.trimText
 import app.moment2.MomentVM
-import views.setMarginBottom
+import app.ui.setMarginBottom
 
 /**
  *  动态详情

@@ -8,8 +8,8 @@ import listeners.MultiActionClickListener
 import app.moment.MomentTabPageChangeListener
 import adapter.MomentPagerAdapter
 import app.ui.dialog.DialogCallback
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import com.dradabex.moment_lib.R
 import com.dradabex.moment_lib.databinding.FragmentMomentBinding
 import com.dradabex.moment_lib.databinding.LayoutMomentTabBinding

@@ -21,7 +21,7 @@ import com.dradabex.moment_lib.R
 import com.dradabex.moment_lib.databinding.FragCommentsNotifyListBinding
 import dialog.CommentDialog
 import event.bus.EventMessage
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.moment.CommentClickHandler
 import app.ui2.CommentTreeUtil
 import app.ui2.MomentHelper
@@ -31,7 +31,7 @@ import request.launchRequest
 import app.download.ToastUtil
 import tools.containsSensitive
 import tools.trimText
-import ui.setMarginBottom
+import app.ui.setMarginBottom
 import app.moment2.GetCommentAboutMeJob
 import app.moment2.MomentVM
 import java.util.regex.Pattern

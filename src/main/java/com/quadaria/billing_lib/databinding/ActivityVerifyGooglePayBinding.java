@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quadaria.billing_lib.R;
 
-import w3.a_2;
+import bindingutil.ViewBindingFinder;
 
 /**
  * Binding for activity_verify_google_pay, which holds only the root, so bind cannot fail on a

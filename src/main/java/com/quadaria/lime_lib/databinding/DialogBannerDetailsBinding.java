@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadaria.lime_lib.R;
 import com.cytalix.uselib.view.PP_WebProgressView;
 
-import w3.a_2;
+import bindingutil.ViewBindingFinder;
 
 public final class DialogBannerDetailsBinding implements a_2 {
   @NonNull
@@ -72,25 +72,25 @@ public final class DialogBannerDetailsBinding implements a_2 {
     // holding that child's id, so later lookups are skipped.
     missingId: {
       id = R.id.fl_web_container;
-      FrameLayout flWebContainer = (FrameLayout) n8.a_2.b(id, rootView);
+      FrameLayout flWebContainer = (FrameLayout) ViewBindingFinder.findChildView(id, rootView);
       if (flWebContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      ConstraintLayout layoutContent = (ConstraintLayout) n8.a_2.b(id, rootView);
+      ConstraintLayout layoutContent = (ConstraintLayout) ViewBindingFinder.findChildView(id, rootView);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      PP_WebProgressView progressView = (PP_WebProgressView) n8.a_2.b(id, rootView);
+      PP_WebProgressView progressView = (PP_WebProgressView) ViewBindingFinder.findChildView(id, rootView);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rv_tab;
-      RecyclerView rvTab = (RecyclerView) n8.a_2.b(id, rootView);
+      RecyclerView rvTab = (RecyclerView) ViewBindingFinder.findChildView(id, rootView);
       if (rvTab == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quadaria.lime_lib.R;
 import com.cytalix.uselib.view.ComboView;
 
-import w3.a_2;
+import bindingutil.ViewBindingFinder;
 
 public final class DialogComboBinding implements a_2 {
   @NonNull
@@ -58,7 +58,7 @@ public final class DialogComboBinding implements a_2 {
     // Only comboView is looked up, so a failure always reports R.id.comboView.
     missingId: {
       id = R.id.comboView;
-      ComboView comboView = (ComboView) n8.a_2.b(id, rootView);
+      ComboView comboView = (ComboView) ViewBindingFinder.findChildView(id, rootView);
       if (comboView == null) {
         break missingId;
       }

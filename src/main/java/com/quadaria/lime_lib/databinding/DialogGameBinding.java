@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.quadaria.lime_lib.R;
 
-import w3.a_2;
+import bindingutil.ViewBindingFinder;
 
 public final class DialogGameBinding implements a_2 {
   @NonNull
@@ -66,19 +66,19 @@ public final class DialogGameBinding implements a_2 {
       id = R.id.dg_view_top;
       // dg_view_top is kept as a plain View, so any widget type passes here, while the dg_wv and
       // spaceBottom casts fail on a wrong type.
-      View dgViewTop = n8.a_2.b(id, rootView);
+      View dgViewTop = ViewBindingFinder.findChildView(id, rootView);
       if (dgViewTop == null) {
         break missingId;
       }
 
       id = R.id.dg_wv;
-      WebView dgWv = (WebView) n8.a_2.b(id, rootView);
+      WebView dgWv = (WebView) ViewBindingFinder.findChildView(id, rootView);
       if (dgWv == null) {
         break missingId;
       }
 
       id = R.id.spaceBottom;
-      FrameLayout spaceBottom = (FrameLayout) n8.a_2.b(id, rootView);
+      FrameLayout spaceBottom = (FrameLayout) ViewBindingFinder.findChildView(id, rootView);
       if (spaceBottom == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.quadaria.lime_lib.R;
 import com.cytalix.toplib.view.MyTextView;
 
-import w3.a_2;
+import bindingutil.ViewBindingFinder;
 
 /**
  * Binding for dialog_lime_boss with seventeen required children; bind throws on the first missing
@@ -131,25 +131,25 @@ public final class DialogLimeBossBinding implements a_2 {
     // naming that child, so later children are never checked.
     missingId: {
       id = R.id.dlb_join_tv1;
-      MyTextView dlbJoinTv1 = (MyTextView) n8.a_2.b(id, rootView);
+      MyTextView dlbJoinTv1 = (MyTextView) ViewBindingFinder.findChildView(id, rootView);
       if (dlbJoinTv1 == null) {
         break missingId;
       }
 
       id = R.id.dlb_join_tv2;
-      MyTextView dlbJoinTv2 = (MyTextView) n8.a_2.b(id, rootView);
+      MyTextView dlbJoinTv2 = (MyTextView) ViewBindingFinder.findChildView(id, rootView);
       if (dlbJoinTv2 == null) {
         break missingId;
       }
 
       id = R.id.dlb_join_tv3;
-      MyTextView dlbJoinTv3 = (MyTextView) n8.a_2.b(id, rootView);
+      MyTextView dlbJoinTv3 = (MyTextView) ViewBindingFinder.findChildView(id, rootView);
       if (dlbJoinTv3 == null) {
         break missingId;
       }
 
       id = R.id.dlb_join_view;
-      View dlbJoinView = n8.a_2.b(id, rootView);
+      View dlbJoinView = ViewBindingFinder.findChildView(id, rootView);
       if (dlbJoinView == null) {
         break missingId;
       }
@@ -157,19 +157,19 @@ public final class DialogLimeBossBinding implements a_2 {
       // Both switches must be SwitchCompat in the layout; any other widget under these ids fails
       // the cast here with ClassCastException.
       id = R.id.dlb_sc_camera;
-      SwitchCompat dlbScCamera = (SwitchCompat) n8.a_2.b(id, rootView);
+      SwitchCompat dlbScCamera = (SwitchCompat) ViewBindingFinder.findChildView(id, rootView);
       if (dlbScCamera == null) {
         break missingId;
       }
 
       id = R.id.dlb_sc_mic;
-      SwitchCompat dlbScMic = (SwitchCompat) n8.a_2.b(id, rootView);
+      SwitchCompat dlbScMic = (SwitchCompat) ViewBindingFinder.findChildView(id, rootView);
       if (dlbScMic == null) {
         break missingId;
       }
 
       id = R.id.dlb_tv_title;
-      MyTextView dlbTvTitle = (MyTextView) n8.a_2.b(id, rootView);
+      MyTextView dlbTvTitle = (MyTextView) ViewBindingFinder.findChildView(id, rootView);
       if (dlbTvTitle == null) {
         break missingId;
       }
@@ -177,55 +177,55 @@ public final class DialogLimeBossBinding implements a_2 {
       // From here on, children are kept as plain View, so their lookups fail only on absence,
       // never on type.
       id = R.id.dlb_view_2;
-      View dlbView2 = n8.a_2.b(id, rootView);
+      View dlbView2 = ViewBindingFinder.findChildView(id, rootView);
       if (dlbView2 == null) {
         break missingId;
       }
 
       id = R.id.dlb_view_background;
-      View dlbViewBackground = n8.a_2.b(id, rootView);
+      View dlbViewBackground = ViewBindingFinder.findChildView(id, rootView);
       if (dlbViewBackground == null) {
         break missingId;
       }
 
       id = R.id.dlb_view_camera;
-      View dlbViewCamera = n8.a_2.b(id, rootView);
+      View dlbViewCamera = ViewBindingFinder.findChildView(id, rootView);
       if (dlbViewCamera == null) {
         break missingId;
       }
 
       id = R.id.dlb_view_cancel;
-      View dlbViewCancel = n8.a_2.b(id, rootView);
+      View dlbViewCancel = ViewBindingFinder.findChildView(id, rootView);
       if (dlbViewCancel == null) {
         break missingId;
       }
 
       id = R.id.dlb_view_join;
-      View dlbViewJoin = n8.a_2.b(id, rootView);
+      View dlbViewJoin = ViewBindingFinder.findChildView(id, rootView);
       if (dlbViewJoin == null) {
         break missingId;
       }
 
       id = R.id.dlb_view_mic;
-      View dlbViewMic = n8.a_2.b(id, rootView);
+      View dlbViewMic = ViewBindingFinder.findChildView(id, rootView);
       if (dlbViewMic == null) {
         break missingId;
       }
 
       id = R.id.dlb_view_title1;
-      View dlbViewTitle1 = n8.a_2.b(id, rootView);
+      View dlbViewTitle1 = ViewBindingFinder.findChildView(id, rootView);
       if (dlbViewTitle1 == null) {
         break missingId;
       }
 
       id = R.id.dlb_view_title2;
-      View dlbViewTitle2 = n8.a_2.b(id, rootView);
+      View dlbViewTitle2 = ViewBindingFinder.findChildView(id, rootView);
       if (dlbViewTitle2 == null) {
         break missingId;
       }
 
       id = R.id.dlb_view_title3;
-      View dlbViewTitle3 = n8.a_2.b(id, rootView);
+      View dlbViewTitle3 = ViewBindingFinder.findChildView(id, rootView);
       if (dlbViewTitle3 == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class DialogLimeBossBinding implements a_2 {
       // This id has no dlb_ prefix and is the same R.id.viewBottom that DialogLimeGameBinding also
       // requires.
       id = R.id.viewBottom;
-      View viewBottom = n8.a_2.b(id, rootView);
+      View viewBottom = ViewBindingFinder.findChildView(id, rootView);
       if (viewBottom == null) {
         break missingId;
       }

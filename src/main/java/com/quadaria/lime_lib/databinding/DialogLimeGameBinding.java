@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadaria.lime_lib.R;
 
-import w3.a_2;
+import bindingutil.ViewBindingFinder;
 
 /**
  * Binding for dialog_lime_game with four required children; a built instance never holds a null
@@ -73,19 +73,19 @@ public final class DialogLimeGameBinding implements a_2 {
     // child, skipping the rest.
     missingId: {
       id = R.id.dlg_rv;
-      RecyclerView dlgRv = (RecyclerView) n8.a_2.b(id, rootView);
+      RecyclerView dlgRv = (RecyclerView) ViewBindingFinder.findChildView(id, rootView);
       if (dlgRv == null) {
         break missingId;
       }
 
       id = R.id.dlg_view_bottom;
-      View dlgViewBottom = n8.a_2.b(id, rootView);
+      View dlgViewBottom = ViewBindingFinder.findChildView(id, rootView);
       if (dlgViewBottom == null) {
         break missingId;
       }
 
       id = R.id.dlg_view_top;
-      View dlgViewTop = n8.a_2.b(id, rootView);
+      View dlgViewTop = ViewBindingFinder.findChildView(id, rootView);
       if (dlgViewTop == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class DialogLimeGameBinding implements a_2 {
       // Same R.id.viewBottom that DialogLimeBossBinding requires, so both layouts must keep a
       // child under this id.
       id = R.id.viewBottom;
-      View viewBottom = n8.a_2.b(id, rootView);
+      View viewBottom = ViewBindingFinder.findChildView(id, rootView);
       if (viewBottom == null) {
         break missingId;
       }

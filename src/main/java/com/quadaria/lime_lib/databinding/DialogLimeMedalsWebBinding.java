@@ -13,7 +13,7 @@ import com.quadaria.lime_lib.R;
 import com.cytalix.toplib.view.ShapeWebView;
 import com.cytalix.uselib.view.PP_WebProgressView;
 
-import w3.a_2;
+import bindingutil.ViewBindingFinder;
 
 /**
  * Binding for dialog_lime_medals_web with five required children; a built instance never holds a
@@ -81,19 +81,19 @@ public final class DialogLimeMedalsWebBinding implements a_2 {
     // child, so only the first missing child is reported.
     missingId: {
       id = R.id.back_lay;
-      FrameLayout backLay = (FrameLayout) n8.a_2.b(id, rootView);
+      FrameLayout backLay = (FrameLayout) ViewBindingFinder.findChildView(id, rootView);
       if (backLay == null) {
         break missingId;
       }
 
       id = R.id.cl_parent;
-      ConstraintLayout clParent = (ConstraintLayout) n8.a_2.b(id, rootView);
+      ConstraintLayout clParent = (ConstraintLayout) ViewBindingFinder.findChildView(id, rootView);
       if (clParent == null) {
         break missingId;
       }
 
       id = R.id.flBottom;
-      FrameLayout flBottom = (FrameLayout) n8.a_2.b(id, rootView);
+      FrameLayout flBottom = (FrameLayout) ViewBindingFinder.findChildView(id, rootView);
       if (flBottom == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class DialogLimeMedalsWebBinding implements a_2 {
       // Same R.id.progress_view constant that DialogBannerDetailsBinding uses, and both expect a
       // PP_WebProgressView under it.
       id = R.id.progress_view;
-      PP_WebProgressView progressView = (PP_WebProgressView) n8.a_2.b(id, rootView);
+      PP_WebProgressView progressView = (PP_WebProgressView) ViewBindingFinder.findChildView(id, rootView);
       if (progressView == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class DialogLimeMedalsWebBinding implements a_2 {
       id = R.id.web_view;
       // The layout must declare a ShapeWebView under this id; a plain WebView fails the cast with
       // ClassCastException.
-      ShapeWebView webView = (ShapeWebView) n8.a_2.b(id, rootView);
+      ShapeWebView webView = (ShapeWebView) ViewBindingFinder.findChildView(id, rootView);
       if (webView == null) {
         break missingId;
       }

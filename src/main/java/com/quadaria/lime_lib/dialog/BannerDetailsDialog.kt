@@ -20,7 +20,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 import com.cytalix.uselib.layoutmanager.CenterLinearLayoutManager
 import decoration.SpaceItemDecoration
 import logging.Logger
-import ui.setHeight
+import app.ui.setHeight
 import url.buildAppUrl
 import app.dialog2.BannerWebChromeClient
 import app.dialog2.BannerWebViewClient

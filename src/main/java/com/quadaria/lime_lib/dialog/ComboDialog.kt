@@ -7,14 +7,14 @@ import com.quadaria.lime_lib.databinding.DialogComboBinding
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.dialog.BaseBindingDialog
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
-import viewext.gone
-import viewext.visible
+import app.ui.gone
+import app.ui.visible
 import viewhelpers.ComboTimerTask
 import java.util.Timer
 

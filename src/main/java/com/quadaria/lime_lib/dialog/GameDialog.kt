@@ -16,7 +16,7 @@ import com.cytalix.uselib.dialog.LiMeWebDialog
 import common.DensityUtils
 import app.dialog2.ConsoleLogChromeClient
 import app.dialog2.GameWebViewClient
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import urls.buildAppUrl
-import viewext.setHeight
+import app.ui.setHeight
 import app.webbridge.GamePayBridge
 import app.webbridge.GameRechargeBridge
 import app.webbridge.RechargeBridge

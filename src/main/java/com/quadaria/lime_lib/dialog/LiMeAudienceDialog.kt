@@ -11,8 +11,8 @@ import com.quadaria.lime_lib.databinding.LimeDialogVideoAudienceBinding
 import com.cytalix.uselib.bianjava.video.LiMeMember
 import com.cytalix.uselib.dialog.BaseBindingDialog
 import app.actions.UserSession
-import viewext.gone
-import viewext.visible
+import app.ui.gone
+import app.ui.visible
 
 class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -> Unit, private val toSvip: () -> Unit) :
     BaseBindingDialog<LimeDialogVideoAudienceBinding>(context) {

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.UserSession
 import app.lime.audience.LabelAdapter
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import com.quadaria.lime_lib.databinding.LimeDialogMetalListBinding
 import com.cytalix.uselib.bianjava.EventLabel
 import com.cytalix.uselib.dialog.ViewBindingDialog

@@ -9,8 +9,8 @@ import app.analytics.EventTracker2
 import app.lime.MultiBeamDelegate
 import app.lime.audience.HostAvatarAdapter
 import app.lime.audience.HostSelectorAdapter
-import ext.loadImage
-import ext.setDebouncedClickListener
+import app.ui.loadImage
+import app.ui.setDebouncedClickListener
 import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.databinding.LayoutMultiGiftAnchorInfoBinding
 import com.cytalix.uselib.bianjava.GiftHostSelectorEntity

@@ -41,8 +41,8 @@ import com.cytalix.uselib.dialog.LiMeWebDialog
 import com.cytalix.uselib.dialog.TopDialogFragment
 import decoration.SpaceItemDecoration
 import e0.c_2
-import ext.loadImage
-import ext.setDebouncedClickListener
+import app.ui.loadImage
+import app.ui.setDebouncedClickListener
 import app.util.FormatUtils
 import level.setLevelTextColor
 import app.actions.UserSession

@@ -11,9 +11,9 @@ import com.quadaria.lime_lib.databinding.LimeVideoPkContributionBinding
 import com.quadaria.lime_lib.databinding.LimeVideoPkContributionItemBinding
 import com.cytalix.uselib.bianjava.video.LiMeVideoPkTopFan
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import ext.loadImage
-import ext.setGone
-import ext.setVisible
+import app.ui.loadImage
+import app.ui.setGone
+import app.ui.setVisible
 import app.lime.LiMeVideoDelegate
 import app.lime.PkManager
 

@@ -7,8 +7,8 @@ import com.quadaria.lime_lib.databinding.DialogLiveSpinBinding
 import com.quadaria.lime_lib.widget.SpinView
 import com.cytalix.uselib.bianjava.TurnTableBean
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import ext.setGone
-import ext.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import ih.h2_2
 
 //大转盘

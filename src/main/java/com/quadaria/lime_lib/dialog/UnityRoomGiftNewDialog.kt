@@ -66,13 +66,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.actions.UserSession
-import ui.loadImageWithOptions
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setInvisible
+import app.ui.loadImageWithOptions
+import app.ui.setDebouncedClickListener
+import app.ui.setGone
+import app.ui.setInvisible
 import ui.setMarginEnd
-import ui.setMarginsOrDefault
-import ui.setVisible
+import app.ui.setMarginsOrDefault
+import app.ui.setVisible
 import widget.setLevelProgressColors
 
 open class UnityRoomGiftNewDialog(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.quadaria.lime_lib.databinding.DialogVideoPrivateExperimentBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import ext.loadImage
+import app.ui.loadImage
 
 /**
  * 私密邀请体验弹窗，点「去私密」由外部接管跳转

@@ -60,13 +60,13 @@ import crash.CrashReporter
 import event.EventPoster
 import event.MessageEvent
 import event.ResultData
-import ext.gone
-import ext.loadImage
+import app.ui.gone
+import app.ui.loadImage
 import ext.placeAt
-import ext.setMargins
+import app.ui.setMargins
 import ext.setMarginsDp
 import ext.setSize
-import ext.visible
+import app.ui.visible
 import floatwin.FloatWindow
 import interp.SkippableInterpolator
 import kotlinx.coroutines.Dispatchers

@@ -43,7 +43,7 @@ import app.live.MultiPlayerViewModel
 import app.live.RoomListJoinCoroutine
 import live.RoomListJoinFailure
 import live.RoomListJoinSuccess
-import log.Logger
+import logging.Logger
 import event.bus.EventMessage
 import model.BaseViewModel
 import app.base.model.RequestResult

@@ -62,11 +62,11 @@ import app.download.ToastUtil
 import track.Tracker
 import transform.RoomBgTransformation
 import user.UserManager
-import viewext.gone
-import viewext.loadImage
-import viewext.setMarginTopDp
+import app.ui.gone
+import app.ui.loadImage
+import app.ui.setMarginTopDp
 import viewext.setMarginTopPx
-import viewext.visible
+import app.ui.visible
 import viewmodel.LiMeMultiViewModel
 
 /**

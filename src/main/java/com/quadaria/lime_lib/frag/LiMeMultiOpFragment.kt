@@ -65,12 +65,12 @@ import com.zhpan.bannerview.BannerViewPager
 import dialoghelper.FragmentDialogHelper
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import ext.gone
+import app.ui.gone
 import ext.loadIcon
-import ext.loadImage
+import app.ui.loadImage
 import ext.setBottomMargin
 import ext.updateBottomSpace
-import ext.visible
+import app.ui.visible
 import gamefloat.GameFloatWindow
 import giftcache.MultiGiftCache
 import app.webbridge.MultiAnchorListener

@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.widget.tip.LiMeMultiTipPrivateView
-import viewext.setMargins
-import viewext.visible
+import app.ui.setMargins
+import app.ui.visible
 
 /**
  * One-shot: it removes itself on the first layout, then places the tip under the seat at adapter

@@ -24,7 +24,7 @@ import com.quadaria.room_lib.databinding.LimeMultiGiftViewBinding
 import com.quadaria.room_lib.databinding.PrichaGiftViewBinding
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
 
-import ga.Logger
+import logging.Logger
 
 import h9.SelectionListener
 
@@ -37,7 +37,7 @@ import app.actions.UserSession
 
 import oa.BaseListAdapter
 
-import w3.ViewBindingBase
+import binding.ViewBindingBase
 
 /**
  * Vertical stack of gift banners keyed by gift id. At most maxShowCount show at once, and the rest

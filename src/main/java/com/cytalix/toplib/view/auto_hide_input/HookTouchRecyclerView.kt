@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Keeps MOVE events from being reported as consumed, and leaves a tap release unconsumed unless
@@ -24,7 +24,7 @@ open class HookTouchRecyclerView @JvmOverloads constructor(context: Context, att
     private var downY = 0f
 
 
-    private val touchSlop: Float = t_2.a(8).toFloat()
+    private val touchSlop: Float = SizeUtils.dp2px(8f).toFloat()
     override fun onTouchEvent(e: MotionEvent): Boolean {
         val x = e.x
         val y = e.y

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Scroll counterpart of HookTouchRecyclerView with the same rules for MOVE and tap release.
@@ -18,7 +18,7 @@ class HookTouchScrollView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * Compared against the X and Y distances from the DOWN point, each axis on its own.
      */
-    private val touchSlop: Int = t_2.a(8)
+    private val touchSlop: Int = SizeUtils.dp2px(8f)
 
     override fun onTouchEvent(e: MotionEvent): Boolean {
         val x = e.x

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.quadaria.lime_lib.databinding.LimeMultiTipBossLayoutBinding
 import app.overlay2.Hideable
 import app.actions.UserSession
-import ui.gone
+import app.ui.gone
 
 class LiMeMultiTipBossView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.quadaria.lime_lib.R
 import app.overlay2.Hideable
-import ui.gone
+import app.ui.gone
 
 class LiMeMultiTipScrollView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -1,0 +1,53 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import binding.ViewBindingBase
+import com.cytalix.toplib.top.TopActivity
+import java.lang.reflect.ParameterizedType
+
+/** A fragment whose view is the binding VB, inflated by reflection as TopActivity does. */
+abstract class BaseBindingFragment<VB : ViewBindingBase> : Fragment() {
+    lateinit var binding: VB
+
+    /**
+     * Index of VB among the direct superclass's type arguments: 0 for BaseBindingFragment<VB>, 1 for
+     * TopVMFragment<VM, VB>.
+     */
+    open fun getVbIndex(): Int {
+        return 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // VB needs a static inflate(LayoutInflater, ViewGroup, boolean), as generated view-binding
+        // classes have.
+        val bindingClass =
+            ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[getVbIndex()] as Class<VB>)
+        binding = bindingClass.getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        ).invoke(null, inflater, container, false) as VB
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initViews()
+    }
+
+    open fun initView() {}
+
+    open fun initViews() {}
+
+    /** The loading dialog is the host activity's. */
+    open fun showLoading() {
+        (activity as? TopActivity<*>)?.showLoading(true)
+    }
+
+    open fun dismissLoading() {
+        (activity as? TopActivity<*>)?.dismissLoading()
+    }
+}
