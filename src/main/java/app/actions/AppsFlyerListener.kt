@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import startup.StartupClock
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 /**
  * The flag is shared through a Ref, so conversion success is handled once across every listener

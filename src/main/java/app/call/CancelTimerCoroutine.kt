@@ -2,7 +2,7 @@ package app.call
 
 import com.cytalix.agoralib.frag.DLFragment
 
-import app.analytics.EventTracker
+import app.analytics.EventTracker2
 import app.download.ToastUtil
 import jm.Tips
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ suspend fun cancelTimerCoroutine(fragment: DLFragment) {
         delay(1000)
         index++
     }
-    EventTracker.trackEvent("call_timeout_45s", null)
+    EventTracker2.trackEvent("call_timeout_45s", null)
     // onTimeout runs before cancelCall.
     fragment.onTimeout()
     fragment.cancelCall()

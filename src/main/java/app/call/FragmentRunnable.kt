@@ -4,7 +4,7 @@ import com.quadaria.lime_lib.frag.LiMeVideoChatFragment
 import com.cytalix.agoralib.frag.DLFragment
 import com.cytalix.toplib.top.TopVMFragment
 
-import app.analytics.EventTracker
+import app.analytics.EventTracker2
 
 class FragmentRunnable(val fragment: TopVMFragment<*>, val action: Int) : Runnable {
     override fun run() {
@@ -13,7 +13,7 @@ class FragmentRunnable(val fragment: TopVMFragment<*>, val action: Int) : Runnab
         when (action) {
             0 -> {
                 (fragment as DLFragment).startCallConnection()
-                EventTracker.trackEvent("accept_start_hunting_call", null)
+                EventTracker2.trackEvent("accept_start_hunting_call", null)
                 fragment.pendingRemoveWindow = false
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.cytalix.agoralib.frag.DLFragment
 
-import app.analytics.EventTracker
+import app.analytics.EventTracker2
 import app.ui.setGone
 import app.ui.setVisible
 
@@ -22,7 +22,7 @@ class PageChangeListener(val fragment: DLFragment) : ViewPager.OnPageChangeListe
         if (1 == position) {
             fragment.binding.clGdr.setGone()
             fragment.binding.clFollow.setGone()
-            EventTracker.trackParameterEvent("enter_pure_mode", "private", "from")
+            EventTracker2.trackParameterEvent("enter_pure_mode", "private", "from")
             return
         }
         // On other pages clGdr comes back, but clFollow is shown only when personData is loaded

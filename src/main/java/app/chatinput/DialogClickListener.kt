@@ -12,7 +12,7 @@ import com.cytalix.uilib.dialog.DialogShare
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
 import com.cytalix.uselib.dialog.ContactUsDialog
 import app.actions.UserSession
-import app.analytics.EventTracker
+import app.analytics.EventTracker2
 import app.download.ToastUtil
 import app.ui.dialog.DialogHost
 import app.recharge.DialogArgs
@@ -40,7 +40,7 @@ class DialogClickListener(
                     //发送礼物
                     if (selectedGift != null) {
                         try {
-                            EventTracker.track("click_send_gift_button", null)
+                            EventTracker2.track("click_send_gift_button", null)
                             // An empty or non-numeric count is reset to "1" so the field shows the
                             // amount actually sent.
                             if (viewBinding.dugEtCount.text.toString().toIntOrNull() == null) {
@@ -62,7 +62,7 @@ class DialogClickListener(
                                 // Gifts on the SVIP tab need SVIP: the purchase entry is tracked,
                                 // the subscription dialog shown, and nothing is sent.
                                 if (isSvipTab && !UserSession.isSVip()) {
-                                    EventTracker.trackEnterSvipPurchase(when(this) {
+                                    EventTracker2.trackEnterSvipPurchase(when(this) {
                                         is LiMeVideoGiftNewDialog -> if (isPremium) "premium_gift_send" else "live_gift_svip_send"
                                         else -> "multi_gift_svip_send"
                                     }, "half")

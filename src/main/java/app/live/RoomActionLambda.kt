@@ -1,6 +1,6 @@
 package app.live
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.EventTracker2
 import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.uselib.bianjava.CustomMessage

@@ -4,7 +4,7 @@ import androidx.lifecycle.z_2
 import app.analytics.FollowTracker
 import app.base.model.RequestResult
 import app.base.model.success
-import app.download.EventTracker
+import app.analytics.EventTracker2
 import app.download.ToastUtil
 import app.loading.BaseViewModel
 import jm.Tips
@@ -29,7 +29,7 @@ class VideoOpViewModel : BaseViewModel() {
      */
     fun followAnchor(anchor: Int) {
         //先上传关注的事件
-        EventTracker.logEvent("follow")
+        EventTracker2.logEvent("follow")
 
         // Both the success and the error branch set followState, so observers always get a result.
         launch({

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.download.EventTracker
+import app.analytics.EventTracker2
 import app.download.ToastUtil
 import app.loading.LoadingState
 import jm.Tips
@@ -45,7 +45,7 @@ object FollowUserCase {
      */
     fun followAction(followChange: FollowChange, id: Boolean, ws: Boolean) {
         if (followChange.isFollowed) {
-            EventTracker.track("follow")
+            EventTracker2.track("follow")
         }
         // With a null loader no request is sent, although "follow" was already tracked.
         LoadingState.loader?.request(

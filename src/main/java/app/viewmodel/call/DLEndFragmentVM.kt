@@ -3,7 +3,7 @@ package app.viewmodel.call
 import androidx.lifecycle.z_2
 import app.base.model.RequestResult
 import app.base.model.RequestResults
-import app.download.EventTracker
+import app.analytics.EventTracker2
 import app.download.ToastUtil
 import app.download.TranslateRequest
 import app.loading.BaseViewModel
@@ -34,7 +34,7 @@ class DLEndFragmentVM : BaseViewModel() {
 
     fun followAnchor(anchorId: Int, trackEvent: Boolean) {
         // The event is logged before the request starts, so it fires even if following fails.
-        if (trackEvent) EventTracker.logEvent("follow")
+        if (trackEvent) EventTracker2.logEvent("follow")
         launch(
             load = {
                 PP_NetManager.getApi().follow(anchorId = anchorId)

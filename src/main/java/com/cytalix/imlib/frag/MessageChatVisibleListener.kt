@@ -1,6 +1,6 @@
 package com.cytalix.imlib.frag
 
-import app.download.EventTracker
+import app.analytics.EventTracker2
 
 /** 参数为 true 且 Fragment 已 add 时上报埋点 message */
 class MessageChatVisibleListener(
@@ -12,7 +12,7 @@ class MessageChatVisibleListener(
     override fun invoke(p1: Boolean) {
         if (p1) {
             if (chatFragment.isAdded) {
-                EventTracker.track("message")
+                EventTracker2.track("message")
             }
         }
     }

@@ -24,7 +24,7 @@ import app.callbacks.HmdOrVideoOrLoginObserver
 import app.actions.UserSession
 import signin.ContinueClickListener
 import signin.SignInClickListener
-import tracker.EventTracker
+import app.analytics.EventTracker2
 import app.viewmodel3.LoginRegisterViewModel
 
 /**
@@ -108,7 +108,7 @@ class DLActivity : TopVMActivity<ActivityDlBinding, LoginRegisterViewModel>() {
                 // the payload is parsed. This happens even when the payload can't be read.
                 UserSession.setLoggedIn(false)
                 UserSession.setRememberLogin(false)
-                EventTracker.logout()
+                EventTracker2.logout()
                 AVIMManager.logout()
                 PP_SseDelegate.endConnect()
                 val blockAccountInfo = h_2.a(

@@ -1,6 +1,6 @@
 package com.cytalix.uilib.act
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.EventTracker2
 import android.content.Intent
 import android.view.View

@@ -4,7 +4,7 @@ import account.AccountManager
 import app.alarm.AlarmPushCallback
 import app.alarm.AlarmScheduler
 import app.alarm.AlarmSettings
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.EventTracker2
 import android.app.Application
 import android.content.Context

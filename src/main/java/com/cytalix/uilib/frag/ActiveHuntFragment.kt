@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import requests.launchRequest
 import app.actions.UserSession
 import app.download.ToastUtil
-import tracking.EventTracker
+import app.analytics.EventTracker2
 
 /**
  * 活跃猎艳
@@ -120,12 +120,12 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
         }
 
 
-        EventTracker.trackTimeEvent("match_success") //记录匹配
+        EventTracker2.trackTimeEvent("match_success") //记录匹配
 
         // On first entry the ticker starts once the random list arrives. Later calls, from
         // EVENT_USER_HUNT_NEXT, restart it here instead.
         if (firstMatch) {
-            EventTracker.trackTimeEvent("click_accept_match")
+            EventTracker2.trackTimeEvent("click_accept_match")
             firstMatch = false
         } else {
             startHeadSwitch()

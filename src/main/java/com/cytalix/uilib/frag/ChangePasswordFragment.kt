@@ -2,7 +2,7 @@ package com.cytalix.uilib.frag
 
 import account.AccountManager
 import adapter.PagePagerAdapter
-import analytics.EventTracker
+import app.analytics.EventTracker2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -60,12 +60,12 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
         binding.fcpVp.setCurrentItem(index,true)
         when(index) {
             0->{
-                EventTracker.trackEvent("enter_reset_password", null)
+                EventTracker2.trackEvent("enter_reset_password", null)
                 binding.fcpTitle.text = getString(R.string.f_change_pwd)
             }
             1->{
                 binding.fcpTitle.text = getString(R.string.f_change_forgot_title)
-                EventTracker.trackParameterEvent("enter_password_verify_page","change-password","from")
+                EventTracker2.trackParameterEvent("enter_password_verify_page","change-password","from")
             }
             2->{
                 binding.fcpTitle.text = getString(R.string.f_change_reset_title)
@@ -155,7 +155,7 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
             when{
                 it.success-> {
                     ToastUtil.show(getString(com.cytalix.uilib.R.string.uilib_success))
-                    EventTracker.trackParameterEvent("reset_password_success","old-new","type")
+                    EventTracker2.trackParameterEvent("reset_password_success","old-new","type")
                     // Both the change and the reset flows post this event on success, and
                     // changeEventBus answers it by popping.
                     EventBusHelper.post(EventMessage("EVENT_CHANGE_PWD"))
@@ -240,7 +240,7 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
             when{
                 it.success-> {
                     ToastUtil.show(getString(com.cytalix.uilib.R.string.uilib_success))
-                    EventTracker.trackParameterEvent("reset_password_success","reset","type")
+                    EventTracker2.trackParameterEvent("reset_password_success","reset","type")
                     EventBusHelper.post(EventMessage("EVENT_CHANGE_PWD"))
                 }
                 it.errorCode == -172->{

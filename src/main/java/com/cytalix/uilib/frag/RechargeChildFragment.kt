@@ -2,7 +2,7 @@ package com.cytalix.uilib.frag
 
 import app.actions.UserSession
 import app.adapter.RechargeAdapter
-import analytics.EventTracker
+import app.analytics.EventTracker2
 import android.os.Handler
 import android.os.Looper
 import androidx.core.view.m_2
@@ -74,7 +74,7 @@ class RechargeChildFragment : TopVMFragment() {
                 val isVip = BillingConstants.svipProductIds.contains(productId)
                 val isCoin = BillingConstants.coinProductIds.contains(productId)
 
-                EventTracker.trackClickPurchase(product, isVip, isCoin, "tabbar")
+                EventTracker2.trackClickPurchase(product, isVip, isCoin, "tabbar")
                 if (payConfig?.type == 8) {
                     m_2.a("EVENT_HIDE_RECHARGE_TAB_EXTRA_COINS")
                 }

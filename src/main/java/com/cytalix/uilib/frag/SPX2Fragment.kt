@@ -36,7 +36,7 @@ import app.loading.HttpRequestDelegate
 import network.request
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.download.EventTracker
+import app.analytics.EventTracker2
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
 import app.ui.setGone
@@ -117,7 +117,7 @@ class SPX2Fragment : TopVMFragment() {
             viewBinding.followView -> {
                 val viewModel = viewModel2 as EventsViewModel
                 val anchorId = currentVideo?.anchorAccountId ?: 0
-                EventTracker.track("follow")
+                EventTracker2.track("follow")
                 viewModel.launchFollow(
                     FollowAnchorSuspend(anchorId, null),
                     FollowSuccessLambda(viewModel, anchorId),

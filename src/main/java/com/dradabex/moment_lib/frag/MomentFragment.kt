@@ -3,7 +3,7 @@ package com.dradabex.moment_lib.frag
 import android.view.LayoutInflater
 import android.view.View
 import app.actions.UserSession
-import analytics.EventTracker
+import app.analytics.EventTracker2
 import listeners.MultiActionClickListener
 import app.moment.MomentTabPageChangeListener
 import adapter.MomentPagerAdapter
@@ -135,7 +135,7 @@ class MomentFragment : BaseBindingFragment<FragmentMomentBinding>() {
             innerFragments?.run {
                 getOrNull(binding.viewPager.currentItem)?.let { currentTabFrag ->
                     val page = currentTabFrag.tabName()
-                    EventTracker.trackEventWithType("enter_moment_page", page)
+                    EventTracker2.trackEventWithType("enter_moment_page", page)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.dradabex.moment_lib.frag
 
 import app.actions.UserSession
-import analytics.EventTracker
+import app.analytics.EventTracker2
 import app.moment2.MomentVM
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.uselib.bianjava.MomentEntity
@@ -13,7 +13,7 @@ class SayHiClickListener(val giftConfig: PP_GiftConfigData?, val frag: MomentDet
     SayHiView.SayHiListener {
 
     override fun onSayHiClick() {
-        EventTracker.trackEvent("click_sayhi", null)
+        EventTracker2.trackEvent("click_sayhi", null)
         val myDiamonds = UserSession.getMyPersonData()?.getCoins() ?: 0
         val diamondForSayHi = giftConfig?.getGiftPrice() ?: 0
         // A missing gift config makes the price 0, so any balance, even 0, goes on to send; a
