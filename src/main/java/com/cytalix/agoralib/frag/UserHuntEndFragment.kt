@@ -16,8 +16,8 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import chat.audio.TimeFormatter
 import app.viewmodel3.ResultDispatchLambda
 import app.actions.UserSession
-import ui.gone
-import ui.loadImage
+import app.ui.gone
+import app.ui.loadImage
 import app.usecase.block.FollowUserCase
 import kotlin.math.min
 

@@ -1,6 +1,6 @@
 package com.cytalix.uilib.act
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.EventTracker2
 import android.content.Intent
 import android.view.View
@@ -24,7 +24,7 @@ import com.cytalix.uselib.dialog.RemindAllDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import logging.Logger
 import app.actions.UserSession
 import app.viewmodel3.LoginRegisterViewModel

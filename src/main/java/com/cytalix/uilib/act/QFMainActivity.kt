@@ -4,7 +4,7 @@ import account.AccountManager
 import app.alarm.AlarmPushCallback
 import app.alarm.AlarmScheduler
 import app.alarm.AlarmSettings
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.analytics.EventTracker2
 import android.app.Application
 import android.content.Context
@@ -142,7 +142,7 @@ import viewmodel.RecordDialogRequest
 import viewmodel.StarError
 import viewmodel.StarRequest
 import viewmodel.StarSuccess
-import views.invisible
+import app.ui.invisible
 import vmcallbacks.HmdListError
 import vmcallbacks.HmdListSuccess
 import vmcallbacks.RecordDialogSuccess

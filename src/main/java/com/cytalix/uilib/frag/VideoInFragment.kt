@@ -13,8 +13,8 @@ import app.live.MultiOpLambda
 import app.live.MultiResultHandler
 import app.live.ResultHandler
 import app.live.RoomActionLambda
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import app.viewmodel3.CommentActionCallback
 import app.viewmodel3.FollowVideoListCoroutine
 import app.viewmodel3.GiftWallDataVM

@@ -3,13 +3,13 @@ package com.dradabex.moment_lib.frag
 import android.view.LayoutInflater
 import android.view.View
 import app.actions.UserSession
-import analytics.EventTracker
+import app.analytics.EventTracker2
 import listeners.MultiActionClickListener
 import app.moment.MomentTabPageChangeListener
 import adapter.MomentPagerAdapter
 import app.ui.dialog.DialogCallback
-import ui.setGone
-import ui.setVisible
+import app.ui.setGone
+import app.ui.setVisible
 import com.dradabex.moment_lib.R
 import com.dradabex.moment_lib.databinding.FragmentMomentBinding
 import com.dradabex.moment_lib.databinding.LayoutMomentTabBinding
@@ -135,7 +135,7 @@ class MomentFragment : BaseBindingFragment<FragmentMomentBinding>() {
             innerFragments?.run {
                 getOrNull(binding.viewPager.currentItem)?.let { currentTabFrag ->
                     val page = currentTabFrag.tabName()
-                    EventTracker.trackEventWithType("enter_moment_page", page)
+                    EventTracker2.trackEventWithType("enter_moment_page", page)
                 }
             }
         }
