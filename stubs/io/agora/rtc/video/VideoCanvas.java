@@ -1,0 +1,16 @@
+// Stands in for the Agora RTC SDK (io.agora.rtc.video.VideoCanvas): a view bound to a uid.
+package io.agora.rtc.video;
+
+import android.view.View;
+
+public class VideoCanvas {
+    public View view;
+    public int renderMode;
+    public int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}
