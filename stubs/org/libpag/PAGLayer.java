@@ -1,0 +1,21 @@
+// Stand-in for libpag's PAGLayer (org.libpag): a named layer with bounds; nothing is rendered.
+package org.libpag;
+
+import android.graphics.RectF;
+
+public class PAGLayer {
+    private final String name;
+    final RectF bounds = new RectF();
+
+    public PAGLayer(String name) {
+        this.name = name;
+    }
+
+    public String layerName() {
+        return name;
+    }
+
+    public RectF getBounds() {
+        return new RectF(bounds);
+    }
+}
