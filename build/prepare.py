@@ -11,7 +11,8 @@ t = os.path.join(root, 'target')
 # R packages the code imports; aapt writes an R class for each.
 R_PACKAGES = ['com.cytalix.uilib', 'com.cytalix.uselib', 'com.cytalix.toplib', 'com.cytalix.imlib',
               'com.cytalix.agoralib', 'com.dradabex.moment_lib', 'com.quadaria.lime_lib',
-              'com.quadaria.billing_lib', 'com.quadaria.room_lib']
+              'com.quadaria.billing_lib', 'com.quadaria.room_lib',
+              'com.shuyu.gsyvideoplayer', 'com.github.iielse.imageviewer']
 
 
 def framework_attrs():
