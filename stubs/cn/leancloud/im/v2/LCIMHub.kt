@@ -158,15 +158,11 @@ object LCIMHub {
         message.messageStatus = LCIMMessage.MessageStatus.StatusSending
         val error = synchronized(lock) {
             val record = records[conversationId]
-            val offline = record?.others(client.clientId)?.firstOrNull { clients[it]?.opened != true }
             when {
                 !client.opened -> notOpen(client)
                 record == null -> notFound(conversationId)
                 client.clientId !in record.members -> LCIMException(
                     LCIMException.INVALID_MESSAGING_TARGET, "${client.clientId} is not a member of $conversationId"
-                )
-                offline != null -> LCIMException(
-                    LCIMException.INVALID_MESSAGING_TARGET, "member $offline of $conversationId is not online"
                 )
                 else -> {
                     message.beforeSend()
@@ -181,9 +177,12 @@ object LCIMHub {
                         record.updatedAt = Date(message.timestamp)
                         record.readAt[client.clientId] = message.timestamp
                     }
+                    // A member who isn't logged in finds the message as unread, and in the history, when
+                    // they open their client.
                     for (member in record.others(client.clientId)) {
                         if (!transient) record.unread[member] = (record.unread[member] ?: 0) + 1
-                        deliveries += clients[member]!! to seenBy(message, clients[member]!!)
+                        val online = clients[member]?.takeIf { it.opened } ?: continue
+                        deliveries += online to seenBy(message, online)
                     }
                     null
                 }
