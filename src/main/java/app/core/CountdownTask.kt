@@ -1,7 +1,7 @@
 package app.core
 
 import app.actions.UserSession
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.R
 import java.util.Locale
@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 class CountdownTask : Runnable {
 
     override fun run() {
-        // Keys carry the UserSession.f() value as prefix, so each value keeps its own window.
-        val startTimeKey = UserSession.f() + "_rechargeDiscountCountdownStartTime"
-        val endTimeKey = UserSession.f() + "_rechargeDiscountCountdownEndTime"
-        var startTime = r_2.c("").a.getLong(startTimeKey, -1L)
-        var endTime = r_2.c("").a.getLong(endTimeKey, -1L)
+        // Keys carry the UserSession.accountId() value as prefix, so each value keeps its own window.
+        val startTimeKey = UserSession.accountId().toString() + "_rechargeDiscountCountdownStartTime"
+        val endTimeKey = UserSession.accountId().toString() + "_rechargeDiscountCountdownEndTime"
+        var startTime = SPUtils.getInstance("").getLong(startTimeKey, -1L)
+        var endTime = SPUtils.getInstance("").getLong(endTimeKey, -1L)
         val now = System.currentTimeMillis()
 
         // First run opens a one-hour window.
@@ -23,8 +23,8 @@ class CountdownTask : Runnable {
             endTime = startTime + (60 * 60 * 1000)
 
 
-            r_2.c("").g(startTime, startTimeKey)
-            r_2.c("").g(endTime, endTimeKey)
+            SPUtils.getInstance("").put(startTimeKey, startTime)
+            SPUtils.getInstance("").put(endTimeKey, endTime)
         }
 
         // An expired window restarts shorter: 60 to 30 to 15 minutes, and any other length back to
@@ -40,8 +40,8 @@ class CountdownTask : Runnable {
             startTime = now
             endTime = now + nextInterval
 
-            r_2.c("").g(startTime, startTimeKey)
-            r_2.c("").g(endTime, endTimeKey)
+            SPUtils.getInstance("").put(startTimeKey, startTime)
+            SPUtils.getInstance("").put(endTimeKey, endTime)
         }
 
         val leftTime = endTime - now

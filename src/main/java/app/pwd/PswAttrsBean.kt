@@ -12,3 +12,6 @@ data class PswAttrsBean(
     val isShowBorderShadow: Boolean, val clearTextPsw: Boolean, val darkPsw: Boolean,
     val changeBorder: Boolean, var pswTextSize: Int, val borderRadius: Int
 )
+
+/** PwdText names this bean PswAttrs. */
+typealias PswAttrs = PswAttrsBean

@@ -28,3 +28,14 @@ fun formatCount(count: Int): String {
         String.format(Locale.US, "%.1fK", count.toFloat() / 1000)
     }
 }
+
+/**
+ * The form callers use: FormatUtils.formatDate(...), FormatUtils.formatCount(...).
+ */
+object FormatUtils {
+    @JvmStatic
+    fun formatDate(time: Int): String = app.util.formatDate(time)
+
+    @JvmStatic
+    fun formatCount(count: Int): String = app.util.formatCount(count)
+}

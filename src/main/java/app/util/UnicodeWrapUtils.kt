@@ -35,3 +35,14 @@ fun wrapUnicodeAuto(text: String): String {
     // Arabic is wrapped as RTL, every other language as LTR.
     return text.wrapUnicode(!LanguageUtils.isArabic())
 }
+
+/**
+ * The form callers use: UnicodeWrapUtils.wrapUnicode(text, isLtr), UnicodeWrapUtils.wrapUnicodeAuto(text).
+ */
+object UnicodeWrapUtils {
+    @JvmStatic
+    fun wrapUnicode(text: String, isLtr: Boolean): String = text.wrapUnicode(isLtr)
+
+    @JvmStatic
+    fun wrapUnicodeAuto(text: String): String = app.util.wrapUnicodeAuto(text)
+}

@@ -10,6 +10,6 @@ class AnchorGiftWallCoroutine(
      * Loads one gift wall page for the anchor: status 0, eight items, page 1.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return PP_NetManager.getApi().getGiftWallList(anchorId = anchorId, status = 0, pageSize = 8, pageIndex = 1)
+        return PP_NetManager.getApi().getGiftWallList(anchorId = anchorId, dataType = 0, pageCount = 8, pageStart = 1)
     }
 }

@@ -6,5 +6,5 @@ import com.cytalix.uselib.net.PP_NetManager
 internal suspend fun requestAnchorInfo(id: Int): Any? {
     val action = PP_NetManager.getApi()
     // Only anchorId is passed, and id goes through unchanged.
-    return action.hqAnchorInfo(anchorId = id)
+    return action.hqAnchorInfo(userId = id)
 }

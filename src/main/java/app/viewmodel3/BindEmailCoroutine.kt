@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import androidx.media.a_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.cytalix.uselib.net.PP_NetManager
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,6 +10,6 @@ class BindEmailCoroutine(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // The password passes through a_2.b before sending; the email itself is sent unchanged.
-        return PP_NetManager.getApi().bindEmail(captcha = email, code = a_2.b(password))
+        return PP_NetManager.getApi().bindEmail(code = email, password = EncryptUtils.encryptMD5ToString(password))
     }
 }

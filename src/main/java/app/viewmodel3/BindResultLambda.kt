@@ -10,7 +10,7 @@ private class BindResultLambda(private val viewModel: PersonDetailViewModel) :
      * Errors become a failure result carrying only the error code.
      */
     override fun invoke(errorInfo: ErrorInfo2) {
-        viewModel.personDetailLiveData.j(
+        viewModel.personDetailLiveData.setValue(
             BaseViewModel.failure(viewModel, errorInfo.errorCode))
     }
 }

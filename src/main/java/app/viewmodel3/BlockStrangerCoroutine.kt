@@ -11,5 +11,5 @@ internal suspend fun changeBlockStrangerMessage(on: Boolean): Any? {
     // The status map is sent as one JSON string, e.g. {"BlockStrangerMessageStatus":1} when on is
     // true.
     val map = GsonUtils.toJson(js)
-    return action.setCustomProperties(properties = map)
+    return action.setCustomProperties(data = map)
 }

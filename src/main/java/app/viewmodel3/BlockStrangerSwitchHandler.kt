@@ -13,10 +13,10 @@ internal class BlockStrangerSwitchHandler(
      * The response text is not used.
      */
     override fun invoke(result: String?) {
-        viewModel.blockStrangerLiveData.j(success(on))
+        viewModel.blockStrangerLiveData.setValue(success(on))
         // Uses the same mapping as the request (1 blocks, 2 allows) and is skipped when
         // currentUser() returns null.
         UserSession.getPersonData()?.blockStrangerMessageStatus = if (on) 1 else 2
-        androidx.core.view.m_2.a("EVENT_BLOCK_STRANGERS_SWITCH_CHANGE")
+        event.bus.EventBusHelper.post(event.bus.EventMessage("EVENT_BLOCK_STRANGERS_SWITCH_CHANGE"))
     }
 }

@@ -10,6 +10,6 @@ class BooleanUpdateLambda(
      * The response is ignored; the flag captured at construction is always published.
      */
     override fun invoke(response: String?) {
-        viewModel.enabledLiveData.value = BaseViewModel.success(value)
+        viewModel.enabledLiveData.value = app.base.model.success(value)
     }
 }

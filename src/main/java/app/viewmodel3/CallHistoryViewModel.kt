@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
@@ -9,11 +9,11 @@ import com.cytalix.uselib.bianjava.PP_CallRecord
 class CallHistoryViewModel : BaseViewModel() {
 
     @JvmField
-    val callRecords: z_2<RequestResult<List<PP_CallRecord>>> = z_2()
+    val callRecords: MutableLiveData<RequestResult<List<PP_CallRecord>>> = MutableLiveData()
 
     /**
      * StateUpdater writes a failure with code and message here.
      */
     @JvmField
-    val joinEnable: z_2<RequestResult<CheckRoomJoinEnable>> = z_2()
+    val joinEnable: MutableLiveData<RequestResult<CheckRoomJoinEnable>> = MutableLiveData()
 }

@@ -6,4 +6,4 @@ import com.cytalix.uselib.net.PP_NetManager
  * userId is forwarded unchanged; no local follow state changes here.
  */
 suspend fun cancelFollow(userId: Int) =
-    PP_NetManager.getApi().cancelFollow(userId = userId)
+    PP_NetManager.getApi().cancelFollow(anchorId = userId)

@@ -8,5 +8,5 @@ internal class CancelLikeVideoSuspend(
     /**
      * Each invocation sends videoId as video_id in a new call.
      */
-    internal suspend operator fun invoke() = PP_NetManager.getApi().canclelikeVideoshow(video_id = videoId)
+    internal suspend operator fun invoke() = PP_NetManager.getApi().canclelikeVideoshow(videoShowId = videoId)
 }

@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import androidx.media.a_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.cytalix.uselib.net.PP_NetManager
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,6 +10,6 @@ class ChangePwdByCodeCoroutine(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Only the new password goes through a_2.b; the account is sent unchanged.
-        return PP_NetManager.getApi().changePwdByCode(account = account, newPassword = a_2.b(newPassword))
+        return PP_NetManager.getApi().changePwdByCode(email = account, newPassword = EncryptUtils.encryptMD5ToString(newPassword))
     }
 }

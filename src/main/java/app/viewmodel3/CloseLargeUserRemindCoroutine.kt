@@ -7,5 +7,5 @@ import com.cytalix.uselib.net.PP_NetManager
  */
 private suspend fun closeLargeUserRemindCoroutine(remindType: Int): Any? {
     val api = PP_NetManager.getApi()
-    return api.largeUserCloseDialogRemind(remindType = remindType)
+    return api.largeUserCloseDialogRemind(dialogType = remindType)
 }

@@ -19,12 +19,12 @@ class CommentActionCallback(
             0 -> {
                 val error = p as ErrorInfo2
                 val viewModel = owner as PhbFragmentFollow
-                viewModel.rankNewUpdateResult.j(viewModel.failure(error.errorCode))
+                viewModel.rankNewUpdateResult.setValue(viewModel.failure(error.errorCode))
             }
 
             1 -> {
                 val gifts = p as List<*>?
-                (owner as GiftWallDataVM).videoListLiveData.j(success(gifts))
+                (owner as GiftWallDataVM).videoListLiveData.setValue(success(gifts))
             }
 
             else -> {

@@ -6,6 +6,6 @@ class ConfigCoroutine {
     /**
      * Type is fixed at 149 for every call.
      */
-    suspend fun invokeSuspend() = PP_NetManager.getApi().getConfig(type = 149)
+    suspend fun invokeSuspend() = PP_NetManager.getApi().getConfig(channelId = 149)
 
 }

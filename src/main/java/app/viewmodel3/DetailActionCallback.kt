@@ -15,13 +15,13 @@ class DetailActionCallback(
             0 -> {
                 val error = p as ErrorInfo2
                 val viewModel = owner as PersonInfoViewModel
-                viewModel.statusResult.j(viewModel.failure(error.errorCode))
+                viewModel.statusResult.setValue(viewModel.failure(error.errorCode))
             }
 
             else -> {
                 val error = p as ErrorInfo2
                 val viewModel = owner as DLHuntEndViewModel
-                viewModel.popularUsers.j(viewModel.failure(error.errorCode))
+                viewModel.popularUsers.setValue(viewModel.failure(error.errorCode))
             }
         }
     }

@@ -13,9 +13,9 @@ internal class DispatchLambda(
         // Any variant besides 0 must target an AccountViewModel, else ClassCastException.
         when (variant) {
             // Variant 0 passes neither error code nor message.
-            0 -> (target as PersonListViewModel).personList.j(target.failure())
-            else -> (target as AccountViewModel).accountLiveData.j(target.failure(p1.errorCode,
-                p1.errorMsg))
+            0 -> (target as PersonListViewModel).personList.setValue(target.failure())
+            else -> (target as AccountViewModel).accountLiveData.setValue(target.failure(p1.errorCode,
+                p1.errorMsg ?: ""))
         }
     }
 }

@@ -5,5 +5,5 @@ import com.cytalix.uselib.net.PP_NetManager
 internal suspend fun doStarRequest(starDiamond: String): Any? {
     val action = PP_NetManager.getApi()
     // starDiamond is passed as a String, with no parsing or checks here.
-    return action.doStar(starDiamond = starDiamond)
+    return action.doStar(content = starDiamond)
 }

@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.BaseViewModel
 
@@ -8,8 +8,8 @@ class EventsViewModel : BaseViewModel() {
     /**
      * stringResult and messageResult share a type, so pick them by name.
      */
-    val boolResult = z_2<RequestResult<Boolean>>()
-    val stringResult = z_2<RequestResult<String>>()
-    val messageResult = z_2<RequestResult<String>>()
+    val boolResult = MutableLiveData<RequestResult<Boolean>>()
+    val stringResult = MutableLiveData<RequestResult<String>>()
+    val messageResult = MutableLiveData<RequestResult<String>>()
 
 }

@@ -19,7 +19,7 @@ class FollowCancelCallback(
      */
     override fun invoke(message: String) {
         ToastUtil.show(Tips.e_already_unfollow)
-        owner.followResult.j(BaseViewModel.success(FollowPosAndResult(position, false)))
+        owner.followResult.setValue(BaseViewModel.success(FollowPosAndResult(position, false)))
         // Posts FollowChange(anchorId, false) so any EventBus subscriber learns of the unfollow.
         EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, false)))
     }

@@ -20,7 +20,7 @@ class FollowResultHandler(
         val errorCode = it.errorCode
         if (errorCode == -52) {
             // On -52 the row is reported as not followed (false).
-            viewModel2.followResult.j(
+            viewModel2.followResult.setValue(
                 BaseViewModel.success(
                     FollowPosAndResult(
                         position,
@@ -31,7 +31,7 @@ class FollowResultHandler(
             // Lets listeners outside this view model learn userId is unfollowed.
             EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(userId, false)))
         } else
-            viewModel2.followResult.j(
+            viewModel2.followResult.setValue(
                 BaseViewModel.success(
                     FollowPosAndResult(
                         position,

@@ -18,7 +18,7 @@ class FollowSuccessLambda(
      */
     override fun invoke(it: String) {
         ToastUtil.show(Tips.e_already_follow)
-        owner.boolResult.j(success(true))
+        owner.boolResult.setValue(success(true))
         // Posts a follow change marking userId as followed.
         EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(userId, true)))
         EventTracker.countFollowedHosts()

@@ -6,4 +6,4 @@ import com.cytalix.uselib.net.PP_NetManager
  * type is fixed at 0; only page varies between calls.
  */
 suspend fun followUserList(page: Int) =
-    PP_NetManager.getApi().hqFollowUserList(page = page, type = 0)
+    PP_NetManager.getApi().hqFollowUserList(currentCount = page, languageCode = 0)

@@ -8,6 +8,6 @@ object FollowingIdsErrorHandler : (ErrorInfo2) -> Unit {
      * Only a fixed message is logged, and the error details are unused.
      */
     override fun invoke(error: ErrorInfo2) {
-        "getAllFollowingAccountIdList error".i
+        logging.Logger.i("getAllFollowingAccountIdList error")
     }
 }

@@ -7,6 +7,6 @@ class ForgotPwdCodeCoroutine(private val account: String) {
      * The account is sent exactly as given; no checks here.
      */
     suspend fun invokeSuspend() =
-        PP_NetManager.getApi().forgotPwdSendCode(account = account)
+        PP_NetManager.getApi().forgotPwdSendCode(email = account)
 
 }

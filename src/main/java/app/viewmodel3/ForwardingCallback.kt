@@ -11,11 +11,11 @@ class ForwardingCallback(
         // Kind 0 needs a LoginRegisterViewModel target and a String value. Any other kind needs a
         // SearchViewModel and a list, otherwise a ClassCastException is thrown.
         when (kind) {
-            0 -> (target as LoginRegisterViewModel).accountMessage.j(value as String)
+            0 -> (target as LoginRegisterViewModel).accountMessage.setValue(value as String)
 
             else -> {
                 val target = target as SearchViewModel
-                target.recommendPersonResult.j(success(value as MutableList<*>))
+                target.recommendPersonResult.setValue(success(value as MutableList<*>))
             }
         }
     }

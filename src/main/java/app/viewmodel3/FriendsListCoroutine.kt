@@ -5,4 +5,4 @@ import com.cytalix.uselib.net.PP_NetManager
 /**
  * Fetches one page; page is passed through with no bounds check.
  */
-suspend fun friendsListCoroutine(page: Int) = PP_NetManager.getApi().getFSLB(page = page)
+suspend fun friendsListCoroutine(page: Int) = PP_NetManager.getApi().getFSLB(currentCount = page)

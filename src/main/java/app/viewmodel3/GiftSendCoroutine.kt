@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun GiftWallVM.giftSendCoroutine(anchorId:Int, giftWallVM:GiftWallVM, giftId:Int) {
     withContext(Dispatchers.Main){
-        giftWallVM.loadingState.j(Event(true))
+        giftWallVM.loadingState.setValue(Event(true))
     }
     var result: RequestRsp<PP_PersonData>? = try {
         PP_NetManager.getApi().hqAnchorInfo(userId = anchorId)
@@ -53,13 +53,13 @@ suspend fun GiftWallVM.giftSendCoroutine(anchorId:Int, giftWallVM:GiftWallVM, gi
 
                 val result: (Boolean) -> kotlin.Unit = { success ->
                     giftWallVM.dismissLoading()
-                    giftWallVM.privateGiftEvent.j(ResultFactory.success(giftUtil))
+                    giftWallVM.privateGiftEvent.setValue(ResultFactory.success(giftUtil))
                 }
                 val giftSendCallback  = GiftWallSendCallback(infodata , attrs, result, giftMsg)
                 AVIMManager.openChat(this@run,false, giftSendCallback)
             },{ errorInfo2 ->
                 giftWallVM.dismissLoading()
-                giftWallVM.privateGiftEvent.j(ResultFactory.failure(giftWallVM,errorInfo2.errorCode, errorInfo2.errorMsg))
+                giftWallVM.privateGiftEvent.setValue(ResultFactory.failure(giftWallVM,errorInfo2.errorCode, errorInfo2.errorMsg))
             }, isLoading = true, isToast = false)
         } ?: withContext(Dispatchers.Main) {
             ToastUtil.show(message ?: Tips.tips_no_network)

@@ -7,5 +7,5 @@ internal suspend fun requestGiftWallDetails(g: GiftWallEntity, req: Int): Any? {
     // A null gift name is replaced so the request still goes out.
     val giftName = g.giftName ?: ""
     val action = PP_NetManager.getApi()
-    return action.getGiftWallDetails(userId = req, giftName = giftName)
+    return action.getGiftWallDetails(anchorId = req, giftName = giftName)
 }

@@ -7,5 +7,5 @@ import com.cytalix.uselib.net.PP_NetManager
  */
 private suspend fun giftWallFetchCoroutine(page: Int, pageSize: Int, viewModel: GiftWallViewModel, type: Int): Any? {
     val api = PP_NetManager.getApi()
-    return api.getGiftWallList(page = page, pageSize = pageSize, size = viewModel.userId, type = type)
+    return api.getGiftWallList(pageStart = page, pageCount = pageSize, anchorId = viewModel.userId, dataType = type)
 }

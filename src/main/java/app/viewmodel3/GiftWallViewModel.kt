@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.GiftWallEntity
@@ -19,21 +19,21 @@ class GiftWallViewModel : BaseViewModel() {
      */
     val pageSize = 20
 
-    val giftWallPages = z_2<PagingData<GiftWallEntity>>()
+    val giftWallPages = MutableLiveData<PagingData<GiftWallEntity>>()
 
     /**
      * The Live getters return these same objects, not read-only views.
      */
-    val giftWallPagesLive: z_2<PagingData<GiftWallEntity>>
+    val giftWallPagesLive: MutableLiveData<PagingData<GiftWallEntity>>
         get() = giftWallPages
 
-    val selectedGift = z_2<GiftWallEntity>()
+    val selectedGift = MutableLiveData<GiftWallEntity>()
 
-    val selectedGiftLive: z_2<GiftWallEntity>
+    val selectedGiftLive: MutableLiveData<GiftWallEntity>
         get() = selectedGift
 
-    val privateGiftEvent = z_2<RequestResult<PrivateGiftEntity>>()
+    val privateGiftEvent = MutableLiveData<RequestResult<PrivateGiftEntity>>()
 
-    val privateGiftEventLive: z_2<RequestResult<PrivateGiftEntity>>
+    val privateGiftEventLive: MutableLiveData<RequestResult<PrivateGiftEntity>>
         get() = privateGiftEvent
 }

@@ -1,6 +1,5 @@
 package app.viewmodel3
 
-import androidx.core.view.m_2
 import app.actions.UserSession
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
 
@@ -12,7 +11,7 @@ internal object GlobalConfigUpdater : Function1<PP_GlobalConfigData?, Unit> {
         // Only a true flag is copied, so false never clears it.
         if (data.webPayCondition) {
             UserSession.globalConfig()?.webPayCondition = true
-            m_2.a("EVENT_GLOBAL_UPDATE")
+            event.bus.EventBusHelper.post(event.bus.EventMessage("EVENT_GLOBAL_UPDATE"))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.HMDData
 
 class HmdListViewModel : BaseViewModel() {
-    val hmdList = z_2<List<HMDData>?>()
-    val hmdResult = z_2<RequestResult<Int>?>()
+    val hmdList = MutableLiveData<List<HMDData>?>()
+    val hmdResult = MutableLiveData<RequestResult<Int>?>()
 }

@@ -8,5 +8,5 @@ internal class HotListSuspend(
     /**
      * Each invocation calls getRankHotUserList again, with the type fixed at construction.
      */
-    internal suspend operator fun invoke() = PP_NetManager.getApi().getRankHotUserList(type = type)
+    internal suspend operator fun invoke() = PP_NetManager.getApi().getRankHotUserList(rankType = type)
 }

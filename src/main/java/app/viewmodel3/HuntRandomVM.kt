@@ -1,11 +1,11 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.cytalix.uselib.bianjava.HuntRandomEntity
 
-internal class HuntRandomVM : app.loading.BaseViewModel() {
+internal class HuntRandomVM : app.base.model.BaseViewModel() {
     /**
      * ResultDispatchLambda kind 0 fills this with random hunt entries.
      */
-    val huntList = z_2<List<HuntRandomEntity>>()
+    val huntList = MutableLiveData<List<HuntRandomEntity>>()
 }

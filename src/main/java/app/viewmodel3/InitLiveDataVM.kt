@@ -1,15 +1,15 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
-import app.result.Result
+import androidx.lifecycle.MutableLiveData
+import app.base.model.RequestResult
 
-internal class InitLiveDataVM : app.loading.BaseViewModel() {
-    val msgActivity = z_2<Result<String>?>()
-    val msgActivity2 = z_2<Result<String>?>()
+internal class InitLiveDataVM : app.base.model.BaseViewModel() {
+    val msgActivity = MutableLiveData<RequestResult<String>?>()
+    val msgActivity2 = MutableLiveData<RequestResult<String>?>()
 
-    val act_url = z_2<String?>()
+    val act_url = MutableLiveData<String?>()
     /**
      * Only cost_price is lazy; the other holders are created with the view model.
      */
-    val cost_price by lazy { z_2<String?>() }
+    val cost_price by lazy { MutableLiveData<String?>() }
 }

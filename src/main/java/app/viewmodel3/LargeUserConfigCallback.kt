@@ -9,6 +9,6 @@ object LargeUserConfigCallback : Lambda<Unit>(1), (LargeUserConfig?) -> Unit {
         p?.let { config ->
             UserSession.getPersonData()?.largeUserConfig = config
         }
-        androidx.core.view.m_2.a("EVENT_LARGE_USER_CONFIG_UPDATED")
+        event.bus.EventBusHelper.post(event.bus.EventMessage("EVENT_LARGE_USER_CONFIG_UPDATED"))
     }
 }

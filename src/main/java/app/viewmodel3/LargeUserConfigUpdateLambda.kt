@@ -1,6 +1,5 @@
 package app.viewmodel3
 
-import androidx.core.view.m_2
 import app.actions.UserSession
 
 private class LargeUserConfigUpdateLambda(val type: Int) : (String) -> Unit {
@@ -12,6 +11,6 @@ private class LargeUserConfigUpdateLambda(val type: Int) : (String) -> Unit {
             UserSession.getPersonData()?.largeUserConfig?.showUserCenterDialog = false
         }
         // Posted for every type, even when nothing changed.
-        m_2.a("EVENT_LARGE_USER_CONFIG_UPDATED")
+        event.bus.EventBusHelper.post(event.bus.EventMessage("EVENT_LARGE_USER_CONFIG_UPDATED"))
     }
 }

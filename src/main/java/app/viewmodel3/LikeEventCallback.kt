@@ -8,7 +8,7 @@ class LikeEventCallback(
     private val id: Int,
 ) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(p: String) {
-        li.c_2.b().f(EventMessage(
+        event.bus.EventBusHelper.post(EventMessage(
             if (liked) "MOMENT_LIKE" else "MOMENT_UNLIKE",
             id
         ))

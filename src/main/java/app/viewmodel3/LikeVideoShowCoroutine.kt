@@ -6,4 +6,4 @@ import com.cytalix.uselib.net.PP_NetManager
  * Sends a like for videoId and returns the API result as is.
  */
 suspend fun likeVideoShowCoroutine(videoId: Int) =
-    PP_NetManager.getApi().likeVideoshow(videoId = videoId)
+    PP_NetManager.getApi().likeVideoshow(videoShowId = videoId)

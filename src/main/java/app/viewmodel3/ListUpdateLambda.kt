@@ -1,6 +1,7 @@
 package app.viewmodel3
 
 import app.base.model.success
+import com.cytalix.uselib.bianjava.PP_PersonData
 
 class ListUpdateLambda(
     private val owner: PersonListViewModel
@@ -9,7 +10,7 @@ class ListUpdateLambda(
     override fun invoke(list: List<*>) {
 
         // Posts each received list to personList as a success result.
-        owner.personList.j(success(list))
+        owner.personList.setValue(success(list as List<PP_PersonData>))
 
     }
 

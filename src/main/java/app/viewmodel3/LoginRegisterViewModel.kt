@@ -1,7 +1,7 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
-import androidx.media.a_2
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.EncryptUtils
 import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
@@ -15,16 +15,16 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 class LoginRegisterViewModel : BaseViewModel() {
     
-    val trialLoginResult = z_2<RequestResult<PP_LoginRspData>?>()
-    val loginResult = z_2<RequestResult<PP_LoginRspData>?>()
-    val registerResult = z_2<RequestResult<Any>?>()
-    val verificationResult = z_2<RequestResult<Any>?>()
-    val tokenResult = z_2<RequestResult<String>?>()
-    val appStatusResult = z_2<RequestResult<AppStatus>?>()
-    val accountMessage = z_2<String?>()
-    val passwordResetResult = z_2<RequestResult<Any>?>()
-    val bindResult = z_2<RequestResult<Any>?>()
-    val unbindResult = z_2<RequestResult<Any>?>()
+    val trialLoginResult = MutableLiveData<RequestResult<PP_LoginRspData>?>()
+    val loginResult = MutableLiveData<RequestResult<PP_LoginRspData>?>()
+    val registerResult = MutableLiveData<RequestResult<Any>?>()
+    val verificationResult = MutableLiveData<RequestResult<Any>?>()
+    val tokenResult = MutableLiveData<RequestResult<String>?>()
+    val appStatusResult = MutableLiveData<RequestResult<AppStatus>?>()
+    val accountMessage = MutableLiveData<String?>()
+    val passwordResetResult = MutableLiveData<RequestResult<Any>?>()
+    val bindResult = MutableLiveData<RequestResult<Any>?>()
+    val unbindResult = MutableLiveData<RequestResult<Any>?>()
 
     fun login(account: String, pwd: String) {
         if (account == NetProperty.SH_ACCOUNT) {
@@ -35,28 +35,28 @@ class LoginRegisterViewModel : BaseViewModel() {
             block = {
                 // The password is sent as its MD5 hash
                 PP_NetManager.getApi().login(
-                    body = PP_RequestBodyFactory.loginBody(account, a_2.b(pwd))
+                    body = PP_RequestBodyFactory.loginBody(account, EncryptUtils.encryptMD5ToString(pwd))
                 )
             },
-            onSuccess = { data ->
-                loginResult.j(success(data))
+            success = { data ->
+                loginResult.setValue(app.base.model.success(data))
             },
-            onFail = { error ->
-                loginResult.j(failure(error.errorCode, error.errorMsg))
+            error = { error ->
+                loginResult.setValue(failure(error.errorCode, error.errorMsg ?: ""))
             },
-            false,
-            true
+            showLoading = false,
+            showErrorToast = true
         )
     }
     
     fun sendVerification(email: String) {
         launchRequest(
             block = { PP_NetManager.getApi().sendVerification(email = email) },
-            onSuccess = { data ->
-                verificationResult.j(success(data))
+            success = { data ->
+                verificationResult.setValue(app.base.model.success(data))
             },
-            onFail = { error ->
-                verificationResult.j(failure(error.errorCode, error.errorMsg))
+            error = { error ->
+                verificationResult.setValue(failure(error.errorCode, error.errorMsg ?: ""))
             }
         )
     }

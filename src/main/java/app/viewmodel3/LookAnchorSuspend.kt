@@ -9,6 +9,6 @@ internal class LookAnchorSuspend(
      * Each invocation sends the constructor's userId as user_id; nothing is cached.
      */
     internal suspend operator fun invoke() = PP_NetManager.getApi().viewAnchor(
-        user_id = userId,
+        anchorId = userId,
     )
 }

@@ -10,6 +10,6 @@ class MessageSyncSwitchCoroutine(
      * The result is returned unchanged, so callers handle success and failure themselves.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return PP_NetManager.getApi().switchLeanCloudSyncStatus(state = enabled)
+        return PP_NetManager.getApi().switchLeanCloudSyncStatus(isOpen = enabled)
     }
 }

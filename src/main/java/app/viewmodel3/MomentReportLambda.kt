@@ -29,7 +29,7 @@ class MomentReportLambda(
 
         defaultMV.put("MomentReportSet", newSet)
 
-        li.c_2.b().f(EventMessage("EVENT_MOMENT_REPORT", momentId))
+        event.bus.EventBusHelper.post(EventMessage("EVENT_MOMENT_REPORT", momentId))
 
         EventTracker2.trackEventWithFrom("click_report_moment", if (isPrivate) "private" else "public")
 

@@ -18,7 +18,7 @@ internal class MultiActionLambda2(
      */
     override fun invoke(p1: Any?) {
         when (variant) {
-            0 -> (target as FollowLiveDataVM).messageLive.j(payload as String)
+            0 -> (target as FollowLiveDataVM).messageLive.setValue(payload as String)
             1 -> {
                 // Only a type check; the error's fields are never read.
                 p1 as ErrorInfo2

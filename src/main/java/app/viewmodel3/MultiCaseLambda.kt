@@ -27,7 +27,7 @@ class MultiCaseLambda(
                 val vm = target as RoomJoinViewModel
 
                 // Keeps the error code and message; the 4 is fixed for this case.
-                vm.joinEnable.j(failure(vm, info.errorCode, info.errorMsg, 4))
+                vm.joinEnable.setValue(failure(vm, info.errorCode, info.errorMsg, 4))
             }
 
             1 -> {
@@ -45,7 +45,7 @@ class MultiCaseLambda(
 
                 val list = it as List<*>
 
-                (target as MomentVM).commentsLiveData.j(success(list))
+                (target as MomentVM).commentsLiveData.setValue(success(list))
 
             }
 
@@ -56,7 +56,7 @@ class MultiCaseLambda(
                 val vm = target as RequestCallViewModel
 
                 // Unlike kind 0, the error message is dropped and passed as null.
-                vm.enterPriChaData.j(failure(vm, info.errorCode, null, 6))
+                vm.enterPriChaData.setValue(failure(vm, info.errorCode, null, 6))
 
             }
 

@@ -10,6 +10,6 @@ class NewVideoListCoroutine(
      * pageIndex is always 0 here; only the captured value varies between calls.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return PP_NetManager.getApi().hqNewVideoList(pageSize = currentPage, pageIndex = 0)
+        return PP_NetManager.getApi().hqNewVideoList(currentCount = currentPage, languageCode = 0)
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import com.cytalix.uselib.bianjava.HuntRandomEntity
 import java.lang.ref.WeakReference
 
 /**
@@ -14,7 +15,7 @@ class ObserverRemovalLambda(
         return when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = o as List<HeadDress>
+                val list = o as List<HuntRandomEntity>
                 (owner as HuntRandomViewModel).randomEntityList.value = list
                 // The return type is Any, so this branch returns Unit explicitly.
                 Unit

@@ -3,10 +3,9 @@ package app.viewmodel3
 import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.success
-import app.common.EventTracker
+import app.analytics.EventTracker
 import app.download.ToastUtil
 import app.base.model.BaseViewModel
-import app.tracking.FollowTracker
 import com.cytalix.uselib.bianjava.FollowChange
 import com.cytalix.uselib.bianjava.FollowPosAndResult
 import com.cytalix.uselib.bianjava.IntimateRankInfo
@@ -28,22 +27,22 @@ class PHBFragmentVM : BaseViewModel() {
      * is set for this request.
      */
     fun followAnchor(anchorId: Int, pos: Int) {
-        EventTracker.logEvent("follow")
+        EventTracker.logEvent2("follow")
         launchRequest({ PP_NetManager.getApi().follow(anchorId = anchorId) }, {
             ToastUtil.showToast(Tips.e_already_follow)
-            followResult.j(success(FollowPosAndResult(pos, true)))
+            followResult.setValue(success(FollowPosAndResult(pos, true)))
             EventBusHelper.post(
                 EventMessage(
                     "EVENT_Follow_CHANGE", FollowChange(anchorId, true)
                 )
             )
-            FollowTracker.countFollowedHosts()
+            EventTracker.countFollowedHosts()
 
         }, { error ->
             if (error.errorCode == -53) { //已经关注了
                 // This error is handled like a follow: the result is true and the change event is
                 // posted, but there is no toast and no follow count.
-                followResult.j(success(FollowPosAndResult(pos, true)))
+                followResult.setValue(success(FollowPosAndResult(pos, true)))
                 EventBusHelper.post(
                     EventMessage(
                         "EVENT_Follow_CHANGE", FollowChange(anchorId, true)
@@ -52,9 +51,12 @@ class PHBFragmentVM : BaseViewModel() {
             } else {
                 // Other failures are still wrapped in success, so observers must read the false
                 // flag rather than an error state.
-                followResult.j(success(FollowPosAndResult(pos, false)))
+                followResult.setValue(success(FollowPosAndResult(pos, false)))
             }
         }, checkLogin = true)
     }
 
 }
+
+/** Callers of the ranking screens name this view model PhbFragmentFollow. */
+typealias PhbFragmentFollow = PHBFragmentVM

@@ -1,6 +1,5 @@
 package app.viewmodel3
 
-import androidx.core.view.m_2
 import app.actions.UserSession
 import com.cytalix.uselib.bianjava.PP_PayConfigData
 
@@ -12,6 +11,6 @@ object PayConfigUpdateHandler :  (List<PP_PayConfigData?>?)-> Unit{
         if (it != null) {
             UserSession.globalConfig()?.payConfigs = it
         }
-        m_2.a("EVENT_PAY_CONFIG_UPDATED")
+        event.bus.EventBusHelper.post(event.bus.EventMessage("EVENT_PAY_CONFIG_UPDATED"))
     }
 }

@@ -17,7 +17,7 @@ internal class PersonDetailCallback(
         when (mode) {
             0 -> {
                 val person = data as PP_PersonData?
-                (target as PersonDetailViewModel).personDetailLiveData.j(success(person))
+                (target as PersonDetailViewModel).personDetailLiveData.setValue(success(person))
             }
             else -> {
                 val text = data as String

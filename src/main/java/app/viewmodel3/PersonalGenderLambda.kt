@@ -10,6 +10,6 @@ class PersonalGenderLambda(private val gender: Int, private val owner: PersonalS
 		(UserSession.getPersonData()?.personalSettings ?: PersonalSettings()).copy(gender = gender).let {
 			UserSession.getPersonData()?.personalSettings = it
 		}
-		owner.settingsResult.j(ResultFactory.success(gender))
+		owner.settingsResult.setValue(ResultFactory.success(gender))
 	}
 }

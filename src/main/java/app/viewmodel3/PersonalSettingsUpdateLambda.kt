@@ -22,6 +22,6 @@ private class PersonalSettingsUpdateLambda(
         val viewModelInstance = viewModel
         val liveDataInstance = viewModelInstance.resultLiveData
         val successResult = BaseViewModel.success(index)
-        liveDataInstance.j(successResult)
+        liveDataInstance.setValue(successResult)
     }
 }

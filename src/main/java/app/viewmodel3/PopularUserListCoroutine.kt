@@ -7,5 +7,5 @@ import com.cytalix.uselib.net.PP_NetManager
  */
 private suspend fun popularUserListCoroutine(districtId: Int, page: Int): Any? {
     val api = PP_NetManager.getApi()
-    return api.hqPopularUserListByDistrict(districtId = districtId, page = page)
+    return api.hqPopularUserListByDistrict(districtType = districtId, currentCount = page)
 }

@@ -10,6 +10,6 @@ class PopularVideoListCoroutine(
      * pageIndex is always 0; callers get the same index on every call.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return PP_NetManager.getApi().hqPopularVideoList(pageSize = currentPage, pageIndex = 0)
+        return PP_NetManager.getApi().hqPopularVideoList(currentCount = currentPage, languageCode = 0)
     }
 }

@@ -22,13 +22,13 @@ class RankCommentCallback(
         when (type) {
             0 -> {
                 val updateInfo = p as RankNewInfo?
-                (owner as PhbFragmentFollow).rankNewUpdateResult.j(success(updateInfo))
+                (owner as PhbFragmentFollow).rankNewUpdateResult.setValue(success(updateInfo))
             }
 
             1 -> {
                 val error = p as ErrorInfo2
                 val viewModel = owner as RoomJoinViewModel
-                viewModel.personList.j(viewModel.failure(error.errorCode))
+                viewModel.personList.setValue(viewModel.failure(error.errorCode))
             }
 
             else -> {

@@ -8,5 +8,5 @@ internal class RankIntimateListSuspend(
     /**
      * type is fixed at construction, so querying another type needs a new instance.
      */
-    internal suspend operator fun invoke() = PP_NetManager.getApi().getRankIntimateUserList(type = type)
+    internal suspend operator fun invoke() = PP_NetManager.getApi().getRankIntimateUserList(rankType = type)
 }

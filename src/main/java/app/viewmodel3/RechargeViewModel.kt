@@ -1,9 +1,9 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
-import app.result.Result
+import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
 import com.blankj.utilcode.util.h_2
@@ -34,7 +34,7 @@ class RechargeViewModel : BaseViewModel() {
 
 
     private val urlLiveData by lazy {
-        z_2<Result<String>?>()
+        MutableLiveData<RequestResult<String>?>()
     }
 
     /**
@@ -44,8 +44,8 @@ class RechargeViewModel : BaseViewModel() {
     fun requestRechargeUrl(url:String, amount: String, bizContent: BizContentData){
         launchRequest<ErrorInfo2,String>(
             { RechargeUrlSuspend(url, amount, bizContent)() },
-            { urlLiveData.j(success(it)) },
-            { e -> urlLiveData.j(failure(this, e.errorCode, e.errorMsg))},
+            { urlLiveData.setValue(success(it)) },
+            { e -> urlLiveData.setValue(failure(this, e.errorCode, e.errorMsg))},
             hideBeforeRecharge = true,
         )
     }

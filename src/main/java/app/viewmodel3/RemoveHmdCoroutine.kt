@@ -9,6 +9,6 @@ class RemoveHmdCoroutine(
      * Removes the entry by hmdId; each call issues a fresh request.
      */
     suspend fun invokeSuspend() =
-        PP_NetManager.getApi().removeHMD(hmdId = hmdId)
+        PP_NetManager.getApi().removeHMD(accountId = hmdId)
 
 }

@@ -5,4 +5,4 @@ import com.cytalix.uselib.net.PP_NetManager
 /**
  * Reports one moment by id and returns the API result as is.
  */
-suspend fun reportMomentCoroutine(momentId: Int) = PP_NetManager.getApi().reportMoment(momentId = momentId)
+suspend fun reportMomentCoroutine(momentId: Int) = PP_NetManager.getApi().reportMoment(momentsId = momentId)

@@ -6,6 +6,6 @@ import app.loading.ErrorInfo2
 internal class ResultForwardLambda(private val viewModel: HuntRandomViewModel) : (ErrorInfo2) -> Unit {
     override fun invoke(p1: ErrorInfo2) {
         // Only the error code is forwarded; the error message is dropped.
-        viewModel.randomEntity.j(viewModel.failure(p1.errorCode))
+        viewModel.randomEntity.setValue(viewModel.failure(p1.errorCode))
     }
 }

@@ -18,17 +18,17 @@ internal class ResultForwarder(
             0 -> {
                 // owner must match kind, or this cast throws ClassCastException.
                 val vm1 = owner as AccountViewModel
-                vm1.resultState.j(vm1.failure(it.errorCode))
+                vm1.resultState.setValue(vm1.failure(it.errorCode))
             }
 
             1 -> {
                 val vm2 = owner as MomentListVM
-                vm2.momentPageResult.j(vm2.failure(it.errorCode))
+                vm2.momentPageResult.setValue(vm2.failure(it.errorCode))
             }
 
             else -> {
                 val vm3 = owner as DLEndFragmentVM
-                vm3.enterPriChaStatus.j(vm3.failure(it.errorCode))
+                vm3.enterPriChaStatus.setValue(vm3.failure(it.errorCode))
             }
         }
     }

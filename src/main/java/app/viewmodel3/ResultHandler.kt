@@ -23,13 +23,13 @@ internal class ResultHandler(
             0 -> {
                 // A null list is allowed and passed through unchanged.
                 val personList = result as List<PP_PersonData>?
-                (target as RoomJoinViewModel).personList.j(success(personList))
+                (target as RoomJoinViewModel).personList.setValue(success(personList))
             }
             1 -> (target as Continuation<Unit>).resume(Unit)
             else -> {
                 val errorInfo = result as ErrorInfo2
                 val viewModel = target as MomentVM
-                viewModel.primaryResult.j(viewModel.failure(errorInfo.errorCode))
+                viewModel.primaryResult.setValue(viewModel.failure(errorInfo.errorCode))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
@@ -12,16 +12,16 @@ class RoomJoinViewModel : BaseViewModel() {
      * ResultHandler mode 0 writes the person list here, and that list may be null.
      */
     @JvmField
-    val personList: z_2<RequestResult<List<PP_PersonData>>> = z_2()
+    val personList: MutableLiveData<RequestResult<List<PP_PersonData>>> = MutableLiveData()
 
     init {
-        z_2<Any?>()
+        MutableLiveData<Any?>()
     }
 
     @JvmField
     val history: ArrayList<Any?> = ArrayList()
 
     @JvmField
-    val joinEnable = z_2<RequestResult<CheckRoomJoinEnable>>()
+    val joinEnable = MutableLiveData<RequestResult<CheckRoomJoinEnable>>()
 
 }

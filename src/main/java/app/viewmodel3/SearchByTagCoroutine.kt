@@ -7,5 +7,5 @@ import com.cytalix.uselib.net.PP_NetManager
  */
 private suspend fun searchByTagCoroutine(tagId: Int, page: Int): Any? {
     val api = PP_NetManager.getApi()
-    return api.searchByTag(tagId = tagId, page = page)
+    return api.searchByTag(tag = tagId, currentCount = page)
 }

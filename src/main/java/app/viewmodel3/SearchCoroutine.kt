@@ -7,5 +7,5 @@ import com.cytalix.uselib.net.PP_NetManager
  */
 private suspend fun searchCoroutine(keyword: String): Any? {
     val api = PP_NetManager.getApi()
-    return api.search(keyword = keyword)
+    return api.search(data = keyword)
 }

@@ -17,7 +17,7 @@ internal class SetMedalTopLambda(
 
     override fun invoke(p1: String) {
         // The string argument is ignored; state is 1 when isTop, otherwise 2.
-        owner.blockResultLiveData.j(
+        owner.blockResultLiveData.setValue(
             success(
                 if (isTop) 1 else 2,
             )

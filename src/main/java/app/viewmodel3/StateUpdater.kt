@@ -10,6 +10,6 @@ internal class StateUpdater(
 ) : Lambda<Unit>(1), Function1<ErrorInfo2, Unit> {
     override fun invoke(ex: ErrorInfo2) {
         // Keeps both code and message, unlike the MomentVM failures, which keep only the code.
-        viewModel.joinEnable.j(viewModel.failure(ex.errorCode, ex.errorMsg))
+        viewModel.joinEnable.setValue(viewModel.failure(ex.errorCode, ex.errorMsg ?: ""))
     }
 }

@@ -1,14 +1,14 @@
 package app.viewmodel3
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.BaseViewModel
 
 /**
  * Declares observable fields only; this class never posts values to them.
  */
 class StatusViewModel : BaseViewModel() {
-    val messageLive = z_2<String>()
-    val titleLive = z_2<String>()
-    val errorLive = z_2<String>()
-    val flagLive = z_2<Boolean>()
+    val messageLive = MutableLiveData<String>()
+    val titleLive = MutableLiveData<String>()
+    val errorLive = MutableLiveData<String>()
+    val flagLive = MutableLiveData<Boolean>()
 }

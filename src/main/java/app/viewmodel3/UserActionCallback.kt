@@ -14,13 +14,13 @@ class UserActionCallback(
             0 -> {
                 val error = p as ErrorInfo2
                 val viewModel = owner as LoginRegisterViewModel
-                viewModel.trialLoginResult.j(viewModel.failure(error.errorCode))
+                viewModel.trialLoginResult.setValue(viewModel.failure(error.errorCode))
             }
 
             else -> {
                 p as ErrorInfo2
                 val viewModel = owner as SearchViewModel
-                viewModel.searchPersonResult.j(viewModel.failure())
+                viewModel.searchPersonResult.setValue(viewModel.failure())
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.viewmodel3
 
-import androidx.core.view.m_2
 
 /**
  * 判断 [newIds] 中是否有不在旧快照 [oldIds] 中的元素。
@@ -17,7 +16,7 @@ fun checkChanged(newIds:MutableList<Int>,oldIds:MutableList<Int>):Boolean{
     newIds.forEach {
         if (!oldIds.contains(it)){
             // Stops at the first unseen id: new [1,4], old [1,2] fires once.
-            m_2.a("EVENT_SHOW_HOME_FOLLOWING_BADGE")
+            event.bus.EventBusHelper.post(event.bus.EventMessage("EVENT_SHOW_HOME_FOLLOWING_BADGE"))
             return true
         }
 

@@ -26,8 +26,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     /**
      * Failed result with null data; errorCode defaults to -1.
      */
-    fun failure(errorCode: Int = -1, message: String = "") =
-        PP_RequestResult(false, null, errorCode, message)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> failure(errorCode: Int = -1, message: String = ""): PP_RequestResult<T> =
+        PP_RequestResult(false, null as T, errorCode, message)
 
     /**
      * Runs on the IO dispatcher inside viewModelScope, so the block is cancelled when this

@@ -13,13 +13,14 @@ fun <T> success(data: T): RequestResult<T> = PP_RequestResult(true, data)
 /**
  * Failed result with null data; errorCode defaults to -1.
  */
-fun failure(errorCode: Int = -1, message: String? = ""): RequestResult<Nothing?> =
-    PP_RequestResult(false, null, errorCode, message)
+@Suppress("UNCHECKED_CAST")
+fun <T> failure(errorCode: Int = -1, message: String? = ""): RequestResult<T> =
+    PP_RequestResult(false, null as T, errorCode, message)
 
 /**
  * Failed result for owner, the form callers use outside the view model: owner.failure(...).
  */
-fun failure(owner: BaseViewModel, errorCode: Int = -1, message: String? = ""): RequestResult<Nothing?> =
+fun <T> failure(owner: BaseViewModel, errorCode: Int = -1, message: String? = ""): RequestResult<T> =
     owner.failure(errorCode, message ?: "")
 
 /**

@@ -7,6 +7,6 @@ object ResultFactory {
 
     fun <T> success(data: T): RequestResult<T> = PP_RequestResult(true, data)
 
-    fun failure(owner: BaseViewModel, errorCode: Int = -1, message: String? = ""): RequestResult<Nothing?> =
+    fun <T> failure(owner: BaseViewModel, errorCode: Int = -1, message: String? = ""): RequestResult<T> =
         owner.failure(errorCode, message ?: "")
 }

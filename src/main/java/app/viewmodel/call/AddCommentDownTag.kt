@@ -9,7 +9,7 @@ suspend fun addCommentDownTag(tagId: Int, commentIds: List<Int>) {
     try {
         val api = PP_NetManager.getApi()
         val body = PP_RequestBodyFactory.buildCommentTagBody(CopyOnWriteArrayList(commentIds))
-        api.addCommentDownTag(tagId = tagId, body = body)
+        api.addCommentDownTag(anchorId = tagId, body = body)
     } catch (e: Exception) {
     }
 }

@@ -11,7 +11,7 @@ suspend fun addCommentUpTag(tagId: Int, commentIds: List<Int>) {
     try {
         val api = PP_NetManager.getApi()
         val body = PP_RequestBodyFactory.buildCommentTagBody(CopyOnWriteArrayList(commentIds))
-        api.addCommentUpTag(tagId = tagId, body = body)
+        api.addCommentUpTag(anchorId = tagId, body = body)
     } catch (e: Exception) {
     }
 }

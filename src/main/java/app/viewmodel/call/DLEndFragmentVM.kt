@@ -1,6 +1,6 @@
 package app.viewmodel.call
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.ResultFactory
 import app.analytics.EventTracker2
@@ -15,22 +15,22 @@ import com.cytalix.uselib.bianjava.PrivateFastGiftConfig
 import com.cytalix.uselib.net.PP_NetManager
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import follow.FollowTracker
+import app.analytics.EventTracker
 import jm.Tips
 
 class DLEndFragmentVM : BaseViewModel() {
-    val personData = z_2<RequestResult<PP_PersonData>>()
-    val followState = z_2<RequestResult<Boolean>>()
-    val enterPriChaInfo = z_2<RequestResult<PP_EnterPriChaData>>()
+    val personData = MutableLiveData<RequestResult<PP_PersonData>>()
+    val followState = MutableLiveData<RequestResult<Boolean>>()
+    val enterPriChaInfo = MutableLiveData<RequestResult<PP_EnterPriChaData>>()
 
     init {
         // created but never stored
-        z_2<Any>()
+        MutableLiveData<Any>()
     }
 
-    val enterPriChaResult = z_2<RequestResult<PP_EnterPriChaData>>()
-    val enterPriChaStatus = z_2<RequestResult<PP_EnterPriChaData>>()
-    val fastGiftConfig = z_2<PrivateFastGiftConfig>()
+    val enterPriChaResult = MutableLiveData<RequestResult<PP_EnterPriChaData>>()
+    val enterPriChaStatus = MutableLiveData<RequestResult<PP_EnterPriChaData>>()
+    val fastGiftConfig = MutableLiveData<PrivateFastGiftConfig>()
 
     fun followAnchor(anchorId: Int, trackEvent: Boolean) {
         // The event is logged before the request starts, so it fires even if following fails.
@@ -41,19 +41,19 @@ class DLEndFragmentVM : BaseViewModel() {
             },
             success = {
                 ToastUtil.show(Tips.e_already_follow)
-                followState.j(ResultFactory.success(true))
+                followState.setValue(ResultFactory.success(true))
                 EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
-                FollowTracker.countFollowedHosts()
+                EventTracker.countFollowedHosts()
             },
             catchErr = {
                 // -53 is handled like a successful follow
                 if (it.errorCode == -53) {
-                    followState.j(ResultFactory.success(true))
+                    followState.setValue(ResultFactory.success(true))
                     EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
                 } else {
                     // Other errors report false to observers, and no toast is shown on any failure
                     // path.
-                    followState.j(ResultFactory.success(false))
+                    followState.setValue(ResultFactory.success(false))
                     EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
                 }
             },
@@ -66,7 +66,7 @@ class DLEndFragmentVM : BaseViewModel() {
         launch(load = {
             PP_NetManager.getApi().hqAnchorInfo(anchorId = anchorId)
         }, success = {
-            personData.j(ResultFactory.success(it))
+            personData.setValue(ResultFactory.success(it))
         }, acceptAttempts = true)
     }
 
@@ -108,7 +108,7 @@ class DLEndFragmentVM : BaseViewModel() {
             viewModel.launch(load = {
                 PP_NetManager.getApi().userCallV2(targetId = targetId, callType = 1)
             }, success = {
-                viewModel.enterPriChaInfo.j(ResultFactory.success(it.data))
+                viewModel.enterPriChaInfo.setValue(ResultFactory.success(it.data))
             }, catchErr = {
                 viewModel.errorReport(it)
             }, acceptAttempts = true)

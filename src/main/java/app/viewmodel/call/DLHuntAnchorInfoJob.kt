@@ -7,5 +7,5 @@ import com.cytalix.uselib.net.PP_NetManager
  */
 class DLHuntAnchorInfoJob(private val anchorId: Int) {
 
-    suspend fun run() = PP_NetManager.getApi().hqAnchorInfo(targetId = anchorId)
+    suspend fun run() = PP_NetManager.getApi().hqAnchorInfo(userId = anchorId)
 }

@@ -1,16 +1,16 @@
 package app.viewmodel.call
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.PP_RequestResult
 import app.loading.LoadingViewModel
 import com.cytalix.uselib.bianjava.PP_PersonData
 
 class DLHuntEndViewModel: LoadingViewModel() {
 
-    val personData: z_2<PP_RequestResult<PP_PersonData?>> = z_2()
+    val personData: MutableLiveData<PP_RequestResult<PP_PersonData?>> = MutableLiveData()
 
     /**
      * Both the list and each of its entries may be null.
      */
-    val popularUsers: z_2<PP_RequestResult<List<PP_PersonData?>?>> = z_2()
+    val popularUsers: MutableLiveData<PP_RequestResult<List<PP_PersonData?>?>> = MutableLiveData()
 }

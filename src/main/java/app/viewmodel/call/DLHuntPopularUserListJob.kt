@@ -10,5 +10,5 @@ class DLHuntPopularUserListJob {
     private val pageNum: Int = 1
 
     // The first request parameter keeps its default value
-    suspend fun run() = PP_NetManager.getApi().hqPopularUserListByDistrict(districtId = districtId, pageNum = pageNum)
+    suspend fun run() = PP_NetManager.getApi().hqPopularUserListByDistrict(districtType = districtId, currentCount = pageNum)
 }

@@ -7,5 +7,5 @@ class RequestCallAnchorInfoJob(private val anchorId: Int) {
     /**
      * Same call as DLHuntAnchorInfoJob; anchorId is sent as targetId.
      */
-    suspend fun run() = PP_NetManager.getApi().hqAnchorInfo(targetId = anchorId)
+    suspend fun run() = PP_NetManager.getApi().hqAnchorInfo(userId = anchorId)
 }

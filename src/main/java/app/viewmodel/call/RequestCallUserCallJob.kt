@@ -7,5 +7,5 @@ class RequestCallUserCallJob(private val targetId: Int, private val callType: In
     /**
      * targetId is passed as the API's userId; callType goes through unchanged.
      */
-    suspend fun run() = PP_NetManager.getApi().userCallV2(userId = targetId, callType = callType)
+    suspend fun run() = PP_NetManager.getApi().userCallV2(anchorId = targetId, isRandomMatch = callType)
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.call
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.PP_RequestResult
 import app.loading.LoadingViewModel
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
@@ -8,8 +8,8 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 
 class RequestCallViewModel : LoadingViewModel() {
 
-    val personData = z_2<PP_RequestResult<PP_PersonData?>>()
-    val enterPriChaData = z_2<PP_RequestResult<PP_EnterPriChaData?>>()
+    val personData = MutableLiveData<PP_RequestResult<PP_PersonData?>>()
+    val enterPriChaData = MutableLiveData<PP_RequestResult<PP_EnterPriChaData?>>()
 
     /**
      * Always uses callType 0. Success and failure both land in enterPriChaData, so observers must
@@ -18,8 +18,8 @@ class RequestCallViewModel : LoadingViewModel() {
     fun launchRequestCall(userId: Int) {
         launchRequest(
             job = { RequestCallUserCallJob(userId, callType = 0).run() },
-            success = { enterPriChaData.j(it) },
-            failure = { enterPriChaData.j(it) },
+            success = { enterPriChaData.setValue(it) },
+            failure = { enterPriChaData.setValue(it) },
             showLoading = true
         )
     }

@@ -1,0 +1,17 @@
+package app.viewmodel3
+
+import androidx.lifecycle.MutableLiveData
+import app.base.model.BaseViewModel
+import app.base.model.RequestResult
+
+/**
+ * The account settings screen's view model: the results its request callbacks publish.
+ */
+class AccountViewModel : BaseViewModel() {
+
+    /** DispatchLambda publishes a failed account request here, with its code and message. */
+    val accountLiveData = MutableLiveData<RequestResult<Any?>>()
+
+    /** BooleanUpdateLambda publishes the switch value it was built with once its request answers. */
+    val enabledLiveData = MutableLiveData<RequestResult<Boolean>>()
+}
