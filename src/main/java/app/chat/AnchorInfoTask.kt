@@ -6,5 +6,5 @@ class AnchorInfoTask(private val anchorId: Int) {
 	/**
 	 * Returns the raw API result typed as Any; callers must cast it.
 	 */
-	suspend fun run(): Any = PP_NetManager.getApi().hqAnchorInfo(anchorId = anchorId)
+	suspend fun run(): Any = PP_NetManager.getApi().hqAnchorInfo(userId = anchorId)
 }

@@ -1,6 +1,6 @@
 package app.chat
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.conversation.RoomConversation
 import app.base.model.RequestResult
 import app.base.model.BaseViewModel
@@ -13,11 +13,11 @@ import com.cytalix.uselib.bianjava.FullScreenGamePrivateEntrance
 class EntranceViewModel : BaseViewModel() {
 
     /** 全屏游戏私聊入口 */
-    val entranceLiveData = z_2<FullScreenGamePrivateEntrance>()
+    val entranceLiveData = MutableLiveData<FullScreenGamePrivateEntrance>()
 
     /**
      * Conversations are wrapped in a request result, so observers can tell failure apart from an
      * empty list.
      */
-    val conversationsLiveData = z_2<RequestResult<List<RoomConversation>>>()
+    val conversationsLiveData = MutableLiveData<RequestResult<List<RoomConversation>>>()
 }

@@ -9,6 +9,6 @@ class FreeChatAnchorJob(
     /**
      * Suspends for the network call and returns its result unchanged.
      */
-    public suspend fun run() = PP_NetManager.getApi().isFreeChatAnchor(anchorId = anchorId)
+    public suspend fun run() = PP_NetManager.getApi().isFreeChatAnchor(accountId = anchorId)
 
 }

@@ -6,5 +6,5 @@ class PaidMessageUnlockTask(private val pageIndex: Int) {
 	/**
 	 * pageIndex is passed unchanged; the raw result comes back typed as Any.
 	 */
-	suspend fun run(): Any = PP_NetManager.getApi().getPaidMessageUnlockList(pageIndex = pageIndex)
+	suspend fun run(): Any = PP_NetManager.getApi().getPaidMessageUnlockList(anchorId = pageIndex)
 }

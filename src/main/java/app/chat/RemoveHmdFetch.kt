@@ -7,5 +7,5 @@ import com.cytalix.uselib.net.PP_NetManager
  */
 suspend fun RemoveHmdFetch(targetUserId: Int): Any? {
     val api = PP_NetManager.getApi()
-    return api.removeHMD(targetUserId = targetUserId)
+    return api.removeHMD(accountId = targetUserId)
 }

@@ -6,5 +6,5 @@ class RoomStateIdsTask(private val roomIds: List<Int>) {
 	/**
 	 * Ids go comma-joined in one parameter: [3, 7] becomes "3,7".
 	 */
-	suspend fun run(): Any = PP_NetManager.getApi().getRoomStateIds(ids = roomIds.joinToString(","))
+	suspend fun run(): Any = PP_NetManager.getApi().getRoomStateIds(roomIds = roomIds.joinToString(","))
 }

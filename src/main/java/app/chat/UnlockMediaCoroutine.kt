@@ -5,4 +5,4 @@ import com.cytalix.uselib.net.PP_NetManager
 /**
  * Thin suspend wrapper. Any exception from the API call reaches the caller.
  */
-suspend fun unlockMedia(mediaId: String) = PP_NetManager.getApi().unLockMedia(mediaId = mediaId)
+suspend fun unlockMedia(mediaId: String) = PP_NetManager.getApi().unLockMedia(messageId = mediaId)

@@ -3,7 +3,7 @@ package app.chat
 import com.cytalix.uselib.net.PP_NetManager
 
 /**
- * mediaType may be null and is passed through unchanged to the API.
+ * messageId may be null and is passed through unchanged to the API.
  */
-suspend fun viewMediaMessage(messageId: Int, mediaType: Int?) =
-    PP_NetManager.getApi().viewMediaMessage(messageId = messageId, mediaType = mediaType)
+suspend fun viewMediaMessage(anchorId: Int, messageId: Int?) =
+    PP_NetManager.getApi().viewMediaMessage(anchorId = anchorId, messageId = messageId)

@@ -3,7 +3,7 @@ package app.conversation
 import app.actions.UserSession
 
 /**
- * The target default calls UserSession.getTarget() when each instance is built, so later session
+ * The target default calls UserSession.userKey() when each instance is built, so later session
  * changes don't alter it.
  */
 class RoomConversation(
@@ -18,7 +18,7 @@ class RoomConversation(
     val lastMsgContent: String?,
     var lastMsgSender: String? = null,
     val conversationType: Int = 0,
-    val target: String? = UserSession.getTarget(),
+    val target: String? = UserSession.userKey(),
     val giftUrl: String? = null,
     val count: Int? = 0,
     val isGiftMessage: Int? = 0,

@@ -5,7 +5,7 @@ import logging.Logger
 import com.cytalix.uselib.bianjava.AnchorInfoWithMoment
 import com.cytalix.uselib.bianjava.NormalVideoMessageEntity
 import com.cytalix.uselib.bianjava.PaidMessageEntity
-import androidx.media.a_2
+import com.blankj.utilcode.util.EncryptUtils
 
 /**
  * Equality, hashCode and copy() cover only constructor values. The body properties below are never
@@ -42,7 +42,7 @@ data class RoomMessage(
 
     var sendStatus: Int = 0,
 
-    val target: String? = UserSession.accountId(),
+    val target: String? = UserSession.userKey(),
 
     val type: Int? = 0,
 
@@ -94,17 +94,17 @@ data class RoomMessage(
 
     // MD5 of signature, type and content plus a time value: the attributes' timestamp
     // for messages from the current user, otherwise the message timestamp.
-    var messageHash: String = if (from == UserSession.accountId()) {
+    var messageHash: String = if (from == UserSession.userKey()) {
         // Computed once, from the user signed in at construction. copy() computes a fresh hash
         // from the copied values. A null value is written as the text "null", so own messages
         // without an attributes timestamp hash alike when signature, type and content match.
         val originData = "$signature$msgType$content${attributes?.get("timestamp")}"
         Logger.log("生成id原始数据：$originData")
-        a_2.b(originData)
+        EncryptUtils.encryptMD5ToString(originData)
     } else {
         val originData = "$signature$msgType$content${timestamp}"
         Logger.log("生成id原始数据：$originData")
-        a_2.b(originData)
+        EncryptUtils.encryptMD5ToString(originData)
     }
 
     // Written by hand rather than generated, so it lists only the fields named here.
