@@ -6,19 +6,19 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.customview.widget.ViewDragHelper
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.agoralib.R
 import logging.Logger
-import oa.AccountManager
 
 class DragViewLayout(mContext: Context, attributeSet: AttributeSet?) :
     RelativeLayout(mContext, attributeSet) {
 
     init {
-        // Only the top padding is replaced, by f_2.a(); the XML values for left, right and bottom
+        // Only the top padding is replaced, by the status bar height; the XML values for left, right and bottom
         // are kept.
-        setPadding(paddingLeft, f_2.a(), paddingRight, paddingBottom)
+        setPadding(paddingLeft, BarUtils.getStatusBarHeight(), paddingRight, paddingBottom)
     }
 
     private val viewDragHelper: ViewDragHelper
@@ -89,23 +89,23 @@ class DragViewLayout(mContext: Context, attributeSet: AttributeSet?) :
                 Logger.log("onViewReleased  xvel = $xvel, yvel = $yvel")
                 val width = releasedChild.measuredWidth
                 snapTop = releasedChild.top
-                if (snapTop < f_2.a()) snapTop = f_2.a()
+                if (snapTop < BarUtils.getStatusBarHeight()) snapTop = BarUtils.getStatusBarHeight()
                 // Snap to the nearer side edge. Example: screen 1080, child 300, left 500 gives a
                 // right gap of 280, which is smaller, so it snaps right.
-                val halfScreen: Boolean = releasedChild.left > AccountManager.getScreenWidth() - width - releasedChild.left
-                snapLeft = if (halfScreen) AccountManager.getScreenWidth() - width - t_2.a(15) else t_2.a(15)
+                val halfScreen: Boolean = releasedChild.left > ScreenUtils.getScreenWidth() - width - releasedChild.left
+                snapLeft = if (halfScreen) ScreenUtils.getScreenWidth() - width - SizeUtils.dp2px(15f) else SizeUtils.dp2px(15f)
                 // Settling animates over later frames; invalidate starts the computeScroll loop.
                 viewDragHelper.settleCapturedViewAt(snapLeft, snapTop)
                 invalidate()
             }
         })
-        viewDragHelper.q = 1
+        viewDragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT)
     }
 
     override fun computeScroll() {
         if (dragEnabled) {
-            // Keep redrawing while h() returns true.
-            if (viewDragHelper.h()) invalidate()
+            // Keep redrawing while settling goes on.
+            if (viewDragHelper.continueSettling(true)) invalidate()
         }
     }
 

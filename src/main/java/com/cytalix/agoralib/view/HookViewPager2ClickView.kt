@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import kotlin.math.sqrt
@@ -18,7 +18,7 @@ open class HookViewPager2ClickView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     init {
-        setPadding(paddingLeft, f_2.a(), paddingRight, paddingBottom)
+        setPadding(paddingLeft, BarUtils.getStatusBarHeight(), paddingRight, paddingBottom)
     }
 
     private var downX = 0f
