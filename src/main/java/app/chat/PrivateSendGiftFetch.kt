@@ -9,8 +9,8 @@ suspend fun PrivateSendGiftFetch(giftId: Int, targetUserId: Int, giftCount: Int,
     val api = PP_NetManager.getApi()
     return api.privateSendGift(
         giftId = giftId,
-        targetUserId = targetUserId,
-        giftCount = giftCount,
-        usePendantGift = usePendantGift
+        anchorId = targetUserId,
+        count = giftCount,
+        isClickBagGift = usePendantGift
     )
 }
