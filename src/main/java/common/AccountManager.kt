@@ -1,6 +1,7 @@
 package common
 
 import android.os.SystemClock
+import com.blankj.utilcode.util.ScreenUtils
 
 object AccountManager {
     private const val FAST_CLICK_INTERVAL = 500L
@@ -18,4 +19,18 @@ object AccountManager {
         }
         return fast
     }
+
+    /** Size of the main screen's root, set once it is laid out; 0 until then. */
+    @JvmField
+    var screenWidth = 0
+
+    @JvmField
+    var screenHeight = 0
+
+    fun screenWidth(): Int = if (screenWidth > 0) screenWidth else ScreenUtils.getScreenWidth()
+
+    fun screenHeight(): Int = if (screenHeight > 0) screenHeight else ScreenUtils.getScreenHeight()
+
+    /** Height left to the app's content: the main root's height, else the app screen's. */
+    fun getContentHeight(): Int = if (screenHeight > 0) screenHeight else ScreenUtils.getAppScreenHeight()
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
 import chat.audio.TimeFormatter
@@ -23,7 +23,7 @@ import listeners.CallRecordClickListener
  * for it.
  */
 class CallHistoryAdapter(context: Context, val clickListener: CallRecordClickListener) :
-    BaseListAdapter<PP_CallRecord?>(context){
+    BaseListAdapter<PP_CallRecord?, RecyclerView.ViewHolder>(context){
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(ItemCallHistoryBinding.inflate(inflater, parent, false))
     }

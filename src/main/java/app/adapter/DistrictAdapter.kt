@@ -6,14 +6,14 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import com.cytalix.uilib.databinding.ItemDistrictBinding
 import me.yokeyword.fragmentation.SupportActivity
 import vip.beans.DistractBean
 
-class DistrictAdapter(activity: SupportActivity, val onClick: (DistractBean) -> Unit) : BaseListAdapter<DistractBean?>(activity) {
+class DistrictAdapter(activity: SupportActivity, val onClick: (DistractBean) -> Unit) : BaseListAdapter<DistractBean?, RecyclerView.ViewHolder>(activity) {
 
-    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(ItemDistrictBinding.inflate(inflater, parent, false))
     }
 

@@ -1,5 +1,7 @@
 package app.adapter
 
+import app.base.BaseListAdapter
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

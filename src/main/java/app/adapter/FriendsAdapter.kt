@@ -11,7 +11,7 @@ import app.actions.UserSession
 import app.callbacks.CallRecordClickListener
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 
 class FriendsAdapter(context: Context, val listener: CallRecordClickListener) :
     BaseListAdapter(context) {

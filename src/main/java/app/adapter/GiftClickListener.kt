@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter.BindingViewHolder
 
 class GiftClickListener(
     private val holder: BindingViewHolder<*>,

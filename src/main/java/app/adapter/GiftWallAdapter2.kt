@@ -11,7 +11,7 @@ import app.ui.loadImageWithOptions
 import app.language.LanguageUtils
 import app.ui.setDebouncedClickListener
 import app.moment.ui.HolderClickListener
-import base.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter.BindingViewHolder
 
 class GiftWallAdapter2(
     val onItemClick: (GiftWallEntity, Int) -> Unit

@@ -10,7 +10,7 @@ import app.actions.UserSession
 import app.listeners.ListActionClickListener
 import app.moment.ui.RemoveClickListener
 import app.ui.loadImage
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 
 class HmdAdapter(context: Context, val onItemAction: (Int, Int) -> Unit) : BaseListAdapter(context) {
 

@@ -14,7 +14,7 @@ import me.yokeyword.fragmentation.SupportActivity
 
 class IntimateRankAdapter(act: SupportActivity, val clickListener: CallRecordClickListener) : BaseListAdapter<IntimateRankInfo, RecyclerView.ViewHolder>(act) {
 
-    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemPhbIntimateBinding.inflate(inflater, parent, false)
         return BaseListAdapter.BindingViewHolder(binding)
     }

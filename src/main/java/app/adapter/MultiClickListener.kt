@@ -10,8 +10,8 @@ import com.cytalix.uilib.frag.HomeFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 import kotlin.jvm.internal.Ref
 import me.yokeyword.fragmentation.SupportActivity
-import base.AccountManager
-import base.BaseListAdapter
+import common.AccountManager
+import app.base.BaseListAdapter
 
 /**
  * 多功能点击监听器
@@ -31,7 +31,7 @@ class MultiClickListener(
             0 -> {
                 val userListAdapter = adapter as UserListAdapter
                 var personBean = data as Ref.ObjectRef<PP_PersonData>
-                if (!AccountManager.isLoggedIn()) {
+                if (!AccountManager.isFastClick()) {
                     // The adapter's context must be a SupportActivity.
                     val supportActivity = userListAdapter.context as SupportActivity
                     val fragment = AnchorDetailsFragment()

@@ -1,5 +1,7 @@
 package app.adapter
 
+import app.base.BaseListAdapter
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,7 +23,7 @@ class PaymentAdapter(
     context: Context, val onItemClickListener: (PayConfig) -> Unit
 ) : BaseListAdapter<PayConfig, BaseListAdapter.BindingViewHolder<*>>(context) {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup, inflater: LayoutInflater, viewType: Int
     ): BindingViewHolder<*> {
         return BindingViewHolder(

@@ -1,5 +1,7 @@
 package app.adapter
 
+import app.base.BaseListAdapter
+
 internal class PaymentHolderClickListener(
     private val controller: PaymentListController,
     private val holder: BaseListAdapter.BindingViewHolder<*>

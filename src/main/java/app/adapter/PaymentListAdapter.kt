@@ -16,7 +16,7 @@ import com.cytalix.uilib.databinding.ItemRechargePaymentBinding
 import com.cytalix.uilib.databinding.ItemRechargePaymentSingleBinding
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
 import com.cytalix.uselib.bianjava.PP_PPConfigData
-import h8.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import ih.g0_2
 import java.util.concurrent.ConcurrentSkipListSet
 

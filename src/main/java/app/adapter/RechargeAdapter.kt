@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class RechargeAdapter(  context: Context,
     scope: LifecycleCoroutineScope,
     val onItemClick:(PP_GlobalConfigData.PayConfig, PP_PPConfigData) -> Unit
-) : BaseListAdapter<PP_PPConfigData>(context) {
+) : BaseListAdapter<PP_PPConfigData, BaseListAdapter.BindingViewHolder<*>>(context) {
     val scope: CoroutineScope = scope
     var hasDiscount = false
     var payConfig:PP_GlobalConfigData.PayConfig? = null
@@ -43,7 +43,7 @@ class RechargeAdapter(  context: Context,
     val hotPositions = LinkedHashSet<Int>()
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): BindingViewHolder<*> {
         return BindingViewHolder(ItemRechargeNewBinding.inflate(inflater,parent,false))
     }
 

@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.view.View
-import oa.BaseListAdapter
+import app.base.BaseListAdapter
 
 class RechargeBuyClickListener (
     private val owner: CallHistoryAdapter,
@@ -13,7 +13,7 @@ class RechargeBuyClickListener (
      */
     override fun onClick(v: View?) {
         with(owner) {
-            if (!oa.AccountManager.isClickBlocked()) {
+            if (!common.AccountManager.isFastClick()) {
                 clickListener.onBuyClick(viewHolder.adapterPosition)
             }
         }

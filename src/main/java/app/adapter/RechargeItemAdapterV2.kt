@@ -19,7 +19,7 @@ import jm.NetProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oa.BaseListAdapter
+import app.base.BaseListAdapter
 import ui.SubmitListCallback
 
 // 内购选择

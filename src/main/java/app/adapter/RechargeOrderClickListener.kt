@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.view.View
-import oa.BaseListAdapter
+import app.base.BaseListAdapter
 
 class RechargeOrderClickListener (
     private val owner: CallHistoryAdapter,
@@ -13,7 +13,7 @@ class RechargeOrderClickListener (
      */
     override fun onClick(v: View?) {
         with(owner) {
-            if (!oa.AccountManager.isClickBlocked()) {
+            if (!common.AccountManager.isFastClick()) {
                 clickListener.onOrderClick(viewHolder.adapterPosition)
             }
         }

@@ -7,7 +7,7 @@ import app.analytics.EventTracker2
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 import me.yokeyword.fragmentation.SupportActivity
-import base.AccountManager
+import common.AccountManager
 
 /**
  * 发起通话请求的点击监听器
@@ -23,7 +23,7 @@ class RequestClickListener(
         // huntingEnd, otherwise "host-list".
         val from = if (adapter.from == "huntingEnd") "hunting-over" else "host-list"
 
-        if (!AccountManager.isLoggedIn()) {
+        if (!AccountManager.isFastClick()) {
             val fragment = RequestCallFragment()
             val bundle = Bundle()
             bundle.putSerializable("PP_PersonData", bean)

@@ -40,7 +40,7 @@ class UserListAdapter(activity: SupportActivity,
      * viewType here is the position from getItemViewType; every value other than TYPE_BANNER
      * builds a user row.
      */
-    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_BANNER -> {
                 val binding = LimeUserBannerBinding.inflate(inflater, parent, false)

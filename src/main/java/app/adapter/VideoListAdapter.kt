@@ -16,7 +16,7 @@ import app.display.VoiceRoomClickListener
 class VideoListAdapter(context: Context,
                        val clickListener: AnchorActionListener): BaseListAdapter<PP_VideoShowData, RecyclerView.ViewHolder>(context) {
 
-    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemVideoListBinding.inflate(inflater, parent, false)
         return BaseListAdapter.BindingViewHolder(binding)
     }

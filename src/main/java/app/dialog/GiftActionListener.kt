@@ -10,7 +10,7 @@ import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.databinding.DialogSendGiftBinding
 import com.cytalix.uselib.dialog.SendGiftDialog
 import app.recharge.DialogArgs
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.ui.dialog.DialogHost
 import app.lime.audience.HostSelectorAdapter
 import app.analytics.EventTracker2

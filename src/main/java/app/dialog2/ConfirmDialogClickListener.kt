@@ -7,7 +7,7 @@ import com.cytalix.imlib.dialog.SVipFreeMessageHintDialog
 import com.cytalix.uilib.dialog.SignOutConfirmDialog
 import com.cytalix.uselib.dialog.ViewBindingDialog
 
-class ConfirmDialogClickListener(private val target: ViewBindingDialog, private val type: Int) : View.OnClickListener {
+class ConfirmDialogClickListener(private val target: ViewBindingDialog<*>, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // Each type needs its matching dialog class or the cast throws.
         when (type) {

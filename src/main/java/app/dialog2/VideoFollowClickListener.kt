@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.view.View
-import app.base.AccountManager
+import common.AccountManager
 import com.quadaria.lime_lib.databinding.LimeDialogVideoFollowBinding
 import com.quadaria.lime_lib.dialog.LiMeVideoFollowDialog
 

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
-import app.adapter.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.BannerData
 import com.cytalix.uselib.databinding.ItemActivityBannerTabBinding
@@ -17,7 +17,7 @@ import com.cytalix.uselib.databinding.ItemActivityBannerTabBinding
  * - 点击标签时通过回调暴露选中索引与数据。
  */
 class BannerTabAdapter(context: Context) :
-    BaseListAdapter<Any>(context) {
+    BaseListAdapter<Any, RecyclerView.ViewHolder>(context) {
 
     // 当前选中的标签索引
     var selectedPosition: Int = 0

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter.BindingViewHolder
-import app.decoration.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import com.blankj.utilcode.util.t_2
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData

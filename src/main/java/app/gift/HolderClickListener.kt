@@ -3,7 +3,7 @@ package app.gift
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.lime.audience.PkBossAdapter
 
 class HolderClickListener(private val flag: Int, private val holder: BaseListAdapter.BindingViewHolder<*>, private val adapter: RecyclerView.Adapter<*>): View.OnClickListener{

@@ -2,7 +2,7 @@ package app.gift
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 
 class StringItemClickListener(private val holder: BaseListAdapter.BindingViewHolder<*>, private val adapter: GiftCountAdapter): View.OnClickListener{
     override fun onClick(v: View?) {

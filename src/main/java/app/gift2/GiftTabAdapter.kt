@@ -13,7 +13,7 @@ import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 
 class GiftTabAdapter(context: Context, val onItemClick: (Int) -> Unit) :
-    BaseListAdapter<RoomGiftConfigsData, DlItemGiftTabBinding>(context) {
+    BaseListAdapter<RoomGiftConfigsData, BaseListAdapter.BindingViewHolder<DlItemGiftTabBinding>>(context) {
 
     /**
      * -1 means no tab is highlighted. A change shows only on rows that are rebound, either fully

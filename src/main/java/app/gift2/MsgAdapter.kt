@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.call.ChatItemClickListener
 import app.gift.ActionClickListener
 import app.language.LanguageUtils

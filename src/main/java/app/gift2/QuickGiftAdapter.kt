@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.call.PrivateGiftSendFunction
 import app.function.Function3Like
 import app.ui.loadImageWithOptions

@@ -1,7 +1,7 @@
 package app.gift2
 
 import android.view.View
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import com.cytalix.uselib.bianjava.DlQuickGiftEntity
 
 class QuickGiftClickListener(@JvmField val adapter: QuickGiftAdapter, @JvmField val holder: BaseListAdapter.BindingViewHolder, @JvmField val item: DlQuickGiftEntity) : View.OnClickListener {

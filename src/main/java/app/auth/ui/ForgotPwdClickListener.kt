@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.IntimateRankAdapter
 import app.chat.ErrorStateHandler
 import app.chat.RoomJoinCheckHandler
-import app.common.BaseListAdapter
+import app.base.BaseListAdapter
 import app.ui.setVisible
 import app.viewmodel3.ChangePwdByCodeCoroutine
 import app.viewmodel3.LoginRegisterViewModel
@@ -46,7 +46,7 @@ class ForgotPwdClickListener(val clickSource: Int, val binding: Any?, val activi
             else -> {
                 //点击
                 val adapter = binding as IntimateRankAdapter
-                val holder = activity as BaseListAdapter<*>.BindingViewHolder
+                val holder = activity as BaseListAdapter.BindingViewHolder<*>
                 // Forwards the holder's current position, not the one it was bound at.
                 adapter.clickListener.onItemClick(holder.adapterPosition)
             }

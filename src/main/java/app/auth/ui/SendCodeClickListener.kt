@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.RankAdapter
 import app.chat.BlockTipLambda
 import app.chat.ListUpdateLambda
-import app.common.BaseListAdapter
+import app.base.BaseListAdapter
 import app.viewmodel3.ForgotPwdResetContinuation
 import app.viewmodel3.LoginRegisterViewModel
 import com.cytalix.uilib.act.ForgotPwdActivity
@@ -35,7 +35,7 @@ class SendCodeClickListener(val clickSource: Int, val binding: Any?, val activit
             else -> {
                 //点击
                 val adapter = binding as RankAdapter
-                val holder = activity as BaseListAdapter<*>.BindingViewHolder
+                val holder = activity as BaseListAdapter.BindingViewHolder<*>
                 adapter.clickListener.onItemClick(holder.adapterPosition)
             }
         }

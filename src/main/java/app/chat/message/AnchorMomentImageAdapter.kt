@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.base.BaseListAdapter
+import app.base.BaseListAdapter
 import app.ui.loadImageWithOptions
 import app.ui.setGone
 import app.ui.setVisible

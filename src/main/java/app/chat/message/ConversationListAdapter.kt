@@ -10,7 +10,7 @@ import androidx.core.util.set
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiClickListener
-import app.adapter.base.BaseListAdapter
+import app.base.BaseListAdapter
 import app.conversation.RoomConversation
 import app.language.LanguageUtils
 import app.listener.AnchorActionListener

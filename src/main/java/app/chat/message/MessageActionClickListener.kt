@@ -10,8 +10,8 @@ import ib.ChatFragmentFactory
 import app.actions.UserSession
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
-import oa.BaseListAdapter
-import oa.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import org.json.JSONObject
 import java.util.Locale
 

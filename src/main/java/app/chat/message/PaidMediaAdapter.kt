@@ -12,9 +12,9 @@ import chat.audio.TimeFormatter
 import com.cytalix.imlib.databinding.ItemImageVideoBinding
 import com.cytalix.uselib.bianjava.PaidMessageEntity.FreeMediaEntity
 import kotlin.math.min
-import oa.AccountManager
-import oa.BaseListAdapter
-import oa.BaseListAdapter.BindingViewHolder
+import common.AccountManager
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import od.VideoPlayerConfig
 import yd.VideoPlayState
 

@@ -15,7 +15,7 @@ import ih.e_2
 import ih.h0_2
 import ih.v0_2
 import nh.f_2
-import oa.AccountManager
+import common.AccountManager
 
 /**
  * 重试发送点击监听器
@@ -28,7 +28,7 @@ class RecallClickListener(
 
     override fun onClick(view: View) {
         // A message is resent only when its sendStatus is 2 and the account is not restricted.
-        if (!AccountManager.isRestricted() && message.sendStatus == 2) {
+        if (!AccountManager.isFastClick() && message.sendStatus == 2) {
             val index = owner.items.indexOf(message)
             owner.items.removeAt(index)
             owner.notifyItemRemoved(index)

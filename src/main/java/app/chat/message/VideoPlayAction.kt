@@ -1,6 +1,6 @@
 package app.chat.message
 
-import app.adapter.base.BaseListAdapter
+import app.base.BaseListAdapter
 import app.ui.setVisible
 import app.video.BaseVideoAction
 import com.cytalix.imlib.databinding.ItemImageVideoBinding

@@ -1,7 +1,7 @@
 package app.danmu.listener
 
 import android.view.View
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.adapter.CommentListAdapter
 import app.moment.ui.CommentAdapter2
 import app.ui2.MomentHelper

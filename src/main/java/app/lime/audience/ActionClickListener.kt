@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.EventTracker2
 import app.chat.message.MessageAdapter
 import app.conversation.RoomMessage
-import adapters.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter.BindingViewHolder
 
 /**
  * kind 0 sends the holder's current position to the gift-anchor adapter's action handler. Any

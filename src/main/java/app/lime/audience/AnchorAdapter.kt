@@ -22,9 +22,9 @@ import app.ui.setMarginsOrDefault
 import app.ui.setVisible
 import app.ui.setWidth
 import app.ui.view.RoundedOutlineProvider
-import base.AccountManager
-import base.BaseListAdapter
-import base.BaseListAdapter.BindingViewHolder
+import common.AccountManager
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
@@ -38,7 +38,7 @@ import logging.Logger
 
 class AnchorAdapter(
     ctx: FragmentActivity, val listener: MicEventListener?,
-) : BaseListAdapter<LiMeMultiAnchor>(
+) : BaseListAdapter<LiMeMultiAnchor, BaseListAdapter.BindingViewHolder<*>>(
         ctx) {
     val host = LiMeMultiHost()
     val boss = LiMeMultiBoss()

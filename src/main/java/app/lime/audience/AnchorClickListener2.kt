@@ -1,7 +1,7 @@
 package app.lime.audience
 
 import android.view.View
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 
 class AnchorClickListener2(
     val adapter: FollowAnchorAdapter,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import com.cytalix.toplib.view.GDTextView
 import com.cytalix.uselib.bianjava.AnchorTag
 import com.cytalix.uselib.databinding.ItemDialogUserInfoAnchorTagBinding

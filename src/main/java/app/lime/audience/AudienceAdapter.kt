@@ -11,8 +11,8 @@ import app.ui.setGone
 import app.ui.setVisible
 import com.quadaria.lime_lib.databinding.LimeItemAudienceDialogBinding
 import com.cytalix.uselib.bianjava.video.LiMeMember
-import adapters.BaseListAdapter
-import adapters.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import viewhelpers.UserLevelUpdateRunnable
 
 class AudienceAdapter(context: Context,val onClick: (LiMeMember) -> Unit) : BaseListAdapter(context) {

@@ -30,7 +30,7 @@ class AudienceDialogAdapter(
         Color.parseColor("#FFA500"), Color.parseColor("#99BECF"), Color.parseColor("#9A8071"), Color.parseColor("#B2B5B8")
     )
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

@@ -17,7 +17,7 @@ class AudienceListAdapter(
     ctx: Context,
     val itemClickListener: ItemClickListener
 ) : BaseListAdapter<LiMeMember, RecyclerView.ViewHolder>(ctx) {
-    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(LimeItemVideoAudienceBinding.inflate(inflater, parent, false))
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MultiClickListener
 import app.ui.loadImg
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.LimeItemScrollBinding
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
 import glideoptions.CornerTransform

@@ -17,7 +17,7 @@ import android.view.animation.RotateAnimation
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.callbacks.SearchCallbacks
 import app.download.avatarRequestOptions
 import app.download.findGiftInList

@@ -43,7 +43,7 @@ import jm.Tips
 
 import la.MsgClickListener
 
-import oa.BaseListAdapter
+import app.base.BaseListAdapter
 
 import request.LogFactory
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.loadImage
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.LimeItemFollowAnchorListBinding
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
 import follow.FollowAnchorClickHandler

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.loadImageUrl
 import app.ui.setGone
 import app.ui.setVisible
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.LimeMultiGiftTabItemBinding
 import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import listener.AnchorActionListener

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImageWithOptions
 import com.quadaria.lime_lib.databinding.ItemUserInfoGiftWallBinding
 

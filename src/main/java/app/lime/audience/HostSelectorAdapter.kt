@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.adapter.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
 import com.quadaria.lime_lib.R

@@ -1,8 +1,8 @@
 package app.lime.audience
 
 import android.view.View
-import app.adapter.BaseListAdapter
-import app.adapter.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import app.chat.message.MessageAdapter
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import kotlin.jvm.internal.Ref

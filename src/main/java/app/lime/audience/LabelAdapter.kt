@@ -37,7 +37,7 @@ class LabelAdapter(
         } ?: 0
     }
 
-    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             NoSelectedMetalViewHolder(LimeItemNoSelectedMetalBinding.inflate(inflater, parent, false))
         } else {

@@ -22,7 +22,7 @@ import com.quadaria.lime_lib.databinding.LimeListItemTryNowBinding
 import com.quadaria.lime_lib.databinding.LimeListItemVideoBinding
 import com.quadaria.lime_lib.databinding.LimeListItemVoiceBinding
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
-import viewhelpers.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 
 class LimeRoomListAdapter(val itemClickListener: AnchorActionListener) :
     ListAdapter<LiMeMultiPlayerData, RecyclerView.ViewHolder>(diffCallback) {

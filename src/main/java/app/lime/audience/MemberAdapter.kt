@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.loadImage
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.LimeListItemMemberBinding
 
 /**

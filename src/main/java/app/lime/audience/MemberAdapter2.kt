@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.live.MultiMemberPostAction
 import app.ui.loadImage
 import com.quadaria.lime_lib.databinding.LimeMultiItemMemberBinding

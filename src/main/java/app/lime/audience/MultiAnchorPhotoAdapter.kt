@@ -10,8 +10,8 @@ import app.ui.setMarginStart
 import app.ui.setMarginStartDp
 import com.quadaria.lime_lib.databinding.LimeMultiAnchorPhotoItemBinding
 import listeners.AnchorActionListener
-import adapters.BaseListAdapter
-import adapters.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import viewer.ImageItem
 import viewer.ImageViewerLauncher
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.cytalix.uilib.act.QidongActivity
 import com.cytalix.uilib.act.WebActivity
 import com.cytalix.uselib.bianjava.Activity
-import adapters.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter.BindingViewHolder
 
 /**
  * kind 0 expects the gift-anchor adapter and a holder. Any other kind expects an Activity with

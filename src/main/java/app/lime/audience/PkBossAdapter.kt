@@ -10,8 +10,8 @@ import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeItemPkBossBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
 import listeners.AnchorActionListener
-import adapters.BaseListAdapter
-import adapters.BaseListAdapter.BindingViewHolder
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 
 /**
  * side 0 selects the "me" default avatar and runs the call on bossAvatars. Any other side keeps

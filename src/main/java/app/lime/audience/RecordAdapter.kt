@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.moment.ui.ClickDispatcher
 import app.ui.loadImg
-import base.BaseListAdapter
+import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.ItemLimeAdapterBinding
 import com.cytalix.uselib.bianjava.multi.Recored
 

@@ -8,7 +8,7 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiHost
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import la.AnchorActionListener
-import oa.AccountManager
+import common.AccountManager
 
 /**
  * Anchor item click listener.
@@ -20,7 +20,7 @@ class AnchorItemClickListener(private val fragment: LiMeListFragment) : AnchorAc
      * Opens the room only when the user is not logged in; otherwise the click does nothing.
      */
     override fun onItemClick(position: Int) {
-        if (!AccountManager.isLoggedIn()) {
+        if (!AccountManager.isFastClick()) {
             (fragment.anchorAdapter?.getItem(position) as LiMeMultiPlayerFollowingAnchor?)?.let {
                 val playerData = LiMeMultiPlayerData().apply {
                     roomType = it.roomType

@@ -2,7 +2,7 @@ package app.live.ui
 
 import android.view.View
 import android.view.ViewTreeObserver
-import base.AccountManager
+import common.AccountManager
 import com.quadaria.lime_lib.databinding.FragmentLiMeMultiBinding
 import com.quadaria.lime_lib.frag.LiMeMultiFragment
 import event.bus.EventBusHelper
@@ -25,7 +25,7 @@ internal class BottomHeightLayoutListener(
         if (binding.rcMic != null) {
             binding.rcMic.getLocationOnScreen(location)
             val rcHeight = binding.rcMic.height
-            val deviceHeight = AccountManager.getScreenHeight()
+            val deviceHeight = AccountManager.screenHeight()
             // Example: screen 2400, list top at 600, list height 800, giving 2400 - (800 + 600) =
             // 1000 pixels left below it.
             val bottomLeftHeight = deviceHeight - (rcHeight + location[1])

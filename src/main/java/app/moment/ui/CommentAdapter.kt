@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.actions.UserSession
 import app.download.trimText
 import app.listeners.ListActionClickListener

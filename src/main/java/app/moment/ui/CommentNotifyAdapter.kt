@@ -23,7 +23,7 @@ import com.dradabex.moment_lib.databinding.ItemCommentNotifyBinding
  * when present, a thumbnail card of the moment.
  */
 class CommentNotifyAdapter(context: Context, onItemClick: Function3Like<Int, Int, Int, Unit>) :
-    BaseListAdapter<CommentEntity, ItemCommentNotifyBinding>(
+    BaseListAdapter<CommentEntity, BaseListAdapter.BindingViewHolder<ItemCommentNotifyBinding>>(
         context
     ) {
     val onItemClick: Function3Like<Int, Int, Int, Unit>

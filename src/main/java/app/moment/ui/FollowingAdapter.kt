@@ -14,7 +14,7 @@ import com.dradabex.moment_lib.databinding.ItemMomentFollowingBinding
  * and person.
  */
 class FollowingAdapter(ctx: Context, onItemClick: (Int, PP_PersonData) -> Unit) :
-    BaseListAdapter<PP_PersonData, ItemMomentFollowingBinding>(
+    BaseListAdapter<PP_PersonData, BaseListAdapter.BindingViewHolder<ItemMomentFollowingBinding>>(
         ctx
     ) {
     val onItemClick: (Int, PP_PersonData) -> Unit

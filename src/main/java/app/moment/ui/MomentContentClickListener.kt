@@ -2,7 +2,7 @@ package app.moment.ui
 
 import android.view.View
 
-import adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.download.trimText
 
 import com.cytalix.uselib.bianjava.MomentEntity

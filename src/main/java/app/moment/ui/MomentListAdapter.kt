@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.FloatingTextAnimator
-import app.base.AccountManager
+import common.AccountManager
 import app.base.BaseListAdapter
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.download.trimText
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
@@ -25,7 +25,7 @@ import app.ui2.TimeUtils
 import app.ui2.gildeOptions
 import app.video.VideoManager
 import app.video.VideoOptionBuilder
-import app.widget.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.t_2
 import com.cytalix.uselib.bianjava.MomentEntity

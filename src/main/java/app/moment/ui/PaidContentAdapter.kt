@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.core.view.m_2
 import androidx.core.view.n_2
 import androidx.transition.b0_2
-import base.AccountManager
+import common.AccountManager
 import com.blankj.utilcode.util.r_2
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.widget.vp_rc.ViewPagerLayoutManager

@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import baseadapter.BaseListAdapter
+import app.base.BaseListAdapter
 import app.billing.BillingConstants
 import call.CallState
 import call.RtcSession

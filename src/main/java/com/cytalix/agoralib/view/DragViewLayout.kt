@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.t_2
 import com.cytalix.agoralib.R
 import logging.Logger
-import oa.AccountManager
+import common.AccountManager
 
 class DragViewLayout(mContext: Context, attributeSet: AttributeSet?) :
     RelativeLayout(mContext, attributeSet) {
@@ -92,8 +92,8 @@ class DragViewLayout(mContext: Context, attributeSet: AttributeSet?) :
                 if (snapTop < f_2.a()) snapTop = f_2.a()
                 // Snap to the nearer side edge. Example: screen 1080, child 300, left 500 gives a
                 // right gap of 280, which is smaller, so it snaps right.
-                val halfScreen: Boolean = releasedChild.left > AccountManager.getScreenWidth() - width - releasedChild.left
-                snapLeft = if (halfScreen) AccountManager.getScreenWidth() - width - t_2.a(15) else t_2.a(15)
+                val halfScreen: Boolean = releasedChild.left > AccountManager.screenWidth() - width - releasedChild.left
+                snapLeft = if (halfScreen) AccountManager.screenWidth() - width - t_2.a(15) else t_2.a(15)
                 // Settling animates over later frames; invalidate starts the computeScroll loop.
                 viewDragHelper.settleCapturedViewAt(snapLeft, snapTop)
                 invalidate()

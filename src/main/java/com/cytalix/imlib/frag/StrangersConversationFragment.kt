@@ -18,7 +18,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.dialog.RemindAllDialog
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.conversation.RoomConversation
 import app.ui.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers

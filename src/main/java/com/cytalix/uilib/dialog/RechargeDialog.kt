@@ -22,7 +22,7 @@ import com.cytalix.uselib.bianjava.PP_GlobalConfigData
 import com.cytalix.uselib.bianjava.PP_PPConfigData
 import com.cytalix.uselib.dialog.BaseBindingDialog
 import com.zhpan.bannerview.BannerViewPager
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.core.RechargeCountdown
 import app.download.DeviceChannelUtil
 import app.download.WhaleInvitation

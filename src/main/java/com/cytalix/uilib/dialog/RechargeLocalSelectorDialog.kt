@@ -13,7 +13,7 @@ import com.cytalix.uselib.layoutmanager.CenterLinearLayoutManager
 import app.ui.setDebouncedClickListener
 import pay.LocalPayConfig
 import pay.PayLocalInfo
-import oa.BaseListAdapter
+import app.base.BaseListAdapter
 
 class RechargeLocalSelectorDialog(
     context: Context,
@@ -70,7 +70,7 @@ class RechargeLocalSelectorDialog(
         }
     }
 
-    class LocalAdapter(context: Context) : BaseListAdapter<PayLocalInfo>(context) {
+    class LocalAdapter(context: Context) : BaseListAdapter<PayLocalInfo, RecyclerView.ViewHolder>(context) {
 
         /**
          * The dialog overwrites this with -1 before loading items.

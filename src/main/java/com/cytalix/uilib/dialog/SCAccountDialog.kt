@@ -10,7 +10,7 @@ import android.view.View
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.DialogScAccountBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import y.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Used as the start offset of the first span.

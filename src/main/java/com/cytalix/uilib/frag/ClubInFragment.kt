@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import baseadapter.BaseListAdapter
+import app.base.BaseListAdapter
 import vip.beans.DistractBean
 import app.live.CallbackLambda
 import app.live.LiveDataPostAction

@@ -21,7 +21,7 @@ import com.cytalix.uilib.dialog.GiftWallDetailsDialog
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.PP_PersonData
 import bundles.BundleHelper
-import decorations.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 
 class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
 

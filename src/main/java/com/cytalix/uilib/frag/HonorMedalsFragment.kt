@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import bars.SystemBarInsets
 import bundles.BundleReader
 import bus.BusSubscribe
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.blankj.utilcode.util.t_2
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentMedalsBinding

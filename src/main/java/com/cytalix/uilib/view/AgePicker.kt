@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytalix.uilib.databinding.AgePickerContentBinding
 import com.cytalix.uilib.databinding.ItemSignUpAgeBinding
 import db.SelectValueRunnable
-import adapter.BaseListAdapter
+import app.base.BaseListAdapter
 
 @SuppressLint("ClickableViewAccessibility")
 class AgePicker @JvmOverloads constructor(
@@ -87,7 +87,7 @@ class AgePicker @JvmOverloads constructor(
      */
     interface PickerCallback
 
-    inner class AgeAdapter(context: Context) : BaseListAdapter<String?>(context) {  //年龄列表的适配器，用于将一个字符串列表加载到一个RecyclerView中
+    inner class AgeAdapter(context: Context) : BaseListAdapter<String?, RecyclerView.ViewHolder>(context) {  //年龄列表的适配器，用于将一个字符串列表加载到一个RecyclerView中
         override fun onCreateViewHolder(
             parent: ViewGroup,
             inflater: LayoutInflater,

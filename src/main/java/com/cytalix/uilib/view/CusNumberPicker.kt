@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import com.cytalix.uilib.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 class CusNumberPicker : NumberPicker {   //自定义数字选择器类
 

@@ -25,7 +25,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.R
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.PermissionAlertDialog
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import jm.Tips
 import app.dialog.ActionListener
 import logging.Logger

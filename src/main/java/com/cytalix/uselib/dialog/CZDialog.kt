@@ -13,7 +13,7 @@ import app.dialog.DismissClickListener
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.DialogCzBinding
 import com.cytalix.uselib.databinding.ItemCzClickBinding
-import adapters.BaseListAdapter
+import app.base.BaseListAdapter
 
 /**
  * Bottom list dialog that defaults to two entries. When `colors` is given, it is indexed by row
@@ -42,9 +42,9 @@ class CZDialog(context: Context,
     inner class ItemAdapter(context: Context,
         val dialog: Dialog,
         val listener: ActionListener)
-            : BaseListAdapter<String>(context) {
+            : BaseListAdapter<String, RecyclerView.ViewHolder>(context) {
 
-        override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int)
+        override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int)
                 : RecyclerView.ViewHolder {
             return BindingViewHolder(ItemCzClickBinding.inflate(inflater, parent, false))
         }

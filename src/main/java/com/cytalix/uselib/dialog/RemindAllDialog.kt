@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.DialogRemindRechargeBinding
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import jm.Tips
 import app.ui.visible
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cytalix.uselib.databinding.DialogGiveMeFiveBinding
 import com.cytalix.uselib.databinding.ItemStarBinding
-import oa.BaseListAdapter
+import app.base.BaseListAdapter
 
 class StarDialog(context: Context, private val onSubmit: (String) -> Unit) :
     BaseBindingDialog<DialogGiveMeFiveBinding>(context) {
@@ -29,15 +29,15 @@ class StarDialog(context: Context, private val onSubmit: (String) -> Unit) :
         }
     }
 
-    inner class StarAdapter(ctx: Context) : BaseListAdapter<ItemStarBinding, String>(ctx) {
+    inner class StarAdapter(ctx: Context) : BaseListAdapter<String, BaseListAdapter.BindingViewHolder<ItemStarBinding>>(ctx) {
 
         var selectedIndex = -1
 
-        override fun onCreateHolder(
+        override fun onCreateViewHolder(
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int
-        ): RecyclerView.ViewHolder {
+        ): BaseListAdapter.BindingViewHolder<ItemStarBinding> {
             return BaseListAdapter.BindingViewHolder(ItemStarBinding.inflate(inflater, parent, false))
         }
 

@@ -11,7 +11,7 @@ import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeDialogRoomMenuBinding
 import com.quadaria.lime_lib.databinding.LiveItemMenuBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import adapters.BaseListAdapter
+import app.base.BaseListAdapter
 
 /**
  *      设置对话框
@@ -48,9 +48,9 @@ class LiMeMenuDialog(
         adapter?.setData(menuNames)
     }
 
-    inner class MenuAdapter() : BaseListAdapter<String>(context) {
+    inner class MenuAdapter() : BaseListAdapter<String, BaseListAdapter.BindingViewHolder<*>>(context) {
         override fun onBindViewHolder(
-            holder: BaseListAdapter.BindingHolder<*>,
+            holder: BaseListAdapter.BindingViewHolder<*>,
             position: Int
         ) {
             val binding = holder.binding as LiveItemMenuBinding
@@ -81,7 +81,7 @@ class LiMeMenuDialog(
             viewType: Int
         ): RecyclerView.ViewHolder {
             val binding = LiveItemMenuBinding.inflate(inflater, parent, false)
-            return BaseListAdapter.BindingHolder(binding)
+            return BaseListAdapter.BindingViewHolder(binding)
         }
     }
 }

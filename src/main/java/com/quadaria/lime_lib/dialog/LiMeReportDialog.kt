@@ -15,7 +15,7 @@ import com.quadaria.lime_lib.databinding.LimeItemVideoReportPicBinding
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import app.ui.loadImageWithOptions
-import oa.BaseListAdapter
+import app.base.BaseListAdapter
 
 /**
  * onSubmit gets the typed text and, from this dialog, always null for the picture array.
@@ -66,7 +66,7 @@ class LiMeReportDialog(context: Context, val chooseAction: View.OnClickListener,
         viewBinding.edContent?.setText("")
     }
 
-    inner class PicAdapter(ctx: Context) : BaseListAdapter<String>(ctx) {
+    inner class PicAdapter(ctx: Context) : BaseListAdapter<String, RecyclerView.ViewHolder>(ctx) {
         // at most four picture slots are shown
         override fun getItemCount(): Int {
             // The count is min(items.size, 4). A fifth entry stays in data but never gets a row.
@@ -77,7 +77,7 @@ class LiMeReportDialog(context: Context, val chooseAction: View.OnClickListener,
             }
         }
 
-        override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
             return BindingViewHolder(LimeItemVideoReportPicBinding.inflate(inflater, parent, false))
         }
 

@@ -1,6 +1,6 @@
 package com.quadaria.lime_lib.dialog
 
-import adapters.BaseListAdapter
+import app.base.BaseListAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -23,7 +23,7 @@ class LiMeVideoPkContributionDialog(
     private val isHomeTeam: Boolean,
     private val contentHeight: Int,
 ) : ViewBindingDialog<LimeVideoPkContributionBinding>(mContext) {
-    private var adapter: BaseListAdapter<LiMeVideoPkTopFan>? = null
+    private var adapter: BaseListAdapter<LiMeVideoPkTopFan, RecyclerView.ViewHolder>? = null
     override fun setupContent() {
         mode = MODE_HEIGHT
         contentView = viewBinding.viewBottom
@@ -39,8 +39,8 @@ class LiMeVideoPkContributionDialog(
             R.string.f_room_dialog_pk2
         )
 
-        adapter = object : BaseListAdapter<LiMeVideoPkTopFan>(mContext) {
-            override fun onCreateBindingHolder(
+        adapter = object : BaseListAdapter<LiMeVideoPkTopFan, RecyclerView.ViewHolder>(mContext) {
+            override fun onCreateViewHolder(
                 parent: ViewGroup,
                 inflater: LayoutInflater,
                 viewType: Int

@@ -22,7 +22,7 @@ import androidx.core.view.marginStart
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import base.AccountManager
+import common.AccountManager
 import com.blankj.utilcode.util.h_2
 import com.blankj.utilcode.util.n_2
 import com.blankj.utilcode.util.s_2
@@ -44,7 +44,7 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import com.cytalix.uselib.dialog.BaseBindingDialog
 import com.cytalix.uselib.view.UserLevelView
-import viewhelpers.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.gift.GiftCountAdapter2

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.gift.BannerImageAdapter
-import base.AccountManager
+import common.AccountManager
 import callback.AnchorActionListener
 import com.blankj.utilcode.util.t_2
 import com.google.android.material.appbar.AppBarLayout
@@ -27,7 +27,7 @@ import com.cytalix.uselib.bianjava.BannerData
 import com.cytalix.uselib.bianjava.JoinRoomEntity
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
 import com.zhpan.bannerview.BannerViewPager
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.ui.dialog.DialogCallback
 import app.live.ui.AnchorItemClickListener
 import app.live.ui.EmptyPageChangeListener
@@ -233,7 +233,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
         // An out-of-range position opens nothing, but the click event at the end is still tracked.
         limeAdapter?.run {
             currentList.getOrNull(position)?.run {
-                if (!AccountManager.isLogin()) {
+                if (!AccountManager.isFastClick()) {
                     if(isGame()) {
                         val gameCenterUrl = UserSession.appConfig?.gameCenterUrl
                         // Without a configured game center URL nothing opens, yet the click is

@@ -35,7 +35,7 @@ import app.ui.setVisible
 
 import app.actions.UserSession
 
-import oa.BaseListAdapter
+import app.base.BaseListAdapter
 
 import binding.ViewBindingBase
 

@@ -1,0 +1,12 @@
+package com.cytalix.toplib.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** Text view of the layouts' GD family; the screens use it as a plain text view. */
+open class GDTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr)
