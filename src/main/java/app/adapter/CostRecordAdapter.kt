@@ -10,7 +10,7 @@ import app.base.BaseListAdapter.BindingViewHolder
 import app.lime.audience.LabelClickListener
 import app.ui.loadImage
 import chat.audio.TimeFormatter
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.imlib.R as ImlibR
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.R
@@ -126,7 +126,7 @@ class CostRecordAdapter(val activity: SupportActivity) : BaseListAdapter(activit
             // 折叠部分
             ivOpen.isSelected = data.isOpen
             // Extra bottom padding is added only while the record is expanded.
-            ixCl.setPadding(0, 0, 0, if (data.isOpen) t_2.a(10) else 0)
+            ixCl.setPadding(0, 0, 0, if (data.isOpen) SizeUtils.dp2px(10f) else 0)
             when (data.costType) {
                 1 -> {
                     tvType.text = context.resources.getString(R.string.f_consumotion_record_type1)

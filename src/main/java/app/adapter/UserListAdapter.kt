@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.databinding.LimeUserBannerBinding
 import com.cytalix.uilib.R
@@ -105,9 +105,9 @@ class UserListAdapter(activity: SupportActivity,
             // Margins mirror by parity so two columns get a wide outer and narrow inner gap: even
             // positions use 12 left and 4.5 right, odd positions the reverse.
             if(position % 2 == 0) {
-                holder.itemView.setMargins(t_2.a(12), 0, t_2.a(4.5f), 0)
+                holder.itemView.setMargins(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(4.5f), 0)
             } else {
-                holder.itemView.setMargins(t_2.a(4.5f), 0, t_2.a(12), 0)
+                holder.itemView.setMargins(SizeUtils.dp2px(4.5f), 0, SizeUtils.dp2px(12f), 0)
             }
         }
         val personData = personRef.element

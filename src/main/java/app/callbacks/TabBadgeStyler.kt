@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.Gravity
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import badge.BadgeParams
 
 class TabBadgeStyler : (BadgeParams) -> Unit {
@@ -9,11 +9,11 @@ class TabBadgeStyler : (BadgeParams) -> Unit {
         with(p1) {
             text = null
             gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            size = t_2.a(3.5f)
+            size = SizeUtils.dp2px(3.5f)
             // The values are negated, so start and end share one margin and top and bottom
             // another.
-            val count = -t_2.a(2)
-            val top = -t_2.a(3)
+            val count = -SizeUtils.dp2px(2f)
+            val top = -SizeUtils.dp2px(3f)
             marginStart = count
             marginEnd = count
             marginTop = top

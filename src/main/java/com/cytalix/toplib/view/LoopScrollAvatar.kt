@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.ui.view.AvatarRecycleListener
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.toplib.R
 import crash.ErrorReporter
 import app.ui.loadImage
@@ -45,7 +45,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
             wrActivity = WeakReference(this@LoopScrollAvatar)
         }
     }
-    private val avatarSize = t_2.a(28f) // avatar尺寸，28dp
+    private val avatarSize = SizeUtils.dp2px(28f) // avatar尺寸，28dp
 
     var res: List<Any> = ArrayList()
 
@@ -81,7 +81,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
 
     fun createAvatarView(): CircleImageView {
         return CircleImageView(context).apply {
-            borderWidth = t_2.a(1f)
+            borderWidth = SizeUtils.dp2px(1f)
             borderColor = Color.WHITE
         }
     }

@@ -3,7 +3,7 @@ package com.cytalix.uilib.dialog
 import android.content.Context
 import android.view.ViewGroup
 import app.dialog.gift.AgePickerConfirmClickListener
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.databinding.DialogAgeSelectBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
 
@@ -18,8 +18,8 @@ class SelectAgeDialog(
     }
 
     override fun setupContent() {
-        // Fills the width, with its height given by t_2.a(200).
-        setContentView(getViewBinding().root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, t_2.a(200)))
+        // Fills the width, with its height given by SizeUtils.dp2px(200f).
+        setContentView(getViewBinding().root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(200f)))
         // 使用 apply 块来优化视图绑定和属性设置
         getViewBinding().apply {
             // Ages 18 to 99 inclusive. The picker shows the same values as strings.

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.billing.BillingConstants
 import event.bus.EventMessage
 import app.callbacks.RechargeCoroutine
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
@@ -86,8 +86,8 @@ class RechargeChildFragment : TopVMFragment() {
         (binding as FragmentRechargeChildBinding).frcRv.apply {
             adapter = rechargeAdapter
             setRecycledViewPool(PriceUtils.sharedRecycledPool)
-            val hSpacing = t_2.a(8)
-            val vSpacing = t_2.a(10)
+            val hSpacing = SizeUtils.dp2px(8f)
+            val vSpacing = SizeUtils.dp2px(10f)
             addItemDecoration(SpaceItemDecoration(hSpacing, vSpacing))
         }
     }
@@ -170,7 +170,7 @@ class RechargeChildFragment : TopVMFragment() {
                 // branch resets it to zero so a later reload without discounts removes it.
                 setPadding(
                     paddingLeft,
-                    t_2.a(16),
+                    SizeUtils.dp2px(16f),
                     paddingRight,
                     paddingBottom
                 )
@@ -180,7 +180,7 @@ class RechargeChildFragment : TopVMFragment() {
             (binding as FragmentRechargeChildBinding).frcRv.apply {
                 setPadding(
                     paddingLeft,
-                    t_2.a(0),
+                    SizeUtils.dp2px(0f),
                     paddingRight,
                     paddingBottom
                 )

@@ -77,6 +77,7 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     }
 
     /** The view padded by applyBottomInset; the root when null. */
+    @JvmField
     var contentView: View? = null
 
     open fun onBarVisibilityChanged(type: Int, visible: Boolean) {}

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
 
 import java.util.Arrays
@@ -33,8 +33,8 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     init{
         val typedArray=context.theme.obtainStyledAttributes(attrs,R.styleable.CircleProgressbar,0,0)
-        radius=typedArray.getDimension(R.styleable.CircleProgressbar_radius, t_2.a(36f).toFloat())
-        strokeWidth=typedArray.getDimension(R.styleable.CircleProgressbar_strokeWidth,t_2.a(4f).toFloat())
+        radius=typedArray.getDimension(R.styleable.CircleProgressbar_radius, SizeUtils.dp2px(36f).toFloat())
+        strokeWidth=typedArray.getDimension(R.styleable.CircleProgressbar_strokeWidth,SizeUtils.dp2px(4f).toFloat())
         ringColor=typedArray.getColor(R.styleable.CircleProgressbar_ringColor,0xffffff)
         typedArray.recycle()
 

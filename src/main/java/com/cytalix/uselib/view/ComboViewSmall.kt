@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventTracker2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.databinding.ViewComboSmallBinding
@@ -181,17 +181,17 @@ class ComboViewSmall @JvmOverloads constructor(
         binding.tvNum.text = num.toString()
         binding.tvNum.text = " x$num "
         // The margin ramps by one tenth of 27 per refresh while marginStep is below 10. For
-        // example, marginStep 5 gives t_2.a(13.5f). From num 11 it jumps straight to the full 27.
+        // example, marginStep 5 gives SizeUtils.dp2px(13.5f). From num 11 it jumps straight to the full 27.
         val marginD =
             if (marginStep < 11) {
                 if (num > 10) {
                     marginStep = 10
-                    t_2.a(27f)
+                    SizeUtils.dp2px(27f)
                 } else {
-                    t_2.a((marginStep * 0.1 * 27).toFloat())
+                    SizeUtils.dp2px((marginStep * 0.1 * 27).toFloat())
                 }
             } else {
-                t_2.a(27f)
+                SizeUtils.dp2px(27f)
             }
         if (marginStep < 10) {
             marginStep++ // 增加marginStep的值

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.ViewFirstLineSpaceBinding
 import kotlinx.coroutines.MainScope
@@ -52,7 +52,7 @@ class FirstLineSpaceView @JvmOverloads constructor(
         // number. For example, 44 px at scaledDensity 3 gives 15.
         val size = (ta.getDimension(
             R.styleable.FirstLineSpaceView_text_size,
-            t_2.c(14f).toFloat()
+            SizeUtils.sp2px(14f).toFloat()
         ) / Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
                 .toFloat()
         binding.tvFirstShow.textSize = size
@@ -85,13 +85,13 @@ class FirstLineSpaceView @JvmOverloads constructor(
                 totalWidth += widthSet
             }
             if (containsMedal){
-                totalWidth += t_2.a(10f)
+                totalWidth += SizeUtils.dp2px(10f)
             }
             if (verticalContainsMedal){
-                totalWidth += t_2.a(15f)
+                totalWidth += SizeUtils.dp2px(15f)
             }
             if (containsGift){
-                totalWidth += t_2.a(8f)
+                totalWidth += SizeUtils.dp2px(8f)
             }
 
             setWidth(totalWidth, binding.zwW)

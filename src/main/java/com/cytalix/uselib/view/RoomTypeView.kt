@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.ViewRoomTypeBinding
 
@@ -64,7 +64,7 @@ class RoomTypeView @JvmOverloads constructor(
         // A new drawable is built on each call and replaces the previous background of vrtLl.
         val gradientDrawable =
             GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-        gradientDrawable.cornerRadius = t_2.a(16).toFloat()
+        gradientDrawable.cornerRadius = SizeUtils.dp2px(16f).toFloat()
         binding.vrtLl.background = gradientDrawable
 
 
