@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.databinding.LimeUserBannerBinding
 import com.cytalix.uilib.R
@@ -40,7 +40,7 @@ class UserListAdapter(activity: SupportActivity,
      * viewType here is the position from getItemViewType; every value other than TYPE_BANNER
      * builds a user row.
      */
-    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_BANNER -> {
                 val binding = LimeUserBannerBinding.inflate(inflater, parent, false)
@@ -105,9 +105,9 @@ class UserListAdapter(activity: SupportActivity,
             // Margins mirror by parity so two columns get a wide outer and narrow inner gap: even
             // positions use 12 left and 4.5 right, odd positions the reverse.
             if(position % 2 == 0) {
-                holder.itemView.setMargins(t_2.a(12), 0, t_2.a(4.5f), 0)
+                holder.itemView.setMargins(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(4.5f), 0)
             } else {
-                holder.itemView.setMargins(t_2.a(4.5f), 0, t_2.a(12), 0)
+                holder.itemView.setMargins(SizeUtils.dp2px(4.5f), 0, SizeUtils.dp2px(12f), 0)
             }
         }
         val personData = personRef.element
