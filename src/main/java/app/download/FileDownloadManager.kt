@@ -1,7 +1,7 @@
 package app.download
 
 import android.util.Log
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.cytalix.toplib.top.TopApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -54,12 +54,12 @@ object FileDownloadManager {
         val file = File(task.saveFileDir, task.fileName())
         // Only the final name counts here; a leftover ".temp" file does not stop a new download.
         if (file.exists()) {
-            n_2.d("FileDownloadManager", Log.DEBUG, "文件已存在，无需下载")
+            LogUtils.log(Log.DEBUG, "FileDownloadManager", "文件已存在，无需下载")
             return
         }
         // 检查任务是否在运行或等待队列中
         if (runningTasks.any { it.isSameTask(task) } || waitingTasks.any { it.isSameTask(task) }) {
-            n_2.d("FileDownloadManager", Log.DEBUG, "任务已存在，无需重复下载")
+            LogUtils.log(Log.DEBUG, "FileDownloadManager", "任务已存在，无需重复下载")
             return
         }
 
@@ -72,7 +72,7 @@ object FileDownloadManager {
             }
         } else {
             // 队列已满，任务进入等待队列
-            n_2.d("FileDownloadManager", Log.DEBUG, "当前下载任务数已满，将任务加入等待队列")
+            LogUtils.log(Log.DEBUG, "FileDownloadManager", "当前下载任务数已满，将任务加入等待队列")
             waitingTasks.add(task)
         }
     }
@@ -82,9 +82,9 @@ object FileDownloadManager {
         val urlRequest = task.url
 
         try {
-            n_2.d(
-                "FileDownloadManager",
+            LogUtils.log(
                 Log.DEBUG,
+                "FileDownloadManager",
                 "开始下载文件,文件地址:$url,retryCount:" + task.retryCount
             )
             // The body goes to a temp file first so a partial download never carries the final
@@ -110,16 +110,16 @@ object FileDownloadManager {
                     onDownloadSuccess(task)
                 } ?: throw Exception("Response body is null")
             } else {
-                n_2.d(
-                    "FileDownloadManager",
+                LogUtils.log(
                     Log.ERROR,
+                    "FileDownloadManager",
                     "下载文件失败,文件地址:${urlRequest},code:${response.code}"
                 )
                 onDownloadFailed(task)
             }
         } catch (e: Exception) {
             // 下载失败时的处理
-            n_2.d("FileDownloadManager", Log.ERROR, "下载文件失败,文件地址:${task.url}", e)
+            LogUtils.log(Log.ERROR, "FileDownloadManager", "下载文件失败,文件地址:${task.url}", e)
             onDownloadFailed(task)
         }
     }
@@ -129,9 +129,9 @@ object FileDownloadManager {
         val realFile = File(task.saveFileDir, task.fileName())
         // A failed rename is only logged; the slot is still released and the next task started.
         if (!file.exists() || !file.renameTo(realFile)) {
-            n_2.d("FileDownloadManager", Log.DEBUG, "下载文件失败,文件地址:${file.absolutePath}")
+            LogUtils.log(Log.DEBUG, "FileDownloadManager", "下载文件失败,文件地址:${file.absolutePath}")
         } else {
-            n_2.d("FileDownloadManager", Log.DEBUG, "下载文件成功,文件地址:${realFile.absolutePath}")
+            LogUtils.log(Log.DEBUG, "FileDownloadManager", "下载文件成功,文件地址:${realFile.absolutePath}")
         }
         // Removal is by instance, which works because the same Task object is passed through every
         // retry.
@@ -149,9 +149,9 @@ object FileDownloadManager {
     }
 
     fun onDownloadFailed(task: Task) {
-        n_2.d(
-            "FileDownloadManager",
+        LogUtils.log(
             Log.DEBUG,
+            "FileDownloadManager",
             "下载文件失败,重试次数:${task.retryCount},文件地址:${task.url},"
         )
         // 下载失败时重新下载
@@ -163,7 +163,7 @@ object FileDownloadManager {
                 }
             }
         } else {
-            n_2.d("FileDownloadManager", Log.DEBUG, "下载文件失败,不再重试。文件地址:${task.url}")
+            LogUtils.log(Log.DEBUG, "FileDownloadManager", "下载文件失败,不再重试。文件地址:${task.url}")
             // 如果重试次数已经超过最大次数，就不再重试
             runningTasks.remove(task)
             val nextTask = if (waitingTasks.isEmpty()) null else waitingTasks.removeAt(0)
@@ -228,7 +228,7 @@ object FileDownloadManager {
                 // BigInteger drops leading zeros; padding restores the fixed 32 hex characters.
                 return bi.toString(16).padStart(32, '0')
             } catch (e: Exception) {
-                n_2.d("FileDownloadManager", Log.ERROR, "MD5 hashing failed", e)
+                LogUtils.log(Log.ERROR, "FileDownloadManager", "MD5 hashing failed", e)
             }
             return lastSegment
         }

@@ -8,10 +8,10 @@ suspend fun momentListV2Coroutine(type: Int, page: Int, viewModel: MomentListVM)
         viewModel.reportedMomentIds.clear()
     }
     when (type) {
-        1 -> PP_NetManager.getApi().getHotMomentListV2(page = page)
-        2 -> PP_NetManager.getApi().getNewMomentListV2(page = page)
+        1 -> PP_NetManager.getApi().getHotMomentListV2(currentCount = page)
+        2 -> PP_NetManager.getApi().getNewMomentListV2(currentCount = page)
         // Unknown types fall back to following.
-        3 -> PP_NetManager.getApi().getPrivateMomentList(page = page)
-        else -> PP_NetManager.getApi().getFollowingMomentListV3(page = page)
+        3 -> PP_NetManager.getApi().getPrivateMomentList(currentCount = page)
+        else -> PP_NetManager.getApi().getFollowingMomentListV3(currentCount = page)
     }
 }

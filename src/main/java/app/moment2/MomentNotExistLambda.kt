@@ -2,7 +2,7 @@ package app.moment2
 
 import app.download.ToastUtil
 import event.bus.EventMessage
-import li.c_2
+import event.bus.EventBusHelper
 
 /**
  * Ignores the callback's string, shows message, then passes EVENT_MOMENT_NOT_EXIST with momentId
@@ -11,4 +11,4 @@ import li.c_2
 class MomentNotExistLambda(
     private val message: String,
     private val momentId: Int
-) : (String) -> Unit { override fun invoke(p1: String) { ToastUtil.show(message); c_2.b().f(EventMessage("EVENT_MOMENT_NOT_EXIST", momentId)) } }
+) : (String) -> Unit { override fun invoke(p1: String) { ToastUtil.show(message); EventBusHelper.post(EventMessage("EVENT_MOMENT_NOT_EXIST", momentId)) } }

@@ -5,7 +5,7 @@ import app.actions.UserSession
 import app.download.ToastUtil
 import com.blankj.utilcode.util.SPUtils
 import event.bus.EventMessage
-import li.c_2
+import event.bus.EventBusHelper
 
 /**
  * Stores momentId as a string in the per-user MomentReportSet, where a repeat report adds nothing.
@@ -15,4 +15,4 @@ class ReportMomentLambda(
     private val message: String,
     private val momentId: Int,
     private val isPrivate: Boolean
-) : (String) -> Unit { override fun invoke(p1: String) { ToastUtil.show(message); val reportSet = SPUtils.getInstance("${UserSession.getSpPrefix()}USER_REPORT").getStringSet("MomentReportSet").toMutableSet(); reportSet.add(momentId.toString()); SPUtils.getInstance("${UserSession.getSpPrefix()}USER_REPORT").put("MomentReportSet", reportSet); c_2.b().f(EventMessage("EVENT_MOMENT_REPORT", momentId)); EventTracker2.trackEventWithFrom("click_report_moment", if (isPrivate) "private" else "public") } }
+) : (String) -> Unit { override fun invoke(p1: String) { ToastUtil.show(message); val reportSet = SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").getStringSet("MomentReportSet").toMutableSet(); reportSet.add(momentId.toString()); SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").put("MomentReportSet", reportSet); EventBusHelper.post(EventMessage("EVENT_MOMENT_REPORT", momentId)); EventTracker2.trackEventWithFrom("click_report_moment", if (isPrivate) "private" else "public") } }

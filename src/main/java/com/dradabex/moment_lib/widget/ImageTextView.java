@@ -100,7 +100,7 @@ public class ImageTextView extends AppCompatTextView {
 
     // Wraps a drawable so that it reports a fixed intrinsic size
     @SuppressLint("RestrictedApi")
-    public static final class SizedDrawable extends h.c_2 {
+    public static final class SizedDrawable extends androidx.appcompat.graphics.drawable.DrawableWrapperCompat {
 
         public final int width;
         public final int height;

@@ -10,13 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quadaria.billing_lib.R;
 
+import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
 
 /**
  * Binding for activity_verify_google_pay, which holds only the root, so bind cannot fail on a
  * missing child.
  */
-public final class ActivityVerifyGooglePayBinding implements a_2 {
+public final class ActivityVerifyGooglePayBinding implements ViewBindingBase {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,0 +1,6 @@
+package app.previewcallback
+
+/**
+ * Receives the result of PageSource.loadPreview for one page id.
+ */
+interface PreviewCallback
