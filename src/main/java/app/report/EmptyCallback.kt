@@ -1,9 +1,9 @@
 package app.report
 
 import java.io.IOException
-import http.Call
-import http.Callback
-import http.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 /**
  * Both outcomes are ignored: network failures and server responses get no handling.

@@ -6,11 +6,11 @@ import com.cytalix.uselib.R
 import com.cytalix.uselib.net.PP_RequestBodyFactory
 import app.actions.UserSession
 import app.download.DeviceChannelUtil
-import logging.RequestConfig
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.LinkedHashMap
 import jm.NetProperty
-import http.OkHttpClient
-import http.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 object PurchaseReporter {
     /**
@@ -34,7 +34,7 @@ object PurchaseReporter {
         map["user_id"] = UserSession.accountId()
         val body = PP_RequestBodyFactory.buildJsonRequestBody(map)
         // Log level NONE keeps this request out of the logs.
-        val requestConfig = RequestConfig().apply { logLevel = RequestConfig.LogLevel.NONE }
+        val requestConfig = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
         val client = OkHttpClient.Builder().addInterceptor(requestConfig).build()
         val request: Request = Request.Builder().url(NetProperty.UNIVERSAL_PURCHASE).post(body).build()
         client.newCall(request).enqueue(SilentCallback())

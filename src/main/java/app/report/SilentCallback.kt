@@ -1,9 +1,9 @@
 package app.report
 
 import java.io.IOException
-import http.Call
-import http.Callback
-import http.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 /**
  * Fire-and-forget callback that drops both failures and responses without any handling.

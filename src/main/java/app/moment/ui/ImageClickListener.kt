@@ -13,7 +13,7 @@ class ImageClickListener(
      * position.
      */
     override fun onClick(view: View) {
-        EventTracker2.trackEvent("click_img_view", null)
+        EventTracker2.trackEvent("click_img_view", properties = null)
         owner.onImageClick.invoke(index)
     }
 }
