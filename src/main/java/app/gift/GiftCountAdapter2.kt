@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
+import binding.ViewBindingBase
 import com.cytalix.uselib.databinding.ItemGiftCountBinding
 
 /**
@@ -13,8 +14,8 @@ import com.cytalix.uselib.databinding.ItemGiftCountBinding
 internal class GiftCountAdapter2(
     ctx: Context,
     val onItemClick: (String) -> Unit // 回调参数为String
-) : BaseListAdapter(ctx) {
-    override fun d(
+) : BaseListAdapter<Any?, ViewBindingBase>(ctx) {
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

@@ -5,19 +5,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
+import binding.ViewBindingBase
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.ItemReportImageDialogBinding
 
 internal class ReportImageAdapter(
     context: Context,
     val onItemClick: (String, Int) -> Unit
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any?, ViewBindingBase>(context) {
     /**
      * Holds row indices, not items, so entries only stay correct while the list keeps its order.
      */
     val selectedPositions = ArrayList<Int>()
 
-    override fun d(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.UserSession
 import app.base.BaseListAdapter
+import binding.ViewBindingBase
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
@@ -15,14 +16,14 @@ import com.cytalix.uselib.databinding.ItemSendGiftBinding
 internal class SendGiftAdapter(
     context: Context,
     val select: (PP_GiftConfigData) -> Unit
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any?, ViewBindingBase>(context) {
     /**
      * Rows are compared by giftId, so a gift whose id equals this value shows as selected.
      */
     internal var selectedGiftId: Int = 0
     internal var lockEnabled: Boolean = false
 
-    override fun d(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
+import binding.ViewBindingBase
 import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import com.cytalix.uselib.databinding.ItemSendGiftTabBinding
 
-internal class SendGiftTabAdapter(context: Context?) : BaseListAdapter(context) {
+internal class SendGiftTabAdapter(context: Context?) : BaseListAdapter<Any?, ViewBindingBase>(context) {
     internal lateinit var onTabSelected: (Int) -> Unit
     /**
      * Starts at 0, so the first tab is selected. Clicks do not change this; the caller must set it
@@ -16,7 +17,7 @@ internal class SendGiftTabAdapter(context: Context?) : BaseListAdapter(context) 
      */
     internal var selectedPosition = 0
 
-    override fun d(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int
