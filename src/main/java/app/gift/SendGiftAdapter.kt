@@ -88,10 +88,10 @@ internal class SendGiftAdapter(
         }
     }
 
-    override fun g(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
+    override fun bindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
         holder as BindingViewHolder<ItemSendGiftBinding>
         // Uses the same rule as the full bind, so a lock refresh and a rebind agree.
-        super.g(holder, position, payload)
+        super.bindPayload(holder, position, payload)
         when (payload) {
             "PAYLOAD_SELECT_CHANGE" -> {
                 val itemId = (getItem(position) as PP_GiftConfigData?)?.run {

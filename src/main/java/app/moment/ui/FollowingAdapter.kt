@@ -3,6 +3,7 @@ package app.moment.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImage
@@ -33,13 +34,13 @@ class FollowingAdapter(ctx: Context, onItemClick: (Int, PP_PersonData) -> Unit) 
     }
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<ItemMomentFollowingBinding>,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         val item = getItem(position)
         // A null item leaves the recycled row untouched.
         if (item == null) return
-        val binding = holder.binding
+        val binding = (holder as BindingViewHolder<ItemMomentFollowingBinding>).binding
         // The avatar is requested at 67 by 67.
         loadImage(binding.ivHead, item.avatar, 67, 67)
         // The listener is replaced on each bind, so it always carries this bind's position and
