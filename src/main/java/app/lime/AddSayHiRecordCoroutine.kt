@@ -6,4 +6,4 @@ import com.cytalix.uselib.net.PP_NetManager
  * type is always 1; the result comes back untyped as Any?.
  */
 suspend fun addSayHiRecord(anchorId: Int, giftId: Int): Any? =
-    PP_NetManager.getApi().addSayHiRecord(userId = anchorId, giftId = giftId, type = 1)
+    PP_NetManager.getApi().addSayHiRecord(anchorId = anchorId, giftId = giftId, sendGiftType = 1)

@@ -5,4 +5,4 @@ import com.cytalix.uselib.net.PP_NetManager
 /**
  * Calls getMeteMember with roomId and returns the result untyped as Any?.
  */
-suspend fun getMuteMember(roomId: String): Any? = PP_NetManager.getApi().getMeteMember(roomId = roomId)
+suspend fun getMuteMember(roomId: String): Any? = PP_NetManager.getApi().getMeteMember(agoraRoomId = roomId)

@@ -7,5 +7,5 @@ object MembersCoroutine {
      * Members of roomId, returned untyped for the caller to cast.
      */
     suspend fun membersCoroutine(roomId: Int): Any? =
-        PP_NetManager.getApi().getVideoRoomMembers(roomId = roomId)
+        PP_NetManager.getApi().getVideoRoomMembers(agoraRoomId = roomId)
 }

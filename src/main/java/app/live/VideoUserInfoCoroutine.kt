@@ -11,5 +11,5 @@ internal class VideoUserInfoCoroutine(
     private val accountId: Int
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        PP_NetManager.getApi().videoGetUserInfo(roomId = roomId, accountId = accountId)
+        PP_NetManager.getApi().videoGetUserInfo(roomId = roomId, anchorId = accountId)
 }

@@ -87,12 +87,12 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
         // swallowed.
         try {
             engine = RtcEngine.create(
-                    TopApplication.getInstance(),
+                    TopApplication.instance,
                     NetProperty.agoraId,
                     this)
 
             // set sdk log
-            val sdkLog = TopApplication.getInstance().getExternalFilesDir("logs")
+            val sdkLog = TopApplication.instance.getExternalFilesDir("logs")
             // If no external files dir is returned, File(null, name) resolves to a path relative
             // to the working directory.
             if (sdkLog != null && !sdkLog.exists()) sdkLog.mkdirs()
@@ -115,7 +115,7 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
             engine?.enableVideo()
 
             // set parameters
-            UserSession.appConfig?.shengwangConfig?.forEach {
+            UserSession.appConfig?.ShengwangConfig?.forEach {
                 // Each configured string is passed to the engine as is. With no config, nothing is
                 // set.
                 engine?.setParameters(it)
@@ -225,7 +225,7 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
         }
 
         // A canvas with a null view unbinds the video for this uid, local or remote.
-        if (uid == UserSession.uid()) // local
+        if (uid == UserSession.accountId()) // local
             engine?.setupLocalVideo(
                     VideoCanvas(null, 1, uid)
             )
@@ -271,9 +271,9 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
         }
 
         // 创建渲染视图
-        val sv = RtcEngine.CreateRendererView(TopApplication.getInstance())
+        val sv = RtcEngine.CreateRendererView(TopApplication.instance)
 
-        if (uid == UserSession.uid()) // local
+        if (uid == UserSession.accountId()) // local
             Logger.i("设置本地视频  " + engine.setupLocalVideo(VideoCanvas(sv, 1, uid)));
         else // remote
             Logger.i("设置远端视频  " + engine.setupRemoteVideo(VideoCanvas(sv, 1, uid)));

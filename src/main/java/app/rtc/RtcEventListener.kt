@@ -50,6 +50,6 @@ abstract class RtcEventListener {
     /**
      * stats is non-null here, unlike the speakers array above.
      */
-    open fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats) {}
+    open fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {}
     open fun onRemoteVideoStats(uid: Int) {}
 }

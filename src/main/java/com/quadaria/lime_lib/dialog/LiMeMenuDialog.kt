@@ -48,9 +48,9 @@ class LiMeMenuDialog(
         adapter?.setData(menuNames)
     }
 
-    inner class MenuAdapter() : BaseListAdapter<String>(context) {
+    inner class MenuAdapter() : BaseListAdapter(context) {
         override fun onBindViewHolder(
-            holder: BaseListAdapter.BindingHolder<*>,
+            holder: BaseListAdapter.BindingViewHolder<*>,
             position: Int
         ) {
             val binding = holder.binding as LiveItemMenuBinding
@@ -75,13 +75,13 @@ class LiMeMenuDialog(
             ))
         }
 
-        override fun createViewBinding(
+        override fun onCreateViewHolder(
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int
         ): RecyclerView.ViewHolder {
             val binding = LiveItemMenuBinding.inflate(inflater, parent, false)
-            return BaseListAdapter.BindingHolder(binding)
+            return BaseListAdapter.BindingViewHolder(binding)
         }
     }
 }

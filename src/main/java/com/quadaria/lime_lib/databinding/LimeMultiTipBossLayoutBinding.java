@@ -1,0 +1,65 @@
+package com.quadaria.lime_lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quadaria.lime_lib.R;
+
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
+
+/** Holds the views of R.layout.lime_multi_tip_boss_layout. */
+public final class LimeMultiTipBossLayoutBinding implements ViewBindingBase {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvBossCoinCast;
+
+  private LimeMultiTipBossLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvBossCoinCast) {
+    this.rootView = rootView;
+    this.tvBossCoinCast = tvBossCoinCast;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LimeMultiTipBossLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LimeMultiTipBossLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lime_multi_tip_boss_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LimeMultiTipBossLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvBossCoinCast;
+      TextView tvBossCoinCast = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (tvBossCoinCast == null) {
+        break missingId;
+      }
+
+      return new LimeMultiTipBossLayoutBinding((ConstraintLayout) rootView, tvBossCoinCast);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
