@@ -1,14 +1,14 @@
 package app.live.ui2
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.ViewModel
 
 /**
- * Common contract for live screens: release, refresh and a p_2 view model.
+ * Common contract for live screens: release, refresh and a view model.
  */
 interface BaseLiveView {
     fun release()
 
-    val viewModel: p_2
+    val viewModel: ViewModel
 
     fun refresh()
 }
