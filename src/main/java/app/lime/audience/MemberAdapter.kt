@@ -15,7 +15,7 @@ class MemberAdapter(context: Context) :
     BaseListAdapter<String?, BaseListAdapter.BindingViewHolder<*>>(context) {
     override fun onCreateViewHolder(
         parent: ViewGroup, inflater: LayoutInflater, viewType: Int,
-    ): RecyclerView.ViewHolder {
+    ): BindingViewHolder<*> {
         return BindingViewHolder(
             LimeListItemMemberBinding.inflate(
                 inflater,
@@ -25,7 +25,7 @@ class MemberAdapter(context: Context) :
         )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         holder as BindingViewHolder<*>
         // A null URL skips the bind and leaves the previous avatar in place.
         val imgUrl = getItem(position) ?: return
