@@ -1,0 +1,94 @@
+// Stand-in for the OneSignal push SDK (com.onesignal): settings are kept, nothing registers with OneSignal and no
+// push is ever delivered, so the device has no OneSignal user id.
+package com.onesignal
+
+import android.content.Context
+import org.json.JSONObject
+
+object OneSignal {
+    private var context: Context? = null
+    private var appIdValue: String? = null
+    private var externalUserIdValue: String? = null
+    private var pushDisabled = false
+    private var locationShared = true
+    private var unsubscribeWhenDisabled = false
+    private var notificationOpenedHandler: OSNotificationOpenedHandler? = null
+    private var foregroundHandler: OSNotificationWillShowInForegroundHandler? = null
+
+    @JvmStatic fun initWithContext(context: Context) { this.context = context.applicationContext ?: context }
+    @JvmStatic fun setAppId(newAppId: String) { appIdValue = newAppId }
+    @JvmStatic fun getAppId() = appIdValue
+    @JvmStatic fun setLogLevel(logLevel: Int, visualLogLevel: Int) {}
+
+    /** Null until initWithContext and setAppId were called; then a state with no user id (never registered). */
+    @JvmStatic fun getDeviceState(): OSDeviceState? =
+        if (context == null || appIdValue == null) null else OSDeviceState(null, null, false, pushDisabled, !pushDisabled)
+
+    @JvmStatic fun promptForPushNotifications() = promptForPushNotifications(false, null)
+    @JvmStatic fun promptForPushNotifications(fallbackToSettings: Boolean, handler: PromptForPushNotificationPermissionResponseHandler?) {
+        handler?.response(false)
+    }
+
+    @JvmStatic fun disablePush(disable: Boolean) { pushDisabled = disable }
+    @JvmStatic fun isLocationShared() = locationShared
+    @JvmStatic fun setLocationShared(enable: Boolean) { locationShared = enable }
+    @JvmStatic fun unsubscribeWhenNotificationsAreDisabled(set: Boolean) { unsubscribeWhenDisabled = set }
+    @JvmStatic fun clearOneSignalNotifications() {}
+    @JvmStatic fun removeNotification(id: Int) {}
+    @JvmStatic fun setExternalUserId(externalId: String) { externalUserIdValue = externalId }
+    @JvmStatic fun getExternalUserId() = externalUserIdValue
+    @JvmStatic fun removeExternalUserId() { externalUserIdValue = null }
+    @JvmStatic fun sendTag(key: String, value: String) { tags[key] = value }
+    @JvmStatic fun sendTags(keyValues: JSONObject) { keyValues.keys().forEach { tags[it] = keyValues.optString(it) } }
+    @JvmStatic fun deleteTag(key: String) { tags.remove(key) }
+    /** Tags the app sent, kept in memory. */
+    @JvmStatic val tags = LinkedHashMap<String, String>()
+
+    @JvmStatic fun setNotificationOpenedHandler(handler: OSNotificationOpenedHandler?) { notificationOpenedHandler = handler }
+    @JvmStatic fun setNotificationWillShowInForegroundHandler(handler: OSNotificationWillShowInForegroundHandler?) { foregroundHandler = handler }
+
+    fun interface PromptForPushNotificationPermissionResponseHandler {
+        fun response(accepted: Boolean)
+    }
+
+    fun interface OSRemoteNotificationReceivedHandler {
+        fun remoteNotificationReceived(context: Context?, notificationReceivedEvent: OSNotificationReceivedEvent?)
+    }
+
+    fun interface OSNotificationOpenedHandler {
+        fun notificationOpened(result: OSNotificationOpenedResult?)
+    }
+
+    fun interface OSNotificationWillShowInForegroundHandler {
+        fun notificationWillShowInForeground(notificationReceivedEvent: OSNotificationReceivedEvent?)
+    }
+}
+
+class OSDeviceState(
+    val userId: String?, val pushToken: String?, val isSubscribed: Boolean, val isPushDisabled: Boolean,
+    val areNotificationsEnabled: Boolean
+)
+
+class OSNotification @JvmOverloads constructor(
+    val notificationId: String?,
+    val androidNotificationId: Int,
+    val title: String?,
+    val body: String?,
+    val additionalData: JSONObject? = null
+)
+
+/** A received push waiting for the app's decision: complete(notification) shows it, complete(null) drops it. */
+class OSNotificationReceivedEvent(val notification: OSNotification) {
+    var isComplete = false
+        private set
+    var shownNotification: OSNotification? = null
+        private set
+
+    fun complete(notification: OSNotification?) {
+        if (isComplete) return
+        isComplete = true
+        shownNotification = notification
+    }
+}
+
+class OSNotificationOpenedResult(val notification: OSNotification, val actionId: String? = null)
