@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.core.view.m_2
 import app.actions.UserSession
 import app.download.ToastUtil
 import com.google.gson.Gson
@@ -17,6 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import logging.Logger
 import sse.SseEvent
 import sse.SseEventSource
@@ -52,7 +53,7 @@ object PP_SseDelegate {
         internetJob?.cancel()
         internetJob = MainScope().launch {
             delay(500)
-            m_2.a("EVENT_INTERNET_STATE_CHANGE")
+            EventBusHelper.post(EventMessage("EVENT_INTERNET_STATE_CHANGE"))
         }
 
     }
@@ -64,13 +65,13 @@ object PP_SseDelegate {
     private var eventSource: SseEventSource? = null
     /**
      * Builds a new source on every call from NetProperty.URL_SSE plus "?session=" and the current
-     * UserSession.sessionId, so a reconnect uses whatever session id is current then.
+     * UserSession.session, so a reconnect uses whatever session id is current then.
      */
     private fun instanceEventSource() {
         val stringBuilder = StringBuilder()
         stringBuilder.append(NetProperty.URL_SSE)
         stringBuilder.append("?session=")
-        stringBuilder.append(UserSession.sessionId)
+        stringBuilder.append(UserSession.session)
         val sse = stringBuilder.toString()
 
         eventSource = SseEventSource(
@@ -144,7 +145,7 @@ object PP_SseDelegate {
         // Set before the callback is registered, so it reads true until the first onLost.
         hasInterNet = true
         val connectivityManager =
-            TopApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            TopApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val builder = NetworkRequest.Builder()
 
         // Callbacks arrive per matching network and may come on a system thread, not the main

@@ -1,6 +1,5 @@
 package com.cytalix.uselib.net.push
 
-import androidx.core.view.n_2
 import com.google.gson.Gson
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiBossBillingMsg
@@ -51,7 +50,7 @@ object PP_SseMultiDelegate {
      * 老板计费信息
      */
     private fun onBossBilling(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode, "收到 onBossBilling ")
+        Logger.log("收到 onBossBilling ${rsp.retCode}")
 
         // A missing or mismatched data field leaves data null. The event is still posted with
         // retCode, so subscribers must handle a null payload.
@@ -81,7 +80,7 @@ object PP_SseMultiDelegate {
      * @param rsp PP_PushRsp
      */
     private fun onTakeAnchor(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode, "收到 onTakeAnchor 语聊房 ")
+        Logger.log("收到 onTakeAnchor 语聊房 ${rsp.retCode}")
         var data: PP_EnterPriChaData? = null
         try {
             data = gson.fromJson(rsp.data, PP_EnterPriChaData::class.java)
@@ -112,7 +111,7 @@ object PP_SseMultiDelegate {
      * @param pushRsp PP_PushRsp
      */
     fun onJoinRoom(pushRsp: PP_PushRsp) {
-        n_2.a(pushRsp.retCode, "收到 onJoinRoom ")
+        Logger.log("收到 onJoinRoom ${pushRsp.retCode}")
 
         var data: LiMeMultiData? = null
         try {

@@ -1,6 +1,5 @@
 package com.cytalix.uselib.net.push
 
-import androidx.core.view.n_2
 import com.google.gson.Gson
 import com.cytalix.uselib.bianjava.PP_CallBillingData
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
@@ -67,7 +66,7 @@ object PP_SseO2ODelegate {
      * 计费信息
      */
     private fun onCallBilling(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode, "onCallBilling-- ")
+        Logger.log("onCallBilling-- ${rsp.retCode}")
 
         // Both a parse failure and a missing data field leave data null. The event is still posted
         // so the retCode reaches subscribers.
@@ -85,7 +84,7 @@ object PP_SseO2ODelegate {
      * 挂断的推送
      */
     private fun onHungUp(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode, "onHungUp-- ")
+        Logger.log("onHungUp-- ${rsp.retCode}")
         var data: PP_HungUpData? = null
         try {
             data = gson.fromJson(rsp.data, PP_HungUpData::class.java)
@@ -100,7 +99,7 @@ object PP_SseO2ODelegate {
      * 接收 hunt 推送
      */
     private fun onReceiveHunt(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode, "onReceiveHunt-- ")
+        Logger.log("onReceiveHunt-- ${rsp.retCode}")
         var receiveHuntData: ReceiveHuntData? = null
         try {
             receiveHuntData = gson.fromJson(rsp.data, ReceiveHuntData::class.java)
@@ -171,7 +170,7 @@ object PP_SseO2ODelegate {
      * 进入房间的推送
      */
     private fun onUserEnterRoom(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode, "onUserEnterRoom-- ")
+        Logger.log("onUserEnterRoom-- ${rsp.retCode}")
 
         var data: PP_EnterPriChaData? = null
         try {

@@ -1,7 +1,5 @@
 package com.cytalix.uselib.net.push
 
-import androidx.core.view.m_2
-import androidx.core.view.n_2
 import com.google.gson.Gson
 import com.cytalix.uselib.bianjava.DanmuGift
 import com.cytalix.uselib.bianjava.GameWinDanMu
@@ -52,7 +50,7 @@ object PP_SsePushDelegate {
      * event is still posted with the retCode. Listeners must accept a null payload.
      */
     private fun onHostBanMemberText(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onHostBanMemberText ")
+        Logger.log("收到 onHostBanMemberText ${rsp.retCode}")
         var msg: LiMeMultiBanTextMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiBanTextMsg::class.java)
@@ -60,7 +58,7 @@ object PP_SsePushDelegate {
         EventBusHelper.post(EventMessage("EVENT_MULTI_BAN_TEXT_MSG", CodedMessage(rsp.retCode, msg)))
     }
     private fun onPerfectMatch(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onPerfectMatch ")
+        Logger.log("收到 onPerfectMatch ${rsp.retCode}")
         var msg: LiMeMultiPerfectMatchData? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiPerfectMatchData::class.java)
@@ -72,7 +70,7 @@ object PP_SsePushDelegate {
      * This parses the same payload type as the put-off handler but posts its own event name.
      */
     private fun onReceiveAnchorOnMicTimeUp(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveAnchorOnMicTimeUp ")
+        Logger.log("收到 onReceiveAnchorOnMicTimeUp ${rsp.retCode}")
         var msg: LiMeAnchorPutOffMicMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeAnchorPutOffMicMsg::class.java)
@@ -81,7 +79,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveAnchorPutOffMic(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveAnchorPutOffMic ")
+        Logger.log("收到 onReceiveAnchorPutOffMic ${rsp.retCode}")
         var msg: LiMeAnchorPutOffMicMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeAnchorPutOffMicMsg::class.java)
@@ -90,7 +88,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveAnchorPutOnMic(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveAnchorPutOnMic ")
+        Logger.log("收到 onReceiveAnchorPutOnMic ${rsp.retCode}")
         var msg: LiMeAnchorPutOnMicMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeAnchorPutOnMicMsg::class.java)
@@ -99,7 +97,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveBossPuOffMic(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveBossPuOffMic ")
+        Logger.log("收到 onReceiveBossPuOffMic ${rsp.retCode}")
         var msg: LiMeBossPutOffMicMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeBossPutOffMicMsg::class.java)
@@ -108,7 +106,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveBossPuOnMic(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveBossPuOnMic ")
+        Logger.log("收到 onReceiveBossPuOnMic ${rsp.retCode}")
         var msg: LiMeBossPutOnMicMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeBossPutOnMicMsg::class.java)
@@ -121,7 +119,7 @@ object PP_SsePushDelegate {
      * listeners tell them apart by name.
      */
     private fun onReceiveForcePutOffBoss(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到主 onReceiveForcePutOffBoss ")
+        Logger.log("收到主 onReceiveForcePutOffBoss ${rsp.retCode}")
         var msg: LiMeBossPutOffMicMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeBossPutOffMicMsg::class.java)
@@ -130,7 +128,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveHostBanAnchor(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveHostBanAnchor ")
+        Logger.log("收到 onReceiveHostBanAnchor ${rsp.retCode}")
         var msg: LiMeMultiHostBanMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiHostBanMsg::class.java)
@@ -139,7 +137,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveHostEditRoom(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveHostEditRoom ")
+        Logger.log("收到 onReceiveHostEditRoom ${rsp.retCode}")
         var msg: LiMeMultiData? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiData::class.java)
@@ -152,7 +150,7 @@ object PP_SsePushDelegate {
      * name alone.
      */
     private fun onReceiveHostUnBanAnchor(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveHostUnBanAnchor, boss ")
+        Logger.log("收到 onReceiveHostUnBanAnchor, boss ${rsp.retCode}")
         var msg: LiMeMultiHostBanMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiHostBanMsg::class.java)
@@ -161,7 +159,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveMultiAnchorTimeUpdate(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode, "收到 onReceiveMultiAnchorTimeUpdate ")
+        Logger.log("收到 onReceiveMultiAnchorTimeUpdate ${rsp.retCode}")
         var msg: LiMeMultiAnchorMicTimeUpdateMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiAnchorMicTimeUpdateMsg::class.java)
@@ -170,7 +168,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveMultiMemberUpdate(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveMultiMemberUpdate ")
+        Logger.log("收到 onReceiveMultiMemberUpdate ${rsp.retCode}")
         var msg: LiMeMultiMemberUpdateMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiMemberUpdateMsg::class.java)
@@ -247,7 +245,7 @@ object PP_SsePushDelegate {
         EventBusHelper.post(EventMessage("EVENT_DONE_ROOMGOL", CodedMessage(rsp.retCode, msg)))
     }
     private fun onReceiveTextMsg(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveTextMsg ")
+        Logger.log("收到 onReceiveTextMsg ${rsp.retCode}")
         var msg: LiMeMultiTextMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiTextMsg::class.java)
@@ -297,7 +295,7 @@ object PP_SsePushDelegate {
      * This reuses the perfect-match payload type but posts a video event.
      */
     private fun onReceiveVideoRoomHostIsTaken(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveVideoRoomHostIsTaken ")
+        Logger.log("收到 onReceiveVideoRoomHostIsTaken ${rsp.retCode}")
         var msg: LiMeMultiPerfectMatchData? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeMultiPerfectMatchData::class.java)
@@ -306,7 +304,7 @@ object PP_SsePushDelegate {
     }
 
     private fun onReceiveVideoRoomPrivateFlagChange(rsp: PP_PushRsp) {
-        n_2.a(rsp.retCode,"收到 onReceiveVideoRoomPrivateFlagChange ")
+        Logger.log("收到 onReceiveVideoRoomPrivateFlagChange ${rsp.retCode}")
         var msg: LiMeVideoPrivateFlagChangeMsg? = null
         try {
             msg=gson.fromJson(rsp.data, LiMeVideoPrivateFlagChangeMsg::class.java)
@@ -457,9 +455,9 @@ object PP_SsePushDelegate {
                 onReceiveWarnMsg(pushRsp)
             }
 
-            // Only the event name is passed to m_2.a. The push data is not read.
+            // Only the event name is posted. The push data is not read.
             30 ->{
-                m_2.a("EVENT_KICKEDOUT")
+                EventBusHelper.post(EventMessage("EVENT_KICKEDOUT"))
             }
             // This is posted only when effectConfig.open is true. A missing appConfig or
             // effectConfig counts as off and drops the push.
@@ -504,27 +502,27 @@ object PP_SsePushDelegate {
             27 ->{
                 if(!UserSession.isVoiceChatRoomOn()){
                     UserSession.globalConfig()?.voiceChatRoomOn=true
-                    m_2.a("EVENT_NOTIFY_MULTI_OPEN_STATE")
+                    EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
 
             }
             28 ->{
                 if(UserSession.isVoiceChatRoomOn()){
                     UserSession.globalConfig()?.voiceChatRoomOn=false
-                    m_2.a("EVENT_NOTIFY_MULTI_OPEN_STATE")
+                    EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
             }
             34 ->{
                 if(!UserSession.isVideoChatRoomOn()){
                     UserSession.globalConfig()?.videoChatRoomConfig?.videoChatRoomOn=true
-                    m_2.a("EVENT_NOTIFY_MULTI_OPEN_STATE")
+                    EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
 
             }
             35 ->{
                 if(UserSession.isVideoChatRoomOn()){
                     UserSession.globalConfig()?.videoChatRoomConfig?.videoChatRoomOn=false
-                    m_2.a("EVENT_NOTIFY_MULTI_OPEN_STATE")
+                    EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
             }
             // Any exception in this branch, parse failure included, drops the event with nothing
@@ -582,7 +580,7 @@ object PP_SsePushDelegate {
                 // A failed parse sets the cached ticket count to 0, not unchanged, and the event
                 // still fires.
                 UserSession.getPersonData()?.freeHuntingTickets = if (activeFree != null) activeFree.freeHuntingTickets else 0
-                m_2.a("EVENT_ACTIVE_HUNTING_FREE")
+                EventBusHelper.post(EventMessage("EVENT_ACTIVE_HUNTING_FREE"))
 
             }
             80 ->{
