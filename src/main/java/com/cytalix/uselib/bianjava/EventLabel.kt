@@ -1,3 +1,7 @@
 package com.cytalix.uselib.bianjava
 
-class EventLabel : TopData()
+class EventLabel : TopData() {
+    var isTop = false
+    var setTopTime = 0L
+    var gainTime = 0L
+}

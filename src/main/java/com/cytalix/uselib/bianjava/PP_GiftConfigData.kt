@@ -6,4 +6,6 @@ class PP_GiftConfigData : TopData() {
      * 礼物id
      */
     var giftId = 0
+    var iconUrl: String? = null
+    var giftPrice = 0
 }

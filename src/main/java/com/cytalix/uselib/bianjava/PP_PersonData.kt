@@ -27,4 +27,8 @@ class PP_PersonData : TopData() {
     var age = 0
     var gender: String? = null
     var isSVip = false
+    var blockStrangerMessageStatus = 0
+    var largeUserConfig: LargeUserConfig? = null
+    var personalSettings: PersonalSettings? = null
+    var freeHuntingTickets = 0
 }

@@ -1,5 +1,10 @@
 package com.cytalix.uselib.bianjava.multi
 
+import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.TopData
 
-class RoomGiftConfigsData : TopData()
+class RoomGiftConfigsData : TopData() {
+    var title: String? = null
+    var tagIconUrl: String? = null
+    var gifts: List<PP_GiftConfigData>? = null
+}

@@ -1,0 +1,5 @@
+package com.cytalix.uselib.bianjava
+
+class PP_AddActiveFree : TopData() {
+    var freeHuntingTickets = 0
+}

@@ -1,0 +1,3 @@
+package com.cytalix.uselib.bianjava
+
+class PP_PayConfigData : TopData()

@@ -1,0 +1,4 @@
+package com.cytalix.uselib.bianjava
+
+/** One loaded page of a list and whether the server has no more after it. */
+data class PagingData<T>(val list: List<T>?, val noMoreData: Boolean) : TopData()

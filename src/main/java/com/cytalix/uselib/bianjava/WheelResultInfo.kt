@@ -1,0 +1,3 @@
+package com.cytalix.uselib.bianjava
+
+data class WheelResultInfo(val turnTableResult: String?, val turnTableCoins: Int) : TopData()

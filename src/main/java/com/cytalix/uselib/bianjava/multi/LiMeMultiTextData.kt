@@ -1,0 +1,33 @@
+package com.cytalix.uselib.bianjava.multi
+
+import com.cytalix.uselib.bianjava.TopData
+
+/** A line of a multi room's chat: text, gift, blind box or notice (what), with its sender. */
+class LiMeMultiTextData : TopData() {
+    var type = 0
+    var what: String? = null
+    var sendId = 0
+    var name: String? = null
+    var sendUserAvatar: String? = null
+    var roleType = 0
+    var userLevel = 0
+    var vip = false
+    var sVip = false
+    var hasVoiceChatRoomPrivilege = false
+    var activityUrl: String? = null
+    var giftId = 0
+    var giftCount = 0
+    var reciveName: String? = null
+    var isBlindBox = false
+    var loveBoxGiftId = 0
+    var loveBoxGiftName: String? = null
+    var loveBoxGiftUrl: String? = null
+    var translationType = 0
+    var transContent: String? = null
+
+    val isVip: Boolean
+        get() = vip
+
+    val isSVip: Boolean
+        get() = sVip
+}
