@@ -13,4 +13,4 @@ class SayHiCallback(
     private val sendMsg: (LCIMTextMessage, Boolean, PP_PersonData) -> Unit,
     private val msg: LCIMTextMessage,
     private val personData: PP_PersonData
-) : ConversationCallback { override fun onResult(p1: Boolean) { val sendRes = p1; if (!sendRes) EventTracker2.trackEvent("click_sayhi_leancloud_lost", null); sendMsg.invoke(msg, p1, personData) } }
+) : ConversationCallback { override fun onResult(p1: Boolean) { val sendRes = p1; if (!sendRes) EventTracker2.trackEvent("click_sayhi_leancloud_lost", properties = null); sendMsg.invoke(msg, p1, personData) } }

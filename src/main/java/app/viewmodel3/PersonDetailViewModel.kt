@@ -150,7 +150,7 @@ class PersonDetailViewModel: BaseViewModel() {
                 // Only a status of exactly 1 opens the chat. Any other value shows the blocked
                 // toast.
                 if (it.blacklistStatus == 1) {
-                    AVIMManager.openChat(it, forceUpdate = false, callback = SayHiCallback(sendMsg, msg, it))
+                    AVIMManager.openChat(it, needDelete = false, callback = SayHiCallback(sendMsg, msg, it))
                 } else {
                     ToastUtil.show(TopApplication.instance.resources.getString(MomentR.string.living_been_blocked))
                     sendMsg(msg, false, null)

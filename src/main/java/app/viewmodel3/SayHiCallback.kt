@@ -10,9 +10,9 @@ class SayHiCallback(
     private val msg: LCIMTextMessage,
     private val person: PP_PersonData,
 ) : ConversationCallback {
-    override fun onComplete(success: Boolean) {
+    override fun onResult(success: Boolean) {
         if (!success) {
-            EventTracker2.trackEvent("click_sayhi_leancloud_lost", null)
+            EventTracker2.trackEvent("click_sayhi_leancloud_lost", properties = null)
         }
         sendMsg.invoke(msg, success, person)
     }

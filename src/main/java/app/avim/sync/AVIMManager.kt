@@ -1,0 +1,213 @@
+package app.avim.sync
+
+import app.actions.UserSession
+import chat.audio.ConversationCallback
+import cn.leancloud.im.v2.LCIMClient
+import cn.leancloud.im.v2.LCIMConversation
+import cn.leancloud.im.v2.LCIMException
+import cn.leancloud.im.v2.LCIMMessage
+import cn.leancloud.im.v2.callback.LCIMClientCallback
+import cn.leancloud.im.v2.callback.LCIMConversationCallback
+import cn.leancloud.im.v2.callback.LCIMConversationCreatedCallback
+import cn.leancloud.im.v2.messages.LCIMFileMessage
+import cn.leancloud.im.v2.messages.LCIMTextMessage
+import com.cytalix.uselib.bianjava.PP_PersonData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/**
+ * The app's LeanCloud IM client: logs the current user in (client id = account id), keeps the
+ * conversation with the chat partner, and sends messages into it.
+ */
+object AVIMManager {
+    const val TAG = "AVIMManager"
+
+    /** Pause before a history query (QueryMessagesCoroutine). */
+    var delayMillis = 500L
+
+    /** The logged-in client; null while logged out. */
+    @JvmStatic
+    var client: LCIMClient? = null
+
+    /** The conversation with the current chat partner. */
+    @JvmStatic
+    var conversation: LCIMConversation? = null
+
+    /** The person whose chat was last opened with openChat. */
+    var currentPerson: PP_PersonData? = null
+
+    /** The person the open chat screen talks to. */
+    var chatTargetPerson: PP_PersonData? = null
+
+    /** Client id of the other member of the current conversation. */
+    var currentChatId: String? = null
+
+    /** Run (on the main thread) when the local messages were marked read. */
+    val pendingActions = ArrayList<() -> Unit>()
+
+    /** Conversation lists that refresh themselves from outside. */
+    val refreshListeners = ArrayList<() -> Unit>()
+
+    /** Told the total unread count. */
+    var unreadCountListener: (Int) -> Unit = {}
+
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Runs background IM work that must outlive the screen that started it. */
+    fun launchInServiceScope(block: suspend CoroutineScope.() -> Unit): Job = serviceScope.launch(block = block)
+
+    private fun selfId(): String = UserSession.accountId().toString()
+
+    /** Opens the IM client of the logged-in user; [callback] is told whether it is open. */
+    @JvmStatic
+    @JvmOverloads
+    fun login(callback: ((Boolean) -> Unit)? = null) {
+        val accountId = UserSession.accountId()
+        if (accountId == 0) {
+            callback?.invoke(false)
+            return
+        }
+        val lcClient = LCIMClient.getInstance(accountId.toString())
+        if (lcClient.clientStatus == LCIMClient.LCIMClientStatus.LCIMClientStatusOpened) {
+            client = lcClient
+            callback?.invoke(true)
+            return
+        }
+        lcClient.open(object : LCIMClientCallback() {
+            override fun done(c: LCIMClient?, e: LCIMException?) {
+                if (e == null) {
+                    Logger.log("$TAG login-- 成功 ${c?.clientId}")
+                    client = c
+                    callback?.invoke(true)
+                } else {
+                    Logger.error(TAG, "login-- 失败 ${e.message}")
+                    callback?.invoke(false)
+                }
+            }
+        })
+    }
+
+    /** Closes the client and forgets the current chat. */
+    @JvmStatic
+    fun logout() {
+        val c = client
+        client = null
+        conversation = null
+        currentPerson = null
+        chatTargetPerson = null
+        currentChatId = null
+        c?.close(object : LCIMClientCallback() {
+            override fun done(client: LCIMClient?, e: LCIMException?) {
+                Logger.log("$TAG logout-- ${e?.message ?: "ok"}")
+            }
+        })
+    }
+
+    /** Opens (creating when needed) the conversation with [person]. */
+    @JvmStatic
+    fun openChat(person: PP_PersonData, needDelete: Boolean, callback: ConversationCallback?) {
+        currentPerson = person
+        chatTargetPerson = person
+        createConversation(person.accountId.toString(), needDelete, callback)
+    }
+
+    /**
+     * Gets the unique conversation with [chatId] into [conversation]. The one already held is reused,
+     * unless [needDelete] asks to drop it and create it anew. Logs in first when the client is closed.
+     */
+    @JvmStatic
+    fun createConversation(chatId: String, needDelete: Boolean, callback: ConversationCallback?) {
+        val held = conversation
+        if (!needDelete && held != null && chatId == currentChatId && client != null) {
+            callback?.onResult(true)
+            return
+        }
+        currentChatId = chatId
+        if (needDelete) conversation = null
+        val lcClient = client
+        if (lcClient == null) {
+            login { opened ->
+                if (opened) createConversation(chatId, false, callback) else callback?.onResult(false)
+            }
+            return
+        }
+        lcClient.createConversation(
+            listOf(chatId), "", null, false, true,
+            object : LCIMConversationCreatedCallback() {
+                override fun done(conv: LCIMConversation?, e: LCIMException?) {
+                    if (e == null && conv != null) {
+                        if (currentChatId == chatId) conversation = conv
+                        callback?.onResult(true)
+                    } else {
+                        Logger.error(TAG, "createConversation-- 失败 $chatId ${e?.message}")
+                        callback?.onResult(false)
+                    }
+                }
+            })
+    }
+
+    /**
+     * Sends [message] into the current conversation. Its attrs carry the sender's and the partner's
+     * ids, names and avatars (read back by MessageBridge.convertToParseBean) plus [attrs].
+     * [callback] is told the outcome, and [resultCallback] with [position].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun sendMessage(
+        message: LCIMMessage,
+        attrs: Map<*, *>?,
+        callback: ((Boolean) -> Unit)? = null,
+        position: Int = 0,
+        resultCallback: ((Int, Boolean) -> Unit)? = null,
+    ) {
+        val self = UserSession.getPersonData()
+        val target = chatTargetPerson ?: currentPerson
+        val allAttrs = HashMap<String, Any>()
+        self?.let {
+            allAttrs["userId"] = it.displayAccountId ?: ""
+            allAttrs["accountId"] = it.accountId
+            allAttrs["nickName"] = it.nickName ?: ""
+            allAttrs["headUrl"] = it.avatar ?: ""
+        }
+        target?.let {
+            allAttrs["targetUserId"] = it.displayAccountId ?: ""
+            allAttrs["targetAccountId"] = it.accountId
+            allAttrs["targetNickName"] = it.nickName ?: ""
+            allAttrs["targetAvatar"] = it.avatar ?: ""
+        }
+        attrs?.forEach { (k, v) -> if (k != null && v != null) allAttrs[k.toString()] = v }
+        when (message) {
+            is LCIMTextMessage -> message.attrs = allAttrs
+            is LCIMFileMessage -> message.attrs = allAttrs
+        }
+        message.from = selfId()
+        message.timestamp = System.currentTimeMillis()
+        val conv = conversation
+        if (conv == null) {
+            Logger.error(TAG, "sendMsg-- 没有会话")
+            callback?.invoke(false)
+            resultCallback?.invoke(position, false)
+            return
+        }
+        message.conversationId = conv.conversationId
+        val localTimestamp = message.timestamp
+        conv.sendMessage(message, object : LCIMConversationCallback() {
+            override fun done(e: LCIMException?) {
+                // An error whose message contains "Timeout Exception" counts as sent (as in SendMessageCallback).
+                val sent = e == null || e.message?.contains("Timeout Exception") == true
+                if (sent) {
+                    Logger.log("sendMsg-- 成功 ${message.timestamp}")
+                } else {
+                    Logger.error(TAG, "sendMsg-- 失败!!! ${message.timestamp}    ${e?.message}")
+                    message.timestamp = localTimestamp
+                }
+                callback?.invoke(sent)
+                resultCallback?.invoke(position, sent)
+            }
+        })
+    }
+}
