@@ -55,6 +55,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun v(message: String) {
+        Log.v(TAG, message)
+    }
+
+    @JvmStatic
     fun verbose(tag: String, message: String) {
         Log.v(tag, message)
     }

@@ -4,7 +4,7 @@ import app.callback.Function3Like
 import app.event.EventBusUtil
 import app.event.MessageEvent
 import app.loading.ErrorInfo2
-import app.log.LogUtil
+import logging.Logger
 import app.base.model.failure
 import app.viewmodel3.LoginRegisterViewModel
 import app.download.ToastUtil
@@ -30,7 +30,7 @@ class BlockActionLambda(
             1 -> {
                 // The error is logged before a failure built from its code is posted.
                 val error = p1 as ErrorInfo2
-                LogUtil.log(error.toString())
+                Logger.log(error.toString())
                 (owner as LoginRegisterViewModel).appStatusResult.postValue(
                     failure(owner, error.errorCode, null)
                 )

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.loading.ErrorInfo2
-import app.log.LogUtil
+import logging.Logger
 import app.base.model.failure
 import app.base.model.success
 import app.viewmodel3.LoginRegisterViewModel
@@ -21,7 +21,7 @@ class ChatEventLambda(
             0 -> (owner as MessageChatFragmentVM).anchorInfo.postValue(success(p1 as AnchorInfoWithMoment?))
             1 -> {
                 val error = p1 as ErrorInfo2
-                LogUtil.log(error.toString())
+                Logger.log(error.toString())
                 (owner as LoginRegisterViewModel).tokenResult.postValue(
                     failure(owner, error.errorCode, null)
                 )

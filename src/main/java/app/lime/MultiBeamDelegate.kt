@@ -26,7 +26,7 @@ import event.bus.EventMessage
 import app.live.CallbackLambda
 import app.live.LiveDataPostAction
 import jm.Tips
-import app.log.LogUtil
+import logging.Logger
 import app.event.GlobalEventBus
 
 import kotlinx.coroutines.Dispatchers
@@ -134,7 +134,7 @@ object MultiBeamDelegate {
 
     @JvmStatic
     fun dismiss() {
-        LogUtil.v("onVideoViewDestroy--")
+        Logger.v("onVideoViewDestroy--")
         val appContainer = MultiBeamApi.container
         // Read the room id now, because it comes from mainPanel, which is cleared below.
         val roomId: Int? = mainPanel?.getMultiData()?.getRoomId()
@@ -162,7 +162,7 @@ object MultiBeamDelegate {
     fun refreshMultiData(
         liMeMultiData: LiMeMultiData
     ) {
-        LogUtil.d("refreshMultiData-- $liMeMultiData")
+        Logger.d("refreshMultiData-- $liMeMultiData")
         // Both views receive the same instance.
         mainPanel?.setMultiData(liMeMultiData)
         fragment?.setMultiData(liMeMultiData)
@@ -170,7 +170,7 @@ object MultiBeamDelegate {
 
     @JvmStatic
     fun onFollowChange(isFollowed: Boolean) {
-        LogUtil.d("onFollowChange-- $isFollowed")
+        Logger.d("onFollowChange-- $isFollowed")
 
         // The mic control is enabled only while followed.
         fragment?.setMicEnabled(isFollowed)
@@ -180,7 +180,7 @@ object MultiBeamDelegate {
     fun onTakeAnchor(
         onTakeAnchorRsp: PP_EnterPriChaData?
     ) {
-        LogUtil.d("onTakeAnchor-- $onTakeAnchorRsp")
+        Logger.d("onTakeAnchor-- $onTakeAnchorRsp")
         // The enter effect runs for every reply, including null. Diamonds and tracking update only
         // when the room id is not -1.
         fragment?.showEnterEffect(onTakeAnchorRsp)
@@ -195,7 +195,7 @@ object MultiBeamDelegate {
 
     @JvmStatic
     fun onBossPutOffMic(boss: LiMeBossPutOffMicMsg?) {
-        LogUtil.d("onBossPutOffMic-- boss=$boss")
+        Logger.d("onBossPutOffMic-- boss=$boss")
         // 更新 UI 显示
         val multiData = mainPanel?.getMultiData()
         // Messages are dropped when there is no panel or they belong to another room.
@@ -206,7 +206,7 @@ object MultiBeamDelegate {
         fragment?.showBoss(LiMeMultiBoss(boss.bossAccountId))
         // 如果当前用户是被下麦的用户
         if (boss.bossAccountId == UserSession.accountId()) {
-            LogUtil.v("是自己下麦，通知回调")
+            Logger.v("是自己下麦，通知回调")
             // Same role resets as dismiss, but the room and both views stay alive.
             pendingBossPutOff = false
             UserSession.inMultiBeam = false
@@ -220,7 +220,7 @@ object MultiBeamDelegate {
     @JvmStatic
     fun sendTextMsg(textData: LiMeMultiTextData) {
         val res = gson.toJson(textData)
-        LogUtil.d("sendTextMsg-- $res")
+        Logger.d("sendTextMsg-- $res")
         // 保存最后发送的文本消息，发送成功后显示
         lastTextData = textData
         val multiData = mainPanel?.getMultiData()
@@ -246,7 +246,7 @@ object MultiBeamDelegate {
         // Without room data the request still goes out with room id 0.
         val roomId: Int = multiData?.getRoomId() ?: 0
 
-        LogUtil.d("bossPutOffMic--  roomId=$roomId")
+        Logger.d("bossPutOffMic--  roomId=$roomId")
         val appContainer = MultiBeamApi.container
         appContainer.scope
             ?.request(
@@ -327,7 +327,7 @@ object MultiBeamDelegate {
         val sendAmount = giftConfigData.giftPrice * giftCount * anchors.size
         // 判断金币是否足够
         if (!UserSession.hasEnoughCoins(sendAmount)) {
-            LogUtil.debug(
+            Logger.debug(
                 "LiMeMultiDelegate", "送礼金币数不够，当前剩余金币 " + UserSession.coins()
                         + "    需要金币 " + giftConfigData.giftPrice
             )
@@ -341,7 +341,7 @@ object MultiBeamDelegate {
             anchors.forEach { anchor ->
                 val seatAnchor: LiMeMultiAnchor? = seatAnchors?.firstOrNull { it.anchorAccountId == anchor.anchorAccountId }
                 if (seatAnchor == null) {
-                    LogUtil.debug("LiMeMultiDelegate", "checkAndSendGift-- 主播$anchor 已经不在麦位上，不执行送礼")
+                    Logger.debug("LiMeMultiDelegate", "checkAndSendGift-- 主播$anchor 已经不在麦位上，不执行送礼")
                     // 如果只有一个主播且不在麦位上，显示提示
                     if (anchors.size == 1) {
                         ToastUtil.show(Tips.e_anchor_not_in_mic)

@@ -42,7 +42,7 @@ import listener.ErrorDialogConfirmListener
 import app.live.ui.RoomCloseClickListener
 import app.live.ui.SvipJumpClickListener2
 import app.live.ui.TaskOverlayInitializer
-import log.LogUtil
+import logging.Logger
 import manager.LiMeMultiManager
 import manager.MultiRequests
 import manager.MuteCallback
@@ -122,7 +122,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         EventHelper.post(MessageEvent("EVENT_GIFT_COMBO_RECEIVE", giftValue))
 
 
-        LogUtil.d("onShowGift:$giftModel")
+        Logger.d("onShowGift:$giftModel")
         liMeFragment?.apply {
             // The inline gift banner is skipped while the panel fragment is added. A null panel
             // counts as not added, so the banner shows.
@@ -170,11 +170,11 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         loadBackground()
     }
     override fun setAnchorSeat(anchor: LiMeMultiAnchor?) {
-        LogUtil.d("setAnchorSeat--  anchor = $anchor")
+        Logger.d("setAnchorSeat--  anchor = $anchor")
         if (anchor == null) return
         val mSeatAdapter = seatAdapter
         if (mSeatAdapter != null) {
-            LogUtil.d("setAnchorSeat-- anchor = $anchor")
+            Logger.d("setAnchorSeat-- anchor = $anchor")
             val anchorList = mSeatAdapter.anchors
             try {
                 // seatNumber is 1-based, so seat 1 is anchors[0]. An out-of-range number throws
@@ -196,7 +196,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
             if (!anchor.onMic()) {
                 AgoraHolder.manager.stopStream(anchor.anchorAccountId)
             } else if (sseAnchorIds.contains(anchor.anchorAccountId)) {
-                LogUtil.d("setAnchorSeat--  发现主播：${anchor.name}    id=${anchor.anchorAccountId}   声网事件快于sse推送，直接执行上麦")
+                Logger.d("setAnchorSeat--  发现主播：${anchor.name}    id=${anchor.anchorAccountId}   声网事件快于sse推送，直接执行上麦")
                 AgoraHolder.manager.startStream(anchor.anchorAccountId)
             }
         }
@@ -235,11 +235,11 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         }
     }
     override fun setBossSeat(boss: LiMeMultiBoss?) {
-        LogUtil.d("setBossSeat-- boss = $boss")
+        Logger.d("setBossSeat-- boss = $boss")
         if (boss == null) return
         val mSeatAdapter = seatAdapter
         if (mSeatAdapter != null) {
-            LogUtil.d("setBossSeat-- boss = $boss")
+            Logger.d("setBossSeat-- boss = $boss")
             // The adapter's boss object is updated in place, so holders keep the same reference.
             val boss1: LiMeMultiBoss = mSeatAdapter.boss
             boss1.replaceData(boss)
@@ -278,7 +278,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
     }
 
     fun refreshMultiData(multiData: LiMeMultiData) {
-        LogUtil.d("refreshMultiData--  multiData = $multiData")
+        Logger.d("refreshMultiData--  multiData = $multiData")
         // A destroyed room is handled before the roomId check. It shows the closed overlay and
         // switches to the audience role.
         if (multiData.isDestroy) {
@@ -327,7 +327,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
 
             // 上麦队列
             val multiAnchors = multiData.anchorList
-            LogUtil.d("setAnchorSeat--  anchorList = $multiAnchors")
+            Logger.d("setAnchorSeat--  anchorList = $multiAnchors")
             if (multiAnchors != null) {
                 val anchorList = multiAnchors.anchor
                 if (anchorList != null) {
@@ -338,11 +338,11 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
             }
             // 队长
             val host = multiData.host
-            LogUtil.d("setHostSeat-- host = $host")
+            Logger.d("setHostSeat-- host = $host")
             if (host != null) {
                 val mSeatAdapter = seatAdapter
                 if (mSeatAdapter != null) {
-                    LogUtil.d("setHostSeat-- host = $host")
+                    Logger.d("setHostSeat-- host = $host")
                     val host1: LiMeMultiHost = mSeatAdapter.host
                     host1.replaceData(host)
                     val holder = LiMeMultiManager.getSeatHolder(host1.anchorAccountId) as MultiSeatAdapter.HostHolder?
@@ -364,7 +364,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         LiMeDelegate.isMinimize
     }
     override fun joinRoom(multiData: LiMeMultiData) {
-        LogUtil.d("joinRoom--  multiData=$multiData")
+        Logger.d("joinRoom--  multiData=$multiData")
         // For a different room, joining is skipped and refreshMultiData ignores the data.
         if (this.multiData.roomId == multiData.roomId) {
             if (joinedRoom) {
@@ -391,7 +391,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
 
     override fun putBossBanned(banned: Boolean) {
         if (seatAdapter != null) {
-            LogUtil.d("setBossBanned-- $banned")
+            Logger.d("setBossBanned-- $banned")
             val mine = LiMeMultiManager.getSeatHolder(UserManager.getUid()) as MultiSeatAdapter.BossHolder?
             if (mine != null) {
                 mine.banned = banned
@@ -747,7 +747,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         if (event.name == "EVENT_INTERNET_STATE_CHANGE") {
             //网络状态改变
             val hasInternet = PP_SseDelegate.hasInterNet
-            LogUtil.d("收到网络状态改变通知 hasInternet=$hasInternet")
+            Logger.d("收到网络状态改变通知 hasInternet=$hasInternet")
             if (hasInternet) {
                 // 有网
                 if (internetLost) {
@@ -771,8 +771,8 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
                             // The event's anchorId is matched against each seat's anchorAccountId.
                             if (anchor2.anchorAccountId == anchor1.anchorId) {
                                 anchor2.privateChatFlag = anchor1.privateChatFlag
-                                LogUtil.d("changePrivate-- anchor1 = ${GsonUtils.toJson(anchor1)}")
-                                LogUtil.d("changePrivate-- anchor2 = ${GsonUtils.toJson(anchor2)}")
+                                Logger.d("changePrivate-- anchor1 = ${GsonUtils.toJson(anchor1)}")
+                                Logger.d("changePrivate-- anchor2 = ${GsonUtils.toJson(anchor2)}")
                                 val holder =
                                     LiMeMultiManager.getSeatHolder(anchor2.anchorAccountId) as MultiSeatAdapter.AnchorHolder?
                                         ?: continue
