@@ -1,7 +1,7 @@
 package pay
 
+import com.blankj.utilcode.util.SPUtils
 import app.actions.UserSession
-import com.blankj.utilcode.util.r_2
 import com.quadaria.billing_lib.R
 
 /**
@@ -33,7 +33,7 @@ object LocalPayConfig {
         // The key embeds the user id, so each account keeps its own country. setCurrentCountryCode
         // must build the same key.
         val areaInfoSpKey = "${UserSession.accountId()}_pay_local_code"
-        var currentCountryCode: String? = r_2.c("").d(areaInfoSpKey)
+        var currentCountryCode: String? = SPUtils.getInstance("").getString(areaInfoSpKey)
 
         // With nothing stored, the profile's country is used, or "other" when there is no profile
         // or its code is null.
@@ -52,6 +52,6 @@ object LocalPayConfig {
     @JvmStatic
     fun setCurrentCountryCode(countryCode: String) {
         val areaInfoSpKey = "${UserSession.accountId()}_pay_local_code"
-        r_2.c("").h(areaInfoSpKey, countryCode, false)
+        SPUtils.getInstance("").put(areaInfoSpKey, countryCode, false)
     }
 }

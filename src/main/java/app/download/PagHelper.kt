@@ -1,5 +1,6 @@
 package app.download
 
+import com.blankj.utilcode.util.LogUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -10,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.blankj.utilcode.util.n_2
 import com.cytalix.toplib.R
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.bianjava.SpecialEffectsEntity
@@ -153,7 +153,7 @@ object PagHelper {
                 // Files without an AvatarLayer play at once. Otherwise playback waits for the
                 // avatar load in loadAvatar.
                 if (pagFile.getLayersByName("AvatarLayer").isEmpty()) {
-                    n_2.a("AvatarLayer is null");
+                    LogUtils.e("AvatarLayer is null");
                     currentView?.setComposition(pagFile);
                     currentView?.play();
                     return
@@ -161,7 +161,7 @@ object PagHelper {
                 loadAvatar(pagFile, pagEntity);
             }
         } catch (e: Exception) {
-            n_2.a("PAGHelper----Exception");
+            LogUtils.e("PAGHelper----Exception");
             e.printStackTrace();
             playing = false
         }
@@ -286,7 +286,7 @@ object PagHelper {
             )
             joinLayer.setMatrix(matrix)
         } else {
-            n_2.a("UsernameLayer is null");
+            LogUtils.e("UsernameLayer is null");
         }
     }
 

@@ -1,12 +1,12 @@
 package app.download
 
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.SPUtils
 import android.util.Log
 import app.base.model.RequestResult
 import app.language.AppLanguages
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
 import com.google.gson.reflect.TypeToken
 import com.cytalix.uselib.net.PP_NetManager
 import jm.NetProperty
@@ -27,8 +27,8 @@ object TranslateRequest {
     fun translate(
         content: String, result: (ret: RequestResult<String>) -> Unit
     ) {
-        var to = r_2.c("").d("customLanguage")
-        if (to == "auto") to = m_2.c().language
+        var to = SPUtils.getInstance("").getString("customLanguage")
+        if (to == "auto") to = LanguageUtils.getSystemLanguage().language
         if (to.isEmpty()) to = "en"
         // The second entry of supportedLanguages is sent as "ara" instead of its own code.
         if (to == AppLanguages.supportedLanguages[1]) to = "ara"

@@ -1,9 +1,9 @@
 package app.loading
 
+import com.blankj.utilcode.util.SPUtils
 import androidx.core.view.r1
 import app.actions.UserSession
 import app.download.ToastUtil
-import com.blankj.utilcode.util.r_2
 import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.cytalix.uselib.bianjava.RequestRsp
 import java.util.concurrent.Semaphore
@@ -111,7 +111,7 @@ class HttpRequestDelegate(
     companion object {
 
         fun saveLoginData(data: PP_LoginRspData, useCache: Boolean) {
-            r_2.c("").g(System.currentTimeMillis(), "session_time")
+            SPUtils.getInstance("").put("session_time", System.currentTimeMillis())
             data.user?.also {
                 // Credentials come from the current UserSession.person. If person is null, both
                 // fields become null.
@@ -119,7 +119,7 @@ class HttpRequestDelegate(
                 it.loginPassword = UserSession.person?.loginPassword
             }
 
-            UserSession.saveLogin(data, useCache)
+            UserSession.saveLoginData(data, useCache)
         }
     }
 

@@ -1,10 +1,10 @@
 package app.loading
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.app.Activity
 import logging.Logger
 import app.scope.ActionScope
 import app.ui.view.LoadingDialog
-import com.blankj.utilcode.util.a_2
 
 class LoadingController {
     var loader: HttpRequestDelegate? = null
@@ -31,7 +31,7 @@ class LoadingController {
 
     fun startLoading() {
         Logger.log("startLoading.....")
-        val activity: Activity? = a_2.b()
+        val activity: Activity? = ActivityUtils.getTopActivity()
         // The dialog is created once and then reused. With no activity and no dialog yet, nothing
         // is shown.
         if (activity != null && loadingDialog == null) {

@@ -1,9 +1,9 @@
 package app.loading
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.app.Activity
 import logging.Logger
 import app.ui.view.LoadingDialog
-import com.blankj.utilcode.util.a_2
 
 /**
  * Mirrors LoadingController.startLoading but works on the single dialog held in LoadingState.
@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.a_2
 object StartLoadingAction : Function0<Unit> {
     override fun invoke() {
         Logger.log("startLoading.....")
-        val activity: Activity? = a_2.b()
+        val activity: Activity? = ActivityUtils.getTopActivity()
         if (activity != null && LoadingState.loadingDialog == null) {
             LoadingState.loadingDialog = LoadingDialog(activity)
         }

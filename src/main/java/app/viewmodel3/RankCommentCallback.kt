@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import org.greenrobot.eventbus.EventBus
 import app.analytics.EventTracker2
 import app.base.model.failure
 import app.base.model.getStringRes
@@ -36,7 +37,7 @@ class RankCommentCallback(
                 (owner as MomentVM).hideLoading()
                 ToastUtil.show(getStringRes(R.string.comment_success))
                 EventTracker2.trackEvent("send_comment", null)
-                li.c_2.b().f(EventMessage("MOMENT_ADD_COMMENT", comment))
+                EventBus.getDefault().post(EventMessage("MOMENT_ADD_COMMENT", comment))
             }
         }
     }

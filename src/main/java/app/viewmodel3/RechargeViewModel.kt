@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import com.blankj.utilcode.util.GsonUtils
 import androidx.lifecycle.MutableLiveData
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
@@ -27,7 +28,7 @@ class RechargeViewModel : BaseViewModel() {
                 url,
                 PP_RequestBodyFactory.buildJsonRequestBody(mapOf(
                     "amount" to amount,
-                    "biz_content" to h_2.d(bizContent)
+                    "biz_content" to GsonUtils.toJson(bizContent)
                 )),
             )
     }

@@ -1,8 +1,8 @@
 package app.auth.ui
 
-import app.core.EventTracker
+import screen.ScreenWatcher
 
-class LauncherReturnListener : EventTracker.ReturnListener {
+class LauncherReturnListener : ScreenWatcher.ReturnListener {
     /**
      * Both return variants send the same event string, so receivers cannot tell them apart.
      */

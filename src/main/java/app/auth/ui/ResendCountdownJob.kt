@@ -1,5 +1,7 @@
 package app.auth.ui
 
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.SPUtils
 import app.language.LanguageUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.act.ForgotPwdActivity
@@ -34,11 +36,11 @@ suspend fun ResendCountdownJob(seconds: Ref.IntRef, activity: ForgotPwdActivity)
                 //语言未初始化时，根据保存的设置或系统语言确定
                 if (LanguageUtils.currentLanguage.isBlank()) {
                     // Runs on each tick only until currentLanguage is set.
-                    val saved = com.blankj.utilcode.util.r_2.c("").d("customLanguage")
+                    val saved = SPUtils.getInstance("").getString("customLanguage")
                     // auto maps the system language to languages[1] or [2], anything else to
                     // languages[0].
                     LanguageUtils.currentLanguage = if (saved == "auto") {
-                        val language = com.blankj.utilcode.util.m_2.c().language
+                        val language = LanguageUtils.getSystemLanguage().language
                         if (language == languages[1]) {
                             languages[1]
                         } else if (language == languages[2]) {

@@ -1,5 +1,7 @@
 package com.cytalix.uilib.act
 
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.SPUtils
 import adapter.PagePagerAdapter
 import app.analytics.EventTracker2
 import android.view.LayoutInflater
@@ -13,8 +15,6 @@ import app.auth.ui.NewPasswordWatcher
 import app.auth.ui.ResendCountdownJob
 import app.auth.ui.SendCodeClickListener
 import app.callbacks.ActionClickListener6
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
 import com.cytalix.toplib.top.TopVMActivity
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ActivityForgotPwdBinding
@@ -128,9 +128,9 @@ class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterV
                     // Resolve the UI language once: saved choice, or the system language when set to "auto"
                     val languages = LanguageUtils.languages
                     if (LanguageUtils.currentLanguage.isBlank()) {
-                        val customLanguage = r_2.c("").d("customLanguage")
+                        val customLanguage = SPUtils.getInstance("").getString("customLanguage")
                         LanguageUtils.currentLanguage = if (customLanguage == "auto") {
-                            val systemLanguage = m_2.c().language
+                            val systemLanguage = LanguageUtils.getSystemLanguage().language
                             // Only languages[1] and languages[2] are matched against the system
                             // language; anything else falls back to languages[0].
                             if (systemLanguage == languages[1]) {

@@ -12,7 +12,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.transition.b0_2
 import app.actions.UserSession
 import app.analytics.EventTracker
 import app.auth.ui.WebGoBackCallback
@@ -42,7 +41,7 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
         val titleString = intent.getStringExtra("title")
         needBackToMain = intent.getBooleanExtra("needBackToMainActivity", false)
         logTag
-        b0_2.b("传递过来的url : ", path)
+        Logger.log("传递过来的url : ", path)
         if (path != null && !path.isEmpty()) {
             viewBinding.ivBack.setOnClickListener(SettingsClickListener(this, 2))
             WebView.setWebContentsDebuggingEnabled(true)
@@ -68,13 +67,13 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
                     pageFinished = true
                     viewBinding.progressView.finishLoading()
                     logTag
-                    b0_2.b("webview 跳转完成后的页面 URL ：", url)
+                    Logger.log("webview 跳转完成后的页面 URL ：", url)
                 }
 
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                     viewBinding.progressView.startLoading()
                     logTag
-                    b0_2.b("webview 开始跳转网页面 url ：", url)
+                    Logger.log("webview 开始跳转网页面 url ：", url)
                 }
 
                 override fun onReceivedSslError(

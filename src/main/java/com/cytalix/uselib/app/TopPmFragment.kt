@@ -17,8 +17,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
-import androidx.activity.a0_2
-import androidx.activity.b0_2
 import androidx.core.content.FileProvider
 import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopVMFragment
@@ -38,7 +36,7 @@ import app.base.model.BaseViewModel
 /**
  * @Description 动态权限申请Fragment
  */
-abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMFragment<VM, VB>(), PickerCallback, ActionListener {
+abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFragment<VM, VB>(), PickerCallback, ActionListener {
 
     /**
      * 文件存储辅助类，延迟初始化
@@ -48,12 +46,12 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
     /**
      * CZ 弹窗，本 Fragment 作为监听
      */
-    val czDialog by lazy { CZDialog(_mActivity, listener = this) }
+    val czDialog by lazy { CZDialog(_mActivity, mysingleItemClick = this) }
 
     /**
      * 用于跟踪待处理的权限操作
      */
-    private var pendingAction = 0 // 0: 无, 1: 照片, 2: 相机, 3: 录音, 4: 相机+录音
+    var pendingAction = 0 // 0: 无, 1: 照片, 2: 相机, 3: 录音, 4: 相机+录音
 
     /**
      * 当前显示的权限对话框
@@ -154,7 +152,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
             startActivityForResult(intent, REQUEST_SELECT_PHOTO)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.show(Tips.not_support)
+            ToastUtil.show(Tips.getNot_support())
         }
     }
 
@@ -164,7 +162,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
     fun openCamera() {
         // Checked before any permission prompt, so a blocked camera never asks for permission.
         if (UserSession.cameraBlocked) {
-            ToastUtil.show(Tips.t_cant_camera)
+            ToastUtil.show(Tips.getT_cant_camera())
             return
         }
 
@@ -179,7 +177,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                 val file = fileHelper.createCameraFile() // 获取用于相机存储的文件
 
                 val photoURI: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // Android 7.0+
-                    FileProvider.c(0,_mActivity, _mActivity.packageName + ".fileProvider").b(file) // 获取FileProvider的URI
+                    FileProvider.getUriForFile(_mActivity, _mActivity.packageName + ".fileProvider", file) // 获取FileProvider的URI
                 } else {
                     Uri.fromFile(file) // 对于较低版本直接使用文件的URI
                 }
@@ -314,7 +312,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                         OpenAppSettingsSetStateOne(this),
                         SvipJumpAction(this, 0)
                     ).apply {
-                        dismissListener = PermissionDismissHandler(this@TopPmFragment, this)
+                        setOnDismissListener(PermissionDismissHandler(this@TopPmFragment, this))
                         // Kept so onSupportVisible can hold back pending actions while this dialog
                         // is showing.
                         permissionDialog = this // 保存引用
@@ -337,10 +335,10 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                         OpenAppSettingsSetStateThree(this),
                         NoOpAction(this)
                     ).apply {
-                        dismissListener = PermissionSettingsDismissHandler(
+                        setOnDismissListener(PermissionSettingsDismissHandler(
                             this@TopPmFragment,
                             this
-                        )
+                        ))
                         permissionDialog = this
                     }.show()
                 }
@@ -384,13 +382,26 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                         permissionType,
                         title,
                         content,
-                        a0_2(this, 1),
-                        b0_2(this, 1)
+                        {
+                            // As for the photo dialog: the retry is pending only once settings opened.
+                            try {
+                                val settingsIntent = Intent().apply {
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                    action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                    data = Uri.fromParts("package", _mActivity.getApplicationInfo().packageName, null)
+                                }
+                                startActivity(settingsIntent)
+                                pendingAction = 4
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        },
+                        { onPermissionDenied() }
                     ).apply {
-                        dismissListener = PermissionRationaleDismissHandler(
+                        setOnDismissListener(PermissionRationaleDismissHandler(
                             this@TopPmFragment,
                             this
-                        )
+                        ))
                         permissionDialog = this
                     }.show()
                 }
@@ -427,10 +438,10 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
             },
             { javaClass }
         ).apply {
-            dismissListener = PermissionNotificationDismissHandler(
+            setOnDismissListener(PermissionNotificationDismissHandler(
                 this@TopPmFragment,
                 this
-            )
+            ))
             permissionDialog = this // 保存引用
         }.show()
     }

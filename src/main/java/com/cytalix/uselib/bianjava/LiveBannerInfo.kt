@@ -1,11 +1,9 @@
 package com.cytalix.uselib.bianjava
 
+import com.blankj.utilcode.util.SPUtils
 import app.language.LanguageUtils
-import com.blankj.utilcode.util.r_2
 import com.google.gson.annotations.SerializedName
 import jm.KeyProperty
-import kotlin.text.StringsKt
-import kotlin.text.m_2
 
 /**
  * Every parameter has a default, so Kotlin generates a no-argument constructor and Gson keeps
@@ -85,15 +83,15 @@ data class LiveBannerInfo(
     // language for all four getters. supportedLanguages needs at least three entries.
     val nameWidthLanguage: String?
         get() {
-            val currentLanguage = m_2.g(LanguageUtils.cachedLanguage)
+            val currentLanguage = LanguageUtils.cachedLanguage.isBlank()
             val supportedLanguages = LanguageUtils.supportedLanguages
             if (currentLanguage) {
                 //语言未缓存时按用户设置解析，auto 时跟随系统语言
-                val languageCurrent = r_2.b().d("customLanguage")
+                val languageCurrent = SPUtils.getInstance().getString("customLanguage")
                 // In auto mode, a system language equal to entry 1 or entry 2 is kept; any other
                 // falls back to entry 0.
                 val selectLanguage = if (languageCurrent == "auto") {
-                    when (com.blankj.utilcode.util.m_2.c().language) {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
                         supportedLanguages[1] -> supportedLanguages[1]
                         supportedLanguages[2] -> supportedLanguages[2]
                         else -> supportedLanguages[0]
@@ -118,13 +116,13 @@ data class LiveBannerInfo(
     // Same resolution and fallback as nameWidthLanguage, over imgAddr, imgAddrAr and imgAddrTr.
     val imgAddrWithLanguage: String?
         get() {
-            val currentLanguage = m_2.g(LanguageUtils.cachedLanguage)
+            val currentLanguage = LanguageUtils.cachedLanguage.isBlank()
             val supportedLanguages = LanguageUtils.supportedLanguages
             if (currentLanguage) {
                 //语言未缓存时按用户设置解析，auto 时跟随系统语言
-                val languageCurrent = r_2.b().d("customLanguage")
+                val languageCurrent = SPUtils.getInstance().getString("customLanguage")
                 val selectLanguage = if (languageCurrent == "auto") {
-                    when (com.blankj.utilcode.util.m_2.c().language) {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
                         supportedLanguages[1] -> supportedLanguages[1]
                         supportedLanguages[2] -> supportedLanguages[2]
                         else -> supportedLanguages[0]
@@ -145,13 +143,13 @@ data class LiveBannerInfo(
     // and imgAddrWithTextTr.
     val imgAddrWithTextWithLanguage: String?
         get() {
-            val currentLanguage = m_2.g(LanguageUtils.cachedLanguage)
+            val currentLanguage = LanguageUtils.cachedLanguage.isBlank()
             val supportedLanguages = LanguageUtils.supportedLanguages
             if (currentLanguage) {
                 //语言未缓存时按用户设置解析，auto 时跟随系统语言
-                val languageCurrent = r_2.b().d("customLanguage")
+                val languageCurrent = SPUtils.getInstance().getString("customLanguage")
                 val selectLanguage = if (languageCurrent == "auto") {
-                    when (com.blankj.utilcode.util.m_2.c().language) {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
                         supportedLanguages[1] -> supportedLanguages[1]
                         supportedLanguages[2] -> supportedLanguages[2]
                         else -> supportedLanguages[0]
@@ -172,14 +170,14 @@ data class LiveBannerInfo(
     // smallIconUrlTr.
     val smallIconUrlWithLanguage: String?
         get() {
-            val currentLanguage = m_2.g(LanguageUtils.cachedLanguage)
+            val currentLanguage = LanguageUtils.cachedLanguage.isBlank()
             val supportedLanguages = LanguageUtils.supportedLanguages
             if (currentLanguage) {
                 //语言未缓存时按用户设置解析，auto 时跟随系统语言
-                val languageCurrent = r_2.b().d("customLanguage")
+                val languageCurrent = SPUtils.getInstance().getString("customLanguage")
 
                 val selectLanguage = if (languageCurrent == "auto") {
-                    when (com.blankj.utilcode.util.m_2.c().language) {
+                    when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
                         supportedLanguages[1] -> supportedLanguages[1]
                         supportedLanguages[2] -> supportedLanguages[2]
                         else -> supportedLanguages[0]
@@ -205,7 +203,7 @@ data class LiveBannerInfo(
     fun isGameCenter(): Boolean {
         // A null redirectAddr gives false; a match against either the test address or the normal
         // address gives true.
-        return redirectAddr?.let { StringsKt.A(it, KeyProperty.GAME_CENTER_TEST_ADDR, false) } == true || redirectAddr?.let { StringsKt.A(it, KeyProperty.GAME_CENTER_ADDR, false) } == true
+        return redirectAddr?.startsWith(KeyProperty.GAME_CENTER_TEST_ADDR, false) == true || redirectAddr?.startsWith(KeyProperty.GAME_CENTER_ADDR, false) == true
     }
     fun isSample(bannerInfo: LiveBannerInfo):Boolean{
 

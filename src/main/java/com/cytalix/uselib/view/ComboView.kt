@@ -1,5 +1,6 @@
 package com.cytalix.uselib.view
 
+import com.blankj.utilcode.util.SizeUtils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -18,7 +19,6 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.t_2
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.databinding.ViewComboBinding
@@ -126,16 +126,16 @@ class ComboView @JvmOverloads constructor(
 
         val paddingBottom: Int
         // section climbs by one per refresh up to 10, so the margin grows in 2.7 steps. Example:
-        // section 5 gives t_2.a(13.5). Past num 10 it jumps to the full 27.
+        // section 5 gives SizeUtils.dp2px(13.5). Past num 10 it jumps to the full 27.
         if (section < 11) {
             if (num> 10) {
                 section = 10
-                paddingBottom= t_2.a(27f)
+                paddingBottom= SizeUtils.dp2px(27f)
             } else {
-                paddingBottom=t_2.a(( section*0.1 * 27).toFloat() )
+                paddingBottom=SizeUtils.dp2px(( section*0.1 * 27).toFloat() )
             }
         }else{
-            paddingBottom= t_2.a(27f)
+            paddingBottom= SizeUtils.dp2px(27f)
         }
         if (section<10){
             section++
@@ -203,18 +203,18 @@ class ComboView @JvmOverloads constructor(
             }
 
             // 2. 计算“中心点”位置（可以在布局文件里预定义或运行时测量 parent 大小）
-            val parentCenter = t_2.a((100-w)/2f)
-            val offset = t_2.a((250-h).toFloat())
+            val parentCenter = SizeUtils.dp2px((100-w)/2f)
+            val offset = SizeUtils.dp2px((250-h).toFloat())
 
             val offsetOffset =
-                if (isLuckSpecialObj) t_2.a((-10..10).random().toFloat())
-                else t_2.a((-30..30).random().toFloat())
+                if (isLuckSpecialObj) SizeUtils.dp2px((-10..10).random().toFloat())
+                else SizeUtils.dp2px((-30..30).random().toFloat())
 
             val startX = parentCenter +offsetOffset
-            val startY = offset- t_2.a((0..10).random().toFloat())
+            val startY = offset- SizeUtils.dp2px((0..10).random().toFloat())
 
             // 3. 随机 scale & rotation
-            val scaleInt=  t_2.a(9f) * ((90..100).random()/100f)
+            val scaleInt=  SizeUtils.dp2px(9f) * ((90..100).random()/100f)
 
             val scale = scaleInt
             // Final rotation between -1 and 1 degree.
