@@ -14,12 +14,12 @@ import jm.Tips
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import th.a0_2
-import th.e0_2
-import th.e_2
-import th.f0_2
-import th.f_2
-import th.w_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import java.io.IOException
 
 object TranslateRequest {
@@ -32,25 +32,25 @@ object TranslateRequest {
         if (to.isEmpty()) to = "en"
         // The second entry of supportedLanguages is sent as "ara" instead of its own code.
         if (to == AppLanguages.supportedLanguages[1]) to = "ara"
-        val mediaType = w_2.a_2.b("application/json;charset=UTF-8")
+        val mediaType = "application/json;charset=UTF-8".toMediaType()
         val params = hashMapOf("content" to content, "to" to to)
         // With no network the callback runs at once on the calling thread. It gets the original
         // content back with code 1.
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             result(RequestResult(false, content, 1, Tips.tips_no_network))
             return
         }
-        val request = a0_2.a_2().h(NetProperty.UPLOAD_IMG_BASE + NetProperty.TRANSLATE_STRING)
-            .e(e0_2.a_2.a(GsonUtils.toJson(params), mediaType)).b()
-        PP_NetManager.mOkHttpClient!!.b(request).w(object : f_2 {
-            override fun onFailure(call: e_2, e: IOException) {
+        val request = Request.Builder().url(NetProperty.UPLOAD_IMG_BASE + NetProperty.TRANSLATE_STRING)
+            .post(GsonUtils.toJson(params).toRequestBody(mediaType)).build()
+        PP_NetManager.mOkHttpClient!!.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 // Callbacks are posted to the main thread. A failure hands back the untranslated
                 // content.
                 MainScope().launch(Dispatchers.Main) { result(RequestResult(false, content, 1, Tips.tips_message_translation)) }
             }
 
-            override fun onResponse(call: e_2, response: f0_2) {
-                val ret = response.g?.p()
+            override fun onResponse(call: Call, response: Response) {
+                val ret = response.body?.string()
                 try {
                     // success is forced true whenever parsing succeeds, whatever the body says.
                     // Any exception in this block, including a malformed body, gives the same

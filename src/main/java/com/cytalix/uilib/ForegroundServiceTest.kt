@@ -9,8 +9,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.widget.RemoteViews
-import cn.leancloud.push.k_2
-import com.appsflyer.internal.t_2
 import com.cytalix.toplib.top.TopApplication
 import notifychannel.ChannelFactory
 import app.alarm.ChannelRegistrar
@@ -29,7 +27,6 @@ class ForegroundServiceTest: Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 a notification must name a registered channel, so the channel is created
             // before the notification is built.
-            k_2.d()
             channel = ChannelFactory.create()
             ChannelRegistrar.register(channel!!)
             val managerCompat =
@@ -56,7 +53,7 @@ class ForegroundServiceTest: Service() {
         val yxPendingIntent = PendingIntent.getBroadcast(this,0,Intent(applicationContext, QFMessageBroadcastReceiver::class.java),flags)
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            notification = t_2.a(this).setSmallIcon(R.drawable.icon_default_head).setContentIntent(yxPendingIntent)
+            notification = Notification.Builder(this, ChannelRegistrar.channelId).setSmallIcon(R.drawable.icon_default_head).setContentIntent(yxPendingIntent)
                 .setCustomContentView(remoteViews).build()
         }
         // FLAG_NO_CLEAR keeps the notification from being removed by clear-all.

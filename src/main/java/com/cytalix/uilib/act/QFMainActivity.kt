@@ -119,7 +119,7 @@ import pay.PayInfo
 import purchase.BuySubRunnable
 import app.loading.HttpRequestDelegate
 import app.lime.RtcVideoDelegate
-import rtm.LoginCallback
+import app.rtm.LoginCallback
 import app.rtm.RtmManager
 import app.rtm.RtmPushManager
 import screen.ReceiverCompat
@@ -395,7 +395,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     // This is a hard cast: a payload of another type throws here.
                     val toastRunnable = DiamondToastRunnable(it.payload as PP_AddDiamondMsg, 1)
                     runOnUiThread(toastRunnable)
-                    mViewModel.getConfigList()
+                    mViewModel.updatePayConfig()
                     mViewModel.launchRequest(
                         { updateLargeUserConfig() },
                         LargeUserConfigCallback,
@@ -429,7 +429,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             }
 
             "EVENT_UPDATE_PAY_CONFIG" -> {
-                mViewModel.getConfigList()
+                mViewModel.updatePayConfig()
             }
 
             "EVENT_USER_DATA_UPDATED" -> {
@@ -444,7 +444,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                         mViewModel.launchRequest({ PP_NetManager.getApi().getGlobalConfig() }, GlobalConfigUpdater)
                     }
                 }
-                mViewModel.getConfigList()
+                mViewModel.updatePayConfig()
                 mViewModel.launchRequest(
                     { updateLargeUserConfig() },
                     LargeUserConfigCallback,
@@ -854,7 +854,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             false
         )
         // A pending router bundle is forwarded by starting RouterActivity with those extras.
-        RouterActivity.mBundle?.let {
+        RouterActivity.pendingIntent?.let {
             startActivity(Intent(this, RouterActivity::class.java).also { intent -> intent.putExtras(it) })
         }
 

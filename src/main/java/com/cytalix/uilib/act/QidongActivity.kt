@@ -101,11 +101,8 @@ class QidongActivity : TopVMActivity<LoginRegisterViewModel, ActivityQidongBindi
     }
 
     fun onLoginSuccess() {
-        val intent = Intent(this, QFMainActivity::class.java)
-        // A notification intent parked by RouterActivity goes on to the main screen.
-        RouterActivity.pendingIntent?.let { intent.putExtras(it) }
-        RouterActivity.pendingIntent = null
-        startActivity(intent)
+        // A notification intent RouterActivity parked is forwarded by the main screen itself.
+        startActivity(Intent(this, QFMainActivity::class.java))
         finish()
     }
 

@@ -21,7 +21,7 @@ import app.download.isAppUrl
 import app.download.parseAppUrl
 import app.listeners.SettingsClickListener
 import logging.Logger
-import app.timing.StartupClock
+import startup.StartupClock
 import com.cytalix.toplib.top.TopActivity
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.R
@@ -33,7 +33,7 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
     private var needBackToMain: Boolean = false
     private var customView: View? = null
     private var customViewCallback: CustomViewCallback? = null
-    private var forceStopLoading = false
+    var forceStopLoading = false
     private val logTag by lazy { javaClass.simpleName }
     override fun initView() {
         val intent = intent
@@ -98,11 +98,11 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
                     val url = request.url.toString()
                     logTag
                     Logger.log("shouldOverrideUrlLoading url ：$url")
-                    if (!isAppUrl(url)) {
+                    if (!url.isAppUrl()) {
                         return false
                     }
                     // 应用内协议：根据 code 执行对应操作
-                    val parseAppUrl = parseAppUrl(url)
+                    val parseAppUrl = url.parseAppUrl()
                     val parseCode = parseAppUrl["code"]
                     val parseData = parseAppUrl["data"]
                     val parseType = parseAppUrl["type"]
