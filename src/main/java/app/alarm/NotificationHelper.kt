@@ -234,7 +234,7 @@ object NotificationHelper {
             .transform(CircleCrop())
             .listener(
                 AvatarLoadListener(
-                    useSpanBufferContent, displayId, otherId, nickName, textContent,
+                    useSpanBufferContent, displayId ?: "", otherId, nickName, textContent,
                     avatar, notifyType, isOfficial, spannedContent, roomId
                 )
             )

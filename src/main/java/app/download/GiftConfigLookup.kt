@@ -40,7 +40,7 @@ fun getCacheFile(url: String): File{
  */
 fun findVideoChatGift(giftId: Int):PP_GiftConfigData?{
     val config1 = UserSession
-        .getGlobalConfig()
+        .globalConfig()
         ?.videoChatRoomConfig
         ?.videoChatRoomGiftConfigs
         ?.giftConfig
@@ -50,7 +50,7 @@ fun findVideoChatGift(giftId: Int):PP_GiftConfigData?{
     // 未找到时再从替换礼物配置中查找
     if(config1==null){
         val config2 = UserSession
-            .getGlobalConfig()
+            .globalConfig()
             ?.videoChatRoomConfig
             ?.videoChatRoomReplacedGiftConfigs
             ?.giftConfig

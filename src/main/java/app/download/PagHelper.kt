@@ -26,7 +26,7 @@ import org.libpag.PAGScaleMode
 import org.libpag.PAGTextLayer
 import org.libpag.PAGView
 import logging.Logger
-import ch.MathUtils
+
 
 /**
  * Plays special effects one at a time on a single PAGView. Entities wait in the queue until
@@ -133,10 +133,10 @@ object PagHelper {
             Logger.log("PAG---- pagEntity:${pagEntity}")
             pagEntity?.let {
                 val pagFile: PAGFile?
-                Logger.log("PAG---- 本地文件是否存在:${GiftConfigLookup.getCacheFile(it.effectUrl).exists()}")
+                Logger.log("PAG---- 本地文件是否存在:${getCacheFile(it.effectUrl).exists()}")
                 // A missing cache file starts a download, and this effect is skipped in favour of
                 // the next one. It is not re-queued.
-                if (!GiftConfigLookup.getCacheFile(it.effectUrl).exists()) {
+                if (!getCacheFile(it.effectUrl).exists()) {
                     FileDownloadManager.downloadWithUrlPath(
                         it.effectUrl, true
                     )
@@ -144,7 +144,7 @@ object PagHelper {
                     playNext();
                     return
                 } else {
-                    pagFile = PAGFile.Load(GiftConfigLookup.getCacheFile(it.effectUrl).path);
+                    pagFile = PAGFile.Load(getCacheFile(it.effectUrl).path);
                 }
                 pagFile ?: return
                 // Text is filled before the composition is set, so the first frame already shows
@@ -182,7 +182,7 @@ object PagHelper {
             true,
             false, null
         )
-        Glide.with(TopApplication.getAppSource())
+        Glide.with(TopApplication.instance)
             .asBitmap()
             .load(pagEntity!!.avater)
             .apply(requestOptions)
@@ -235,7 +235,7 @@ object PagHelper {
             val nameLayer = pagFile.getLayersByName("UsernameLayer")[0] as PAGTextLayer
             nameLayer.setFont(
                 PAGFont.RegisterFont(
-                    TopApplication.getAppSource().getAssets(),
+                    TopApplication.instance.getAssets(),
                     "gilroy-bold-4.otf"
                 )
             )
@@ -249,7 +249,7 @@ object PagHelper {
             // contain JoinedLayer. Otherwise the lookup throws and play() catches it.
             joinLayer.setFont(
                 PAGFont.RegisterFont(
-                    TopApplication.getAppSource().getAssets(),
+                    TopApplication.instance.getAssets(),
                     "gilroy-bold-4.otf"
                 )
             )
@@ -264,7 +264,7 @@ object PagHelper {
                 //计算比例
                 val rateP = outEdgeWidth * 1f / totalWidth * 1f
                 val subStr = rateP * (3 + (pagEntity.userName?.length ?: 0))
-                val subCount = MathUtils.round(subStr)
+                val subCount = Math.round(subStr)
                 val strName = pagEntity.userName?.substring(
                     0, pagEntity.userName!!.length - subCount
                 )
@@ -300,7 +300,7 @@ object PagHelper {
         options.outWidth = 30
         options.outHeight = 30
         BitmapFactory.decodeResource(
-            TopApplication.getAppSource().getResources(),
+            TopApplication.instance.getResources(),
             R.drawable.icon_default_head_round, options
         )
     }

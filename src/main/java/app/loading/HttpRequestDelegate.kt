@@ -1,7 +1,6 @@
 package app.loading
 
 import com.blankj.utilcode.util.SPUtils
-import androidx.core.view.r1
 import app.actions.UserSession
 import app.download.ToastUtil
 import com.cytalix.uselib.bianjava.PP_LoginRspData
@@ -45,7 +44,8 @@ class HttpRequestDelegate(
         }
 
         val onExecute: suspend CoroutineScope.(RequestRsp<T>) -> Unit = {
-            coroutineScope(ExecuteResponseCoroutine(it, onSuccess))
+            @Suppress("UNCHECKED_CAST")
+            (it as RequestRsp<Any?>).executeResponse(this) { data -> onSuccess(data as T) }
         }
 
         val onException: suspend CoroutineScope.(ErrorInfo2) -> Unit = {
@@ -73,7 +73,7 @@ class HttpRequestDelegate(
                                 withContext(Dispatchers.Main){ToastUtil.show(it)}
                             }
                         } else {
-                            withContext(Dispatchers.Main){r1.c(it.errorCode)}
+                            withContext(Dispatchers.Main){ToastUtil.show(it.errorMsg)}
                         }
                     }
                     // onFinish runs before error, so the loading state is already closed when the
@@ -90,12 +90,12 @@ class HttpRequestDelegate(
             if(showLoading) {
                 withContext(Dispatchers.Main){onStart()}
             }
-            coroutineScope(
-                HandleExceptionCoroutine(
-                    onExecute,
-                    runBlock,
-                    onException
-                )
+            @Suppress("UNCHECKED_CAST")
+            handleException(
+                this,
+                { runBlock() as RequestRsp<Any?> },
+                { rsp -> onExecute((rsp ?: RequestRsp<Any?>()) as RequestRsp<T>) },
+                onException
             )
 
         }

@@ -3,7 +3,7 @@ package app.loading
 import com.blankj.utilcode.util.ActivityUtils
 import android.app.Activity
 import logging.Logger
-import app.scope.ActionScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.view.LoadingDialog
 
 class LoadingController {
@@ -22,9 +22,9 @@ class LoadingController {
     /**
      * Replaces any earlier loader. Start shows this controller's dialog and finish dismisses it.
      */
-    fun bindScope(scope: ActionScope) {
+    fun bindScope(scope: CoroutineScope) {
         loader = HttpRequestDelegate(scope).apply {
-            onStart = SwitchAction(this@LoadingController, 0)
+            onStart = { SwitchAction(this@LoadingController, 0).invoke() }
             onFinish = { endLoading() }
         }
     }

@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import app.analytics.EventTracker2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.leancloud.im.v2.messages.LCIMTextMessage
@@ -25,7 +26,6 @@ import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
 import app.analytics.EventTracker
-import app.download.EventTracker as DownloadEventTracker
 import app.download.GiftConfigLookup
 import app.download.ToastUtil
 import app.avim.sync.AVIMManager
@@ -104,12 +104,12 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun followAnchor(hostId: Int) {
         // Tracking fires before the request, so it is counted even when the follow fails.
-        DownloadEventTracker.trackEvent("follow")
+        EventTracker2.trackEvent("follow", null as org.json.JSONObject?)
 
         launchRequest({
-            PP_NetManager.getApi().follow(accountId = hostId)
+            PP_NetManager.getApi().follow(anchorId = hostId)
         }, {
-            followResultLiveData.postValue(success(true))
+            followResultLiveData.postValue(success(true) as RequestResult<Boolean>)
             EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(hostId,true)))
             ToastUtil.show(TopApplication.instance.resources.getString(R.string.uilib_follow_success))
 
@@ -119,12 +119,12 @@ class PersonDetailViewModel: BaseViewModel() {
         }, {
             // -53 is treated as a successful follow
             if (it.errorCode == -53) {
-                followResultLiveData.postValue(success(true))
+                followResultLiveData.postValue(success(true) as RequestResult<Boolean>)
                 EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(hostId,true)))
             } else {
                 // Other failures still post success(false) rather than failure, so observers get
                 // only a boolean and never an error code.
-                followResultLiveData.postValue(success(false))
+                followResultLiveData.postValue(success(false) as RequestResult<Boolean>)
             }
         }, showLoading = true)
 
@@ -141,8 +141,8 @@ class PersonDetailViewModel: BaseViewModel() {
      * blacklistStatus is not 1. Otherwise the result is left to SayHiCallback.
      */
     fun sendGreetingMessage(id: Int, sendMsg: (LCIMTextMessage, Boolean, PP_PersonData?) -> Unit, msg: LCIMTextMessage) {
-        launchWithCallbacks({
-            PP_NetManager.getApi().hqAnchorInfo(accountId = id)
+        launchRequest({
+            PP_NetManager.getApi().hqAnchorInfo(userId = id)
         }, {
             if (it != null) {
                 Logger.log("sendMsg persondata：${GsonUtils.toJson(it)}")

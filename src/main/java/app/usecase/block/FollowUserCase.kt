@@ -45,15 +45,15 @@ object FollowUserCase {
      */
     fun followAction(followChange: FollowChange, id: Boolean, ws: Boolean) {
         if (followChange.isFollowed) {
-            EventTracker2.track("follow")
+            EventTracker2.track("follow", null)
         }
         // With a null loader no request is sent, although "follow" was already tracked.
         LoadingState.loader?.request(
             {
                 if (followChange.isFollowed) {
-                    PP_NetManager.getApi().follow(accountId = followChange.accountId)
+                    PP_NetManager.getApi().follow(anchorId = followChange.accountId)
                 } else {
-                    PP_NetManager.getApi().cancelFollow(accountId = followChange.accountId)
+                    PP_NetManager.getApi().cancelFollow(anchorId = followChange.accountId)
                 }
             },
             {
