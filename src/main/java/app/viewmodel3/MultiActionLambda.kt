@@ -30,21 +30,21 @@ class MultiActionLambda(
                 // Nullable cast, so a null payload is posted as null.
                 val userData = it as PP_PersonData?
 
-                (target as FollowLiveDataVM).personLive.j(userData)
+                (target as FollowLiveDataVM).personLive.setValue(userData)
             }
 
             1 -> {
 
                 val msg = it as String
 
-                (target as AccountViewModel).resultLive.j(success(msg))
+                (target as AccountViewModel).resultLive.setValue(success(msg))
             }
 
             2 -> {
 
                 val list = it as List<*>
 
-                (target as DLHuntEndViewModel).popularUsers.j(success(list))
+                (target as DLHuntEndViewModel).popularUsers.setValue(success(list))
             }
 
             else -> {

@@ -21,7 +21,7 @@ class MultiCaseHandler(private val _owner: Any, private val _case: Int) : Functi
     when (_case) {
       0 -> {
         val resultEntity = (_owner as AccountViewModel)
-        resultEntity.resultLiveData.j(BaseViewModel.Companion.success(response))
+        resultEntity.resultLiveData.setValue(BaseViewModel.Companion.success(response))
       }
       1 -> {
         val list = response as List<*>
@@ -34,11 +34,11 @@ class MultiCaseHandler(private val _owner: Any, private val _case: Int) : Functi
       2 -> {
         val vm = response as List<*>
         val momentVM = (_owner as MomentListVM)
-        momentVM.momentListResult.j(BaseViewModel.Companion.success(vm))
+        momentVM.momentListResult.setValue(BaseViewModel.Companion.success(vm))
       }
       3 -> {
         val data = response as PP_EnterPriChaData
-        (_owner as DLEndFragmentVM).enterPriChaInfo.j(BaseViewModel.Companion.success(data))
+        (_owner as DLEndFragmentVM).enterPriChaInfo.setValue(BaseViewModel.Companion.success(data))
       }
       else -> {
       // Every case other than 0 to 3 lands here; menu value 1 opens stream settings, 2 opens

@@ -28,9 +28,9 @@ internal class MultiCaseHandler2(
             when (kind) {
                 0 -> with(target as PhbFragmentFollow) {
                     val d = data as ErrorInfo2
-                    rankNewResult.j(failure(this, d.errorCode))
+                    rankNewResult.setValue(failure(this, d.errorCode))
                 }
-                1 -> (target as GiftWallDataVM).videoListLiveData.j(
+                1 -> (target as GiftWallDataVM).videoListLiveData.setValue(
                     success(data as List<*>?)
                 )
                 // A null response is dropped. Erasure means the parameter type of the target

@@ -112,6 +112,7 @@ import minimize.MinimizeController
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.greenrobot.eventbus.ThreadMode
 import app.billing.GPayManager
 import app.billing.ListenerLifecycleObserver
@@ -242,7 +243,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
                     (SPUtils.getInstance("").getBoolean("app_show_picture", true) &&
                             UserSession.appConfig?.isPipEnable == true) &&
-                    LiMeDelegate.isInitUiSuccess()
+                    LiMeDelegate.isInitUiSuccess
                 ) {
                     EventBusHelper.post(EventMessage("EVENT_RETURN_LAUNCHER"))
                 } else {
@@ -297,7 +298,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
 
             "EVENT_MINIMIZE_WINDOW_CHANGE" -> {
                 // Remote audio is unmuted on both engines only when LiMe is not minimized.
-                if (!LiMeDelegate.isMinimize()) {
+                if (!LiMeDelegate.isMinimize) {
                     RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
                     DefaultRtcHandler.engine?.muteAllRemoteAudioStreams(false)
                     MinimizeController.resetState()
@@ -591,7 +592,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
 
     private var starDialog: StarDialog? = null
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
         try {
@@ -737,7 +738,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // When a newbie reward is pending, loadConfig and its version check are skipped here.
         if ((UserSession.getPersonData()?.newbieReward ?: 0) > 0) {
             CountrySendCoinDialog(this, MainActivityAction(this)).show()
-            EventTracker2.trackEvent("view_freecoins_popup", null)
+            EventTracker2.trackEvent("view_freecoins_popup", null as JSONObject?)
         } else {
             loadConfig()
         }
@@ -745,11 +746,11 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // the difference larger than a day. The marker is written once, so this event is logged at
         // most once.
         if (!SPUtils.getInstance("").contains("loginOneDatAfter") && System.currentTimeMillis() - SPUtils.getInstance("").getLong("install_time", -1) > 60 * 60 * 24 * 1000) {
-            SPUtils.getInstance("").g(System.currentTimeMillis(), "loginOneDatAfter")
+            SPUtils.getInstance("").put("loginOneDatAfter", System.currentTimeMillis())
             EventTracker.logEvent2("Login again on the Second Day after Download")
         }
-        EventTracker2.trackEvent("login_success", null)
-        if (SPUtils.getInstance("YHManager").getBoolean("isTryLogin")) EventTracker2.trackEvent("enter_by_tourist", null)
+        EventTracker2.trackEvent("login_success", null as JSONObject?)
+        if (SPUtils.getInstance("YHManager").getBoolean("isTryLogin")) EventTracker2.trackEvent("enter_by_tourist", null as JSONObject?)
 
         UserSession.globalConfig()?.rtmConfig?.let {
             RtmPushManager.scope = lifecycleScope
@@ -881,7 +882,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             SPUtils.getInstance("").getBoolean("canShowFreeHunt", true)
         ) {
             FreeHuntDialog(this).show()
-            EventTracker2.trackEvent("view_free_match_popup", null)
+            EventTracker2.trackEvent("view_free_match_popup", null as JSONObject?)
         }
     }
 

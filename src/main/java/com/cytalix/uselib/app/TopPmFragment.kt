@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat as ColorCompat
 import jm.Tips
 import app.dialog.ActionListener
 import logging.Logger
-import permission.BannerWebChromeClient
+import androidx.core.app.ActivityCompat
 import picker.PickerCallback
 import util.SpUtil
 import app.download.ToastUtil
@@ -285,7 +285,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                     // Android 13+ 使用新的媒体权限
                     if (hasMediaImagesPermission()) {
                         pickImage()
-                    } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.READ_MEDIA_IMAGES)) {
                         // 用户拒绝权限，显示提醒
                         showPhotoPermissionDialog()
                     }
@@ -293,7 +293,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                     // Android 12 及以下使用传统存储权限
                     if (hasStoragePermission()) {
                         pickImage()
-                    } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // 用户拒绝权限，显示提醒
                         showPhotoPermissionDialog()
                     }
@@ -303,7 +303,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
             REQUEST_CAMERA_PERMISSION -> {
                 if (hasCameraPermission()) {
                     openCamera()
-                } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.CAMERA)) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.CAMERA)) {
                     PermissionAlertDialog(
                         _mActivity,
                         2,
@@ -325,7 +325,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                     // Checks again after the grant. It now returns true and does not request
                     // again.
                     checkAudioPermission()
-                } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.RECORD_AUDIO)) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.RECORD_AUDIO)) {
                     // 用户拒绝权限，显示提醒
                     PermissionAlertDialog(
                         _mActivity,
@@ -352,10 +352,10 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                 // Otherwise a settings dialog appears, for the camera first.
                 if (cameraGranted && audioGranted) {
                     onCameraAndAudioGranted()
-                } else if (BannerWebChromeClient.shouldShowRationale(
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                         _mActivity,
                         Manifest.permission.CAMERA
-                    ) || BannerWebChromeClient.shouldShowRationale(
+                    ) || ActivityCompat.shouldShowRequestPermissionRationale(
                         _mActivity,
                         Manifest.permission.RECORD_AUDIO
                     )
