@@ -17,7 +17,7 @@ class AvatarLoadListener(
     val code: Int,
     val tag: String,
     val text: String,
-    val path: String,
+    val path: String?,
     val width: Int,
     val circle : Boolean,
     val styledText : SpannableStringBuilder?,

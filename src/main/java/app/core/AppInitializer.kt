@@ -1,7 +1,7 @@
 package app.core
 
 import com.cytalix.toplib.top.TopApplication
-import th.y_2
+import okhttp3.OkHttpClient
 
 class AppInitializer {
     /**
@@ -10,6 +10,6 @@ class AppInitializer {
     init {
         TopApplication.instance
         TopApplication.AppUtils.getInstance().externalCacheDir
-        y_2()
+        OkHttpClient()
     }
 }

@@ -68,7 +68,7 @@ object PagHelper {
     fun showEffect(view: PAGView?, pagEntity: SpecialEffectsEntity) {
         Logger.log("PAG---- addPagShow:${pagEntity}")
         if (view == null) return
-        if (pagEntity.effectUrl.isEmpty()) return
+        if (pagEntity.effectUrl.isNullOrEmpty()) return
         Logger.log("PAG---- addPagShow:${currentView != view}")
         view.setScaleMode(PAGScaleMode.Zoom)
         // The listener is added only when the view changes, so repeated calls with the same view

@@ -520,7 +520,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                                 callBean.isUserHunting
                             )
                             Logger.log("GSContainerActivity", "關閉新建sse！！! +${Gson().toJson(callBean)}")
-                            TopApplication.dismissAllDialogs()
+                            TopApplication.AppUtils.dismissAllDialogs()
                             MinimizeController.show(this@QFMainActivity)
                             val fragment = DLFragment.CallFragmentFactory.create(callBean)
                             // The runnable is queued on the container view, so the fragment is
@@ -539,7 +539,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                                 callBean.userCountryName ?: "",
                                 callBean.isUserHunting
                             )
-                            TopApplication.dismissAllDialogs()
+                            TopApplication.AppUtils.dismissAllDialogs()
                             MinimizeController.show(this@QFMainActivity)
                             val fragment = DLFragment.CallFragmentFactory.create(callBean)
                             viewBinding.windowHuntingContainer.post(
