@@ -26,11 +26,11 @@ import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
 import app.analytics.EventTracker
-import app.download.GiftConfigLookup
+import app.download.findMessageGift
 import app.download.ToastUtil
 import app.avim.sync.AVIMManager
 import app.actions.UserSession
-import app.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import event.bus.EventBusHelper
 import event.bus.EventMessage
@@ -86,16 +86,16 @@ class PersonDetailViewModel: BaseViewModel() {
             val newSet: MutableSet<String> = set.toMutableSet()
             newSet.add(blackAccountId.toString())
             SPUtils.getInstance(UserSession.userKey() + "USER_REPORT").put("AccountBlackSet", newSet)
-            EventDispatcher.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", blackAccountId))
+            EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", blackAccountId))
         }, showLoading = true)
     }
 
     fun delMoment(dynId : Int, successStr: String, failedStr: String) {
         launchRequest({
-            PP_NetManager.getApi().delMoment(dynid = dynId)
+            PP_NetManager.getApi().delMoment(momentsId = dynId)
         }, {
             ToastUtil.show(successStr)
-            EventDispatcher.getDefault().post(EventMessage("EVENT_MOMENT_NOT_EXIST", dynId))
+            EventBus.getDefault().post(EventMessage("EVENT_MOMENT_NOT_EXIST", dynId))
         }, {
                     ToastUtil.show(failedStr)
         }, showLoading = true)
@@ -165,7 +165,7 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun getMoment(accountId: Int, sortId: Int) {
         launchRequest({
-            PP_NetManager.getApi().getMomentListByUser(accountId = accountId, sortId = sortId)
+            PP_NetManager.getApi().getMomentListByUser(accountId = accountId, currentCount = sortId)
         }, {
             momentListLiveData.postValue(success(it))
         }, {
@@ -175,7 +175,7 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun getMomentListByAccountId(sortId: Int, accountId: Int) {
         launchRequest({
-            PP_NetManager.getApi().getMomentListByUserV2(accountId = accountId, sortId = sortId)
+            PP_NetManager.getApi().getMomentListByUserV2(accountId = accountId, currentCount = sortId)
         }, { data ->
             viewModelScope.launch(Dispatchers.IO, block = MomentListFilterCoroutine(data, this@PersonDetailViewModel, accountId))
         }, {
@@ -194,7 +194,7 @@ class PersonDetailViewModel: BaseViewModel() {
             }
             // A null response looks up gift id 0, and every missing config field falls back to a
             // zero or blank default.
-            val serviceGift = GiftConfigLookup.findMessageGift(it?.giftId ?: 0)
+            val serviceGift = findMessageGift(it?.giftId ?: 0)
 
             val giftMsg = GiftMsgEntity()
             giftMsg.giftId = serviceGift?.giftId ?: 0
@@ -234,7 +234,7 @@ class PersonDetailViewModel: BaseViewModel() {
                 .put("AccountBlackSet", newSet)
             // Unblocking posts "RemoveAccountBlock", not the "EVENT_ACCOUNT_BLOCK" name used when
             // blocking, so listeners must handle both names.
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 EventMessage(
                     "RemoveAccountBlock",
                     blackAccountId
@@ -244,10 +244,10 @@ class PersonDetailViewModel: BaseViewModel() {
     }
 
     fun followAnchorWithCallbacks(successStr: String, momentId: Int, failedStr: String, enabled: Boolean) {
-        // Runs ReportMomentCoroutine for momentId. successStr, momentId and enabled go to the
+        // Reports the moment momentId. successStr, momentId and enabled go to the
         // success handler, and failedStr goes to the failure handler.
         launchRequest(
-            ReportMomentCoroutine(momentId),
+            { PP_NetManager.getApi().reportMoment(momentsId = momentId) },
             MomentReportLambda(successStr, momentId, enabled),
             MomentReportFailedLambda(failedStr),
             showLoading = true
