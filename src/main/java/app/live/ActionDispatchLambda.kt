@@ -1,5 +1,8 @@
 package app.live
 
+import app.base.model.RequestResult
+import app.base.model.failure
+import app.base.model.success
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.viewmodel3.CallHistoryViewModel
@@ -7,7 +10,7 @@ import app.chat.EntranceViewModel
 
 // Shared body of several callbacks; branch selects which one runs.
 internal class ActionDispatchLambda(
-    private val target: app.loading.BaseViewModel,
+    private val target: app.base.model.BaseViewModel,
     private val branch: Int
 ) : (Any?) -> Unit {
     /**
@@ -16,7 +19,7 @@ internal class ActionDispatchLambda(
     override fun invoke(entity: Any?) {
         when (branch) {
             0 -> (target as VideoOpViewModel).toastMessage.postValue(
-                BaseViewModel.success(entity as String?)
+                success(entity as String?) as RequestResult<String>
             )
             // Posts a bare null rather than a success wrapper.
             1 -> (target as EntranceViewModel).entranceLiveData.postValue(null)
@@ -24,7 +27,7 @@ internal class ActionDispatchLambda(
                 // Only the error code is forwarded; errorMsg is dropped.
                 val errorInfo = entity as ErrorInfo2
                 (target as CallHistoryViewModel).callRecords.postValue(
-                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                    failure(target, errorInfo.errorCode)
                 )
             }
         }

@@ -10,6 +10,6 @@ class BannerInfoLambda(
     override fun invoke(arg: Any?) {
         // A null banner list still posts a refresh tagged with fromCache.
         val refresh = BannerRefreshEntity(fromCache, arg as LiveBannerInfoList?)
-        viewModel.lazyLiveData.value.j(refresh)
+        viewModel.lazyLiveData.setValue(refresh)
     }
 }

@@ -21,12 +21,12 @@ class ClickTranslateCallback(private val target: Any, private val kind: Int) : (
             0 -> {
                 val error = arg as ErrorInfo2
                 val vm = target as LiMeVideoViewModel
-                vm.roomJoinLiveData.j(vm.failure(error.errorCode, error.errorMsg))
+                vm.roomJoinLiveData.setValue(vm.failure(error.errorCode, error.errorMsg))
             }
             1 -> {
                 val bean = arg as PP_PersonData
                 val vm = target as PersonDetailViewModel
-                vm.personDetailLiveData.j(vm.success(bean))
+                vm.personDetailLiveData.setValue(success(bean))
             }
             else -> {
                 val msg = arg as CustomMessage

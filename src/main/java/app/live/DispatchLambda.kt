@@ -20,16 +20,16 @@ class DispatchLambda(private val target: Any, private val kind: Int) : (Any?) ->
             0 -> {
                 arg as ErrorInfo2
                 val vm = target as VideoOpViewModel
-                vm.messageLiveData.j(vm.failure())
+                vm.messageLiveData.setValue(vm.failure())
             }
             1 -> {
                 arg as String
                 val vm = target as ReportViewModel
-                vm.doneLiveData.j(true)
+                vm.doneLiveData.setValue(true)
             }
             2 -> {
                 val vm = target as LoginRegisterViewModel
-                vm.registerResult.j(vm.success(arg))
+                vm.registerResult.setValue(vm.success(arg))
             }
             else -> {
                 arg as MsgData

@@ -28,11 +28,11 @@ class FollowOrTranslateHandler(
                 // -52 means not followed: state false plus a change event. Other errors set true
                 // and post nothing.
                 if (p1.errorCode == -52) {
-                    viewModel.followState.j(success(false))
+                    viewModel.followState.setValue(success(false))
                     // 通知关注状态变更
                     EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(position, false)))
                 } else {
-                    viewModel.followState.j(success(true))
+                    viewModel.followState.setValue(success(true))
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.live
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
@@ -13,8 +13,8 @@ class LiMeVideoViewModel : BaseViewModel() {
      * topFansLiveData and videoDataLiveData are filled by callbacks in MultiCallbackLambda,
      * VideoDataLambda and RoomEntityLambda.
      */
-    val topFansLiveData = z_2<RequestResult<List<LiMeVideoPkTopFan>>>()
-    val fansLiveData = z_2<RequestResult<List<LiMeVideoPkTopFan>>>()
-    val videoDataLiveData = z_2<RequestResult<LiMeVideoData>>()
-    val roomJoinLiveData = z_2<RequestResult<CheckRoomJoinEnable>>()
+    val topFansLiveData = MutableLiveData<RequestResult<List<LiMeVideoPkTopFan>>>()
+    val fansLiveData = MutableLiveData<RequestResult<List<LiMeVideoPkTopFan>>>()
+    val videoDataLiveData = MutableLiveData<RequestResult<LiMeVideoData>>()
+    val roomJoinLiveData = MutableLiveData<RequestResult<CheckRoomJoinEnable>>()
 }

@@ -1,5 +1,6 @@
 package app.live
 
+import app.base.model.failure
 import app.base.model.RequestResult
 import app.base.model.success
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
@@ -11,7 +12,7 @@ class ListResultCallback(
     override fun invoke(p1: Any?) {
         // This cast only checks for List. Element types are erased and are not checked here.
         val result = p1 as List<LiMeMultiPlayerData>
-        val res = viewModel.success(result)
+        val res = success(result)
         callback(res)
     }
 }

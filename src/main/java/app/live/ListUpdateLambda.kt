@@ -1,6 +1,8 @@
 package app.live
 
-import loading.BaseViewModel
+import app.base.model.RequestResult
+import com.cytalix.uselib.bianjava.CostRecordData
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.base.model.failure
 import app.base.model.success
@@ -17,14 +19,14 @@ class ListUpdateLambda(
     override fun invoke(p1: Any?): Any = when (branch) {
         0 -> {
             val errorInfo = p1 as ErrorInfo2
-            (owner as AudienceViewModel).audienceLiveData.j(owner.failure(errorInfo.errorCode))
+            (owner as AudienceViewModel).audienceLiveData.setValue(owner.failure(errorInfo.errorCode))
             Unit
         }
 
         else -> {
             // A null list is posted as success(null).
-            val costRecords = p1 as List<CostRecord>?
-            (owner as CostRecordViewModel).costRecords.j(success(costRecords))
+            val costRecords = p1 as List<CostRecordData>?
+            (owner as CostRecordViewModel).costRecords.setValue(success(costRecords) as RequestResult<List<CostRecordData>>)
             Unit
         }
     }

@@ -32,7 +32,7 @@ class MultiCallbackLambda(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<LiMeVideoPkTopFan>?
-                (target as LiMeVideoViewModel).topFansLiveData.j(ResultFactory.success(list))
+                (target as LiMeVideoViewModel).topFansLiveData.setValue(ResultFactory.success(list))
             }
             1 -> {
                 // The argument must be a non-null Number, since a null here fails the cast.
@@ -77,7 +77,7 @@ class MultiCallbackLambda(
             }
             3 -> {
                 val list = arg as List<*>?
-                (target as PersonDetailViewModel).videoShowListLiveData.j(ResultFactory.success(list))
+                (target as PersonDetailViewModel).videoShowListLiveData.setValue(ResultFactory.success(list))
             }
             else -> {
                 // The gift config must be non-null.

@@ -18,14 +18,14 @@ internal class MultiResultHandler<T>(private val context: Any, private val index
     (T) -> Unit {
     override fun invoke(p1: T) {
         when (index) {
-            0 -> (context as AnchorItemClickListener).audienceLiveData.j(
+            0 -> (context as AudienceViewModel).audienceLiveData.setValue(
                 success((p1 as LiMeAudiencePersonData?)?.apply { userType = 0 })
             )
-            1 -> (context as PhbFragmentFollow).intimateRankResult.j(success(p1 as List<Nothing>))
+            1 -> (context as PhbFragmentFollow).intimateRankResult.setValue(success(p1 as List<Nothing>))
             2 -> {
                 p1 as ErrorInfo2
                 val viewModel = context as GiftWallDataVM
-                viewModel.videoListLiveData.j(viewModel.failure(code = p1.errorCode))
+                viewModel.videoListLiveData.setValue(viewModel.failure(errorCode = p1.errorCode))
             }
             // p1 is not used on this path.
             3 -> (context as i_2).d()

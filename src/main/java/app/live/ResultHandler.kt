@@ -17,17 +17,17 @@ internal class ResultHandler<T>(private val context: Any, private val index: Int
         when (index) {
             0 -> {
                 p1 as ErrorInfo2
-                val viewModel = context as AnchorItemClickListener
-                viewModel.audienceLiveData.j(viewModel.failure(code = p1.errorCode))
+                val viewModel = context as AudienceViewModel
+                viewModel.audienceLiveData.setValue(viewModel.failure(errorCode = p1.errorCode))
             }
             1 -> {
                 p1 as ErrorInfo2
                 val viewModel = context as PhbFragmentFollow
-                viewModel.intimateRankResult.j(viewModel.failure(code = p1.errorCode))
+                viewModel.intimateRankResult.setValue(viewModel.failure(errorCode = p1.errorCode))
             }
             // Only index 2 is a success path. The others expect ErrorInfo2 and pass on just its
             // errorCode.
-            2 -> (context as GiftWallDataVM).videoListLiveData.j(success(p1 as List<Nothing>))
+            2 -> (context as GiftWallDataVM).videoListLiveData.setValue(success(p1 as List<Nothing>))
             else -> (context as (Any?, Int) -> Any?)(
                 null,
                 (p1 as ErrorInfo2).errorCode

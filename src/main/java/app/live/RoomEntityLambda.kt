@@ -1,5 +1,6 @@
 package app.live
 
+import app.base.model.RequestResult
 import app.base.model.ResultFactory
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
@@ -25,12 +26,12 @@ class RoomEntityLambda(
                 // result.
                 val meta = arg as ErrorInfo2
                 val vm = target as LiMeVideoViewModel
-                vm.videoDataLiveData.j(ResultFactory.failure(vm, meta.errorCode, meta.errorMsg, 4))
+                vm.videoDataLiveData.setValue(ResultFactory.failure(vm, meta.errorCode, meta.errorMsg))
             }
             else -> {
                 // A null entity still posts a success result.
                 val entity = arg as HuntRandomEntity?
-                (target as HuntRandomViewModel).randomEntity.j(ResultFactory.success(entity))
+                (target as HuntRandomViewModel).randomEntity.setValue(ResultFactory.success(entity) as RequestResult<HuntRandomEntity>)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.live
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
-import loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.base.model.RequestResult
 
 /**
@@ -10,5 +10,5 @@ import app.base.model.RequestResult
  */
 class RoomJoinViewModel : BaseViewModel() {
     // 公布给 UI
-    val joinResult = z_2<RequestResult<LiMeMultiPlayerData>>()
+    val joinResult = MutableLiveData<RequestResult<LiMeMultiPlayerData>>()
 }

@@ -1,10 +1,10 @@
 package app.live
 
+import com.blankj.utilcode.util.KeyboardUtils
 import app.base.model.failure
 import app.base.model.success
 import app.loading.ErrorInfo2
 import app.viewmodel3.PersonDetailViewModel
-import com.blankj.utilcode.util.j_2
 import com.quadaria.lime_lib.databinding.DialogUnityGiftNewBinding
 import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
 
@@ -17,12 +17,12 @@ class UnityGiftDialogCallback(private val target: Any, private val kind: Int) : 
             0 -> {
                 val fans = arg as List<*>
                 val vm = target as LiMeVideoViewModel
-                vm.fansLiveData.j(vm.success(fans))
+                vm.fansLiveData.setValue(success(fans))
             }
             1 -> {
                 val error = arg as ErrorInfo2
                 val vm = target as PersonDetailViewModel
-                vm.personDetailLiveData.j(vm.failure(error.errorCode))
+                vm.personDetailLiveData.setValue(vm.failure(error.errorCode))
             }
             else -> {
                 val value = arg as String
@@ -35,7 +35,7 @@ class UnityGiftDialogCallback(private val target: Any, private val kind: Int) : 
                     (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.setSelection(
                         (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.length()
                     )
-                    j_2.e((fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount)
+                    KeyboardUtils.showSoftInput((fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount)
                 } else {
                     // Any other value is a preset count, written straight into the field.
                     val fragment = target as UnityRoomGiftNewDialog

@@ -1,5 +1,6 @@
 package app.live
 
+import app.base.model.RequestResult
 import app.base.model.ResultFactory
 import app.loading.ErrorInfo2
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
@@ -17,7 +18,7 @@ class VideoDataLambda(
             0 -> {
                 // A null payload still posts a success result that carries null data.
                 val data = arg as LiMeVideoData?
-                (target as LiMeVideoViewModel).videoDataLiveData.j(ResultFactory.success(data))
+                (target as LiMeVideoViewModel).videoDataLiveData.setValue(ResultFactory.success(data) as RequestResult<LiMeVideoData>)
             }
             else -> {
                 // The cast requires non-null error info before the callback runs.

@@ -1,7 +1,9 @@
 package app.live
 
-import androidx.lifecycle.z_2
-import app.analytics.FollowTracker
+import androidx.lifecycle.MutableLiveData
+import app.analytics.EventTracker
+import app.banner.BannerRefreshEntity
+import com.cytalix.uselib.bianjava.UserRunTurntableResult
 import app.base.model.RequestResult
 import app.base.model.success
 import app.analytics.EventTracker2
@@ -16,41 +18,41 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 
 class VideoOpViewModel : BaseViewModel() {
-    val followState = z_2<RequestResult<Boolean>>()
-    val audienceInfo = z_2<RequestResult<LiMeAudiencePersonData>>()
-    val toastMessage = z_2<RequestResult<String>>()
+    val followState = MutableLiveData<RequestResult<Boolean>>()
+    val audienceInfo = MutableLiveData<RequestResult<LiMeAudiencePersonData>>()
+    val toastMessage = MutableLiveData<RequestResult<String>>()
 
-    val personInfo = z_2<PP_PersonData>()
-    val anchorStateLive by lazy { z_2<RequestResult<LiMeAnchorStateRsp>>() }
-    val cacheLive by lazy { z_2<RequestResult<PersonUpdate>>() }
+    val personInfo = MutableLiveData<PP_PersonData>()
+    val anchorStateLive by lazy { MutableLiveData<UserRunTurntableResult?>() }
+    val cacheLive by lazy { MutableLiveData<BannerRefreshEntity>() }
 
     /**
      * The event is logged before the request is sent, so it is counted even when the follow fails.
      */
     fun followAnchor(anchor: Int) {
         //先上传关注的事件
-        EventTracker2.logEvent("follow")
+        EventTracker2.logEvent("follow", null)
 
         // Both the success and the error branch set followState, so observers always get a result.
-        launch({
+        launchRequest({
             PP_NetManager.getApi().follow(anchorId = anchor)
         }, {
             ToastUtil.show(Tips.e_already_follow)
-            followState.j(success(true))
+            followState.setValue(success(true))
             // 通知关注状态变更
             EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchor, true)))
             // Only a real success counts followed hosts and shows the toast.
-            FollowTracker.countFollowedHosts()
+            EventTracker.countFollowedHosts()
         }, {
             // Code -53 sets followState to true and posts the change event, with no toast and no
             // count.
             if(it.errorCode == -53){
                 // -53 也按关注成功处理
-                followState.j(success(true))
+                followState.setValue(success(true))
                 // 通知关注状态变更
                 EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchor, true)))
             }else{
-                followState.j(success(false))
+                followState.setValue(success(false))
             }
         }, true)
     }

@@ -62,7 +62,7 @@ object RtmManager2 {
         }
     }
 
-    private class RtmChannelListener : androidx.media.a_2() {
+    private class RtmChannelListener : io.agora.rtm.RtmChannelListener {
 
         override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {
             Logger.d("聊天室属性更新  $attributes")
@@ -167,7 +167,7 @@ object RtmManager2 {
 
     private val channelListener = RtmChannelListener()
 
-    private var callback: ChatEventListener? = null
+    var callback: ChatEventListener? = null
 
 
     private val gson: Gson by lazy { Gson() }
@@ -175,9 +175,9 @@ object RtmManager2 {
 
     // RtmChannel 是 group message 的入口在这个之前调用了 CreateRtmChannel 来创建
     private var channel: RtmChannel? = null
-    private var channelName: String? = null
+    var channelName: String? = null
 
-    private var muted = false
+    var muted = false
 
 
     private var mutedMemberIds: HashSet<Int> = hashSetOf()
@@ -185,11 +185,11 @@ object RtmManager2 {
     /**
      * Asynchronous retrieves the latest channel attribute from the server
      */
-    private var channelAttributes: List<RtmChannelAttribute>? = null
+    var channelAttributes: List<RtmChannelAttribute>? = null
 
     private var retryCount = 0
 
-    private var scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
 
 
     /**
@@ -261,7 +261,7 @@ object RtmManager2 {
             client?.logout(null)
         }
 
-        RtmClientListeners.listeners.remove(clientListener)
+        RtmManager.listeners.remove(clientListener)
         scope = null
         client = null
     }
@@ -386,10 +386,10 @@ object RtmManager2 {
     }
 
 
-    private var client: RtmClient? = null
+    var client: RtmClient? = null
 
 
-    private fun tryJoinChannel() {
+    fun tryJoinChannel() {
         // Only one join attempt runs at a time. Nothing is scheduled while RTM is disabled or no
         // channel name is set.
         if (joinJob?.isActive == true) {

@@ -11,6 +11,6 @@ class RecordPictureBinder(private val recored: Recored) : FxViewHolderCallback {
     override fun onHolderReady(holder: FxViewHolder) {
         // Returns without loading when the layout has no fg_iv view.
         val image = holder.getViewOrNull<ImageView>(R.id.fg_iv) ?: return
-        image.loadImageWithOptions(recored.picture, mode = 1)
+        image.loadImageWithOptions(recored.picture, size = 1)
     }
 }

@@ -22,7 +22,7 @@ internal class TaskOverlayInitializer(
         val drawable = nc.e_2(videoItem, f)
         // The text is drawn centered, bold, in a fixed light colour.
         val textPaint = TextPaint().apply {
-            textSize = com.blankj.utilcode.util.t_2.c(9.0f) * 1.0f
+            textSize = com.blankj.utilcode.util.SizeUtils.sp2px(9.0f) * 1.0f
             color = Color.parseColor("#FFF9EB")
             isFakeBoldText = true
             textAlign = Paint.Align.CENTER
@@ -30,16 +30,16 @@ internal class TaskOverlayInitializer(
         f.b(text, textPaint, "id_msg")
         // The binding is fetched again before each step, so every step uses the fragment's binding
         // at that moment.
-        val binding = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
+        val binding = fragment.liMeFragment?.binding as FragmentLiMeBinding?
         binding?.taskover!!.setImageDrawable(drawable)
-        val b = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
+        val b = fragment.liMeFragment?.binding as FragmentLiMeBinding?
         b?.taskover!!.e()
-        val b2 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
+        val b2 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
         setVisible(b2?.taskover!!)
-        val b3 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
+        val b3 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
         b3?.taskover!!.setCallback(object : nc.c_2 {
             override fun a() {
-                val b4 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
+                val b4 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
                 setGone(b4?.taskover!!)
             }
         })

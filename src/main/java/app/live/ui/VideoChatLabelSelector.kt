@@ -29,7 +29,7 @@ class VideoChatLabelSelector(
             session.setDefaultEventLabel(label)
         }
         fragment.loadMetalIcon()
-        val viewModel = fragment.viewModel2 as AudienceViewModel
+        val viewModel = fragment.mViewModel as AudienceViewModel
         viewModel.launchRequest(EventLabelCoroutine(label), NoOpEventLabelConsumer)
     }
 }

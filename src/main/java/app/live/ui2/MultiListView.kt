@@ -8,7 +8,6 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchorMicTimeUpdateMsg
 import com.cytalix.uselib.bianjava.multi.LiMeMultiBoss
 import com.cytalix.uselib.bianjava.multi.LiMeMultiData
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
-import selection.SelectionListener
 
 interface MultiListView : MultiPlayerView {
     fun hideAll()
@@ -26,7 +25,7 @@ interface MultiListView : MultiPlayerView {
 
     fun showAnchorDetail(anchor: LiMeMultiAnchor?)
 
-    fun setAdapter(adapter: SelectionListener)
+    fun setAdapter(adapter: RecyclerView.Adapter<*>)
 
     fun showBoss(boss: LiMeMultiBoss?)
 

@@ -2,7 +2,7 @@ package app.live.ui2
 
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 import org.json.JSONException
-import selection.SelectionListener
+import androidx.recyclerview.widget.RecyclerView
 
 interface VideoPlayerView : VideoView2 {
     @Throws(JSONException::class)
@@ -14,7 +14,7 @@ interface VideoPlayerView : VideoView2 {
 
     fun setPlaying(playing: Boolean)
 
-    fun setAdapter(adapter: SelectionListener)
+    fun setAdapter(adapter: RecyclerView.Adapter<*>)
 
     fun showGoal(success: MultiPlayerChatRoomGoal?)
 

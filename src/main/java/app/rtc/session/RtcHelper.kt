@@ -3,7 +3,6 @@ package app.rtc.session
 import android.annotation.SuppressLint
 import android.view.SurfaceView
 import android.view.ViewGroup
-import androidx.core.view.n_2
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.rtc.RtcDelegate
@@ -46,7 +45,7 @@ object RtcHelper : RtcDelegate(1) {
 
     override fun onRenderViewReady(uid: Int, renderView: SurfaceView) {
         // The local view gets the media-overlay Z order so it draws above the remote surface.
-        if (uid == UserSession.localUid()) {
+        if (uid == UserSession.accountId()) {
             localRenderView = renderView
             renderView.setZOrderMediaOverlay(true)
         } else {
@@ -69,7 +68,7 @@ object RtcHelper : RtcDelegate(1) {
                 createStreamRetries++
                 createMessageStream()
             } else {
-                n_2.a(msgStreamId, "创建数据流成功: ")
+                Logger.log("创建数据流成功: $msgStreamId")
                 listener?.let {
                     it.onConnectionLost()
                 }
@@ -169,7 +168,7 @@ object RtcHelper : RtcDelegate(1) {
     }
 
     override fun onStreamMessage(uid: Int, msgStreamId: Int, bs: ByteArray?) {
-        n_2.a(msgStreamId, "onStreamMessage-- streamId=")
+        Logger.log("onStreamMessage-- streamId=$msgStreamId")
         val cb = listener
         // The listener is captured before posting to the main thread. Messages arriving without a
         // listener, or on another stream id, are dropped.
@@ -187,7 +186,7 @@ object RtcHelper : RtcDelegate(1) {
             // Blur flags are not forwarded; every other text, including null, reaches the
             // listener.
             if (msg == "1" || msg == "0") return@runOnMainThread
-            cb.onJoinChannelSuccess(uid, 1, msg)
+            cb.onJoinChannelSuccess(uid, 1, msg.orEmpty())
         }
     }
 
@@ -195,7 +194,7 @@ object RtcHelper : RtcDelegate(1) {
         super.onUserMuteAudio(uid, muted)
 
         // Only remote users' mute changes are tracked.
-        if (uid == UserSession.localUid()) return
+        if (uid == UserSession.accountId()) return
         val params = JSONObject()
         params.put("uid", uid)
         params.put("mute", muted)
@@ -206,7 +205,7 @@ object RtcHelper : RtcDelegate(1) {
     override fun onUserMuteVideo(uid: Int, muted: Boolean) {
         super.onUserMuteVideo(uid, muted)
 
-        if (uid == UserSession.localUid()) return
+        if (uid == UserSession.accountId()) return
         val params = JSONObject()
         params.put("uid", uid)
         params.put("mute", muted)
@@ -220,7 +219,7 @@ object RtcHelper : RtcDelegate(1) {
         getEngineOrLog("setBroadcast")?.let { engine ->
             applyMuteState()
             engine.setClientRole(1)
-            setupVideoView(viewGroup, UserSession.localUid())
+            setupVideoView(viewGroup, UserSession.accountId())
         }
     }
 

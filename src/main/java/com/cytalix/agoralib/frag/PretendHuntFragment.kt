@@ -52,7 +52,7 @@ class PretendHuntFragment : TopVMFragment() {
 
         binding.fdIvBackground.loadImageWithOptions(callBean?.avatar, transformation = ImageTransform());
         // Reflects the camera state only once, when the views are built.
-        binding.fdViewBigCamera.isSelected = CameraStatusHelper.cameraEnabled;
+        binding.fdViewBigCamera.isSelected = CameraStatusHelper.isBlur;
 
         setDebouncedClickListener(MultiActionClickListener(this, 4), binding.fdViewBigCamera);
         setDebouncedClickListener(FragmentClickListener(this, 2), binding.fdViewHangup);

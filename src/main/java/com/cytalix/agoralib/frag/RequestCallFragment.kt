@@ -24,7 +24,7 @@ import app.viewmodel.call.RequestCallViewModel
 
 class RequestCallFragment : TopPmFragment() {
 
-    private var person: PP_PersonData? = null;
+    var person: PP_PersonData? = null;
     private var anchorId = 0;
     var from = "";
 
@@ -57,7 +57,7 @@ class RequestCallFragment : TopPmFragment() {
         (getViewModel() as RequestCallViewModel).enterPriChaData.observe(this, MultiPlayerListObserver(this, 0))
     }
 
-    private fun closeFragment() {
+    fun closeFragment() {
         dismissLoading();
         pop();
     }
@@ -95,7 +95,7 @@ class RequestCallFragment : TopPmFragment() {
     companion object {
 
         @JvmStatic
-        fun handleCallResult(fragment: RequestCallFragment, result: RequestResult) {
+        fun handleCallResult(fragment: RequestCallFragment, result: RequestResult<*>) {
             // The request fragment closes and EVENT_CLOSE_LIME is posted before the DL call
             // fragment starts.
             if (result.success) {

@@ -8,7 +8,7 @@ import androidx.core.view.r1
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import call.SwitchCameraClickListener
-import callbacks.DialogActionClickListener
+import app.callbacks.DialogActionClickListener
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.agoralib.R
 import com.cytalix.agoralib.databinding.LayoutUserHuntBinding
