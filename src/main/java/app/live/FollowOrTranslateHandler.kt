@@ -37,9 +37,9 @@ class FollowOrTranslateHandler(
             }
             else -> {
                 p1 as MsgData
-                // Success is tracked only when translateState is 1, but text and state are copied
+                // Success is tracked only when state is 1, but text and state are copied
                 // for every state.
-                if(p1.translateState == 1){
+                if(p1.state == 1){
                     val json = JSONObject()
                     json.put("from","private")
                     EventTracker2.trackEvent("translate_danmu_success",json)
@@ -48,10 +48,10 @@ class FollowOrTranslateHandler(
                 // Each getItem may return null and skip its update, yet notifyItemChanged still
                 // runs.
                 fragment.msgAdapter?.getItem(position)?.apply {
-                    translateText = p1.translateText
+                    translated = p1.translated
                 }
                 fragment.msgAdapter?.getItem(position)?.apply {
-                    translateState = p1.translateState
+                    state = p1.state
                 }
                 fragment.msgAdapter?.notifyItemChanged(position)
             }

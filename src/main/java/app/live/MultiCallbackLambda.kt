@@ -1,5 +1,7 @@
 package app.live
 
+import com.cytalix.uselib.bianjava.PP_VideoShowData
+import app.base.model.RequestResult
 import app.base.model.ResultFactory
 import app.ui2.MomentHelper
 import app.viewmodel3.PersonDetailViewModel
@@ -32,7 +34,7 @@ class MultiCallbackLambda(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<LiMeVideoPkTopFan>?
-                (target as LiMeVideoViewModel).topFansLiveData.setValue(ResultFactory.success(list))
+                (target as LiMeVideoViewModel).topFansLiveData.setValue(ResultFactory.success(list) as RequestResult<List<LiMeVideoPkTopFan>>)
             }
             1 -> {
                 // The argument must be a non-null Number, since a null here fails the cast.
@@ -77,7 +79,7 @@ class MultiCallbackLambda(
             }
             3 -> {
                 val list = arg as List<*>?
-                (target as PersonDetailViewModel).videoShowListLiveData.setValue(ResultFactory.success(list))
+                (target as PersonDetailViewModel).videoShowListLiveData.setValue(ResultFactory.success(list) as RequestResult<List<PP_VideoShowData>>)
             }
             else -> {
                 // The gift config must be non-null.

@@ -1,5 +1,6 @@
 package app.live
 
+import app.base.model.RequestResult
 import com.blankj.utilcode.util.ThreadUtils
 import app.actions.UserSession
 import app.analytics.EventTracker2
@@ -34,7 +35,7 @@ class MultiOpLambda(
             1 -> {
                 val rankNewInfo = arg as RankNewInfo?
                 (target as PhbFragmentFollow).rankNewResult
-                    .setValue(ResultFactory.success(rankNewInfo))
+                    .setValue(ResultFactory.success(rankNewInfo) as RequestResult<RankNewInfo>)
             }
             2 -> {
                 val err = arg as ErrorInfo2
@@ -45,7 +46,6 @@ class MultiOpLambda(
                         vm,
                         err.errorCode,
                         null,
-                        6,
                     )
                 )
             }

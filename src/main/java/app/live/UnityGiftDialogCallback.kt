@@ -1,5 +1,7 @@
 package app.live
 
+import com.cytalix.uselib.bianjava.video.LiMeVideoPkTopFan
+import app.base.model.RequestResult
 import com.blankj.utilcode.util.KeyboardUtils
 import app.base.model.failure
 import app.base.model.success
@@ -17,7 +19,7 @@ class UnityGiftDialogCallback(private val target: Any, private val kind: Int) : 
             0 -> {
                 val fans = arg as List<*>
                 val vm = target as LiMeVideoViewModel
-                vm.fansLiveData.setValue(success(fans))
+                vm.fansLiveData.setValue(success(fans) as RequestResult<List<LiMeVideoPkTopFan>>)
             }
             1 -> {
                 val error = arg as ErrorInfo2
@@ -31,15 +33,15 @@ class UnityGiftDialogCallback(private val target: Any, private val kind: Int) : 
                     // This enables the count field and moves the cursor to its end, so typing
                     // appends to the current text.
                     val fragment = target as UnityRoomGiftNewDialog
-                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.isEnabled = true
-                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.setSelection(
-                        (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.length()
+                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.isEnabled = true
+                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.setSelection(
+                        (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.length()
                     )
-                    KeyboardUtils.showSoftInput((fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount)
+                    KeyboardUtils.showSoftInput((fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount)
                 } else {
                     // Any other value is a preset count, written straight into the field.
                     val fragment = target as UnityRoomGiftNewDialog
-                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.setText(value)
+                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.setText(value)
                 }
                 (target as UnityRoomGiftNewDialog).hideAllAnchors()
             }

@@ -87,17 +87,16 @@ class DLGiftDialog(
         // The bar spans the experience between the current and next level. Example: nextLevelExp
         // 500 and currentLevelExp 200 give max 300; levelUpExp 120 then gives progress 180. With
         // no user, both values are 0.
-        viewBinding.progressLevelEx.setMax(levelExpRange)
+        viewBinding.progressLevelEx.setMax(levelExpRange.toFloat())
         viewBinding.progressLevelEx.setProgress(
-            levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
+            (levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
         )
         UserLevelView.postLevel(
             viewBinding.dsgUlv,
             (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
-        setLevelProgressColors(
-            viewBinding.progressLevelEx,
-            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+        viewBinding.progressLevelEx.setLevelProgressColors(
+                        (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         
         viewBinding.rvTab.apply {
@@ -189,21 +188,19 @@ class DLGiftDialog(
         }
         
         // 底部栏点击
-        setDebouncedClickListener(
-            MultiClickListener2(this@DLGiftDialog, 1),
-            viewBinding.tvCoins
+        viewBinding.tvCoins.setDebouncedClickListener(
+            MultiClickListener2(this@DLGiftDialog, 1)
         )
         
-        setDebouncedClickListener(
-            ActionClickListener3(2,this@DLGiftDialog,viewBinding),
-            viewBinding.tvSend
+        viewBinding.tvSend.setDebouncedClickListener(
+            ActionClickListener3(2,this@DLGiftDialog,viewBinding)
         )
 
         viewBinding.ivLevelInfo.setOnClickListener(
             ClickActionListener(this@DLGiftDialog,1)
         )
 
-        setDebouncedClickListener(MultiActionClickListener(this@DLGiftDialog,3), viewBinding.ivBanner)
+        viewBinding.ivBanner.setDebouncedClickListener(MultiActionClickListener(this@DLGiftDialog,3))
 
         tabAdapter.setItems(giftTabs)
         giftVPAdapter.setItems(giftTabs)
@@ -297,9 +294,8 @@ class DLGiftDialog(
 
                 val width = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 ivBanner.loadImageWithOptions(
-                    url = url,
-                    widthDp = width,
-                    heightDp = 60,
+                    obj = url,
+                    optionsChange = { it.override(SizeUtils.dp2px(width), SizeUtils.dp2px(60f)) },
                     listener = object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -316,7 +312,7 @@ class DLGiftDialog(
                                     ivBannerError.visible()
                                     layoutBanner.setBackgroundResource(UseLibR.drawable.shape_corners_top_20_solid_black)
 
-                                    setDebouncedClickListener(GiftActionListener(1,this@DLGiftDialog,url), ivBannerError)
+                                    ivBannerError.setDebouncedClickListener(GiftActionListener(1,this@DLGiftDialog,url))
                                 }
                             }
                             // Returning true marks the failure as handled, so Glide does not also
@@ -445,16 +441,15 @@ class DLGiftDialog(
         viewBinding.run {
             val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
                     (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
-            progressLevelEx.setMax(levelExpRange)
+            progressLevelEx.setMax(levelExpRange.toFloat())
 
-            progressLevelEx.setProgress(levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0))
+            progressLevelEx.setProgress((levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)).toFloat())
             UserLevelView.postLevel(
                 dsgUlv,
                 (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
             )
-            setLevelProgressColors(
-                progressLevelEx,
-                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+            progressLevelEx.setLevelProgressColors(
+                                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
             )
 
             val c = etCount.text.toString().toIntOrNull() ?: 1

@@ -62,7 +62,7 @@ import app.download.ToastUtil
 import app.analytics.EventTracker2
 import app.actions.UserSession
 import app.ui.gone
-import viewext.setBottomMargin
+import app.ui.setBottomMargin
 import app.ui.visible
 import app.viewmodel.call.DLEndFragmentVM
 import java.io.UnsupportedEncodingException
@@ -325,7 +325,7 @@ class DLopFragment :
         val huntData = CameraStatusHelper.enterPriChaData
         huntData?.let {
             if (it.callType == 1) {
-                val discountProduct = UserManager.getPPConfigs()?.find { config -> config.productId == "lzlz_qifei_9" }
+                val discountProduct = UserSession.getProductConfigs()?.find { config -> config.productId == "lzlz_qifei_9" }
                 if (discountProduct != null && !discountProduct.isBought) {
                     if (discountDialog == null) {
                         discountDialog = DLDiscountDialog(requireContext()) {
@@ -487,7 +487,7 @@ class DLopFragment :
                 )!!
                 savedList.forEach {
                     val id = it.giftId
-                    val gift = UserManager.getPrivateVideoGiftConfig()?.recoreds?.flatMap {
+                    val gift = UserSession.privateVideoGiftConfig()?.recoreds?.flatMap {
                         it.gifts.orEmpty()
                     }?.firstOrNull {
                         it.giftId == id

@@ -44,7 +44,7 @@ import app.viewmodel.call.DLEndFragmentVM
  * Match screen with two sources: callBean when isUserHuntRandom is false, huntEntity when it is
  * true. Name, age, avatar and the tips text come from whichever one applies.
  */
-class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>() {
+class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>() {
 
     private var dlFragment: DLFragment? = null
     private var dialogHost: DialogHost? = null
@@ -91,11 +91,11 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
                 getString(R.string.hunt_free_minutes2, huntEntity?.callFee ?: 0)
         }
 
-        setDebouncedClickListener(DialogClickListener(this, 4), binding.luhLayerNext)
-        setDebouncedClickListener(NavClickListener(this, 1), binding.luhViewClose)
-        setDebouncedClickListener(DialogActionClickListener(this, 2), binding.luhViewBack)
-        setDebouncedClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 2), binding.luhViewCamera)
-        setDebouncedClickListener(SwitchCameraClickListener(), binding.luhViewSwitch)
+        binding.luhLayerNext.setDebouncedClickListener(DialogClickListener(this, 4))
+        binding.luhViewClose.setDebouncedClickListener(NavClickListener(this, 1))
+        binding.luhViewBack.setDebouncedClickListener(DialogActionClickListener(this, 2))
+        binding.luhViewCamera.setDebouncedClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 2))
+        binding.luhViewSwitch.setDebouncedClickListener(SwitchCameraClickListener())
 
         // Once more than ten seconds have passed without an answer, skip the match each second.
         callJob = lifecycleScope.launch(Dispatchers.IO) {
