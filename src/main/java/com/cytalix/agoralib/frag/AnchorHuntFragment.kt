@@ -34,7 +34,7 @@ import permission.PermissionUtils
  * Incoming hunting-call screen. It shows the caller, the tips and camera/mic toggles, and cancels
  * the call when its countdown expires.
  */
-class AnchorHuntFragment : TopPmFragment() {
+class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBinding>() {
     var callBean: PP_CallBean? = null
     var dialogFragment: DLFragment? = null
     var isConnecting: Boolean = false
@@ -62,7 +62,7 @@ class AnchorHuntFragment : TopPmFragment() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): DLEndFragmentVM =
         ViewModelProvider(this)[DLEndFragmentVM::class.java]
 
     val requiredPermissions = arrayOf(

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.actions.UserSession
 import app.analytics.EventTracker2
-import app.call.CallTimerTask
 import app.call.PageChangeListener
 import app.call.cancelTimerCoroutine
 import app.call.reconnectTimerCoroutine
@@ -28,10 +27,13 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import dialogs.DialogManager
 import event.bus.EventBusHelper
 import event.bus.EventMessage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import java.util.Timer
 
 /**
  * The one-to-one call screen. Before the call connects it hosts the screen of the call's kind
@@ -73,6 +75,12 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
     /** Plays the ringing tone while the call is not connected. */
     var dingPlayer: MediaPlayer? = null
 
+    /** Plays the ring of an offered match. */
+    var ringPlayer: MediaPlayer? = null
+
+    /** Counts the call time while the call is connected. */
+    var callTimerJob: Job? = null
+
     val dialogManager: DialogManager by lazy { DialogManager.get("dl") }
 
     var giftDialog: DLGiftDialog? = null
@@ -83,7 +91,6 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
     /** The hunt window is still to be removed once the call starts. */
     var pendingRemoveWindow = false
 
-    private var callTimer: Timer? = null
     private var waitJob: Job? = null
 
     override fun createViewModel(): DLEndFragmentVM = ViewModelProvider(this)[DLEndFragmentVM::class.java]
@@ -131,9 +138,25 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         binding.fdLlDisconnect.setGone()
         binding.clGdr.setVisible()
         CameraStatusHelper.callDurationMs = 0L
-        callTimer?.cancel()
-        callTimer = Timer().also { it.schedule(CallTimerTask(this), 1000L, 1000L) }
+        callTimerJob?.cancel()
+        callTimerJob = lifecycleScope.launch(Dispatchers.Default) { runCallTimer() }
         loadContentList(true)
+    }
+
+    /**
+     * Adds a second to the call time every second and shows it, until cancelled. Each second is
+     * also posted as EVENT_CALL_TIME.
+     */
+    suspend fun runCallTimer() {
+        while (kotlin.coroutines.coroutineContext.isActive) {
+            delay(1000L)
+            CameraStatusHelper.callDurationMs += 1000L
+            val seconds = (CameraStatusHelper.callDurationMs / 1000).toInt()
+            withContext(Dispatchers.Main) {
+                binding.tvTime.text = CameraStatusHelper.formatTime(seconds)
+            }
+            EventBusHelper.post(EventMessage("EVENT_CALL_TIME", seconds))
+        }
     }
 
     /** The connection was lost: waits callTimeoutSeconds for it to come back, then ends. */
@@ -146,8 +169,8 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
     /** Stops the waiting and the call time once a wait ran out. */
     fun onTimeout() {
         waitJob = null
-        callTimer?.cancel()
-        callTimer = null
+        callTimerJob?.cancel()
+        callTimerJob = null
     }
 
     /** Hangs up on the server and ends the call here. */
@@ -161,10 +184,12 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
     /** Leaves the channel, clears the call state and closes the screen. */
     fun endCall() {
         waitJob?.cancel()
-        callTimer?.cancel()
-        callTimer = null
+        callTimerJob?.cancel()
+        callTimerJob = null
         dingPlayer?.release()
         dingPlayer = null
+        ringPlayer?.release()
+        ringPlayer = null
         dialogManager.dismissAll()
         if (inRoom) RtcHelper.leaveChannel()
         inRoom = false
@@ -198,8 +223,9 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
     fun isInRoom(): Boolean = inRoom
 
     override fun onDestroy() {
-        callTimer?.cancel()
+        callTimerJob?.cancel()
         dingPlayer?.release()
+        ringPlayer?.release()
         super.onDestroy()
     }
 }

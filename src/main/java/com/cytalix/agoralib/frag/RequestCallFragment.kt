@@ -1,5 +1,6 @@
 package com.cytalix.agoralib.frag
 
+import com.cytalix.agoralib.databinding.FragmentDlBlankBinding
 import androidx.core.view.r1
 import androidx.lifecycle.ViewModelProvider
 import base.CallTimeTracker
@@ -22,7 +23,7 @@ import app.ui.dialog.DialogHost
 import app.viewmodel.call.RequestCallAnchorInfoJob
 import app.viewmodel.call.RequestCallViewModel
 
-class RequestCallFragment : TopPmFragment() {
+class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankBinding>() {
 
     var person: PP_PersonData? = null;
     private var anchorId = 0;
@@ -53,8 +54,8 @@ class RequestCallFragment : TopPmFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel() as RequestCallViewModel).personData.observe(this, CallAndFollowObserver(this, 0))
-        (getViewModel() as RequestCallViewModel).enterPriChaData.observe(this, MultiPlayerListObserver(this, 0))
+        mViewModel.personData.observe(this, CallAndFollowObserver(this, 0))
+        mViewModel.enterPriChaData.observe(this, MultiPlayerListObserver(this, 0))
     }
 
     fun closeFragment() {
@@ -66,9 +67,9 @@ class RequestCallFragment : TopPmFragment() {
         // The loading shown here is dismissed by closeFragment on every result path.
         showLoading(false);
         if (person != null) {
-            (getViewModel() as RequestCallViewModel).launchRequestCall(anchorId);
+            mViewModel.launchRequestCall(anchorId);
         } else {
-            val viewModel = getViewModel() as RequestCallViewModel
+            val viewModel = mViewModel
             // No profile passed in: load the anchor's info first
             viewModel.launchRequest(
                 RequestCallAnchorInfoJob(anchorId, null),
@@ -80,7 +81,7 @@ class RequestCallFragment : TopPmFragment() {
     }
 
     @Override
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): RequestCallViewModel {
         return ViewModelProvider(this).get(RequestCallViewModel::class.java);
     }
 
