@@ -1,5 +1,6 @@
 package app.live
 
+import app.base.model.ResultFactory
 import androidx.lifecycle.MutableLiveData
 import app.analytics.EventTracker
 import app.banner.BannerRefreshEntity
@@ -38,7 +39,7 @@ class VideoOpViewModel : BaseViewModel() {
             PP_NetManager.getApi().follow(anchorId = anchor)
         }, {
             ToastUtil.show(Tips.e_already_follow)
-            followState.setValue(success(true))
+            followState.setValue(ResultFactory.success(true))
             // 通知关注状态变更
             EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchor, true)))
             // Only a real success counts followed hosts and shows the toast.
@@ -48,11 +49,11 @@ class VideoOpViewModel : BaseViewModel() {
             // count.
             if(it.errorCode == -53){
                 // -53 也按关注成功处理
-                followState.setValue(success(true))
+                followState.setValue(ResultFactory.success(true))
                 // 通知关注状态变更
                 EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchor, true)))
             }else{
-                followState.setValue(success(false))
+                followState.setValue(ResultFactory.success(false))
             }
         }, true)
     }

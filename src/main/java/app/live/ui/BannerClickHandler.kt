@@ -22,7 +22,7 @@ class BannerClickHandler(private val fragment: LiMeMultiOpFragment) : (Int, Live
      * game-center and type 0 banners.
      */
     override fun invoke(type: Int, bannerInfo: LiveBannerInfo) {
-        if (bannerInfo.isGameCenter) {
+        if (bannerInfo.isGameCenter()) {
             fragment.refreshAnchorInfo()
         } else if (bannerInfo.type != 0) {
             when (bannerInfo.type) {
@@ -45,7 +45,7 @@ class BannerClickHandler(private val fragment: LiMeMultiOpFragment) : (Int, Live
                     // then normal, then bar. It is empty if no refresh data has arrived yet.
                     val listBannerEntity: LiveBannerInfoList?
                     val bannerList = arrayListOf<LiveBannerInfo>()
-                    val data = (fragment.viewModel as AudienceViewModel).lazyLiveData.value as BannerRefreshEntity?
+                    val data = (fragment.mViewModel as AudienceViewModel).lazyLiveData.value as BannerRefreshEntity?
                     listBannerEntity = data?.data
                     val activeBinding = fragment.binding as FragmentLiMeMultiOpBinding
                     if (activeBinding.bannerActivity.visibility == View.VISIBLE && listBannerEntity != null) {

@@ -295,12 +295,12 @@ class DLGiftDialog(
                 val width = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 ivBanner.loadImageWithOptions(
                     obj = url,
-                    optionsChange = { it.override(SizeUtils.dp2px(width), SizeUtils.dp2px(60f)) },
+                    optionsChange = { it.override(SizeUtils.dp2px(width.toFloat()), SizeUtils.dp2px(60f)) },
                     listener = object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Glide may report after dismissal, so views change only while the
@@ -323,7 +323,7 @@ class DLGiftDialog(
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {

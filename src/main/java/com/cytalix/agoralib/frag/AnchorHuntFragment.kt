@@ -181,7 +181,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
                 else
                     EventTracker2.trackEvent("click_video_pick", null as JSONObject?)
                 // The countdown keeps running while the permission prompt is showing.
-                if (!PermissionUtils.hasPermissions(_mActivity, *requiredPermissions)) {
+                if (!PermissionUtils.hasPermissions(requireActivity(), *requiredPermissions)) {
                     PermissionUtils.requestPermissions(
                         this, Tips.perm_video_call,
                         *requiredPermissions

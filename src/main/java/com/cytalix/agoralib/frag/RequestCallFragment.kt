@@ -126,7 +126,7 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
                     R.string.coins_not_error
                 )
                 ToastUtil.show(msg)
-                DialogHost.showStatusWithDefaults(DialogArgs.create(fragment._mActivity, fragment.from));
+                DialogHost.showStatusWithDefaults(DialogArgs.create(fragment.requireActivity(), fragment.from));
                 fragment.closeFragment();
             } else {
                 fragment.closeFragment()

@@ -73,7 +73,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
         if (!isUserHuntRandom) {
             binding.luhIvAvatar.loadImageWithOptions(
                 callBean?.anchorCorver,
-                placeholder = R.drawable.icon_default_big
+                placeholderResID = R.drawable.icon_default_big
             )
             binding.luhTvName.text = callBean?.anchorName ?: ""
             binding.tvAge.text = (callBean?.age ?: 0).toString()
@@ -82,7 +82,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
         } else {
             binding.luhIvAvatar.loadImageWithOptions(
                 huntEntity?.coverUrl,
-                placeholder = R.drawable.icon_default_big
+                placeholderResID = R.drawable.icon_default_big
             )
             binding.luhTvName.text = huntEntity?.nickName ?: ""
             binding.tvAge.text = (huntEntity?.age ?: 0).toString()
@@ -128,7 +128,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
             dialogHost?.dismissDialog()
 
             // With no huntEntity, the call goes out with account id 0.
-            viewModel.callUserV2(huntEntity?.accountId ?: 0)
+            mViewModel.callUserV2(huntEntity?.accountId ?: 0)
         }
     }
 
@@ -143,7 +143,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.call.observe(this) {
+        mViewModel.call.observe(this) {
             // Any call result, success or failure, stops the auto-skip countdown.
             callJob?.cancel()
             callJob = null
@@ -175,7 +175,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
             } else {
                 // -25: not enough coins for the call
                 if (it.errorCode == -25) {
-                    val popup = DialogArgs.create(_mActivity, "private")
+                    val popup = DialogArgs.create(requireActivity(), "private")
                     dialogHost = popup
                     popup?.show()
                     // Re-arms the coin-change retry once the top-up popup is shown.
@@ -209,7 +209,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
     fun onVideoClick() {
         // Without both permissions this only asks for them; the user must tap again once they are
         // granted.
-        if (!PermissionUtils.hasPermissions(_mActivity, *permissions)) {
+        if (!PermissionUtils.hasPermissions(requireActivity(), *permissions)) {
             PermissionUtils.requestPermissions(this, Tips.perm_video_call, *permissions)
         } else {
             if (!isUserHuntRandom) {
@@ -221,7 +221,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 callJob?.cancel()
                 callJob = null
             } else {
-                viewModel.callUserV2(huntEntity?.accountId ?: 0)
+                mViewModel.callUserV2(huntEntity?.accountId ?: 0)
             }
         }
     }
