@@ -347,7 +347,7 @@ class DLopFragment :
      */
     fun showPayDialog(type: Int) {
         if (loadingDialog == null) {
-            loadingDialog = DialogArgs.create(_mActivity, "private")
+            loadingDialog = DialogArgs.create(requireActivity(), "private")
         }
         dialogManager.showDialog(loadingDialog?.getDialog(), true)
         loadingDialog?.let {
