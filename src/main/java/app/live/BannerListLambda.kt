@@ -13,7 +13,7 @@ class BannerListLambda(
         // A null list is still posted, paired with the refresh flag.
         val bannerInfoList = p1 as LiveBannerInfoList?
 
-        (viewModel.cacheLive as z_2<BannerRefreshEntity>).setValue(
+        (viewModel.cacheLive as z_2<BannerRefreshEntity>).j(
             BannerRefreshEntity(refresh, bannerInfoList)
         )
         return Unit

@@ -20,16 +20,16 @@ class DispatchLambda(private val target: Any, private val kind: Int) : (Any?) ->
             0 -> {
                 arg as ErrorInfo2
                 val vm = target as VideoOpViewModel
-                vm.messageLiveData.setValue(vm.failure())
+                vm.messageLiveData.j(vm.failure())
             }
             1 -> {
                 arg as String
                 val vm = target as ReportViewModel
-                vm.doneLiveData.setValue(true)
+                vm.doneLiveData.j(true)
             }
             2 -> {
                 val vm = target as LoginRegisterViewModel
-                vm.registerResult.setValue(vm.success(arg))
+                vm.registerResult.j(vm.success(arg))
             }
             else -> {
                 arg as MsgData

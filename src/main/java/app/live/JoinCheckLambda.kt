@@ -14,14 +14,14 @@ class JoinCheckLambda(
         val enable = p1 as CheckRoomJoinEnable?
         val handled: Unit? = enable?.let {
             if (enable.isCanJoin) {
-                viewModel.joinResult.setValue(success(data))
+                viewModel.joinResult.j(success(data))
             } else {
                 // Code -2 when joining is refused, carrying the reason resource id.
-                viewModel.joinResult.setValue(viewModel.failure(-2, enable.reasonStrResId.toString()))
+                viewModel.joinResult.j(viewModel.failure(-2, enable.reasonStrResId.toString()))
             }
         }
         // Null response is reported as -1 with the network tip.
-        handled ?: viewModel.joinResult.setValue(
+        handled ?: viewModel.joinResult.j(
             viewModel.failure(-1, Tips.e_internet)
         )
 

@@ -20,7 +20,7 @@ class ReportDialogLambda(
         0 -> {
             // A null string is posted as success(null).
             val str = p1 as String?
-            (owner as AudienceViewModel).stringLiveData.setValue(
+            (owner as AudienceViewModel).stringLiveData.j(
                 success(str)
             )
             Unit
@@ -28,7 +28,7 @@ class ReportDialogLambda(
 
         1 -> {
             val errorInfo = p1 as ErrorInfo2
-            (owner as CostRecordViewModel).costRecords.setValue(
+            (owner as CostRecordViewModel).costRecords.j(
                 owner.failure(errorInfo.errorCode)
             )
             Unit

@@ -17,7 +17,7 @@ class UnfollowSuccessHandler(
      */
     override fun invoke(p1: String) {
         ToastUtil.show(Tips.e_already_unfollow)
-        viewModel.followState.setValue(success(false))
+        viewModel.followState.j(success(false))
         // 通知关注状态变更
         EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchor, false)))
     }
