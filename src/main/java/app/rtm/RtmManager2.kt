@@ -50,7 +50,7 @@ object RtmManager2 {
             }
         }
 
-        override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
+        override fun onMessageReceived(message: RtmMessage?, peerId: String) {
             Logger.d("收到点对点消息  message = ${message?.text}   peerId = $peerId")
             try {
                 val customMessage =
@@ -197,7 +197,7 @@ object RtmManager2 {
      * as a ChannelAttribute JSON and counts as muted only while muteExpire is still ahead of the
      * current epoch millis. For example, muteExpire = now + 60000 stays muted for one more minute.
      */
-    private fun getMessage(msg: String?): Boolean {
+    fun getMessage(msg: String?): Boolean {
         if (msg == null) {
             return false
         }

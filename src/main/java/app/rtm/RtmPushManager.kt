@@ -59,7 +59,7 @@ object RtmPushManager {
 
         // Peer messages are routed the same way as channel messages. A null message or sender is
         // dropped.
-        override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
+        override fun onMessageReceived(message: RtmMessage?, peerId: String) {
             Logger.info("收到点对点消息  message = ${message?.text}   peerId = $peerId")
             if (message == null || peerId == null) return
             dispatchPushMessage(message)
