@@ -24,7 +24,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PersonData
-import dialogs.DialogManager
+import app.dialog.DialogStack
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
     /** Counts the call time while the call is connected. */
     var callTimerJob: Job? = null
 
-    val dialogManager: DialogManager by lazy { DialogManager.get("dl") }
+    val dialogManager: DialogStack by lazy { DialogStack.DialogStackRegistry.getOrCreate("dl") }
 
     var giftDialog: DLGiftDialog? = null
 

@@ -31,7 +31,7 @@ import com.cytalix.uselib.bianjava.DlQuickSaveEntity
 import com.cytalix.uselib.bianjava.PP_AddDiamondMsg
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import dialogs.DialogManager
+import app.dialog.DialogStack
 import app.gift2.MsgAdapter
 import app.gift2.QuickGiftAdapter
 import app.call.ChatScrollStateListener
@@ -70,8 +70,8 @@ import java.io.UnsupportedEncodingException
 class DLopFragment :
     TopVMFragment<DLEndFragmentVM, FragmentDlOpBinding>(), GiftEventListener {
 
-    val dialogManager: DialogManager by lazy {
-        DialogManager.get("dl")
+    val dialogManager: DialogStack by lazy {
+        DialogStack.DialogStackRegistry.getOrCreate("dl")
     }
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -333,7 +333,7 @@ class DLopFragment :
                             EventTracker2.trackParameterEvent("recharge_button_click", "private", "from")
                         }
                     }
-                    dialogManager.showPopup(discountDialog, true)
+                    dialogManager.showSingle(discountDialog, true)
                     return
                 }
             }
@@ -559,7 +559,7 @@ class DLopFragment :
                         }
                     }
                 }
-                dialogManager.dismissPopup(discountDialog)
+                dialogManager.dismissDialog(discountDialog)
                 val rtcManager = RtcHelper
                 // The cancel-blur message is sent for every recharge event, not only hunting
                 // calls.
