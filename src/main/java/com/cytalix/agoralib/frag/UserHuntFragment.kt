@@ -8,7 +8,7 @@ import androidx.core.view.r1
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import call.SwitchCameraClickListener
-import callbacks.DialogActionClickListener
+import app.callbacks.DialogActionClickListener
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.agoralib.R
 import com.cytalix.agoralib.databinding.LayoutUserHuntBinding
@@ -44,7 +44,7 @@ import app.viewmodel.call.DLEndFragmentVM
  * Match screen with two sources: callBean when isUserHuntRandom is false, huntEntity when it is
  * true. Name, age, avatar and the tips text come from whichever one applies.
  */
-class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>() {
+class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>() {
 
     private var dlFragment: DLFragment? = null
     private var dialogHost: DialogHost? = null
@@ -73,7 +73,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
         if (!isUserHuntRandom) {
             binding.luhIvAvatar.loadImageWithOptions(
                 callBean?.anchorCorver,
-                placeholder = R.drawable.icon_default_big
+                placeholderResID = R.drawable.icon_default_big
             )
             binding.luhTvName.text = callBean?.anchorName ?: ""
             binding.tvAge.text = (callBean?.age ?: 0).toString()
@@ -82,7 +82,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
         } else {
             binding.luhIvAvatar.loadImageWithOptions(
                 huntEntity?.coverUrl,
-                placeholder = R.drawable.icon_default_big
+                placeholderResID = R.drawable.icon_default_big
             )
             binding.luhTvName.text = huntEntity?.nickName ?: ""
             binding.tvAge.text = (huntEntity?.age ?: 0).toString()
@@ -91,11 +91,11 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
                 getString(R.string.hunt_free_minutes2, huntEntity?.callFee ?: 0)
         }
 
-        setDebouncedClickListener(DialogClickListener(this, 4), binding.luhLayerNext)
-        setDebouncedClickListener(NavClickListener(this, 1), binding.luhViewClose)
-        setDebouncedClickListener(DialogActionClickListener(this, 2), binding.luhViewBack)
-        setDebouncedClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 2), binding.luhViewCamera)
-        setDebouncedClickListener(SwitchCameraClickListener(), binding.luhViewSwitch)
+        binding.luhLayerNext.setDebouncedClickListener(DialogClickListener(this, 4))
+        binding.luhViewClose.setDebouncedClickListener(NavClickListener(this, 1))
+        binding.luhViewBack.setDebouncedClickListener(DialogActionClickListener(this, 2))
+        binding.luhViewCamera.setDebouncedClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 2))
+        binding.luhViewSwitch.setDebouncedClickListener(SwitchCameraClickListener())
 
         // Once more than ten seconds have passed without an answer, skip the match each second.
         callJob = lifecycleScope.launch(Dispatchers.IO) {
@@ -128,7 +128,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
             dialogHost?.dismissDialog()
 
             // With no huntEntity, the call goes out with account id 0.
-            viewModel.callUserV2(huntEntity?.accountId ?: 0)
+            mViewModel.callUserV2(huntEntity?.accountId ?: 0)
         }
     }
 
@@ -143,7 +143,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.call.observe(this) {
+        mViewModel.call.observe(this) {
             // Any call result, success or failure, stops the auto-skip countdown.
             callJob?.cancel()
             callJob = null
@@ -175,7 +175,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
             } else {
                 // -25: not enough coins for the call
                 if (it.errorCode == -25) {
-                    val popup = DialogArgs.create(_mActivity, "private")
+                    val popup = DialogArgs.create(requireActivity(), "private")
                     dialogHost = popup
                     popup?.show()
                     // Re-arms the coin-change retry once the top-up popup is shown.
@@ -209,7 +209,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
     fun onVideoClick() {
         // Without both permissions this only asks for them; the user must tap again once they are
         // granted.
-        if (!PermissionUtils.hasPermissions(_mActivity, *permissions)) {
+        if (!PermissionUtils.hasPermissions(requireActivity(), *permissions)) {
             PermissionUtils.requestPermissions(this, Tips.perm_video_call, *permissions)
         } else {
             if (!isUserHuntRandom) {
@@ -221,7 +221,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
                 callJob?.cancel()
                 callJob = null
             } else {
-                viewModel.callUserV2(huntEntity?.accountId ?: 0)
+                mViewModel.callUserV2(huntEntity?.accountId ?: 0)
             }
         }
     }
