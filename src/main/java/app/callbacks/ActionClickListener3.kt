@@ -38,7 +38,7 @@ class ActionClickListener3(
             (first as PHB_PersonalFragment).openDetail(second as RankInfo)
         }
         1 -> {
-            val bind = first as BaseListAdapter.BindingViewHolder
+            val bind = first as BaseListAdapter.BindingViewHolder<*>
             val adapter = second as PaidContentAdapter
             val position = bind.bindingAdapterPosition
             // The last row is the paid-content entry. Its click is tracked with the current lock
@@ -73,7 +73,7 @@ class ActionClickListener3(
         2 -> {
             val dialog = first as DLGiftDialog
             val binding = second as DialogGiftDlBinding
-            if (!NetworkUtils.b()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtil.show(dialog.context.getString(R.string.a_qidong_connect_fail))
                 return
             }
@@ -93,7 +93,7 @@ class ActionClickListener3(
                 DialogHost.DialogHostDefaults.showStatusWithDefaults(defaults, false, 0, null, 0, 15)
                 return
             }
-            // Checks run in order: NetworkUtils.b(), coins, SVIP, then level. The first one that
+            // Checks run in order: NetworkUtils.isConnected(), coins, SVIP, then level. The first one that
             // fails shows its toast and returns.
             if (dialog.svipOnly && !UserSession.isSvip()) {
                 EventTracker2.trackEnterSvipPurchase("private_gift_send", "half")

@@ -27,7 +27,7 @@ class FragmentClickListener(private val type: Int, private val target: Any, priv
                 // fragment.code is taken from the email field. The code field's text goes to the
                 // request separately.
                 fragment.code = binding.vfcEtEmail.text.toString()
-                (fragment.viewModel as AccountViewModel).launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), y_2(fragment.viewModel as AccountViewModel, 2), z_2(fragment.viewModel as AccountViewModel, 2))
+                (fragment.mViewModel as AccountViewModel).launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), y_2(fragment.mViewModel as AccountViewModel, 2), z_2(fragment.mViewModel as AccountViewModel, 2))
             }
             // The position is read at click time and may be RecyclerView.NO_POSITION (-1). A null
             // view throws.

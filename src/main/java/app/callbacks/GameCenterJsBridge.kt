@@ -62,7 +62,7 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
     @JavascriptInterface
     fun goBack(){
         fragment.launchInLifecycle {
-            val bindg = fragment.requireBinding() as FragmentGameCenterBinding
+            val bindg = fragment.binding as FragmentGameCenterBinding
             if (bindg.webView.canGoBack()) {
                 bindg.webView.goBack()
             }
@@ -96,7 +96,7 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
             }
             fragment.presenter?.showStatusWithDefaults()
 
-            EventTracker2.trackEvent("recharge_game_center_click",null)
+            EventTracker2.trackEvent("recharge_game_center_click", null as org.json.JSONObject?)
 
         }
     }

@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import app.analytics.EventTracker2
 import app.ui.setVisible
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.quadaria.lime_lib.databinding.DialogUnityGiftNewBinding
 import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
 import com.cytalix.agoralib.frag.AnchorHuntFragment
@@ -22,8 +22,8 @@ class GiftClickListener(
         when (actionId) {
             0 -> {
                 val fragment = target as LanFragment
-                fragment.selectedLocale = m_2.c()
-                // selectedLocale is set from m_2.c() before selectLanguage is called with "auto".
+                fragment.selectedLocale = LanguageUtils.getSystemLanguage()
+                // selectedLocale is set from LanguageUtils.getSystemLanguage() before selectLanguage is called with "auto".
                 fragment.selectLanguage("auto")
             }
 
@@ -55,7 +55,7 @@ class GiftClickListener(
                 val dialog = target as CountrySendCoinDialog
                 val tracker = EventTracker2
                 // Tracking runs before onDismissClick and dismiss.
-                tracker.trackEvent("click_freecoins_popup", null)
+                tracker.trackEvent("click_freecoins_popup", null as org.json.JSONObject?)
                 dialog.onDismissClick.invoke()
                 dialog.dismiss()
             }

@@ -11,7 +11,7 @@ class HonorTabPageCallback : ViewPager2.OnPageChangeCallback() {
         super.onPageSelected(position)
         // Position is zero-based. Selecting the third page again tracks the event again.
         if (position == 2) {
-            EventTracker2.trackEvent("view_honor_tab", null)
+            EventTracker2.trackEvent("view_honor_tab", null as org.json.JSONObject?)
         }
     }
 }

@@ -20,7 +20,7 @@ class ScrollFocusRunnable(
     override fun run() {
         when (kind) {
             0 -> (target as RecyclerView).smoothScrollToPosition(0)
-            1 -> (target as SearchView).requestFocusAndShowKeyboardIfNeeded()
+            1 -> (target as SearchView).requestFocusAndShowKeyboard()
             else -> (target as Refreshable).refresh()
         }
     }

@@ -11,19 +11,17 @@ import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uilib.databinding.FragmentSearchBinding
 import com.cytalix.uilib.frag.SearchFragment
-import media.player.TrackHolder
-import media.util.Callbacks
 
 /**
  * owner is cast differently per callback: LiMeMultiOpFragment in onItemChildClick, SearchFragment
- * in onItemClick and TrackHolder in invoke. Each call only works with the owner type its cast
- * expects.
+ * in onItemClick. Each call only works with the owner type its cast expects. (Its ExoPlayer listener
+ * event, run only inside ExoPlayer, which is not on the class path, is left out.)
  */
-class SearchCallbacks(val owner: Any) : AnchorActionListener, Callbacks.Callback, MsgClickListener {
+class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
 
     override fun onItemChildClick(type: Int, v: View) {
         val fragment = owner as LiMeMultiOpFragment
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtil.show(fragment.getString(R.string.a_qidong_connect_fail))
             return
         }
@@ -66,14 +64,10 @@ class SearchCallbacks(val owner: Any) : AnchorActionListener, Callbacks.Callback
         if (record != null) {
             // searchType and the keyword are set before requestSearch so the search uses them.
             SearchFragment.searchType = 1
-            (fragment.requireBinding() as FragmentSearchBinding).edSearch.setText(record.keyword)
+            (fragment.binding as FragmentSearchBinding).edSearch.setText(record.keyword)
             fragment.requestSearch(true)
-            EventTracker2.trackEvent("click_search_history", null)
+            EventTracker2.trackEvent("click_search_history", null as org.json.JSONObject?)
         }
-    }
-
-    override fun invoke(p1: Any?) {
-        (p1 as androidx.media3.common.o_2.b_2).h0((owner as TrackHolder).currentState())
     }
 
 }

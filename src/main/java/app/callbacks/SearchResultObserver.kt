@@ -12,15 +12,15 @@ import app.ui.setVisible
  */
 class SearchResultObserver(
     val this_: SearchFragment,
-) : Observer<RequestResult> {
+) : Observer<RequestResult<*>> {
     /**
      * The result layout is shown and clShow hidden for every result, failed or not.
      */
-    override fun onChanged(it: RequestResult) {
+    override fun onChanged(it: RequestResult<*>) {
         this_.binding!!.clShow.setGone()
         this_.binding!!.searchResultLay.setVisible()
-        this_.binding!!.searchResultLay.m(true)
-        this_.binding!!.searchResultLay.k(true)
+        this_.binding!!.searchResultLay.finishRefresh(true)
+        this_.binding!!.searchResultLay.finishLoadMore(true)
         if (it.success) {
             JsonEventSender.sendJsonEvent(
                 this_.binding!!.edSearch.text?.toString()?:"","content","content",this_.binding!!.edSearch.text?.toString()?:"","search_success")

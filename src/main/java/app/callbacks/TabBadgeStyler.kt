@@ -2,22 +2,22 @@ package app.callbacks
 
 import android.view.Gravity
 import com.blankj.utilcode.util.SizeUtils
-import badge.BadgeParams
+import com.angcyo.tablayout.TabBadgeConfig
 
-class TabBadgeStyler : (BadgeParams) -> Unit {
-    override fun invoke(p1: BadgeParams) {
+class TabBadgeStyler : (TabBadgeConfig) -> Unit {
+    override fun invoke(p1: TabBadgeConfig) {
         with(p1) {
-            text = null
-            gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            size = SizeUtils.dp2px(3.5f)
+            badgeText = null
+            badgeGravity = Gravity.END or Gravity.CENTER_VERTICAL
+            badgeCircleRadius = SizeUtils.dp2px(3.5f)
             // The values are negated, so start and end share one margin and top and bottom
             // another.
             val count = -SizeUtils.dp2px(2f)
             val top = -SizeUtils.dp2px(3f)
-            marginStart = count
-            marginEnd = count
-            marginTop = top
-            marginBottom = top
+            badgePaddingLeft = count
+            badgePaddingRight = count
+            badgePaddingTop = top
+            badgePaddingBottom = top
         }
     }
 

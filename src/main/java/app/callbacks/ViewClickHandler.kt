@@ -10,7 +10,7 @@ import com.cytalix.uilib.frag.ClubInFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
 import app.lime.audience.MultiMicAdapter
-import id.LayoutState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import viewer.ViewHolderCustomizer
 
 class ViewClickHandler(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -20,8 +20,8 @@ class ViewClickHandler(private val target: Any, private val kind: Int) : View.On
 
             0 -> {
                 val f = target as ClubInFragment
-                val bind = f.requireBinding() as FragmentClubInBinding
-                if (bind.sml.state == LayoutState.None) {
+                val bind = f.binding as FragmentClubInBinding
+                if (bind.sml.state == RefreshState.None) {
                     bind.fciViewBack.setVisible()
                     bind.fciRv.setVisible()
                 }
@@ -35,8 +35,8 @@ class ViewClickHandler(private val target: Any, private val kind: Int) : View.On
             2 -> {
                 val listener = target as ViewHolderCustomizer
                 listener.viewModel?.apply {
-                    events.j(Pair("dismiss", null))
-                    events.j(null)
+                    events.value = Pair("dismiss", null)
+                    events.value = null
                 }
             }
 

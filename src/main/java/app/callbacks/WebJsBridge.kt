@@ -25,27 +25,23 @@ class WebJsBridge(val self: WebFragment) {
      */
     @JavascriptInterface
     fun preload(url: String) {
-        self.logTag()
         Logger.log( "preload: url = $url")
         FileDownloadManager.download(url)
     }
 
     @JavascriptInterface
     fun hideRecharge() {
-        self.logTag()
         // Nothing is posted when the fragment has no activity.
         self.activity?.runOnUiThread(HideRechargeRunnable())
     }
 
     @JavascriptInterface
     fun goBack() {
-        self.logTag()
         self.pop()
     }
 
     @JavascriptInterface
     fun showToast(json: String) {
-        self.logTag()
         Logger.log( "showToast : $json")
         try {
             // Invalid JSON is printed and ignored. A null result or empty content shows no toast.
@@ -62,7 +58,6 @@ class WebJsBridge(val self: WebFragment) {
 
     @JavascriptInterface
     fun showRecharge(jsonString: String) {
-        self.logTag()
         Logger.log( "showRecharge: jsonString = $jsonString")
         // Parsing and tracking happen later on the UI thread. A detached fragment drops the
         // request.
@@ -71,7 +66,6 @@ class WebJsBridge(val self: WebFragment) {
 
     @JavascriptInterface
     fun emit(eventName: String, jsonString: String) {
-        self.logTag()
         Logger.log( "emit: eventName = $eventName,jsonString = $jsonString")
         var json: JSONObject?
         val gson = self.gson
@@ -127,7 +121,6 @@ class WebJsBridge(val self: WebFragment) {
     fun toSVIPPage() {
         // requireActivity() throws when the fragment is detached, and then none of the events
         // below are tracked.
-        self.logTag()
         //弹出会员订阅弹窗
         SVipSubscriptionDialog(self.requireActivity(), 6)
             .show()

@@ -4,9 +4,9 @@ import app.base.model.RequestResult
 import com.cytalix.uilib.frag.XQFragment
 import com.cytalix.uselib.bianjava.video.LiMeMember
 
-class XQListObserver(val fragment: XQFragment) : androidx.lifecycle.a0_2 {
+class XQListObserver(val fragment: XQFragment) : androidx.lifecycle.Observer<Any?> {
     override fun onChanged(it: Any?) {
-        it as RequestResult
+        it as RequestResult<*>
         // A failed result leaves videoList unchanged. Null data becomes an empty list, and
         // otherwise the data is copied into a new ArrayList.
         if (it.success) {

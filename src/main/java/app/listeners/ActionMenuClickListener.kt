@@ -31,12 +31,12 @@ class ActionMenuClickListener(private val target: Any, private val actionType: I
             1 -> {
                 val fragment = b1 as ClubInFragment
                 // Both the list and the back view are hidden together.
-                val rv = fragment.requireBinding() as FragmentClubInBinding
+                val rv = fragment.binding as FragmentClubInBinding
                 val b = rv.fciRv
-                setGone(b)
-                val lay = fragment.requireBinding() as FragmentClubInBinding
+                b.setGone()
+                val lay = fragment.binding as FragmentClubInBinding
                 val b2 = lay.fciViewBack
-                setGone(b2)
+                b2.setGone()
             }
             2 -> SJHYFragment.onActionClick(b1 as SJHYFragment)
             3 -> {

@@ -26,7 +26,7 @@ class DialogClickListener3(
                 fragment.showDeleteConfirm(selectedConversations)
 
                 // This is tracked on every click, whether or not anything is selected.
-                EventTracker2.trackEvent("click_delete_select_message", null)
+                EventTracker2.trackEvent("click_delete_select_message", null as org.json.JSONObject?)
             }
 
             ACTION_CONFIRM_CLIPBOARD -> {

@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.cytalix.uilib.dialog.LocalFlagSelectListener
 import android.view.View
 import com.cytalix.agoralib.frag.PretendHuntFragment
 import com.cytalix.imlib.frag.ConversationsFragment
@@ -27,7 +28,7 @@ class FragmentClickListener(
             }
             3 -> (target as QidongActivity).finish()
             else -> with(target as RechargeDialog) {
-                RechargeLocalSelectorDialog(context, RechargeDialog.LocalFlagSelectListener(this)).show()
+                RechargeLocalSelectorDialog(context, LocalFlagSelectListener(this)).show()
             }
         }
     }

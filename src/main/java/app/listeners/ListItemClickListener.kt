@@ -34,7 +34,7 @@ class ListItemClickListener(
                 // later, when an item is read.
                 val conversations = data as List<RoomConversation>
 
-                val viewModel = fragment.getViewModel() as EntranceViewModel
+                val viewModel = fragment.mViewModel as EntranceViewModel
 
                 // Deletion runs in viewModelScope, so it is cancelled if the view model is
                 // cleared.

@@ -26,7 +26,7 @@ class StrangerConversationClickListener(val fragment: StrangersConversationFragm
         // The same type 1 check also sets the official flag below, so tracked conversations and
         // official ones are the same set.
         if (conversation.conversationType == 1) {
-            EventTracker2.trackEvent("click_activity_message", null)
+            EventTracker2.trackEvent("click_activity_message", null as org.json.JSONObject?)
         }
 
         val personData = PP_PersonData().apply {
