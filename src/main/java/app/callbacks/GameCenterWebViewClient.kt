@@ -14,14 +14,14 @@ class GameCenterWebViewClient(private val fragment: GameCenterFragment) : WebVie
         // interceptBack becomes true after the first page finishes and is never reset here.
         fragment.interceptBack = true
         // The progress view is driven only while isSupportVisible() holds.
-        if (fragment.isSupportVisible()) {
+        if (fragment.isVisible) {
             fragment.binding.progressView.finish()
         }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        if (fragment.isSupportVisible()) {
+        if (fragment.isVisible) {
             fragment.binding.progressView.start()
         }
     }

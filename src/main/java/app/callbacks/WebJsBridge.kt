@@ -45,7 +45,7 @@ class WebJsBridge(val self: WebFragment) {
         Logger.log( "showToast : $json")
         try {
             // Invalid JSON is printed and ignored. A null result or empty content shows no toast.
-            val webToast = self.gson.value.fromJson(
+            val webToast = self.gson.fromJson(
                 json, WebToastEntity::class.java
             )
             if (webToast != null && webToast.content.length > 0) {
@@ -95,7 +95,7 @@ class WebJsBridge(val self: WebFragment) {
             }
 
             "click_effect_detail" -> try {
-                val effectDetail = gson.value.fromJson(
+                val effectDetail = gson.fromJson(
                     jsonString, EffectDetailTjEntity::class.java
                 )
                 // A null parse result throws at !! and is caught below, so no event is tracked.
@@ -105,7 +105,7 @@ class WebJsBridge(val self: WebFragment) {
             }
 
             "click_purchase_effect", "purchase_effect_success" -> try {
-                val purchaseEffect = gson.value.fromJson(
+                val purchaseEffect = gson.fromJson(
                     jsonString, PurchaseEffectTjEntity::class.java
                 )
                 EventTracker2.trackPurchaseEffect(eventName, purchaseEffect!!)
