@@ -48,7 +48,10 @@ public final class DialogSvipSubscriptionBinding implements ViewBindingBase {
   @NonNull
   public final TextView tvNextTime;
 
-  private DialogSvipSubscriptionBinding(@NonNull ConstraintLayout rootView, @NonNull BannerViewPager bvpSvipFeature, @NonNull ImageView ivBannerLeft, @NonNull ImageView ivBannerRight, @NonNull ImageView ivClose, @NonNull ConstraintLayout layoutHint, @NonNull LayoutSvipBuyBtnBinding layoutPayBtn, @NonNull RecyclerView rvSvipFeatureTab, @NonNull Space spaceBottom, @NonNull TextView tvNextTime) {
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogSvipSubscriptionBinding(@NonNull ConstraintLayout rootView, @NonNull BannerViewPager bvpSvipFeature, @NonNull ImageView ivBannerLeft, @NonNull ImageView ivBannerRight, @NonNull ImageView ivClose, @NonNull ConstraintLayout layoutHint, @NonNull LayoutSvipBuyBtnBinding layoutPayBtn, @NonNull RecyclerView rvSvipFeatureTab, @NonNull Space spaceBottom, @NonNull TextView tvNextTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bvpSvipFeature = bvpSvipFeature;
     this.ivBannerLeft = ivBannerLeft;
@@ -59,6 +62,7 @@ public final class DialogSvipSubscriptionBinding implements ViewBindingBase {
     this.rvSvipFeatureTab = rvSvipFeatureTab;
     this.spaceBottom = spaceBottom;
     this.tvNextTime = tvNextTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -141,7 +145,13 @@ public final class DialogSvipSubscriptionBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new DialogSvipSubscriptionBinding((ConstraintLayout) rootView, bvpSvipFeature, ivBannerLeft, ivBannerRight, ivClose, layoutHint, layoutPayBtn, rvSvipFeatureTab, spaceBottom, tvNextTime);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogSvipSubscriptionBinding((ConstraintLayout) rootView, bvpSvipFeature, ivBannerLeft, ivBannerRight, ivClose, layoutHint, layoutPayBtn, rvSvipFeatureTab, spaceBottom, tvNextTime, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

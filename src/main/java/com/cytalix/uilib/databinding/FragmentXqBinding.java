@@ -148,9 +148,12 @@ public final class FragmentXqBinding implements ViewBindingBase {
   public final View viewFollow;
 
   @NonNull
+  public final View viewLinestatus;
+
+  @NonNull
   public final ViewPager2 vp2Pic;
 
-  private FragmentXqBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clImpressions, @NonNull ConstraintLayout clMoment, @NonNull ConstraintLayout clProfile, @NonNull View fxUlv, @NonNull Group groupBtm, @NonNull Group groupTop, @NonNull ImageView ivBack, @NonNull ImageView ivCallLineStatus, @NonNull ImageView ivCallLineStatusBg, @NonNull ImageView ivEmpty, @NonNull ImageView ivLikeRateIcon, @NonNull ImageView ivMore, @NonNull ImageView ivPremium, @NonNull ImageView ivSendGift, @NonNull ImageView ivSvipTag, @NonNull ImageView ivYlf, @NonNull ImageView ivZbj, @NonNull View liProgress, @NonNull PAGView pagCall, @NonNull PAGView pagLineStatus, @NonNull RecyclerView rcTag, @NonNull ConstraintLayout rlCall, @NonNull RecyclerView rvMoment, @NonNull ConsecutiveScrollerLayout scrollView, @NonNull SexView sexView, @NonNull SmartRefreshLayout srl, @NonNull TextView tvCallLineStatus, @NonNull TextView tvCoins, @NonNull TextView tvDislikeCount, @NonNull TextView tvLikeCount, @NonNull TextView tvLikeRateNum, @NonNull TextView tvMessage, @NonNull TextView tvPicCount, @NonNull TextView tvTopName, @NonNull TextView tvUserMood, @NonNull TextView tvXqFollower, @NonNull TextView tvXqId, @NonNull TextView tvXqName, @NonNull View videoPlayer, @NonNull View viewBottom, @NonNull View viewFollow, @NonNull ViewPager2 vp2Pic) {
+  private FragmentXqBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clImpressions, @NonNull ConstraintLayout clMoment, @NonNull ConstraintLayout clProfile, @NonNull View fxUlv, @NonNull Group groupBtm, @NonNull Group groupTop, @NonNull ImageView ivBack, @NonNull ImageView ivCallLineStatus, @NonNull ImageView ivCallLineStatusBg, @NonNull ImageView ivEmpty, @NonNull ImageView ivLikeRateIcon, @NonNull ImageView ivMore, @NonNull ImageView ivPremium, @NonNull ImageView ivSendGift, @NonNull ImageView ivSvipTag, @NonNull ImageView ivYlf, @NonNull ImageView ivZbj, @NonNull View liProgress, @NonNull PAGView pagCall, @NonNull PAGView pagLineStatus, @NonNull RecyclerView rcTag, @NonNull ConstraintLayout rlCall, @NonNull RecyclerView rvMoment, @NonNull ConsecutiveScrollerLayout scrollView, @NonNull SexView sexView, @NonNull SmartRefreshLayout srl, @NonNull TextView tvCallLineStatus, @NonNull TextView tvCoins, @NonNull TextView tvDislikeCount, @NonNull TextView tvLikeCount, @NonNull TextView tvLikeRateNum, @NonNull TextView tvMessage, @NonNull TextView tvPicCount, @NonNull TextView tvTopName, @NonNull TextView tvUserMood, @NonNull TextView tvXqFollower, @NonNull TextView tvXqId, @NonNull TextView tvXqName, @NonNull View videoPlayer, @NonNull View viewBottom, @NonNull View viewFollow, @NonNull View viewLinestatus, @NonNull ViewPager2 vp2Pic) {
     this.rootView = rootView;
     this.clImpressions = clImpressions;
     this.clMoment = clMoment;
@@ -193,6 +196,7 @@ public final class FragmentXqBinding implements ViewBindingBase {
     this.videoPlayer = videoPlayer;
     this.viewBottom = viewBottom;
     this.viewFollow = viewFollow;
+    this.viewLinestatus = viewLinestatus;
     this.vp2Pic = vp2Pic;
   }
 
@@ -467,13 +471,19 @@ public final class FragmentXqBinding implements ViewBindingBase {
         break missingId;
       }
 
+      id = R.id.viewLinestatus;
+      View viewLinestatus = ViewBindingFinder.findChildViewById(id, rootView);
+      if (viewLinestatus == null) {
+        break missingId;
+      }
+
       id = R.id.vp2Pic;
       ViewPager2 vp2Pic = (ViewPager2) ViewBindingFinder.findChildViewById(id, rootView);
       if (vp2Pic == null) {
         break missingId;
       }
 
-      return new FragmentXqBinding((ConstraintLayout) rootView, clImpressions, clMoment, clProfile, fxUlv, groupBtm, groupTop, ivBack, ivCallLineStatus, ivCallLineStatusBg, ivEmpty, ivLikeRateIcon, ivMore, ivPremium, ivSendGift, ivSvipTag, ivYlf, ivZbj, liProgress, pagCall, pagLineStatus, rcTag, rlCall, rvMoment, scrollView, sexView, srl, tvCallLineStatus, tvCoins, tvDislikeCount, tvLikeCount, tvLikeRateNum, tvMessage, tvPicCount, tvTopName, tvUserMood, tvXqFollower, tvXqId, tvXqName, videoPlayer, viewBottom, viewFollow, vp2Pic);
+      return new FragmentXqBinding((ConstraintLayout) rootView, clImpressions, clMoment, clProfile, fxUlv, groupBtm, groupTop, ivBack, ivCallLineStatus, ivCallLineStatusBg, ivEmpty, ivLikeRateIcon, ivMore, ivPremium, ivSendGift, ivSvipTag, ivYlf, ivZbj, liProgress, pagCall, pagLineStatus, rcTag, rlCall, rvMoment, scrollView, sexView, srl, tvCallLineStatus, tvCoins, tvDislikeCount, tvLikeCount, tvLikeRateNum, tvMessage, tvPicCount, tvTopName, tvUserMood, tvXqFollower, tvXqId, tvXqName, videoPlayer, viewBottom, viewFollow, viewLinestatus, vp2Pic);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
