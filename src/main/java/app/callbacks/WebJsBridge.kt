@@ -32,7 +32,7 @@ class WebJsBridge(val self: WebFragment) {
     @JavascriptInterface
     fun hideRecharge() {
         // Nothing is posted when the fragment has no activity.
-        self.activity?.runOnUiThread(HideRechargeRunnable())
+        self.activity?.runOnUiThread(HideRechargeEventTask())
     }
 
     @JavascriptInterface

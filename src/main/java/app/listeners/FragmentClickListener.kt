@@ -20,7 +20,7 @@ class FragmentClickListener(
     override fun onClick(it: View?) {
         when (mode) {
             0 -> ConversationsFragment.onHeaderActionClick(target as ConversationsFragment)
-            1 -> ChangePasswordFragment.goBack(target as ChangePasswordFragment)
+            1 -> (target as ChangePasswordFragment).goBack()
             2 -> with(target as PretendHuntFragment) {
                 // Cancels only while hangupReady is false. With no parentDlFragment nothing
                 // happens.

@@ -22,7 +22,7 @@ class ViewerActionClickListener(val owner: BaseBindingFragment<*>, val mode: Int
         when (mode) {
 
             0 -> {
-                ImageVideoViewerDialogFragment.showUserInfoDialog(owner as ImageVideoViewerDialogFragment)
+                (owner as ImageVideoViewerDialogFragment).showUserInfoDialog()
             }
 
             1 -> {
