@@ -61,6 +61,6 @@ class MomentListenerAdapter(private val fragment: XQFragment) : MomentListAdapte
     }
     override fun onMomentClick(momentEntity: MomentEntity) {
         // Sends the inverse of isFollowed, tagged with the source "XQFragment".
-        FollowUserCase.followAction(FollowChange(momentEntity.accountId,!momentEntity.isFollowed,"XQFragment") , isLive = true, showLoading = true)
+        FollowUserCase.followAction(FollowChange(momentEntity.accountId,!momentEntity.isFollowed,"XQFragment") , true, true)
     }
 }

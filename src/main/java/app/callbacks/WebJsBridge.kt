@@ -48,7 +48,7 @@ class WebJsBridge(val self: WebFragment) {
             val webToast = self.gson.fromJson(
                 json, WebToastEntity::class.java
             )
-            if (webToast != null && webToast.content.length > 0) {
+            if (webToast != null && !webToast.content.isNullOrEmpty()) {
                 ToastUtil.show( webToast.content)
             }
         } catch (e: Exception) {

@@ -45,7 +45,7 @@ class GiftWallRefreshListener(private val fragment: TopVMFragment<*, *>) : OnIte
     override fun onItemClick(h_: SwipeMenuBridge, i: Int) {
         val fragment = fragment as StrangersConversationFragment
         h_.closeMenu()
-        val adapter: BaseListAdapter<*, *>? = fragment.conversationAdapter
+        val adapter = fragment.conversationAdapter
         if (adapter != null) {
             // A null item at that position ends the call without deleting.
             val selectedItem = adapter.getItem(i) as RoomConversation? ?: return

@@ -38,7 +38,7 @@ class ListItemClickListener(
 
                 // Deletion runs in viewModelScope, so it is cancelled if the view model is
                 // cleared.
-                viewModel.viewModelScope.launch(block = DeleteConversationsJob(viewModel, conversations, null))
+                viewModel.viewModelScope.launch { DeleteConversationsJob(viewModel, conversations).run() }
             }
 
             ACTION_HANDLE_BANNER -> {
