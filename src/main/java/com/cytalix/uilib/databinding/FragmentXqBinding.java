@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.cytalix.uilib.R;
 import com.cytalix.uselib.view.SexView;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
@@ -76,7 +77,7 @@ public final class FragmentXqBinding implements ViewBindingBase {
   public final ImageView ivZbj;
 
   @NonNull
-  public final View liProgress;
+  public final RoundCornerProgressBar liProgress;
 
   @NonNull
   public final PAGView pagCall;
@@ -153,7 +154,7 @@ public final class FragmentXqBinding implements ViewBindingBase {
   @NonNull
   public final ViewPager2 vp2Pic;
 
-  private FragmentXqBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clImpressions, @NonNull ConstraintLayout clMoment, @NonNull ConstraintLayout clProfile, @NonNull View fxUlv, @NonNull Group groupBtm, @NonNull Group groupTop, @NonNull ImageView ivBack, @NonNull ImageView ivCallLineStatus, @NonNull ImageView ivCallLineStatusBg, @NonNull ImageView ivEmpty, @NonNull ImageView ivLikeRateIcon, @NonNull ImageView ivMore, @NonNull ImageView ivPremium, @NonNull ImageView ivSendGift, @NonNull ImageView ivSvipTag, @NonNull ImageView ivYlf, @NonNull ImageView ivZbj, @NonNull View liProgress, @NonNull PAGView pagCall, @NonNull PAGView pagLineStatus, @NonNull RecyclerView rcTag, @NonNull ConstraintLayout rlCall, @NonNull RecyclerView rvMoment, @NonNull ConsecutiveScrollerLayout scrollView, @NonNull SexView sexView, @NonNull SmartRefreshLayout srl, @NonNull TextView tvCallLineStatus, @NonNull TextView tvCoins, @NonNull TextView tvDislikeCount, @NonNull TextView tvLikeCount, @NonNull TextView tvLikeRateNum, @NonNull TextView tvMessage, @NonNull TextView tvPicCount, @NonNull TextView tvTopName, @NonNull TextView tvUserMood, @NonNull TextView tvXqFollower, @NonNull TextView tvXqId, @NonNull TextView tvXqName, @NonNull View videoPlayer, @NonNull View viewBottom, @NonNull View viewFollow, @NonNull View viewLinestatus, @NonNull ViewPager2 vp2Pic) {
+  private FragmentXqBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clImpressions, @NonNull ConstraintLayout clMoment, @NonNull ConstraintLayout clProfile, @NonNull View fxUlv, @NonNull Group groupBtm, @NonNull Group groupTop, @NonNull ImageView ivBack, @NonNull ImageView ivCallLineStatus, @NonNull ImageView ivCallLineStatusBg, @NonNull ImageView ivEmpty, @NonNull ImageView ivLikeRateIcon, @NonNull ImageView ivMore, @NonNull ImageView ivPremium, @NonNull ImageView ivSendGift, @NonNull ImageView ivSvipTag, @NonNull ImageView ivYlf, @NonNull ImageView ivZbj, @NonNull RoundCornerProgressBar liProgress, @NonNull PAGView pagCall, @NonNull PAGView pagLineStatus, @NonNull RecyclerView rcTag, @NonNull ConstraintLayout rlCall, @NonNull RecyclerView rvMoment, @NonNull ConsecutiveScrollerLayout scrollView, @NonNull SexView sexView, @NonNull SmartRefreshLayout srl, @NonNull TextView tvCallLineStatus, @NonNull TextView tvCoins, @NonNull TextView tvDislikeCount, @NonNull TextView tvLikeCount, @NonNull TextView tvLikeRateNum, @NonNull TextView tvMessage, @NonNull TextView tvPicCount, @NonNull TextView tvTopName, @NonNull TextView tvUserMood, @NonNull TextView tvXqFollower, @NonNull TextView tvXqId, @NonNull TextView tvXqName, @NonNull View videoPlayer, @NonNull View viewBottom, @NonNull View viewFollow, @NonNull View viewLinestatus, @NonNull ViewPager2 vp2Pic) {
     this.rootView = rootView;
     this.clImpressions = clImpressions;
     this.clMoment = clMoment;
@@ -328,7 +329,7 @@ public final class FragmentXqBinding implements ViewBindingBase {
       }
 
       id = R.id.liProgress;
-      View liProgress = ViewBindingFinder.findChildViewById(id, rootView);
+      RoundCornerProgressBar liProgress = (RoundCornerProgressBar) ViewBindingFinder.findChildViewById(id, rootView);
       if (liProgress == null) {
         break missingId;
       }
