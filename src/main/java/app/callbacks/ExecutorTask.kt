@@ -5,8 +5,8 @@ import com.cytalix.uilib.frag.GiftWallListFragment
 import com.cytalix.uselib.bianjava.PagingData
 
 /**
- * kind 0 finishes a gift-wall page load from PagingData. Any other kind delivers a DeliveryMessage
- * through its target.
+ * kind 0 finishes a gift-wall page load from PagingData; other kinds were ExoPlayer's own message
+ * delivery (see below).
  */
 class ExecutorTask(
     val kind: Int,
