@@ -22,7 +22,7 @@ class DialogClickListener3(
                 val fragment = dialog as StrangersConversationFragment
 
                 // Without an adapter, an empty list still goes to the confirm step.
-                val selectedConversations = fragment.conversationAdapter?.selectedItems ?: emptyList()
+                val selectedConversations = fragment.conversationAdapter?.getSelectedItems() ?: emptyList()
                 fragment.showDeleteConfirm(selectedConversations)
 
                 // This is tracked on every click, whether or not anything is selected.
