@@ -16,7 +16,7 @@ import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ItemCallHistoryBinding
 import com.cytalix.uselib.bianjava.PP_CallRecord
 import kotlin.math.ceil
-import listeners.CallRecordClickListener
+import listener.CallRecordClickListener
 
 /**
  * Rows are typed as nullable; a null item skips binding entirely, so nothing in the row is reset
@@ -24,7 +24,7 @@ import listeners.CallRecordClickListener
  */
 class CallHistoryAdapter(context: Context, val clickListener: CallRecordClickListener) :
     BaseListAdapter<PP_CallRecord?, RecyclerView.ViewHolder>(context){
-    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(ItemCallHistoryBinding.inflate(inflater, parent, false))
     }
 

@@ -6,7 +6,7 @@ import banner.BaseViewHolder
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ItemBannerSvipFeatureBinding
 import com.zhpan.bannerview.BaseBannerAdapter
-import html.HtmlUtil
+import androidx.core.text.HtmlCompat
 import vip.beans.SvipFeatureBean
 
 class FeatureBannerAdapter : BaseBannerAdapter<SvipFeatureBean>() {
@@ -19,7 +19,7 @@ class FeatureBannerAdapter : BaseBannerAdapter<SvipFeatureBean>() {
 
                 val text = binding.tvDesc.context.getString(it.descRes)
                 // The description string is parsed as HTML instead of shown literally.
-                binding.tvDesc.text = HtmlUtil.fromHtml(text, 0)
+                binding.tvDesc.text = HtmlCompat.fromHtml(text, 0)
             }
         }
     }

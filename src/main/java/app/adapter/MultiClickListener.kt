@@ -18,7 +18,7 @@ import app.base.BaseListAdapter
  * 支持多个点击响应的类 - 使用 when 分支处理不同点击类型
  */
 class MultiClickListener(
-    private val adapter: BaseListAdapter,
+    private val adapter: BaseListAdapter<*, *>,
     private val data: Any,
     private val position: Int,
     private val type: Int

@@ -12,7 +12,7 @@ import com.cytalix.uselib.bianjava.PP_CommentTagData
 /**
  * Shows each comment tag's name with its count.
  */
-class TagAdapter(context: Context) : BaseListAdapter(context) {
+class TagAdapter(context: Context) : BaseListAdapter<PP_CommentTagData?, RecyclerView.ViewHolder>(context) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

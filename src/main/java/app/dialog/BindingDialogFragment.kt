@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import binding.ViewBindingBase
-import app.graphics.SystemInsets
+import androidx.core.graphics.Insets
 import app.ui.insets.InsetsAnimationHandler
 import app.ui.insets.InsetsListener
 import app.ui.view.LoadingDialog
@@ -106,7 +106,8 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
                 window.attributes.apply(CutoutModeHelper::applyShortEdges)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                androidx.activity.s_2.a(window)
+                window.isStatusBarContrastEnforced = false
+                window.isNavigationBarContrastEnforced = false
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.attributes.apply(AttributesHelper::applyExtendedFlags)
@@ -231,6 +232,6 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
 
     }
 
-    override fun onSystemInsets(insets: SystemInsets) {
+    override fun onSystemInsets(insets: Insets) {
     }
 }

@@ -52,7 +52,7 @@ class DialogStack {
         private val instances: HashMap<String, DialogStack?> = hashMapOf()
 
         fun getOrCreate(tag: String): DialogStack {
-            return instances.getOrPut(key = tag, defaultValue = { DialogStack() })
+            return instances.getOrPut(key = tag, defaultValue = { DialogStack() })!!
         }
 
         /**

@@ -1,12 +1,12 @@
 package app.dialog.gift
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.uselib.bianjava.BizContentData
 import com.cytalix.uselib.net.PP_NetManager
 import com.cytalix.uselib.net.PP_RequestBodyFactory
 
 /**
- * biz_content goes through h_2.d before it is put into the JSON body next to amount.
+ * biz_content goes through GsonUtils.toJson before it is put into the JSON body next to amount.
  */
 suspend fun getRechargeUrl(
     agentRechargeUrl: String,
@@ -17,7 +17,7 @@ suspend fun getRechargeUrl(
     PP_RequestBodyFactory.buildJsonRequestBody(
         mapOf(
             "amount" to amount,
-            "biz_content" to h_2.d(bizContent)
+            "biz_content" to GsonUtils.toJson(bizContent)
         )
     )
 )

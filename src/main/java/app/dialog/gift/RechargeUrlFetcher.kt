@@ -1,6 +1,6 @@
 package app.dialog.gift
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.uselib.bianjava.BizContentData
 import com.cytalix.uselib.net.PP_NetManager
 import com.cytalix.uselib.net.PP_RequestBodyFactory
@@ -18,7 +18,7 @@ class RechargeUrlFetcher(
         PP_RequestBodyFactory.buildJsonRequestBody(
             mapOf(
                 "amount" to amount,
-                "biz_content" to h_2.d(bizContent)
+                "biz_content" to GsonUtils.toJson(bizContent)
             )
         )
     )

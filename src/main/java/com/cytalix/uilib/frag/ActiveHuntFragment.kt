@@ -20,20 +20,20 @@ import com.cytalix.uselib.bianjava.HuntRandomEntity
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.viewmodel3.HuntRandomViewModel
-import app.viewmodel3.LeaveHuntCoroutine
-import app.viewmodel3.RandomCallCoroutine
+import app.viewmodel3.leaveHuntCoroutine
+import app.viewmodel3.randomCallCoroutine
 import hunt.RandomCallErrorCallback
 import hunt.RandomCallListCallback
-import app.viewmodel3.RandomCallListCoroutine
+import app.viewmodel3.randomCallList
 import hunt.StartHuntCallback
-import app.viewmodel3.StartHuntCoroutine
+import app.viewmodel3.startHunt
 import app.ui.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mvvm.BaseViewModel
+import app.base.model.BaseViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
@@ -43,7 +43,7 @@ import app.analytics.EventTracker2
 /**
  * 活跃猎艳
  */
-class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomViewModel>() {
+class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHuntBinding>() {
 
     var headAnimator: ValueAnimator? = null
     var switchCount = 0
@@ -72,7 +72,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
         EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
 
         val model = viewModel
-        model.launchRequest(RandomCallListCoroutine(2, null), RandomCallListCallback(model, 0))
+        model.launchRequest({ randomCallList() }, RandomCallListCallback(model, 0))
 
         viewBinding.fahViewSearch.post(HuntAnimationStarter(this))
 
@@ -101,7 +101,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
 
         if (UserSession.accountId() > 0) {
             val model = viewModel
-            model.launchRequest(StartHuntCoroutine(2, null), StartHuntCallback(model, 0))
+            model.launchRequest({ startHunt() }, StartHuntCallback(model, 0))
         } else {
             // Guests skip the start request. After 4 s they ask for a random call directly, and
             // the result arrives through randomEntity.
@@ -110,7 +110,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
                 withContext(Dispatchers.Main) {
                     val model = viewModel
                     model.launchRequest(
-                        RandomCallCoroutine(2, null),
+                        { randomCallCoroutine() },
                         ModelSuccessCallback(model, 1),
                         RandomCallErrorCallback(model)
                     )
@@ -138,7 +138,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
             // succeeding.
             val result: () -> Unit = { pop() }
             viewModel.launchRequest(
-                LeaveHuntCoroutine(2, null),
+                { leaveHuntCoroutine() },
                 FunctionSuccessCallback(result, 2),
                 FunctionErrorCallback(result, 1),
                 showLoading = true

@@ -1,6 +1,7 @@
 package com.cytalix.uilib.frag
 
-import a0.Insets
+import com.cytalix.uselib.net.PP_NetManager
+import androidx.core.graphics.Insets
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -21,12 +22,10 @@ import app.callbacks.FragmentCallbackAdapter
 import app.callbacks.HonorTabPageCallback
 import app.callbacks.LiveDataObserver
 import app.callbacks.RunnableDispatcher
-import app.viewmodel3.AnchorInfoCoroutine
-import app.viewmodel3.AnchorInfoCoroutine2
 import app.viewmodel3.BindResultLambda
-import app.viewmodel3.CancelFollowCoroutine
+import app.viewmodel3.cancelFollow
 import app.viewmodel3.FollowResultLambda
-import app.viewmodel3.HqVideoShowCoroutine
+import app.viewmodel3.hqVideoShow
 import app.viewmodel3.LookAnchorSuspend
 import app.viewmodel3.NoOpStringConsumer
 import app.viewmodel3.PersonDetailCallback
@@ -44,7 +43,7 @@ import app.adapter.VideoShowPagerAdapter2
 import app.download.ToastUtil
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import li.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quadaria.lime_lib.LiMeDelegate
@@ -62,7 +61,7 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import e0.BundleCompat
+import androidx.core.os.BundleCompat
 import jm.NetProperty
 import jm.Tips
 import java.text.DateFormat
@@ -80,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode
  * through onNewBundle.
  */
 @SingleTask
-class AnchorDetailsFragment : TopVMFragment() {
+class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsBinding>() {
     var accountId = 0
     var anchorInfo: PP_PersonData? = null
     var isFromLive = false
@@ -200,10 +199,7 @@ class AnchorDetailsFragment : TopVMFragment() {
                             // the anchor itself.
                             val accountId = anchor.accountId
                             launchRequest(
-                                CancelFollowCoroutine(
-                                    accountId,
-                                    null
-                                ),
+                                { cancelFollow(accountId) },
                                 UnfollowSuccessLambda(
                                     this,
                                     accountId
@@ -478,13 +474,13 @@ class AnchorDetailsFragment : TopVMFragment() {
             // otherwise fetch is used.
             if (!anchorInfo?.corver.isNullOrEmpty()) {
                 launchRequest(
-                    AnchorInfoCoroutine2(accountId, null),
+                    { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
                     PersonDetailCallback(this, 0),
                     showLoading = true
                 )
             } else {
                 fetch(
-                    AnchorInfoCoroutine(accountId, null),
+                    { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
                     PersonDataLambda(this, 1),
                     BindResultLambda(this),
                     true,
@@ -493,7 +489,7 @@ class AnchorDetailsFragment : TopVMFragment() {
             }
 
             launchRequest(
-                HqVideoShowCoroutine(accountId, null),
+                { hqVideoShow(accountId) },
                 MultiCallbackLambda(this, 3)
             )
 
@@ -561,7 +557,7 @@ class AnchorDetailsFragment : TopVMFragment() {
 
     fun readArguments(bundle: Bundle?) {
         if (bundle != null) {
-            anchorInfo = BundleCompat.a(bundle, "anchorInfo", PP_PersonData::class.java)
+            anchorInfo = BundleCompat.getSerializable(bundle, "anchorInfo", PP_PersonData::class.java)
             // accountId is 0 when no anchor was passed, and the page then pops itself.
             accountId = anchorInfo?.accountId ?: 0
             from = bundle.getString("from").orEmpty()

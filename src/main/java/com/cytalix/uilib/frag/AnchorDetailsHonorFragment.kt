@@ -28,7 +28,7 @@ import app.viewmodel3.PersonDetailViewModel
 /**
  * 荣誉 Fragment
  */
-class AnchorDetailsHonorFragment : TopVMFragment<FragmentAnchorDetailsHonorBinding, BaseViewModel>() {
+class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsHonorBinding>() {
 
     /**
      * Stays null until setupRecyclerViews creates it.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.model.BaseViewModel
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.callbacks.MomentsCallbackAdapter
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopVMFragment
@@ -26,13 +26,13 @@ import app.moment.ui.MomentListAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
 import app.usecase.block.FollowUserCase
-import util.ScreenUtil
+import com.blankj.utilcode.util.ScreenUtils
 import app.viewmodel3.EmptyResultCallback
 import app.viewmodel3.LikeEventCallback
 import app.viewmodel3.LikeMomentCoroutine
 import app.viewmodel3.PersonDetailViewModel
 
-class AnchorDetailsMomentsFragment : TopVMFragment() {
+class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsMomentsBinding>() {
 
     private var pageIndex = 0
     private var momentAdapter: MomentListAdapter? = null
@@ -103,7 +103,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
         binding.rvMomentList.adapter = momentAdapter
         layoutManager = LinearLayoutManager(requireContext())
         binding.rvMomentList.layoutManager = layoutManager
-        val autoPlayHelper = AutoPlayHelper(com.cytalix.uilib.R.id.video, ScreenUtil.getScreenHeight(requireContext()))
+        val autoPlayHelper = AutoPlayHelper(com.cytalix.uilib.R.id.video, ScreenUtils.getScreenHeight())
         binding.rvMomentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -258,7 +258,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
 
         }
     }
-    private fun refreshEmptyState() {
+    fun refreshEmptyState() {
         // Returns without touching views when the binding is not available.
         if (!isBindingReady()) {
             return

@@ -13,7 +13,7 @@ import com.cytalix.uilib.databinding.FragmentAnchorDetailsProfileBinding
 import impression.ImpressionAdapter
 import app.viewmodel3.PersonDetailViewModel
 
-class AnchorDetailsProfileFragment : TopVMFragment() {
+class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsProfileBinding>() {
 
     private var impressionAdapter: ImpressionAdapter? = null
 

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import com.cytalix.uselib.net.PP_NetManager
 import app.adapter.CallHistoryAdapter
 import app.analytics.EventTracker2
 import android.os.Bundle
@@ -24,18 +25,17 @@ import event.bus.EventMessage
 import listener.CallRecordClickListener
 import app.live.ActionDispatchLambda
 import app.base.model.BaseViewModel
-import refresh.RefreshListener2
-import refreshlayout.RefreshableView
-import app.viewmodel3.CallHistoryCoroutine
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import viewmodel.CallHistoryViewModel
-import app.viewmodel3.CheckAndJoinRoomCoroutine
+import app.viewmodel3.checkJoinRoomCoroutine
 import app.viewmodel3.StateUpdater
 
 /**
  * Call history list. Tapping a record requests a call, and tapping its live badge checks whether
  * the room can be joined first.
  */
-class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickListener,
+class CallHistoryFragment : TopPmFragment(), OnRefreshListener, CallRecordClickListener,
     DialogCallback {
 
     
@@ -82,10 +82,10 @@ class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickLi
         startActRootFragment(fragment)
     }
 
-    override fun onRefresh(refreshLayout: RefreshableView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val viewModel = requireViewModel() as CallHistoryViewModel
         viewModel.launchRequest(
-            CallHistoryCoroutine(2, null),
+            { PP_NetManager.getApi().getCallHistory() },
             CallbackLambda(viewModel, 1),
             ActionDispatchLambda(viewModel, 2),
             true
@@ -121,7 +121,7 @@ class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickLi
             val viewModel = requireViewModel() as CallHistoryViewModel
             val roomId = live.roomId
             viewModel.execute(
-                CheckAndJoinRoomCoroutine(roomId, null),
+                { checkJoinRoomCoroutine(roomId) },
                 ResultLambda(viewModel, 1),
                 StateUpdater(viewModel),
                 false,
@@ -181,7 +181,7 @@ class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickLi
 
     override fun stopRefreshing() {
         super.stopRefreshing()
-        (binding as FragmentCallHistoryBinding).refreshLayout.h()
+        (binding as FragmentCallHistoryBinding).refreshLayout.finishRefresh()
     }
 
     override fun observeViewModel() {

@@ -30,7 +30,7 @@ import jm.Tips
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import listeners.BackClickListener
 import app.listeners.ServiceClickListener
 import app.actions.UserSession
@@ -38,7 +38,7 @@ import app.download.ToastUtil
 import app.ui.setVisible
 import app.viewmodel3.AccountViewModel
 
-class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountViewModel>() {
+class ChangePasswordFragment : TopVMFragment<AccountViewModel, FragmentChangePwdBinding>() {
 
     // Input states of the three pages, maintained by their text watchers
     var changeOldValid = false
@@ -124,7 +124,7 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
         binding.ivBack.setOnClickListener(BackClickListener(this, 1))
     }
 
-    @k_2
+    @Subscribe
     fun changeEventBus(event: EventMessage) {
         when(event.what){
             "EVENT_CHANGE_PWD"->{

@@ -1,6 +1,8 @@
 package com.cytalix.uilib.frag
 
-import account.AccountCache
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.cytalix.uselib.net.PP_NetManager
+import app.actions.UserSession
 import app.adapter.DistrictAdapter
 import app.adapter.PersonLiveListView
 import app.adapter.UserListAdapter
@@ -39,26 +41,24 @@ import app.base.model.BaseViewModel
 import navigation.ChatFragmentFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshListener
-import refreshlistener.RefreshListener2
-import refreshstate.RefreshState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.download.ToastUtil
 import app.ui.setGone
 import app.ui.setVisible
-import app.viewmodel3.CheckJoinRoomCoroutine
+import app.viewmodel3.checkJoinRoomCoroutine
 import app.viewmodel3.FollowListLambda
-import app.viewmodel3.FollowUserListCoroutine
+import app.viewmodel3.followUserList
 import viewmodel.JoinEnableErrorHandler
 import viewmodel.JoinEnableResultHandler
-import app.viewmodel3.NewUserListJob
-import app.viewmodel3.PopularUserListCoroutine
-import app.viewmodel3.PotentialUserListCoroutine
+import app.viewmodel3.newUserList
 import app.viewmodel3.RankCommentCallback
 import app.viewmodel3.ResultHandler
 import viewmodel.UserListVM
 
-class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, DialogCallback {
+class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), OnRefreshLoadMoreListener, DialogCallback {
     private lateinit var layoutManager: GridLayoutManager
     private var firstVisiblePos = 0
     private var lastVisiblePos = 0
@@ -145,7 +145,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
                 val viewModel = requireViewModel() as UserListVM
                 // Ask the server whether the live room can be joined
                 viewModel.launchRequest(
-                        CheckJoinRoomCoroutine(roomId, null),
+                        { checkJoinRoomCoroutine(roomId) },
                         JoinEnableResultHandler(viewModel, 1),
                         JoinEnableErrorHandler(viewModel, 0),
                         true,
@@ -168,7 +168,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
         }
 
         (requireBinding() as FragmentClubInBinding).sml.i0 = this@ClubInFragment
-        (requireBinding() as FragmentClubInBinding).sml.v(this@ClubInFragment)
+        (requireBinding() as FragmentClubInBinding).sml.setOnRefreshLoadMoreListener(this@ClubInFragment)
 
         (requireBinding() as FragmentClubInBinding).rc.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -223,8 +223,8 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
         if (isAdded) {
             // While a load or refresh is running, scrollToTop is not called directly. It runs from
             // a task posted to the refresh layout.
-            if ((requireBinding() as FragmentClubInBinding).sml.G0 == RefreshState.Loading || (requireBinding() as FragmentClubInBinding).sml.G0 == RefreshState.Refreshing) {
-                (requireBinding() as FragmentClubInBinding).sml.i()
+            if ((requireBinding() as FragmentClubInBinding).sml.state == RefreshState.Loading || (requireBinding() as FragmentClubInBinding).sml.state == RefreshState.Refreshing) {
+                (requireBinding() as FragmentClubInBinding).sml.closeHeaderOrFooter()
                 (requireBinding() as FragmentClubInBinding).sml.post(RunnableTaskDispatcher(this, 0))
             } else {
                 scrollToTop()
@@ -234,7 +234,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
 
     override fun lazyInit() {
         super.lazyInit()
-        (requireBinding() as FragmentClubInBinding).sml.h()
+        (requireBinding() as FragmentClubInBinding).sml.finishRefresh()
     }
 
     fun getCurrentAdapter(): BaseListAdapter<PP_PersonData, RecyclerView.ViewHolder>? =
@@ -247,7 +247,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_REFRESH_HOME_FOLLOWING_DATA", "EVENT_Follow_CHANGE" -> {
-                if (listType == "followAnchorList") (requireBinding() as FragmentClubInBinding).sml.h()
+                if (listType == "followAnchorList") (requireBinding() as FragmentClubInBinding).sml.finishRefresh()
             }
 
             "EVENT_ACCOUNT_BLOCK" -> {
@@ -273,13 +273,13 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
     override fun observeViewModel() {
         super.observeViewModel()
         (requireViewModel() as UserListVM).personList.observe(this@ClubInFragment) { value ->
-            (requireBinding() as FragmentClubInBinding).sml.m(true)
-            (requireBinding() as FragmentClubInBinding).sml.k(true)
+            (requireBinding() as FragmentClubInBinding).sml.finishRefresh(true)
+            (requireBinding() as FragmentClubInBinding).sml.finishLoadMore(true)
             // A failed result leaves the list and the count unchanged.
             if (value.success) {
                 val list = arrayListOf<PP_PersonData>()
                 // Accounts the user has blocked are left out of the list
-                val blockedIds = SPUtils.getInstance(AccountCache.userPrefix() + "USER_REPORT")
+                val blockedIds = SPUtils.getInstance(UserSession.userKey() + "USER_REPORT")
                         .getStringSet("AccountBlackSet").map { it.toInt() }
                 list.addAll(value.data?.filter {
                     !blockedIds.contains(it.accountId)
@@ -289,7 +289,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
                     getCurrentAdapter()?.let { adapter ->
                         adapter.data = list
                     }
-                    (requireBinding() as FragmentClubInBinding).sml.t(true)
+                    (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(true)
                     // A refresh replaces the adapter data, so the count is set to the new list
                     // size rather than added.
                     loadedCount = list.size
@@ -306,7 +306,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
                         // empty first page shows the blank view instead.
                         if (getCurrentAdapter() != null && getCurrentAdapter()!!.itemCount > 0)
                             ToastUtil.show(getString(R.string.uilib_f_no_more_data))
-                        (requireBinding() as FragmentClubInBinding).sml.t(false)
+                        (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(false)
                     }
                 }
 
@@ -345,7 +345,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
             "hotAnchorList" -> {
                 val viewModel = requireViewModel() as UserListVM
                 viewModel.launchRequest(
-                        PopularUserListCoroutine(loadedCount, pageNum, null),
+                        { PP_NetManager.getApi().hqPopularUserListByDistrict(districtType = pageNum, currentCount = loadedCount) },
                         MultiOpPostAction(viewModel, 2),
                         MomentPostAction(viewModel, 1),
                         true
@@ -354,7 +354,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
             "newAnchorList" -> {
                 val viewModel = requireViewModel() as UserListVM
                 viewModel.launchRequest(
-                        NewUserListJob(loadedCount, pageNum, null),
+                        { newUserList(district = pageNum, pageNo = loadedCount) },
                         LiveDataPostAction(viewModel, 2),
                         MultiMemberPostAction(viewModel, 1),
                         true
@@ -363,7 +363,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
             "potentialAnchorList" -> {
                 val viewModel = requireViewModel() as UserListVM
                 viewModel.launchRequest(
-                        PotentialUserListCoroutine(loadedCount, null),
+                        { PP_NetManager.getApi().hqPotentialUserList(currentCount = loadedCount, languageCode = 0) },
                         ResultHandler(viewModel, 0),
                         RankCommentCallback(viewModel, 1),
                         true
@@ -372,7 +372,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
             "followAnchorList" -> {
                 val viewModel = requireViewModel() as UserListVM
                 viewModel.launchRequest(
-                        FollowUserListCoroutine(loadedCount, null),
+                        { followUserList(loadedCount) },
                         FollowListLambda(viewModel, loadedCount),
                         CallbackLambda(viewModel, 1),
                         true

@@ -31,7 +31,7 @@ import app.analytics.EventTracker2
 import app.usecase.block.FollowUserCase
 import app.adapter.UserListAdapter
 
-class DLHuntEndFragment : TopVMFragment() {
+class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>() {
     private var anchorId = 0
     private var callTime = 0L
     private var personData = PP_PersonData()
@@ -141,7 +141,7 @@ class DLHuntEndFragment : TopVMFragment() {
                     val filteredList = ArrayList<PP_PersonData>()
                     // Blocked IDs are stored as strings in preferences prefixed per session, so
                     // they are converted to Int to compare with accountId.
-                    val blockedAccountSet = SPUtils.getInstance(UserSession.spPrefix() + "USER_REPORT")
+                    val blockedAccountSet = SPUtils.getInstance(UserSession.userKey() + "USER_REPORT")
                         .getStringSet("AccountBlackSet")
                         .map { it.toInt() }
                     (result.data as List<PP_PersonData>?)?.forEach { user ->

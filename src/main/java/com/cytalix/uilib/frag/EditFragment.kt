@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), EditPicAdapter.EditPicCallback,
+class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), EditPicAdapter.EditPicCallback,
     FileHelper.UploadCallback {
 
     override fun getFragmentId(): Int {

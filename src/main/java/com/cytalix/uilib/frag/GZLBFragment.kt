@@ -1,5 +1,7 @@
 package com.cytalix.uilib.frag
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.adapter.FriendsAdapter
 import app.analytics.EventTracker2
 import android.os.Bundle
@@ -18,14 +20,14 @@ import friends.FollowerListSuccess
 import friends.FollowingListError
 import friends.FollowingListSuccess
 import friends.GetFollowerListCoroutine
-import app.viewmodel3.GetGzlbCoroutine
+import app.viewmodel3.getGzlb
 import app.viewmodel3.PersonListViewModel
-import listeners.CallRecordClickListener
+import listener.CallRecordClickListener
 
 /**
  * 关注/粉丝列表
  */
-class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBinding>(), jd.f_2, jd.e_2, CallRecordClickListener {
+class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBinding>(), OnRefreshLoadMoreListener, CallRecordClickListener {
     var friendsType = 1
     var adapter: FriendsAdapter? = null
     var loadState = 1
@@ -35,7 +37,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         adapter = FriendsAdapter(_mActivity, this)
         binding.rcFriends.adapter = adapter
         binding.refreshLayout.i0 = this
-        binding.refreshLayout.v(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         binding.blankView.setClickTryNow {
             EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", 0, "Hot"))
@@ -45,7 +47,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
 
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun applyBottomSpace(bottom: Int) {
@@ -57,25 +59,25 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.personList.e(this, TopListObserver(this, 0))
+        viewModel.personList.observe(this, TopListObserver(this, 0))
     }
 
-    override fun R(refreshLayout: hd.e_2) {
-        binding.refreshLayout.t(true)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        binding.refreshLayout.setEnableLoadMore(true)
         loadState = 1
         if (friendsType == 1) {
-            viewModel.launchRequest(GetGzlbCoroutine(0, null), FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
+            viewModel.launchRequest({ getGzlb(0) }, FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
         } else {
             viewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
         }
 
     }
 
-    override fun D(refreshLayout: hd.e_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadState = 2
         val offset = adapter?.items?.size ?: 0
         if (friendsType == 1) {
-            viewModel.launchRequest(GetGzlbCoroutine(offset, null), FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
+            viewModel.launchRequest({ getGzlb(offset) }, FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
         } else {
             viewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
         }

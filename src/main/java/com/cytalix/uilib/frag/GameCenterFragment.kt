@@ -14,7 +14,7 @@ import game.GameCenterPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.language.LanguageUtils
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import me.yokeyword.fragmentation.scope.SingleTask
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -131,7 +131,7 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
         super.onDestroyView()
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: EventMessage) {
         when (messageEvent.what) {
             // 订阅成功

@@ -19,7 +19,7 @@ import event.bus.EventMessage
 import g0.b_2
 import app.ui.loadImage
 import app.language.LanguageUtils
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.gift.TabPagerAdapter
 
@@ -94,7 +94,7 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
     /**
      * 亮起成功相关
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(messageEvent: EventMessage) {
         when (messageEvent.what) {
             "EVENT_LIGHT_UP_SUCCESS_LIVE", "EVENT_LIGHT_UP_SUCCESS_MB" -> {

@@ -20,10 +20,10 @@ import com.cytalix.uilib.databinding.FragmentGiftWallListBinding
 import com.cytalix.uilib.dialog.GiftWallDetailsDialog
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.PP_PersonData
-import bundles.BundleHelper
+import androidx.core.os.BundleCompat
 import decoration.SpaceItemDecoration
 
-class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
+class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallListBinding>() {
 
     companion object {
         private const val ARG_PERSON_DATA = "info"
@@ -42,7 +42,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
     override fun initView() {
         arguments?.let {
             type = it.getInt(ARG_TYPE)
-            personData = BundleHelper.getSerializable(it, ARG_PERSON_DATA, PP_PersonData::class.java)
+            personData = BundleCompat.getSerializable(it, ARG_PERSON_DATA, PP_PersonData::class.java)
             // Falls back to Message when the key is absent or the stored int matches no entry, so
             // fromType is never left unmatched.
             fromType = GiftWallFromType.entries.find { f -> f.value == it.getInt(ARG_FROM_TYPE, GiftWallFromType.Message.value) } ?: GiftWallFromType.Message

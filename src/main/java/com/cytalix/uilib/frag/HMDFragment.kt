@@ -18,16 +18,16 @@ import app.viewmodel3.RemoveHmdCoroutine
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentHmdBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
-import refreshlayout.RefreshHost
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import factories.ChatFragmentFactory
-import refreshlisteners.RefreshCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import actions.AnchorActionListener
 
-class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, RefreshCallback {
+class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), AnchorActionListener, OnRefreshListener {
 
-    private var adapter: HmdAdapter? = null
+    var adapter: HmdAdapter? = null
 
-    override fun onRefresh(refreshLayout: RefreshHost) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull to refresh reloads the whole list.
         viewModel.launchRequest(HmdListCoroutine(2, null), y_2(viewModel, 1), z_2(viewModel, 1), true)
     }
@@ -95,13 +95,13 @@ class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, Ref
 
     override fun onResume() {
         super.onResume()
-        viewBinding<FragmentHmdBinding>().refreshLayout.h()
+        viewBinding<FragmentHmdBinding>().refreshLayout.finishRefresh()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.pageS.observe(this) {
-            viewBinding<FragmentHmdBinding>().refreshLayout.m(true)
+            viewBinding<FragmentHmdBinding>().refreshLayout.finishRefresh(true)
             // Each emission replaces the whole list.
             adapter?.setList(it)
             // This checks the adapter's data after setList, so an empty or null result shows the

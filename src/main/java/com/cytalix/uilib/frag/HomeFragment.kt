@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import com.cytalix.uilib.databinding.FragmentHomeBinding
 import app.adapter.FragmentListPagerAdapter
 import app.analytics.EventTracker2
 import android.graphics.Color
@@ -8,15 +9,14 @@ import android.graphics.Shader
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import androidx.core.view.m_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.model.BaseViewModel
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.callbacks.HomePageChangeListener
 import app.callbacks.PagerSyncLambda
 import app.callbacks.TabBadgeConfigurator
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.frag.LiMeListFragment
 import com.cytalix.toplib.top.TopVMFragment
@@ -36,7 +36,7 @@ import app.util.ViewPagerTouchSlop
 import app.actions.UserSession
 import app.download.ToastUtil
 
-class HomeFragment : TopVMFragment()  {
+class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
 
     var defaultTabIndex = 0
 
@@ -179,7 +179,7 @@ class HomeFragment : TopVMFragment()  {
                 text = i
                 gravity = Gravity.CENTER
                 setSize(2)
-                setPadding(t_2.a(10f), 0, t_2.a(10f), 0)
+                setPadding(SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0)
             })
         }
 
@@ -229,7 +229,7 @@ class HomeFragment : TopVMFragment()  {
 
     override fun refreshFollowing() {
         super.refreshFollowing()
-        m_2.a("EVENT_REFRESH_HOME_FOLLOWING_DATA")
+        EventBusHelper.post(EventMessage("EVENT_REFRESH_HOME_FOLLOWING_DATA"))
     }
 
     private var firstVisible = true

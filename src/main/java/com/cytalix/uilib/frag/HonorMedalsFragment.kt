@@ -9,9 +9,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import bars.SystemBarInsets
-import bundles.BundleReader
-import bus.BusSubscribe
+import androidx.core.graphics.Insets
+import androidx.core.os.BundleCompat
+import org.greenrobot.eventbus.Subscribe
 import androidx.core.content.ContextCompat as ColorCompat
 import com.blankj.utilcode.util.t_2
 import com.cytalix.toplib.top.TopVMFragment
@@ -33,7 +33,7 @@ import app.ui.loadImage
  * Shows the medal grid for the person passed in under "person_data". Tapping a medal opens its
  * detail dialog, and the header shows how many medals the list holds.
  */
-class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailViewModel>() {
+class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsBinding>() {
     private var personData: PP_PersonData? = null
     private var medalsAdapter: MedalListAdapter? = null
 
@@ -44,7 +44,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
     override fun initData() {
         val args = arguments
         if (args != null) {
-            personData = BundleReader.read(args, "person_data", PP_PersonData::class.java)
+            personData = BundleCompat.getSerializable(args, "person_data", PP_PersonData::class.java)
         }
         // Without person data there is no account to load medals for, so the screen closes itself
         // before any list or request is set up.
@@ -81,7 +81,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
         EventTracker2.trackEventWithFrom("view_title_wall",from)
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(message: EventMessage) {
         if (message.what == "EVENT_SET_MEDAL_TOP") {
             val p = message.payload
@@ -134,7 +134,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
         return ViewModelProvider(this)[PersonDetailViewModel::class.java]
     }
 
-    override fun onApplyWindowInsets(insets: SystemBarInsets) {
+    override fun onApplyWindowInsets(insets: Insets) {
         super.onApplyWindowInsets(insets)
         val v = binding.rvMedalsList
         // Puts the bottom system-bar inset into bottom padding so the last grid row can scroll

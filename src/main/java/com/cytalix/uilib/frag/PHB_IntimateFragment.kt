@@ -18,8 +18,8 @@ import com.cytalix.uilib.databinding.FragmentPhbIntimateBinding
 import com.cytalix.uselib.bianjava.IntimateRankInfo
 import com.cytalix.uselib.bianjava.PP_PersonData
 import factory.ChatFragmentFactory
-import hd.e_2
-import jd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import listener.CallRecordClickListener
 import recharge.RechargeViewModel
 import request.doit
@@ -27,7 +27,7 @@ import request.doit
 /**
  * One page of the ranking pager. PHB_TIME picks which list is requested.
  */
-class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
+class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBinding>(), OnRefreshListener, CallRecordClickListener {
     var time: Int = 0
 
     var adapter: IntimateRankAdapter? = null
@@ -45,7 +45,7 @@ class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
      * The cast holds because createViewModel always returns PhbFragmentFollow. The 1 given to both
      * handlers matches the one given to HonorOrIntimateObserver.
      */
-    override fun R(refreshLayout: e_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val viewModel = getViewModel2() as PhbFragmentFollow
         viewModel.doit(
             RankIntimateListSuspend(time, null),
@@ -80,7 +80,7 @@ class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
         time = if (getArguments() != null) this.requireArguments().getInt("PHB_TIME", 3) else 3
 
         (binding as FragmentPhbIntimateBinding).refreshLayout.i0 = this
-        (binding as FragmentPhbIntimateBinding).refreshLayout.w(R.color.t, R.color.white)
+        (binding as FragmentPhbIntimateBinding).refreshLayout.setPrimaryColorsId(R.color.t, R.color.white)
 
         (binding as FragmentPhbIntimateBinding).rcPhb.setLayoutManager(LinearLayoutManager(this._mActivity))
         // The adapter is created here, so clicks arriving earlier find it null and do nothing.
@@ -90,7 +90,7 @@ class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
 
     override fun onFinishRefresh() {
         super.onFinishRefresh()
-        (binding as FragmentPhbIntimateBinding).refreshLayout.h()
+        (binding as FragmentPhbIntimateBinding).refreshLayout.finishRefresh()
     }
 
 

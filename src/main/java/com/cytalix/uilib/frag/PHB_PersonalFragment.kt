@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import com.cytalix.uselib.net.PP_NetManager
 import app.live.ListResultCallback
 import app.callbacks.AvatarClickListener
 import app.callbacks.FollowClickListener
@@ -13,7 +14,7 @@ import android.view.ViewOutlineProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bj.RechargeViewModel
+import recharge.RechargeViewModel
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.m_2
 import com.cytalix.toplib.top.TopVMFragment
@@ -24,21 +25,19 @@ import com.cytalix.uselib.bianjava.FollowChange
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.RankInfo
 import app.viewmodel3.CancelFollowFailure
-import app.viewmodel3.CancelFollowRequest
+import app.viewmodel3.cancelFollow
 import app.viewmodel3.CancelFollowSuccess
 import app.viewmodel3.FollowViewModel
 import app.viewmodel3.HotListFailure
-import app.viewmodel3.HotListRequest
 import app.viewmodel3.RankListFailure
-import app.viewmodel3.RankListRequest
 import app.viewmodel3.RankListSuccess
-import hd.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ib.ChatFragmentFactory
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.visible
-import jd.RefreshListener2
-import la.CallRecordClickListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import listener.CallRecordClickListener
 import app.language.LanguageUtils
 import app.base.model.BaseViewModel
 import app.analytics.EventTracker2
@@ -46,8 +45,8 @@ import app.usecase.block.collectFollowChange
 import app.usecase.block.eventBus
 import app.adapter.RankAdapter
 
-class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
-    RefreshListener2 {
+class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBinding>(), CallRecordClickListener,
+    OnRefreshListener {
 
     override fun onFollowClick(position: Int) {
         if (adapter != null) {
@@ -61,7 +60,7 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
                     val accountId = rankInfo.accountId
                     val rankPosition = position + 4
                     followViewModel.launchRequest(
-                        CancelFollowRequest(accountId, null),
+                        { cancelFollow(accountId) },
                         CancelFollowSuccess(followViewModel, rankPosition, accountId),
                         CancelFollowFailure(followViewModel, rankPosition, accountId),
                         true
@@ -107,14 +106,14 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
         // time value.
         if (type == 1) {
             followViewModel.launchRequest(
-                HotListRequest(time, null),
+                { PP_NetManager.getApi().getRankHotUserList(rankType = time) },
                 ListResultCallback(followViewModel, 1),
                 HotListFailure(followViewModel, 0),
                 true
             )
         } else {
             followViewModel.launchRequest(
-                RankListRequest(time, null),
+                { PP_NetManager.getApi().getRankRichUserList(rankType = time) },
                 RankListSuccess(followViewModel, 0),
                 RankListFailure(followViewModel, 0),
                 true
@@ -149,8 +148,8 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
         type = arguments?.getInt("PHB_TYPE", 1) ?: 1
         time = arguments?.getInt("PHB_TIME", 3) ?: 3
 
-        (binding as FragmentPhbPersonalBinding).refreshLayout.onRefreshListener = this
-        (binding as FragmentPhbPersonalBinding).refreshLayout.setColorSchemeResources(
+        (binding as FragmentPhbPersonalBinding).refreshLayout.setOnRefreshListener(this)
+        (binding as FragmentPhbPersonalBinding).refreshLayout.setPrimaryColorsId(
             R.color.t,
             R.color.white
         )

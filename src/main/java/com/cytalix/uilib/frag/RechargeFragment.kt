@@ -39,7 +39,7 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import language.LanguageManager
+import app.language.LanguageUtils
 import app.listeners.BannerClickHandler
 import jm.NetProperty
 import org.greenrobot.eventbus.Subscribe
@@ -55,7 +55,7 @@ import app.ui.gone
 import app.ui.visible
 import java.net.URLEncoder
 
-class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewModel>() {
+class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBinding>() {
     override fun getClickableViews(): List<View> {
         return listOf(
             binding.layoutSVIPPackage,
@@ -388,9 +388,9 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                 binding.layoutSVIPPackage.gone()
             } else {
                 binding.layoutSVIPPackage.visible()
-                val languages = LanguageManager.supportedLanguages
+                val languages = LanguageUtils.supportedLanguages
                 // Resolve the display language once: stored choice, or the system language for "auto"
-                if (LanguageManager.currentLanguage.isBlank()) {
+                if (LanguageUtils.cachedLanguage.isBlank()) {
                     var customLanguage = SPUtils.getInstance("").getString("customLanguage")
                     // With "auto", the system language is kept only if it equals languages[1] or
                     // languages[2]. Any other value falls back to languages[0].
@@ -402,11 +402,11 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                             else -> languages[0]
                         }
                     }
-                    LanguageManager.currentLanguage = customLanguage!!
+                    LanguageUtils.cachedLanguage = customLanguage!!
                 }
                 // languages[1] picks titleAr and languages[2] picks titleTr. Anything else picks
                 // titleEn, and a missing title shows as an empty string.
-                binding.tvSVIPTitle.text = when (LanguageManager.currentLanguage) {
+                binding.tvSVIPTitle.text = when (LanguageUtils.cachedLanguage) {
                     languages[1] -> UserSession.globalConfig()?.svipPackeg?.titleAr
                     languages[2] -> UserSession.globalConfig()?.svipPackeg?.titleTr
                     else -> UserSession.globalConfig()?.svipPackeg?.titleEn
@@ -485,7 +485,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
             // over to the reloaded one.
             it.openedIds.clear()
             // The data is loaded on the IO dispatcher in the adapter's own scope.
-            it.scope.launch(Dispatchers.IO, block = InitDataCoroutine(gainPayConfig, null, it))
+            it.scope.launch(Dispatchers.IO) { InitDataCoroutine(gainPayConfig, it).execute() }
         }
     }
 

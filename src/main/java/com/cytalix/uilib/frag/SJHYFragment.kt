@@ -27,7 +27,7 @@ import app.callbacks.PayActionRunnable
 import app.callbacks.SvipPaymentContinuation
 import app.core.PriceUtils
 import app.download.ToastUtil
-import language.AppLanguage
+import app.language.LanguageUtils
 import app.actions.UserSession
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
@@ -59,7 +59,7 @@ import jm.Tips
 
 import kotlinx.coroutines.launch
 
-class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
+class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
     override fun createViewModel(): BaseViewModel {
         // The ViewModel is scoped to this fragment's own store, so it is cleared with the
         // fragment, not the activity.
@@ -258,13 +258,13 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
                     UserSession.getPersonData()?.svipInfo?.expirationDate
                         ?: ""
                 // 按当前语言生成到期提示
-                val languages = AppLanguage.languages
+                val languages = LanguageUtils.supportedLanguages
                 // A blank current language is resolved once and cached: "auto" maps the device
                 // language onto languages[1] or languages[2], and anything else falls back to
                 // languages[0].
-                if (AppLanguage.currentLanguage.isBlank()) {
+                if (LanguageUtils.cachedLanguage.isBlank()) {
                     val customLanguage = r_2.c("").d("customLanguage")
-                    AppLanguage.currentLanguage = if (customLanguage == "auto") {
+                    LanguageUtils.cachedLanguage = if (customLanguage == "auto") {
                         when (m_2.c().language) {
                             languages[1] -> languages[1]
                             languages[2] -> languages[2]
@@ -276,7 +276,7 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
                 }
                 // The expiry sentence embeds the raw date so it can be found again below for
                 // styling.
-                val tipsExpired = when (AppLanguage.currentLanguage) {
+                val tipsExpired = when (LanguageUtils.cachedLanguage) {
                     languages[1] -> "\u0633\u062a\u0646\u062a\u0647\u0649 \u0627\u0644\u0639\u0636\u0648\u064a\u0629 \u0641\u064a $expirationDate"
                     languages[2] -> "\u00dcyelik $expirationDate tarihinde sona eriyor"
                     else -> "Membership expires on $expirationDate"

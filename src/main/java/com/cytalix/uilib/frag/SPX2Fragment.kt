@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import com.cytalix.uselib.net.PP_NetManager
 import app.analytics.EventTracker2
 import android.net.Uri
 import android.os.Bundle
@@ -43,11 +44,10 @@ import app.ui.setGone
 import app.ui.setVisible
 import app.viewmodel3.CancelLikeVideoSuspend
 import app.viewmodel3.EventsViewModel
-import viewmodel.FollowAnchorSuspend
 import app.viewmodel3.FollowSuccessLambda
-import app.viewmodel3.LikeVideoShowCoroutine
+import app.viewmodel3.likeVideoShowCoroutine
 
-class SPX2Fragment : TopVMFragment() {
+class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
 
     var currentVideo: PP_VideoShowData? = null
 
@@ -109,7 +109,7 @@ class SPX2Fragment : TopVMFragment() {
                     } else {
                         val viewModel = viewModel2 as EventsViewModel
                         viewModel.request(
-                            LikeVideoShowCoroutine(data.videoId, null), ActionLambda(viewModel, 2), null, true, true
+                            { likeVideoShowCoroutine(data.videoId) }, ActionLambda(viewModel, 2), null, true, true
                         )
                     }
                 }
@@ -119,7 +119,7 @@ class SPX2Fragment : TopVMFragment() {
                 val anchorId = currentVideo?.anchorAccountId ?: 0
                 EventTracker2.track("follow")
                 viewModel.launchFollow(
-                    FollowAnchorSuspend(anchorId, null),
+                    { PP_NetManager.getApi().follow(anchorId = anchorId) },
                     FollowSuccessLambda(viewModel, anchorId),
                     PopupResultLambda(viewModel, 2),
                     true,

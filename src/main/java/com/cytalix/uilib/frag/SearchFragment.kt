@@ -44,7 +44,7 @@ import app.ui.setVisible
 import app.download.ToastUtil
 import viewmodel.SearchViewModel
 
-class SearchFragment : TopVMFragment<FragmentSearchBinding, SearchViewModel>(), OnRefreshListener, OnLoadMoreListener {
+class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), OnRefreshListener, OnLoadMoreListener {
     companion object {
         // search type: 1 keyword search, any other value tag search
         var searchType = -1

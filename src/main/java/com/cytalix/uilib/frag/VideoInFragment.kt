@@ -1,5 +1,8 @@
 package com.cytalix.uilib.frag
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.cytalix.uselib.net.PP_NetManager
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +19,6 @@ import app.live.RoomActionLambda
 import app.ui.setGone
 import app.ui.setVisible
 import app.viewmodel3.CommentActionCallback
-import app.viewmodel3.FollowVideoListCoroutine
 import app.viewmodel3.GiftWallDataVM
 import app.viewmodel3.MultiCaseHandler2
 import app.viewmodel3.NewVideoListCoroutine
@@ -31,11 +33,11 @@ import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import listener.AnchorActionListener
 import org.greenrobot.eventbus.ThreadMode
 
-class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
+class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), OnRefreshLoadMoreListener, AnchorActionListener {
   // Number of items loaded so far, sent as the request offset.
   var page = 0
   var refreshing = false
@@ -46,7 +48,7 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
    * Pull-to-refresh: offset restarts at 0 and the result replaces the list instead of being
    * appended.
    */
-  override fun R(refreshLayout: hd.e_2) {
+  override fun onRefresh(refreshLayout: RefreshLayout) {
     refreshing = true
     page = 0
     loadData()
@@ -55,7 +57,7 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
   /**
    * Load more: page is kept as the offset, so the next batch starts after the items already shown.
    */
-  override fun D(refreshLayout: hd.e_2) {
+  override fun onLoadMore(refreshLayout: RefreshLayout) {
     refreshing = false
     loadData()
   }
@@ -67,7 +69,7 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
     adapter = VideoListAdapter(_mActivity, this)
     binding<FragmentVideoInBinding>().rc.adapter = adapter
     binding<FragmentVideoInBinding>().sml.i0 = this
-    binding<FragmentVideoInBinding>().sml.v(this)
+    binding<FragmentVideoInBinding>().sml.setOnRefreshLoadMoreListener(this)
   }
 
   override fun openVideoList(position: Int) {
@@ -83,10 +85,10 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
 
   override fun initData() {
     super.initData()
-    binding<FragmentVideoInBinding>().sml.h()
+    binding<FragmentVideoInBinding>().sml.finishRefresh()
   }
 
-  @k_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMessageEvent(event: EventMessage) {
     when {
       event.what == "EVENT_SPX_CHANGE" -> {
@@ -154,7 +156,7 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
       }
       "followAnchorList" -> {
         val vm = viewModel<GiftWallDataVM>()
-        vm.launchRequest(FollowVideoListCoroutine(page, null), CommentActionCallback(vm, 1), MultiResultHandler(vm, 2), true)
+        vm.launchRequest({ PP_NetManager.getApi().hqFollowVideoList(currentCount = page, languageCode = 0) }, CommentActionCallback(vm, 1), MultiResultHandler(vm, 2), true)
       }
       "hotAnchorList" -> {
         val vm = viewModel<GiftWallDataVM>()
@@ -173,13 +175,13 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
   private fun VideoInFragment.applyListResult(result: RequestResult<List<PP_VideoShowData>?>) {
     // These run before the success check, so they also run on failure; a failed request leaves
     // page and items unchanged.
-    binding<FragmentVideoInBinding>().sml.m(true)
-    binding<FragmentVideoInBinding>().sml.k(true)
+    binding<FragmentVideoInBinding>().sml.finishRefresh(true)
+    binding<FragmentVideoInBinding>().sml.finishLoadMore(true)
     if (result.success) {
       val data = result.data
       if (refreshing) {
         adapter?.setItems(data)
-        binding<FragmentVideoInBinding>().sml.t(true)
+        binding<FragmentVideoInBinding>().sml.setEnableLoadMore(true)
         // The offset restarts at the size of the fresh page, e.g. 20 items gives offset 20.
         page = data?.size ?: 0
       } else {
@@ -193,7 +195,7 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
           // blank view.
           if (adapter?.items?.size ?: 0 > 0)
                 ToastUtil.show(getString(R.string.uilib_f_no_more_data))
-          binding<FragmentVideoInBinding>().sml.t(false)
+          binding<FragmentVideoInBinding>().sml.setEnableLoadMore(false)
         }
       }
       adapter?.let {

@@ -27,7 +27,7 @@ import app.viewmodel3.PlaceholderViewModel
  * Full-screen vertical pager of video shows that opens at the "pos" argument and, on the first two
  * visits, shows a two-step guide overlay.
  */
-class VideoListFragment : TopVMFragment(), ActionListener {
+class VideoListFragment : TopVMFragment<BaseViewModel, FragmentVideoListBinding>(), ActionListener {
 
     private val guideStep1Key = "guideStep1"
     private val guideStep2Key = "guideStep2"

@@ -1,5 +1,8 @@
 package com.cytalix.uilib.frag
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.base.model.BaseViewModel
 import app.adapter.TagAdapter
 import app.adapter.VideoShowPagerAdapter2
 import app.analytics.EventTracker2
@@ -49,9 +52,9 @@ import com.cytalix.uselib.dialog.SendHiConfirmDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import com.cytalix.uselib.view.UserLevelView
 import comment.CommentDialog
-import common.ScreenUtil
+import com.blankj.utilcode.util.ScreenUtils
 import app.dialog.ActionListener
-import display.DisplayUtils
+import com.blankj.utilcode.util.BarUtils
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import follow.collectFollowChange
@@ -66,7 +69,6 @@ import app.live.MultiCallbackLambda
 import me.yokeyword.fragmentation.scope.SingleTask
 import media.PlayerManager
 import app.moment.ui.MomentListAdapter
-import mvvm.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,7 +91,7 @@ import java.util.Date
  * 详情 - 主播界面
  */
 @SingleTask
-class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
+class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMoreListener, ActionListener {
 
     var personData: PP_PersonData? = null
     var userType: Int = 0
@@ -146,8 +148,8 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         // The values are boxed in Ref holders so that ScrollSyncListener reads and writes the same
         // cells across scroll callbacks.
         val headerHeight = Ref.IntRef()
-        headerHeight.element = ScreenUtil.getScreenHeight() - com.blankj.utilcode.util.t_2.a(100)
-        srl.v(this@XQFragment)
+        headerHeight.element = ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.SizeUtils.dp2px(100f)
+        srl.setOnLoadMoreListener(this@XQFragment)
         picAdapter = VideoShowPagerAdapter2(this@XQFragment)
         vp2Pic.adapter = picAdapter
         vp2Pic.registerOnPageChangeCallback(pageChangeCallback)
@@ -163,7 +165,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         loadMoments()
 
         // 添加滚动监听，实现视频自动播放
-        val autoPlayHelper = AutoPlayHelper(R.id.video, DisplayUtils.getStatusBarHeight(requireContext()))
+        val autoPlayHelper = AutoPlayHelper(R.id.video, BarUtils.getStatusBarHeight())
         // These boxes keep scroll position, playing item and top-bar alpha between callbacks; they
         // start at 0.
         val lastScrollY = Ref.IntRef()
@@ -221,7 +223,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         return super.onBackPressedSupport()
     }
 
-    override fun D(refreshLayout: hd.e_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // NetProperty.isSh picks between two paging calls, and their results arrive through
         // different LiveData below.
         if (NetProperty.isSh) {
@@ -642,7 +644,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             momentListLiveData.observe(this@XQFragment) { requestResult ->
                 if (NetProperty.isSh) {
                     val binding = binding as FragmentXqBinding
-                    binding.srl.k(true)
+                    binding.srl.finishLoadMore(true)
                     if (requestResult.success) {
                         val moments = requestResult.data as List<MomentEntity>?
                         // 记录当前页码
@@ -661,7 +663,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                         momentAdapter.appendMoments(data, null)
                         // 没有更多数据
                         if ((moments?.size ?: 0) < 30) {
-                            binding.srl.u(true)
+                            binding.srl.setNoMoreData(true)
                         }
                     }
                     binding.ivEmpty.visibility =
@@ -687,8 +689,8 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     }
                     if (data != null) {
                         (binding).run {
-                            srl.u(data.noMoreData)
-                            srl.t(!data.noMoreData)
+                            srl.setNoMoreData(data.noMoreData)
+                            srl.setEnableLoadMore(!data.noMoreData)
                             srl.U = !data.noMoreData
                         }
                         // In page mode pageIndex grows by pageCount, not by item count. The

@@ -48,7 +48,7 @@ import org.json.JSONObject
 /**
  * 注册页
  */
-class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
+class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
     /**
      * Furthest page reached. It only grows in onPageSelected, so going back to page 0 does not
      * lower it.
@@ -99,7 +99,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
         emailBinding.pagePwdClean.setOnClickListener(HonorMedalsClickListener(emailBinding, 0))
 
         val tvContinueEmail = emailBinding.tvContinueEmail
-        setDebouncedClickListener({
+        tvContinueEmail.setDebouncedClickListener {
             if (!Pattern.matches("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}$", emailAddress)) {
                 ToastUtil.show(getString(R.string.incorrect_email_format))
             } else if (password.length in 6..32) {
@@ -111,7 +111,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                     SendVerificationCodeConfirmDialog(_mActivity, SendCodeConfirmListener(this@ZCFragment)).show()
                     SPUtils.getInstance("").put("${UserSession.accountId()}_showSendVerificationCodeConfirmDialog", false)
                 } else if (verificationJob == null) {
-                    (viewModel2 as LoginRegisterViewModel).sendVerificationCode(emailAddress)
+                    (viewModel2 as LoginRegisterViewModel).sendVerification(emailAddress)
                 } else {
                     // While the countdown runs, repeated taps only toast.
                     ToastUtil.show(Tips.tips_frequent_clicks)
@@ -119,7 +119,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
             } else {
                 ToastUtil.show(getString(R.string.invalid_password_format))
             }
-        }, tvContinueEmail)
+        }
         // The email page must be added before the verification page to keep index 0.
         pageViews.add(emailBinding.root)
 

@@ -1,0 +1,76 @@
+package com.cytalix.uilib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+import com.flyco.tablayout.SegmentTabLayout;
+
+import com.cytalix.uilib.R;
+
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
+
+/** Holds the views of R.layout.fragment_friends. */
+public final class FragmentFriendsBinding implements ViewBindingBase {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SegmentTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 vp2Friends;
+
+  private FragmentFriendsBinding(@NonNull ConstraintLayout rootView, @NonNull SegmentTabLayout tabLayout, @NonNull ViewPager2 vp2Friends) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.vp2Friends = vp2Friends;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFriendsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFriendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_friends, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFriendsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tabLayout;
+      SegmentTabLayout tabLayout = (SegmentTabLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vp2Friends;
+      ViewPager2 vp2Friends = (ViewPager2) ViewBindingFinder.findChildViewById(id, rootView);
+      if (vp2Friends == null) {
+        break missingId;
+      }
+
+      return new FragmentFriendsBinding((ConstraintLayout) rootView, tabLayout, vp2Friends);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
