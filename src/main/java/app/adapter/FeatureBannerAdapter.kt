@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import banner.BaseViewHolder
+import com.zhpan.bannerview.BaseViewHolder
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ItemBannerSvipFeatureBinding
 import com.zhpan.bannerview.BaseBannerAdapter

@@ -3,7 +3,6 @@ package com.cytalix.uilib.frag
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.HuntAnimationStarter
@@ -267,7 +266,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
         matchJob = null
 
         // Counterpart to the EVENT_OPEN_SECURE post in initViews.
-        m_2.a("EVENT_CLOSE_SECURE")
+        EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
 
         super.onDestroyView()
     }

@@ -11,7 +11,7 @@ import app.base.model.BaseViewModel
 import app.callbacks.AnchorHonorObserver
 import app.callbacks.HonorListObserver
 import app.callbacks.HonorOrIntimateObserver
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsHonorBinding
 import com.cytalix.uilib.dialog.GiftWallDetailsDialog
@@ -54,7 +54,7 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
         binding.rvGiftWallList.let {
             // Four columns for gifts; the medal grid uses three.
             it.layoutManager = GridLayoutManager(requireContext(), 4)
-            it.addItemDecoration(SpaceItemDecoration(t_2.a(8f), t_2.a(8f)))
+            it.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f)))
             // No dialog is opened here; GiftWallDetailsDialog is only shown by the giftWallData
             // observer in observeViewModel.
             giftWallAdapter = GiftWallAdapter(onItemClick = { itemGift, position ->
@@ -73,7 +73,7 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
         }
         binding.rvMedalsList.let {
             it.layoutManager = GridLayoutManager(requireContext(), 3)
-            it.addItemDecoration(SpaceItemDecoration(t_2.a(8f), t_2.a(8f)))
+            it.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f)))
             medalsAdapter = EventLabelAdapter(onItemClick = { itemHonor, position ->
                 val accountId = personData?.accountId ?: 0
                val causeMedalDialog =  HonorMedalDetailsDialog().apply {

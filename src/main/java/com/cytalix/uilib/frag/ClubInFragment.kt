@@ -52,11 +52,11 @@ import app.viewmodel3.checkJoinRoomCoroutine
 import app.viewmodel3.FollowListLambda
 import app.viewmodel3.followUserList
 import viewmodel.JoinEnableErrorHandler
-import viewmodel.JoinEnableResultHandler
+import app.viewmodel3.EventHandlerLambda
 import app.viewmodel3.newUserList
 import app.viewmodel3.RankCommentCallback
 import app.viewmodel3.ResultHandler
-import viewmodel.UserListVM
+import app.viewmodel3.RoomJoinViewModel
 
 class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), OnRefreshLoadMoreListener, DialogCallback {
     private lateinit var layoutManager: GridLayoutManager
@@ -142,11 +142,11 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
             followAdapter!!.onLiveClick = { item, multipleLive, position ->
                 val roomId = multipleLive.roomId
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = requireViewModel() as RoomJoinViewModel
                 // Ask the server whether the live room can be joined
                 viewModel.launchRequest(
                         { checkJoinRoomCoroutine(roomId) },
-                        JoinEnableResultHandler(viewModel, 1),
+                        EventHandlerLambda(viewModel, 1),
                         JoinEnableErrorHandler(viewModel, 0),
                         true,
                         true
@@ -272,7 +272,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (requireViewModel() as UserListVM).personList.observe(this@ClubInFragment) { value ->
+        (requireViewModel() as RoomJoinViewModel).personList.observe(this@ClubInFragment) { value ->
             (requireBinding() as FragmentClubInBinding).sml.finishRefresh(true)
             (requireBinding() as FragmentClubInBinding).sml.finishLoadMore(true)
             // A failed result leaves the list and the count unchanged.
@@ -320,7 +320,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
             }
         }
 
-        (requireViewModel() as UserListVM).joinEnable.observe(viewLifecycleOwner) { value ->
+        (requireViewModel() as RoomJoinViewModel).joinEnable.observe(viewLifecycleOwner) { value ->
             if (value.success) {
                 value.data?.let {
                     // A toast is shown only when joining is refused for reason 1 or 2. Every other
@@ -334,7 +334,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ViewModelProvider(this)[UserListVM::class.java]
+        return ViewModelProvider(this)[RoomJoinViewModel::class.java]
     }
 
     /**
@@ -343,7 +343,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     fun requestData() {
         when (listType) {
             "hotAnchorList" -> {
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = requireViewModel() as RoomJoinViewModel
                 viewModel.launchRequest(
                         { PP_NetManager.getApi().hqPopularUserListByDistrict(districtType = pageNum, currentCount = loadedCount) },
                         MultiOpPostAction(viewModel, 2),
@@ -352,7 +352,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "newAnchorList" -> {
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = requireViewModel() as RoomJoinViewModel
                 viewModel.launchRequest(
                         { newUserList(district = pageNum, pageNo = loadedCount) },
                         LiveDataPostAction(viewModel, 2),
@@ -361,7 +361,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "potentialAnchorList" -> {
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = requireViewModel() as RoomJoinViewModel
                 viewModel.launchRequest(
                         { PP_NetManager.getApi().hqPotentialUserList(currentCount = loadedCount, languageCode = 0) },
                         ResultHandler(viewModel, 0),
@@ -370,7 +370,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "followAnchorList" -> {
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = requireViewModel() as RoomJoinViewModel
                 viewModel.launchRequest(
                         { followUserList(loadedCount) },
                         FollowListLambda(viewModel, loadedCount),

@@ -30,7 +30,7 @@ import app.util.screenHeight
 import app.viewmodel3.EmptyCallback
 import app.viewmodel3.SaveProfileSuspend
 import app.viewmodel3.StatusViewModel
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentEditBinding
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
@@ -166,7 +166,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
             viewBinding.clickNickName -> {
                 viewBinding.etNickName.requestFocus()
-                j_2.d(_mActivity)
+                KeyboardUtils.showSoftInput(_mActivity)
             }
 
             viewBinding.feViewAge -> {

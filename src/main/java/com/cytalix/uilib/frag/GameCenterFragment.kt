@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import event.bus.EventBusHelper
 import app.analytics.EventTracker2
 import android.webkit.WebSettings
 import androidx.lifecycle.lifecycleScope
@@ -7,7 +8,7 @@ import base.BaseBindingFragment
 import app.callbacks.GameCenterChromeClient
 import app.callbacks.GameCenterJsBridge
 import app.callbacks.GameCenterWebViewClient
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uilib.databinding.FragmentGameCenterBinding
 import event.bus.EventMessage
 import game.GameCenterPresenter
@@ -77,9 +78,9 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
             val sessionId = UserSession.sessionId
             // 语言未确定时，取用户设置的语言；设置为 auto 时按系统语言匹配支持的语言
             if (LanguageUtils.currentLanguage.isBlank()) {
-                var language = r_2.c("").d("customLanguage")
+                var language = SPUtils.getInstance("").getString("customLanguage")
                 if (language == "auto") {
-                    val systemLanguage = com.blankj.utilcode.util.m_2.c().language
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                     val languages = LanguageUtils.supportedLanguages
                     language = if (systemLanguage == languages[1]) {
                         languages[1]
@@ -150,12 +151,12 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        androidx.core.view.m_2.a("EVENT_OPEN_SECURE")
+        EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
     }
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        androidx.core.view.m_2.a("EVENT_CLOSE_SECURE")
+        EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
     }
 
 

@@ -14,9 +14,9 @@ import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
 import com.cytalix.uselib.bianjava.PP_PersonData
-import e0.c_2
+import androidx.core.os.BundleCompat
 import event.bus.EventMessage
-import g0.b_2
+import androidx.core.text.HtmlCompat
 import app.ui.loadImage
 import app.language.LanguageUtils
 import org.greenrobot.eventbus.Subscribe
@@ -42,13 +42,13 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
     }
 
     override fun initView() {
-        arguments?.let { userInfo = c_2.a(it, "userInfo", PP_PersonData::class.java) }
+        arguments?.let { userInfo = BundleCompat.getSerializable(it, "userInfo", PP_PersonData::class.java) }
         if (userInfo == null) {
             pop()
             return
         }
 
-        if (LanguageUtils.getLanguage() == LanguageUtils.supportedLanguages[1]) {
+        if (LanguageUtils.getLanguage2() == LanguageUtils.supportedLanguages[1]) {
             binding.viewBg.rotationY = 180f
         } else {
             binding.viewBg.rotationY = 0f
@@ -57,8 +57,8 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
         binding.apply {
             vpGiftWall.adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply {
 
-                addFactory(GiftWallTypeZeroFactory(this@GiftWallFragment, GiftWallFromType.Message))
-                addFactory(GiftWallTypeOneFactory(this@GiftWallFragment, GiftWallFromType.Message))
+                addPage(GiftWallTypeZeroFactory(this@GiftWallFragment, GiftWallFromType.Message))
+                addPage(GiftWallTypeOneFactory(this@GiftWallFragment, GiftWallFromType.Message))
             }
             vpGiftWall.offscreenPageLimit = 1
             TabLayoutMediator(tabLayout, vpGiftWall, GiftWallTabHandler(this@GiftWallFragment)).attach()
@@ -66,7 +66,7 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
             userInfo?.let {
                 ivAvatar.loadImage(it.avatar)
                 tvName.text = it.nickName
-                tvLitUpCount.text = b_2.a(
+                tvLitUpCount.text = HtmlCompat.fromHtml(
                     getString(
                         R.string.gift_wall_lit_up_number,
                         it.giftWallLightedCount.toString(),

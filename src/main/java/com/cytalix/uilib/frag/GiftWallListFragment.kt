@@ -14,7 +14,7 @@ import app.viewmodel3.GiftWallDetailsCoroutine
 import app.viewmodel3.GiftWallFetchCoroutine
 import viewmodels.GiftWallPageCallback
 import app.viewmodel3.GiftWallViewModel
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentGiftWallListBinding
 import com.cytalix.uilib.dialog.GiftWallDetailsDialog
@@ -55,8 +55,8 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
         // Four gifts per row.
         b.rvGiftWallList.layoutManager = GridLayoutManager(requireContext(), 4)
         b.rvGiftWallList.addItemDecoration(SpaceItemDecoration(
-            t_2.a(8),
-            t_2.a(10)
+            SizeUtils.dp2px(8f),
+            SizeUtils.dp2px(10f)
         ))
 
         // Tapping a gift requests its details. When personData is null, the account id sent is 0.

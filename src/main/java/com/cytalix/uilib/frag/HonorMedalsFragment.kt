@@ -13,7 +13,7 @@ import androidx.core.graphics.Insets
 import androidx.core.os.BundleCompat
 import org.greenrobot.eventbus.Subscribe
 import androidx.core.content.ContextCompat as ColorCompat
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentMedalsBinding
 import com.cytalix.uilib.dialog.HonorMedalDetailsDialog
@@ -54,7 +54,7 @@ class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsB
         }
 
         binding.rvMedalsList.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvMedalsList.addItemDecoration(SpaceItemDecoration(t_2.a(15f), t_2.a(15f)))
+        binding.rvMedalsList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(15f), SizeUtils.dp2px(15f)))
         medalsAdapter = MedalListAdapter { event, _ ->
             val accountId = personData?.accountId ?: 0
             val dialog = HonorMedalDetailsDialog()

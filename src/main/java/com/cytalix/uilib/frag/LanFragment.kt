@@ -8,7 +8,7 @@ import app.avim.sync.AVIMManager
 import bridge.TopBridgeViewModel
 import app.language.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentLanBinding
 import com.cytalix.uselib.net.push.PP_SseDelegate
@@ -89,7 +89,7 @@ class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
                 AVIMManager.logout()
                 PP_SseDelegate.endConnect()
                 com.blankj.utilcode.util.LanguageUtils.applyLanguage(selectedLocale!!)
-                e_2.e(true)
+                AppUtils.relaunchApp(true)
             }
         }
     }

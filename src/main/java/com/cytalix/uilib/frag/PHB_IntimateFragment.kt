@@ -11,7 +11,7 @@ import app.base.model.BaseViewModel
 import app.ui.setHeight
 import app.viewmodel3.PhbFragmentFollow
 import app.viewmodel3.RankIntimateListSuspend
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentPhbIntimateBinding
@@ -70,7 +70,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
         // value of 0 or less leaves the layout height unchanged.
         var h = RechargeViewModel.appBarHeight
         if (h == 0) {
-            h = r_2.c("PHB").a.getInt("appBarHeight", 0)
+            h = SPUtils.getInstance("PHB").getInt("appBarHeight", 0)
         }
         if (h > 0) {
             setHeight(h, (binding as FragmentPhbIntimateBinding).appBar)

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import recharge.RechargeViewModel
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.m_2
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentPhbPersonalBinding
@@ -27,7 +26,7 @@ import com.cytalix.uselib.bianjava.RankInfo
 import app.viewmodel3.CancelFollowFailure
 import app.viewmodel3.cancelFollow
 import app.viewmodel3.CancelFollowSuccess
-import app.viewmodel3.FollowViewModel
+import app.viewmodel3.PHBFragmentVM
 import app.viewmodel3.HotListFailure
 import app.viewmodel3.RankListFailure
 import app.viewmodel3.RankListSuccess
@@ -55,8 +54,8 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
                 // list rows come after the top three, so their rank is position + 4
                 if (rankInfo.isFollowed) {
                     // This cast, and every other cast of viewModel, holds because createViewModel
-                    // always returns a FollowViewModel.
-                    val followViewModel = viewModel as FollowViewModel
+                    // always returns a PHBFragmentVM.
+                    val followViewModel = viewModel as PHBFragmentVM
                     val accountId = rankInfo.accountId
                     val rankPosition = position + 4
                     followViewModel.launchRequest(
@@ -66,7 +65,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
                         true
                     )
                 } else {
-                    (viewModel as FollowViewModel).follow(
+                    (viewModel as PHBFragmentVM).followAnchor(
                         rankInfo.accountId,
                         position + 4
                     )
@@ -101,7 +100,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val followViewModel = viewModel as FollowViewModel
+        val followViewModel = viewModel as PHBFragmentVM
         // Type 1 loads the hot list and every other type loads the rank list, both for the same
         // time value.
         if (type == 1) {
@@ -161,9 +160,9 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as FollowViewModel).rankNewResult.observe(this, RankNewResultObserver(this, 0))
-        (viewModel as FollowViewModel).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
-        (viewModel as FollowViewModel).followResult.observe(this, FollowResultObserver(this, 0))
+        (viewModel as PHBFragmentVM).rankNewResult.observe(this, RankNewResultObserver(this, 0))
+        (viewModel as PHBFragmentVM).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
+        (viewModel as PHBFragmentVM).followResult.observe(this, FollowResultObserver(this, 0))
 
         // Collection is tied to viewLifecycleOwner, so updates stop when the view is destroyed.
         // Header and list entries are matched by accountId, so a change can update both.
@@ -222,8 +221,8 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
     }
 
     override fun createViewModel(): BaseViewModel {
-        // Scoped to this fragment, so each instance gets its own FollowViewModel.
-        return ViewModelProvider(this)[FollowViewModel::class.java]
+        // Scoped to this fragment, so each instance gets its own PHBFragmentVM.
+        return ViewModelProvider(this)[PHBFragmentVM::class.java]
     }
 
     /**
@@ -282,7 +281,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
             // "auto" follows the device language only when it matches languages[1] or
             // languages[2]. Any other device language falls back to languages[0].
             if (language == "auto") {
-                val systemLanguage = m_2.c().language
+                val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                 language = if (systemLanguage == LanguageUtils.languages[1]) {
                     LanguageUtils.languages[1]
                 } else if (systemLanguage == LanguageUtils.languages[2]) {

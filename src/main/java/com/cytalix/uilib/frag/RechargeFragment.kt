@@ -18,9 +18,8 @@ import app.callbacks.BannerPageListener
 import app.callbacks.ButSvipCoroutine
 import app.callbacks.PayItemCoroutine
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.imlib.frag.OfficialFragment
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.toplib.top.TopVMFragment
@@ -81,27 +80,27 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
         @Suppress("UNCHECKED_CAST")
         val bannerViewPager = binding.bannerViewPager as BannerViewPager<BannerData>
         bannerViewPager.apply {
-            i = RechargeBannerAdapter(context)
-            k(true)
-            u(5000)
-            t(4)
+            setAdapter(RechargeBannerAdapter(context))
+            setAutoPlay(true)
+            setInterval(5000)
+            setIndicatorStyle(4)
             p()
-            w(t_2.a(12))
-            q(
+            setIndicatorSliderWidth(SizeUtils.dp2px(12f))
+            setIndicatorSliderColor(
                 ContextCompat.getColor(context, com.quadaria.lime_lib.R.color.color_bla_30),
                 ContextCompat.getColor(context, com.quadaria.lime_lib.R.color.color_w)
             )
             setLifecycleRegistry(viewLifecycleOwner.lifecycle)
-            j = BannerPageListener(this@RechargeFragment, this)
-            v(BannerClickHandler(this))
-            d()
+            registerOnPageChangeCallback(BannerPageListener(this@RechargeFragment, this))
+            setOnPageClickListener(BannerClickHandler(this))
+            create()
         }
 
         // A null banner list leaves visibility unchanged. Only an empty list hides the pager.
         UserSession.globalConfig()?.rechargeBannerInfoList?.bannerInfo?.let {
             if (it.isNotEmpty()) {
                 binding.bannerViewPager.visible()
-                bannerViewPager.h(it)
+                bannerViewPager.refreshData(it)
             } else {
                 binding.bannerViewPager.visibility = View.GONE
             }
@@ -161,7 +160,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                 if (NetProperty.isSh()) {
                     // The title is URL-encoded because it is placed inside a mailto URI.
                     val emailTitle = URLEncoder.encode("SampleMessenger", "UTF-8")
-                    val versionName = e_2.b()
+                    val versionName = AppUtils.getAppVersionName()
                     val accountId = UserSession.accountId()
                     val nickname = UserSession.nickname()
                     val subject = "mailto:support@feedback.example?subject=$emailTitle (v$versionName)&body= \n \n \n \n· $accountId · $nickname"
@@ -395,7 +394,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     // With "auto", the system language is kept only if it equals languages[1] or
                     // languages[2]. Any other value falls back to languages[0].
                     if (customLanguage == "auto") {
-                        val language = m_2.c().language
+                        val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                         customLanguage = when (language) {
                             languages[1] -> languages[1]
                             languages[2] -> languages[2]

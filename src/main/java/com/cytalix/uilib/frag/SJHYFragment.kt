@@ -36,10 +36,9 @@ import app.ui.setInvisible
 import app.ui.setVisible
 import app.viewmodel3.FollowLiveDataVM
 
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.imlib.frag.OfficialFragment
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.R
@@ -263,9 +262,9 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
                 // language onto languages[1] or languages[2], and anything else falls back to
                 // languages[0].
                 if (LanguageUtils.cachedLanguage.isBlank()) {
-                    val customLanguage = r_2.c("").d("customLanguage")
+                    val customLanguage = SPUtils.getInstance("").getString("customLanguage")
                     LanguageUtils.cachedLanguage = if (customLanguage == "auto") {
-                        when (m_2.c().language) {
+                        when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
                             languages[1] -> languages[1]
                             languages[2] -> languages[2]
                             else -> languages[0]
@@ -461,7 +460,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
                         val context: Context = contactUsTextView.context
                         // Only the subject is URL-encoded.
                         val subject = URLEncoder.encode("Feedback", "UTF-8") // 编码邮件主题
-                        val versionName = e_2.b()
+                        val versionName = AppUtils.getAppVersionName()
                         val myYId = UserSession.accountId()
                         val myName = UserSession.getNickname()
                         val body = " \n \n \n \n· $myYId · $myName" // 预设的邮件正文
@@ -499,10 +498,10 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
 
     override fun onNavBarHeight(navBarHeight: Int) {
         binding.apply {
-            // The bottom padding is the nav bar height less t_2.a(20f) when it is larger than
+            // The bottom padding is the nav bar height less SizeUtils.dp2px(20f) when it is larger than
             // that; otherwise the full height is used.
             val paddingB =
-                if (navBarHeight > t_2.a(20f)) (navBarHeight - t_2.a(20f))
+                if (navBarHeight > SizeUtils.dp2px(20f)) (navBarHeight - SizeUtils.dp2px(20f))
                 else navBarHeight
 
             layoutPurchase.updatePadding(bottom = paddingB)
@@ -513,7 +512,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
      * On a purchase event the payload is cast safely, so a payload that is not a PP_AddDiamondMsg
      * reaches PayActionRunnable as null.
      */
-    @li.k_2
+    @org.greenrobot.eventbus.Subscribe
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             //svip购买成功

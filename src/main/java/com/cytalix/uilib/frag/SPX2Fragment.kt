@@ -5,7 +5,6 @@ import app.analytics.EventTracker2
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.model.BaseViewModel
@@ -85,7 +84,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                 }
             }
             viewBinding.layout -> {
-                m_2.a("EVENT_CLICK_DETAIL_PIC")
+                EventBusHelper.post(EventMessage("EVENT_CLICK_DETAIL_PIC"))
             }
             viewBinding.rlCall ->
                 startActRootFragmentWithoutHide(

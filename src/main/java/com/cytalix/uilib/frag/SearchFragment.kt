@@ -24,7 +24,7 @@ import callback.SearchRecordObserver
 import app.callbacks.SearchResultObserver
 import callback.TagClickCallback
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.toplib.top.TopVMFragment
@@ -42,7 +42,7 @@ import jm.Tips
 import app.ui.setGone
 import app.ui.setVisible
 import app.download.ToastUtil
-import viewmodel.SearchViewModel
+import app.viewmodel3.SearchViewModel
 
 class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), OnRefreshListener, OnLoadMoreListener {
     companion object {
@@ -99,7 +99,7 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        j_2.c(binding.edSearch)
+        KeyboardUtils.hideSoftInput(binding.edSearch)
     }
 
     /**

@@ -6,9 +6,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.transition.b0_2
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.m_2
 import com.google.gson.Gson
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.databinding.FragmentWebBinding
@@ -120,7 +118,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
         messageJump = arguments?.getBoolean("messageJump", false) ?: false
         title = arguments?.getString("title")
         dismissLoading()
-        b0_2.b("传递过来的url : ", openUrl)
+        Logger.log("传递过来的url : ", openUrl)
         if (openUrl.isNotEmpty()) {
             binding.ivBack.setOnClickListener {
                 if(binding.webView.canGoBack()){
@@ -182,7 +180,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                 // 读取缓存的语言Code
                 val customLanguage = SPUtils.getInstance("").getString("customLanguage")
                 LanguageUtils.cachedLanguage = if (customLanguage == "auto") {
-                    val systemLanguage = m_2.c().language
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                     val languageCodes = LanguageUtils.supportedLanguages
                     when (systemLanguage) {
                         languageCodes[1] -> languageCodes[1]

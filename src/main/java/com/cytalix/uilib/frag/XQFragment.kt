@@ -205,11 +205,11 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
     }
 
     override fun adjustBottomSpace(navigationBarHeight: Int) = (binding as FragmentXqBinding).run {
-        val space = com.blankj.utilcode.util.t_2.a(70) + navigationBarHeight
+        val space = com.blankj.utilcode.util.SizeUtils.dp2px(70f) + navigationBarHeight
         srl.u0 = space
         viewBottom.updateLayoutParams { this.height = space }
         rlCall.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            bottomMargin = com.blankj.utilcode.util.t_2.a(15) + navigationBarHeight
+            bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15f) + navigationBarHeight
         }
     }
 
@@ -889,7 +889,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             tvCallLineStatus.text = getString(R.string.uilib_f_xq2)
             ivCallLineStatusBg.imageLevel = 2
             ivCallLineStatus.imageLevel = 2
-            var bottomMargin = com.blankj.utilcode.util.t_2.a(15)
+            var bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15f)
             ivZbj.setGone()
             ivPremium.setGone()
             ivYlf.setGone()
@@ -907,7 +907,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 ivCallLineStatus.imageLevel = 2
             } else if (multipleLive.type == 1) { // 1代表语音房: 语音房显示Live PAG
                 ivYlf.setVisible()
-                bottomMargin = com.blankj.utilcode.util.t_2.a(20)
+                bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                 tvCallLineStatus.text = getString(R.string.uilib_f_xq15)
                 ivCallLineStatusBg.imageLevel = 101
                 ivCallLineStatus.visibility = View.GONE
@@ -919,12 +919,12 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 // 视频房
                 if (multipleLive.isPremiumRoom) {
                     ivPremium.setVisible()
-                    bottomMargin = com.blankj.utilcode.util.t_2.a(20)
+                    bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                     tvCallLineStatus.text = getString(R.string.premium)
                     ivCallLineStatusBg.imageLevel = 102
                 } else {
                     ivZbj.setVisible()
-                    bottomMargin = com.blankj.utilcode.util.t_2.a(20)
+                    bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                     tvCallLineStatus.text = getString(R.string.uilib_f_xq15)
                     ivCallLineStatusBg.imageLevel = 101
                 }

@@ -146,7 +146,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
         binding.indicator.setWidthViewPager(binding.vpSignUp)
 
 
-        binding.vpSignUp.b(object : ViewPager.j_2 {
+        binding.vpSignUp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // Logs when the selected page is at or past pageStep. Returning to page 1 after
                 // going back to 0 logs step 2 again.
@@ -221,7 +221,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
                 // The IM logout and SSE shutdown run only after the new session is saved.
                 AVIMManager.logout()
                 PP_SseDelegate.endConnect()
-                com.blankj.utilcode.util.a_2.a()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 // Stops the countdown so it no longer updates this page's views after leaving.
                 verificationJob?.cancel()
                 startActivity(Intent(_mActivity, QFMainActivity::class.java))
@@ -257,7 +257,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
                 this.verificationBinding?.page2Verification6?.setGone()
                 // Nothing in this block re-enables continue.
                 this.verificationBinding?.tvContinuePwd?.isEnabled = false
-                binding.vpSignUp.x(1, true)
+                binding.vpSignUp.setCurrentItem(1, true)
             } else {
                 // Code -167 maps to the tips_email_exists toast. Other failures show the server
                 // message or a network tip.
