@@ -25,7 +25,6 @@ import hunt.RandomCallErrorCallback
 import hunt.RandomCallListCallback
 import app.viewmodel3.randomCallList
 import hunt.StartHuntCallback
-import app.viewmodel3.startHunt
 import app.ui.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -100,7 +99,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
 
         if (UserSession.accountId() > 0) {
             val model = viewModel
-            model.launchRequest({ startHunt() }, StartHuntCallback(model, 0))
+            model.launchRequest({ app.viewmodel3.startHunt() }, StartHuntCallback(model, 0))
         } else {
             // Guests skip the start request. After 4 s they ask for a random call directly, and
             // the result arrives through randomEntity.

@@ -29,7 +29,7 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull to refresh reloads the whole list.
-        viewModel.launchRequest(HmdListCoroutine(2, null), y_2(viewModel, 1), z_2(viewModel, 1), true)
+        viewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(viewModel, 1), z_2(viewModel, 1), true)
     }
 
     override fun initView() {
@@ -42,8 +42,8 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
                     val accountId = adapter?.getItem(position)?.objAccountId ?: 0
                     // The position is passed to the callback so it can drop that row after the
                     // removal succeeds.
-                    viewModel.launchTask(
-                        RemoveHmdCoroutine(accountId, null),
+                    viewModel.launchRequest(
+                        { RemoveHmdCoroutine(accountId).invokeSuspend() },
                         RemoveHmdCallback(accountId, viewModel, position),
                         HmdListCallback(viewModel, 0),
                         true,
@@ -75,8 +75,8 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
         // If there is no item at this position, nothing is sent.
         val item = adapter?.getItem(position) ?: return
         val accountId = item.objAccountId
-        viewModel.launchTask(
-            RemoveHmdCoroutine(accountId, null),
+        viewModel.launchRequest(
+            { RemoveHmdCoroutine(accountId).invokeSuspend() },
             RemoveHmdCallback(accountId, viewModel, position),
             HmdListCallback(viewModel, 0),
             true,
