@@ -493,7 +493,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 MultiCallbackLambda(this, 3)
             )
 
-            launchRequest(LookAnchorSuspend(accountId, null), NoOpStringConsumer)
+            launchRequest({ LookAnchorSuspend(accountId)() }, NoOpStringConsumer)
         }
 
         JsonEventSender.sendJsonEvent(from, "from", "from", from, "enter_host_detail_page")

@@ -69,13 +69,13 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
         huntBinding.rvHot.adapter = userListAdapter
         (viewModel2 as DLHuntEndViewModel).let {
             it.launchRequest(
-                DLHuntPopularUserListJob(null),
+                { DLHuntPopularUserListJob().run() },
                 ResultDispatchLambda(it, 2),
                 MultiActionLambda(it, 1),
                 true
             )
             it.launchRequest(
-                DLHuntAnchorInfoJob(anchorId, null),
+                { DLHuntAnchorInfoJob(anchorId).run() },
                 DetailActionCallback(it, 2),
                 isReStart = true
             )

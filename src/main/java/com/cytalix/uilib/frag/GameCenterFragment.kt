@@ -77,7 +77,7 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
             val pageUrl = this@GameCenterFragment.url!!
             val sessionId = UserSession.sessionId
             // 语言未确定时，取用户设置的语言；设置为 auto 时按系统语言匹配支持的语言
-            if (LanguageUtils.currentLanguage.isBlank()) {
+            if (LanguageUtils.cachedLanguage.isBlank()) {
                 var language = SPUtils.getInstance("").getString("customLanguage")
                 if (language == "auto") {
                     val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
@@ -90,9 +90,9 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
                         languages[0]
                     }
                 }
-                LanguageUtils.currentLanguage = language!!
+                LanguageUtils.cachedLanguage = language!!
             }
-            val loadUrl = "$pageUrl?session=$sessionId&from=android&env=pro&lang=${LanguageUtils.currentLanguage}"
+            val loadUrl = "$pageUrl?session=$sessionId&from=android&env=pro&lang=${LanguageUtils.cachedLanguage}"
             binding.webView.loadUrl(loadUrl)
         }
 

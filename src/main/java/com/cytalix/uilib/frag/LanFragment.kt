@@ -65,10 +65,10 @@ class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
             // nothing until a concrete language is picked.
             language = lan
             selectedLocale = null
-            setGone(languageViews[0])
-            setGone(languageViews[1])
-            setGone(languageViews[2])
-            setVisible(languageViews[3])
+            languageViews[0].setGone()
+            languageViews[1].setGone()
+            languageViews[2].setGone()
+            languageViews[3].setVisible()
         }
     }
 
@@ -107,16 +107,16 @@ class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
             val list = LanguageUtils.supportedLanguages
             for ((index, view) in languageViews.withIndex()) {
                 if (index == list.indexOf(lan)) {
-                    setVisible(view)
+                    view.setVisible()
                 }else{
-                    setGone(view)
+                    view.setGone()
                 }
             }
         }else{
-            setGone(languageViews[0])
-            setGone(languageViews[1])
-            setGone(languageViews[2])
-            setVisible(languageViews[3])
+            languageViews[0].setGone()
+            languageViews[1].setGone()
+            languageViews[2].setGone()
+            languageViews[3].setVisible()
         }
 
     }

@@ -7,7 +7,7 @@ import app.callbacks.FollowClickListener
 import app.callbacks.FollowResultObserver
 import app.callbacks.RankNewResultObserver
 import app.callbacks.RankNewUpdateObserver
-import app.callbacks.TopMarginRunnable
+import app.callbacks.WorkRunnable
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.ViewOutlineProvider
@@ -140,7 +140,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
         // With no cached and no stored margin, TopMarginRunnable is posted to the app bar's
         // message queue rather than run now.
         if (mar == 0) {
-            (binding as FragmentPhbPersonalBinding).appBar.post(TopMarginRunnable(this, 1))
+            (binding as FragmentPhbPersonalBinding).appBar.post(WorkRunnable(this, 1))
         }
         // Factory always sets both arguments. The defaults of type 1 and time 3 apply only when
         // the fragment is created without it.
@@ -276,27 +276,27 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
         }
         val point = rankInfo.point
         // resolve the app language once and cache it
-        if (LanguageUtils.currentLanguage.isBlank()) {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
             var language = SPUtils.getInstance("").getString("customLanguage")
             // "auto" follows the device language only when it matches languages[1] or
             // languages[2]. Any other device language falls back to languages[0].
             if (language == "auto") {
                 val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
-                language = if (systemLanguage == LanguageUtils.languages[1]) {
-                    LanguageUtils.languages[1]
-                } else if (systemLanguage == LanguageUtils.languages[2]) {
-                    LanguageUtils.languages[2]
+                language = if (systemLanguage == LanguageUtils.supportedLanguages[1]) {
+                    LanguageUtils.supportedLanguages[1]
+                } else if (systemLanguage == LanguageUtils.supportedLanguages[2]) {
+                    LanguageUtils.supportedLanguages[2]
                 } else {
-                    LanguageUtils.languages[0]
+                    LanguageUtils.supportedLanguages[0]
                 }
             }
             // Once this is non-blank, later calls skip the stored setting and the device language.
-            LanguageUtils.currentLanguage = language
+            LanguageUtils.cachedLanguage = language
         }
-        val currentLanguage = LanguageUtils.currentLanguage
-        binding.ptiTvPoints.text = if (currentLanguage == LanguageUtils.languages[1]) {
+        val currentLanguage = LanguageUtils.cachedLanguage
+        binding.ptiTvPoints.text = if (currentLanguage == LanguageUtils.supportedLanguages[1]) {
             "\u0646\u0642\u0627\u0637:$point"
-        } else if (currentLanguage == LanguageUtils.languages[2]) {
+        } else if (currentLanguage == LanguageUtils.supportedLanguages[2]) {
             "Puanlar:$point"
         } else {
             "Points:$point"

@@ -80,18 +80,18 @@ class VideoListFragment : TopVMFragment<BaseViewModel, FragmentVideoListBinding>
         val sp1 = SPUtils.getInstance("")
         if (!sp1.contains(guideStep1Key)) {
             sp1.put(guideStep1Key, true)
-            setVisible(currentBinding.clGuide)
-            setVisible(currentBinding.ivStep1)
-            setGone(currentBinding.ivStep2)
+            currentBinding.clGuide.setVisible()
+            currentBinding.ivStep1.setVisible()
+            currentBinding.ivStep2.setGone()
         } else {
             val sp2 = SPUtils.getInstance("")
             if (!sp2.contains(guideStep2Key)) {
                 sp2.put(guideStep2Key, true)
-                setVisible(currentBinding.clGuide)
-                setGone(currentBinding.ivStep1)
-                setVisible(currentBinding.ivStep2)
+                currentBinding.clGuide.setVisible()
+                currentBinding.ivStep1.setGone()
+                currentBinding.ivStep2.setVisible()
             } else {
-                setGone(currentBinding.clGuide)
+                currentBinding.clGuide.setGone()
             }
         }
         currentBinding.clGuide.setOnClickListener(FragmentActionClickListener(this, 2))
@@ -157,11 +157,11 @@ class VideoListFragment : TopVMFragment<BaseViewModel, FragmentVideoListBinding>
         val sp = SPUtils.getInstance()
         if (!sp.contains(guideStep2Key)) {
             sp.put(guideStep2Key, true)
-            setVisible(currentBinding.clGuide)
-            setGone(currentBinding.ivStep1)
-            setVisible(currentBinding.ivStep2)
+            currentBinding.clGuide.setVisible()
+            currentBinding.ivStep1.setGone()
+            currentBinding.ivStep2.setVisible()
         } else {
-            setGone(currentBinding.clGuide)
+            currentBinding.clGuide.setGone()
         }
     }
 }
