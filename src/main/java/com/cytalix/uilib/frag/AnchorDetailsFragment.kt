@@ -158,7 +158,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             }
         }
 
-        (viewModel as PersonDetailViewModel).personDetailLiveData.j(BaseViewModel.success(anchorInfo))
+        (viewModel as PersonDetailViewModel).personDetailLiveData.setValue(BaseViewModel.success(anchorInfo) as RequestResult<PP_PersonData>)
 
         loadData()
     }
@@ -349,10 +349,10 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                     // The count is raised on the object already held, and that object is posted
                     // again so observers redraw. If there is no data, success(null) is posted.
                     val person: PP_PersonData? =
-                        ((value as RequestResult.Success<*>?)?.data as PP_PersonData?)?.also {
+                        ((value as RequestResult<*>?)?.data as PP_PersonData?)?.also {
                             it.giftWallLightedCount += 1
                         }
-                    j(BaseViewModel.success(person))
+                    setValue(BaseViewModel.success(person) as RequestResult<PP_PersonData>)
                 }
             }
 

@@ -10,12 +10,12 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsProfileBinding
-import impression.ImpressionAdapter
+import app.adapter.TagAdapter
 import app.viewmodel3.PersonDetailViewModel
 
 class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsProfileBinding>() {
 
-    private var impressionAdapter: ImpressionAdapter? = null
+    private var impressionAdapter: TagAdapter? = null
 
 
     override fun initViews() {
@@ -28,10 +28,10 @@ class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchor
             justifyContent = JustifyContent.FLEX_START
             alignItems = AlignItems.FLEX_START
         }
-        impressionAdapter = ImpressionAdapter()
+        impressionAdapter = TagAdapter(requireContext())
         binding.rvImpressions.adapter = impressionAdapter
 
-        impressionAdapter = ImpressionAdapter()
+        impressionAdapter = TagAdapter(requireContext())
         binding.rvImpressions.adapter = impressionAdapter
     }
 

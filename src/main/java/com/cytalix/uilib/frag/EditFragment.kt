@@ -280,10 +280,10 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel2.title.observe(this, TitleObserver(this, 0))
-        viewModel2.message.observe(this, MessageObserver(this))
-        viewModel2.errorMessage.observe(this, ErrorMessageObserver(this))
-        viewModel2.flag.observe(this, FlagObserver(this, 1))
+        viewModel2.titleLive.observe(this, TitleObserver(this, 0))
+        viewModel2.messageLive.observe(this, MessageObserver(this))
+        viewModel2.errorLive.observe(this, ErrorMessageObserver(this))
+        viewModel2.flagLive.observe(this, FlagObserver(this, 1))
     }
 
     override fun applyBottomPadding(bottomPadding: Int) {

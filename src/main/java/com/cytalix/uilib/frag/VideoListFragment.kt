@@ -98,7 +98,7 @@ class VideoListFragment : TopVMFragment<BaseViewModel, FragmentVideoListBinding>
         EventTracker2.trackEvent("enter_videoshow_page", null)
     }
 
-    override fun onReportSuccess(code: Int) {
+    override fun onPickerSelected(code: Int) {
         ToastUtil.show(getString(R.string.uilib_report_success))
 
     }

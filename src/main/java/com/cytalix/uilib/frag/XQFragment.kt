@@ -459,7 +459,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         skipResume = false
     }
 
-    override fun onMenuSelected(position: Int) {
+    override fun onPickerSelected(position: Int) {
         when (position) {
             0 -> if (PP_SseDelegate.hasInterNet) {
                 val data = personData ?: return
