@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.tabs.TabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import com.cytalix.uilib.R;
 
@@ -27,12 +27,12 @@ public final class FragmentZyBinding implements ViewBindingBase {
   public final View messageEnterView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final SlidingTabLayout tabLayout;
 
   @NonNull
   public final ViewPager vp;
 
-  private FragmentZyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSearch, @NonNull View messageEnterView, @NonNull TabLayout tabLayout, @NonNull ViewPager vp) {
+  private FragmentZyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSearch, @NonNull View messageEnterView, @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager vp) {
     this.rootView = rootView;
     this.ivSearch = ivSearch;
     this.messageEnterView = messageEnterView;
@@ -78,7 +78,7 @@ public final class FragmentZyBinding implements ViewBindingBase {
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (tabLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import base.BaseBindingFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentFriendsBinding
 import me.yokeyword.fragmentation.SupportFragment
-import z7.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
 
@@ -83,9 +83,11 @@ class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
   标签点击
    */
     class TabSelectListener(private val binding: FragmentFriendsBinding) :
-        b_2 {
-        override fun a(position: Int) {
+        OnTabSelectListener {
+        override fun onTabSelect(position: Int) {
             binding.vp2Friends.setCurrentItem(position)
         }
+
+        override fun onTabReselect(position: Int) {}
     }
 }

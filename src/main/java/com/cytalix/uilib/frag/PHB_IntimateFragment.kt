@@ -47,8 +47,8 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         val viewModel = getViewModel2() as PhbFragmentFollow
-        viewModel.doit(
-            RankIntimateListSuspend(time, null),
+        viewModel.launchRequest(
+            { RankIntimateListSuspend(time)() },
             MultiResultHandler(viewModel, 1),
             ResultHandler(viewModel, 1),
             true
@@ -73,7 +73,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
             h = SPUtils.getInstance("PHB").getInt("appBarHeight", 0)
         }
         if (h > 0) {
-            setHeight(h, (binding as FragmentPhbIntimateBinding).appBar)
+            (binding as FragmentPhbIntimateBinding).appBar.setHeight(h)
         }
 
         // Without arguments the page uses PHB_TIME 3, the same value the first inner page gets.

@@ -103,7 +103,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                     if (data.isLiked) {
                         val viewModel = viewModel2 as EventsViewModel
                         viewModel.request(
-                            CancelLikeVideoSuspend(data.videoId, null), BlockTipLambda(viewModel, 2), null, true, true
+                            { CancelLikeVideoSuspend(data.videoId)() }, BlockTipLambda(viewModel, 2), null, true, true
                         )
                     } else {
                         val viewModel = viewModel2 as EventsViewModel

@@ -21,8 +21,6 @@ import app.ui.setVisible
 import app.viewmodel3.CommentActionCallback
 import app.viewmodel3.GiftWallDataVM
 import app.viewmodel3.MultiCaseHandler2
-import app.viewmodel3.NewVideoListCoroutine
-import app.viewmodel3.PopularVideoListCoroutine
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentVideoInBinding
@@ -152,7 +150,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
     when (listType) {
       "newAnchorList" -> {
         val vm = viewModel<GiftWallDataVM>()
-        vm.launchRequest(NewVideoListCoroutine(page, null), MultiCaseHandler2(vm, 1), ResultHandler(vm, 2), true)
+        vm.launchRequest({ PP_NetManager.getApi().hqNewVideoList(currentCount = page, languageCode = 0) }, MultiCaseHandler2(vm, 1), ResultHandler(vm, 2), true)
       }
       "followAnchorList" -> {
         val vm = viewModel<GiftWallDataVM>()
@@ -160,7 +158,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
       }
       "hotAnchorList" -> {
         val vm = viewModel<GiftWallDataVM>()
-        vm.launchRequest(PopularVideoListCoroutine(page, null), RoomActionLambda(vm, 2), MultiOpLambda(vm, 1), true)
+        vm.launchRequest({ PP_NetManager.getApi().hqPopularVideoList(currentCount = page, languageCode = 0) }, RoomActionLambda(vm, 2), MultiOpLambda(vm, 1), true)
       }
     }
   }
