@@ -1,7 +1,7 @@
 package com.cytalix.uilib.frag
 
 import app.adapter.EventLabelAdapter
-import app.adapter.GiftWallAdapter
+import app.adapter.GiftWallAdapter2
 import app.analytics.EventTracker2
 import android.os.Bundle
 import android.view.View
@@ -34,7 +34,7 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
      * Stays null until setupRecyclerViews creates it.
      */
     @JvmField
-    var giftWallAdapter: GiftWallAdapter? = null
+    var giftWallAdapter: GiftWallAdapter2? = null
 
     @JvmField
     var medalsAdapter: EventLabelAdapter? = null
@@ -57,7 +57,7 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
             it.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f)))
             // No dialog is opened here; GiftWallDetailsDialog is only shown by the giftWallData
             // observer in observeViewModel.
-            giftWallAdapter = GiftWallAdapter(onItemClick = { itemGift, position ->
+            giftWallAdapter = GiftWallAdapter2(onItemClick = { itemGift, position ->
                 val model = viewModel as PersonDetailViewModel
                 RequestLauncher.launchRequest(
                     model,

@@ -1,7 +1,6 @@
 package com.cytalix.uilib.frag
 
 import com.cytalix.uselib.net.PP_NetManager
-import app.live.ListResultCallback
 import app.callbacks.AvatarClickListener
 import app.callbacks.FollowClickListener
 import app.callbacks.FollowResultObserver
@@ -106,7 +105,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
         if (type == 1) {
             followViewModel.launchRequest(
                 { PP_NetManager.getApi().getRankHotUserList(rankType = time) },
-                ListResultCallback(followViewModel, 1),
+                RankListSuccess(followViewModel, 1),
                 HotListFailure(followViewModel, 0),
                 true
             )
