@@ -35,7 +35,7 @@ import app.viewmodel3.StateUpdater
  * Call history list. Tapping a record requests a call, and tapping its live badge checks whether
  * the room can be joined first.
  */
-class CallHistoryFragment : TopPmFragment(), OnRefreshListener, CallRecordClickListener,
+class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBinding>(), OnRefreshListener, CallRecordClickListener,
     DialogCallback {
 
     

@@ -24,7 +24,7 @@ import app.viewmodel3.IntEventViewModel
  * Notification settings screen. It shows the system notification permission and four server-side
  * push switches.
  */
-class NotificationSettingFragment : TopPmFragment() {
+class NotificationSettingFragment : TopPmFragment<BaseViewModel, FragmentNotificationSetttingBinding>() {
 
     /**
      * The switch mirrors the system permission and can't be toggled directly. The "enable" prompt

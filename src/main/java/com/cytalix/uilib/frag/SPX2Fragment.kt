@@ -36,7 +36,6 @@ import app.loading.HttpRequestDelegate
 import network.request
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.analytics.EventTracker2
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
 import app.ui.setGone
