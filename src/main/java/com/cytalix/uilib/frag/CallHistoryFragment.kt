@@ -120,7 +120,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
             // 请求检查逻辑
             val viewModel = requireViewModel() as CallHistoryViewModel
             val roomId = live.roomId
-            viewModel.execute(
+            viewModel.launchRequest(
                 { checkJoinRoomCoroutine(roomId) },
                 ResultLambda(viewModel, 1),
                 StateUpdater(viewModel),

@@ -13,7 +13,7 @@ import app.callbacks.ForgotCodeClickListener
 import app.callbacks.ForgotCodeTextWatcher
 import app.callbacks.ForgotPasswordClickListener
 import app.callbacks.ForgotPwdTextWatcher
-import callbacks.FragmentClickListener
+import app.callbacks.FragmentClickListener
 import app.callbacks.PasswordTextWatcher
 import app.callbacks.PasswordTextWatcher2
 import app.callbacks.PasswordTextWatcher3

@@ -27,7 +27,7 @@ import app.request.RequestCallback
 import app.ui.setGone
 import app.ui.setVisible
 import app.util.screenHeight
-import app.viewmodel3.EmptyCallback
+import app.loading.IgnoreErrorAction
 import app.viewmodel3.SaveProfileSuspend
 import app.viewmodel3.StatusViewModel
 import com.blankj.utilcode.util.KeyboardUtils
@@ -192,7 +192,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                         null
                     ),
                     RequestCallback(model, 1),
-                    EmptyCallback,
+                    IgnoreErrorAction,
                     true,
                     true
                 )

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import app.loading.IgnoreErrorAction
 import android.os.Bundle
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
@@ -64,7 +65,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
             viewModel.launchRequest(
                 GiftWallDetailsCoroutine(item, personData?.accountId ?: 0, null),
                 GiftWallDetailsCallback(0, item, viewModel),
-                null,
+                IgnoreErrorAction,
                 true,
                 true
             )
@@ -84,7 +85,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
         viewModel.launchRequest(
             GiftWallFetchCoroutine(accountId, 0, viewModel, type, null),
             GiftWallPageCallback(viewModel, 0),
-            null,
+            IgnoreErrorAction,
             true,
             false
         )

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import app.loading.IgnoreErrorAction
 import com.cytalix.uselib.net.PP_NetManager
 import app.analytics.EventTracker2
 import android.net.Uri
@@ -101,13 +102,13 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                     // 已点赞则取消点赞
                     if (data.isLiked) {
                         val viewModel = viewModel2 as EventsViewModel
-                        viewModel.request(
-                            { CancelLikeVideoSuspend(data.videoId)() }, BlockTipLambda(viewModel, 2), null, true, true
+                        viewModel.launchRequest(
+                            { CancelLikeVideoSuspend(data.videoId)() }, BlockTipLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     } else {
                         val viewModel = viewModel2 as EventsViewModel
-                        viewModel.request(
-                            { likeVideoShowCoroutine(data.videoId) }, ActionLambda(viewModel, 2), null, true, true
+                        viewModel.launchRequest(
+                            { likeVideoShowCoroutine(data.videoId) }, ActionLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     }
                 }
