@@ -27,10 +27,10 @@ import app.request.RequestCallback
 import app.ui.setGone
 import app.ui.setVisible
 import app.util.screenHeight
-import app.viewmodel3.EmptyCallback
+import app.loading.IgnoreErrorAction
 import app.viewmodel3.SaveProfileSuspend
 import app.viewmodel3.StatusViewModel
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentEditBinding
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), EditPicAdapter.EditPicCallback,
+class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), EditPicAdapter.EditPicCallback,
     FileHelper.UploadCallback {
 
     override fun getFragmentId(): Int {
@@ -166,7 +166,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
 
             viewBinding.clickNickName -> {
                 viewBinding.etNickName.requestFocus()
-                j_2.d(_mActivity)
+                KeyboardUtils.showSoftInput(_mActivity)
             }
 
             viewBinding.feViewAge -> {
@@ -192,7 +192,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
                         null
                     ),
                     RequestCallback(model, 1),
-                    EmptyCallback,
+                    IgnoreErrorAction,
                     true,
                     true
                 )
@@ -280,10 +280,10 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel2.title.observe(this, TitleObserver(this, 0))
-        viewModel2.message.observe(this, MessageObserver(this))
-        viewModel2.errorMessage.observe(this, ErrorMessageObserver(this))
-        viewModel2.flag.observe(this, FlagObserver(this, 1))
+        viewModel2.titleLive.observe(this, TitleObserver(this, 0))
+        viewModel2.messageLive.observe(this, MessageObserver(this))
+        viewModel2.errorLive.observe(this, ErrorMessageObserver(this))
+        viewModel2.flagLive.observe(this, FlagObserver(this, 1))
     }
 
     override fun applyBottomPadding(bottomPadding: Int) {

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import app.loading.IgnoreErrorAction
 import android.os.Bundle
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
@@ -14,16 +15,16 @@ import app.viewmodel3.GiftWallDetailsCoroutine
 import app.viewmodel3.GiftWallFetchCoroutine
 import viewmodels.GiftWallPageCallback
 import app.viewmodel3.GiftWallViewModel
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentGiftWallListBinding
 import com.cytalix.uilib.dialog.GiftWallDetailsDialog
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.PP_PersonData
-import bundles.BundleHelper
+import androidx.core.os.BundleCompat
 import decoration.SpaceItemDecoration
 
-class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
+class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallListBinding>() {
 
     companion object {
         private const val ARG_PERSON_DATA = "info"
@@ -42,7 +43,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
     override fun initView() {
         arguments?.let {
             type = it.getInt(ARG_TYPE)
-            personData = BundleHelper.getSerializable(it, ARG_PERSON_DATA, PP_PersonData::class.java)
+            personData = BundleCompat.getSerializable(it, ARG_PERSON_DATA, PP_PersonData::class.java)
             // Falls back to Message when the key is absent or the stored int matches no entry, so
             // fromType is never left unmatched.
             fromType = GiftWallFromType.entries.find { f -> f.value == it.getInt(ARG_FROM_TYPE, GiftWallFromType.Message.value) } ?: GiftWallFromType.Message
@@ -55,8 +56,8 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
         // Four gifts per row.
         b.rvGiftWallList.layoutManager = GridLayoutManager(requireContext(), 4)
         b.rvGiftWallList.addItemDecoration(SpaceItemDecoration(
-            t_2.a(8),
-            t_2.a(10)
+            SizeUtils.dp2px(8f),
+            SizeUtils.dp2px(10f)
         ))
 
         // Tapping a gift requests its details. When personData is null, the account id sent is 0.
@@ -64,7 +65,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
             viewModel.launchRequest(
                 GiftWallDetailsCoroutine(item, personData?.accountId ?: 0, null),
                 GiftWallDetailsCallback(0, item, viewModel),
-                null,
+                IgnoreErrorAction,
                 true,
                 true
             )
@@ -84,7 +85,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
         viewModel.launchRequest(
             GiftWallFetchCoroutine(accountId, 0, viewModel, type, null),
             GiftWallPageCallback(viewModel, 0),
-            null,
+            IgnoreErrorAction,
             true,
             false
         )

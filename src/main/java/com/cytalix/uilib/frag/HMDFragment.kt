@@ -18,18 +18,18 @@ import app.viewmodel3.RemoveHmdCoroutine
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentHmdBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
-import refreshlayout.RefreshHost
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import factories.ChatFragmentFactory
-import refreshlisteners.RefreshCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import actions.AnchorActionListener
 
-class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, RefreshCallback {
+class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), AnchorActionListener, OnRefreshListener {
 
-    private var adapter: HmdAdapter? = null
+    var adapter: HmdAdapter? = null
 
-    override fun onRefresh(refreshLayout: RefreshHost) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull to refresh reloads the whole list.
-        viewModel.launchRequest(HmdListCoroutine(2, null), y_2(viewModel, 1), z_2(viewModel, 1), true)
+        viewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(viewModel, 1), z_2(viewModel, 1), true)
     }
 
     override fun initView() {
@@ -42,8 +42,8 @@ class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, Ref
                     val accountId = adapter?.getItem(position)?.objAccountId ?: 0
                     // The position is passed to the callback so it can drop that row after the
                     // removal succeeds.
-                    viewModel.launchTask(
-                        RemoveHmdCoroutine(accountId, null),
+                    viewModel.launchRequest(
+                        { RemoveHmdCoroutine(accountId).invokeSuspend() },
                         RemoveHmdCallback(accountId, viewModel, position),
                         HmdListCallback(viewModel, 0),
                         true,
@@ -75,8 +75,8 @@ class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, Ref
         // If there is no item at this position, nothing is sent.
         val item = adapter?.getItem(position) ?: return
         val accountId = item.objAccountId
-        viewModel.launchTask(
-            RemoveHmdCoroutine(accountId, null),
+        viewModel.launchRequest(
+            { RemoveHmdCoroutine(accountId).invokeSuspend() },
             RemoveHmdCallback(accountId, viewModel, position),
             HmdListCallback(viewModel, 0),
             true,
@@ -95,13 +95,13 @@ class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, Ref
 
     override fun onResume() {
         super.onResume()
-        viewBinding<FragmentHmdBinding>().refreshLayout.h()
+        viewBinding<FragmentHmdBinding>().refreshLayout.finishRefresh()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.pageS.observe(this) {
-            viewBinding<FragmentHmdBinding>().refreshLayout.m(true)
+            viewBinding<FragmentHmdBinding>().refreshLayout.finishRefresh(true)
             // Each emission replaces the whole list.
             adapter?.setList(it)
             // This checks the adapter's data after setList, so an empty or null result shows the

@@ -1,10 +1,11 @@
 package com.cytalix.uilib.frag
 
+import app.loading.IgnoreErrorAction
+import com.cytalix.uselib.net.PP_NetManager
 import app.analytics.EventTracker2
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.model.BaseViewModel
@@ -36,18 +37,16 @@ import app.loading.HttpRequestDelegate
 import network.request
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.analytics.EventTracker2
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
 import app.ui.setGone
 import app.ui.setVisible
 import app.viewmodel3.CancelLikeVideoSuspend
 import app.viewmodel3.EventsViewModel
-import viewmodel.FollowAnchorSuspend
 import app.viewmodel3.FollowSuccessLambda
-import app.viewmodel3.LikeVideoShowCoroutine
+import app.viewmodel3.likeVideoShowCoroutine
 
-class SPX2Fragment : TopVMFragment() {
+class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
 
     var currentVideo: PP_VideoShowData? = null
 
@@ -85,7 +84,7 @@ class SPX2Fragment : TopVMFragment() {
                 }
             }
             viewBinding.layout -> {
-                m_2.a("EVENT_CLICK_DETAIL_PIC")
+                EventBusHelper.post(EventMessage("EVENT_CLICK_DETAIL_PIC"))
             }
             viewBinding.rlCall ->
                 startActRootFragmentWithoutHide(
@@ -103,13 +102,13 @@ class SPX2Fragment : TopVMFragment() {
                     // 已点赞则取消点赞
                     if (data.isLiked) {
                         val viewModel = viewModel2 as EventsViewModel
-                        viewModel.request(
-                            CancelLikeVideoSuspend(data.videoId, null), BlockTipLambda(viewModel, 2), null, true, true
+                        viewModel.launchRequest(
+                            { CancelLikeVideoSuspend(data.videoId)() }, BlockTipLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     } else {
                         val viewModel = viewModel2 as EventsViewModel
-                        viewModel.request(
-                            LikeVideoShowCoroutine(data.videoId, null), ActionLambda(viewModel, 2), null, true, true
+                        viewModel.launchRequest(
+                            { likeVideoShowCoroutine(data.videoId) }, ActionLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     }
                 }
@@ -119,7 +118,7 @@ class SPX2Fragment : TopVMFragment() {
                 val anchorId = currentVideo?.anchorAccountId ?: 0
                 EventTracker2.track("follow")
                 viewModel.launchFollow(
-                    FollowAnchorSuspend(anchorId, null),
+                    { PP_NetManager.getApi().follow(anchorId = anchorId) },
                     FollowSuccessLambda(viewModel, anchorId),
                     PopupResultLambda(viewModel, 2),
                     true,
