@@ -1,8 +1,8 @@
 package app.chat
 
 import app.callback.Function3Like
-import app.event.EventBusUtil
-import app.event.MessageEvent
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import app.loading.ErrorInfo2
 import logging.Logger
 import app.base.model.failure
@@ -44,7 +44,7 @@ class BlockActionLambda(
                     BlockUserCase.blockActionFlow
                     ToastUtil.show(BlockUserCase.getString(R.string.f_room_dialog_userinfo3))
                     BlockUserCase.addAccountToBlacklist(action.accountId)
-                    EventBusUtil.post(MessageEvent("EVENT_Follow_CHANGE", FollowChange(action.accountId, false)))
+                    EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(action.accountId, false)))
                     BlockUserCase.emitBlockAction(action)
                 } else {
                     BlockUserCase.blockActionFlow
@@ -58,7 +58,7 @@ class BlockActionLambda(
                     // Ids are kept as strings, so the Int id is converted before removal.
                     blackSet.remove(accountId.toString())
                     SPUtils.getInstance(spName).put("AccountBlackSet", blackSet)
-                    EventBus.getDefault().post(MessageEvent("RemoveAccountBlock", accountId))
+                    EventBus.getDefault().post(EventMessage("RemoveAccountBlock", accountId))
                     // Both branches emit the action last, after local state and events are
                     // updated.
                     BlockUserCase.emitBlockAction(action)

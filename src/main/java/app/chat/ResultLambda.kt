@@ -1,5 +1,7 @@
 package app.chat
 
+import app.base.model.failure
+import app.base.model.success
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.coroutines.CoroutineLauncher
@@ -23,18 +25,18 @@ class ResultLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) -> U
                 // Both the error code and the message are kept in the failure result posted to
                 // privateGift.
                 val errorInfo = p1 as ErrorInfo2
-                (owner as MessageChatFragmentVM).privateGift.j(
-                    BaseViewModel.failure(owner, errorInfo.errorCode, errorInfo.errorMsg, 4))
+                (owner as MessageChatFragmentVM).privateGift.setValue(
+                    failure(owner, errorInfo.errorCode, errorInfo.errorMsg))
             }
             1 -> {
                 val loginResponse = p1 as PP_LoginRspData?
-                (owner as LoginRegisterViewModel).trialLoginResult.j(
-                    BaseViewModel.success(loginResponse))
+                (owner as LoginRegisterViewModel).trialLoginResult.setValue(
+                    success(loginResponse))
             }
             2 -> {
                 val searchResults = p1 as List<*>?
-                (owner as SearchViewModel).searchPersonResult.j(
-                    BaseViewModel.success(searchResults))
+                (owner as SearchViewModel).searchPersonResult.setValue(
+                    success(searchResults))
             }
             else -> {
                 // Any kind above 2 starts the unlock reward coroutine in the dialog's own scope. A

@@ -12,12 +12,12 @@ import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
 class RoomJoinCheckHandler(private val owner: BaseViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (owner as MessageChatFragmentVM).roomJoinEnable.j(
+            0 -> (owner as MessageChatFragmentVM).roomJoinEnable.setValue(
                 success(
                     p1 as CheckRoomJoinEnable
                 )
             )
-            else -> (owner as LoginRegisterViewModel).passwordResetResult.j(
+            else -> (owner as LoginRegisterViewModel).passwordResetResult.setValue(
                 success(
                     p1
                 )

@@ -8,8 +8,8 @@ import cn.leancloud.im.v2.LCIMMessage
 import cn.leancloud.im.v2.messages.LCIMAudioMessage
 import cn.leancloud.im.v2.messages.LCIMImageMessage
 import cn.leancloud.im.v2.messages.LCIMTextMessage
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.room_lib.frag.QFMainFragment2
 import com.cytalix.imlib.bianjava.GiftMsgEntity
@@ -257,7 +257,7 @@ object MessageBridge {
         jsonText = attrs["jsonText"] as? String ?: ""
         when (type) {
           1 -> {
-            val map = h_2.b(jsonText, Map::class.java) as Map<*, *>?
+            val map = GsonUtils.fromJson(jsonText, Map::class.java) as Map<*, *>?
             title = map?.get("title") as String? ?: ""
             link = map?.get("linkUrl") as String? ?: ""
             imageUrl = map?.get("imageUrl") as String? ?: ""
@@ -267,7 +267,7 @@ object MessageBridge {
           }
 
           2 -> {
-            val giftEntity = h_2.a(jsonText, GiftMsgEntity::class.java)
+            val giftEntity = GsonUtils.fromJson(jsonText, GiftMsgEntity::class.java)
             giftId = giftEntity.giftId
             giftUrl = giftEntity.giftUrl ?: ""
             svgaUrl = giftEntity.svgaUrl ?: ""
@@ -277,8 +277,8 @@ object MessageBridge {
           }
 
           4 -> {
-            n_2.a("MessageType4:$jsonText")
-            unlockPaidEntity = h_2.a(jsonText, UnlockPaidMessageEntity::class.java)
+            LogUtils.d("MessageType4:$jsonText")
+            unlockPaidEntity = GsonUtils.fromJson(jsonText, UnlockPaidMessageEntity::class.java)
             giftId = unlockPaidEntity?.giftId ?: 0
             giftUrl = unlockPaidEntity?.giftUrl ?: ""
             svgaUrl = unlockPaidEntity?.svgaUrl ?: ""
@@ -292,12 +292,12 @@ object MessageBridge {
           5 -> {
             extra = Tips.video_k_string
             msgContent = "[Video]"
-            normalVideoEntity = h_2.a(jsonText, NormalVideoMessageEntity::class.java)
+            normalVideoEntity = GsonUtils.fromJson(jsonText, NormalVideoMessageEntity::class.java)
           }
 
           7 -> {
-            n_2.a("MessageType7:$jsonText")
-            val paidMessage = h_2.a(jsonText, PaidMessageEntity::class.java)
+            LogUtils.d("MessageType7:$jsonText")
+            val paidMessage = GsonUtils.fromJson(jsonText, PaidMessageEntity::class.java)
             paidEntity = paidMessage
             // Paid messages with media show a placeholder. Text-only ones show their text, and
             // their type is rewritten from 7 to 1000, so callers never see 7 for them.
@@ -311,7 +311,7 @@ object MessageBridge {
           }
 
           6 -> {
-            val roomEntity = h_2.a(jsonText, RoomMsgEntity::class.java)
+            val roomEntity = GsonUtils.fromJson(jsonText, RoomMsgEntity::class.java)
             roomType = roomEntity.roomType
             cover = roomEntity.cover
             hostAvatar = roomEntity.hostAvatar
@@ -421,7 +421,7 @@ object MessageBridge {
       method.isAccessible = true
       method.invoke(delegateInstance)
     } catch (e: Exception) {
-      n_2.a("点击广播:${e.message}")
+      LogUtils.d("点击广播:${e.message}")
     }
   }
 
@@ -430,11 +430,11 @@ object MessageBridge {
    */
   fun shouldShowFloatingWindow(accountId: Int): Boolean {
     // Returns true when the top activity is not a SupportActivity or has no top fragment.
-    val topActivity = com.blankj.utilcode.util.a_2.b()
+    val topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
     if (topActivity is SupportActivity) {
       if (topActivity.topFragment == null) return true
       var isInRoom = false
-      val currentActivity = com.blankj.utilcode.util.a_2.b()
+      val currentActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
       // An open room fragment that is not minimized means the window should be shown.
       if (currentActivity is SupportActivity && currentActivity.findFragment(QFMainFragment2::class.java) != null) {
         isInRoom = !isMinimized()

@@ -5,7 +5,6 @@ import androidx.core.view.ViewCompat
 import base.BaseBindingFragment
 import com.cytalix.imlib.bianjava.LargeViewerEntity
 import com.cytalix.imlib.databinding.FragmentLargeImageBinding
-import e0.c_2
 import app.ui.loadImageWithOptions
 
 class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
@@ -15,8 +14,7 @@ class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
         val args = arguments
         val picture = args?.run {
             (if (Build.VERSION.SDK_INT >= 34) {
-                c_2.a_2.a(
-                    this,
+                getParcelable(
                     "data",
                     LargeViewerEntity.LargePicture::class.java
                 )

@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.BusEvent
-import bus.EventBusUtil
+import event.bus.EventMessage
+import event.bus.EventBusHelper
 import chat.ChatManager
 import chat.LiveWindowState
 import cn.leancloud.im.v2.messages.LCIMAudioMessage
@@ -23,7 +23,7 @@ import cn.leancloud.im.v2.messages.LCIMImageMessage
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.w_2
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.LiMeDelegate
@@ -201,7 +201,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 put("gift_coins", gift.giftPrice)
             })
             // 判断是否显示确认弹窗
-            val ignoreRemind = r_2.c("").a("ignoreRemindCharGift${UserManager.userId()}")
+            val ignoreRemind = SPUtils.getInstance("").getBoolean("ignoreRemindCharGift${UserManager.userId()}")
             if (!ignoreRemind) {
                 // Reached only while the per-user ignore flag is unset. With it set, the gift goes
                 // straight to sendGift.
@@ -244,11 +244,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
         // 初始化翻译开关状态
         binding.ivTrans.isSelected =
-            r_2.c("").a("${UserManager.userId()}message_translate")
+            SPUtils.getInstance("").getBoolean("${UserManager.userId()}message_translate")
         // The translate switch is stored per user under "<userId>message_translate".
         binding.ivTrans.setOnClickListener {
             binding.ivTrans.isSelected = !binding.ivTrans.isSelected
-            r_2.c("").j(
+            SPUtils.getInstance("").put(
                 "${UserManager.userId()}message_translate", binding.ivTrans.isSelected
             )
         }
@@ -266,26 +266,26 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
             val imTargetId = personData?.leancloudDisplayId
             val signature = UserManager.imClientId() + "&" + imTargetId
-            if (!r_2.c("").a("${UserManager.userId()}message_translate")) {
+            if (!SPUtils.getInstance("").getBoolean("${UserManager.userId()}message_translate")) {
                 // Both keys are per conversation: signature is the own IM client id joined with
                 // the target's id by "&".
                 val autoTranslateTipsKey = "${signature}_needAutoTranslateTips"
-                val needShowAutoTranslateTips = r_2.c("").a.getBoolean(autoTranslateTipsKey, true)
+                val needShowAutoTranslateTips = SPUtils.getInstance("").getBoolean(autoTranslateTipsKey, true)
                 if (needShowAutoTranslateTips) {
                     val clickKey = "${signature}_clickTranslate"
-                    val newCount = r_2.c("").a.getInt(clickKey, 0) + 1
-                    r_2.c("").f(newCount, clickKey)
+                    val newCount = SPUtils.getInstance("").getInt(clickKey, 0) + 1
+                    SPUtils.getInstance("").put(clickKey, newCount)
                     // Manual translate clicks are counted only while auto-translate is off. Counts
                     // 1 and 2 do nothing; on 3 the prompt appears once.
                     if (newCount >= 3) {
                         // The tips flag is cleared before showing the dialog, so later clicks in
                         // this conversation skip the counter and never prompt again.
-                        r_2.c("").j(autoTranslateTipsKey, false)
+                        SPUtils.getInstance("").put(autoTranslateTipsKey, false)
                         // 弹框引导开启自动翻译
                         val autoDialog = AutoTranslateTipsDialog(_mActivity)
                         autoDialog.onConfirm = {
                             binding.ivTrans.isSelected = true
-                            r_2.c("").j("${UserManager.userId()}message_translate", true)
+                            SPUtils.getInstance("").put("${UserManager.userId()}message_translate", true)
                         }
                         autoDialog.show()
                     }
@@ -331,7 +331,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
 
         // 加载引导显示状态
-        val hintShow = r_2.c("").a.getBoolean("message_gift_guide_hint_show", true)
+        val hintShow = SPUtils.getInstance("").getBoolean("message_gift_guide_hint_show", true)
         val person = personData
         // The hint is hidden when isSh is set, when the person is missing or official, or when the
         // gift guide is off. Closing it stores false, so it never shows again.
@@ -343,7 +343,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         binding.ivHintClose.setOnClickListener {
             binding.layoutHint.gone()
             // 关闭后不再显示
-            r_2.c("").j("message_gift_guide_hint_show", false)
+            SPUtils.getInstance("").put("message_gift_guide_hint_show", false)
         }
 
         binding.svgaClose.click {
@@ -639,8 +639,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                         ChatManager.sendMessage(msg, null) { scrollToBottom() }
                         // The key's presence marks that the first message was sent, so this tracks
                         // only once. The stored value is the send time.
-                        if (!r_2.c("").a.contains("Send First Message")) {
-                            r_2.c("").g(System.currentTimeMillis(), "Send First Message")
+                        if (!SPUtils.getInstance("").contains("Send First Message")) {
+                            SPUtils.getInstance("").put("Send First Message", System.currentTimeMillis())
                             ConversionTracker.track("Send First Message")
                         }
                     }
@@ -662,10 +662,10 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     }
                 }
                 // 清空输入框
-                binding.inputView.viewBinding.etInput.setText("")
+                binding.inputView.binding.etInput.setText("")
                 // After any successful send the free-send flag is cleared and the hint and
                 // free-message banner are refreshed.
-                r_2.c("").j("${UserManager.userId()}_free_message_send", false)
+                SPUtils.getInstance("").put("${UserManager.userId()}_free_message_send", false)
                 updateInputHint()
                 setTvFreeMessageDrawableEnd()
             } else {
@@ -747,8 +747,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     if (!data.joinEnable && (data.reason == 1 || data.reason == 2)) {
                         ToastUtil.show(data.getReasonStr(_mActivity))
                     } else {
-                        EventBusUtil.post(
-                            BusEvent(
+                        EventBusHelper.post(
+                            EventMessage(
                                 "EVENT_REFRESH_LIME_LIST_AND_JOIN_ROOM",
                                 JoinRoomEntity(data.roomType, data.roomId),
                                 "message_broadcast_label"
@@ -959,7 +959,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             } catch (_: Exception) {
             }
             if (isMinimize) {
-                EventBusUtil.post(BusEvent("EVENT_RESUME_MINIMIZE_LIME"))
+                EventBusHelper.post(EventMessage("EVENT_RESUME_MINIMIZE_LIME"))
                 return true
             }
         }
@@ -970,8 +970,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         super.onStop()
         with(binding) {
             // Clears the recording UI and releases the input view whenever the page stops.
-            Glide.with(audioRecordView).clear(audioRecordView.viewBinding.ivLoading)
-            audioRecordView.viewBinding.ivLoading.clearAnimation()
+            Glide.with(audioRecordView).clear(audioRecordView.binding.ivLoading)
+            audioRecordView.binding.ivLoading.clearAnimation()
             audioRecordView.gone()
             inputView.release()
         }
@@ -1048,11 +1048,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
 
 
-    @li.k_2(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEventBusEvent(event: BusEvent) {
-        Logger.d("收到evventbus" + event.name)
-        val eventName = event.name
-        val eventData = event.data
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEventBusEvent(event: EventMessage) {
+        Logger.d("收到evventbus" + event.what)
+        val eventName = event.what
+        val eventData = event.payload
         when (eventName) {
             "RemoveAccountBlock" -> {
                 if (eventData as Int == personData?.accountId) {
@@ -1312,9 +1312,9 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 if (isUseHttp) {
                     // Read under the own IM client id. This method only reads the flag, so the
                     // hint dialog replaces recharge for as long as it stays unset.
-                    val preferences = r_2.c("")
+                    val preferences = SPUtils.getInstance("")
                     val key = UserManager.imClientId() + "show_chat_hint"
-                    val shown = preferences.a.getBoolean(key, false)
+                    val shown = preferences.getBoolean(key, false)
                     if (!shown) {
                         ChatManager.showChatHintDialog(context as SupportActivity)
                         return
@@ -1344,7 +1344,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             } else {
                 // The reminder flag is per user and defaults to on.
                 val remindKey = "${UserManager.userId()}_message_svip_remind"
-                if (r_2.c("").a.getBoolean(remindKey, true)) {
+                if (SPUtils.getInstance("").getBoolean(remindKey, true)) {
                     if (svipHintDialog?.isShowing == true) {
                         svipHintDialog?.dismiss()
                     }
@@ -1403,7 +1403,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     fun updateInputHint() {
         // The per-user free-send flag picks the hint. A successful send clears it.
         val key = "${UserManager.userId()}_free_message_send"
-        if (r_2.c("").a(key)) {
+        if (SPUtils.getInstance("").getBoolean(key)) {
             binding.inputView.setInputHint(getString(com.cytalix.uselib.R.string.mcf_free_send))
         } else {
             binding.inputView.setInputHint(getString(R.string.im_say_hello))
@@ -1492,7 +1492,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         } else {
             // 显示键盘时用占位视图撑起输入区域
             val inputView = binding.inputView
-            val inputBinding = inputView.viewBinding
+            val inputBinding = inputView.binding
             inputBinding.inputPlaceView.visible()
             inputBinding.inputPlaceView.setHeight(keyboardHeight)
             inputView.panelState = 1

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.avim.sync.AVIMManager
 import app.chat.EntranceViewModel
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.R
 import com.cytalix.toplib.top.TopVMFragment
@@ -131,7 +131,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 setImage(ColorCompat.getDrawable(fragment._mActivity, R.drawable.im_conversation_delete))
                 // ARGB -0x1 is 0xFFFFFFFF, opaque white.
                 setTextColor(-0x1)
-                setWidth(t_2.a(70))
+                setWidth(SizeUtils.dp2px(70f))
             }
 
             // Right-to-left layouts put the delete action on the left edge, others on the right.
@@ -246,7 +246,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 binding.rcConversation.paddingLeft,
                 binding.rcConversation.paddingTop,
                 binding.rcConversation.paddingRight,
-                t_2.a(54)
+                SizeUtils.dp2px(54f)
             )
         } else {
             if (binding.layoutDeleteAll.visibility == View.VISIBLE) {
@@ -258,7 +258,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 binding.rcConversation.paddingLeft,
                 binding.rcConversation.paddingTop,
                 binding.rcConversation.paddingRight,
-                t_2.a(0)
+                SizeUtils.dp2px(0f)
             )
         }
     }

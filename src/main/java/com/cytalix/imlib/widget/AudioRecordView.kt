@@ -9,14 +9,14 @@ import app.ui.loadImageWithOptions
 import com.bumptech.glide.Glide
 import com.cytalix.imlib.R
 import com.cytalix.imlib.databinding.AudioRecordViewBinding
-import y.a_2
+import androidx.core.content.ContextCompat
 
 class AudioRecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * Attached to this frame, so the inflated layout becomes its child.
      */
-    private val binding: AudioRecordViewBinding =
+    val binding: AudioRecordViewBinding =
         AudioRecordViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var cancelled = false
@@ -34,7 +34,7 @@ class AudioRecordView @JvmOverloads constructor(context: Context, attrs: Attribu
             binding.ivLoading.loadImageWithOptions(R.drawable.icon_record_cancel)
         } else {
             binding.tvHint.text = context.resources.getString(R.string.im_audiorecord2)
-            binding.tvHint.setTextColor(a_2.getColor(context, R.color.white))
+            binding.tvHint.setTextColor(ContextCompat.getColor(context, R.color.white))
             binding.ivLoading.loadImageWithOptions(R.drawable.loading)
 
         }

@@ -32,7 +32,7 @@ import java.io.File
 /**
  * 聊天界面底部输入框：文本输入 / 录音 / 拍照 / 选图 / 语音通话 / 送礼
  */
-internal class MessageChatInputView
+class MessageChatInputView
 @JvmOverloads
 constructor(
     context: Context,
@@ -360,7 +360,7 @@ constructor(
     fun resetInputPlace() {
         binding.apply {
             inputPlaceView.setGone()
-            setHeight(1, inputPlaceView)
+            inputPlaceView.setHeight(1)
             // Also returns the button to call mode.
             ivCallCall.isSelected = false
         }

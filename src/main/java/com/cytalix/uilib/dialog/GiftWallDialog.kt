@@ -2,8 +2,8 @@ package com.cytalix.uilib.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.search.e_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cytalix.uilib.databinding.DialogGiftWallBinding
@@ -19,9 +19,9 @@ import app.loading.SwitchAction
 import app.text.TextStyleUtils
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
-import e0.c_2
+import androidx.core.os.BundleCompat
 import event.bus.EventMessage
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
@@ -43,7 +43,7 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
 
     override fun initView(view: View) {
         arguments?.let {
-            userInfo = c_2.a(
+            userInfo = BundleCompat.getSerializable(
                 it, "userInfo",
                 PP_PersonData::class.java
             )
@@ -106,7 +106,7 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
         return true
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(messageEvent: EventMessage) {
         // Any of the three light-up success events closes the dialog; other messages are ignored.
         when (messageEvent.what) {
@@ -125,9 +125,9 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
     }
 
     override fun getWindowHeight(): Int {
-        // Uses the larger of the two values, e.g. if s_2.a() returns 1800, two thirds is 1200, and
-        // that is used when it exceeds t_2.a(542).
-        return maxOf(t_2.a(542), (s_2.a().toFloat() * 2 / 3).toInt())
+        // Uses the larger of the two values, e.g. if ScreenUtils.getScreenHeight() returns 1800, two thirds is 1200, and
+        // that is used when it exceeds SizeUtils.dp2px(542f).
+        return maxOf(SizeUtils.dp2px(542f), (ScreenUtils.getScreenHeight().toFloat() * 2 / 3).toInt())
     }
 
     override fun onClick(v: View?) {

@@ -10,15 +10,15 @@ import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.util.FormatUtils
 import app.viewmodel3.PersonDetailViewModel
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.DialogHonorMedalsDetailsBinding
 import com.cytalix.uselib.bianjava.EventLabel
 import com.cytalix.uselib.dialog.TopVMDialogFragment
-import e0.c_2
+import androidx.core.os.BundleCompat
 import event.bus.EventMessage
 import jm.Tips
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBinding, PersonDetailViewModel>() {
@@ -56,7 +56,7 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
     override fun initView(view: View) {
         arguments?.let {
             accountId = it.getInt("accountId")
-            medalInfo = c_2.a(it, "medalInfo", EventLabel::class.java)
+            medalInfo = BundleCompat.getSerializable(it, "medalInfo", EventLabel::class.java)
         }
         // An accountId of 0 counts as missing, like a missing medal, so the dialog closes before
         // anything is bound.
@@ -99,12 +99,12 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
         return true
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(message: EventMessage) {
     }
 
     override fun getWindowWidth(): Int {
-        return t_2.a(311)
+        return SizeUtils.dp2px(311f)
     }
 
     private fun refreshPinState() {

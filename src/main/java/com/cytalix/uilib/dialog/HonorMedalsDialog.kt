@@ -10,25 +10,25 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import event.bus.EventMessage
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.databinding.DialogHornorMedalsBinding
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.dialog.TopVMDialogFragment
 import decoration.SpaceItemDecoration
 import app.dialog.BindingDialogFragment
-import e0.c_2
+import androidx.core.os.BundleCompat
 import app.dialog.gift.HonorMedalClickAction
 import app.language.LanguageUtils
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import app.medal.MedalTopEvent
 import org.greenrobot.eventbus.ThreadMode
 import span.append
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
 import app.viewmodel3.PersonDetailViewModel
-import y.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one person's medals in a two-column grid. The person comes from the "person_data"
@@ -57,7 +57,7 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
             val medalCount = labelList.size
             val medalText = getString(R.string.medals_obtained)
             val spandString = SpannableStringBuilder(medalText)
-            val textColor = a_2.getColor(requireContext(), R.color.color_fff385)
+            val textColor = ContextCompat.getColor(requireContext(), R.color.color_fff385)
             // The count goes after the label text in its own colour. For example, 3 medals show
             // the label followed by "3 ".
             spandString.append("$medalCount ", ForegroundColorSpan(textColor))
@@ -75,7 +75,7 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
 
     override fun initView(view: View) {
         arguments?.let {
-            personData = c_2.a(it,"person_data", PP_PersonData::class.java)
+            personData = BundleCompat.getSerializable(it,"person_data", PP_PersonData::class.java)
         }
         // Without person data nothing is set up, so no medal list is ever requested.
         if (personData == null) {
@@ -87,8 +87,8 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
             binding.rvMedalsList.layoutManager = GridLayoutManager(requireContext(), 2)
             binding.rvMedalsList.addItemDecoration(
                 SpaceItemDecoration(
-                    t_2.a(15f),
-                    t_2.a(15f)
+                    SizeUtils.dp2px(15f),
+                    SizeUtils.dp2px(15f)
                 )
             )
             medalsAdapter = MedalListAdapter(HonorMedalClickAction(this))
@@ -119,7 +119,7 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
         return true
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(message: EventMessage) {
         when (message.what) {
             "EVENT_SET_MEDAL_TOP" -> {
@@ -138,10 +138,10 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
     }
 
     override fun getWindowHeight(): Int {
-        val windowHeight = s_2.a()
-        // The height is the larger of t_2.a(542f) and two thirds of s_2.a(). For example, 1800
+        val windowHeight = ScreenUtils.getScreenHeight()
+        // The height is the larger of SizeUtils.dp2px(542f) and two thirds of ScreenUtils.getScreenHeight(). For example, 1800
         // gives 1200.
-        return maxOf(t_2.a(542f), (windowHeight * 2f / 3).toInt())
+        return maxOf(SizeUtils.dp2px(542f), (windowHeight * 2f / 3).toInt())
     }
 
     override fun onClick(view: View?) {

@@ -2,7 +2,7 @@ package com.cytalix.uilib.dialog
 
 import android.view.View
 import app.callbacks.HonorMedalsClickListener
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.databinding.DialogHonorMedalsQaBinding
 import app.dialog.BindingDialogFragment
 import app.ui.setDebouncedClickListener
@@ -14,6 +14,6 @@ class HonorMedalsQaDialog : BindingDialogFragment<DialogHonorMedalsQaBinding>() 
     }
 
     override fun getWindowWidth(): Int {
-        return t_2.a(335f)
+        return SizeUtils.dp2px(335f)
     }
 }

@@ -209,7 +209,7 @@ class RechargeDialog(
         } else {
             val params = BizContentData(
                 product_id = gear.getProductId(),
-                channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.getInstance()),
+                channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance),
                 user_id = UserSession.getPersonData()?.getAccountId()?.toString() ?: ""
             )
             // A missing base URL leaves only "/" plus the suffix.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cytalix.uilib.databinding.DialogRechargeLocalSelectorBinding
 import com.cytalix.uilib.databinding.ItemRechargeLocalSelectorBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
@@ -14,6 +14,7 @@ import app.ui.setDebouncedClickListener
 import pay.LocalPayConfig
 import pay.PayLocalInfo
 import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 
 class RechargeLocalSelectorDialog(
     context: Context,
@@ -39,7 +40,7 @@ class RechargeLocalSelectorDialog(
                 // is matched.
                 this.countryCode = ""
                 this.selectedIndex = -1
-                setItems(LocalPayConfig.localInfos)
+                submitList(LocalPayConfig.localInfos)
                 val select = LocalPayConfig.getCurrentLocalInfo().countryCode
                 this.countryCode = select
                 // Stays -1 when no item matches. updateSelectedIndex(-1) then blanks countryCode
@@ -62,8 +63,8 @@ class RechargeLocalSelectorDialog(
     override fun onStart() {
         super.onStart()
         window?.apply {
-            // Recomputed on every show as two thirds of s_2.a(), e.g. 2400 gives 1600.
-            val height = s_2.a() * 2 / 3
+            // Recomputed on every show as two thirds of ScreenUtils.getScreenHeight(), e.g. 2400 gives 1600.
+            val height = ScreenUtils.getScreenHeight() * 2 / 3
             attributes = attributes.apply {
                 this.height = height
             }
@@ -87,7 +88,7 @@ class RechargeLocalSelectorDialog(
             inflater: LayoutInflater,
             viewType: Int
         ): RecyclerView.ViewHolder {
-            return VBViewHolder(ItemRechargeLocalSelectorBinding.inflate(inflater, parent, false))
+            return BindingViewHolder(ItemRechargeLocalSelectorBinding.inflate(inflater, parent, false))
                 .apply {
                     setDebouncedClickListener({
                         // During layout changes bindingAdapterPosition can be -1; getOrNull then
@@ -122,7 +123,7 @@ class RechargeLocalSelectorDialog(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val data = items.getOrNull(position) ?: return
-            val binding = (holder as VBViewHolder<*>).binding as ItemRechargeLocalSelectorBinding
+            val binding = (holder as BindingViewHolder<*>).binding as ItemRechargeLocalSelectorBinding
             binding.apply {
                 ivLocalFlag.setImageResource(data.localResId)
                 tvLocalName.text = tvLocalName.context.getString(data.nameResId)

@@ -42,7 +42,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
         applyBottomStyle()
 
         // 初始化 rvPayments
-        getViewBinding().rvPayments.run {
+        viewBinding.rvPayments.run {
             // Kept in a field because the scroll listener reads the visible positions from it.
             this@SVipPaymentDialog.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             layoutManager = this@SVipPaymentDialog.layoutManager
@@ -97,10 +97,10 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
                 }
             }
         }
-        getViewBinding().rvPayments.adapter = paymentsAdapter
+        viewBinding.rvPayments.adapter = paymentsAdapter
 
         // 添加曝光统计
-        getViewBinding().rvPayments.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.rvPayments.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Both start at 0 and keep their values between gestures.
             private var firstVisiblePosition = 0
             private var lastVisiblePosition = 0
@@ -131,7 +131,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
 
         // 设置数据
         paymentsAdapter.submitList(UserSession.payConfigs())
-        getViewBinding().rvPayments.post(androidx.core.widget.e_2(this, 2))
+        viewBinding.rvPayments.post(androidx.core.widget.e_2(this, 2))
     }
 
     /**

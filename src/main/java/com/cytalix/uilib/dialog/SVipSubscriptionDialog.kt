@@ -21,7 +21,7 @@ import app.ui.invisible
 import app.ui.setDebouncedClickListener
 import app.ui.setHeight
 import app.ui.visible
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.DialogSvipSubscriptionBinding
 import com.cytalix.uilib.databinding.LayoutSvipBuyBtnBinding
@@ -31,7 +31,7 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import jm.NetProperty
 import kotlinx.coroutines.launch
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vip.beans.SvipFeatureBean
 import vip.beans.SvipFeatureTabBean
@@ -168,10 +168,10 @@ class SVipSubscriptionDialog(
     override fun applyBottomInset(inset: Int) {
         binding.apply {
             val topInset = inset
-            // Insets above t_2.a(24F) are reduced by that amount, and smaller ones are kept whole.
+            // Insets above SizeUtils.dp2px(24f) are reduced by that amount, and smaller ones are kept whole.
             // If it returns 72, an inset of 100 gives 28 and an inset of 50 stays 50.
-            val height = if (topInset > t_2.a(24F))
-                (topInset - t_2.a(24F)) else topInset
+            val height = if (topInset > SizeUtils.dp2px(24f))
+                (topInset - SizeUtils.dp2px(24f)) else topInset
             spaceBottom.setHeight(height)
         }
     }
@@ -326,7 +326,7 @@ class SVipSubscriptionDialog(
     /**
      * The handlers change views, so delivery is requested on the main thread.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_USER_DATA_UPDATED",
