@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
 import app.base.model.BaseViewModel
@@ -33,7 +36,7 @@ class ActionLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) -> U
             2 -> {
                 val contacts = p1 as String?
                 (owner as EventsViewModel).stringResult.setValue(
-                    success(contacts))
+                    (success(contacts) as RequestResult<Nothing>))
             }
             3 -> {
                 val giftConfigData = p1 as PP_GiftConfigData

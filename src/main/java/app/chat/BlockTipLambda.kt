@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import app.callback.Function3Like
 import app.loading.ErrorInfo2
 import app.base.model.success
@@ -22,8 +25,8 @@ class BlockTipLambda(
                 (owner as Function3Like).invoke(null, false, 1)
             }
 
-            1 -> (owner as LoginRegisterViewModel).unbindResult.postValue(success(p1))
-            2 -> (owner as EventsViewModel).messageResult.postValue(success(p1 as String?))
+            1 -> (owner as LoginRegisterViewModel).unbindResult.postValue((success(p1) as RequestResult<Nothing>))
+            2 -> (owner as EventsViewModel).messageResult.postValue((success(p1 as String?) as RequestResult<Nothing>))
             else -> {
                 val error = p1 as ErrorInfo2
                 (owner as BlockAction).let { if (it.isBlock && error.errorCode == -46) { ToastUtil.show(Tips.tips_message_blacklist); BlockUserCase.blockActionFlow; BlockUserCase.addAccountToBlacklist(it.accountId); BlockUserCase.emitBlockAction(it) } }

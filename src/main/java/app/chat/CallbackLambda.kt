@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import app.base.model.success
 import app.viewmodel3.CallHistoryViewModel
 import app.base.model.BaseViewModel
@@ -21,7 +24,7 @@ class CallbackLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) ->
             1 -> {
                 val records = p1 as List<*>?
                 (owner as CallHistoryViewModel).callRecords.setValue(
-                    success(records))
+                    (success(records) as RequestResult<Nothing>))
             }
             else -> {
                 val success = p1 as Boolean

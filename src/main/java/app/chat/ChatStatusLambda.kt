@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import androidx.core.view.WindowInsetsCompat
 import app.loading.ErrorInfo2
 import app.base.model.success
@@ -18,7 +21,7 @@ class ChatStatusLambda(
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> (owner as MessageChatFragmentVM).personData.postValue(success(p1 as PP_PersonData?))
-            1 -> (owner as LoginRegisterViewModel).appStatusResult.postValue(success(p1 as AppStatus?))
+            1 -> (owner as LoginRegisterViewModel).appStatusResult.postValue((success(p1 as AppStatus?) as RequestResult<Nothing>))
             // p1 must be the insets object, and owner a BaseBindingFragment.
             2 -> {
                 val insets = p1 as WindowInsetsCompat

@@ -13,7 +13,7 @@ class ErrorStateHandler(private val owner: BaseViewModel, private val kind: Int)
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (owner as MessageChatFragmentVM).roomJoinEnable.setValue(
-                owner.failure(
+                owner.failure<Nothing>(
                     (p1 as ErrorInfo2).errorCode,
                     p1.errorMsg ?: ""
                 )

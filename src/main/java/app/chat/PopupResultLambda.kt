@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import app.base.model.success
 import app.loading.ErrorInfo2
 import app.viewmodel3.EventsViewModel
@@ -23,7 +26,7 @@ class PopupResultLambda(
             }
             1 -> {
                 val registerViewModel = any as LoginRegisterViewModel
-                registerViewModel.bindResult.setValue(success(value))
+                registerViewModel.bindResult.setValue((success(value) as RequestResult<Nothing>))
             }
             2 -> {
                 val dictionaryContentRsp = value as ErrorInfo2

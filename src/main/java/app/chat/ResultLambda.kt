@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
 import app.base.model.BaseViewModel
@@ -31,12 +34,12 @@ class ResultLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) -> U
             1 -> {
                 val loginResponse = p1 as PP_LoginRspData?
                 (owner as LoginRegisterViewModel).trialLoginResult.setValue(
-                    success(loginResponse))
+                    (success(loginResponse) as RequestResult<Nothing>))
             }
             2 -> {
                 val searchResults = p1 as List<*>?
                 (owner as SearchViewModel).searchPersonResult.setValue(
-                    success(searchResults))
+                    (success(searchResults) as RequestResult<Nothing>))
             }
             else -> {
                 // Any kind above 2 starts the unlock reward coroutine in the dialog's own scope. A

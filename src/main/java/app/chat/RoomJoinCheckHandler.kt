@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import app.base.model.success
 import app.base.model.BaseViewModel
 import app.viewmodel3.LoginRegisterViewModel
@@ -18,9 +21,7 @@ class RoomJoinCheckHandler(private val owner: BaseViewModel, private val kind: I
                 )
             )
             else -> (owner as LoginRegisterViewModel).passwordResetResult.setValue(
-                success(
-                    p1
-                )
+                success(p1) as RequestResult<Nothing>
             )
         }
     }

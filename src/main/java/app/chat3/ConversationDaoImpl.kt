@@ -1,12 +1,11 @@
 package app.chat3
 
 import app.conversation.RoomConversation
-import com.google.firebase.d_2
 import com.cytalix.dblib.TopDatabase
-import m3.l_2
-import m3.n_2
-import o3.a_2
-import o3.b_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Every read here builds a statement, opens a cursor, and maps each row into RoomConversation by
@@ -15,7 +14,7 @@ import o3.b_2
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "RedundantSamConstructor")
 class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
-  private val __db: l_2
+  private val __db: RoomDatabase
 
   private val __replaceAdapterOfRoomConversation: ConversationReplaceAdapter
 
@@ -41,15 +40,15 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
    * throw skips n().
    */
   override fun insertAll(conversations: List<RoomConversation>) {
-    this.__db.b()
-    this.__db.c()
+    this.__db.assertNotSuspendingTransaction()
+    this.__db.beginTransaction()
     try {
       // g takes the whole list in one call, so the list is written inside the single c()/j() pair
       // rather than one pair per item.
-      this.__insertAdapterOfRoomConversation.g(conversations)
-      this.__db.n()
+      this.__insertAdapterOfRoomConversation.insert(conversations)
+      this.__db.setTransactionSuccessful()
     } finally {
-      this.__db.j()
+      this.__db.endTransaction()
     }
   }
 
@@ -57,31 +56,31 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
     val _sql: String = "SELECT * FROM RoomConversation"
     // The first argument is the placeholder count: 0 here, 1 for the single-parameter queries, and
     // 1 + targets.size in getByAccountIdAndTargets.
-    val _statement: n_2 = n_2.j(0, _sql)
-    this.__db.b()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    this.__db.assertNotSuspendingTransaction()
     // b() is called before every cursor is opened, matching the first step of the write methods.
-    val _cursor = b_2.b(this.__db, _statement)
+    val _cursor = query(this.__db, _statement, false, null)
     try {
       // Column positions are looked up by name once before the loop, so the table's column order
       // does not matter. Only the constructor argument order below does.
-      val _cursorIndexOfSignature: Int = a_2.a(_cursor, "signature")
-      val _cursorIndexOfConversationId: Int = a_2.a(_cursor, "conversationId")
-      val _cursorIndexOfUnreadCount: Int = a_2.a(_cursor, "unreadCount")
-      val _cursorIndexOfTimestamp: Int = a_2.a(_cursor, "timestamp")
-      val _cursorIndexOfAwayAvatar: Int = a_2.a(_cursor, "awayAvatar")
-      val _cursorIndexOfAwayNickname: Int = a_2.a(_cursor, "awayNickname")
-      val _cursorIndexOfAwayAccountId: Int = a_2.a(_cursor, "awayAccountId")
-      val _cursorIndexOfAwayDisId: Int = a_2.a(_cursor, "awayDisId")
-      val _cursorIndexOfLastMsgContent: Int = a_2.a(_cursor, "lastMsgContent")
-      val _cursorIndexOfLastMsgContentFrom: Int = a_2.a(_cursor, "lastMsgContentFrom")
-      val _cursorIndexOfConversationType: Int = a_2.a(_cursor, "conversationType")
-      val _cursorIndexOfTarget: Int = a_2.a(_cursor, "target")
-      val _cursorIndexOfGiftUrl: Int = a_2.a(_cursor, "giftUrl")
-      val _cursorIndexOfCount: Int = a_2.a(_cursor, "count")
-      val _cursorIndexOfIsGiftMessage: Int = a_2.a(_cursor, "isGiftMessage")
-      val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
-      val _cursorIndexOfRoomType: Int = a_2.a(_cursor, "roomType")
-      val _cursorIndexOfRoomTitle: Int = a_2.a(_cursor, "roomTitle")
+      val _cursorIndexOfSignature: Int = getColumnIndexOrThrow(_cursor, "signature")
+      val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_cursor, "conversationId")
+      val _cursorIndexOfUnreadCount: Int = getColumnIndexOrThrow(_cursor, "unreadCount")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+      val _cursorIndexOfAwayAvatar: Int = getColumnIndexOrThrow(_cursor, "awayAvatar")
+      val _cursorIndexOfAwayNickname: Int = getColumnIndexOrThrow(_cursor, "awayNickname")
+      val _cursorIndexOfAwayAccountId: Int = getColumnIndexOrThrow(_cursor, "awayAccountId")
+      val _cursorIndexOfAwayDisId: Int = getColumnIndexOrThrow(_cursor, "awayDisId")
+      val _cursorIndexOfLastMsgContent: Int = getColumnIndexOrThrow(_cursor, "lastMsgContent")
+      val _cursorIndexOfLastMsgContentFrom: Int = getColumnIndexOrThrow(_cursor, "lastMsgContentFrom")
+      val _cursorIndexOfConversationType: Int = getColumnIndexOrThrow(_cursor, "conversationType")
+      val _cursorIndexOfTarget: Int = getColumnIndexOrThrow(_cursor, "target")
+      val _cursorIndexOfGiftUrl: Int = getColumnIndexOrThrow(_cursor, "giftUrl")
+      val _cursorIndexOfCount: Int = getColumnIndexOrThrow(_cursor, "count")
+      val _cursorIndexOfIsGiftMessage: Int = getColumnIndexOrThrow(_cursor, "isGiftMessage")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfRoomType: Int = getColumnIndexOrThrow(_cursor, "roomType")
+      val _cursorIndexOfRoomTitle: Int = getColumnIndexOrThrow(_cursor, "roomTitle")
       // Presized to the cursor's row count so adding rows does not grow the list.
       val _result: ArrayList<RoomConversation> = ArrayList<RoomConversation>(_cursor.count)
       while (_cursor.moveToNext()) {
@@ -125,13 +124,13 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
    * The update adapter's f runs inside the same c()/n()/j() steps as the inserts.
    */
   override fun update(conversation: RoomConversation) {
-    this.__db.b()
-    this.__db.c()
+    this.__db.assertNotSuspendingTransaction()
+    this.__db.beginTransaction()
     try {
-      this.__updateAdapterOfRoomConversation.f(conversation)
-      this.__db.n()
+      this.__updateAdapterOfRoomConversation.handle(conversation)
+      this.__db.setTransactionSuccessful()
     } finally {
-      this.__db.j()
+      this.__db.endTransaction()
     }
   }
 
@@ -140,7 +139,7 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
    * statement text depends on targets.size.
    */
   override fun getByAccountIdAndTargets(mId: Int, targets: Array<String?>): ArrayList<RoomConversation> {
-    val _stringBuilder: StringBuilder = d_2.c("SELECT * FROM RoomConversation WHERE awayAccountId = ? AND target IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM RoomConversation WHERE awayAccountId = ? AND target IN (")
     val _inputSize: Int = targets.size
     // one comma-separated placeholder per target
     for (_i in 0 until _inputSize) {
@@ -156,43 +155,43 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
     // One slot for mId plus one per target. For 3 targets this is 4, and it must equal the number
     // of ? in the built SQL.
     val _argCount: Int = 1 + _inputSize
-    val _statement: n_2 = n_2.j(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // mId goes to index 1 because awayAccountId = ? comes first in the SQL. The targets then fill
     // indexes 2 onward in array order.
-    _statement.D(_argIndex, mId.toLong())
+    _statement.bindLong(_argIndex, mId.toLong())
     _argIndex = 2
     for (_item in targets) {
       // Null elements go through U and others through i. The index advances on both paths, so each
       // element stays on its own placeholder.
       if (_item == null) {
-        _statement.U(_argIndex)
+        _statement.bindNull(_argIndex)
       } else {
-        _statement.i(_argIndex, _item)
+        _statement.bindString(_argIndex, _item)
       }
       _argIndex++
     }
-    this.__db.b()
-    val _cursor = b_2.b(this.__db, _statement)
+    this.__db.assertNotSuspendingTransaction()
+    val _cursor = query(this.__db, _statement, false, null)
     try {
-      val _cursorIndexOfSignature: Int = a_2.a(_cursor, "signature")
-      val _cursorIndexOfConversationId: Int = a_2.a(_cursor, "conversationId")
-      val _cursorIndexOfUnreadCount: Int = a_2.a(_cursor, "unreadCount")
-      val _cursorIndexOfTimestamp: Int = a_2.a(_cursor, "timestamp")
-      val _cursorIndexOfAwayAvatar: Int = a_2.a(_cursor, "awayAvatar")
-      val _cursorIndexOfAwayNickname: Int = a_2.a(_cursor, "awayNickname")
-      val _cursorIndexOfAwayAccountId: Int = a_2.a(_cursor, "awayAccountId")
-      val _cursorIndexOfAwayDisId: Int = a_2.a(_cursor, "awayDisId")
-      val _cursorIndexOfLastMsgContent: Int = a_2.a(_cursor, "lastMsgContent")
-      val _cursorIndexOfLastMsgContentFrom: Int = a_2.a(_cursor, "lastMsgContentFrom")
-      val _cursorIndexOfConversationType: Int = a_2.a(_cursor, "conversationType")
-      val _cursorIndexOfTarget: Int = a_2.a(_cursor, "target")
-      val _cursorIndexOfGiftUrl: Int = a_2.a(_cursor, "giftUrl")
-      val _cursorIndexOfCount: Int = a_2.a(_cursor, "count")
-      val _cursorIndexOfIsGiftMessage: Int = a_2.a(_cursor, "isGiftMessage")
-      val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
-      val _cursorIndexOfRoomType: Int = a_2.a(_cursor, "roomType")
-      val _cursorIndexOfRoomTitle: Int = a_2.a(_cursor, "roomTitle")
+      val _cursorIndexOfSignature: Int = getColumnIndexOrThrow(_cursor, "signature")
+      val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_cursor, "conversationId")
+      val _cursorIndexOfUnreadCount: Int = getColumnIndexOrThrow(_cursor, "unreadCount")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+      val _cursorIndexOfAwayAvatar: Int = getColumnIndexOrThrow(_cursor, "awayAvatar")
+      val _cursorIndexOfAwayNickname: Int = getColumnIndexOrThrow(_cursor, "awayNickname")
+      val _cursorIndexOfAwayAccountId: Int = getColumnIndexOrThrow(_cursor, "awayAccountId")
+      val _cursorIndexOfAwayDisId: Int = getColumnIndexOrThrow(_cursor, "awayDisId")
+      val _cursorIndexOfLastMsgContent: Int = getColumnIndexOrThrow(_cursor, "lastMsgContent")
+      val _cursorIndexOfLastMsgContentFrom: Int = getColumnIndexOrThrow(_cursor, "lastMsgContentFrom")
+      val _cursorIndexOfConversationType: Int = getColumnIndexOrThrow(_cursor, "conversationType")
+      val _cursorIndexOfTarget: Int = getColumnIndexOrThrow(_cursor, "target")
+      val _cursorIndexOfGiftUrl: Int = getColumnIndexOrThrow(_cursor, "giftUrl")
+      val _cursorIndexOfCount: Int = getColumnIndexOrThrow(_cursor, "count")
+      val _cursorIndexOfIsGiftMessage: Int = getColumnIndexOrThrow(_cursor, "isGiftMessage")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfRoomType: Int = getColumnIndexOrThrow(_cursor, "roomType")
+      val _cursorIndexOfRoomTitle: Int = getColumnIndexOrThrow(_cursor, "roomTitle")
       val _result: ArrayList<RoomConversation> = ArrayList<RoomConversation>(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item_1: RoomConversation
@@ -226,34 +225,34 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
 
   override fun getBySignature(signature: String): RoomConversation? {
     val _sql: String = "SELECT * FROM RoomConversation WHERE signature = ? LIMIT 1"
-    val _statement: n_2 = n_2.j(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     if (signature == null) {
-      _statement.U(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.i(_argIndex, signature)
+      _statement.bindString(_argIndex, signature)
     }
-    this.__db.b()
-    val _cursor = b_2.b(this.__db, _statement)
+    this.__db.assertNotSuspendingTransaction()
+    val _cursor = query(this.__db, _statement, false, null)
     try {
-      val _cursorIndexOfSignature: Int = a_2.a(_cursor, "signature")
-      val _cursorIndexOfConversationId: Int = a_2.a(_cursor, "conversationId")
-      val _cursorIndexOfUnreadCount: Int = a_2.a(_cursor, "unreadCount")
-      val _cursorIndexOfTimestamp: Int = a_2.a(_cursor, "timestamp")
-      val _cursorIndexOfAwayAvatar: Int = a_2.a(_cursor, "awayAvatar")
-      val _cursorIndexOfAwayNickname: Int = a_2.a(_cursor, "awayNickname")
-      val _cursorIndexOfAwayAccountId: Int = a_2.a(_cursor, "awayAccountId")
-      val _cursorIndexOfAwayDisId: Int = a_2.a(_cursor, "awayDisId")
-      val _cursorIndexOfLastMsgContent: Int = a_2.a(_cursor, "lastMsgContent")
-      val _cursorIndexOfLastMsgContentFrom: Int = a_2.a(_cursor, "lastMsgContentFrom")
-      val _cursorIndexOfConversationType: Int = a_2.a(_cursor, "conversationType")
-      val _cursorIndexOfTarget: Int = a_2.a(_cursor, "target")
-      val _cursorIndexOfGiftUrl: Int = a_2.a(_cursor, "giftUrl")
-      val _cursorIndexOfCount: Int = a_2.a(_cursor, "count")
-      val _cursorIndexOfIsGiftMessage: Int = a_2.a(_cursor, "isGiftMessage")
-      val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
-      val _cursorIndexOfRoomType: Int = a_2.a(_cursor, "roomType")
-      val _cursorIndexOfRoomTitle: Int = a_2.a(_cursor, "roomTitle")
+      val _cursorIndexOfSignature: Int = getColumnIndexOrThrow(_cursor, "signature")
+      val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_cursor, "conversationId")
+      val _cursorIndexOfUnreadCount: Int = getColumnIndexOrThrow(_cursor, "unreadCount")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+      val _cursorIndexOfAwayAvatar: Int = getColumnIndexOrThrow(_cursor, "awayAvatar")
+      val _cursorIndexOfAwayNickname: Int = getColumnIndexOrThrow(_cursor, "awayNickname")
+      val _cursorIndexOfAwayAccountId: Int = getColumnIndexOrThrow(_cursor, "awayAccountId")
+      val _cursorIndexOfAwayDisId: Int = getColumnIndexOrThrow(_cursor, "awayDisId")
+      val _cursorIndexOfLastMsgContent: Int = getColumnIndexOrThrow(_cursor, "lastMsgContent")
+      val _cursorIndexOfLastMsgContentFrom: Int = getColumnIndexOrThrow(_cursor, "lastMsgContentFrom")
+      val _cursorIndexOfConversationType: Int = getColumnIndexOrThrow(_cursor, "conversationType")
+      val _cursorIndexOfTarget: Int = getColumnIndexOrThrow(_cursor, "target")
+      val _cursorIndexOfGiftUrl: Int = getColumnIndexOrThrow(_cursor, "giftUrl")
+      val _cursorIndexOfCount: Int = getColumnIndexOrThrow(_cursor, "count")
+      val _cursorIndexOfIsGiftMessage: Int = getColumnIndexOrThrow(_cursor, "isGiftMessage")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfRoomType: Int = getColumnIndexOrThrow(_cursor, "roomType")
+      val _cursorIndexOfRoomTitle: Int = getColumnIndexOrThrow(_cursor, "roomTitle")
       val _result: RoomConversation?
       if (_cursor.moveToFirst()) {
         val _tmpSignature: String? = if (_cursor.isNull(_cursorIndexOfSignature)) null else _cursor.getString(_cursorIndexOfSignature)
@@ -289,31 +288,31 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
     // Rows are ordered by conversationType from highest to lowest, then by timestamp from newest
     // to oldest within each type.
     val _sql: String = "SELECT * FROM RoomConversation WHERE target = ?  ORDER BY conversationType DESC , timestamp DESC"
-    val _statement: n_2 = n_2.j(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // target is a non-null String, so it is always bound through i with no null branch.
-    _statement.i(_argIndex, target)
-    this.__db.b()
-    val _cursor = b_2.b(this.__db, _statement)
+    _statement.bindString(_argIndex, target)
+    this.__db.assertNotSuspendingTransaction()
+    val _cursor = query(this.__db, _statement, false, null)
     try {
-      val _cursorIndexOfSignature: Int = a_2.a(_cursor, "signature")
-      val _cursorIndexOfConversationId: Int = a_2.a(_cursor, "conversationId")
-      val _cursorIndexOfUnreadCount: Int = a_2.a(_cursor, "unreadCount")
-      val _cursorIndexOfTimestamp: Int = a_2.a(_cursor, "timestamp")
-      val _cursorIndexOfAwayAvatar: Int = a_2.a(_cursor, "awayAvatar")
-      val _cursorIndexOfAwayNickname: Int = a_2.a(_cursor, "awayNickname")
-      val _cursorIndexOfAwayAccountId: Int = a_2.a(_cursor, "awayAccountId")
-      val _cursorIndexOfAwayDisId: Int = a_2.a(_cursor, "awayDisId")
-      val _cursorIndexOfLastMsgContent: Int = a_2.a(_cursor, "lastMsgContent")
-      val _cursorIndexOfLastMsgContentFrom: Int = a_2.a(_cursor, "lastMsgContentFrom")
-      val _cursorIndexOfConversationType: Int = a_2.a(_cursor, "conversationType")
-      val _cursorIndexOfTarget: Int = a_2.a(_cursor, "target")
-      val _cursorIndexOfGiftUrl: Int = a_2.a(_cursor, "giftUrl")
-      val _cursorIndexOfCount: Int = a_2.a(_cursor, "count")
-      val _cursorIndexOfIsGiftMessage: Int = a_2.a(_cursor, "isGiftMessage")
-      val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
-      val _cursorIndexOfRoomType: Int = a_2.a(_cursor, "roomType")
-      val _cursorIndexOfRoomTitle: Int = a_2.a(_cursor, "roomTitle")
+      val _cursorIndexOfSignature: Int = getColumnIndexOrThrow(_cursor, "signature")
+      val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_cursor, "conversationId")
+      val _cursorIndexOfUnreadCount: Int = getColumnIndexOrThrow(_cursor, "unreadCount")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+      val _cursorIndexOfAwayAvatar: Int = getColumnIndexOrThrow(_cursor, "awayAvatar")
+      val _cursorIndexOfAwayNickname: Int = getColumnIndexOrThrow(_cursor, "awayNickname")
+      val _cursorIndexOfAwayAccountId: Int = getColumnIndexOrThrow(_cursor, "awayAccountId")
+      val _cursorIndexOfAwayDisId: Int = getColumnIndexOrThrow(_cursor, "awayDisId")
+      val _cursorIndexOfLastMsgContent: Int = getColumnIndexOrThrow(_cursor, "lastMsgContent")
+      val _cursorIndexOfLastMsgContentFrom: Int = getColumnIndexOrThrow(_cursor, "lastMsgContentFrom")
+      val _cursorIndexOfConversationType: Int = getColumnIndexOrThrow(_cursor, "conversationType")
+      val _cursorIndexOfTarget: Int = getColumnIndexOrThrow(_cursor, "target")
+      val _cursorIndexOfGiftUrl: Int = getColumnIndexOrThrow(_cursor, "giftUrl")
+      val _cursorIndexOfCount: Int = getColumnIndexOrThrow(_cursor, "count")
+      val _cursorIndexOfIsGiftMessage: Int = getColumnIndexOrThrow(_cursor, "isGiftMessage")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfRoomType: Int = getColumnIndexOrThrow(_cursor, "roomType")
+      val _cursorIndexOfRoomTitle: Int = getColumnIndexOrThrow(_cursor, "roomTitle")
       val _result: ArrayList<RoomConversation> = ArrayList<RoomConversation>(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item: RoomConversation
@@ -349,13 +348,13 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
    * Same transaction shape as insertAll, but with a single row passed to f.
    */
   override fun insert(conversation: RoomConversation) {
-    this.__db.b()
-    this.__db.c()
+    this.__db.assertNotSuspendingTransaction()
+    this.__db.beginTransaction()
     try {
-      this.__insertAdapterOfRoomConversation.f(conversation)
-      this.__db.n()
+      this.__insertAdapterOfRoomConversation.insert(conversation)
+      this.__db.setTransactionSuccessful()
     } finally {
-      this.__db.j()
+      this.__db.endTransaction()
     }
   }
 
@@ -364,13 +363,13 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
    * are the same.
    */
   override fun save(conversation: RoomConversation) {
-    this.__db.b()
-    this.__db.c()
+    this.__db.assertNotSuspendingTransaction()
+    this.__db.beginTransaction()
     try {
-      this.__replaceAdapterOfRoomConversation.f(conversation)
-      this.__db.n()
+      this.__replaceAdapterOfRoomConversation.insert(conversation)
+      this.__db.setTransactionSuccessful()
     } finally {
-      this.__db.j()
+      this.__db.endTransaction()
     }
   }
 
@@ -379,30 +378,30 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
    */
   override fun getUnreadByTarget(target: String): ArrayList<RoomConversation> {
     val _sql: String = "SELECT * FROM RoomConversation WHERE target = ?  AND unreadCount > 0"
-    val _statement: n_2 = n_2.j(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.i(_argIndex, target)
-    this.__db.b()
-    val _cursor = b_2.b(this.__db, _statement)
+    _statement.bindString(_argIndex, target)
+    this.__db.assertNotSuspendingTransaction()
+    val _cursor = query(this.__db, _statement, false, null)
     try {
-      val _cursorIndexOfSignature: Int = a_2.a(_cursor, "signature")
-      val _cursorIndexOfConversationId: Int = a_2.a(_cursor, "conversationId")
-      val _cursorIndexOfUnreadCount: Int = a_2.a(_cursor, "unreadCount")
-      val _cursorIndexOfTimestamp: Int = a_2.a(_cursor, "timestamp")
-      val _cursorIndexOfAwayAvatar: Int = a_2.a(_cursor, "awayAvatar")
-      val _cursorIndexOfAwayNickname: Int = a_2.a(_cursor, "awayNickname")
-      val _cursorIndexOfAwayAccountId: Int = a_2.a(_cursor, "awayAccountId")
-      val _cursorIndexOfAwayDisId: Int = a_2.a(_cursor, "awayDisId")
-      val _cursorIndexOfLastMsgContent: Int = a_2.a(_cursor, "lastMsgContent")
-      val _cursorIndexOfLastMsgContentFrom: Int = a_2.a(_cursor, "lastMsgContentFrom")
-      val _cursorIndexOfConversationType: Int = a_2.a(_cursor, "conversationType")
-      val _cursorIndexOfTarget: Int = a_2.a(_cursor, "target")
-      val _cursorIndexOfGiftUrl: Int = a_2.a(_cursor, "giftUrl")
-      val _cursorIndexOfCount: Int = a_2.a(_cursor, "count")
-      val _cursorIndexOfIsGiftMessage: Int = a_2.a(_cursor, "isGiftMessage")
-      val _cursorIndexOfType: Int = a_2.a(_cursor, "type")
-      val _cursorIndexOfRoomType: Int = a_2.a(_cursor, "roomType")
-      val _cursorIndexOfRoomTitle: Int = a_2.a(_cursor, "roomTitle")
+      val _cursorIndexOfSignature: Int = getColumnIndexOrThrow(_cursor, "signature")
+      val _cursorIndexOfConversationId: Int = getColumnIndexOrThrow(_cursor, "conversationId")
+      val _cursorIndexOfUnreadCount: Int = getColumnIndexOrThrow(_cursor, "unreadCount")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+      val _cursorIndexOfAwayAvatar: Int = getColumnIndexOrThrow(_cursor, "awayAvatar")
+      val _cursorIndexOfAwayNickname: Int = getColumnIndexOrThrow(_cursor, "awayNickname")
+      val _cursorIndexOfAwayAccountId: Int = getColumnIndexOrThrow(_cursor, "awayAccountId")
+      val _cursorIndexOfAwayDisId: Int = getColumnIndexOrThrow(_cursor, "awayDisId")
+      val _cursorIndexOfLastMsgContent: Int = getColumnIndexOrThrow(_cursor, "lastMsgContent")
+      val _cursorIndexOfLastMsgContentFrom: Int = getColumnIndexOrThrow(_cursor, "lastMsgContentFrom")
+      val _cursorIndexOfConversationType: Int = getColumnIndexOrThrow(_cursor, "conversationType")
+      val _cursorIndexOfTarget: Int = getColumnIndexOrThrow(_cursor, "target")
+      val _cursorIndexOfGiftUrl: Int = getColumnIndexOrThrow(_cursor, "giftUrl")
+      val _cursorIndexOfCount: Int = getColumnIndexOrThrow(_cursor, "count")
+      val _cursorIndexOfIsGiftMessage: Int = getColumnIndexOrThrow(_cursor, "isGiftMessage")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfRoomType: Int = getColumnIndexOrThrow(_cursor, "roomType")
+      val _cursorIndexOfRoomTitle: Int = getColumnIndexOrThrow(_cursor, "roomTitle")
       val _result: ArrayList<RoomConversation> = ArrayList<RoomConversation>(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item: RoomConversation

@@ -3,15 +3,15 @@ package app.chat3
 import android.database.Cursor
 import app.conversation.SearchRecord
 import com.cytalix.dblib.TopDatabase
-import m3.l_2
-import m3.n_2
-import o3.a_2
-import o3.b_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 public class SearchRecordDaoImpl(
   db: TopDatabase,
 ) : SearchRecordDao {
-  public val database: l_2
+  public val database: RoomDatabase
 
   public val recordInsertionAdapter: SearchRecordInsertionAdapter
 
@@ -32,12 +32,12 @@ public class SearchRecordDaoImpl(
    */
   public override fun getAll(): ArrayList<SearchRecord> {
     val _sql: String = "SELECT * FROM SearchRecord ORDER BY recordTime ASC"
-    val _statement: n_2 = n_2.j(0, _sql)
-    database.b()
-    val _cursor: Cursor = b_2.b(database, _statement)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(database, _statement, false, null)
     try {
-      val _cursorIndexOfKeyword: Int = a_2.a(_cursor, "keyword")
-      val _cursorIndexOfRecordTime: Int = a_2.a(_cursor, "recordTime")
+      val _cursorIndexOfKeyword: Int = getColumnIndexOrThrow(_cursor, "keyword")
+      val _cursorIndexOfRecordTime: Int = getColumnIndexOrThrow(_cursor, "recordTime")
       // Presized to the row count, so adding rows never grows the list.
       val _result: ArrayList<SearchRecord> = ArrayList<SearchRecord>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -54,7 +54,7 @@ public class SearchRecordDaoImpl(
         } else {
           _tmpRecordTime = _cursor.getString(_cursorIndexOfRecordTime)
         }
-        _item = SearchRecord(_tmpKeyword,_tmpRecordTime)
+        _item = SearchRecord(_tmpKeyword!!,_tmpRecordTime)
         _result.add(_item)
       }
       return _result
@@ -67,37 +67,38 @@ public class SearchRecordDaoImpl(
   }
 
   public override fun insert(vararg records: SearchRecord) {
-    database.b()
-    database.c()
-    // n() is reached only when the adapter call returns without throwing, while j() runs either
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
+    // setTransactionSuccessful() is reached only when the adapter call returns without throwing,
+    // while endTransaction() runs either
     // way.
     try {
-      recordInsertionAdapter.g(records)
-      database.n()
+      recordInsertionAdapter.insert(records)
+      database.setTransactionSuccessful()
     } finally {
-      database.j()
+      database.endTransaction()
     }
   }
 
   public override fun delete(record: SearchRecord) {
-    database.b()
-    database.c()
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
-      recordDeletionAdapter.f(record)
-      database.n()
+      recordDeletionAdapter.handle(record)
+      database.setTransactionSuccessful()
     } finally {
-      database.j()
+      database.endTransaction()
     }
   }
 
   public override fun insertAll(records: List<SearchRecord>) {
-    database.b()
-    database.c()
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
     try {
-      recordBatchInsertionAdapter.g(records)
-      database.n()
+      recordBatchInsertionAdapter.insert(records)
+      database.setTransactionSuccessful()
     } finally {
-      database.j()
+      database.endTransaction()
     }
   }
 }

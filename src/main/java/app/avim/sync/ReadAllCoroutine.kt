@@ -11,7 +11,7 @@ object ReadAllCoroutine {
      * runs the pending actions on the main thread.
      */
     suspend fun run() {
-        val messages = TopDatabase.holder.getInstance().messageDao().queryByOwner(UserSession.accountId())
+        val messages = TopDatabase.holder.getInstance().messageDao().getUnreadByTarget(UserSession.userKey())
         for (msg in messages) {
             msg.unreadCount = 0
             TopDatabase.holder.getInstance().messageDao().update(msg)

@@ -11,7 +11,7 @@ object ReadStrangersCoroutine {
      * read. Friends keep their unread counts.
      */
     suspend fun run() {
-        val messages = TopDatabase.holder.getInstance().messageDao().queryByOwner(UserSession.accountId())
+        val messages = TopDatabase.holder.getInstance().messageDao().getUnreadByTarget(UserSession.userKey())
         // Friend ids are read once, before the loop.
         val relations = AVIMManager.scope.friendIds()
         for (msg in messages) {

@@ -64,9 +64,9 @@ open class ImageVideoViewerDialogFragment :
             mediaList.addAll(list)
         }
 
-        controlBinding = viewBinding.llControl
+        controlBinding = binding.llControl
 
-        (viewBinding.viewer.getChildAt(0) as? RecyclerView)?.apply {
+        (binding.viewer.getChildAt(0) as? RecyclerView)?.apply {
             // Lets neighbouring pages draw beyond their bounds; a null animator skips change
             // animations when items rebind.
             clipChildren = false
@@ -76,16 +76,16 @@ open class ImageVideoViewerDialogFragment :
         adapter = PaidMediaAdapter(requireActivity())
         // Starts with no item marked as selected.
         adapter.selectedPosition = RecyclerView.NO_POSITION
-        viewBinding.viewer.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        viewBinding.viewer.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewer.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.viewer.registerOnPageChangeCallback(pageChangeCallback)
         // Keeps three pages built on each side of the current one.
-        viewBinding.viewer.offscreenPageLimit = 3
+        binding.viewer.offscreenPageLimit = 3
 
         adapter.setData(mediaList)
-        viewBinding.viewer.adapter = adapter
+        binding.viewer.adapter = adapter
         // currentPosition is whatever was set before the view was built, 0 by default; false jumps
         // there without a scroll animation.
-        viewBinding.viewer.setCurrentItem(currentPosition, false)
+        binding.viewer.setCurrentItem(currentPosition, false)
 
         if (mediaList[currentPosition].isUnLock) {
             controlBinding.ivUnlock.setGone()
@@ -113,16 +113,16 @@ open class ImageVideoViewerDialogFragment :
         // The profile action, which leads to reporting, appears only for a real message whose
         // current item is unlocked.
         if (messageId > 0 && mediaList[currentPosition].isUnLock) {
-            viewBinding.ivProfile.setVisible()
+            binding.ivProfile.setVisible()
         } else {
-            viewBinding.ivProfile.setGone()
+            binding.ivProfile.setGone()
         }
 
-        viewBinding.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             pop()
         }
 
-        viewBinding.ivProfile.setOnClickListener {
+        binding.ivProfile.setOnClickListener {
             showUserInfoDialog()
         }
     }
@@ -131,8 +131,8 @@ open class ImageVideoViewerDialogFragment :
         super.onDestroyView()
         // The callback holds this fragment, so it is unregistered and the adapter cleared when the
         // view goes away.
-        viewBinding.viewer.unregisterOnPageChangeCallback(pageChangeCallback)
-        viewBinding.viewer.adapter = null
+        binding.viewer.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewer.adapter = null
 
         // The player is stopped here; onSupportInvisible only pauses it.
         RechargeViewModel.getInstance().player?.stop()
@@ -173,7 +173,7 @@ open class ImageVideoViewerDialogFragment :
             val isSuccess = value as Boolean
             if (isSuccess) {
                 fragment.reportDialog?.dismiss()
-                fragment.viewBinding.clReportSuccess.setVisible()
+                fragment.binding.clReportSuccess.setVisible()
 
                 // Hides the success notice again after two seconds
                 val handler = Handler(Looper.getMainLooper())

@@ -26,14 +26,14 @@ class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
             }
         }
 
-        viewBinding.photoView.let {
+        binding.photoView.let {
             // Shared-element transitions pair views by this name.
             ViewCompat.setTransitionName(it, "largeImage_$i")
         }
 
         // Nothing is loaded when data is absent or of another type.
         picture?.let {
-            viewBinding.photoView.loadImageWithOptions(
+            binding.photoView.loadImageWithOptions(
                 it.imagePath,
                 reduce = it.reduce
             )

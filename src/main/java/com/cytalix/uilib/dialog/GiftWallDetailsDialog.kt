@@ -163,7 +163,7 @@ class GiftWallDetailsDialog :
             dismiss()
             return
         }
-        binding.apply {
+        binding!!.apply {
             val gift: GiftWallEntity = giftWallEntity!!
             ivGiftIcon.loadImageWithOptions(gift.giftIcon)
             tvGiftName.text = gift.giftName
@@ -190,7 +190,7 @@ class GiftWallDetailsDialog :
             } else {
                 //如果未点亮 则可点亮 可点亮类型为待定
                 val block = GiftWallLitUpCoroutine(
-                    this@GiftWallDetailsDialog, gift, binding
+                    this@GiftWallDetailsDialog, gift, binding!!
                 )
                 // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
                 viewLifecycleOwner.lifecycleScope.launch { block() }
@@ -224,7 +224,7 @@ class GiftWallDetailsDialog :
     }
 
     override fun onClick(v: View?) {
-        binding.apply {
+        binding!!.apply {
             when (v) {
                 tvLightUpForHer -> {
                     giftWallEntity?.let { giftWallEntity ->
