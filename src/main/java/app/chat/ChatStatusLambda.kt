@@ -20,7 +20,7 @@ class ChatStatusLambda(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (caseIndex) {
-            0 -> (owner as MessageChatFragmentVM).personData.postValue(success(p1 as PP_PersonData?))
+            0 -> (owner as MessageChatFragmentVM).personData.postValue(success(p1 as PP_PersonData?) as RequestResult<Nothing>)
             1 -> (owner as LoginRegisterViewModel).appStatusResult.postValue((success(p1 as AppStatus?) as RequestResult<Nothing>))
             // p1 must be the insets object, and owner a BaseBindingFragment.
             2 -> {
@@ -32,7 +32,7 @@ class ChatStatusLambda(
                 if (insets.isVisible(2)) {
                     bottom -= insets.getInsets(2).bottom
                 }
-                (owner as BaseBindingFragment).keyboardHeight = if (bottom < 0) 0 else bottom
+                (owner as BaseBindingFragment<*>).keyboardHeight = if (bottom < 0) 0 else bottom
             }
 
             else -> (owner as RechargeDialog).let {

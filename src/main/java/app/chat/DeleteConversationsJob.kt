@@ -3,7 +3,7 @@ package app.chat
 import androidx.lifecycle.viewModelScope
 import app.actions.UserSession
 import app.conversation.RoomConversation
-import app.notify.ConversationNotifier
+import app.avim.sync.AVIMManager
 import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.bianjava.DeleteConversationReq
@@ -91,7 +91,7 @@ class DeleteConversationsJob(
                     for (conversation in conversations) {
                         top.getInstance().conversationDao().deleteById(conversation.id)
                     }
-                    for (function in ConversationNotifier.callbacks) {
+                    for (function in AVIMManager.pendingActions) {
                         function.invoke()
                     }
                 }

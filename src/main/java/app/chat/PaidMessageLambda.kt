@@ -1,13 +1,14 @@
 package app.chat
 
 import app.base.model.RequestResult
+import app.base.model.failure
 import app.conversation.RoomMessage
 import kotlin.jvm.internal.Lambda
 
 class PaidMessageLambda(val message: RoomMessage, val callback: (RequestResult<RoomMessage>) -> Unit) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val result = p1 as RequestResult<*>
-        if (result.isSuccess) {
+        if (result.success) {
             val data = result.data
             // Casting to CharSequence means a non-text payload throws here. Only non-empty text
             // becomes the translation, and it is trimmed.
@@ -39,7 +40,7 @@ class PaidMessageLambda(val message: RoomMessage, val callback: (RequestResult<R
                 message.transContent = message.content
             }
             // The failure passes the result's message text on, not the RoomMessage.
-            callback(RequestResult(false, null, message = result.message))
+            callback(failure(message = result.message))
         }
     }
 }

@@ -108,7 +108,7 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
         // The arguments are positional and must follow RoomConversation's constructor order.
         // Swapping two String columns would still compile but would put values in the wrong
         // fields.
-        _item = RoomConversation(_tmpSignature,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
+        _item = RoomConversation(_tmpSignature!!,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
         _result.add(_item)
       }
       return _result
@@ -213,7 +213,7 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
         val _tmpType: Int? = if (_cursor.isNull(_cursorIndexOfType)) null else _cursor.getInt(_cursorIndexOfType)
         val _tmpRoomType: Int? = if (_cursor.isNull(_cursorIndexOfRoomType)) null else _cursor.getInt(_cursorIndexOfRoomType)
         val _tmpRoomTitle: String? = if (_cursor.isNull(_cursorIndexOfRoomTitle)) null else _cursor.getString(_cursorIndexOfRoomTitle)
-        _item_1 = RoomConversation(_tmpSignature,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
+        _item_1 = RoomConversation(_tmpSignature!!,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
         _result.add(_item_1)
       }
       return _result
@@ -273,7 +273,7 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
         val _tmpType: Int? = if (_cursor.isNull(_cursorIndexOfType)) null else _cursor.getInt(_cursorIndexOfType)
         val _tmpRoomType: Int? = if (_cursor.isNull(_cursorIndexOfRoomType)) null else _cursor.getInt(_cursorIndexOfRoomType)
         val _tmpRoomTitle: String? = if (_cursor.isNull(_cursorIndexOfRoomTitle)) null else _cursor.getString(_cursorIndexOfRoomTitle)
-        _result = RoomConversation(_tmpSignature,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
+        _result = RoomConversation(_tmpSignature!!,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
       } else {
         _result = null
       }
@@ -334,7 +334,7 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
         val _tmpType: Int? = if (_cursor.isNull(_cursorIndexOfType)) null else _cursor.getInt(_cursorIndexOfType)
         val _tmpRoomType: Int? = if (_cursor.isNull(_cursorIndexOfRoomType)) null else _cursor.getInt(_cursorIndexOfRoomType)
         val _tmpRoomTitle: String? = if (_cursor.isNull(_cursorIndexOfRoomTitle)) null else _cursor.getString(_cursorIndexOfRoomTitle)
-        _item = RoomConversation(_tmpSignature,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
+        _item = RoomConversation(_tmpSignature!!,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
         _result.add(_item)
       }
       return _result
@@ -423,7 +423,7 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
         val _tmpType: Int? = if (_cursor.isNull(_cursorIndexOfType)) null else _cursor.getInt(_cursorIndexOfType)
         val _tmpRoomType: Int? = if (_cursor.isNull(_cursorIndexOfRoomType)) null else _cursor.getInt(_cursorIndexOfRoomType)
         val _tmpRoomTitle: String? = if (_cursor.isNull(_cursorIndexOfRoomTitle)) null else _cursor.getString(_cursorIndexOfRoomTitle)
-        _item = RoomConversation(_tmpSignature,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
+        _item = RoomConversation(_tmpSignature!!,_tmpConversationId,_tmpUnreadCount,_tmpTimestamp,_tmpAwayAvatar,_tmpAwayNickname,_tmpAwayAccountId,_tmpAwayDisId,_tmpLastMsgContent,_tmpLastMsgContentFrom,_tmpConversationType,_tmpTarget,_tmpGiftUrl,_tmpCount,_tmpIsGiftMessage,_tmpType,_tmpRoomType,_tmpRoomTitle)
         _result.add(_item)
       }
       return _result

@@ -18,7 +18,7 @@ import app.base.BaseListAdapter.BindingViewHolder
 import od.VideoPlayerConfig
 import yd.VideoPlayState
 
-class PaidMediaAdapter(context: Context) : BaseListAdapter(context) {
+class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, RecyclerView.ViewHolder>(context) {
     
     /**
      * Index of the selected page. A PAYLOAD_SELECT_STATE refresh pauses a playing video at any
@@ -30,8 +30,8 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter(context) {
         return BindingViewHolder(ItemImageVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
     
-    override fun onBindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
-        super.onBindPayload(holder, position, payload)
+    override fun bindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
+        super.bindPayload(holder, position, payload)
         val viewHolder = holder as BindingViewHolder<*>
         // Only the select-state payload is handled here. Other payloads get just the base
         // handling.

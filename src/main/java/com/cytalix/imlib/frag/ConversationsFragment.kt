@@ -55,7 +55,7 @@ import app.chat.EntranceViewModel
 /**
  * 消息列表 Fragment（会话列表）。
  */
-class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, EntranceViewModel>(),
+class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversationsBinding>(),
     f_2, DialogCallback {
 
     private val TAG = "AVIM_ConversationsFragment"
@@ -82,22 +82,22 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
     override fun R(refreshLayout: hd.e_2) {
         // A pull refresh reloads both the conversation list and the game center entrance.
         refreshConversationList()
-        viewModel.fetchGamePrivateEntrance(from = 2)
+        mViewModel.fetchGamePrivateEntrance(from = 2)
     }
 
     override fun initViews() {
-        viewBinding.rcConversation.setLayoutManager(LinearLayoutManager(_mActivity))
+        binding.rcConversation.setLayoutManager(LinearLayoutManager(_mActivity))
         headerBinding = ItemConversationHeaderBinding.inflate(
             layoutInflater,
-            viewBinding.rcConversation,
+            binding.rcConversation,
             false
         )
-        viewBinding.rcConversation.addHeaderView(headerBinding.root)
+        binding.rcConversation.addHeaderView(headerBinding.root)
 
-        viewBinding.rcConversation.setSwipeMenuCreator { leftMenu, rightMenu, _ ->
+        binding.rcConversation.setSwipeMenuCreator { leftMenu, rightMenu, _ ->
             buildSwipeMenu(leftMenu, rightMenu)
         }
-        viewBinding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
+        binding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
             // getOrNull ignores a position outside the current data instead of throwing.
             adapter?.data?.getOrNull(position)?.let { confirmDelete(listOf(it)) }
@@ -105,12 +105,12 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         // The adapter reports whether any row is selected and whether all are selected. This
         // drives the delete button and the select-all state.
         adapter = ConversationListAdapter(_mActivity, adapterCallback) { enable, selectAll ->
-            viewBinding.tvDelete.isEnabled = enable
-            viewBinding.tvSelectAll.isSelected = selectAll
+            binding.tvDelete.isEnabled = enable
+            binding.tvSelectAll.isSelected = selectAll
         }
-        viewBinding.rcConversation.setAdapter(adapter)
+        binding.rcConversation.setAdapter(adapter)
         // 监听 RecyclerView 的滚动事件，判断是否可以向上滚动，并在状态变化时更新对应的滚动按钮或显示/隐藏状态
-        viewBinding.rcConversation.addOnScrollListener(object :
+        binding.rcConversation.addOnScrollListener(object :
             androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -159,24 +159,24 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         // empty text if it is visible.
         bindStrangerMessage(null, 0)
 
-        viewModel.fetchGamePrivateEntrance(from = 2)
+        mViewModel.fetchGamePrivateEntrance(from = 2)
 
         // The listener is registered here and removed in onDestroyView.
         AVIMManager.refreshListeners.add(::refreshConversationList)
         refreshConversationList()
 
-        viewBinding.refreshLayout.i0 = this
+        binding.refreshLayout.i0 = this
         setDebouncedClickListener({
             adapter?.let { confirmDelete(it.getSelectedItems()) }
-        }, viewBinding.tvDelete)
-        setDebouncedClickListener({ setSelectMode(false) }, viewBinding.tvCancel)
-        viewBinding.tvSelectAll.setOnClickListener { adapter?.toggleSelectAll() }
+        }, binding.tvDelete)
+        setDebouncedClickListener({ setSelectMode(false) }, binding.tvCancel)
+        binding.tvSelectAll.setOnClickListener { adapter?.toggleSelectAll() }
 
         setDebouncedClickListener({
             notifyGuideDismissed = true
-            viewBinding.clNotifyGuide.setGone()
-        }, viewBinding.ivNotifyClose)
-        setDebouncedClickListener({ openNotificationSettings() }, viewBinding.tvNotifyEnable)
+            binding.clNotifyGuide.setGone()
+        }, binding.ivNotifyClose)
+        setDebouncedClickListener({ openNotificationSettings() }, binding.tvNotifyEnable)
         updateNotifyGuide()
     }
 
@@ -218,7 +218,7 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         if (isViewReady()) {
             // The guide is hidden once notification permission is granted or the user has closed
             // it. Closing is remembered only in this fragment instance.
-            viewBinding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
+            binding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
         }
     }
 
@@ -233,7 +233,7 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         // mNote.
         RemindAllDialog(
             mActivity = _mActivity,
-            callback = { viewModel.deleteConversations(items) },
+            callback = { mViewModel.deleteConversations(items) },
             title = getString(tipRes),
             content = "",
             leftOptionStr = getString(R.string.no),
@@ -245,12 +245,12 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         if (open) {
             // Swipe menus are disabled and any open one is closed, so a row cannot be deleted on
             // its own while a batch selection is in progress.
-            viewBinding.rcConversation.setSwipeItemMenuEnabled(false)
-            viewBinding.rcConversation.smoothCloseMenu()
+            binding.rcConversation.setSwipeItemMenuEnabled(false)
+            binding.rcConversation.smoothCloseMenu()
             adapter?.setSelectable(true)
             setBottomMenuVisible(true)
         } else {
-            viewBinding.rcConversation.setSwipeItemMenuEnabled(true)
+            binding.rcConversation.setSwipeItemMenuEnabled(true)
             adapter?.setSelectable(false)
             setBottomMenuVisible(false)
             // Only leaving select mode is announced. Entering is driven by
@@ -264,7 +264,7 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
 
     override fun scrollToTop() {
         if (!isAdded) return
-        val recyclerView = viewBinding.rcConversation
+        val recyclerView = binding.rcConversation
         val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
         if (layoutManager != null) {
             // 获取当前可见的第一个项目的位置
@@ -469,33 +469,33 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         if (isVisible) {
             // The animation runs only when visibility actually changes, so repeated calls do not
             // restart it. Padding is applied on every call.
-            if (viewBinding.layoutDeleteAll.visibility != View.VISIBLE) {
+            if (binding.layoutDeleteAll.visibility != View.VISIBLE) {
                 // 加载上进动画
                 val animation =
                     AnimationUtils.loadAnimation(_mActivity, R.anim.conversation_bottom_menu_in)
-                viewBinding.layoutDeleteAll.startAnimation(animation)
-                viewBinding.layoutDeleteAll.visibility = View.VISIBLE
+                binding.layoutDeleteAll.startAnimation(animation)
+                binding.layoutDeleteAll.visibility = View.VISIBLE
             }
             // The 54dp bottom padding keeps the last rows clear of the delete bar while it is
             // shown.
-            viewBinding.rcConversation.setPadding(
-                viewBinding.rcConversation.paddingLeft,
-                viewBinding.rcConversation.paddingTop,
-                viewBinding.rcConversation.paddingRight,
+            binding.rcConversation.setPadding(
+                binding.rcConversation.paddingLeft,
+                binding.rcConversation.paddingTop,
+                binding.rcConversation.paddingRight,
                 SizeUtils.dp2px(54f)
             )
         } else {
-            if (viewBinding.layoutDeleteAll.visibility == View.VISIBLE) {
+            if (binding.layoutDeleteAll.visibility == View.VISIBLE) {
                 // 加载下进动画
                 val animation =
                     AnimationUtils.loadAnimation(_mActivity, R.anim.conversation_bottom_menu_out)
-                viewBinding.layoutDeleteAll.startAnimation(animation)
-                viewBinding.layoutDeleteAll.visibility = View.GONE
+                binding.layoutDeleteAll.startAnimation(animation)
+                binding.layoutDeleteAll.visibility = View.GONE
             }
-            viewBinding.rcConversation.setPadding(
-                viewBinding.rcConversation.paddingLeft,
-                viewBinding.rcConversation.paddingTop,
-                viewBinding.rcConversation.paddingRight,
+            binding.rcConversation.setPadding(
+                binding.rcConversation.paddingLeft,
+                binding.rcConversation.paddingTop,
+                binding.rcConversation.paddingRight,
                 SizeUtils.dp2px(0f)
             )
         }
@@ -515,10 +515,10 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.mHeadPrivate.observe(this) {
+        mViewModel.mHeadPrivate.observe(this) {
             bindGameCenter(it)
         }
-        viewModel.mNote.observe(viewLifecycleOwner) {
+        mViewModel.mNote.observe(viewLifecycleOwner) {
             if (it.success) {
                 val pagedList = it.data ?: emptyList()
                 adapter?.apply {

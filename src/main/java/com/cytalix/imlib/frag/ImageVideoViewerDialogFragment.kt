@@ -2,7 +2,6 @@ package com.cytalix.imlib.frag
 
 import android.os.Handler
 import android.os.Looper
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -21,7 +20,7 @@ import app.listeners.ReportSuccessHider
 import app.chat.message.PaidMediaAdapter
 import recharge.RechargeViewModel
 import app.chat.PremiumReportFetch
-import report.ReportViewModel
+import app.chat.ReportViewModel
 import app.ui.setGone
 import app.ui.setVisible
 
@@ -56,7 +55,7 @@ open class ImageVideoViewerDialogFragment :
         messageId = arguments?.getInt("messageId", 0) ?: 0
         premiumGiftPrice = arguments?.getInt("premiumGiftPrice", 0) ?: 0
 
-        m_2.a("EVENT_OPEN_SECURE")
+        EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
 
         if (mediaListJson.isNotEmpty()) {
             val listType = object : TypeToken<List<PaidMessageEntity.FreeMediaEntity>>() {}.type

@@ -35,7 +35,7 @@ class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
         picture?.let {
             binding.photoView.loadImageWithOptions(
                 it.imagePath,
-                reduce = it.reduce
+                size = it.reduce
             )
         }
     }

@@ -33,7 +33,7 @@ class LargeVideoFragment : BaseBindingFragment<FragmentLargeVideoBinding>() {
                 it.scaleType = ImageView.ScaleType.FIT_CENTER
             }
 
-            thumbView.loadImageWithOptions(data.thumbPath, reduce = data.thumbReduce)
+            thumbView.loadImageWithOptions(data.thumbPath, size = data.thumbReduce)
             val builder = a_2()
             builder.g = false
             builder.l = data.videoPath

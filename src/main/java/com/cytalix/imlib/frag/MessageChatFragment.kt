@@ -79,7 +79,7 @@ import viewmodel.MessageChatViewModel
  * fragment instead of creating another one. All per-conversation state below must be reset there.
  */
 @SingleTask
-class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageChatViewModel>(), f_2 {
+class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageChatBinding>(), f_2 {
 
     private var selectedGift: PP_GiftConfigData? = null
     private var giftBatch: Boolean = false
@@ -223,7 +223,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onPaidMessageClick = { message, paidMessageEntity, _ ->
             pendingPaidMessage = paidMessageEntity
             pendingMessage = message
-            viewModel.unlockPaidMessage(
+            mViewModel.unlockPaidMessage(
                 paidMessageEntity?.customMessageId.toString()
             )
         }
@@ -257,7 +257,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onTranslateClick = { msg, statusView ->
             // 调用 ViewModel 的翻译方法
             try {
-                viewModel.translate(msg) {
+                mViewModel.translate(msg) {
                     messageAdapter?.addOrUpdate(msg)
                 }
             } catch (e: Exception) {
@@ -306,7 +306,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
         messageAdapter?.onGuideAction = { type ->
             personData?.let { personData ->
-                viewModel.submitMessageAction(personData.accountId, type)
+                mViewModel.submitMessageAction(personData.accountId, type)
             }
         }
 
@@ -397,7 +397,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.personInfoResult.observe(this) {
+        mViewModel.personInfoResult.observe(this) {
             if (it.success) {
                 // Computed before personData is replaced. When the entry params had no
                 // leancloudDisplayId, updateUserInfo skipped opening the conversation, so it is
@@ -464,7 +464,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.sendGiftResult.observe(this) {
+        mViewModel.sendGiftResult.observe(this) {
             if (it.success) {
                 // Gift, count and batch are read when the response arrives, not when the request
                 // was made. Opening another gift flow in between changes what is logged and sent.
@@ -521,7 +521,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.unlockResult.observe(this) {
+        mViewModel.unlockResult.observe(this) {
             val unlocked = it.data
             // Success is judged by the presence of data, not by a success flag.
             if (unlocked != null) {
@@ -626,7 +626,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.checkSendResult.observe(this) {
+        mViewModel.checkSendResult.observe(this) {
             if (it.success) {
                 // sendType and pendingContent were set by the input callbacks or onImageSelected:
                 // 1 is text, 2 is an audio file path, 3 is an image path.
@@ -681,7 +681,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.followResult.observe(viewLifecycleOwner) {
+        mViewModel.followResult.observe(viewLifecycleOwner) {
             if (it.success && it.data == true) {
                 binding.fmcViewFollow.visibility = View.GONE
             }
@@ -698,7 +698,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
         // Matches queued messages by roomId. Type 3 rooms become roomType 3 if premium, else 2.
         // Every match gets its closed state and is written to the database.
-        viewModel.roomStates.observe(this) {
+        mViewModel.roomStates.observe(this) {
             it.forEach { entity ->
                 pendingRoomMessages.filter { roomMessage ->
                     roomMessage.roomId == entity.roomId
@@ -719,7 +719,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             pendingRoomMessages.clear()
         }
 
-        viewModel.anchorMomentsResult.observe(this) {
+        mViewModel.anchorMomentsResult.observe(this) {
             if (it.success) {
                 it.data?.let { anchorInfoWithMoment ->
                     messageAdapter?.run {
@@ -735,11 +735,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.freeChatState.observe(this) {
+        mViewModel.freeChatState.observe(this) {
             isVipOnlyChat = it
         }
 
-        viewModel.roomJoinResult.observe(viewLifecycleOwner) {
+        mViewModel.roomJoinResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 // A join refused for reason 1 or 2 shows its reason. Every other result posts the
                 // join event.
@@ -759,7 +759,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.reportResult.observe(this) {
+        mViewModel.reportResult.observe(this) {
         }
     }
 
@@ -839,7 +839,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
 
             binding.fmcViewFollow -> {
-                viewModel.follow(targetAccountId)
+                mViewModel.follow(targetAccountId)
                 Analytics.logClickEvent("message_nick_follow", null)
             }
         }
@@ -871,9 +871,9 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             binding.activityNoInput.visibility = View.GONE
 
             // Official accounts load nothing from the server. Their header is fixed above.
-            viewModel.getPersonInfo(person.accountId)
-            viewModel.getAnchorMoments(person.accountId)
-            viewModel.checkFreeChatState(person.accountId)
+            mViewModel.getPersonInfo(person.accountId)
+            mViewModel.getAnchorMoments(person.accountId)
+            mViewModel.checkFreeChatState(person.accountId)
         }
         val networkListener = object : NetworkUtils.b_2 {
             override fun a() {
@@ -886,9 +886,9 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 // 网络恢复时重新获取数据
                 val current = personData
                 if (current != null && !current.isOfficial) {
-                    viewModel.getPersonInfo(current.accountId)
-                    viewModel.getAnchorMoments(current.accountId)
-                    viewModel.checkFreeChatState(current.accountId)
+                    mViewModel.getPersonInfo(current.accountId)
+                    mViewModel.getAnchorMoments(current.accountId)
+                    mViewModel.checkFreeChatState(current.accountId)
                 }
             }
         }
@@ -1099,7 +1099,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             "EVENT_BAIDU_TRANSLATE" -> {
                 (eventData as RoomMessage?)?.let { message ->
                     try {
-                        viewModel.translate(message) {
+                        mViewModel.translate(message) {
                             messageAdapter?.addOrUpdate(message)
                         }
                     } catch (e: Exception) {
@@ -1218,7 +1218,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             it.roomId
         }.distinct().joinToString(",")
 
-        viewModel.getRoomStates(rooms)
+        mViewModel.getRoomStates(rooms)
     }
 
 
@@ -1282,7 +1282,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
      * targetAccountId is set only from the fetched profile and stays 0 until then.
      */
     fun sendGift() {
-        viewModel.sendGift(
+        mViewModel.sendGift(
             targetAccountId, selectedGift?.giftId ?: 0, giftCount, giftBatch
         )
     }
@@ -1337,10 +1337,10 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         // first: SVIP users send directly, and others see the mode 2 hint unless they turned the
         // reminder off.
         if (isVipOnlyChat) {
-            viewModel.checkSendMessage(targetAccountId)
+            mViewModel.checkSendMessage(targetAccountId)
         } else if (UserManager.hasFreeChance(2)) {
             if (UserManager.isSvip()) {
-                viewModel.checkSendMessage(targetAccountId)
+                mViewModel.checkSendMessage(targetAccountId)
             } else {
                 // The reminder flag is per user and defaults to on.
                 val remindKey = "${UserManager.userId()}_message_svip_remind"
@@ -1356,7 +1356,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                             // Type 2 continues the send, any other type opens recharge. The second
                             // callback opens the SVIP subscription.
                             if (type == 2) {
-                                viewModel.checkSendMessage(targetAccountId)
+                                mViewModel.checkSendMessage(targetAccountId)
                             } else {
                                 showRechargeDialog()
                             }
@@ -1369,11 +1369,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     svipHintDialog?.show()
                     Analytics.logSvipEntranceView("conversation")
                 } else {
-                    viewModel.checkSendMessage(targetAccountId)
+                    mViewModel.checkSendMessage(targetAccountId)
                 }
             }
         } else if (UserManager.isSvip()) {
-            viewModel.checkSendMessage(targetAccountId)
+            mViewModel.checkSendMessage(targetAccountId)
         } else {
             // With no free chance and no SVIP, the mode 1 hint is shown every time. Any dialog
             // already on screen is dismissed first, so only one is shown.
@@ -1386,7 +1386,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 { dialog, type ->
                     dialog.dismiss()
                     if (type == 2) {
-                        viewModel.checkSendMessage(targetAccountId)
+                        mViewModel.checkSendMessage(targetAccountId)
                     } else {
                         showRechargeDialog()
                     }
@@ -1505,7 +1505,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     private fun jumpRoom() {
         // The result is handled by the roomJoinResult observer.
         val anchor = personData ?: return
-        viewModel.checkRoomJoinEnable(anchor.accountId)
+        mViewModel.checkRoomJoinEnable(anchor.accountId)
     }
 
 }

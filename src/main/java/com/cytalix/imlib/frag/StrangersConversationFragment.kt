@@ -36,11 +36,12 @@ import app.listeners.StrangerConversationClickListener
 import app.listeners.StrangersClickListener
 import app.listeners.ToolbarClickListener
 import app.base.model.BaseViewModel
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.cytalix.imlib.databinding.FragmentStrangersConversationBinding
 import app.actions.UserSession
 
-class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
+class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStrangersConversationBinding>(), OnRefreshListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新数据

@@ -21,6 +21,10 @@ class AudioRecordView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var cancelled = false
 
+    /** Whether the cancel hint is shown, as set by setCancel. */
+    val isCancel: Boolean
+        get() = cancelled
+
     /**
      * true shows the cancel hint in red with the cancel icon; false shows the other hint in white
      * with the loading image.

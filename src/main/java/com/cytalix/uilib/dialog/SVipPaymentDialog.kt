@@ -20,7 +20,7 @@ import com.cytalix.uselib.bianjava.BizContentData
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import event.subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 
 /**

@@ -16,3 +16,9 @@ fun setDebouncedClickListener(onClick: View.OnClickListener, vararg views: View)
 fun setDebouncedClickListener(onClick: (View) -> Unit, vararg views: View) {
     setDebouncedClickListener(View.OnClickListener(onClick), *views)
 }
+
+/** The call form setGone(view), as View.setGone(). */
+fun setGone(view: View) = view.setGone()
+
+/** The call form setVisible(view), as View.setVisible(). */
+fun setVisible(view: View) = view.setVisible()
