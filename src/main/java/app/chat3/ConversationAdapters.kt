@@ -17,7 +17,11 @@ private fun SupportSQLiteStatement.bindInt(index: Int, value: Int?) {
     if (value == null) bindNull(index) else bindLong(index, value.toLong())
 }
 
-/** Binds the 18 columns of RoomConversation in table order, nulls as SQL NULL. */
+/**
+ * Binds the 18 columns of RoomConversation in table order, nulls as SQL NULL. Columns type,
+ * roomType and roomTitle hold giftPrice, giftNum and extraInfo, the order ConversationDaoImpl
+ * reads them back in.
+ */
 private fun bindConversation(statement: SupportSQLiteStatement, value: RoomConversation) {
     statement.bindString(1, value.signature)
     statement.bindText(2, value.conversationId)
@@ -34,9 +38,9 @@ private fun bindConversation(statement: SupportSQLiteStatement, value: RoomConve
     statement.bindText(13, value.giftUrl)
     statement.bindInt(14, value.count)
     statement.bindInt(15, value.isGiftMessage)
-    statement.bindInt(16, value.type)
-    statement.bindInt(17, value.roomType)
-    statement.bindText(18, value.roomTitle)
+    statement.bindInt(16, value.giftPrice)
+    statement.bindInt(17, value.giftNum)
+    statement.bindText(18, value.extraInfo)
 }
 
 /** save: a conversation with a stored signature replaces the stored row. */

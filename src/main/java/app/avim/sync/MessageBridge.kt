@@ -77,23 +77,23 @@ object MessageBridge {
     // conversationType is 1 when the message came from someone else and 0 when the current user
     // sent it. isGiftMsg is 1 only for type 2.
     return RoomConversation(
-      signture = parseMessage.signture,
+      signature = parseMessage.signture,
       conversationId = conversationId,
       conversationType = if (parseMessage.from != UserSession.accountId()) 1 else 0,
-      timeStamp = parseMessage.timeStamp,
+      timestamp = parseMessage.timeStamp,
       awayAvatar = parseMessage.awayAvatar,
       awayNickname = parseMessage.awayNickname,
       awayAccountId = parseMessage.awayAccountId,
-      awayOldId = parseMessage.awayDisId,
-      lastMessage = parseMessage.content,
-      lastMessageSender = parseMessage.from,
-      noticeValue = if (parseMessage.awayDisId == UserSession.getPersonData()?.customDisplayAccountId) 1 else 0,
+      awayDisId = parseMessage.awayDisId,
+      lastMsgContent = parseMessage.content,
+      lastMsgSender = parseMessage.from,
+      unreadCount = if (parseMessage.awayDisId == UserSession.getPersonData()?.customDisplayAccountId) 1 else 0,
       giftUrl = parseMessage.giftUrl,
       count = parseMessage.count,
-      isGiftMsg = if (parseMessage.type == 2) 1 else 0,
-      type = (parseMessage.type ?: 0),
-      roomType = parseMessage.roomType,
-      roomTitle = parseMessage.roomTitle
+      isGiftMessage = if (parseMessage.type == 2) 1 else 0,
+      giftPrice = (parseMessage.type ?: 0),
+      giftNum = parseMessage.roomType,
+      extraInfo = parseMessage.roomTitle
     ).apply {
       Logger.log("instanceRoomConversation-- $this")
     }
@@ -104,19 +104,19 @@ object MessageBridge {
    */
   fun createRoomMessage(parseMessage: MessageParseBean): RoomMessage {
     return RoomMessage(
-      signture = parseMessage.signture,
+      signature = parseMessage.signture,
       messageId = parseMessage.messageId,
       conversationId = parseMessage.conversationId,
-      attrs = parseMessage.attrs,
+      attributes = parseMessage.attrs,
       msgType = parseMessage.msgType,
       content = parseMessage.content,
-      timeStamp = parseMessage.timeStamp,
+      timestamp = parseMessage.timeStamp,
       duration = parseMessage.duration,
-      awayOldId = parseMessage.awayDisId,
+      awayDisId = parseMessage.awayDisId,
       awayAccountId = parseMessage.awayAccountId,
       awayNickname = parseMessage.awayNickname,
       awayAvatar = parseMessage.awayAvatar,
-      selfOldId = parseMessage.from,
+      from = parseMessage.from,
       imgWidth = parseMessage.imgWidth,
       imgHeight = parseMessage.imgHeight,
       fileUrl = parseMessage.fileUrl,
@@ -126,8 +126,8 @@ object MessageBridge {
       title = parseMessage.title,
       link = parseMessage.link,
       imageUrl = parseMessage.imageUrl,
-      turnType = parseMessage.turnType,
-      turnButtonTxt = parseMessage.turnButtonTxt,
+      giftType = parseMessage.turnType,
+      giftCode = parseMessage.turnButtonTxt,
       isActivity = parseMessage.isActivity,
       giftId = parseMessage.giftId,
       giftUrl = parseMessage.giftUrl,
@@ -135,15 +135,15 @@ object MessageBridge {
       count = parseMessage.count,
       giftName = parseMessage.giftName,
       giftPrice = parseMessage.giftPrice,
-      roomType = parseMessage.roomType,
-      cover = parseMessage.cover,
-      hostAvatar = parseMessage.hostAvatar,
-      hostAccountId = parseMessage.hostId,
-      anchorAvatars = parseMessage.anchorAvatars,
-      roomTitle = parseMessage.roomTitle,
-      roomId = parseMessage.roomId,
-      paidMessageEntity = parseMessage.paidMessage,
-      normalVideoMessageEntity = parseMessage.normalVideoMessageEntity
+      giftStock = parseMessage.roomType,
+      bizTag = parseMessage.cover,
+      bizExtra = parseMessage.hostAvatar,
+      priority = parseMessage.hostId,
+      sourceTag = parseMessage.anchorAvatars,
+      sourceExtra = parseMessage.roomTitle,
+      seqNo = parseMessage.roomId,
+      paidMessage = parseMessage.paidMessage,
+      normalVideoMessage = parseMessage.normalVideoMessageEntity
     ).apply {
       Logger.log("instanceRoomMessage-- $this")
     }

@@ -48,9 +48,9 @@ class CanLightUpByMessageCheck(private val entity: GiftWallEntity) {
 
         // Scene 2 marks the chat path; the multi-beam check reports scene 1.
         return GiftWallDetailsDialog.LightUpResult.Success(
-            scene = 2,
-            unlockLevel = tabUnLockLevel,
-            isSVIP = isSVIP
+            type = 2,
+            needLevel = tabUnLockLevel,
+            isSVipGift = isSVIP
         )
     }
 }

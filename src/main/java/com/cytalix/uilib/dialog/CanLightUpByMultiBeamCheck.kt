@@ -71,9 +71,9 @@ class CanLightUpByMultiBeamCheck(
 
         // Scene 1 marks the multi-beam path.
         return GiftWallDetailsDialog.LightUpResult.Success(
-            scene = 1,
-            unlockLevel = tabUnLockLevel,
-            isSVIP = isSVIP
+            type = 1,
+            needLevel = tabUnLockLevel,
+            isSVipGift = isSVIP
         )
     }
 }
