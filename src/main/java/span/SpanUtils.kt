@@ -18,3 +18,7 @@ object SpanUtils {
         return builder
     }
 }
+
+/** Appends text with span covering it, as append(text, span, SPAN_EXCLUSIVE_EXCLUSIVE). */
+fun SpannableStringBuilder.append(text: CharSequence, span: Any): SpannableStringBuilder =
+    append(text, span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

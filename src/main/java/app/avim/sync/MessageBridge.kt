@@ -19,12 +19,12 @@ import com.cytalix.uselib.bianjava.NormalVideoMessageEntity
 import com.cytalix.uselib.bianjava.PaidMessageEntity
 import com.cytalix.uselib.bianjava.video.UnlockPaidMessageEntity
 import logging.Logger
-import ih.e_2
-import ih.h0_2
-import ih.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import jm.Tips
 import me.yokeyword.fragmentation.SupportActivity
-import nh.f_2
 
 /**
  * Holds the shared coroutine scope. It is created lazily in dispatchMessage and reused after that.
@@ -32,7 +32,7 @@ import nh.f_2
 object MessageBridge {
 
   @JvmField
-  var scope: f_2? = null
+  var scope: CoroutineScope? = null
 
   /**
    * 检查是否在直播
@@ -386,13 +386,13 @@ object MessageBridge {
     // A null conversation makes the conversation id come from parseMessage.
     val roomConversation = createRoomConversation(null, parseMessage)
 
-    val saveConversationCoroutine = SaveConversationCoroutine(roomConversation, roomMessage, onComplete, true, null)
+    val saveConversationCoroutine = SaveConversationCoroutine(roomConversation, roomMessage, onComplete, true)
 
     // The scope is created inside the lock, so concurrent callers end up sharing one instance.
     val scopeRef = synchronized(AVIMManager::class.java) {
       run {
         if (scope == null) {
-          scope = h0_2.b()
+          scope = MainScope()
         }
         scope!!
       }
@@ -400,7 +400,7 @@ object MessageBridge {
 
     // Saving the conversation and message runs off the calling thread, and onComplete is handed to
     // that work.
-    e_2.c(scopeRef, v0_2.b, null, DoBackgroundCoroutine(saveConversationCoroutine, null), 2)
+    scopeRef.launch(Dispatchers.IO) { DoBackgroundCoroutine { saveConversationCoroutine() }(this) }
   }
 
   /**

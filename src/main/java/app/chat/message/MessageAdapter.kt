@@ -28,7 +28,7 @@ class MessageAdapter {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             binding.ivLoading.clearAnimation()
@@ -42,10 +42,10 @@ class MessageAdapter {
 
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // clearAnimation stops the spinner's view animation, which hiding alone would not end.
@@ -64,7 +64,7 @@ class MessageAdapter {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             binding.ivLoading.clearAnimation()
@@ -76,10 +76,10 @@ class MessageAdapter {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             binding.ivLoading.clearAnimation()
@@ -96,7 +96,7 @@ class MessageAdapter {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             binding.ivLoading.clearAnimation()
@@ -112,10 +112,10 @@ class MessageAdapter {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             binding.ivLoading.clearAnimation()
@@ -142,7 +142,7 @@ class MessageAdapter {
 
         // Background task that stores the message in the database
         private fun saveMessageTask(message: RoomMessage): suspend CoroutineScope.() -> Unit = {
-            TopDatabase.getInstance().messageDao().update(message)
+            TopDatabase.getInstance().conversationDao().updateOne(message)
         }
     }
 }

@@ -19,13 +19,13 @@ object DbSyncUtils {
         // 需要重新指向的数据
         val oldConversations = messageDao.getByAccountIdAndTargets(
             accountId,
-            arrayOf(UserSession.accountId(), UserSession.currentDisId())
+            arrayOf(UserSession.userKey(), UserSession.currentDisId())
         )
 
         val conversationId = conversation.signature
         if (oldConversations.isNotEmpty()) {
             val conversationDao = TopDatabase.getInstance().conversationDao()
-            val sdArray = arrayOf(UserSession.accountId(), UserSession.currentDisId())
+            val sdArray = arrayOf(UserSession.userKey(), UserSession.currentDisId())
             for (oldConv in oldConversations) {
                 // Skips the conversation itself so its own messages are not rewritten.
                 if (oldConv.signature != conversationId) {

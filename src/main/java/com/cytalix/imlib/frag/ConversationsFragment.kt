@@ -36,7 +36,8 @@ import app.chat.message.ConversationListAdapter
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import chat.audio.TimeFormatter
-import jd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.language.LanguageUtils
@@ -56,7 +57,7 @@ import app.chat.EntranceViewModel
  * 消息列表 Fragment（会话列表）。
  */
 class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversationsBinding>(),
-    f_2, DialogCallback {
+    OnRefreshListener, DialogCallback {
 
     private val TAG = "AVIM_ConversationsFragment"
 
@@ -79,7 +80,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     /**
      * 下拉刷新会话列表。
      */
-    override fun R(refreshLayout: hd.e_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull refresh reloads both the conversation list and the game center entrance.
         refreshConversationList()
         mViewModel.fetchGamePrivateEntrance(from = 2)
@@ -165,7 +166,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         AVIMManager.refreshListeners.add(::refreshConversationList)
         refreshConversationList()
 
-        binding.refreshLayout.i0 = this
+        binding.refreshLayout.setOnRefreshListener(this)
         setDebouncedClickListener({
             adapter?.let { confirmDelete(it.getSelectedItems()) }
         }, binding.tvDelete)

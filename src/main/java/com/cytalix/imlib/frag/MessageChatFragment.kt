@@ -24,7 +24,9 @@ import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.agoralib.frag.RequestCallFragment
@@ -56,8 +58,8 @@ import ext.load
 import app.ui.setHeight
 import app.ui.visible
 import flow.FollowChangeBus
-import hd.e_2
-import jd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import jm.NetProperty
 import jm.Tips
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +81,7 @@ import viewmodel.MessageChatViewModel
  * fragment instead of creating another one. All per-conversation state below must be reset there.
  */
 @SingleTask
-class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageChatBinding>(), f_2 {
+class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageChatBinding>(), OnRefreshListener {
 
     private var selectedGift: PP_GiftConfigData? = null
     private var giftBatch: Boolean = false
@@ -231,7 +233,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         messageAdapter?.onImageClick = { }
 
         // 设置刷新监听
-        binding.refreshLayout.i0 = this
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.inputView.setInputOpCallback(inputListener)
         binding.inputView.setAudioRecordView(binding.audioRecordView)
         binding.layContent.setOnHideCallback {
@@ -875,14 +877,14 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             mViewModel.getAnchorMoments(person.accountId)
             mViewModel.checkFreeChatState(person.accountId)
         }
-        val networkListener = object : NetworkUtils.b_2 {
-            override fun a() {
+        val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+            override fun onDisconnected() {
                 ToastUtil.show(Tips.tips_no_network)
             }
 
             // Refetches the same three requests when the network returns, skipping official
             // accounts.
-            override fun b() {
+            override fun onConnected(networkType: NetworkUtils.NetworkType) {
                 // 网络恢复时重新获取数据
                 val current = personData
                 if (current != null && !current.isOfficial) {
@@ -893,9 +895,9 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             }
         }
 
-        com.blankj.utilcode.util.u_2.a(
-            com.blankj.utilcode.util.o_2(NetworkUtils.NetworkChangedReceiver.b_2.a, networkListener)
-        )
+        ThreadUtils.runOnUiThread {
+            NetworkUtils.registerNetworkStatusChangedListener(networkListener)
+        }
 
         // The conversation opens here only when the IM id is already known. Otherwise
         // personInfoResult opens it after the profile loads.
@@ -915,7 +917,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         if (fromByGiftWall) {
             activity?.let { act ->
                 act.lifecycleScope.launch {
-                    com.blankj.utilcode.util.j_2.b(act)
+                    KeyboardUtils.hideSoftInput(act)
                 }
             }
         }
@@ -1029,7 +1031,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         ChatManager.onNewMessage = { }
 
         // 隐藏键盘
-        com.blankj.utilcode.util.j_2.b(_mActivity)
+        KeyboardUtils.hideSoftInput(_mActivity)
         // The adapter is reused, so its official flag must follow the new person.
         messageAdapter?.isOfficial = personData?.isOfficial == true
 
@@ -1137,7 +1139,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         }
     }
 
-    override fun R(refreshLayout: e_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh loads messages older than the first shown item. With an empty list it
         // does a full reload from now.
         val timestamp = messageAdapter?.getItem(0)?.timestamp
@@ -1240,7 +1242,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
                 if (UserManager.isGiftGuideEnabled()) {
                     val time = message.timestamp
                     // A null timestamp is passed as 0.
-                    if (w_2.a(if (time != null) time.toLong() else 0L) && existingGuide == null) {
+                    if (TimeUtils.isToday(if (time != null) time.toLong() else 0L) && existingGuide == null) {
                         // 构建引导消息
                         val guide = buildGiftGuideMessage(message)
                         messageAdapter?.addOrUpdate(guide)

@@ -109,7 +109,7 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
 
     private fun refreshPinState() {
         medalInfo?.let { medal ->
-            if (accountId == UserSession.userId && accountId != 0) {
+            if (accountId == UserSession.accountId() && accountId != 0) {
                 // 自己查看自己的勋章才会有置顶功能
                 binding!!.tvTop.visibility = View.VISIBLE
                 if (medal.isTop) {

@@ -1,6 +1,6 @@
 package com.cytalix.uilib.dialog
 
-import a0.f_2
+import androidx.core.graphics.Insets
 import app.actions.UserSession
 import app.adapter.MedalListAdapter
 import app.analytics.EventTracker2
@@ -96,17 +96,17 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
             setDebouncedClickListener(this, binding!!.ivClose)
             setDebouncedClickListener(this, binding!!.ivTips)
             personData?.let {
-                binding!!.ivAvatar.loadImage(it.getAvatar())
-                binding!!.tvName.text = it.getNickName()
+                binding!!.ivAvatar.loadImage(it.avatar)
+                binding!!.tvName.text = it.nickName
             }
             personData?.let {
-                viewModel.getAnchorEventLabelList(it.getAccountId())
+                viewModel.getAnchorEventLabelList(it.accountId)
             }
             // "mini_card" means the viewer is looking at their own medals, and "other_mini_card"
             // means someone else's.
             EventTracker2.trackEventWithFrom(
                 "view_title_wall",
-                if (personData?.getAccountId() == UserSession.accountId()) "mini_card" else "other_mini_card"
+                if (personData?.accountId == UserSession.accountId()) "mini_card" else "other_mini_card"
             )
         }
     }
@@ -128,7 +128,7 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
                     personData?.let {
                         // The list is re-sorted only when this dialog shows the current user's own
                         // medals.
-                        if (it.getAccountId() == UserSession.accountId()) {
+                        if (it.accountId == UserSession.accountId()) {
                             viewModel.sortEventLabel(data)
                         }
                     }
@@ -152,19 +152,19 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
                 // The Q&A dialog is shown as a child with empty arguments.
                 val dialog = HonorMedalsQaDialog()
                 dialog.arguments = args
-                BindingDialogFragment.showAllowingStateLoss(dialog, childFragmentManager)
+                BindingDialogFragment.run { dialog.showAllowingStateLoss(childFragmentManager) }
             }
         }
     }
 
-    override fun onSystemInsets(insets: f_2) {
+    override fun onSystemInsets(insets: Insets) {
         super.onSystemInsets(insets)
         // Pad the list by the bottom system inset
         binding!!.rvMedalsList.setPadding(
             binding!!.rvMedalsList.paddingLeft,
             binding!!.rvMedalsList.paddingTop,
             binding!!.rvMedalsList.paddingRight,
-            insets.d
+            insets.bottom
         )
     }
 }
