@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.actions.UserSession
 import app.conversation.RoomConversation
 import app.avim.sync.AVIMManager
+import app.base.model.failure
+import app.base.model.success
 import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.bianjava.DeleteConversationReq
@@ -16,7 +18,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class DeleteConversationsJob(
-    private val vm: ConversationsFragmentVM,
+    private val vm: EntranceViewModel,
     private val conversations: List<RoomConversation>
 ) {
 
@@ -67,7 +69,7 @@ class DeleteConversationsJob(
             box
         }
 
-        vm.request(
+        vm.launchRequest(
             {
                 val json = GsonUtils.toJson(DeleteConversationReq(deleteList))
                 val mediaType = "application/json; charset=utf-8".toMediaType()
@@ -95,10 +97,10 @@ class DeleteConversationsJob(
                         function.invoke()
                     }
                 }
-                vm.conversationsLiveData.value = vm.success(conversations)
+                vm.conversationsLiveData.value = success(conversations)
             },
             { dbError ->
-                vm.conversationsLiveData.value = vm.failure(dbError.errorCode, dbError.errorMsg)
+                vm.conversationsLiveData.value = failure(dbError.errorCode, dbError.errorMsg)
             },
             true,
             true

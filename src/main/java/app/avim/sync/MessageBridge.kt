@@ -79,7 +79,7 @@ object MessageBridge {
     return RoomConversation(
       signature = parseMessage.signture,
       conversationId = conversationId,
-      conversationType = if (parseMessage.from != UserSession.accountId()) 1 else 0,
+      conversationType = if (parseMessage.from != UserSession.userKey()) 1 else 0,
       timestamp = parseMessage.timeStamp,
       awayAvatar = parseMessage.awayAvatar,
       awayNickname = parseMessage.awayNickname,
@@ -175,7 +175,7 @@ object MessageBridge {
 
       is LCIMImageMessage -> {
         attrs = avimMessage.attrs
-        extra = Tips.image_k_string
+        extra = Tips.getImage_k_string()
         msgContent = "[Image]"
         fileUrl = avimMessage.fileUrl
         localPath = avimMessage.localFilePath
@@ -191,7 +191,7 @@ object MessageBridge {
 
       is LCIMAudioMessage -> {
         attrs = avimMessage.attrs
-        extra = Tips.audio_k_string
+        extra = Tips.getAudio_k_string()
         msgContent = "[Audio]"
         fileUrl = avimMessage.fileUrl
         localPath = avimMessage.localFilePath
@@ -211,7 +211,7 @@ object MessageBridge {
 
     // For messages the current user sent, the target* keys are read. Otherwise the sender keys are
     // read. Either way the away fields describe the other party.
-    val isSelf = avimMessage.from == UserSession.accountId()
+    val isSelf = avimMessage.from == UserSession.userKey()
     // A missing key or null attrs gives the text "null" here, not an empty string.
     val userId = if (isSelf) attrs?.get("targetUserId").toString() else attrs?.get("userId").toString()
     // A missing or non-numeric account id becomes 0.
@@ -290,7 +290,7 @@ object MessageBridge {
           }
 
           5 -> {
-            extra = Tips.video_k_string
+            extra = Tips.getVideo_k_string()
             msgContent = "[Video]"
             normalVideoEntity = GsonUtils.fromJson(jsonText, NormalVideoMessageEntity::class.java)
           }
@@ -302,7 +302,7 @@ object MessageBridge {
             // Paid messages with media show a placeholder. Text-only ones show their text, and
             // their type is rewritten from 7 to 1000, so callers never see 7 for them.
             if (!paidMessage.isOnlyText) {
-              extra = Tips.media_message
+              extra = Tips.getMedia_message()
               msgContent = "[Media message]"
             } else {
               msgContent = paidMessage.textContent
@@ -334,7 +334,7 @@ object MessageBridge {
       msgType = msgType,
       attrs = attrs,
       content = msgContent,
-      extra = extra,
+      pushContent = extra,
       duration = duration,
       awayDisId = userId,
       awayAccountId = accountId,
@@ -371,7 +371,7 @@ object MessageBridge {
       roomTitle = roomTitle,
       roomId = roomId,
       paidMessage = paidEntity,
-      unlockPaidEntity = unlockPaidEntity,
+      unlockPaidMessage = unlockPaidEntity,
       normalVideoMessageEntity = normalVideoEntity
     )
   }

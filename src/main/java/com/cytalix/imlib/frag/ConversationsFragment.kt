@@ -516,10 +516,10 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     override fun observeViewModel() {
         super.observeViewModel()
 
-        mViewModel.mHeadPrivate.observe(this) {
+        mViewModel.entranceLiveData.observe(this) {
             bindGameCenter(it)
         }
-        mViewModel.mNote.observe(viewLifecycleOwner) {
+        mViewModel.conversationsLiveData.observe(viewLifecycleOwner) {
             if (it.success) {
                 val pagedList = it.data ?: emptyList()
                 adapter?.apply {
