@@ -11,8 +11,8 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * Binds one RoomMessage into a 48-column INSERT OR REPLACE. Bind index n always fills the n-th
  * column listed in createQuery().
  */
-public class RoomMessageInsertionAdapter(
-  public val database: RoomMessageDaoImpl,
+public open class RoomMessageInsertionAdapter(
+  public val database: RoomMessageDaoImpl?,
   db: TopDatabase,
 ) : EntityInsertionAdapter<RoomMessage>(db) {
   /**
