@@ -5,7 +5,6 @@ import androidx.core.view.ViewCompat
 import base.BaseBindingFragment
 import com.cytalix.imlib.bianjava.LargeViewerEntity
 import com.cytalix.imlib.databinding.FragmentLargeImageBinding
-import e0.c_2
 import app.ui.loadImageWithOptions
 
 class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
@@ -15,8 +14,7 @@ class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
         val args = arguments
         val picture = args?.run {
             (if (Build.VERSION.SDK_INT >= 34) {
-                c_2.a_2.a(
-                    this,
+                getParcelable(
                     "data",
                     LargeViewerEntity.LargePicture::class.java
                 )
@@ -28,16 +26,16 @@ class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
             }
         }
 
-        viewBinding.photoView.let {
+        binding.photoView.let {
             // Shared-element transitions pair views by this name.
             ViewCompat.setTransitionName(it, "largeImage_$i")
         }
 
         // Nothing is loaded when data is absent or of another type.
         picture?.let {
-            viewBinding.photoView.loadImageWithOptions(
+            binding.photoView.loadImageWithOptions(
                 it.imagePath,
-                reduce = it.reduce
+                size = it.reduce
             )
         }
     }

@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.BusEvent
-import bus.EventBusUtil
+import event.bus.EventMessage
+import event.bus.EventBusHelper
 import chat.ChatManager
 import chat.LiveWindowState
 import cn.leancloud.im.v2.messages.LCIMAudioMessage
@@ -23,8 +23,10 @@ import cn.leancloud.im.v2.messages.LCIMImageMessage
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.agoralib.frag.RequestCallFragment
@@ -56,8 +58,8 @@ import ext.load
 import app.ui.setHeight
 import app.ui.visible
 import flow.FollowChangeBus
-import hd.e_2
-import jd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import jm.NetProperty
 import jm.Tips
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +81,7 @@ import viewmodel.MessageChatViewModel
  * fragment instead of creating another one. All per-conversation state below must be reset there.
  */
 @SingleTask
-class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageChatViewModel>(), f_2 {
+class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageChatBinding>(), OnRefreshListener {
 
     private var selectedGift: PP_GiftConfigData? = null
     private var giftBatch: Boolean = false
@@ -201,7 +203,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 put("gift_coins", gift.giftPrice)
             })
             // 判断是否显示确认弹窗
-            val ignoreRemind = r_2.c("").a("ignoreRemindCharGift${UserManager.userId()}")
+            val ignoreRemind = SPUtils.getInstance("").getBoolean("ignoreRemindCharGift${UserManager.userId()}")
             if (!ignoreRemind) {
                 // Reached only while the per-user ignore flag is unset. With it set, the gift goes
                 // straight to sendGift.
@@ -223,7 +225,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onPaidMessageClick = { message, paidMessageEntity, _ ->
             pendingPaidMessage = paidMessageEntity
             pendingMessage = message
-            viewModel.unlockPaidMessage(
+            mViewModel.unlockPaidMessage(
                 paidMessageEntity?.customMessageId.toString()
             )
         }
@@ -231,7 +233,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onImageClick = { }
 
         // 设置刷新监听
-        binding.refreshLayout.i0 = this
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.inputView.setInputOpCallback(inputListener)
         binding.inputView.setAudioRecordView(binding.audioRecordView)
         binding.layContent.setOnHideCallback {
@@ -244,11 +246,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
         // 初始化翻译开关状态
         binding.ivTrans.isSelected =
-            r_2.c("").a("${UserManager.userId()}message_translate")
+            SPUtils.getInstance("").getBoolean("${UserManager.userId()}message_translate")
         // The translate switch is stored per user under "<userId>message_translate".
         binding.ivTrans.setOnClickListener {
             binding.ivTrans.isSelected = !binding.ivTrans.isSelected
-            r_2.c("").j(
+            SPUtils.getInstance("").put(
                 "${UserManager.userId()}message_translate", binding.ivTrans.isSelected
             )
         }
@@ -257,7 +259,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onTranslateClick = { msg, statusView ->
             // 调用 ViewModel 的翻译方法
             try {
-                viewModel.translate(msg) {
+                mViewModel.translate(msg) {
                     messageAdapter?.addOrUpdate(msg)
                 }
             } catch (e: Exception) {
@@ -266,26 +268,26 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
             val imTargetId = personData?.leancloudDisplayId
             val signature = UserManager.imClientId() + "&" + imTargetId
-            if (!r_2.c("").a("${UserManager.userId()}message_translate")) {
+            if (!SPUtils.getInstance("").getBoolean("${UserManager.userId()}message_translate")) {
                 // Both keys are per conversation: signature is the own IM client id joined with
                 // the target's id by "&".
                 val autoTranslateTipsKey = "${signature}_needAutoTranslateTips"
-                val needShowAutoTranslateTips = r_2.c("").a.getBoolean(autoTranslateTipsKey, true)
+                val needShowAutoTranslateTips = SPUtils.getInstance("").getBoolean(autoTranslateTipsKey, true)
                 if (needShowAutoTranslateTips) {
                     val clickKey = "${signature}_clickTranslate"
-                    val newCount = r_2.c("").a.getInt(clickKey, 0) + 1
-                    r_2.c("").f(newCount, clickKey)
+                    val newCount = SPUtils.getInstance("").getInt(clickKey, 0) + 1
+                    SPUtils.getInstance("").put(clickKey, newCount)
                     // Manual translate clicks are counted only while auto-translate is off. Counts
                     // 1 and 2 do nothing; on 3 the prompt appears once.
                     if (newCount >= 3) {
                         // The tips flag is cleared before showing the dialog, so later clicks in
                         // this conversation skip the counter and never prompt again.
-                        r_2.c("").j(autoTranslateTipsKey, false)
+                        SPUtils.getInstance("").put(autoTranslateTipsKey, false)
                         // 弹框引导开启自动翻译
                         val autoDialog = AutoTranslateTipsDialog(_mActivity)
                         autoDialog.onConfirm = {
                             binding.ivTrans.isSelected = true
-                            r_2.c("").j("${UserManager.userId()}message_translate", true)
+                            SPUtils.getInstance("").put("${UserManager.userId()}message_translate", true)
                         }
                         autoDialog.show()
                     }
@@ -306,7 +308,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
         messageAdapter?.onGuideAction = { type ->
             personData?.let { personData ->
-                viewModel.submitMessageAction(personData.accountId, type)
+                mViewModel.submitMessageAction(personData.accountId, type)
             }
         }
 
@@ -331,7 +333,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
 
         // 加载引导显示状态
-        val hintShow = r_2.c("").a.getBoolean("message_gift_guide_hint_show", true)
+        val hintShow = SPUtils.getInstance("").getBoolean("message_gift_guide_hint_show", true)
         val person = personData
         // The hint is hidden when isSh is set, when the person is missing or official, or when the
         // gift guide is off. Closing it stores false, so it never shows again.
@@ -343,7 +345,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         binding.ivHintClose.setOnClickListener {
             binding.layoutHint.gone()
             // 关闭后不再显示
-            r_2.c("").j("message_gift_guide_hint_show", false)
+            SPUtils.getInstance("").put("message_gift_guide_hint_show", false)
         }
 
         binding.svgaClose.click {
@@ -397,7 +399,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
     override fun initObserver() {
         super.initObserver()
-        viewModel.personInfoResult.observe(this) {
+        mViewModel.personInfoResult.observe(this) {
             if (it.success) {
                 // Computed before personData is replaced. When the entry params had no
                 // leancloudDisplayId, updateUserInfo skipped opening the conversation, so it is
@@ -464,7 +466,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.sendGiftResult.observe(this) {
+        mViewModel.sendGiftResult.observe(this) {
             if (it.success) {
                 // Gift, count and batch are read when the response arrives, not when the request
                 // was made. Opening another gift flow in between changes what is logged and sent.
@@ -521,7 +523,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.unlockResult.observe(this) {
+        mViewModel.unlockResult.observe(this) {
             val unlocked = it.data
             // Success is judged by the presence of data, not by a success flag.
             if (unlocked != null) {
@@ -626,7 +628,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.checkSendResult.observe(this) {
+        mViewModel.checkSendResult.observe(this) {
             if (it.success) {
                 // sendType and pendingContent were set by the input callbacks or onImageSelected:
                 // 1 is text, 2 is an audio file path, 3 is an image path.
@@ -639,8 +641,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                         ChatManager.sendMessage(msg, null) { scrollToBottom() }
                         // The key's presence marks that the first message was sent, so this tracks
                         // only once. The stored value is the send time.
-                        if (!r_2.c("").a.contains("Send First Message")) {
-                            r_2.c("").g(System.currentTimeMillis(), "Send First Message")
+                        if (!SPUtils.getInstance("").contains("Send First Message")) {
+                            SPUtils.getInstance("").put("Send First Message", System.currentTimeMillis())
                             ConversionTracker.track("Send First Message")
                         }
                     }
@@ -662,10 +664,10 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     }
                 }
                 // 清空输入框
-                binding.inputView.viewBinding.etInput.setText("")
+                binding.inputView.binding.etInput.setText("")
                 // After any successful send the free-send flag is cleared and the hint and
                 // free-message banner are refreshed.
-                r_2.c("").j("${UserManager.userId()}_free_message_send", false)
+                SPUtils.getInstance("").put("${UserManager.userId()}_free_message_send", false)
                 updateInputHint()
                 setTvFreeMessageDrawableEnd()
             } else {
@@ -681,7 +683,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.followResult.observe(viewLifecycleOwner) {
+        mViewModel.followResult.observe(viewLifecycleOwner) {
             if (it.success && it.data == true) {
                 binding.fmcViewFollow.visibility = View.GONE
             }
@@ -698,7 +700,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
         // Matches queued messages by roomId. Type 3 rooms become roomType 3 if premium, else 2.
         // Every match gets its closed state and is written to the database.
-        viewModel.roomStates.observe(this) {
+        mViewModel.roomStates.observe(this) {
             it.forEach { entity ->
                 pendingRoomMessages.filter { roomMessage ->
                     roomMessage.roomId == entity.roomId
@@ -719,7 +721,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             pendingRoomMessages.clear()
         }
 
-        viewModel.anchorMomentsResult.observe(this) {
+        mViewModel.anchorMomentsResult.observe(this) {
             if (it.success) {
                 it.data?.let { anchorInfoWithMoment ->
                     messageAdapter?.run {
@@ -735,11 +737,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.freeChatState.observe(this) {
+        mViewModel.freeChatState.observe(this) {
             isVipOnlyChat = it
         }
 
-        viewModel.roomJoinResult.observe(viewLifecycleOwner) {
+        mViewModel.roomJoinResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 // A join refused for reason 1 or 2 shows its reason. Every other result posts the
                 // join event.
@@ -747,8 +749,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     if (!data.joinEnable && (data.reason == 1 || data.reason == 2)) {
                         ToastUtil.show(data.getReasonStr(_mActivity))
                     } else {
-                        EventBusUtil.post(
-                            BusEvent(
+                        EventBusHelper.post(
+                            EventMessage(
                                 "EVENT_REFRESH_LIME_LIST_AND_JOIN_ROOM",
                                 JoinRoomEntity(data.roomType, data.roomId),
                                 "message_broadcast_label"
@@ -759,7 +761,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.reportResult.observe(this) {
+        mViewModel.reportResult.observe(this) {
         }
     }
 
@@ -839,7 +841,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
 
             binding.fmcViewFollow -> {
-                viewModel.follow(targetAccountId)
+                mViewModel.follow(targetAccountId)
                 Analytics.logClickEvent("message_nick_follow", null)
             }
         }
@@ -871,31 +873,31 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             binding.activityNoInput.visibility = View.GONE
 
             // Official accounts load nothing from the server. Their header is fixed above.
-            viewModel.getPersonInfo(person.accountId)
-            viewModel.getAnchorMoments(person.accountId)
-            viewModel.checkFreeChatState(person.accountId)
+            mViewModel.getPersonInfo(person.accountId)
+            mViewModel.getAnchorMoments(person.accountId)
+            mViewModel.checkFreeChatState(person.accountId)
         }
-        val networkListener = object : NetworkUtils.b_2 {
-            override fun a() {
+        val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+            override fun onDisconnected() {
                 ToastUtil.show(Tips.tips_no_network)
             }
 
             // Refetches the same three requests when the network returns, skipping official
             // accounts.
-            override fun b() {
+            override fun onConnected(networkType: NetworkUtils.NetworkType) {
                 // 网络恢复时重新获取数据
                 val current = personData
                 if (current != null && !current.isOfficial) {
-                    viewModel.getPersonInfo(current.accountId)
-                    viewModel.getAnchorMoments(current.accountId)
-                    viewModel.checkFreeChatState(current.accountId)
+                    mViewModel.getPersonInfo(current.accountId)
+                    mViewModel.getAnchorMoments(current.accountId)
+                    mViewModel.checkFreeChatState(current.accountId)
                 }
             }
         }
 
-        com.blankj.utilcode.util.u_2.a(
-            com.blankj.utilcode.util.o_2(NetworkUtils.NetworkChangedReceiver.b_2.a, networkListener)
-        )
+        ThreadUtils.runOnUiThread {
+            NetworkUtils.registerNetworkStatusChangedListener(networkListener)
+        }
 
         // The conversation opens here only when the IM id is already known. Otherwise
         // personInfoResult opens it after the profile loads.
@@ -915,7 +917,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         if (fromByGiftWall) {
             activity?.let { act ->
                 act.lifecycleScope.launch {
-                    com.blankj.utilcode.util.j_2.b(act)
+                    KeyboardUtils.hideSoftInput(act)
                 }
             }
         }
@@ -959,7 +961,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             } catch (_: Exception) {
             }
             if (isMinimize) {
-                EventBusUtil.post(BusEvent("EVENT_RESUME_MINIMIZE_LIME"))
+                EventBusHelper.post(EventMessage("EVENT_RESUME_MINIMIZE_LIME"))
                 return true
             }
         }
@@ -970,8 +972,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         super.onStop()
         with(binding) {
             // Clears the recording UI and releases the input view whenever the page stops.
-            Glide.with(audioRecordView).clear(audioRecordView.viewBinding.ivLoading)
-            audioRecordView.viewBinding.ivLoading.clearAnimation()
+            Glide.with(audioRecordView).clear(audioRecordView.binding.ivLoading)
+            audioRecordView.binding.ivLoading.clearAnimation()
             audioRecordView.gone()
             inputView.release()
         }
@@ -1029,7 +1031,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         ChatManager.onNewMessage = { }
 
         // 隐藏键盘
-        com.blankj.utilcode.util.j_2.b(_mActivity)
+        KeyboardUtils.hideSoftInput(_mActivity)
         // The adapter is reused, so its official flag must follow the new person.
         messageAdapter?.isOfficial = personData?.isOfficial == true
 
@@ -1048,11 +1050,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
 
 
-    @li.k_2(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEventBusEvent(event: BusEvent) {
-        Logger.d("收到evventbus" + event.name)
-        val eventName = event.name
-        val eventData = event.data
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEventBusEvent(event: EventMessage) {
+        Logger.d("收到evventbus" + event.what)
+        val eventName = event.what
+        val eventData = event.payload
         when (eventName) {
             "RemoveAccountBlock" -> {
                 if (eventData as Int == personData?.accountId) {
@@ -1099,7 +1101,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             "EVENT_BAIDU_TRANSLATE" -> {
                 (eventData as RoomMessage?)?.let { message ->
                     try {
-                        viewModel.translate(message) {
+                        mViewModel.translate(message) {
                             messageAdapter?.addOrUpdate(message)
                         }
                     } catch (e: Exception) {
@@ -1137,7 +1139,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
     }
 
-    override fun R(refreshLayout: e_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh loads messages older than the first shown item. With an empty list it
         // does a full reload from now.
         val timestamp = messageAdapter?.getItem(0)?.timestamp
@@ -1218,7 +1220,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             it.roomId
         }.distinct().joinToString(",")
 
-        viewModel.getRoomStates(rooms)
+        mViewModel.getRoomStates(rooms)
     }
 
 
@@ -1240,7 +1242,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 if (UserManager.isGiftGuideEnabled()) {
                     val time = message.timestamp
                     // A null timestamp is passed as 0.
-                    if (w_2.a(if (time != null) time.toLong() else 0L) && existingGuide == null) {
+                    if (TimeUtils.isToday(if (time != null) time.toLong() else 0L) && existingGuide == null) {
                         // 构建引导消息
                         val guide = buildGiftGuideMessage(message)
                         messageAdapter?.addOrUpdate(guide)
@@ -1282,7 +1284,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
      * targetAccountId is set only from the fetched profile and stays 0 until then.
      */
     fun sendGift() {
-        viewModel.sendGift(
+        mViewModel.sendGift(
             targetAccountId, selectedGift?.giftId ?: 0, giftCount, giftBatch
         )
     }
@@ -1312,9 +1314,9 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 if (isUseHttp) {
                     // Read under the own IM client id. This method only reads the flag, so the
                     // hint dialog replaces recharge for as long as it stays unset.
-                    val preferences = r_2.c("")
+                    val preferences = SPUtils.getInstance("")
                     val key = UserManager.imClientId() + "show_chat_hint"
-                    val shown = preferences.a.getBoolean(key, false)
+                    val shown = preferences.getBoolean(key, false)
                     if (!shown) {
                         ChatManager.showChatHintDialog(context as SupportActivity)
                         return
@@ -1337,14 +1339,14 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         // first: SVIP users send directly, and others see the mode 2 hint unless they turned the
         // reminder off.
         if (isVipOnlyChat) {
-            viewModel.checkSendMessage(targetAccountId)
+            mViewModel.checkSendMessage(targetAccountId)
         } else if (UserManager.hasFreeChance(2)) {
             if (UserManager.isSvip()) {
-                viewModel.checkSendMessage(targetAccountId)
+                mViewModel.checkSendMessage(targetAccountId)
             } else {
                 // The reminder flag is per user and defaults to on.
                 val remindKey = "${UserManager.userId()}_message_svip_remind"
-                if (r_2.c("").a.getBoolean(remindKey, true)) {
+                if (SPUtils.getInstance("").getBoolean(remindKey, true)) {
                     if (svipHintDialog?.isShowing == true) {
                         svipHintDialog?.dismiss()
                     }
@@ -1356,7 +1358,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                             // Type 2 continues the send, any other type opens recharge. The second
                             // callback opens the SVIP subscription.
                             if (type == 2) {
-                                viewModel.checkSendMessage(targetAccountId)
+                                mViewModel.checkSendMessage(targetAccountId)
                             } else {
                                 showRechargeDialog()
                             }
@@ -1369,11 +1371,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     svipHintDialog?.show()
                     Analytics.logSvipEntranceView("conversation")
                 } else {
-                    viewModel.checkSendMessage(targetAccountId)
+                    mViewModel.checkSendMessage(targetAccountId)
                 }
             }
         } else if (UserManager.isSvip()) {
-            viewModel.checkSendMessage(targetAccountId)
+            mViewModel.checkSendMessage(targetAccountId)
         } else {
             // With no free chance and no SVIP, the mode 1 hint is shown every time. Any dialog
             // already on screen is dismissed first, so only one is shown.
@@ -1386,7 +1388,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 { dialog, type ->
                     dialog.dismiss()
                     if (type == 2) {
-                        viewModel.checkSendMessage(targetAccountId)
+                        mViewModel.checkSendMessage(targetAccountId)
                     } else {
                         showRechargeDialog()
                     }
@@ -1403,7 +1405,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     fun updateInputHint() {
         // The per-user free-send flag picks the hint. A successful send clears it.
         val key = "${UserManager.userId()}_free_message_send"
-        if (r_2.c("").a(key)) {
+        if (SPUtils.getInstance("").getBoolean(key)) {
             binding.inputView.setInputHint(getString(com.cytalix.uselib.R.string.mcf_free_send))
         } else {
             binding.inputView.setInputHint(getString(R.string.im_say_hello))
@@ -1492,7 +1494,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         } else {
             // 显示键盘时用占位视图撑起输入区域
             val inputView = binding.inputView
-            val inputBinding = inputView.viewBinding
+            val inputBinding = inputView.binding
             inputBinding.inputPlaceView.visible()
             inputBinding.inputPlaceView.setHeight(keyboardHeight)
             inputView.panelState = 1
@@ -1505,7 +1507,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     private fun jumpRoom() {
         // The result is handled by the roomJoinResult observer.
         val anchor = personData ?: return
-        viewModel.checkRoomJoinEnable(anchor.accountId)
+        mViewModel.checkRoomJoinEnable(anchor.accountId)
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.avim.sync.AVIMManager
 import app.chat.EntranceViewModel
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.R
 import com.cytalix.toplib.top.TopVMFragment
@@ -36,11 +36,12 @@ import app.listeners.StrangerConversationClickListener
 import app.listeners.StrangersClickListener
 import app.listeners.ToolbarClickListener
 import app.base.model.BaseViewModel
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.cytalix.imlib.databinding.FragmentStrangersConversationBinding
 import app.actions.UserSession
 
-class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
+class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStrangersConversationBinding>(), OnRefreshListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新数据
@@ -131,7 +132,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 setImage(ColorCompat.getDrawable(fragment._mActivity, R.drawable.im_conversation_delete))
                 // ARGB -0x1 is 0xFFFFFFFF, opaque white.
                 setTextColor(-0x1)
-                setWidth(t_2.a(70))
+                setWidth(SizeUtils.dp2px(70f))
             }
 
             // Right-to-left layouts put the delete action on the left edge, others on the right.
@@ -246,7 +247,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 binding.rcConversation.paddingLeft,
                 binding.rcConversation.paddingTop,
                 binding.rcConversation.paddingRight,
-                t_2.a(54)
+                SizeUtils.dp2px(54f)
             )
         } else {
             if (binding.layoutDeleteAll.visibility == View.VISIBLE) {
@@ -258,7 +259,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 binding.rcConversation.paddingLeft,
                 binding.rcConversation.paddingTop,
                 binding.rcConversation.paddingRight,
-                t_2.a(0)
+                SizeUtils.dp2px(0f)
             )
         }
     }
