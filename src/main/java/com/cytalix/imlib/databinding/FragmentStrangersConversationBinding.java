@@ -4,31 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-<<<<<<< HEAD
-=======
 import android.widget.LinearLayout;
->>>>>>> g-chat
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-<<<<<<< HEAD
-import binding.ViewBindingBase;
-import bindingutil.ViewBindingFinder;
-=======
->>>>>>> g-chat
 import com.cytalix.imlib.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-<<<<<<< HEAD
-/** Holds the views of R.layout.fragment_strangers_conversation; built through bind, which throws if a view is absent. */
-=======
 import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
 
 /** Holds the views of R.layout.fragment_strangers_conversation; built only through bind, so every field is non-null. */
->>>>>>> g-chat
 public final class FragmentStrangersConversationBinding implements ViewBindingBase {
   @NonNull
   private final ConstraintLayout rootView;
@@ -43,11 +31,7 @@ public final class FragmentStrangersConversationBinding implements ViewBindingBa
   public final ImageView ivReadAll;
 
   @NonNull
-<<<<<<< HEAD
-  public final ConstraintLayout layoutDeleteAll;
-=======
   public final LinearLayout layoutDeleteAll;
->>>>>>> g-chat
 
   @NonNull
   public final SwipeRecyclerView rcConversation;
@@ -64,11 +48,7 @@ public final class FragmentStrangersConversationBinding implements ViewBindingBa
   @NonNull
   public final TextView tvSelectAll;
 
-<<<<<<< HEAD
-  private FragmentStrangersConversationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivDelete, @NonNull ImageView ivReadAll, @NonNull ConstraintLayout layoutDeleteAll, @NonNull SwipeRecyclerView rcConversation, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvCancel, @NonNull TextView tvDelete, @NonNull TextView tvSelectAll) {
-=======
   private FragmentStrangersConversationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivDelete, @NonNull ImageView ivReadAll, @NonNull LinearLayout layoutDeleteAll, @NonNull SwipeRecyclerView rcConversation, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvCancel, @NonNull TextView tvDelete, @NonNull TextView tvSelectAll) {
->>>>>>> g-chat
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivDelete = ivDelete;
@@ -93,13 +73,8 @@ public final class FragmentStrangersConversationBinding implements ViewBindingBa
   }
 
   @NonNull
-<<<<<<< HEAD
-  public static FragmentStrangersConversationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-=======
   public static FragmentStrangersConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
->>>>>>> g-chat
     View root = inflater.inflate(R.layout.fragment_strangers_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -130,11 +105,7 @@ public final class FragmentStrangersConversationBinding implements ViewBindingBa
       }
 
       id = R.id.layoutDeleteAll;
-<<<<<<< HEAD
-      ConstraintLayout layoutDeleteAll = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
-=======
       LinearLayout layoutDeleteAll = (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
->>>>>>> g-chat
       if (layoutDeleteAll == null) {
         break missingId;
       }
