@@ -4,14 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopActivity
 import java.lang.reflect.ParameterizedType
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragment
 
-/** A fragment whose view is the binding VB, inflated by reflection as TopActivity does. */
-abstract class BaseBindingFragment<VB : ViewBindingBase> : Fragment() {
+/**
+ * A Fragmentation fragment whose view is the binding VB, inflated by reflection as TopActivity does.
+ */
+abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     lateinit var binding: VB
+
+    fun requireBinding(): VB = binding
+
+    /** Starts the fragment on the host activity's stack, over the top fragment, which is hidden. */
+    fun startActRootFragment(fragment: ISupportFragment) {
+        _mActivity.startRootFragment(fragment)
+    }
+
+    /** As startActRootFragment, but the top fragment stays shown beneath. */
+    fun startActRootFragmentWithoutHide(fragment: ISupportFragment) {
+        _mActivity.startRootFragmentWithoutHide(fragment)
+    }
 
     /**
      * Index of VB among the direct superclass's type arguments: 0 for BaseBindingFragment<VB>, 1 for
