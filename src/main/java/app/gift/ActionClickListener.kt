@@ -27,7 +27,7 @@ class ActionClickListener(val s: Any, val position: Int, val flag: Int, val d: A
                     val json = JSONObject()
                     json.put("from", "private")
                     EventTracker2.trackEvent("click_danmu", json)
-                    msgAdapter.clickListener.onItemClick(position, v)
+                    msgAdapter.clickListener.onClickView(position, v)
                 }
             }
             else -> {

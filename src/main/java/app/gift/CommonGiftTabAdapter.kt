@@ -28,7 +28,7 @@ internal class CommonGiftTabAdapter(val onItemClicked: (Int) -> Unit) :
             .inflate(LayoutInflater.from(parent.context), parent, false)
             .let { binding -> BaseListAdapter.BindingViewHolder(binding) }
             .also { holder ->
-                setDebouncedClickListener(View.OnClickListener {
+                holder.binding.root.setDebouncedClickListener(View.OnClickListener {
                     // The position is read when the click happens, not when the holder is created,
                     // so an insert or move since binding cannot send the wrong index. NO_POSITION
                     // means the row is being removed or laid out, so the click is dropped.
@@ -37,7 +37,7 @@ internal class CommonGiftTabAdapter(val onItemClicked: (Int) -> Unit) :
                         selectedPosition = pos
                         onItemClicked(pos)
                     }
-                }, holder.binding.root)
+                })
             }
     }
 

@@ -1,6 +1,7 @@
 package app.gift
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * 按位置返回 Fragment 列表中页面的适配器。
@@ -8,10 +9,10 @@ import androidx.fragment.app.Fragment
 class FragmentTabAdapter(
     val fragments: List<Fragment>,
     parent: Fragment
-) : y3.a_2(parent) {
+) : FragmentStateAdapter(parent) {
     override fun getItemCount(): Int = fragments.size
     /**
      * Throws if position is outside the indices of fragments; there is no bounds check here.
      */
-    override fun e(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = fragments[position]
 }

@@ -41,7 +41,7 @@ class GiftCountAdapter(
         val viewHolder = BindingViewHolder(binding)
         // The listener is set once per holder, not on every bind. It gets the holder and adapter
         // so it can resolve the row when the tap happens.
-        setDebouncedClickListener(StringItemClickListener(viewHolder, this), binding.root)
+        binding.root.setDebouncedClickListener(StringItemClickListener(viewHolder, this))
         return viewHolder
     }
 

@@ -14,7 +14,7 @@ import com.cytalix.uselib.databinding.ItemGiftCountBinding
 internal class GiftCountAdapter2(
     ctx: Context,
     val onItemClick: (String) -> Unit // 回调参数为String
-) : BaseListAdapter<Any?, ViewBindingBase>(ctx) {
+) : BaseListAdapter<Any?, RecyclerView.ViewHolder>(ctx) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,

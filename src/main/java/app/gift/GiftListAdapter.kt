@@ -48,7 +48,7 @@ class GiftListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemCommonGiftListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = BindingViewHolder(binding)
-        setDebouncedClickListener(GiftItemClickListener(holder,this), binding.root)
+        binding.root.setDebouncedClickListener(GiftItemClickListener(holder,this))
         return holder
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter.BindingViewHolder
 import decoration.SpaceItemDecoration
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import com.cytalix.uselib.databinding.ItemCommonGiftListPageBinding
@@ -80,7 +80,7 @@ class GiftPageAdapter(
         // With no animator, payload refreshes of selection and lock apply at once, without change
         // animations.
         rv.itemAnimator = null
-        rv.addItemDecoration(SpaceItemDecoration(t_2.a(0), t_2.a(3)))
+        rv.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(0f), SizeUtils.dp2px(3f)))
         rv.setHasFixedSize(true)
         rv.setItemViewCacheSize(5)
         return holder

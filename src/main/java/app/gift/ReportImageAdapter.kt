@@ -12,7 +12,7 @@ import com.cytalix.uselib.databinding.ItemReportImageDialogBinding
 internal class ReportImageAdapter(
     context: Context,
     val onItemClick: (String, Int) -> Unit
-) : BaseListAdapter<Any?, ViewBindingBase>(context) {
+) : BaseListAdapter<Any?, RecyclerView.ViewHolder>(context) {
     /**
      * Holds row indices, not items, so entries only stay correct while the list keeps its order.
      */

@@ -10,7 +10,7 @@ class StringItemClickListener(private val holder: BaseListAdapter.BindingViewHol
         val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             // Throws if the item at this position is not a String.
-            val item = adapter.getItem(position) as String
+            val item = adapter.currentList[position] as String
             adapter.onItemClicked(item)
         }
     }

@@ -16,7 +16,7 @@ import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadAppImg
 
 class GiftAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit) :
-    BaseListAdapter<PP_GiftConfigData, BaseListAdapter.BindingViewHolder<DlItemGiftBinding>>(context) {
+    BaseListAdapter<PP_GiftConfigData, RecyclerView.ViewHolder>(context) {
 
     /**
      * -1 means no gift is selected. This value is compared against giftId on a full bind and on

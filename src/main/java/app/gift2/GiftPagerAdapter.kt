@@ -17,7 +17,7 @@ import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 
-class GiftPagerAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit) : BaseListAdapter<RoomGiftConfigsData, BaseListAdapter.BindingViewHolder<DlItemGiftVpBinding>>(context) {
+class GiftPagerAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit) : BaseListAdapter<RoomGiftConfigsData, RecyclerView.ViewHolder>(context) {
 
     /**
      * Page GiftAdapters, keyed by the position they were bound at. refreshLockState walks every

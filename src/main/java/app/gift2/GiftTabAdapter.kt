@@ -13,7 +13,7 @@ import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 
 class GiftTabAdapter(context: Context, val onItemClick: (Int) -> Unit) :
-    BaseListAdapter<RoomGiftConfigsData, BaseListAdapter.BindingViewHolder<DlItemGiftTabBinding>>(context) {
+    BaseListAdapter<RoomGiftConfigsData, RecyclerView.ViewHolder>(context) {
 
     /**
      * -1 means no tab is highlighted. A change shows only on rows that are rebound, either fully
@@ -51,7 +51,7 @@ class GiftTabAdapter(context: Context, val onItemClick: (Int) -> Unit) :
      * Empty payloads fall back to a full bind. Otherwise only "payload_select_state" is handled,
      * and any other payload changes nothing.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         holder as BindingViewHolder<DlItemGiftTabBinding>
         if (payloads.isEmpty()) {
             // 全量刷新

@@ -20,7 +20,7 @@ import com.cytalix.agoralib.databinding.DlItemMsgBinding
 
 class MsgAdapter(ctx: FragmentActivity, itemClickListener: ChatItemClickListener) :
 
-    BaseListAdapter(ctx)
+    BaseListAdapter<Any?, RecyclerView.ViewHolder>(ctx)
 {
     @JvmField
     val clickListener: MsgClickListener
@@ -43,7 +43,7 @@ class MsgAdapter(ctx: FragmentActivity, itemClickListener: ChatItemClickListener
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BindingViewHolder
+        val viewHolder = holder as BindingViewHolder<*>
         val item: MsgData = getItem(position) as MsgData? ?: return
         viewHolder.getBinding<DlItemMsgBinding>().apply {
             // A null or empty name hides the row but keeps its space. The name is cleared so a

@@ -22,13 +22,13 @@ class CommentClickHandler(private val fragment: NotifyFragment) : Function3<Int,
         when (id) {
             R.id.tv_reply -> {
                 commentEntity?.let { comment ->
-                    fragment.getBinding().etComment.setText("")
-                    fragment.getBinding().etComment.hint = fragment.getString(
+                    fragment.binding.etComment.setText("")
+                    fragment.binding.etComment.hint = fragment.getString(
                         R.string.comment_reply,
                         comment.getSenderNickname()
                     )
-                    fragment.getBinding().etComment.requestFocus()
-                    com.blankj.utilcode.util.j_2.e(fragment.getBinding().etComment)
+                    fragment.binding.etComment.requestFocus()
+                    KeyboardUtils.showSoftInput(fragment.binding.etComment)
                 }
             }
 

@@ -10,7 +10,7 @@ import app.base.model.getStringRes
 import app.base.model.successOf
 import app.callbacks.PostMomentToBlackListLambda
 import app.callbacks.ReplyCommentLambda
-import app.download.GiftConfigLookup
+import app.download.findMessageGift
 import app.download.ToastUtil
 import app.base.model.BaseViewModel
 import logging.Logger
@@ -25,7 +25,7 @@ import com.cytalix.uselib.bianjava.PrivateGiftEntity
 import com.cytalix.uselib.net.PP_NetManager
 import com.dradabex.moment_lib.R
 import event.bus.EventMessage
-import li.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Each action reports through its LiveData or an EventMessage keyed by an action name, such as
@@ -45,8 +45,8 @@ class MomentVM: BaseViewModel() {
     }
 
     fun requestBlackListStatus(userId: Int) {
-        this.launch(
-            GetCommentsJob(userId, 0, null),
+        this.launchRequest(
+            { PP_NetManager.getApi().getCommentList(momentId = userId, currentCount = 0) },
             ReplyCommentLambda(this, 2),
             PostMomentToBlackListLambda(this, 3),
             true,
@@ -60,8 +60,8 @@ class MomentVM: BaseViewModel() {
         failedStr: String,
         isPrivate: Boolean
     ) {
-        this.launch(
-            ReportMomentJob(momentId, null),
+        this.launchRequest(
+            { PP_NetManager.getApi().reportMoment(momentsId = momentId) },
             ReportMomentLambda(successStr, momentId, isPrivate),
             ShowToastLambda(failedStr),
             showLoading = true
@@ -69,7 +69,7 @@ class MomentVM: BaseViewModel() {
     }
 
     fun reportComment(momentId : Int, unreadCount : Int, successStr: String, failedStr: String) {
-        launch({
+        launchRequest({
             PP_NetManager.getApi().reportComment(commentId = momentId)
         },{
             // Preferences are keyed per user id, so each user keeps a separate set of reported
@@ -85,8 +85,8 @@ class MomentVM: BaseViewModel() {
             // The event carries unreadCount plus one, so an unreadCount of 4 sends a commentCount
             // of 5.
             map["commentCount"] = unreadCount+1
-            c_2.b()
-                .f(
+            EventBus.getDefault()
+                .post(
                     EventMessage(
                         "MOMENT_COMMENT_REPORT",
                         map
@@ -103,7 +103,7 @@ class MomentVM: BaseViewModel() {
     }
 
     fun deleteComment(momentId : Int, unreadCount : Int, successStr : String, failedStr: String) {
-        launch({
+        launchRequest({
             PP_NetManager.getApi().deleteComment(commentId = momentId)
         },{
             ToastUtil.show(successStr)
@@ -111,8 +111,8 @@ class MomentVM: BaseViewModel() {
             map["commentId"] = momentId
             // Same count rule as a report: an unreadCount of 0 sends 1.
             map["commentCount"] = unreadCount+1
-            c_2.b()
-                .f(
+            EventBus.getDefault()
+                .post(
                     EventMessage(
                         "MOMENT_DELETE_COMMENT",
                         map
@@ -130,7 +130,7 @@ class MomentVM: BaseViewModel() {
      * together, so all three stay in step.
      */
     fun toggleLike( momentId : Int, isLike: Boolean ) {
-        this.launch(
+        this.launchRequest(
             {
                 if (isLike) {
                     PP_NetManager.getApi().likeMoment(momentId = momentId)
@@ -144,15 +144,15 @@ class MomentVM: BaseViewModel() {
                 dismissLoading()
                 EventTracker2.trackEvent(if (isLike) "click_like_momnet" else "click_like_momnet_cancel", null)
 
-                c_2.b()
-                    .f(
+                EventBus.getDefault()
+                    .post(
                         EventMessage(
                             if (isLike) "MOMENT_LIKE" else "MOMENT_UNLIKE",
                             momentId
                         )
                     )
             },
-            onFailure = {
+            error = {
                 dismissLoading()
                 ToastUtil.show(getStringRes(
                     if ( it.errorCode == -124 ) R.string.moment_remind_delete else R.string.moment_failed))
@@ -162,14 +162,14 @@ class MomentVM: BaseViewModel() {
     }
 
     fun  replyComment(momentId: Int, content: String) {
-        this.launch(
+        this.launchRequest(
             {
                 PP_NetManager.getApi().replyComment(commentId = momentId, content = content)
             },{
                 this.dismissLoading()
                 ToastUtil.show(getStringRes(R.string.comment_success))
-                c_2.b()
-                    .f(
+                EventBus.getDefault()
+                    .post(
                         EventMessage(
                             "MOMENT_REPLY_COMMENT",
                             it
@@ -201,7 +201,7 @@ class MomentVM: BaseViewModel() {
         freeGiftCount: Int,
         request: (Int, Boolean, Int) -> Unit
     ) {
-        this.launch(
+        this.launchRequest(
             {
                 PP_NetManager.getApi().privateSendGift(
                     userId = giftCount,
@@ -218,7 +218,7 @@ class MomentVM: BaseViewModel() {
                 }
                 // The lookup may find no gift. Every field then falls back to 0 or an empty
                 // string, so the message is still built and sent.
-                val gift = GiftConfigLookup.findMessageGift(it?.giftId ?: 0)
+                val gift = findMessageGift(it?.giftId ?: 0)
                 val giftMsg = GiftMsgEntity()
                 giftMsg.giftId = gift?.giftId ?: 0
                 giftMsg.giftUrl = gift?.iconUrl ?: ""
@@ -245,7 +245,7 @@ class MomentVM: BaseViewModel() {
             { error ->
                 giftLiveData.value = failureOf(error.errorCode)
             },
-            handleError = true
+            showErrorToast = true
         )
     }
 
@@ -259,7 +259,7 @@ class MomentVM: BaseViewModel() {
         sendMsg: (LCIMTextMessage, Boolean, PP_PersonData?) -> Unit,
         msg: LCIMTextMessage
     ) {
-        launch({
+        launchRequest({
             PP_NetManager.getApi().hqAnchorInfo(userId = userId)
         }, { data ->
             if (data != null) {

@@ -15,7 +15,7 @@ import app.listeners.ListActionClickListener
 import app.ui2.GlideOptions
 import app.ui2.TimeUtils
 
-import functions.QuadConsumer
+import kotlin.jvm.functions.Function4 as QuadConsumer
 
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.Glide
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 class CommentAdapter(
     context: Context,
     val onItemClick: QuadConsumer<Int, Int, Int, Int, Unit>
-) : BaseListAdapter(context) {
+) : BaseListAdapter<CommentEntity, RecyclerView.ViewHolder>(context) {
 
     // 存储每个评论的可见子项数量
     val commentCounts = HashMap<String, Int>()
@@ -64,7 +64,7 @@ class CommentAdapter(
                 .apply(GlideOptions.createHeadOptions())
                 .into(binding.ivHead)
             binding.tvNickname.text = item.senderNickname
-            binding.tvComment.text = trimText(item.content)
+            binding.tvComment.text = item.content.trimText()
             binding.tvDate.text = TimeUtils.formatTime(TimeUtils.secondsToDate(item.commentTime))
             val replyLayoutManager = LinearLayoutManager(context)
             binding.recyclerview.layoutManager = replyLayoutManager

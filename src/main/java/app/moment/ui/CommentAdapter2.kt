@@ -52,7 +52,7 @@ internal class CommentAdapter2(
                 .into(binding.ivInnerHead)
 
             binding.tvInnerNickname.text = it.senderNickname
-            binding.tvInnerComment.text = trimText(it.content)
+            binding.tvInnerComment.text = it.content.trimText()
             // commentTime is in seconds and is converted to a date before formatting.
             binding.tvInnerDate.text =
                 TimeUtils.formatTime(TimeUtils.secondsToDate(it.commentTime))

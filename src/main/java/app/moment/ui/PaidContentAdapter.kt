@@ -11,7 +11,7 @@ import app.base.BaseListAdapter
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.MomentPaidContentEntity
@@ -39,7 +39,7 @@ class PaidContentAdapter(
     private val tag: String?,
     private val from: String
 ) :
-    BaseListAdapter(context) {
+    BaseListAdapter<MomentPaidItem, RecyclerView.ViewHolder>(context) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -54,11 +54,11 @@ class PaidContentAdapter(
         // Every cell gets the fixed size passed to the constructor, replacing the inflated
         // layout's own size.
         holder.binding.root.layoutParams = ViewGroup.LayoutParams(itemWidth, itemHeight)
-        setDebouncedClickListener({
+        holder.binding.root.setDebouncedClickListener({
             // The position is read at click time, so it follows moves; it is
             // RecyclerView.NO_POSITION (-1) if the holder is detached.
             onItemClick(holder.bindingAdapterPosition)
-        }, holder.binding.root)
+        })
         return holder
     }
 
@@ -97,8 +97,8 @@ class PaidContentAdapter(
                         paidContentEntity.giftIcon ?: ""
                     )
                     giftSpanBuilder.setSize(
-                        t_2.a(18f),
-                        t_2.a(18f)
+                        SizeUtils.dp2px(18f),
+                        SizeUtils.dp2px(18f)
                     )
                     giftSpanBuilder.align = ImageSpanBuilder.ImageAlign.CENTER
                     // The label reads gift icon, " (price ", coin icon, ")". For example, price 30
@@ -121,8 +121,8 @@ class PaidContentAdapter(
                         R.drawable.icon_coin
                     )
                     spanBuilder.setSize(
-                        t_2.a(12f), // 设置宽度
-                        t_2.a(12f)  // 设置高度
+                        SizeUtils.dp2px(12f), // 设置宽度
+                        SizeUtils.dp2px(12f)  // 设置高度
                     )
                     spanBuilder.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                     // 3. 添加金币图标

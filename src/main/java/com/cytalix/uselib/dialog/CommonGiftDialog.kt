@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.BagGiftEntity
@@ -57,7 +57,7 @@ import app.download.ToastUtil
 import app.ui.setDebouncedClickListener
 import ui.setGiftBannerImage
 import app.util.DebugLog
-import app.util.ViewPagerTouchSlop
+import app.util.enlargeTouchSlop
 
 open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = null) : ViewBindingDialog<DialogGiftListBinding>(context), View.OnClickListener {
     enum class ShowFrom(val from: String) {
@@ -210,7 +210,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         viewBinding.rvGiftTab.adapter = tabAdapter
 
 
-        ViewPagerTouchSlop.enlargeTouchSlop(viewBinding.vpGiftPages)
+        viewBinding.vpGiftPages.enlargeTouchSlop()
 
         // getChildAt(0) is the ViewPager2's inner RecyclerView. With no item animator, payload
         // rebinds apply without change animations.
@@ -342,7 +342,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         })
 
         viewBinding.rvBagGiftList.layoutManager = GridLayoutManager(viewBinding.rvBagGiftList.context, 4)
-        viewBinding.rvBagGiftList.addItemDecoration(SpaceItemDecoration(t_2.a(0), t_2.a(3)))
+        viewBinding.rvBagGiftList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(0f), SizeUtils.dp2px(3f)))
         viewBinding.rvBagGiftList.setHasFixedSize(true)
         bagAdapter = GiftBagAdapter { _, gift ->
             selectedBagGift = gift
@@ -351,16 +351,16 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         viewBinding.rvBagGiftList.adapter = bagAdapter
 
 
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.root)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.viewSendCountMask)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.viewClickMask)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.tvSend)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.tvCoinCount)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivBannerContent)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivBannerNav)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivLevelDetailsNav)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivBagGift)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivBagGiftClose)
+        viewBinding.root.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.viewSendCountMask.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.viewClickMask.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.tvSend.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.tvCoinCount.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivBannerContent.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivBannerNav.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivLevelDetailsNav.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivBagGift.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivBagGiftClose.setDebouncedClickListener(this@CommonGiftDialog)
 
 
         // currentPage is set to 0 so that the shouldFix check in show() compares against the page
@@ -733,7 +733,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         // Corners are rounded only when neither the banner nor the level view sits above the info
         // layout.
         if (!isBannerVisible && !isLevelVisible) {
-            val radius20 = t_2.a(20).toFloat()
+            val radius20 = SizeUtils.dp2px(20f).toFloat()
             viewBinding.layoutGiftInfo.setCornerRadius(radius20, radius20, radius20, radius20)
         } else {
             viewBinding.layoutGiftInfo.setCornerRadius(0f, 0f, 0f, 0f)
@@ -819,8 +819,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         val isNav = (!isSvipTab && (selectedGift?.desUrl.isNullOrEmpty() || selectedGift?.isLuckyGift == true || selectedGift?.isBlindBox == true)) || isSvipTab
         viewBinding.ivBannerNav.visibility = if (isNav) View.GONE else View.VISIBLE
         viewBinding.pbBannerLoading.visibility = View.VISIBLE
-        val imageWidth = s_2.b()
-        val imageHeight = t_2.a(60)
+        val imageWidth = ScreenUtils.getScreenWidth()
+        val imageHeight = SizeUtils.dp2px(60f)
 
         val requestListener = GiftBannerRequestListener(this@CommonGiftDialog, bannerUrl)
         viewBinding.ivBannerContent.setGiftBannerImage(bannerUrl, imageWidth, imageHeight, listener = requestListener, loadMode = 1)

@@ -25,9 +25,9 @@ class GiftBannerRequestListener (
                 pbBannerLoading.visibility = View.GONE
                 ivBannerContent.visibility = View.INVISIBLE
                 ivBannerError.visibility = View.VISIBLE
-                setDebouncedClickListener({
+                ivBannerError.setDebouncedClickListener({
                     dialog.getGiftBanner()
-                }, ivBannerError)
+                })
             }
         }
         return true

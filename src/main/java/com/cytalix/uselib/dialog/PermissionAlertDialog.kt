@@ -24,20 +24,20 @@ class PermissionAlertDialog(
     private var dismissed = false
     override fun setupContent() {
 
-        binding.apply {
+        viewBinding.apply {
             tvTitle.text = title
             tvContent.text = content
             // The caller's callback runs before the dialog is dismissed.
-            setDebouncedClickListener({
+            tvConfirm.setDebouncedClickListener({
                 onConfirm?.invoke()
                 dismissed = true
                 dismiss()
-            }, tvConfirm)
-            setDebouncedClickListener({
+            })
+            tvCancel.setDebouncedClickListener({
                 onCancel?.invoke()
                 dismissed = true
                 dismiss()
-            }, tvCancel)
+            })
             // Any iconType other than 1 shows the camera image.
             if (iconType == 1) {
                 ivIcon.setImageResource(R.drawable.img_permission_record)

@@ -22,7 +22,7 @@ class RemindAllDialog(
 ) : BaseBindingDialog<DialogRemindRechargeBinding>(context) {
 
     override fun setupContent() {
-        binding.apply {
+        viewBinding.apply {
             tvContent.text = content
             if (title != null) {
                 tvTitle.text = title

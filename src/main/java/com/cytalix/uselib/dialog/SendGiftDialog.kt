@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.akexorcist.roundcornerprogressbar.a_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
@@ -72,7 +72,7 @@ class SendGiftDialog(
     /**
      * This value is computed once, on first banner load.
      */
-    private val bannerWidth by lazy { t_2.b(s_2.b()) }
+    private val bannerWidth by lazy { SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) }
 
     /**
      * Closing the count popups here means the next show starts with them hidden.
@@ -141,11 +141,9 @@ class SendGiftDialog(
                 this, 2
             )
         )
-        setDebouncedClickListener(
-            GiftActionListener(
+        viewBinding.dsgTvSend.setDebouncedClickListener(GiftActionListener(
                 0, this, viewBinding
-            ), viewBinding.dsgTvSend
-        )
+            ))
         viewBinding.viewInputCount.setOnClickListener(
             SettingsClickListener(
                 viewBinding, 1
@@ -170,11 +168,9 @@ class SendGiftDialog(
                 this, 1
             )
         )
-        setDebouncedClickListener(
-            a_2(
+        viewBinding.ivBannerNav.setDebouncedClickListener(a_2(
                 this, 1
-            ), viewBinding.ivBannerNav
-        )
+            ))
     }
 
     override fun onBarVisibilityChanged(barHeight: Int, isVisible: Boolean) {
@@ -195,8 +191,8 @@ class SendGiftDialog(
     override fun applyBottomInset(bottomInset: Int) {
         viewBinding.layoutGiftContent.setPadding(
             viewBinding.layoutGiftContent.paddingLeft, viewBinding.layoutGiftContent.paddingTop,
-            viewBinding.layoutGiftContent.paddingRight, if (bottomInset > t_2.a(20f)) {
-                bottomInset - t_2.a(20f)
+            viewBinding.layoutGiftContent.paddingRight, if (bottomInset > SizeUtils.dp2px(20f)) {
+                bottomInset - SizeUtils.dp2px(20f)
             } else {
                 0
             }

@@ -70,9 +70,9 @@ class SendHiConfirmDialog(
                 }
             }
 
-            setDebouncedClickListener({
+            ivClose.setDebouncedClickListener({
                 dismiss()
-            }, ivClose)
+            })
         }
     }
 

@@ -17,7 +17,7 @@ import com.dradabex.moment_lib.R
 import com.dradabex.moment_lib.databinding.DialogMediaBrowseBinding
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import recharge.RechargeViewModel
 import org.greenrobot.eventbus.ThreadMode
 

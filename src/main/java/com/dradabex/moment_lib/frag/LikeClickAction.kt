@@ -17,10 +17,10 @@ class LikeClickAction(val momentRef: Ref.ObjectRef<MomentEntity?>, val frag: Mom
         // An already liked moment only replays the animation, so no unlike is sent from here.
         // Otherwise the moment is stored as current before the like request.
         if (wasLiked) {
-            frag.likeView.playAnimation(frag.binding.lvLike)
+            frag.likeView.play(frag.binding.lvLike)
         } else {
             MomentHelper.currentMoment = moment
-            (frag.viewModel as MomentVM).toggleLike(moment.getMomentId(), !moment.isLiked())
+            (frag.mViewModel as MomentVM).toggleLike(moment.getMomentId(), !moment.isLiked())
         }
     }
 

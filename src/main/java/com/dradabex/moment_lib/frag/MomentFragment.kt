@@ -15,8 +15,8 @@ import com.dradabex.moment_lib.databinding.FragmentMomentBinding
 import com.dradabex.moment_lib.databinding.LayoutMomentTabBinding
 import event.bus.EventMessage
 import jm.NetProperty
-import li.EventBus
-import li.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import me.yokeyword.fragmentation.SupportFragment
 import recharge.RechargeViewModel
 import base.BaseBindingFragment
@@ -96,7 +96,7 @@ class MomentFragment : BaseBindingFragment<FragmentMomentBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

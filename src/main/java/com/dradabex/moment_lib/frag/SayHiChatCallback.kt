@@ -3,7 +3,7 @@ package com.dradabex.moment_lib.frag
 import android.os.Bundle
 import app.actions.UserSession
 import app.moment2.MomentVM
-import callback.Function3Like
+import kotlin.jvm.functions.Function3 as Function3Like
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
@@ -25,7 +25,7 @@ class SayHiChatCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         frag.binding.tvSayHi.markSent()
         val momentId = momentRef.getMomentId()
         val accountId = momentRef.getAccountId()
-        (frag.viewModel as MomentVM).sendGift(
+        (frag.mViewModel as MomentVM).sendGift(
             momentId,
             accountId,
             UserSession.globalConfig()?.getSayHiGiftId() ?: 0,

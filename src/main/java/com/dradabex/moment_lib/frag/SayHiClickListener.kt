@@ -25,7 +25,7 @@ class SayHiClickListener(val giftConfig: PP_GiftConfigData?, val frag: MomentDet
             else -> {
                 val moment = momentRef.element
                 moment ?: return
-                (frag.viewModel as MomentVM).checkAndSendMsg(
+                (frag.mViewModel as MomentVM).checkAndSendMsg(
                     moment.getAccountId(), SayHiSendCallback(moment, frag),
                     LCIMTextMessage().apply {
                         val giftName = giftConfig?.getGiftName() ?: ""

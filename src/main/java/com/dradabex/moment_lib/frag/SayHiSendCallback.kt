@@ -2,7 +2,7 @@ package com.dradabex.moment_lib.frag
 
 import app.actions.UserSession
 import app.moment2.MomentVM
-import callback.Function3Like
+import kotlin.jvm.functions.Function3 as Function3Like
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.PP_PersonData
@@ -25,7 +25,7 @@ class SayHiSendCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         frag.binding.tvSayHi.markSent()
         val momentId = momentRef.getMomentId()
         val accountId = momentRef.getAccountId()
-        (frag.viewModel as MomentVM).sendGift(
+        (frag.mViewModel as MomentVM).sendGift(
             momentId,
             accountId,
             UserSession.globalConfig()?.getSayHiGiftId() ?: 0,
