@@ -9,8 +9,8 @@ import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
 class CountEditorActionListener(val dialog: UnityRoomGiftNewDialog) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            KeyboardUtils.hideSoftInput(dialog.getViewBinding().dugEtCount)
-            dialog.getViewBinding().dugEtCount.isEnabled = false
+            KeyboardUtils.hideSoftInput(dialog.viewBinding.dugEtCount)
+            dialog.viewBinding.dugEtCount.isEnabled = false
             return true
         }
         return false

@@ -58,7 +58,7 @@ class MsgAdapter(ctx: FragmentActivity, itemClickListener: ChatItemClickListener
                 tvName.text = item.a?.let {
                     UnicodeWrapUtils.wrapUnicode(
                         it,
-                        isLTR = LanguageUtils.isArabic().not()
+                        isLtr = LanguageUtils.isArabic().not()
                     )
                 } + ": "
             }

@@ -43,7 +43,7 @@ class CommentItemClickHandler(private val fragment: CommentDetailsFragment) :
                 // 1 when the signed-in account wrote the comment or owns the moment, otherwise 0.
                 val isOp =
                     if (entity.senderAccountId == UserSession.accountId() || entity.momentOwner == UserSession.accountId()) 1 else 0
-                fragment.commentDialog.showOptions(isOp)
+                fragment.optionsDialog.showMenu(isOp)
             }
         }
     }

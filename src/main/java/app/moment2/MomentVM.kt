@@ -75,10 +75,10 @@ class MomentVM: BaseViewModel() {
             // Preferences are keyed per user id, so each user keeps a separate set of reported
             // ids. The stored set is copied before adding, because the set that preferences return
             // must not be changed in place.
-            var reportSet = SPUtils.getInstance("${UserSession.getUid()}USER_REPORT").getStringSet("CommentReportSet").toMutableSet()
+            var reportSet = SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").getStringSet("CommentReportSet").toMutableSet()
             reportSet.add(momentId.toString())
 
-            SPUtils.getInstance("${UserSession.getUid()}USER_REPORT").put("CommentReportSet", reportSet)
+            SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").put("CommentReportSet", reportSet)
 
             val map = HashMap<String, Any>()
             map["commentId"] = momentId

@@ -35,6 +35,13 @@ class CommentAdapter(
     // 存储每个评论的可见子项数量
     val commentCounts = HashMap<String, Int>()
 
+    /** Appends a further page of comments below the ones shown. */
+    fun addData(list: List<CommentEntity>) {
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         val holder = BaseListAdapter.BindingViewHolder<ItemCommentBinding>(
             ItemCommentBinding.inflate(

@@ -367,7 +367,7 @@ class MomentListAdapter(
                         paidContent,
                         itemWidth,
                         itemHeight,
-                        { mItem, _ ->
+                        { _ ->
                             // 浏览免费内容（直接全屏）
                             val freeItems = mutableListOf<MomentPaidItem>()
                             // Free items come first and the cover last, the same order as the grid
@@ -383,15 +383,15 @@ class MomentListAdapter(
                                 context,
                                 freeItems,
                                 showIntroduction = true,
-                                descText = mItem.content,
+                                descText = item.content,
                                 introductionText = paidContent.description,
                                 category = category,
                                 from = from
                             )
                         },
-                        { paidItems, moment ->
+                        { _ ->
                             // 跳转到解锁全部内容页
-                            UnlockAllContentActivity.launch(context, moment, category, from)
+                            UnlockAllContentActivity.launch(context, item, category, from)
                         },
                         category,
                         from
@@ -403,7 +403,7 @@ class MomentListAdapter(
                         }
                     }
                     paidContent.cover?.let { list.add(it) }
-                    adapter.setItems(list)
+                    adapter.submitList(list)
                     binding.rvPhotos.adapter = adapter
                 }
                 // Paid moments never reach the normal image and video setup.
@@ -497,8 +497,8 @@ class MomentListAdapter(
                     }
                     // Only the most recently opened dialog is kept, and dismissDialog closes only
                     // that one.
-                    dialog = MomentMediaBrowseDialog(context, item, paths, {}, category = category)
-                    dialog?.show()
+                    dialog = MomentMediaBrowseDialog(context)
+                    dialog?.setImageList(i, ArrayList(paths))
                 })
                 binding.rvPhotos.adapter = adapter
                 adapter.setItems(item.images)

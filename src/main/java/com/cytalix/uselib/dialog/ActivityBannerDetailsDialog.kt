@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker2
-import download.buildAppUrl
+import app.download.buildAppUrl
 import app.gift.BannerTabAdapter
 import app.ui.setHeight
 import com.blankj.utilcode.util.ScreenUtils

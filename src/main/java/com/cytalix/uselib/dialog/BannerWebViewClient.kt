@@ -58,8 +58,8 @@ class BannerWebViewClient(
 
         val url = request.url.toString()
         Logger.log("shouldOverrideUrlLoading url ：$url")
-        if (isAppUrl(url)) {
-            val schemeMap = parseAppUrl(url)
+        if (url.isAppUrl()) {
+            val schemeMap = url.parseAppUrl()
             val code = schemeMap["code"]
             val data = schemeMap["data"]
             val type = schemeMap["type"]

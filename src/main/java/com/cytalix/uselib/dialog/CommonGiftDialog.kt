@@ -73,7 +73,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
     private var isBagMode = false
     private val giftCoinController by lazy { LoadingController() }
 
-    private var showFrom: ShowFrom = ShowFrom.LIVE
+    var showFrom: ShowFrom = ShowFrom.LIVE
 
     interface GiftSendListener {
         fun onGiftSend(gift: PP_GiftConfigData, count: Int, isFromBag: Boolean)
@@ -124,7 +124,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
     private var userSelectedGift = false
 
 
-    private var selectedGift: PP_GiftConfigData? = null
+    var selectedGift: PP_GiftConfigData? = null
     /**
      * Stays -1 until the first selectGift.
      */
@@ -133,7 +133,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
     private var completeSelectedGift: RoomGiftConfigsData? = null
     private var completeTabIndex = -1
 
-    private var isSvipTab = false
+    var isSvipTab = false
     private var isUserLvTab = false
 
     /**

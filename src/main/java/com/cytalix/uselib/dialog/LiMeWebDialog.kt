@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.cytalix.toplib.top.TopApplication
@@ -13,7 +12,7 @@ import com.cytalix.uselib.databinding.DialogLimeWebBinding
 import app.language.LanguageUtils
 import logging.Logger
 import app.ui.setHeight
-import web.buildAppUrl
+import app.download.buildAppUrl
 
 class LiMeWebDialog(
     context: Context,
@@ -72,7 +71,7 @@ class LiMeWebDialog(
             // "auto" picks index 1 or 2 when the system language equals that entry, else index 0.
             // supportedLanguages therefore needs at least three entries.
             LanguageUtils.cachedLanguage = if (language == "auto") {
-                val thisLocale = LanguageUtils.getSystemLanguage()
+                val thisLocale = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage()
                 val supportedLanguages = LanguageUtils.supportedLanguages
                 var temp: String
                 if (thisLocale.language == supportedLanguages[1]) {

@@ -11,8 +11,8 @@ import java.net.URLDecoder
 import jm.Tips
 import app.actions.UserSession
 import app.download.ToastUtil
-import util.isAppUrl
-import util.parseAppUrl
+import app.download.isAppUrl
+import app.download.parseAppUrl
 
 class LiMeWebViewClient(
     private val dialog: LiMeWebDialog,

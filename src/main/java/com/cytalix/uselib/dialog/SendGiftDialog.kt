@@ -30,7 +30,7 @@ import app.dialog.GiftTextSelectedAction
 import app.dialog.SendGiftBannerListener
 import level.setLevelProgressColors
 import app.gift.GiftCountAdapter2
-import gift.GiftPagerAdapter
+import app.gift2.GiftPagerAdapter
 import app.gift.SendGiftTabAdapter
 import app.language.LanguageUtils
 import app.listeners.DialogClickListener
@@ -116,25 +116,25 @@ class SendGiftDialog(
         )
         viewBinding.dsgRvCount.adapter = countAdapter
         countList.add("Other")
-        countAdapter.setItems(countList)
-        tabAdapter.setItems(giftConfigs)
-        vpAdapter.setItems(giftConfigs)
+        countAdapter.submitList(countList)
+        tabAdapter.submitList(giftConfigs)
+        vpAdapter.submitList(giftConfigs)
         // This placeholder is overwritten by refreshLevelProgress in show().
         viewBinding.tvLevelExNumber.text = " +20 "
         // The bar spans one level: max is nextLevelExp minus currentLevelExp, and progress is that
         // span minus levelUpExp. For example, 100, 300 and 50 give max 200 and progress 150. With
         // no current user, all values fall back to 0.
         viewBinding.progressLevelEx.max =
-            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
+            ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
                 ?: 0))
         viewBinding.progressLevelEx.progress =
-            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
-                ?: 0)) - (UserSession.getPersonData()?.getUserLevelDetails()?.levelUpExp ?: 0)
+            ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
+                ?: 0)) - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
         viewBinding.dsgUlv.postLevel(
-            (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0)
+            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0
+            UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0
         )
         viewBinding.ivLevelInfo.setOnClickListener(
             MultiActionClickListener(
@@ -366,16 +366,16 @@ class SendGiftDialog(
 
     fun refreshLevelProgress() {
         viewBinding.progressLevelEx.max =
-            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
+            ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
                 ?: 0))
         viewBinding.progressLevelEx.progress =
-            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
-                ?: 0)) - (UserSession.getPersonData()?.getUserLevelDetails()?.levelUpExp ?: 0)
+            ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
+                ?: 0)) - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
         viewBinding.dsgUlv.postLevel(
-            (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0)
+            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0
+            UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0
         )
         // Unlike selectGift, an unparsable count counts as 1 for both the label and
         // secondaryProgress, and having no gift counts as price 0.

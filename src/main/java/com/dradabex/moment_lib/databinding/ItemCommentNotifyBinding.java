@@ -73,7 +73,7 @@ public final class ItemCommentNotifyBinding implements ViewBindingBase {
     public static @NonNull ItemCommentNotifyBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.layout2;
+            id = R.id.layout;
             ConstraintLayout layout2 = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
             if (layout2 == null) {
                 break missingId;

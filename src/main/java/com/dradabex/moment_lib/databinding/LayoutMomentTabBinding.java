@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
@@ -15,10 +16,14 @@ public final class LayoutMomentTabBinding implements ViewBindingBase {
     private final FrameLayout rootView;
 
     @NonNull
+    public final TextView tvTabTitle;
+
+    @NonNull
     public final View vTabPoint;
 
-    private LayoutMomentTabBinding(@NonNull FrameLayout rootView, @NonNull View vTabPoint) {
+    private LayoutMomentTabBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTabTitle, @NonNull View vTabPoint) {
         this.rootView = rootView;
+        this.tvTabTitle = tvTabTitle;
         this.vTabPoint = vTabPoint;
     }
 
@@ -38,12 +43,17 @@ public final class LayoutMomentTabBinding implements ViewBindingBase {
     public static @NonNull LayoutMomentTabBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.tv_tab_title;
+            TextView tvTabTitle = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+            if (tvTabTitle == null) {
+                break missingId;
+            }
             id = R.id.v_tab_point;
             View vTabPoint = ViewBindingFinder.findChildViewById(id, rootView);
             if (vTabPoint == null) {
                 break missingId;
             }
-            return new LayoutMomentTabBinding((FrameLayout) rootView, vTabPoint);
+            return new LayoutMomentTabBinding((FrameLayout) rootView, tvTabTitle, vTabPoint);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ class LikeClickAction(val momentRef: Ref.ObjectRef<MomentEntity?>, val frag: Mom
             frag.likeView.play(frag.binding.lvLike)
         } else {
             MomentHelper.currentMoment = moment
-            (frag.mViewModel as MomentVM).toggleLike(moment.getMomentId(), !moment.isLiked())
+            (frag.mViewModel as MomentVM).toggleLike(moment.momentId, !moment.isLiked())
         }
     }
 

@@ -36,7 +36,7 @@ import com.dradabex.moment_lib.R
 import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
 import com.dradabex.moment_lib.databinding.FragMomentDetailsBinding
 import common.ScreenUtil
-import compat.BundleUtils
+import androidx.core.os.BundleCompat
 import decoration.SpaceItemDecoration
 import event.bus.EventMessage
 import app.moment.MediaBrowseOpenHandler
@@ -51,7 +51,7 @@ import app.ui2.TimeUtils
 import app.ui2.TouchListener
 import java.util.regex.Pattern
 import jm.Tips
-import layout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import logging.Logger
 import me.yokeyword.fragmentation.SupportActivity
 import dialog.CommentDialog
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.MomentDialogs
 import app.ui.dialog.DialogHost
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import route.ChatFragmentFactory
 import route.DialogArgs
 import app.actions.UserSession
@@ -75,9 +75,9 @@ import app.ui.setMarginBottom
 /**
  *  动态详情
  */
-class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), RefreshListener {
+class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), OnLoadMoreListener {
     private var moment: MomentEntity? = null
-    private var momentId = -1
+    var momentId = -1
     private val pageSize = 10
     private var loadedCount = 0
     private val comments = ArrayList<CommentEntity>()
@@ -141,7 +141,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), R
     override fun getRootLayoutId(): Int = R.id.cl_parent
 
     override fun initViews() {
-        var moment: MomentEntity? = arguments?.let { BundleUtils.get(it, "params_moment_entity", MomentEntity::class.java) }
+        var moment: MomentEntity? = arguments?.let { BundleCompat.getSerializable(it, "params_moment_entity", MomentEntity::class.java) }
         momentId = if (moment != null) moment.momentId else -1
         if (momentId == -1 || moment == null)  {
             pop()
@@ -231,7 +231,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), R
                         val aid = commentAdapter.getItem(pos)?.senderAccountId
                         // Menu type 1 is shown when the current user wrote the comment or owns the
                         // moment. Everyone else gets type 0.
-                        commentDialog.showMenu(if (aid == UserSession.accountId) 1 else if (commentAdapter.getItem(pos)?.momentOwner == UserSession.accountId) 1 else 0)
+                        commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.momentOwner == UserSession.accountId()) 1 else 0)
                     } else {
                         replyCommentId = commentAdapter.getItem(pos)?.commentId ?: -1
                         binding.etComment.setText("")
@@ -245,7 +245,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), R
                         // In the menu case for a nested comment, commentCount, not subPos, is the
                         // index into expandComments.
                         val aid = commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.senderAccountId
-                        commentDialog.showMenu(if (aid == UserSession.accountId) 1 else if (commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.momentOwner == UserSession.accountId) 1 else 0)
+                        commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.momentOwner == UserSession.accountId()) 1 else 0)
                     } else {
                         replyCommentId = commentAdapter.getItem(pos)?.expandComments?.get(subPos)?.commentId ?: -1
                         binding.etComment.setText("")
@@ -520,7 +520,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), R
             paidContent.freeItem?.forEach { data.add(it) }
             paidContent.cover?.let { data.add(it) }
 
-            adapter.setData(data)
+            adapter.submitList(data)
             binding.rvPhotos.adapter = adapter
         }
     }
@@ -709,7 +709,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), R
         super.onNewBundle(args)
         // When args is null, the previous momentId is kept and reloaded.
         if (args != null) {
-            val moment: MomentEntity? = BundleUtils.get(args, "params_moment_entity", MomentEntity::class.java)
+            val moment: MomentEntity? = BundleCompat.getSerializable(args, "params_moment_entity", MomentEntity::class.java)
             this.moment = moment
             momentId = if (moment != null) moment.momentId else -1
         }
@@ -903,10 +903,10 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), R
                     // Comments the user reported, and comments from accounts they blocked, are
                     // left out. Both sets live in a per-account prefs file, and their entries must
                     // be numeric strings or toInt throws.
-                    val reportIds = SPUtils.getInstance(UserSession.accountId.toString() + "USER_REPORT")
+                    val reportIds = SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
                         .getStringSet("CommentReportSet")
                         .map { it.toInt() }
-                    val blackAccountIds = SPUtils.getInstance(UserSession.accountId.toString() + "USER_REPORT")
+                    val blackAccountIds = SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
                         .getStringSet("AccountBlackSet")
                         .map { it.toInt() }
                     (res.data as List<CommentEntity>?)?.forEach { item ->
@@ -921,10 +921,10 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), R
                 // comments and loadedCount 0 it shows items 0 to 9 and loadedCount becomes 10.
                 // When the rest fit in one page, the rest is shown and load-more is turned off.
                 if (loadedCount + pageSize < src.size) {
-                    commentAdapter.setData(src.subList(loadedCount, loadedCount + pageSize))
+                    commentAdapter.submitList(src.subList(loadedCount, loadedCount + pageSize))
                     loadedCount += pageSize
                 } else {
-                    commentAdapter.setData(src.subList(loadedCount, src.size))
+                    commentAdapter.submitList(src.subList(loadedCount, src.size))
                     loadedCount = src.size
                     binding.srl.setEnableLoadMore(false)
                 }
@@ -934,7 +934,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), R
         }
     }
 
-    override fun loadMoreComments(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // This uses the same rule as the first page, but appends instead of replacing. For
         // example, with 23 comments and loadedCount 20 it appends items 20 to 22, sets loadedCount
         // to 23 and disables load-more. Because an exact fit goes to the else branch, it never

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.Subscribe
 import app.moment.CommentClickHandler
 import app.ui2.CommentTreeUtil
 import app.ui2.MomentHelper
-import listener.RefreshListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.download.ToastUtil
 import tools.containsSensitive
 import tools.trimText
@@ -35,7 +35,7 @@ import com.cytalix.uselib.net.PP_NetManager
 import app.moment2.MomentVM
 import java.util.regex.Pattern
 
-class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(), RefreshListener {
+class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(), OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
 
     }

@@ -23,8 +23,8 @@ class SayHiChatCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         // Only reached on success: the view is marked sent and the gift request starts before any
         // chat opens.
         frag.binding.tvSayHi.markSent()
-        val momentId = momentRef.getMomentId()
-        val accountId = momentRef.getAccountId()
+        val momentId = momentRef.momentId
+        val accountId = momentRef.accountId
         (frag.mViewModel as MomentVM).sendGift(
             momentId,
             accountId,

@@ -23,8 +23,8 @@ class SayHiSendCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         // Only reached on a successful send: the say-hi view is marked sent before the gift
         // request.
         frag.binding.tvSayHi.markSent()
-        val momentId = momentRef.getMomentId()
-        val accountId = momentRef.getAccountId()
+        val momentId = momentRef.momentId
+        val accountId = momentRef.accountId
         (frag.mViewModel as MomentVM).sendGift(
             momentId,
             accountId,

@@ -4,7 +4,8 @@ import android.app.Dialog
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.callbacks.SayHiClickListener
+import app.actions.UserSession
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.dialog.SendHiConfirmDialog
 import com.dradabex.moment_lib.R
 
@@ -34,7 +35,19 @@ class SayHiView @JvmOverloads constructor(
         private set
 
     init {
-        setOnClickListener(SayHiClickListener(this, 2))
+        setOnClickListener {
+            // Clicks after saying hi do nothing. Saying hi directly needs both the user's "don't
+            // ask again" flag and enough coins (missing person data counts as 0 coins); otherwise
+            // the confirm dialog shows.
+            if (hasSaidHi) return@setOnClickListener
+            if (SPUtils.getInstance("").getBoolean("ignoreRemindmoment" + UserSession.accountId()) &&
+                (UserSession.getPersonData()?.coins ?: 0) >= sayHiCoins
+            ) {
+                sayHiListener?.onSayHiClick()
+            } else {
+                confirmDialog?.show()
+            }
+        }
         reset()
     }
 
