@@ -5,8 +5,8 @@ import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.MomentPageEntity
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.net.PP_NetManager
-import loading.launchWithLoading
 import app.base.model.RequestResult
+import app.base.model.success
 
 /**
  * reportedMomentIds is cleared when page 0 loads and grows with each filtered page, so a moment
@@ -34,14 +34,14 @@ class MomentListVM : MomentVM() {
      * Success carries the followed list; failure keeps only the error code.
      */
     fun loadFollowList() {
-        launchWithLoading({
+        launchRequest({
             PP_NetManager.getApi().getFollowedAnchor()
         }, {
-            personListResult.value = RequestResult.success(it)
+            personListResult.value = success(it)
         }, {
             personListResult.value =
-                RequestResult.failure(it.errorCode)
-        })
+                failure(it.errorCode)
+        }, showLoading = true)
     }
 
 // ******************************************************************************************

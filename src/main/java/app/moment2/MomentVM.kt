@@ -5,9 +5,9 @@ import app.analytics.EventTracker2
 import app.actions.UserSession
 import app.avim.sync.AVIMManager
 import app.base.model.RequestResult
-import app.base.model.failureOf
+import app.base.model.failure
 import app.base.model.getStringRes
-import app.base.model.successOf
+import app.base.model.success
 import app.callbacks.PostMomentToBlackListLambda
 import app.callbacks.ReplyCommentLambda
 import app.download.findMessageGift
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
  * Each action reports through its LiveData or an EventMessage keyed by an action name, such as
  * MOMENT_LIKE, plus a toast.
  */
-class MomentVM: BaseViewModel() {
+open class MomentVM: BaseViewModel() {
 
     val momentLiveData = MutableLiveData<RequestResult<MomentEntity>>()
     val commentsLiveData = MutableLiveData<RequestResult<MutableList<CommentEntity>>>()
@@ -133,9 +133,9 @@ class MomentVM: BaseViewModel() {
         this.launchRequest(
             {
                 if (isLike) {
-                    PP_NetManager.getApi().likeMoment(momentId = momentId)
+                    PP_NetManager.getApi().likeMoment(momentsId = momentId)
                 } else {
-                    PP_NetManager.getApi().unLikeMoment(momentId = momentId)
+                    PP_NetManager.getApi().unLikeMoment(momentsId = momentId)
                 }
             },
             {
@@ -204,10 +204,10 @@ class MomentVM: BaseViewModel() {
         this.launchRequest(
             {
                 PP_NetManager.getApi().privateSendGift(
-                    userId = giftCount,
+                    anchorId = giftCount,
                     giftId = freeGiftCount,
                     count = 1,
-                    source = "moment_sayhi"
+                    from = "moment_sayhi"
                 )
             },
             {
@@ -240,10 +240,10 @@ class MomentVM: BaseViewModel() {
                 )
                 // Success reflects the gift request itself. How the message send turns out reaches
                 // the caller only through request.
-                giftLiveData.value = successOf(it)
+                giftLiveData.value = success(it)
             },
             { error ->
-                giftLiveData.value = failureOf(error.errorCode)
+                giftLiveData.value = failure(error.errorCode)
             },
             showErrorToast = true
         )

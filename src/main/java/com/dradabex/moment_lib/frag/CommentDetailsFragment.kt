@@ -160,7 +160,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                     return
                 }
 
-                if (containsSensitive(content)) {
+                if (content.containsSensitive()) {
                     ToastUtil.show(getString(LimeR.string.have_sensitive_tips_string) ?: "")
                     return
                 }

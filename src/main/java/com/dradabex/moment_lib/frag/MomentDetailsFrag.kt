@@ -35,7 +35,7 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.dradabex.moment_lib.R
 import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
 import com.dradabex.moment_lib.databinding.FragMomentDetailsBinding
-import common.ScreenUtil
+import com.blankj.utilcode.util.ScreenUtils
 import androidx.core.os.BundleCompat
 import decoration.SpaceItemDecoration
 import event.bus.EventMessage
@@ -67,8 +67,8 @@ import app.actions.UserSession
 import app.usecase.block.FollowUserCase
 import app.download.findMessageGift
 import app.download.ToastUtil
-import util.containsSensitive
-import util.trimText
+import app.download.containsSensitive
+import app.download.trimText
 import app.moment2.MomentVM
 import app.ui.setMarginBottom
 
@@ -149,7 +149,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         }
         // Posting the argument moment first lets the observer bind the header right away. The
         // field `moment` is set only there, before getMomentDetails returns the full data.
-        mViewModel.momentLiveData.j(BaseViewModel.success(moment))
+        mViewModel.momentLiveData.value = BaseViewModel.success(moment)
         binding.srl.setOnLoadMoreListener(this)
 
         EventTracker2.trackEvent("enter_moment_detail",null)
@@ -220,7 +220,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             // While the keyboard is up, a tap on a comment only calls KeyboardUtils.c. It does not
             // change the reply target or open a menu.
             if (keyboardHeight > 0) {
-                KeyboardUtils.c(binding.etComment)
+                KeyboardUtils.hideSoftInput(binding.etComment)
             } else {
                 replyPosition = pos
                 replySubPosition = subPos
@@ -238,7 +238,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                         binding.etComment.hint =
                             getString(R.string.comment_reply, commentAdapter.getItem(pos)?.senderNickname ?: "")
                         binding.etComment.requestFocus()
-                        KeyboardUtils.e(binding.etComment)
+                        KeyboardUtils.showSoftInput(binding.etComment)
                     }
                 } else if (viewId == R.id.ici_view_more || viewId == R.id.cl_inner_parent) {
                     if (commentCount != -1) {
@@ -252,7 +252,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                         binding.etComment.hint = getString(R.string.comment_reply,
                             commentAdapter.getItem(pos)?.expandComments?.get(subPos)?.senderNickname ?: "")
                         binding.etComment.requestFocus()
-                        KeyboardUtils.e(binding.etComment)
+                        KeyboardUtils.showSoftInput(binding.etComment)
                     }
                 }
             }
@@ -378,16 +378,16 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             if (moment.momentType == 3) {
                 // 设置宽高限制比例
                 val constraintSet = ConstraintSet()
-                constraintSet.f(binding.flImageVideo)
+                constraintSet.clone(binding.flImageVideo)
                 val whRadio = 1f * moment.videoWidth / moment.videoHeight
                 // A video narrower than 138:208 (about 0.66) is clamped to that ratio. Wider
                 // videos use their own width to height.
                 if (whRadio < 138.0 / 208.0) {
-                    constraintSet.j(R.id.cv_video).e.z = "h,138:208"
+                    constraintSet.getConstraint(R.id.cv_video).layout.dimensionRatio = "h,138:208"
                 } else {
-                    constraintSet.j(R.id.cv_video).e.z = "h,${moment.videoWidth}:${moment.videoHeight}"
+                    constraintSet.getConstraint(R.id.cv_video).layout.dimensionRatio = "h,${moment.videoWidth}:${moment.videoHeight}"
                 }
-                constraintSet.b(binding.flImageVideo)
+                constraintSet.applyTo(binding.flImageVideo)
 
                 val url = moment.video
 
@@ -484,7 +484,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 // This gives three equal square cells across the screen width, less two side
                 // margins of 15 and two gaps of 3.
                 widthImageView = (
-                        ScreenUtil.getScreenWidth() - SizeUtils.dp2px(15f) * 2 - SizeUtils.dp2px(6f)
+                        ScreenUtils.getScreenWidth() - SizeUtils.dp2px(15f) * 2 - SizeUtils.dp2px(6f)
                         ) / 3
                 heightImageView = widthImageView
 
@@ -596,7 +596,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             }
             "MOMENT_REPLY_COMMENT" -> { // 回复评论
                 dismissLoading()
-                KeyboardUtils.b(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
                 // Without a reply target there is nowhere to insert the reply, so the counters and
                 // the input are left unchanged.
                 if (replyPosition == -1 && replySubPosition == -1) {
@@ -760,7 +760,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 replyCommentId = -1
                 binding.etComment.hint = getString(R.string.comment_hint)
                 binding.etComment.requestFocus()
-                KeyboardUtils.e(binding.etComment)
+                KeyboardUtils.showSoftInput(binding.etComment)
             }
             binding.lvLike -> {
                 val moment = moment
@@ -816,10 +816,10 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 // catches only a field that is truly empty.
                 if (binding.etComment.text.toString().isEmpty()) return
                 // Text with sensitive words is not sent and stays in the field.
-                if (containsSensitive(binding.etComment.text.toString())) {
+                if (binding.etComment.text.toString().containsSensitive()) {
                     ToastUtil.show(getString(com.quadaria.lime_lib.R.string.have_sensitive_tips_string))
                 } else {
-                    KeyboardUtils.b(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                     showLoading(true)
                     val moment = moment
                     if (moment != null) {
@@ -892,7 +892,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             if (moment?.accountId == it.accountId) {
                 // Follow changes made elsewhere for this account are sent into the same LiveData,
                 // so a single observer updates the button.
-                mViewModel.blacklistLiveData.j(BaseViewModel.success(it.isFollowed))
+                mViewModel.blacklistLiveData.value = BaseViewModel.success(it.isFollowed)
             }
         }
 
@@ -973,7 +973,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 return
             }
 
-            frag.viewModel.checkAndSendMsg(moment.accountId,
+            frag.mViewModel.checkAndSendMsg(moment.accountId,
                 SayHiChatCallback(moment,frag),
                 LCIMTextMessage().apply {
                     text = "You received ${msgGift?.giftName ?: ""} x\$1"
@@ -988,7 +988,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 frag.likeView.play(frag.binding.lvLike)
             } else {
                 MomentHelper.currentMoment = moment
-                frag.viewModel.toggleLike(moment.momentId, !moment.isLiked)
+                frag.mViewModel.toggleLike(moment.momentId, !moment.isLiked)
             }
         }
     }

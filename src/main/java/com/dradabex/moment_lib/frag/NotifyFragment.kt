@@ -28,8 +28,8 @@ import app.ui2.MomentHelper
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.download.ToastUtil
-import tools.containsSensitive
-import tools.trimText
+import app.download.containsSensitive
+import app.download.trimText
 import app.ui.setMarginBottom
 import com.cytalix.uselib.net.PP_NetManager
 import app.moment2.MomentVM
@@ -130,7 +130,7 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
                 // input cannot get here because Send stays disabled for it.
                 if (commentText.isEmpty())
                     return
-                if (containsSensitive(commentText)) {
+                if (commentText.containsSensitive()) {
                     val msg = getString(com.quadaria.lime_lib.R.string.have_sensitive_tips_string) ?: ""
                     ToastUtil.showToast(msg)
                     return
