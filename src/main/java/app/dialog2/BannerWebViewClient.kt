@@ -8,7 +8,7 @@ import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.download.isAppUrl
 import app.download.parseAppUrl
-import app.download.showToast
+import app.download.ToastUtil
 import com.blankj.utilcode.util.NetworkUtils
 import com.quadaria.lime_lib.dialog.BannerDetailsDialog
 import com.cytalix.uselib.dialog.ViewBindingDialog
@@ -63,7 +63,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
 
                         "toast" -> {
                             val msg = URLDecoder.decode(data, "utf-8")
-                            msg.showToast()
+                            ToastUtil.showToast(msg)
                         }
 
                         "toRecharge" ->
@@ -85,8 +85,8 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
             }
 
         } else {
-            if (url.contains("levelUp")&& !NetworkUtils.b()){
-                Tips.e_internet.showToast()
+            if (url.contains("levelUp")&& !NetworkUtils.isConnected()){
+                ToastUtil.showToast(Tips.e_internet)
                 return true
             }
             return false

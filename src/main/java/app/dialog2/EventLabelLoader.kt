@@ -10,6 +10,6 @@ class EventLabelLoader {
     suspend fun load(): Any? {
         val api = PP_NetManager.getApi()
         val t = if (type == -1) UserSession.accountId() else type
-        return api.getEventLabelList(userId = t)
+        return api.getEventLabelList(accountId = t)
     }
 }

@@ -13,7 +13,7 @@ import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import app.actions.UserSession
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
-import app.ui.loadAppImg
+import app.ui.loadImageWithOptions
 
 class GiftAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit) :
     BaseListAdapter<PP_GiftConfigData, RecyclerView.ViewHolder>(context) {
@@ -93,7 +93,7 @@ class GiftAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit
         val level = cur?.userLevelDetails?.currentLevel ?: 0
         holder.binding.run {
             viewBackground.isSelected = isSelected
-            ivGift.loadAppImg(item.iconUrl, 75, 75)
+            ivGift.loadImageWithOptions(item.iconUrl, 75, 75)
             tvGiftName.text = item.giftName ?: ""
             tvCoinsCount.text = "${item.giftPrice}"
             // 处理礼物的锁定状态

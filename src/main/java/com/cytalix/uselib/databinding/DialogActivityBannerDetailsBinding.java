@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
 import com.cytalix.uilib.R;
+import com.cytalix.uselib.view.PP_WebProgressView;
 
 /** Binding for dialog_activity_banner_details. */
 public final class DialogActivityBannerDetailsBinding implements ViewBindingBase {
@@ -23,15 +24,19 @@ public final class DialogActivityBannerDetailsBinding implements ViewBindingBase
     public final RecyclerView rvTab;
 
     @NonNull
+    public final PP_WebProgressView progressView;
+
+    @NonNull
     public final FrameLayout flWebContainer;
 
     @NonNull
     public final View viewBottom;
 
-    private DialogActivityBannerDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutContent, @NonNull RecyclerView rvTab, @NonNull FrameLayout flWebContainer, @NonNull View viewBottom) {
+    private DialogActivityBannerDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutContent, @NonNull RecyclerView rvTab, @NonNull PP_WebProgressView progressView, @NonNull FrameLayout flWebContainer, @NonNull View viewBottom) {
         this.rootView = rootView;
         this.layoutContent = layoutContent;
         this.rvTab = rvTab;
+        this.progressView = progressView;
         this.flWebContainer = flWebContainer;
         this.viewBottom = viewBottom;
     }
@@ -62,6 +67,11 @@ public final class DialogActivityBannerDetailsBinding implements ViewBindingBase
             if (rvTab == null) {
                 break missingId;
             }
+            id = R.id.progress_view;
+            PP_WebProgressView progressView = (PP_WebProgressView) ViewBindingFinder.findChildViewById(id, rootView);
+            if (progressView == null) {
+                break missingId;
+            }
             id = R.id.fl_web_container;
             FrameLayout flWebContainer = (FrameLayout) ViewBindingFinder.findChildViewById(id, rootView);
             if (flWebContainer == null) {
@@ -72,7 +82,7 @@ public final class DialogActivityBannerDetailsBinding implements ViewBindingBase
             if (viewBottom == null) {
                 break missingId;
             }
-            return new DialogActivityBannerDetailsBinding((LinearLayout) rootView, layoutContent, rvTab, flWebContainer, viewBottom);
+            return new DialogActivityBannerDetailsBinding((LinearLayout) rootView, layoutContent, rvTab, progressView, flWebContainer, viewBottom);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

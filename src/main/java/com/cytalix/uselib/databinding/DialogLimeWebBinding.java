@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
 import com.cytalix.uilib.R;
+import com.cytalix.uselib.view.PP_WebProgressView;
 
 /** Binding for dialog_lime_web. */
 public final class DialogLimeWebBinding implements ViewBindingBase {
@@ -23,15 +24,19 @@ public final class DialogLimeWebBinding implements ViewBindingBase {
     public final FrameLayout backLay;
 
     @NonNull
+    public final PP_WebProgressView progressView;
+
+    @NonNull
     public final WebView webView;
 
     @NonNull
     public final View viewBottom;
 
-    private DialogLimeWebBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clParent, @NonNull FrameLayout backLay, @NonNull WebView webView, @NonNull View viewBottom) {
+    private DialogLimeWebBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clParent, @NonNull FrameLayout backLay, @NonNull PP_WebProgressView progressView, @NonNull WebView webView, @NonNull View viewBottom) {
         this.rootView = rootView;
         this.clParent = clParent;
         this.backLay = backLay;
+        this.progressView = progressView;
         this.webView = webView;
         this.viewBottom = viewBottom;
     }
@@ -62,6 +67,11 @@ public final class DialogLimeWebBinding implements ViewBindingBase {
             if (backLay == null) {
                 break missingId;
             }
+            id = R.id.progress_view;
+            PP_WebProgressView progressView = (PP_WebProgressView) ViewBindingFinder.findChildViewById(id, rootView);
+            if (progressView == null) {
+                break missingId;
+            }
             id = R.id.web_view;
             WebView webView = (WebView) ViewBindingFinder.findChildViewById(id, rootView);
             if (webView == null) {
@@ -72,7 +82,7 @@ public final class DialogLimeWebBinding implements ViewBindingBase {
             if (viewBottom == null) {
                 break missingId;
             }
-            return new DialogLimeWebBinding((ConstraintLayout) rootView, clParent, backLay, webView, viewBottom);
+            return new DialogLimeWebBinding((ConstraintLayout) rootView, clParent, backLay, progressView, webView, viewBottom);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

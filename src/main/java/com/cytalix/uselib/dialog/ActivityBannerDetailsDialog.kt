@@ -34,6 +34,9 @@ class ActivityBannerDetailsDialog(
 
     var fullScreen = false
 
+    /** True from a page start until it finishes loading. */
+    var isLoading = false
+
     var webView: WebView? = null
 
     lateinit var tabAdapter: BannerTabAdapter

@@ -100,7 +100,7 @@ class BannerWebViewClient(
         }
 
         if(url.contains("levelUp")){
-            if(!NetworkUtils.b()){
+            if(!NetworkUtils.isConnected()){
                 ToastUtil.showToast(Tips.e_internet)
                 return true
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.DialogSayHiSureBinding
-import g0.HtmlUtil
+import androidx.core.text.HtmlCompat
 import app.ui.setDebouncedClickListener
 import app.ui.setGone
 import app.ui.setVisible
@@ -45,7 +45,7 @@ class SendHiConfirmDialog(
             tvUseCoin.text = "${useCoins}"
             tvHaveCoinNumber.text = "${UserSession.getPersonData()?.coins}"
 
-            tvContent.text = HtmlUtil.stringFormat2Str(context.getString(R.string.say_hi_confirm), 0)
+            tvContent.text = HtmlCompat.fromHtml(context.getString(R.string.say_hi_confirm), 0)
             cardRecharge.setOnClickListener {
                 if((UserSession.getPersonData()?.coins ?: 0) >= useCoins){
                     if(notShowAgain){
