@@ -24,7 +24,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
 
          dialog.isFullScreen = false
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.complete()
+            dialog.viewBinding.progressView.finishProgress()
         }
         val url = webView.url
         if (url != null && url.contains("levelUp")) {
@@ -38,7 +38,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
         Logger.log("webview 开始跳转网页面 url ：$url")
 
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.startLoad()
+            dialog.viewBinding.progressView.startProgress()
         }
         dialog.isFullScreen = true
     }

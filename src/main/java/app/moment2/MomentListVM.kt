@@ -6,7 +6,6 @@ import com.cytalix.uselib.bianjava.MomentPageEntity
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.net.PP_NetManager
 import app.base.model.RequestResult
-import app.base.model.success
 
 /**
  * reportedMomentIds is cleared when page 0 loads and grows with each filtered page, so a moment
@@ -37,7 +36,7 @@ class MomentListVM : MomentVM() {
         launchRequest({
             PP_NetManager.getApi().getFollowedAnchor()
         }, {
-            personListResult.value = success(it)
+            personListResult.value = app.base.model.success(it)
         }, {
             personListResult.value =
                 failure(it.errorCode)

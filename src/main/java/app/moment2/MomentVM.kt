@@ -5,9 +5,7 @@ import app.analytics.EventTracker2
 import app.actions.UserSession
 import app.avim.sync.AVIMManager
 import app.base.model.RequestResult
-import app.base.model.failure
 import app.base.model.getStringRes
-import app.base.model.success
 import app.callbacks.PostMomentToBlackListLambda
 import app.callbacks.ReplyCommentLambda
 import app.download.findMessageGift
@@ -240,7 +238,7 @@ open class MomentVM: BaseViewModel() {
                 )
                 // Success reflects the gift request itself. How the message send turns out reaches
                 // the caller only through request.
-                giftLiveData.value = success(it)
+                giftLiveData.value = app.base.model.success(it)
             },
             { error ->
                 giftLiveData.value = failure(error.errorCode)

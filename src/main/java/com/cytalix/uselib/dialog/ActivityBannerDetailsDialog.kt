@@ -130,7 +130,7 @@ class ActivityBannerDetailsDialog(
             // Assigned before loadUrl so that onBackPressed and onDismiss always act on the page
             // currently shown.
             webView = this
-            loadUrl(buildAppUrl(type = 1, addr = redirectAddr))
+            loadUrl(buildAppUrl(code = 1, openUrl = redirectAddr))
             tabAdapter.selectTab(index)
 
             // banner.name 可能为 null，此时使用空字符串
