@@ -16,14 +16,14 @@ public final class DialogCommentMenuBinding implements ViewBindingBase {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView tvAction;
+    public final LinearLayout llActions;
 
     @NonNull
     public final TextView tvCancel;
 
-    private DialogCommentMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAction, @NonNull TextView tvCancel) {
+    private DialogCommentMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llActions, @NonNull TextView tvCancel) {
         this.rootView = rootView;
-        this.tvAction = tvAction;
+        this.llActions = llActions;
         this.tvCancel = tvCancel;
     }
 
@@ -43,9 +43,9 @@ public final class DialogCommentMenuBinding implements ViewBindingBase {
     public static @NonNull DialogCommentMenuBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.tv_action;
-            TextView tvAction = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
-            if (tvAction == null) {
+            id = R.id.ll_actions;
+            LinearLayout llActions = (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
+            if (llActions == null) {
                 break missingId;
             }
             id = R.id.tv_cancel;
@@ -53,7 +53,7 @@ public final class DialogCommentMenuBinding implements ViewBindingBase {
             if (tvCancel == null) {
                 break missingId;
             }
-            return new DialogCommentMenuBinding((LinearLayout) rootView, tvAction, tvCancel);
+            return new DialogCommentMenuBinding((LinearLayout) rootView, llActions, tvCancel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
