@@ -32,6 +32,12 @@ object EventTracker2 {
         Logger.log(TAG, "event=$event properties=${properties ?: "{}"}")
     }
 
+    /** trackEvent(event, null): the event without parameters. */
+    @JvmStatic
+    fun trackEvent(event: String, @Suppress("UNUSED_PARAMETER") none: Nothing?) {
+        trackEvent(event, null as JSONObject?)
+    }
+
     /** 记录只带一个参数的事件：key 为参数名，缺省为 from */
     @JvmStatic
     @JvmOverloads
