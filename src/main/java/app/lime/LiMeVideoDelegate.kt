@@ -1,5 +1,6 @@
 package app.lime
 
+import com.blankj.utilcode.util.EncryptUtils
 import account.KeyCenter
 import app.viewmodel3.MultiCaseHandler2
 import app.live.MultiResultHandler
@@ -123,7 +124,7 @@ object LiMeVideoDelegate {
                 } else{
                     when (result.getRetCode()) {
                         -217 -> {
-                            androidx.core.view.m_2.a("EVENT_SHOW_TICKET_GIFT")
+                            EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
                         }
                         -209, -207 -> {
                             withContext(Dispatchers.Main) {
@@ -131,10 +132,10 @@ object LiMeVideoDelegate {
                             }
                         }
                         -199 -> {
-                            androidx.core.view.m_2.a("EVENT_LIVE_BE_BLOCK")
+                            EventBusHelper.post(EventMessage("EVENT_LIVE_BE_BLOCK"))
                         }
                         -105 -> {
-                            androidx.core.view.m_2.a("EVENT_LIVE_BE_REMOVE")
+                            EventBusHelper.post(EventMessage("EVENT_LIVE_BE_REMOVE"))
                         }
                         else -> {
                             result.getData()?.let { data ->
@@ -192,10 +193,10 @@ object LiMeVideoDelegate {
         Logger.debug("onJoinRoomV2--  videoData=$videoData")
         if(videoData.getJoinRoomErrorCode() < 0){
             primaryRoomCallback?.onJoinRoomFailed(videoData.getHostAccountId())
-            androidx.core.view.m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
+            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
         } else {
             // 发广播出去
-            androidx.core.view.m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
+            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
             LiMeDelegate.liMeVideoJoinRoom(LiMeMultiPlayerData(videoData))
 
             // 分发到主 Room
@@ -385,7 +386,7 @@ object LiMeVideoDelegate {
                 }
             }
             CustomMessage.SysPkEnd -> {
-                androidx.core.view.m_2.a("EVENT_PK_END")
+                EventBusHelper.post(EventMessage("EVENT_PK_END"))
             }
             CustomMessage.SysPkPointUpdate -> {
                 try {
@@ -396,13 +397,13 @@ object LiMeVideoDelegate {
                 }
             }
             CustomMessage.SysPkTimeUp -> {
-                androidx.core.view.m_2.a("EVENT_PK_TIME_UP")
+                EventBusHelper.post(EventMessage("EVENT_PK_TIME_UP"))
             }
             CustomMessage.SysPkOnceMore -> {
                 EventBusHelper.post(EventMessage("EVENT_PK_PLAY_AGAIN_RTM", message.content))
             }
             CustomMessage.SysPkRunAway -> {
-                androidx.core.view.m_2.a("EVENT_PK_RECEIVE_RUN_AWAY")
+                EventBusHelper.post(EventMessage("EVENT_PK_RECEIVE_RUN_AWAY"))
             }
             CustomMessage.SYSTURNTABLE -> {
                 val turnTableBean: TurnTableBean = GsonUtils.fromJson(message.content, TurnTableBean::class.java)
@@ -655,7 +656,7 @@ object LiMeVideoDelegate {
             message.type == CustomMessage.SERVICE_PROXY_TEXT_MESSAGE -> {
                 val sb = StringBuilder()
                 sb.append(message.userId).append(message.userName).append(message.userType).append(message.avatar).append(message.content)
-                com.google.common.base.c_2.b(sb, message.userLevel, messageSignKey)
+                sb.append(message.userLevel).append(messageSignKey).toString()
             }
             message.type == CustomMessage.SERVICE_PROXY_SEND_GIFT -> {
                 StringBuilder().append(message.userId).append(message.userName).append(message.userType).append(message.avatar)
@@ -663,7 +664,7 @@ object LiMeVideoDelegate {
                     .append(message.combo).append(message.flutterColorAndStyle).append(messageSignKey).toString()
             }
             message.type == CustomMessage.SERVICE_PROXY_ROOM_INFO -> {
-                androidx.concurrent.futures.a_2.b(message.content, messageSignKey)
+                message.content + messageSignKey
             }
             else -> {
                 ""
@@ -672,7 +673,7 @@ object LiMeVideoDelegate {
         if (signStr.isEmpty()) {
             return true
         }
-        return androidx.media.a_2.b(signStr)  == message.signContent
+        return EncryptUtils.encryptMD5ToString(signStr)  == message.signContent
     }
 
 

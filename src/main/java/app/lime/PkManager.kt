@@ -1,5 +1,6 @@
 package app.lime
 
+import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
 import com.quadaria.lime_lib.R
 import com.cytalix.toplib.top.TopApplication
@@ -9,7 +10,6 @@ import com.cytalix.uselib.bianjava.video.LiMeVideoPkPointUpdatedData
 import app.webbridge.VideoPKPlayerListener
 import app.download.ToastUtil
 import event.bus.EventMessage
-import li.k_2
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 
@@ -55,7 +55,7 @@ object PkManager {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: EventMessage) {
         val what = message.what
         when (what) {

@@ -1,6 +1,7 @@
 package app.lime
 
-import androidx.core.view.m_2
+import org.greenrobot.eventbus.Subscribe
+import event.bus.EventBusHelper
 import app.actions.UserSession
 import app.download.ToastUtil
 import app.live.ui2.VideoPlayerView
@@ -12,13 +13,12 @@ import com.cytalix.uselib.bianjava.video.LiMeVideoPrivateFlagChangeMsg
 import event.bus.CodedMessage
 import event.bus.EventMessage
 import handler.BaseEventHandler
-import li.k_2
 import logging.Logger
 import jm.Tips
 import org.greenrobot.eventbus.ThreadMode
 
 object RoomEventHandler : BaseEventHandler(){
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: EventMessage) {
         val what = message.what
         val payload = message.payload
@@ -46,7 +46,7 @@ object RoomEventHandler : BaseEventHandler(){
                 // A premium room without the user's id in the ticket list (a null list counts as
                 // absent) hands off "EVENT_SHOW_TICKET_GIFT" and stops.
                 if (entity.isPremiumRoom && entity.accountIdsWithEntryTicket?.contains(UserSession.userId) != true){
-                    m_2.a("EVENT_SHOW_TICKET_GIFT")
+                    EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
                     return
                 }
                 // Only a non-premium room shows the switch; a premium room with a ticket ends

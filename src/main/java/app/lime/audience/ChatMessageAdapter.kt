@@ -1,5 +1,8 @@
 package app.lime.audience
 
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SizeUtils
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -30,9 +33,6 @@ import app.ui.setMarginTop
 import app.ui.setVisible
 import app.util.wrapUalToUnicode
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.x_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -89,7 +89,7 @@ class ChatMessageAdapter(
             val binding = holder.binding as LimeMultiTextItemBinding
             binding.apply {
 
-                clParent.setMarginTop(if (position == 0) t_2.a(20f) else 0)
+                clParent.setMarginTop(if (position == 0) SizeUtils.dp2px(20f) else 0)
                 // LinkMovementMethod paints the pressed ClickableSpan with the highlight colour;
                 // transparent hides that flash on the nickname.
                 tvChatContent.highlightColor = Color.TRANSPARENT
@@ -128,14 +128,14 @@ class ChatMessageAdapter(
                                     ) {
 
                                         val width =
-                                            ScreenUtils.getScreenWidth() - t_2.a((180 + 21 + 16).toFloat())
+                                            ScreenUtils.getScreenWidth() - SizeUtils.dp2px((180 + 21 + 16).toFloat())
                                         val gifOriginalWidth = output.width
                                         val gifOriginalHeight = output.height
                                         // Integer arithmetic: height * width / original width is
                                         // truncated before toFloat. For example, a 240x60 image
                                         // and a width of 500 give 60 * 500 / 240 = 125.
                                         val targetHeight =
-                                            t_2.a((gifOriginalHeight * width / gifOriginalWidth).toFloat())
+                                            SizeUtils.dp2px((gifOriginalHeight * width / gifOriginalWidth).toFloat())
 
                                         binding.tvChatContent.layoutParams =
                                             ViewGroup.LayoutParams(
@@ -169,8 +169,8 @@ class ChatMessageAdapter(
                         tvRoomhnit.setVisible()
                         tvChatContent.setGone()
 
-                        val levelWidth = t_2.a(40f)
-                        val levelHeight = t_2.a(14f)
+                        val levelWidth = SizeUtils.dp2px(40f)
+                        val levelHeight = SizeUtils.dp2px(14f)
                         val icSVip = if (item.isSVip) R.drawable.lime_icon_multi_tag_svip else {
                             if (item.isVip) R.drawable.lime_icon_multi_tag_vip else -1
                         }
@@ -195,9 +195,9 @@ class ChatMessageAdapter(
                             levelBinding.tvLevel.setLevelTextGradient(item.userLevel)
 
                             // Render the level badge view into a drawable for the image span
-                            val levelBitmap = i_2.a(levelBinding.root)
+                            val levelBitmap = ImageUtils.view2Bitmap(levelBinding.root)
                             val levelDrawable =
-                                if (levelBitmap == null) null else BitmapDrawable(x_2.a().resources, levelBitmap)
+                                if (levelBitmap == null) null else BitmapDrawable(Utils.getApp().resources, levelBitmap)
                             val levelSpan = ImageSpanBuilder(tvRoomhnit, levelDrawable!!)
                             levelSpan.setSize(levelWidth, levelHeight)
                             levelSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
@@ -360,8 +360,8 @@ class ChatMessageAdapter(
         view.text = ""
 
         //获取渲染参数，比如VIP等级、用户等级、主播图标等
-        val levelWidth = t_2.a(40f)
-        val levelHeight = t_2.a(14f)
+        val levelWidth = SizeUtils.dp2px(40f)
+        val levelHeight = SizeUtils.dp2px(14f)
 
         val icSVip = if (data.isSVip) R.drawable.lime_icon_multi_tag_svip else {
             if (data.isVip) R.drawable.lime_icon_multi_tag_vip else -1
@@ -383,9 +383,9 @@ class ChatMessageAdapter(
             levelBinding.tvLevel.setLevelTextGradient(level)
 
             // Render the level badge view into a drawable for the image span
-            val levelBitmap = i_2.a(levelBinding.root)
+            val levelBitmap = ImageUtils.view2Bitmap(levelBinding.root)
             val levelDrawable =
-                if (levelBitmap == null) null else BitmapDrawable(x_2.a().resources, levelBitmap)
+                if (levelBitmap == null) null else BitmapDrawable(Utils.getApp().resources, levelBitmap)
             val levelSpan = ImageSpanBuilder(view, levelDrawable!!)
             levelSpan.setSize(levelWidth, levelHeight)
             levelSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
@@ -467,7 +467,7 @@ class ChatMessageAdapter(
                 val giftOptions = RequestOptions().centerCrop()
                     .placeholder(R.drawable.icon_lime_gift_danmu)
                     .error(R.drawable.icon_lime_gift_danmu)
-                giftOptions.override(t_2.a(24f), t_2.a(24f))
+                giftOptions.override(SizeUtils.dp2px(24f), SizeUtils.dp2px(24f))
                 giftSpan.setRequestOption(giftOptions)
                 view.text = sendText.appendSpan("123", giftSpan)
                 view.text = view.text.appendSpan(" x ".wrapUalToUnicode(), ColorSpan("#FFF378"))
@@ -561,6 +561,6 @@ class ChatMessageAdapter(
      * Initialised during construction, so it is set before any bind uses it, despite being
      * declared after the methods.
      */
-    val iconSize: Int = t_2.a(14f)
+    val iconSize: Int = SizeUtils.dp2px(14f)
 
 }

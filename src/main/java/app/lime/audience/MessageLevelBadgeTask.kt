@@ -1,5 +1,8 @@
 package app.lime.audience
 
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SizeUtils
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -39,18 +42,18 @@ class MessageLevelBadgeTask(
         // The level layout is inflated detached with fixed w by h params and turned into a bitmap
         // drawable for an image span. This replaces whatever text the view held.
         if(level>0){
-            val w = com.blankj.utilcode.util.t_2.a(40)
-            val h = com.blankj.utilcode.util.t_2.a(14)
+            val w = SizeUtils.dp2px(40f)
+            val h = SizeUtils.dp2px(14f)
             val levelBinding = LayoutMessageLevelBinding.inflate(LayoutInflater.from(adapter.context))
             levelBinding.root.layoutParams = ViewGroup.LayoutParams(w, h)
             levelBinding.root.setLevelBackground(level)
             levelBinding.tvLevel.text = level.toString()
             levelBinding.tvLevel.setLevelTextGradient(level)
-            val bitmap = com.blankj.utilcode.util.i_2.a(levelBinding.root)
+            val bitmap = ImageUtils.view2Bitmap(levelBinding.root)
             val levelDrawable = if (bitmap == null) {
                 null
             } else {
-                BitmapDrawable(com.blankj.utilcode.util.x_2.a().resources, bitmap)
+                BitmapDrawable(Utils.getApp().resources, bitmap)
             }
             var iconSpan1 = ImageSpanBuilder(textView,levelDrawable!!).apply {
                 setDrawableSize(w,h)

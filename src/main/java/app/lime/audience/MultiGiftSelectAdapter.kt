@@ -1,5 +1,6 @@
 package app.lime.audience
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -58,12 +59,12 @@ class MultiGiftSelectAdapter(context: Context) :
             if (selectMode) {
                 viewHolder.getBinding().tvAnchorName.setGone()
                 viewHolder.getBinding().ivAnchorAvatar.setBorderColor(
-                    y.a_2.getColor(context, R.color.lime_multi_gift_select_anchor_border)
+                    ContextCompat.getColor(context, R.color.lime_multi_gift_select_anchor_border)
                 )
             } else {
                 viewHolder.getBinding().tvAnchorName.setVisible()
                 viewHolder.getBinding().ivAnchorAvatar.setBorderColor(
-                    y.a_2.getColor(context, R.color.color_w)
+                    ContextCompat.getColor(context, R.color.color_w)
                 )
             }
 

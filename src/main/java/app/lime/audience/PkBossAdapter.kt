@@ -30,7 +30,7 @@ class PkBossAdapter(context: Context,side:Int,val clickListener: AnchorActionLis
         if(side==0){
             // This runs before any bind, so every position reads bossAvatars as this call leaves
             // it.
-            kotlin.collections.n_2.p(bossAvatars)
+            bossAvatars.reverse()
             defaultAvatarRes = R.drawable.lime_icon_video_me_boss_default
         }else{
             defaultAvatarRes = R.drawable.lime_icon_video_other_boss_default

@@ -1,5 +1,7 @@
 package com.quadaria.lime_lib
 
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.LogUtils
 import app.lime.audience.BannerAdapter
 import app.analytics.EventTracker2
 import android.annotation.SuppressLint
@@ -11,11 +13,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.core.view.m_2
 import androidx.core.view.n_2
-import androidx.transition.b0_2
 import common.AccountManager
-import com.blankj.utilcode.util.r_2
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.widget.vp_rc.ViewPagerLayoutManager
 import com.cytalix.agoralib.frag.DLFragment
@@ -169,7 +168,7 @@ object LiMeDelegate {
         isMinimize = false
         isLiving = false
         notifyMinimizeChange("closeRoomFragment")
-        if (canShowServerErr) m_2.a("EVENT_ERROR_LIME_ROOM")
+        if (canShowServerErr) EventBusHelper.post(EventMessage("EVENT_ERROR_LIME_ROOM"))
     }
 
     /**
@@ -364,7 +363,7 @@ object LiMeDelegate {
             currLiMeData = LiMeMultiPlayerData(it)
             deleteLiMeWidthDelay(currLiMeData)
             if (isMinimize && !isInPip) {
-                m_2.a("EVENT_CLOSE_LIME")
+                EventBusHelper.post(EventMessage("EVENT_CLOSE_LIME"))
                 ToastUtil.show(Tips.room_close)
             }
         }
@@ -399,7 +398,7 @@ object LiMeDelegate {
                 currLiMeData = LiMeMultiPlayerData(it.newRoom)
                 deleteLiMeWidthDelay(currLiMeData)
                 if (isMinimize && !isInPip) {
-                    m_2.a("EVENT_CLOSE_LIME")
+                    EventBusHelper.post(EventMessage("EVENT_CLOSE_LIME"))
                     ToastUtil.show(Tips.room_close)
                 }
             }
@@ -424,7 +423,7 @@ object LiMeDelegate {
     }
 
     fun  liMeVideoJoinRoom(currLiMeData: LiMeMultiPlayerData?){
-        b0_2.b("liMeJoinRoom  ", currLiMeData?.videoChatRoom?.videoChatRoomMembers?.getOrNull(0)?.toString())
+        LogUtils.d("liMeJoinRoom  ", currLiMeData?.videoChatRoom?.videoChatRoomMembers?.getOrNull(0)?.toString())
         currentVideoRoomDestroyed = false
         needJoinRoomByReopen = false
         if (currLiMeData != null) currLiMeData.videoChatRoom?.let {
@@ -667,7 +666,7 @@ object LiMeDelegate {
     fun onMinimize() {
         // When the preference is off and no page jump asked to keep the room, minimizing closes
         // the room instead.
-        if (r_2.b().a.getBoolean("app_show_mini", true) || isShouldExcludeCloseRoom) {
+        if (SPUtils.getInstance().getBoolean("app_show_mini", true) || isShouldExcludeCloseRoom) {
             // Repeat calls return here, so the players are refreshed only once.
             if (isMinimize) return
             isMinimize = true

@@ -1,5 +1,7 @@
 package com.quadaria.lime_lib.dialog
 
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.analytics.EventTracker2
 import android.content.Context
 import android.content.DialogInterface
@@ -12,8 +14,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.lime.audience.BannerTabAdapter
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.databinding.DialogBannerDetailsBinding
 import com.cytalix.uselib.bianjava.LiveBannerInfo
 import com.cytalix.uselib.dialog.ViewBindingDialog
@@ -56,7 +56,7 @@ class BannerDetailsDialog(
                 insetsController.a(false)
                 // Integer math: a value of 1800 gives 1200. onTabClick sets the same height for
                 // non-game banners.
-                val houghtHeight = s_2.a() * 2 / 3
+                val houghtHeight = ScreenUtils.getScreenHeight() * 2 / 3
                 setHeight(houghtHeight, binding.layoutContent)
             }
         }
@@ -65,7 +65,7 @@ class BannerDetailsDialog(
         this.setCanceledOnTouchOutside(true)
         binding.rvTab.apply {
             layoutManager = CenterLinearLayoutManager(context, RecyclerView.HORIZONTAL)
-            addItemDecoration(SpaceItemDecoration(t_2.a(12)))
+            addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
             tabAdapter = BannerTabAdapter(context).apply {
                 // Starts with no tab selected, so the first onTabClick below marks the initial
                 // one.
@@ -98,10 +98,10 @@ class BannerDetailsDialog(
 
         if (isGame) {
             //游戏
-            val gameHeight = s_2.a() / 2 + t_2.a(47)
+            val gameHeight = ScreenUtils.getScreenHeight() / 2 + SizeUtils.dp2px(47f)
             binding.layoutContent.updateLayoutParams { height = gameHeight }
         } else {
-            val houghtHeight = s_2.a() * 2 / 3
+            val houghtHeight = ScreenUtils.getScreenHeight() * 2 / 3
             binding.layoutContent.updateLayoutParams { height = houghtHeight }
         }
 

@@ -1,12 +1,12 @@
 package com.quadaria.lime_lib.dialog
 
+import com.blankj.utilcode.util.ThreadUtils
 import android.content.Context
 import android.graphics.Color
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.view.WindowInsetsControllerCompat
 import app.callbacks.MultiActionClickListener
-import com.blankj.utilcode.util.u_2
 import com.quadaria.lime_lib.databinding.DialogGameBinding
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.app.AppApplication
@@ -132,7 +132,7 @@ class GameDialog(
     @Subscribe
     fun onMessageEvent(event: EventMessage) =
         when (event.what) {
-            "EVENT_COIN_CHANGE" -> u_2.a(androidx.appcompat.widget.v0_2(this, 4))
+            "EVENT_COIN_CHANGE" -> ThreadUtils.runOnUiThread(androidx.appcompat.widget.v0_2(this, 4))
 
             else -> {}
         }

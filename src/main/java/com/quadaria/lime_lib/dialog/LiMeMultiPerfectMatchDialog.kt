@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.dialog
 
+import com.blankj.utilcode.util.ScreenUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -11,7 +12,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.account.AccountManager
 import app.ui.setGone
-import com.blankj.utilcode.util.s_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.quadaria.lime_lib.R
@@ -155,7 +155,7 @@ class LiMeMultiPerfectMatchDialog(
                         )
                     }
                     matchUser.userName?.let { userName ->
-                        if (paint.measureText(userName) > s_2.b() * 0.25) {
+                        if (paint.measureText(userName) > ScreenUtils.getScreenWidth() * 0.25) {
                             val normalText = ellipsizeText(paint, userName)
                             dynamicEntity.b(normalText, paint, "id_girl")
                         } else {
@@ -174,7 +174,7 @@ class LiMeMultiPerfectMatchDialog(
                         )
                     }
                     matchUser.userName?.let { userName ->
-                        if (paint.measureText(userName) > s_2.b() * 0.25) {
+                        if (paint.measureText(userName) > ScreenUtils.getScreenWidth() * 0.25) {
                             val normalText = ellipsizeText(paint, userName)
                             dynamicEntity.b(normalText, paint, "id_boy")
                         } else {
@@ -222,12 +222,12 @@ class LiMeMultiPerfectMatchDialog(
         }
 
         /**
-         * Drops two characters per pass until the width is under 0.2 of s_2.b(), then appends
+         * Drops two characters per pass until the width is under 0.2 of ScreenUtils.getScreenWidth(), then appends
          * "..."; e.g. a 10-character name too wide at 10, 8 and 6 characters returns its first 4
          * plus "...".
          */
         fun ellipsizeText(textPaint: TextPaint, text: String): String {
-            return if (textPaint.measureText(text) >= s_2.b() * 0.2) {
+            return if (textPaint.measureText(text) >= ScreenUtils.getScreenWidth() * 0.2) {
                 val normalText = text.substring(0, text.length - 2)
                 ellipsizeText(textPaint, normalText)
             } else "${text}..."

@@ -1,5 +1,8 @@
 package com.quadaria.lime_lib.dialog
 
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import a0.f_2
 import app.lime.audience.AnchorTagAdapter
 import app.lime.audience.GiftWallAdapter
@@ -18,8 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.usecase.block.BlockUserCase
 import app.usecase.block.FollowUserCase
 import app.dialog2.BlockUserClickListener
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -47,7 +48,6 @@ import app.util.FormatUtils
 import level.setLevelTextColor
 import app.actions.UserSession
 import span.SpanUtils2
-import y.a_2
 
 /**
  * Profile card shown as a top dialog. userType 1 is drawn as a regular user, which may be a
@@ -100,17 +100,17 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
         audienceTagLayoutManager.alignItems = AlignItems.CENTER
 
         binding.rvAnchorTagList.layoutManager = audienceTagLayoutManager
-        binding.rvAnchorTagList.addItemDecoration(SpaceItemDecoration(t_2.a(4f)))
+        binding.rvAnchorTagList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         anchorTagAdapter = AnchorTagAdapter()
         binding.rvAnchorTagList.adapter = anchorTagAdapter
 
         binding.rvGiftWallList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvGiftWallList.addItemDecoration(SpaceItemDecoration(t_2.a(4f)))
+        binding.rvGiftWallList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         giftWallAdapter =  GiftWallAdapter(GiftWallAdapter.diffCallback)
         binding.rvGiftWallList.adapter = giftWallAdapter
 
         binding.rvHonorMedalsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvHonorMedalsList.addItemDecoration(SpaceItemDecoration(t_2.a(4f)))
+        binding.rvHonorMedalsList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         honorMedalsAdapter =  HonorMedalAdapter(HonorMedalAdapter.diffCallback)
         binding.rvHonorMedalsList.adapter = honorMedalsAdapter
 
@@ -217,17 +217,17 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                     binding.layoutAnchorGiftWall.visibility = View.GONE
                     binding.layoutHonorMedals.visibility = View.VISIBLE
 
-                    // SVIP users get the narrower level card (t_2.a(110f)) next to the SVIP card.
-                    // Everyone else gets t_2.a(167f), centred on its own.
-                    var levelInfoWidth:Int = t_2.a(110f)
+                    // SVIP users get the narrower level card (SizeUtils.dp2px(110f)) next to the SVIP card.
+                    // Everyone else gets SizeUtils.dp2px(167f), centred on its own.
+                    var levelInfoWidth:Int = SizeUtils.dp2px(110f)
                     if (!curr.isSVip){
-                        levelInfoWidth = t_2.a(167f)
-                        // The margin is half of what remains after the card width plus t_2.a(16f)
-                        // is taken from half of s_2.b(). For example, with s_2.b() = 1440,
-                        // t_2.a(167f) = 501 and t_2.a(16f) = 48, the margin is (720 − 549) / 2 =
+                        levelInfoWidth = SizeUtils.dp2px(167f)
+                        // The margin is half of what remains after the card width plus SizeUtils.dp2px(16f)
+                        // is taken from half of ScreenUtils.getScreenWidth(). For example, with ScreenUtils.getScreenWidth() = 1440,
+                        // SizeUtils.dp2px(167f) = 501 and SizeUtils.dp2px(16f) = 48, the margin is (720 − 549) / 2 =
                         // 85.5, truncated to 85. A result below zero becomes a negative margin.
-                        val screenWidth = s_2.b()/2f
-                        val availableMargin = (screenWidth - (levelInfoWidth + t_2.a(16f))) / 2
+                        val screenWidth = ScreenUtils.getScreenWidth()/2f
+                        val availableMargin = (screenWidth - (levelInfoWidth + SizeUtils.dp2px(16f))) / 2
                         // These casts assume the parent of each card is a LinearLayout and the
                         // parent of the logo and title is a ConstraintLayout. Any other parent
                         // throws ClassCastException here.
@@ -237,11 +237,11 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                         binding.layoutLevelInfo.layoutParams = params
 
                         val logoParams = binding.ivLevelLogo.layoutParams as ConstraintLayout.LayoutParams
-                        logoParams.marginStart = t_2.a(8f)
+                        logoParams.marginStart = SizeUtils.dp2px(8f)
                         binding.ivLevelLogo.layoutParams = logoParams
 
                         val levelParams = binding.tvLevelTitle.layoutParams as ConstraintLayout.LayoutParams
-                        levelParams.marginStart = t_2.a(8f)
+                        levelParams.marginStart = SizeUtils.dp2px(8f)
                         binding.tvLevelTitle.layoutParams = levelParams
 
                         // The honor medal section gets the same margins as the level card, so both
@@ -255,15 +255,15 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                         // final layout depends only on isSVip.
                         val params = binding.layoutLevelInfo.layoutParams as LinearLayout.LayoutParams
                         params.marginStart = 0
-                        params.marginEnd = t_2.a(9f)
+                        params.marginEnd = SizeUtils.dp2px(9f)
                         binding.layoutLevelInfo.layoutParams = params
 
                         val logoParams = binding.ivLevelLogo.layoutParams as ConstraintLayout.LayoutParams
-                        logoParams.marginStart = t_2.a(0f)
+                        logoParams.marginStart = SizeUtils.dp2px(0f)
                         binding.ivLevelLogo.layoutParams = logoParams
 
                         val levelParams = binding.tvLevelTitle.layoutParams as ConstraintLayout.LayoutParams
-                        levelParams.marginStart = t_2.a(1f)
+                        levelParams.marginStart = SizeUtils.dp2px(1f)
                         binding.tvLevelTitle.layoutParams = levelParams
 
                         val medalParams = binding.layoutHonorMedals.layoutParams as LinearLayout.LayoutParams
@@ -398,7 +398,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                     SpanUtils2.appendSpan(
                         honorMedalsTitleBuilder,
                         "(${FormatUtils.formatCount(honorMedalsTitleCount)})",
-                        ForegroundColorSpan(a_2.getColor(requireContext(), R.color.color_f38383))
+                        ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                     )
                     val honorMedalsSpannedTitle = SpannedString(honorMedalsTitleBuilder)
                     binding.tvHonorMedalsTitle.text = honorMedalsSpannedTitle
@@ -476,11 +476,11 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                 binding.layoutHonorMedals.visibility = View.VISIBLE
 
                 // Anchors have no level card, but their gift wall and medal sections are centred
-                // as if next to a t_2.a(167f)-wide card, using the same margin formula as the
+                // as if next to a SizeUtils.dp2px(167f)-wide card, using the same margin formula as the
                 // non-SVIP user branch.
-                val levelInfoWidth = t_2.a(167f)
-                val screenWidth = s_2.b()/2f
-                val availableMargin = (screenWidth - (levelInfoWidth + t_2.a(16f))) / 2
+                val levelInfoWidth = SizeUtils.dp2px(167f)
+                val screenWidth = ScreenUtils.getScreenWidth()/2f
+                val availableMargin = (screenWidth - (levelInfoWidth + SizeUtils.dp2px(16f))) / 2
                 val gParams = binding.layoutAnchorGiftWall.layoutParams as LinearLayout.LayoutParams
                 gParams.marginStart = availableMargin.toInt()
                 gParams.marginEnd = availableMargin.toInt()
@@ -502,7 +502,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                 SpanUtils2.appendSpan(
                     gsw,
                     "(${FormatUtils.formatCount(curr.giftWallLightedCount)})",
-                    ForegroundColorSpan(a_2.getColor(requireContext(), R.color.color_f38383))
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                 )
                 val giftWallSpannedTitle = SpannedString(gsw)
                 binding.tvGiftWallTitle.text = giftWallSpannedTitle
@@ -519,7 +519,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                 SpanUtils2.appendSpan(
                     honorMedalsTitleBuilder,
                     "(${FormatUtils.formatCount(honorMedalsTitleCount)})",
-                    ForegroundColorSpan(a_2.getColor(requireContext(), R.color.color_f38383))
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                 )
                 val honorMedalsSpannedTitle = SpannedString(honorMedalsTitleBuilder)
                 binding.tvHonorMedalsTitle.text = honorMedalsSpannedTitle

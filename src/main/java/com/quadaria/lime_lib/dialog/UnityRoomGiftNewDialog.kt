@@ -1,5 +1,9 @@
 package com.quadaria.lime_lib.dialog
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.lime.audience.GiftPagerAdapter
 import app.lime.audience.GiftTabAdapter
 import app.lime.audience.MultiGiftAnchorAdapter
@@ -23,10 +27,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import common.AccountManager
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -171,7 +171,7 @@ open class UnityRoomGiftNewDialog(
         selectAnchorAdapter =
             MultiGiftSelectAdapter(context).also { it.clickHandler = selectAnchorListener }
         viewBinding.rcSelectAnchor.adapter = selectAnchorAdapter
-        viewBinding.rcSelectAnchor.addItemDecoration(SpaceItemDecoration(t_2.a(-5)))
+        viewBinding.rcSelectAnchor.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(-5f)))
 
         with(viewBinding) {
             ivGoPrivate.isEnabled = selectedAnchor?.privateChatFlag == 1
@@ -304,8 +304,8 @@ open class UnityRoomGiftNewDialog(
     }
 
     final override fun applyBottomInset(bottomInset: Int) {
-        val adjustedInset = if (bottomInset > t_2.a(20)) {
-            bottomInset - t_2.a(15)
+        val adjustedInset = if (bottomInset > SizeUtils.dp2px(20f)) {
+            bottomInset - SizeUtils.dp2px(15f)
         } else {
             bottomInset
         }
@@ -374,7 +374,7 @@ open class UnityRoomGiftNewDialog(
      * Banner width is computed once per dialog and reused for every load.
      */
     private val bannerWidthLazy = lazy {
-        t_2.b(s_2.b())
+        SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
     }
 
     private var isSvipTab = false
@@ -454,7 +454,7 @@ open class UnityRoomGiftNewDialog(
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    n_2.a("onResourceReady")
+                    LogUtils.d("onResourceReady")
                     if (isShowing) {
                         viewBinding.pbBannerLoading.setGone()
                         viewBinding.ivBannerError.setGone()
@@ -613,7 +613,7 @@ open class UnityRoomGiftNewDialog(
                     for (s in anchorList) {
                         if (s.anchorAccountId == newAnchor.anchorId) {
                             s.privateChatFlag = newAnchor.privateChatFlag
-                            "setAnchorSeat--  anchor = ${h_2.d(s)}".log()
+                            "setAnchorSeat--  anchor = ${GsonUtils.toJson(s)}".log()
                         }
                     }
                     // The selection is updated as well, so the private-chat button uses the new
@@ -827,7 +827,7 @@ open class UnityRoomGiftNewDialog(
             val arrowAnimation = ObjectAnimator.ofFloat(viewBinding.layArrow, "rotation", 0f, 180f)
             val height: ValueAnimator? = anchorListAdapter?.let { adapter ->
                 adapter.items?.let { list ->
-                    ValueAnimator.ofInt(0, t_2.a(list.size * 38 + 36)).apply {
+                    ValueAnimator.ofInt(0, SizeUtils.dp2px((list.size * 38 + 36).toFloat())).apply {
                         addUpdateListener(AnchorListAnimationListener(this@UnityRoomGiftNewDialog))
                         addListener(AnchorListShowListener(this@UnityRoomGiftNewDialog))
                     }
@@ -886,14 +886,14 @@ open class UnityRoomGiftNewDialog(
             // Every listed anchor is a recipient, so the preview multiplies by their count. A
             // missing list counts as 1.
             anchorCount = anchorListAdapter?.items?.size ?: 1
-            // Strip width is 31 per anchor plus 50. For example, 4 anchors give t_2.a(174). The
+            // Strip width is 31 per anchor plus 50. For example, 4 anchors give SizeUtils.dp2px(174f). The
             // end margin below leaves exactly that width after marginStart.
-            val w = t_2.a(anchorCount * 31 + 50)
+            val w = SizeUtils.dp2px((anchorCount * 31 + 50).toFloat())
             viewBinding.laySelectAnchor.setMarginEnd(AccountManager.screenWidth() - w - viewBinding.laySelectAnchor.marginStart)
             (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).v =
                 R.id.layout
             viewBinding.layArrow.setMarginsOrDefault(
-                end = t_2.a(24.5f)
+                end = SizeUtils.dp2px(24.5f)
             )
             viewBinding.layArrow.setBackgroundResource(R.drawable.lime_multi_gift_arrow_back_bg)
             viewBinding.ivArrow.run {
@@ -910,7 +910,7 @@ open class UnityRoomGiftNewDialog(
 
         } else {
 
-            viewBinding.laySelectAnchor.setMarginEnd(t_2.a(15))
+            viewBinding.laySelectAnchor.setMarginEnd(SizeUtils.dp2px(15f))
             anchorCount = 1
             (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).v =
                 R.id.lay_select_anchor

@@ -1,5 +1,9 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
+import event.bus.EventMessage
+import event.bus.EventBusHelper
 import adapter.RoomPagerAdapter
 import analytics.Analytics
 import android.app.PictureInPictureParams
@@ -21,12 +25,10 @@ import androidx.appcompat.widget.v0_2
 import androidx.core.util.valueIterator
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.core.view.m_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.b0_2
 import androidx.viewpager2.widget.ViewPager2
 import anim.GiftAnimPlayer
 import com.appsflyer.internal.q_2
@@ -35,8 +37,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.u_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.FragmentLiMeBinding
@@ -191,7 +191,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
             Analytics.trackDanmuClick(if (x.isLuckGift) "lucky" else "gift", x.giftPrice, x.giftId, null)
             currentData?.let {
                 val multi = multiOpFragment?.isTakenAway ?: false && videoOpFragment?.isTakenAway ?: false
-                n_2.a("SubtitleItemClickCallback: 是否同一个房间" +
+                LogUtils.d("SubtitleItemClickCallback: 是否同一个房间" +
                         "${it.roomId == x.roomId} 是否在上麦${UserSession.isOnMic}  是否带走:$multi")
                 // Jumps to the gift's room only when it is a different room and the user is not on
                 // mic.
@@ -223,14 +223,14 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
                     }
 
                     viewModel.joinRoom(lime)
-                    n_2.a("SubtitleItemClickCallback: " + GsonUtils.toJson(lime) + " ")
+                    LogUtils.d("SubtitleItemClickCallback: " + GsonUtils.toJson(lime) + " ")
                 }
             }
         }
         binding.danmu.setOnGameWinItemListener {
             Analytics.trackDanmuClick("game", it.winnerCoins, null, it.gameId)
             AppApplication.gameRecord = it.recored
-            m_2.a("EVENT_OPEN_GAME_DIALOG")
+            EventBusHelper.post(EventMessage("EVENT_OPEN_GAME_DIALOG"))
         }
         binding.giftView.prepare()
 
@@ -434,7 +434,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
 
         dismissLoading()
 
-        b0_2.b("switchRoom  ", GsonUtils.toJson(liMeData))
+        LogUtils.d("switchRoom  ", GsonUtils.toJson(liMeData))
         RoomStateStore.clear()
         RoomEventStore.clear()
 
@@ -907,7 +907,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
             if (!LiMeDelegate.jumpNextRoom()) {
                 closeRoomByMinimize()
             } else {
-                u_2.a(v0_2(this, 5))
+                ThreadUtils.runOnUiThread(v0_2(this, 5))
             }
         }
     }
@@ -955,7 +955,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         if (this.isAdded && isViewReady()) {
-            n_2.a("onPictureInPictureModeChanged-------$isInPictureInPictureMode")
+            LogUtils.d("onPictureInPictureModeChanged-------$isInPictureInPictureMode")
             if (isInPictureInPictureMode) {
                 // 进入画中画
                 LiMeDelegate.isMinimize = true

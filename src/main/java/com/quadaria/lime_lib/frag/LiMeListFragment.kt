@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.SizeUtils
 import adapter.CommitCallback
 import app.lime.audience.FollowAnchorAdapter
 import app.lime.audience.LimeRoomListAdapter
@@ -16,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.gift.BannerImageAdapter
 import common.AccountManager
 import callback.AnchorActionListener
-import com.blankj.utilcode.util.t_2
 import com.google.android.material.appbar.AppBarLayout
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
@@ -117,7 +117,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
             i = BannerImageAdapter(_mActivity)
             k(true)
             u(5000)
-            w(t_2.a(10f))
+            w(SizeUtils.dp2px(10f))
             t(4)
             p()
             q(ColorCompat.getColor(context, R.color.color_bla_30), ColorCompat.getColor(context, R.color.color_w))

@@ -1,9 +1,9 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.SizeUtils
 import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingFragment
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.databinding.LimeFragmentMultiBlankBinding
 import listener.GiftClickListener
 import org.libpag.PAGFile
@@ -27,13 +27,13 @@ class LiMeMultiBlankFragment : BaseBindingFragment<LimeFragmentMultiBlankBinding
      * @param mSoftInputHeight Int
      */
     override fun adjustBottomMargin(mSoftInputHeight: Int) {
-        // Input heights at or above t_2.a(15f) add a t_2.a(5f) gap; smaller heights add
-        // t_2.a(15f). So a height of 0 gives a margin of t_2.a(15f).
+        // Input heights at or above SizeUtils.dp2px(15f) add a SizeUtils.dp2px(5f) gap; smaller heights add
+        // SizeUtils.dp2px(15f). So a height of 0 gives a margin of SizeUtils.dp2px(15f).
         val giftLayoutParams = getBinding().pagGift.layoutParams as ViewGroup.MarginLayoutParams
-        giftLayoutParams.bottomMargin = if (mSoftInputHeight >= t_2.a(15f)) {
-            mSoftInputHeight + t_2.a(5f)
+        giftLayoutParams.bottomMargin = if (mSoftInputHeight >= SizeUtils.dp2px(15f)) {
+            mSoftInputHeight + SizeUtils.dp2px(5f)
         } else {
-            mSoftInputHeight + t_2.a(15f)
+            mSoftInputHeight + SizeUtils.dp2px(15f)
         }
         getBinding().pagGift.layoutParams = giftLayoutParams
     }

@@ -1,11 +1,13 @@
 package com.quadaria.lime_lib.frag
 
+import org.greenrobot.eventbus.Subscribe
+import event.bus.EventMessage
+import event.bus.EventBusHelper
 import android.app.Dialog
 import android.os.Build
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -285,7 +287,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
             //房间已销毁
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (_mActivity.isInPictureInPictureMode) {
-                    m_2.a("EVENT_CLOSE_PIP")
+                    EventBusHelper.post(EventMessage("EVENT_CLOSE_PIP"))
                 }
             }
             binding.layoutClosed.visible()
@@ -620,7 +622,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         }
 
         override fun onJoinChannelSuccess(uid: Int) {
-            m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
+            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
         }
 
         override fun onLocalMuteTip(isLocalMuted: Boolean) {
@@ -742,7 +744,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
     /**
      * Delivered on the main thread.
      */
-    @li.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.name == "EVENT_INTERNET_STATE_CHANGE") {
             //网络状态改变

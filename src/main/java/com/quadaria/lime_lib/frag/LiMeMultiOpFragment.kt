@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.LogUtils
 import analytics.EventTracker
 import android.os.Handler
 import android.os.Looper
@@ -1242,7 +1243,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         // price 0, no animation and combo size 40.
         if (data != null && data.type == 2) {
             //礼物
-            com.blankj.utilcode.util.n_2.a(data.flutterColorAndStyle)
+            LogUtils.d(data.flutterColorAndStyle)
             val show = GiftShowData()
             val giftId = data.giftId
             val gift = UserManager.giftConfigs()?.firstOrNull { it.giftId == giftId }
@@ -1457,7 +1458,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         if (LiMeDelegate.isMinimize()) {
             return
         }
-        com.blankj.utilcode.util.n_2.a("${data.userId}  -------------  ${UserManager.accountId()}")
+        LogUtils.d("${data.userId}  -------------  ${UserManager.accountId()}")
         if (data.userId == UserManager.accountId()) {
             val dialog = LiMeMultiPerfectMatchDialog(_mActivity, data)
             dialog.dismissCallback = PriChaDismissListener(this)
@@ -1587,7 +1588,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             if (dialog != null) {
                 val adapter = dialog.imageAdapter
                 if (adapter != null) {
-                    com.blankj.utilcode.util.n_2.a(avatarPath)
+                    LogUtils.d(avatarPath)
                     adapter.images.add(0, avatarPath)
                     adapter.notifyDataSetChanged()
                 }

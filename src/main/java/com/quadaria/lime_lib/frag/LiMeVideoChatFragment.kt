@@ -1,5 +1,8 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.live.AudienceViewModel
 import app.live.ClickTranslateCallback
 import app.live.EventLabelListCallback
@@ -16,9 +19,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
@@ -111,13 +111,13 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         )
         LiMeDelegate.notifyMsgUiInitial()
         // pkRound is used directly as a pixel height. The zero check avoids a height of minus
-        // t_2.a(63f) when PK is active but pkRound is still unset.
+        // SizeUtils.dp2px(63f) when PK is active but pkRound is still unset.
         if(PkManager.isPkActive && PkManager.pkRound!=0) {
             getViewBinding().spaceTop.setVisible()
-            getViewBinding().layMsg.setHeight(PkManager.pkRound - t_2.a(63f))
+            getViewBinding().layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
         }else{
             getViewBinding().spaceTop.setGone()
-            getViewBinding().layMsg.setHeight(t_2.a(300f))
+            getViewBinding().layMsg.setHeight(SizeUtils.dp2px(300f))
         }
         loadMetalIcon()
         // videoData is only set when the arguments carry LiMeVideoData. sendMessage,
@@ -154,7 +154,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             // SysTextMessage before it is appended, so the last item of latestBarrages is added
             // first.
             videoData.latestBarrages?.asReversed()?.forEach {  // 倒序添加历史弹幕
-                n_2.a("历史弹幕：" + it)
+                LogUtils.d("历史弹幕：" + it)
                 it.type = CustomMessage.SysTextMessage
                 appendMessage(it)
             }
@@ -233,7 +233,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             val roomId = videoData.roomId
             audienceViewModel.launchRequest(SendBarrageCoroutine(content, roomId, null), NoOpStringConsumer)
             getViewBinding().etMsg.setText("")
-            j_2.c(getViewBinding().etMsg)
+            KeyboardUtils.hideSoftInput(getViewBinding().etMsg)
             EventTracker2.trackEvent("send_barrage_in_live", null)
         }
     }
@@ -295,7 +295,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             }
 
             getViewBinding().layBottom -> {
-                j_2.d(requireActivity())
+                KeyboardUtils.showSoftInput(requireActivity())
                 EventTracker2.trackNamedEventFrom("click_input_open_keyboard", if(videoData.isPremiumRoom) "premium" else "live", "from");
                 EventTracker2.trackNamedEventFrom("barrage_button_click", if(videoData.isPremiumRoom) "premium" else "live", "from");
             }
@@ -328,18 +328,18 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                     transition: Transition<in Drawable>?
                 ) {
                     // Scales the medal to the 14 dp height and then caps the width at 54 dp,
-                    // keeping the aspect ratio. Example: if t_2.a(14f) is 42 and t_2.a(54f) is
+                    // keeping the aspect ratio. Example: if SizeUtils.dp2px(14f) is 42 and SizeUtils.dp2px(54f) is
                     // 162, a 200x50 image scales by 0.84 to 168x42. 168 reaches the cap, so it
                     // shrinks by 162/168 to 162x40.
                     val iw = resource.intrinsicWidth
                     val ih = resource.intrinsicHeight
 
                     // 最大宽度54dp
-                    val maxWidthPx = t_2.a(54f)
+                    val maxWidthPx = SizeUtils.dp2px(54f)
 
                     // 目标高度14dp
                     val originalHeightDp = 14
-                    val originalHeightPx = t_2.a(originalHeightDp.toFloat())
+                    val originalHeightPx = SizeUtils.dp2px(originalHeightDp.toFloat())
 
                     // 计算缩放到目标高度的比例
                     val scale = originalHeightPx.toFloat() / ih
@@ -363,9 +363,9 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                     getViewBinding().ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = newWidth
-                            // The view is t_2.a(15f) taller than the drawable; the placeholder and
+                            // The view is SizeUtils.dp2px(15f) taller than the drawable; the placeholder and
                             // error paths add the same amount.
-                            height = newHeight + t_2.a(15f)
+                            height = newHeight + SizeUtils.dp2px(15f)
                         }
                         setImageDrawable(resource)
                     }
@@ -373,13 +373,13 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // 加载清除时的处理
-                    val iw = placeholder?.intrinsicWidth ?: t_2.a(24f)
-                    val ih = placeholder?.intrinsicHeight ?: t_2.a(24f)
+                    val iw = placeholder?.intrinsicWidth ?: SizeUtils.dp2px(24f)
+                    val ih = placeholder?.intrinsicHeight ?: SizeUtils.dp2px(24f)
 
                     getViewBinding().ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = iw
-                            height = ih + t_2.a(15f)
+                            height = ih + SizeUtils.dp2px(15f)
                         }
                         setImageDrawable(placeholder)
                     }
@@ -388,13 +388,13 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // 加载失败时的处理，同样获取图片实际尺寸
-                    val iw = errorDrawable?.intrinsicWidth ?: t_2.a(24f)
-                    val ih = errorDrawable?.intrinsicHeight ?: t_2.a(24f)
+                    val iw = errorDrawable?.intrinsicWidth ?: SizeUtils.dp2px(24f)
+                    val ih = errorDrawable?.intrinsicHeight ?: SizeUtils.dp2px(24f)
 
                     getViewBinding().ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = iw
-                            height = ih + t_2.a(15f)
+                            height = ih + SizeUtils.dp2px(15f)
                         }
                         setImageDrawable(errorDrawable)
                     }
@@ -459,8 +459,8 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
 
     override fun adjustTopSpace(topH: Int) {
         getViewBinding().spaceTop.setHeight(
-            if (topH > t_2.a(30f)
-            ) t_2.a(30f) else 0
+            if (topH > SizeUtils.dp2px(30f)
+            ) SizeUtils.dp2px(30f) else 0
         )
     }
     override fun release() {
@@ -468,7 +468,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         // read while detached.
         if(isAdded) {
             getViewBinding().layout.setVisible()
-            j_2.c(getViewBinding().etMsg)
+            KeyboardUtils.hideSoftInput(getViewBinding().etMsg)
             restoreState()
         }
     }
@@ -481,19 +481,19 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             onSoftInputChanged(0)
             translateDialog.dismiss()
             metalDialog?.dismiss()
-            j_2.c(getViewBinding().etMsg)
+            KeyboardUtils.hideSoftInput(getViewBinding().etMsg)
             clearState()
         }
     }
 
     override fun onPkStart() {
         getViewBinding().spaceTop.setVisible()
-        getViewBinding().layMsg.setHeight(PkManager.pkRound - t_2.a(63f))
+        getViewBinding().layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
     }
 
     override fun onPkEnd() {
         getViewBinding().spaceTop.setGone()
-        getViewBinding().layMsg.setHeight(t_2.a(300f))
+        getViewBinding().layMsg.setHeight(SizeUtils.dp2px(300f))
     }
 
     override fun onFollowChanged(followed: Boolean) {

@@ -1,5 +1,9 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import event.bus.EventBusHelper
+import com.blankj.utilcode.util.SizeUtils
 import app.live.BannerResultHandler
 import app.live.FetchBannerTask
 import app.live.FetchMemberCardTask
@@ -33,9 +37,7 @@ import android.widget.FrameLayout
 import androidx.activity.b0_2
 import androidx.activity.y_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.concurrent.futures.a_2
 import androidx.core.content.ContextCompat
-import androidx.core.view.m_2
 import androidx.core.widget.e_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
@@ -43,9 +45,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsflyer.internal.q_2
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.t_2
 import com.google.android.material.sidesheet.b_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
@@ -321,7 +320,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             if (group != null) {
                 // Nothing is shown while minimized, and nothing if the activity has no content
                 // frame.
-                val params = FrameLayout.LayoutParams(t_2.a(170f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                val params = FrameLayout.LayoutParams(SizeUtils.dp2px(170f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.CENTER
                 group.addView(resultView, params)
                 resultView.findViewById<MyTextView>(R.id.tv_result).text = result
@@ -742,7 +741,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             "99.9K"
         } else {
             val format: Format = DecimalFormat("#.#")
-            a_2.b(format.format(videoData.memberCount / 1000.0), "k")
+            format.format(videoData.memberCount / 1000.0) + "k"
         }
         binding.flmVideoNum.text = memberText
         binding.tvAnchorDisplayId.text = getString(R.string.id_format, videoData.hostDisplayAccountId ?: "")
@@ -1120,7 +1119,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
         bannerNormal.i = LiveBannerAdapter()
         bannerNormal.v(NormalBannerClickListener(bannerClickHandler, bannerNormal))
-        bannerNormal.w(t_2.a(10f))
+        bannerNormal.w(SizeUtils.dp2px(10f))
         bannerNormal.k(true)
         bannerNormal.u(4000)
         bannerNormal.x()
@@ -1130,11 +1129,11 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
             ContextCompat.getColor(bannerNormal.context, R.color.color_w)
         )
-        bannerNormal.s(t_2.a(2f))
-        bannerNormal.n(t_2.a(4f))
-        bannerNormal.r(t_2.a(6f))
+        bannerNormal.s(SizeUtils.dp2px(2f))
+        bannerNormal.n(SizeUtils.dp2px(4f))
+        bannerNormal.r(SizeUtils.dp2px(6f))
         bannerNormal.m()
-        bannerNormal.o(t_2.a(3f))
+        bannerNormal.o(SizeUtils.dp2px(3f))
         bannerNormal.i(lifecycle)
         bannerNormal.y()
         bannerNormal.j = NormalBannerPageListener(this, bannerNormal)
@@ -1144,7 +1143,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         val bannerBar = binding.bannerBar as BannerViewPager<LiveBannerInfo>
         bannerBar.i = LiveBannerAdapter()
         bannerBar.v(BarBannerClickListener(bannerClickHandler, bannerBar))
-        bannerBar.w(t_2.a(10f))
+        bannerBar.w(SizeUtils.dp2px(10f))
         bannerBar.k(true)
         bannerBar.u(4000)
         bannerBar.x()
@@ -1154,11 +1153,11 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
             ContextCompat.getColor(bannerBar.context, R.color.color_w)
         )
-        bannerBar.s(t_2.a(2f))
-        bannerBar.n(t_2.a(4f))
-        bannerBar.r(t_2.a(6f))
+        bannerBar.s(SizeUtils.dp2px(2f))
+        bannerBar.n(SizeUtils.dp2px(4f))
+        bannerBar.r(SizeUtils.dp2px(6f))
         bannerBar.m()
-        bannerBar.o(t_2.a(3f))
+        bannerBar.o(SizeUtils.dp2px(3f))
         bannerBar.y()
         bannerBar.i(lifecycle)
         bannerBar.j = BarBannerPageListener(this, bannerBar)
@@ -1168,7 +1167,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         val bannerActivity = binding.bannerActivity as BannerViewPager<LiveBannerInfo>
         bannerActivity.i = ActivityBannerAdapter()
         bannerActivity.v(ActivityBannerClickListener(bannerClickHandler, bannerActivity))
-        bannerActivity.w(t_2.a(10f))
+        bannerActivity.w(SizeUtils.dp2px(10f))
         bannerActivity.k(true)
         bannerActivity.u(10000)
         bannerActivity.x()
@@ -1178,11 +1177,11 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
             ContextCompat.getColor(bannerActivity.context, R.color.color_w)
         )
-        bannerActivity.s(t_2.a(2f))
-        bannerActivity.n(t_2.a(4f))
-        bannerActivity.r(t_2.a(6f))
+        bannerActivity.s(SizeUtils.dp2px(2f))
+        bannerActivity.n(SizeUtils.dp2px(4f))
+        bannerActivity.r(SizeUtils.dp2px(6f))
         bannerActivity.m()
-        bannerActivity.o(t_2.a(3f))
+        bannerActivity.o(SizeUtils.dp2px(3f))
         bannerActivity.y()
         bannerActivity.i(lifecycle)
         bannerActivity.j = ActivityBannerPageListener(this, bannerActivity)
@@ -1214,7 +1213,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     }
 
     override fun onSwitchPremium(switchPremiumEntity: SwitchPremiumEntity) {
-        n_2.a(switchPremiumEntity.toString())
+        LogUtils.d(switchPremiumEntity.toString())
         // Leaving premium updates the shared room data and this fragment. The two non-joinable
         // cases only post an event. Joining updates both sides and the mysterious-man flag.
         if (!switchPremiumEntity.isPremiumRoom) {
@@ -1223,9 +1222,9 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             updateAnchorInfo()
             refreshPrivateView()
         } else if (!switchPremiumEntity.canJoinPremiumLive) {
-            m_2.a("EVENT_LIVE_SWITCH_PREMIUM_AND_CANNOT_JOIN")
+            EventBusHelper.post(EventMessage("EVENT_LIVE_SWITCH_PREMIUM_AND_CANNOT_JOIN"))
         } else if (!switchPremiumEntity.buyEntryTicket) {
-            m_2.a("EVENT_SHOW_TICKET_GIFT")
+            EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
         } else {
             LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = true
             videoData.isPremiumRoom = true
@@ -1376,9 +1375,9 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
 
     override fun onBarVisibility(height: Int) {
         val root = binding.root
-        // A height at or above t_2.a(15f) loses t_2.a(10f) of bottom padding. Smaller heights are
+        // A height at or above SizeUtils.dp2px(15f) loses SizeUtils.dp2px(10f) of bottom padding. Smaller heights are
         // applied as they are, so the padding never goes negative from this subtraction.
-        val bottom = if (height >= t_2.a(15f)) height - t_2.a(10f) else height
+        val bottom = if (height >= SizeUtils.dp2px(15f)) height - SizeUtils.dp2px(10f) else height
         root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottom)
     }
 
@@ -1686,7 +1685,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             if (wheelResult != null) {
                 // h_2.d must return a non-null string here, or the !! throws. The coin balance is
                 // set from leftDiamond before the result message is sent.
-                val json = h_2.d(WheelResultInfo(wheelResult, videoData.turntableNewCoin))
+                val json = GsonUtils.toJson(WheelResultInfo(wheelResult, videoData.turntableNewCoin))
                 UserSession.setCoins(result.leftDiamond)
                 RtmManager2.sendMessage(CustomMessage.WHEEL_RESULT, json!!)
             }
@@ -1752,7 +1751,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             if (dialog != null) {
                 val adapter = dialog.imageAdapter
                 if (adapter != null) {
-                    n_2.a(avatarPath)
+                    LogUtils.d(avatarPath)
                     // The new image goes to the front of the report dialog's list.
                     adapter.images.add(0, avatarPath)
                     adapter.notifyDataSetChanged()

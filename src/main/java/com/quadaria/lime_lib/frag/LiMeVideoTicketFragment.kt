@@ -1,11 +1,11 @@
 package com.quadaria.lime_lib.frag
 
+import org.greenrobot.eventbus.Subscribe
+import com.blankj.utilcode.util.SizeUtils
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
 import com.cytalix.toplib.top.TopVMFragment
@@ -22,7 +22,6 @@ import glideoptions.BitmapTransform
 import image.loadImage
 import image.loadImg
 import jm.Tips
-import li.k_2
 import app.lime.LiMeVideoDelegate
 import app.live.ui.VideoTicketSwitchListener
 import app.live.CheckRoomJoinCoroutine
@@ -101,7 +100,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
         )
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(event: EventMessage) {
         // Acts only when this room stops being premium, so a ticket is no longer needed. Events
         // without a positive room id are ignored.
@@ -110,7 +109,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
         if (customMessage.roomId <= 0) return
         val currentVideoData = videoData ?: return
         if (customMessage.roomId != currentVideoData.roomId || customMessage.isPremiumRoom) return
-        m_2.a("EVENT_PAYMENT_TICKET_SUCCESS")
+        EventBusHelper.post(EventMessage("EVENT_PAYMENT_TICKET_SUCCESS"))
     }
 
     override fun onClick(view: View) {
@@ -144,7 +143,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
             }
 
             binding<FragmentVideoTicketBinding>().ivBack -> {
-                m_2.a("EVENT_TICKET_BACK")
+                EventBusHelper.post(EventMessage("EVENT_TICKET_BACK"))
             }
 
             binding<FragmentVideoTicketBinding>().tvFollow -> {
@@ -160,13 +159,13 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
     }
 
     /**
-     * The total margin is the given margin plus t_2.a(94). The params are reassigned so the new
+     * The total margin is the given margin plus SizeUtils.dp2px(94f). The params are reassigned so the new
      * margin takes effect.
      */
     override fun applyBottomMargin(bottomMargin: Int) {
         val binding: FragmentVideoTicketBinding = binding<FragmentVideoTicketBinding>()
         (binding.fvtTvJoin.layoutParams as ViewGroup.MarginLayoutParams)
-            .apply { this.bottomMargin = bottomMargin + t_2.a(94) }
+            .apply { this.bottomMargin = bottomMargin + SizeUtils.dp2px(94f) }
             .also { binding.fvtTvJoin.layoutParams = it }
     }
 
@@ -177,7 +176,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
                 // On success the ticket price is taken from the local balance.
                 UserSession.deductCoins(videoData?.premiumGiftPrice ?: 0)
                 LiMeVideoDelegate.premiumGiftPending = true
-                m_2.a("EVENT_PAYMENT_TICKET_SUCCESS")
+                EventBusHelper.post(EventMessage("EVENT_PAYMENT_TICKET_SUCCESS"))
                 videoData?.let {
                     GiftConfigLookup.findVideoChatGift(it.premiumGiftId)?.let { gift ->
                         EventTracker2.trackSendGiftSuccess(

@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.widget
 
+import com.blankj.utilcode.util.SizeUtils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -14,7 +15,6 @@ import app.talvolia.TextHintAnimatorListener
 import app.talvolia.TextHintAnimatorUpdater
 import app.talvolia.TextHintMessageHandler
 
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeVideoTextHintViewBinding
 
@@ -62,12 +62,12 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
     private val intervalMillis = 12000L
 
     /**
-     * Both animators run for 300 ms between 0 and t_2.a(66), in opposite directions.
+     * Both animators run for 300 ms between 0 and SizeUtils.dp2px(66f), in opposite directions.
      */
-    private val slideInAnimator = ValueAnimator.ofInt(0, t_2.a(66)).apply {
+    private val slideInAnimator = ValueAnimator.ofInt(0, SizeUtils.dp2px(66f)).apply {
         duration = 300
     }
-    private val slideOutAnimator = ValueAnimator.ofInt(t_2.a(66), 0).apply {
+    private val slideOutAnimator = ValueAnimator.ofInt(SizeUtils.dp2px(66f), 0).apply {
         duration = 300
     }
 
