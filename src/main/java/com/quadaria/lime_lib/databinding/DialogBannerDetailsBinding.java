@@ -14,8 +14,9 @@ import com.quadaria.lime_lib.R;
 import com.cytalix.uselib.view.PP_WebProgressView;
 
 import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
-public final class DialogBannerDetailsBinding implements a_2 {
+public final class DialogBannerDetailsBinding implements ViewBindingBase {
   @NonNull
   private final FrameLayout rootView;
 

@@ -13,8 +13,9 @@ import androidx.annotation.Nullable;
 import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
-public final class DialogGameBinding implements a_2 {
+public final class DialogGameBinding implements ViewBindingBase {
   @NonNull
   private final LinearLayout rootView;
 

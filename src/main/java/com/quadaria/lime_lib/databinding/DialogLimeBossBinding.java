@@ -13,12 +13,13 @@ import com.quadaria.lime_lib.R;
 import com.cytalix.toplib.view.MyTextView;
 
 import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Binding for dialog_lime_boss with seventeen required children; bind throws on the first missing
  * one, so no field of a built instance is null.
  */
-public final class DialogLimeBossBinding implements a_2 {
+public final class DialogLimeBossBinding implements ViewBindingBase {
   @NonNull
   private final LinearLayout rootView;
 

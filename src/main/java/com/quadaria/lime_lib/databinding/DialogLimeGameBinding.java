@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Binding for dialog_lime_game with four required children; a built instance never holds a null
  * field.
  */
-public final class DialogLimeGameBinding implements a_2 {
+public final class DialogLimeGameBinding implements ViewBindingBase {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,6 +13,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.item_banner_details_tab. */
 public final class ItemBannerDetailsTabBinding implements ViewBindingBase {

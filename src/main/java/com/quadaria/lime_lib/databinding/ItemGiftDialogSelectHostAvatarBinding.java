@@ -12,6 +12,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.item_gift_dialog_select_host_avatar. */
 public final class ItemGiftDialogSelectHostAvatarBinding implements ViewBindingBase {

@@ -12,6 +12,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.item_user_info_gift_wall. */
 public final class ItemUserInfoGiftWallBinding implements ViewBindingBase {

@@ -11,6 +11,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.layout_danmu_away. */
 public final class LayoutDanmuAwayBinding implements ViewBindingBase {

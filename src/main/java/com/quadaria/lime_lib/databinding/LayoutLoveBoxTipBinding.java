@@ -13,6 +13,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.layout_love_box_tip. */
 public final class LayoutLoveBoxTipBinding implements ViewBindingBase {

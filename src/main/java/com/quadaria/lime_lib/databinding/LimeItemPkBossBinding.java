@@ -12,6 +12,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.lime_item_pk_boss. */
 public final class LimeItemPkBossBinding implements ViewBindingBase {

@@ -12,6 +12,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.lime_multi_anchor_photo_item. */
 public final class LimeMultiAnchorPhotoItemBinding implements ViewBindingBase {

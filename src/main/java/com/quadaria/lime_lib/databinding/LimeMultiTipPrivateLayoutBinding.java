@@ -11,6 +11,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.lime_multi_tip_private_layout. */
 public final class LimeMultiTipPrivateLayoutBinding implements ViewBindingBase {

@@ -13,6 +13,7 @@ import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /** Holds the views of R.layout.lime_video_text_item. */
 public final class LimeVideoTextItemBinding implements ViewBindingBase {

@@ -1,0 +1,76 @@
+package com.quadaria.lime_lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quadaria.lime_lib.R;
+
+import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
+
+/** Holds the views of R.layout.lime_item_video_audience. */
+public final class LimeItemVideoAudienceBinding implements ViewBindingBase {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final ImageView ivAvatarFrame;
+
+  private LimeItemVideoAudienceBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivAvatarFrame) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.ivAvatarFrame = ivAvatarFrame;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LimeItemVideoAudienceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LimeItemVideoAudienceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lime_item_video_audience, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LimeItemVideoAudienceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAvatarFrame;
+      ImageView ivAvatarFrame = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (ivAvatarFrame == null) {
+        break missingId;
+      }
+
+      return new LimeItemVideoAudienceBinding((FrameLayout) rootView, ivAvatar, ivAvatarFrame);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
