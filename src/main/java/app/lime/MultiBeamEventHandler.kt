@@ -39,7 +39,7 @@ import app.actions.UserSession
 import app.rtc.DefaultRtcHandler
 
 import tracking.EventTimer
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 import app.download.ToastUtil
 

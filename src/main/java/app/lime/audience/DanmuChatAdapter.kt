@@ -45,7 +45,7 @@ import app.base.BaseListAdapter
 
 import request.LogFactory
 
-import wb.ImageSpanBuilder
+import spans.ImageSpanBuilder
 import wb.SpanUtils2
 
 class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val onNickNameClick:(message: CustomMessage) -> Unit, rc_msg: RecyclerView): BaseListAdapter(ctx) {
@@ -126,7 +126,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 // The height is always progressSize, and the width is scaled by progress/maxWidth.
                 // For example, progress 60, maxWidth 20 and progressSize 42 give a span of 126 by
                 // 42.
-                setSize((progress*1.0 / (maxWidth*1.0) * (progressSize)).toInt(), progressSize)
+                setDrawableSize((progress*1.0 / (maxWidth*1.0) * (progressSize)).toInt(), progressSize)
                 setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             })
             builder = SpanUtils2.append(builder, " ")
@@ -177,7 +177,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 val builder =
                     SpanUtils2.appendSpan(
                         SpanUtils2.appendSpan(view.text,"bbb", ImageSpanBuilder(view,R.drawable.icon_msg_spin_label).apply {
-                            setSize(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
+                            setDrawableSize(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
                             setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                         }),
                         " ${response.turnTableCoins} ", ColorSpan("#FFFFFF")
@@ -185,7 +185,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 view.text =
                     SpanUtils2.appendSpan(
                         SpanUtils2.appendSpan(builder,"ccc", ImageSpanBuilder(view,R.drawable.icon_coin).apply {
-                            setSize(SizeUtils.dp2px(11f), SizeUtils.dp2px(11f))
+                            setDrawableSize(SizeUtils.dp2px(11f), SizeUtils.dp2px(11f))
                             setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                         }),
                         LogFactory.concat(" ", response.turnTableResult), ColorSpan("#FFFFF616")
@@ -215,7 +215,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
             // An unknown giftId gives an empty URL. The request options carry
             // icon_lime_gift_danmu.
             val avatarBuilder = ImageSpanBuilder(view, giftInfoBean?.getIconUrl() ?: "")
-                .apply { setRequestOptions(avatarRequestOptions(R.drawable.icon_lime_gift_danmu)) }
+                .apply { setRequestOption(avatarRequestOptions(R.drawable.icon_lime_gift_danmu)) }
 
             when {
                 messageInfo.isPremiumEntry -> {
@@ -257,7 +257,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                         view.text = SpanUtils2.appendSpan(view.text,
                             " ${listGiftInfoBeans.getGiftName()}", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            "456", ImageSpanBuilder(view, listGiftInfoBeans.getIconUrl() ?: "").apply { setRequestOptions(loveBoxOptions) })
+                            "456", ImageSpanBuilder(view, listGiftInfoBeans.getIconUrl() ?: "").apply { setRequestOption(loveBoxOptions) })
                     } else {
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $f_room_send", ColorSpan("#FFF378"))

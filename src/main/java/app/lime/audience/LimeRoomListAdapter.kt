@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MultiPurposeClickListener
-import app.listener.AnchorActionListener
+import listener.AnchorActionListener
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener

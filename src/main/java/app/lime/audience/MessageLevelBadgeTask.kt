@@ -57,7 +57,7 @@ class MessageLevelBadgeTask(
             }
             var iconSpan1 = ImageSpanBuilder(textView,levelDrawable!!).apply {
                 setDrawableSize(w,h)
-                setGravity(ImageSpanBuilder.ImageAlign.CENTER)
+                setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             }
             textView.text = SpanUtils2.appendText(SpanUtils2.createSpan("zzz", iconSpan1, 33), " ")
         }
@@ -79,7 +79,7 @@ class MessageLevelBadgeTask(
                 // with an anchor tag (39) gives 78.
                 val w = (advWidth / 14.0 * threshold).toInt()
                 setDrawableSize(w,threshold)
-                setGravity(ImageSpanBuilder.ImageAlign.CENTER)
+                setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             }
             textView.text = SpanUtils2.appendText(SpanUtils2.appendSpan(txt, "aaa", iconSpan2), " ")
         }

@@ -9,7 +9,7 @@ import app.ui.loadImage
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeItemPkBossBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
-import listeners.AnchorActionListener
+import listener.AnchorActionListener
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 

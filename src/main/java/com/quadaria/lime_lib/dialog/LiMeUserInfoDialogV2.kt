@@ -3,7 +3,7 @@ package com.quadaria.lime_lib.dialog
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import a0.f_2
+import androidx.core.graphics.Insets
 import app.lime.audience.AnchorTagAdapter
 import app.lime.audience.GiftWallAdapter
 import app.lime.audience.HonorMedalAdapter
@@ -39,9 +39,9 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.LiMeWebDialog
-import com.cytalix.uselib.dialog.TopDialogFragment
+import app.dialog.BindingDialogFragment
 import decoration.SpaceItemDecoration
-import e0.c_2
+import androidx.core.os.BundleCompat
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
 import app.util.FormatUtils
@@ -54,7 +54,7 @@ import span.SpanUtils2
  * mystery user, and every other value is drawn as an anchor. The bottom menu with message and
  * follow is shown only for anchors.
  */
-class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), View.OnClickListener {
+class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(), View.OnClickListener {
 
     var audiencePerson: LiMeAudiencePersonData? = null
     var source: String = ""
@@ -70,7 +70,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
         arguments?.let {
             // Reads "info" and "from" from the arguments. A missing "from" leaves source as an
             // empty string, which the click tracking below maps to its fallback values.
-            audiencePerson = c_2.a(it, "info", LiMeAudiencePersonData::class.java)
+            audiencePerson = BundleCompat.getSerializable(it, "info", LiMeAudiencePersonData::class.java)
             source = it.getString("from") ?: ""
         }
 
@@ -691,7 +691,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                             PP_PersonData::class.java,
                             GiftWallFromType::class.java
                         )
-                        .invoke(null, d, giftWallFromType) as TopDialogFragment<*>)
+                        .invoke(null, d, giftWallFromType) as BindingDialogFragment<*>)
                         .showAllowingStateLoss(childFragmentManager)
                 }
             }
@@ -721,7 +721,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                     (HonorMedalsDialog::class.java
                         .getDeclaredMethod("newInstance",
                             PP_PersonData::class.java)
-                        .invoke(null, d) as TopDialogFragment<*>)
+                        .invoke(null, d) as BindingDialogFragment<*>)
                         .showAllowingStateLoss(childFragmentManager)
 
                 }
@@ -792,13 +792,13 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
         }
     }
 
-    override fun onSystemInsets(insets: f_2) {
+    override fun onSystemInsets(insets: Insets) {
         super.onSystemInsets(insets)
 
         // The spacer is resized on every insets callback, so its height follows later inset
         // changes too.
         val spaceInset = binding.spaceNavigationBar.layoutParams
-        spaceInset.height = insets.d
+        spaceInset.height = insets.bottom
         binding.spaceNavigationBar.layoutParams = spaceInset
     }
 }

@@ -93,7 +93,7 @@ import util.ToastHelper
 import viewmodel.LiMeViewModel
 import kotlin.math.abs
 
-class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRoomView, MockMotionListener {
+class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRoomView, MockMotionListener {
 
     var currentData: LiMeMultiPlayerData? = null
     var multiFragment: LiMeMultiFragment? = null

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.gift.BannerImageAdapter
 import common.AccountManager
-import callback.AnchorActionListener
+import listener.AnchorActionListener
 import com.google.android.material.appbar.AppBarLayout
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
@@ -58,7 +58,7 @@ import app.download.ToastUtil
  * Hosts the followed-anchor strip and the room grid. Loading is gated on multi or single
  * permission and is skipped while LiMeDelegate.isLiving().
  */
-class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, AnchorActionListener,
+class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>(), SwipeRefreshLayout.OnRefreshListener, AnchorActionListener,
     DialogCallback {
     var limeAdapter: LimeRoomListAdapter? = null
     var anchorAdapter: FollowAnchorAdapter? = null
@@ -81,39 +81,39 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * observeViewModel.
      */
     override fun onRefresh() {
-        val viewModel = getViewModel() as MultiPlayerViewModel
+        val viewModel = mViewModel as MultiPlayerViewModel
         viewModel.launchRequest(FollowListCoroutine(2, null), FollowListSuccess(viewModel, 0), FollowListFailure(viewModel, 0))
-        val listViewModel = getViewModel() as MultiPlayerViewModel
+        val listViewModel = mViewModel as MultiPlayerViewModel
         listViewModel.launchRequest(LimeListCoroutine(2, null), LimeListSuccess(listViewModel, 0), LimeListFailure(listViewModel, 0), true)
     }
 
     override fun initView() {
         // Two columns; the scroll listener below reuses this same GridLayoutManager instance.
         val layoutManager = GridLayoutManager(activity, 2)
-        (getBinding() as FragmentLimeListBinding).rcLime.layoutManager = layoutManager
+        binding.rcLime.layoutManager = layoutManager
         limeAdapter = LimeRoomListAdapter(this)
-        (getBinding() as FragmentLimeListBinding).rcLime.adapter = limeAdapter
+        binding.rcLime.adapter = limeAdapter
 
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.changeDuration = 0
-        ((getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.addDuration = 0
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.moveDuration = 0
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.removeDuration = 0
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.changeDuration = 0
+        binding.rcFollowAnchor.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        binding.rcFollowAnchor.itemAnimator!!.changeDuration = 0
+        (binding.rcFollowAnchor.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.rcFollowAnchor.itemAnimator!!.addDuration = 0
+        binding.rcFollowAnchor.itemAnimator!!.moveDuration = 0
+        binding.rcFollowAnchor.itemAnimator!!.removeDuration = 0
+        binding.rcFollowAnchor.itemAnimator!!.changeDuration = 0
 
         anchorAdapter = FollowAnchorAdapter(requireActivity(), itemClickListener)
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.adapter = anchorAdapter
+        binding.rcFollowAnchor.adapter = anchorAdapter
 
-        (getBinding() as FragmentLimeListBinding).smartLayout.setOnRefreshListener(this)
-        (getBinding() as FragmentLimeListBinding).appbarLayout.addOnOffsetChangedListener(ListAppBarOffsetListener(this))
+        binding.smartLayout.setOnRefreshListener(this)
+        binding.appbarLayout.addOnOffsetChangedListener(ListAppBarOffsetListener(this))
 
         val globalConfig = UserSession.globalConfig()
         // Null when there is no global config or no banner info; both cases hide the banner below.
         val bannerList = if (globalConfig == null) null else globalConfig.bannerInfoList?.bannerInfo
 
         // 设置轮播图
-        ((getBinding() as FragmentLimeListBinding).bannerView as BannerViewPager<BannerData>).run {
+        (binding.bannerView as BannerViewPager<BannerData>).run {
             i = BannerImageAdapter(_mActivity)
             k(true)
             u(5000)
@@ -134,7 +134,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
             }
         }
 
-        (getBinding() as FragmentLimeListBinding).rcLime.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rcLime.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // This resolves to the captured GridLayoutManager from initView, not a property of
@@ -184,11 +184,11 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 }
             }
         })
-        (getBinding() as FragmentLimeListBinding).appbarLayout.addOnOffsetChangedListener(ListScrollTopListener(this))
+        binding.appbarLayout.addOnOffsetChangedListener(ListScrollTopListener(this))
         // The same gate runs in onSupportVisible. isFirstLoad makes the automatic refresh happen
         // once, whichever runs first.
         if (isFirstLoad) {
-            (getBinding() as FragmentLimeListBinding).smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
+            binding.smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
             //第一次进入首页触发刷新、判断有权限加载、判断在直播中不请求
             if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving()) {
                 autoRefresh("")
@@ -201,7 +201,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * 手动触发刷新
      */
     fun autoRefresh(via: String) {
-        (getBinding() as FragmentLimeListBinding).smartLayout.isRefreshing = true
+        binding.smartLayout.isRefreshing = true
         // The spinner is set before the requests start; via is only logged.
         onRefresh()
         Logger.d("autoRefresh $via")
@@ -215,7 +215,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel() as MultiPlayerViewModel).apply {
+        (mViewModel as MultiPlayerViewModel).apply {
             followingAnchorList.observe(
                 this@LiMeListFragment, CallAndFollowObserver(this@LiMeListFragment, 1)
             )
@@ -272,9 +272,9 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
     override fun onDismissed() {
         // The binding is read right after, so calls arriving while detached are ignored.
         if (!isAdded) return
-        (getBinding() as FragmentLimeListBinding).rcLime.scrollToPosition(0)
+        binding.rcLime.scrollToPosition(0)
 
-        val params = (getBinding() as FragmentLimeListBinding).appbarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        val params = binding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior
         // Only AppBarLayout.Behavior supports the offset reset. Other behaviors leave the app bar
         // untouched.
@@ -282,7 +282,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
             val topAndBottomOffset = 0
             val callAndFlag = true
             behavior.setTopAndBottomOffset(topAndBottomOffset)
-            (getBinding() as FragmentLimeListBinding).appbarLayout.setExpanded(callAndFlag, true)
+            binding.appbarLayout.setExpanded(callAndFlag, true)
         }
     }
 
@@ -295,7 +295,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
          */
         override operator fun invoke() {
             if (!fragment.refreshing) {
-                (fragment.getBinding() as FragmentLimeListBinding).rcLime.scrollToPosition(0)
+                fragment.binding.rcLime.scrollToPosition(0)
             }
         }
     }
@@ -320,9 +320,9 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 val joinRoomEntity = event.payload as? JoinRoomEntity
                 //刷新关注列表 & 列表，并进入对应房间
                 joinRoomEntity?.run {
-                    val viewModel = getViewModel() as MultiPlayerViewModel
+                    val viewModel = mViewModel as MultiPlayerViewModel
                     viewModel.launchRequest(FollowListCoroutine(2, null), FollowListSuccess(viewModel, 0), FollowListFailure(viewModel, 0))
-                    val listViewModel = getViewModel() as MultiPlayerViewModel
+                    val listViewModel = mViewModel as MultiPlayerViewModel
                     val onResult: (RequestResult<List<LiMeMultiPlayerData>>) -> Unit = { requestLimeList ->
                         requestLimeList.apply {
                             val list = arrayListOf<LiMeMultiPlayerData>()
@@ -388,7 +388,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
     override fun onSupportVisible() {
         super.onSupportVisible()
         if (isFirstLoad) {
-            (getBinding() as FragmentLimeListBinding).smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
+            binding.smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
             if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving()) {
                 autoRefresh("initShiTu")
             }

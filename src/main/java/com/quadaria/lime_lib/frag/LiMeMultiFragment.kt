@@ -75,7 +75,7 @@ import viewmodel.LiMeMultiViewModel
  * Room screen for the multi-seat room. It holds the boss, host and six anchor seats, reacts to RTC
  * events and applies room data from the server. It is also the seat adapter's callback.
  */
-class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewModel>(), ILiMeMultiView, MultiSeatAdapter.Callback {
+class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBinding>(), ILiMeMultiView, MultiSeatAdapter.Callback {
 
     override fun createViewModel(): LiMeMultiViewModel {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LiMeMultiViewModel::class.java]

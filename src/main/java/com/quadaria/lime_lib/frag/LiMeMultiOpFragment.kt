@@ -1,7 +1,7 @@
 package com.quadaria.lime_lib.frag
 
 import com.blankj.utilcode.util.LogUtils
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -165,7 +165,7 @@ import vm.TopViewModel
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewModel>(), MultiOpUi,
+class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBinding>(), MultiOpUi,
     KeyboardHeightHelper.Listener {
 
     var noticeDialog: LiMeMultiNoticeDialog? = null           //多人连麦公告界面

@@ -56,7 +56,7 @@ import app.download.ToastUtil
 import app.download.containsSensitive
 import app.live.ui2.VideoChatView
 
-class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, AudienceViewModel>(), VideoChatView {
+class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideoChatBinding>(), VideoChatView {
 
     private val fragmentEvents = p_2(this)
 
@@ -77,7 +77,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
     private val scrollRunnable = Runnable { scrollToBottom() }
     override fun initViews() {
         translateDialog = TranslatePopupWindow(_mActivity, ClickTranslateCallback(this, 2))
-        getViewBinding().rvVideoChatList.apply {
+        binding.rvVideoChatList.apply {
 
             this.layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
             layoutManager = LinearLayoutManager(context)
@@ -102,22 +102,22 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         item.type=0
         showMessage(item)
 
-        getViewBinding().ivNewMsg.setGone()
-        getViewBinding().etMsg.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        getViewBinding().etMsg.isSingleLine = false
-        getViewBinding().etMsg.addTextChangedListener(inputWatcher)
-        getViewBinding().etMsg.setOnEditorActionListener(
+        binding.ivNewMsg.setGone()
+        binding.etMsg.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        binding.etMsg.isSingleLine = false
+        binding.etMsg.addTextChangedListener(inputWatcher)
+        binding.etMsg.setOnEditorActionListener(
             ChatEditorActionListener(this)
         )
         LiMeDelegate.notifyMsgUiInitial()
         // pkRound is used directly as a pixel height. The zero check avoids a height of minus
         // SizeUtils.dp2px(63f) when PK is active but pkRound is still unset.
         if(PkManager.isPkActive && PkManager.pkRound!=0) {
-            getViewBinding().spaceTop.setVisible()
-            getViewBinding().layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
+            binding.spaceTop.setVisible()
+            binding.layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
         }else{
-            getViewBinding().spaceTop.setGone()
-            getViewBinding().layMsg.setHeight(SizeUtils.dp2px(300f))
+            binding.spaceTop.setGone()
+            binding.layMsg.setHeight(SizeUtils.dp2px(300f))
         }
         loadMetalIcon()
         // videoData is only set when the arguments carry LiMeVideoData. sendMessage,
@@ -128,8 +128,8 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             kotlin.run refresh@ {
                 refreshFollowState()
             }
-            getViewBinding().hintView.setOpListener(hintListener)
-            val hintView = getViewBinding().hintView
+            binding.hintView.setOpListener(hintListener)
+            val hintView = binding.hintView
             hintView.binding.ivAvatar.loadImage(videoData.hostAvatar, 28, 28)
             // 重新开始提示计时
             hintView.hintShowCount++
@@ -166,7 +166,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         // reader looking at older messages is not pulled away. The immediate scroll is repeated
         // 100 ms later, after the new row has been laid out; removing the pending runnable first
         // means a burst of messages leaves just one delayed scroll.
-        if (autoScroll && !getViewBinding().rvVideoChatList.canScrollVertically(1)) {
+        if (autoScroll && !binding.rvVideoChatList.canScrollVertically(1)) {
             logDebug(getLogTag(), "checkNeedScroll-- 已经滚动到底部，直接滚动")
             messageAdapter?.run {
                 items.add(message)
@@ -190,13 +190,13 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             if (message.userName == UserSession.getUserName()){
                 scrollToBottom()
             }else{
-                getViewBinding().ivNewMsg.setVisible()
+                binding.ivNewMsg.setVisible()
             }
         }
     }
 
     fun updateSendButton() {
-        getViewBinding().ivSendMsg.isEnabled = getViewBinding().etMsg.text.toString().trim().isNotEmpty()
+        binding.ivSendMsg.isEnabled = binding.etMsg.text.toString().trim().isNotEmpty()
     }
 
     fun sendMessage() {
@@ -210,7 +210,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             ToastUtil.show(Tips.e_banned)
             return
         }
-        val content = getViewBinding().etMsg.text.toString()
+        val content = binding.etMsg.text.toString()
         // Only an exactly empty string is rejected here. Whitespace-only text passes, because
         // unlike updateSendButton this check does not trim. That matters for the editor-action and
         // onShare paths, which do not depend on the button.
@@ -232,13 +232,13 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             val audienceViewModel = viewModel
             val roomId = videoData.roomId
             audienceViewModel.launchRequest(SendBarrageCoroutine(content, roomId, null), NoOpStringConsumer)
-            getViewBinding().etMsg.setText("")
-            KeyboardUtils.hideSoftInput(getViewBinding().etMsg)
+            binding.etMsg.setText("")
+            KeyboardUtils.hideSoftInput(binding.etMsg)
             EventTracker2.trackEvent("send_barrage_in_live", null)
         }
     }
 
-    override fun getClickableViews(): List<View> = listOf(getViewBinding().ivNewMsg,getViewBinding().layBottom,getViewBinding().ivSendMsg,getViewBinding().ivMetal)
+    override fun getClickableViews(): List<View> = listOf(binding.ivNewMsg,binding.layBottom,binding.ivSendMsg,binding.ivMetal)
 
     override fun getFragmentId() = R.id.LiMeVideoChatFragment
 
@@ -258,7 +258,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         }
         override fun onSendGift() {
             // A gift click only scrolls if the list is already at the bottom.
-            if (!getViewBinding().rvVideoChatList.canScrollVertically(1)) {
+            if (!binding.rvVideoChatList.canScrollVertically(1)) {
                 scrollToBottom()
             }
         }
@@ -270,7 +270,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         override fun onShare() {
             // The greeting is written into the input box and then goes through every check in
             // sendMessage, so it can be refused like typed text.
-            getViewBinding().etMsg.setText(Tips.send_hi)
+            binding.etMsg.setText(Tips.send_hi)
             sendMessage()
             EventTracker2.trackEvent("click_auto_say_hi_in_live", null)
 
@@ -289,22 +289,22 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
 
     override fun onViewClicked(v: View) {
         when (v) {
-            getViewBinding().ivNewMsg -> {
+            binding.ivNewMsg -> {
                 scrollToBottom()
-                getViewBinding().ivNewMsg.setGone()
+                binding.ivNewMsg.setGone()
             }
 
-            getViewBinding().layBottom -> {
+            binding.layBottom -> {
                 KeyboardUtils.showSoftInput(requireActivity())
                 EventTracker2.trackNamedEventFrom("click_input_open_keyboard", if(videoData.isPremiumRoom) "premium" else "live", "from");
                 EventTracker2.trackNamedEventFrom("barrage_button_click", if(videoData.isPremiumRoom) "premium" else "live", "from");
             }
 
-            getViewBinding().ivSendMsg -> {
+            binding.ivSendMsg -> {
                 sendMessage()
                 EventTracker2.trackNamedEventFrom("click_send_barrage_button", if(videoData.isPremiumRoom) "premium" else "live", "from");
             }
-            getViewBinding().ivMetal -> {
+            binding.ivMetal -> {
                 val audienceViewModel = viewModel
                 audienceViewModel.launchRequest(
                     EventLabelListCoroutine(2, null),
@@ -316,7 +316,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
 
 
     fun loadMetalIcon() {
-        Glide.with(getViewBinding().ivMetal)
+        Glide.with(binding.ivMetal)
             .load(UserSession.globalConfig()?.defaultEventLabel?.imageUrl)
             .error(R.drawable.lime_ic_no_medal)
             .placeholder(R.drawable.lime_ic_no_medal)
@@ -360,7 +360,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                     resource.setBounds(0, 0, newWidth, newHeight)
 
                     // 设置ImageView
-                    getViewBinding().ivMetal.apply {
+                    binding.ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = newWidth
                             // The view is SizeUtils.dp2px(15f) taller than the drawable; the placeholder and
@@ -376,7 +376,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                     val iw = placeholder?.intrinsicWidth ?: SizeUtils.dp2px(24f)
                     val ih = placeholder?.intrinsicHeight ?: SizeUtils.dp2px(24f)
 
-                    getViewBinding().ivMetal.apply {
+                    binding.ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = iw
                             height = ih + SizeUtils.dp2px(15f)
@@ -391,7 +391,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                     val iw = errorDrawable?.intrinsicWidth ?: SizeUtils.dp2px(24f)
                     val ih = errorDrawable?.intrinsicHeight ?: SizeUtils.dp2px(24f)
 
-                    getViewBinding().ivMetal.apply {
+                    binding.ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = iw
                             height = ih + SizeUtils.dp2px(15f)
@@ -406,11 +406,11 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
      * With no adapter this targets position 0. With an empty adapter the position is -1.
      */
     fun scrollToBottom() {
-        (getViewBinding().rvVideoChatList.layoutManager as LinearLayoutManager).scrollToPosition( (messageAdapter?.itemCount ?: 1) - 1)
+        (binding.rvVideoChatList.layoutManager as LinearLayoutManager).scrollToPosition( (messageAdapter?.itemCount ?: 1) - 1)
     }
 
     fun refreshFollowState() {
-        getViewBinding().hintView.setFollowHost(videoData.isHostFollowed)
+        binding.hintView.setFollowHost(videoData.isHostFollowed)
     }
 
     override fun onSoftInputChanged(height: Int) {
@@ -422,10 +422,10 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             // event is posted even while minimized, when the input UI is left unchanged.
             val softInputOffset = this.softInputHeight
             if (!LiMeDelegate.isMinimize()) {
-                getViewBinding().etMsg.requestFocus()
-                getViewBinding().layInput.setVisible()
-                getViewBinding().layInput.setMarginBottom(softInputOffset)
-                getViewBinding().layMsg.setMarginBottom(softInputOffset)
+                binding.etMsg.requestFocus()
+                binding.layInput.setVisible()
+                binding.layInput.setMarginBottom(softInputOffset)
+                binding.layMsg.setMarginBottom(softInputOffset)
                 updateSendButton()
                 scrollToBottom()
             }
@@ -437,9 +437,9 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             )
         } else {
             // Any non-positive height counts as the keyboard being closed.
-            getViewBinding().layInput.setMarginBottom(0)
-            getViewBinding().layInput.setGone()
-            getViewBinding().layMsg.setMarginBottom(0)
+            binding.layInput.setMarginBottom(0)
+            binding.layInput.setGone()
+            binding.layMsg.setMarginBottom(0)
             EventBusHelper.post(
                 EventMessage(
                     "EVENT_VIDEO_SHOW_SOFT_INPUT",
@@ -458,7 +458,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
     }
 
     override fun adjustTopSpace(topH: Int) {
-        getViewBinding().spaceTop.setHeight(
+        binding.spaceTop.setHeight(
             if (topH > SizeUtils.dp2px(30f)
             ) SizeUtils.dp2px(30f) else 0
         )
@@ -467,33 +467,33 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         // release and refresh do nothing unless the fragment is added, so the binding is never
         // read while detached.
         if(isAdded) {
-            getViewBinding().layout.setVisible()
-            KeyboardUtils.hideSoftInput(getViewBinding().etMsg)
+            binding.layout.setVisible()
+            KeyboardUtils.hideSoftInput(binding.etMsg)
             restoreState()
         }
     }
 
     override fun refresh() {
         if(isAdded) {
-            getViewBinding().layout.setGone()
+            binding.layout.setGone()
             // Passing 0 runs the keyboard-closed path, so the input bar is hidden and its margins
             // are reset.
             onSoftInputChanged(0)
             translateDialog.dismiss()
             metalDialog?.dismiss()
-            KeyboardUtils.hideSoftInput(getViewBinding().etMsg)
+            KeyboardUtils.hideSoftInput(binding.etMsg)
             clearState()
         }
     }
 
     override fun onPkStart() {
-        getViewBinding().spaceTop.setVisible()
-        getViewBinding().layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
+        binding.spaceTop.setVisible()
+        binding.layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
     }
 
     override fun onPkEnd() {
-        getViewBinding().spaceTop.setGone()
-        getViewBinding().layMsg.setHeight(SizeUtils.dp2px(300f))
+        binding.spaceTop.setGone()
+        binding.layMsg.setHeight(SizeUtils.dp2px(300f))
     }
 
     override fun onFollowChanged(followed: Boolean) {
@@ -504,8 +504,8 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
     override fun onDestroyView() {
         // Listeners and the pending scroll are removed before super, so none of them can reach the
         // binding after the view is gone.
-        getViewBinding().etMsg.removeTextChangedListener(inputWatcher)
-        getViewBinding().etMsg.setOnEditorActionListener(null)
+        binding.etMsg.removeTextChangedListener(inputWatcher)
+        binding.etMsg.setOnEditorActionListener(null)
         handler.removeCallbacks(scrollRunnable)
         super.onDestroyView()
     }

@@ -127,7 +127,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import org.libpag.PAGFont
 import org.libpag.PAGTextLayer
-import app.ui.dialog.RechargeDialog
+import com.cytalix.uilib.dialog.RechargeDialog
 import app.util.DialogCleaner
 import app.lime.AudienceItemAction
 import app.lime.LiMeVideoManager
@@ -172,7 +172,7 @@ import app.download.ToastUtil
 import app.events.buffer.RoomGiftCache
 import app.live.ui2.VideoRoomView
 
-class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callback {
+class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBinding>(), VideoRoomView, ImageUploader.Callback {
 
     var isCountDownShown = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -261,11 +261,8 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         LayoutInflater.from(_mActivity).inflate(R.layout.spin_result_lay, null)
     }
 
-    private val binding: FragmentLiMeVideoOpBinding
-        get() = getViewBinding() as FragmentLiMeVideoOpBinding
-
     private val viewModel: VideoOpViewModel
-        get() = getPmViewModel() as VideoOpViewModel
+        get() = mViewModel as VideoOpViewModel
 
     /**
      * The countdown is for the current user's own request. For anyone else the host-in-private

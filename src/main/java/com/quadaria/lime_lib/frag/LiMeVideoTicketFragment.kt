@@ -42,7 +42,7 @@ import app.download.ToastUtil
  * Ticket gate for a premium room: shows host, cover and ticket price, buys the ticket when coins
  * suffice, otherwise opens a recharge dialog.
  */
-class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVideoViewModel>() {
+class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoTicketBinding>() {
     var videoData: LiMeVideoData? = null
     var ticketDialog: DialogHost? = null
     var mysteryEnabled: Boolean = false
@@ -56,7 +56,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
     }
 
     override fun initData() {
-        val binding: FragmentVideoTicketBinding = binding<FragmentVideoTicketBinding>()
+        val binding: FragmentVideoTicketBinding = binding
         // Without this argument the views keep their defaults and the room requests below fall
         // back to room id 0.
         videoData = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
@@ -163,7 +163,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
      * margin takes effect.
      */
     override fun applyBottomMargin(bottomMargin: Int) {
-        val binding: FragmentVideoTicketBinding = binding<FragmentVideoTicketBinding>()
+        val binding: FragmentVideoTicketBinding = binding
         (binding.fvtTvJoin.layoutParams as ViewGroup.MarginLayoutParams)
             .apply { this.bottomMargin = bottomMargin + SizeUtils.dp2px(94f) }
             .also { binding.fvtTvJoin.layoutParams = it }
