@@ -1,7 +1,7 @@
 package app.lime
 
+import app.actions.UserSession
 import com.blankj.utilcode.util.EncryptUtils
-import account.KeyCenter
 import app.viewmodel3.MultiCaseHandler2
 import app.live.MultiResultHandler
 import app.live.ResultHandler
@@ -156,7 +156,7 @@ object LiMeVideoDelegate {
                 val rtcManager = RtcVideoDelegate.rtcManager
                 val eventListener = RtcEventListenerImpl(videoData, rtcEventHandler)
                 rtcManager.eventListener = eventListener // 设置 RTC 事件回调
-                rtcManager.joinChannel(KeyCenter.getUserId(), videoData.getAgoraRoomId().toString())
+                rtcManager.joinChannel(UserSession.accountId(), videoData.getAgoraRoomId().toString())
             }
 
             if (!videoData.isPremiumRoom() || videoData.getPremiumHasEntryTicket()) {
@@ -238,7 +238,7 @@ object LiMeVideoDelegate {
                 // 防篡改校验（普通消息）
                 if (type == CustomMessage.SysTextMessage) {
                     // 开启代发时不处理普通文本消息
-                    val globalConfig = KeyCenter.getGlobalConfig()
+                    val globalConfig = UserSession.globalConfig()
                     needCallBack = !(globalConfig != null
                             && globalConfig.getSendMsgInLiveEnable()
                             && !message.skipServerProxyLimit)
@@ -251,7 +251,7 @@ object LiMeVideoDelegate {
             CustomMessage.SERVICE_PROXY_SEND_GIFT -> {
                 // 礼物消息
                 val legal = if (type == CustomMessage.SysSendGift) {
-                    val globalConfig = KeyCenter.getGlobalConfig()
+                    val globalConfig = UserSession.globalConfig()
                     !(globalConfig != null
                             && globalConfig.getSendMsgInLiveEnable()
                             && !message.skipServerProxyLimit)
@@ -299,7 +299,7 @@ object LiMeVideoDelegate {
             }
             CustomMessage.SysRoomMessage -> {
                 // 房间信息 RTM
-                val globalConfig = KeyCenter.getGlobalConfig()
+                val globalConfig = UserSession.globalConfig()
                 val legal = !(globalConfig != null && globalConfig.getSendMsgInLiveEnable())
                 if (legal) {
                     try {
@@ -432,14 +432,14 @@ object LiMeVideoDelegate {
                     e.printStackTrace()
                     null
                 }
-                val isLocalMuted = RtmManager2.muteList.contains(KeyCenter.getUserId())
-                val isClientMuted = newMuteList?.contains(KeyCenter.getUserId())==true
+                val isLocalMuted = RtmManager2.muteList.contains(UserSession.accountId())
+                val isClientMuted = newMuteList?.contains(UserSession.accountId())==true
                 RtmManager2.updateMuteList(newMuteList)
 
                 if(isLocalMuted && !isClientMuted ){
                     // 取消禁言
                     val message1 = CustomMessage()
-                    message1.userId = KeyCenter.getUserId()
+                    message1.userId = UserSession.accountId()
                     message1.type = CustomMessage.SysCanleMute
                     message1.fromLocal = true
                     handleRtmMessage(message1)
@@ -466,7 +466,7 @@ object LiMeVideoDelegate {
         multiPerfectMatchData.setUserId(perfectMatchData.getUserId())
         multiPerfectMatchData.setRoomId(liveRoom?.getRoomId() ?: 0)
 
-        if (multiPerfectMatchData.getUserId() == KeyCenter.getUserId()) {
+        if (multiPerfectMatchData.getUserId() == UserSession.accountId()) {
             TopApplication.isMatching = false
             secondaryRoomCallback?.onPerfectMatch(multiPerfectMatchData, perfectMatchData)
         } else {
@@ -521,8 +521,8 @@ object LiMeVideoDelegate {
         isContinueBuy: Boolean = false,
         comboId: Long
     ) {
-        if (!KeyCenter.hasEnoughCoins(giftConfigData.getGiftPrice() * sendCount)) {
-            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${KeyCenter.getCoins()}    需要金币 ${giftConfigData.getGiftPrice()}")
+        if (!UserSession.hasEnoughCoins(giftConfigData.getGiftPrice() * sendCount)) {
+            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${UserSession.getPersonData()?.coins ?: 0}    需要金币 ${giftConfigData.getGiftPrice()}")
             EventBus.getDefault().post(EventMessage("EVENT_GIFT_COMBO_HIDE", java.lang.Boolean.TRUE))
             secondaryRoomCallback?.onCoinNotEnough()
             return
@@ -562,7 +562,7 @@ object LiMeVideoDelegate {
             giftPrice = if (giftData.getGiftPrice() < 100) 25 else (giftData.getGiftPrice() * 0.7).toInt()
         }
 
-        if (KeyCenter.hasEnoughCoins(giftPrice)) {
+        if (UserSession.hasEnoughCoins(giftPrice)) {
             val registry = RoomStatusRegistry.repository
             val roomId = secondaryErrorData.getRoomId()
             val callback = MultiCaseHandler2(giftData,2)
@@ -642,7 +642,7 @@ object LiMeVideoDelegate {
      * 验证消息防篡改签名
      */
     fun verifyMessageSign(message: CustomMessage): Boolean {
-        val GlobalConfigData: PP_GlobalConfigData = KeyCenter.getGlobalConfig() ?: return false
+        val GlobalConfigData: PP_GlobalConfigData = UserSession.globalConfig() ?: return false
         val messageSignKey = GlobalConfigData.getMessageSignKey() ?: return false
 
         if (message.type != CustomMessage.SERVICE_PROXY_TEXT_MESSAGE &&

@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.dialog
 
+import logging.Logger
 import com.blankj.utilcode.util.ScreenUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -120,9 +121,7 @@ class LiMeMultiPerfectMatchDialog(
 
     inner class SvgaParseListener : com.opensource.svgaplayer.c_2.b_2 {
         override fun a() {
-            "MyParseCompletion-- lime_perfect_match.svga    播放错误".TagD(
-                DEFAULT_FLAG
-            )
+            Logger.d("MyParseCompletion-- lime_perfect_match.svga    播放错误")
 
             // Routes a parse failure into finishCallback so the dialog still hides the view and
             // closes.
@@ -135,7 +134,7 @@ class LiMeMultiPerfectMatchDialog(
         override fun b(videoItem: q_2) {
             val dynamicEntity = f_2()
             val drawable: Drawable = e_2(videoItem, dynamicEntity)
-            "LiveBeTakeDialog onComplete ".TagD(DEFAULT_FLAG)
+            Logger.d("LiveBeTakeDialog onComplete ")
             val paint = TextPaint().apply {
                 textSize = 30f
                 color = Color.WHITE
@@ -194,7 +193,7 @@ class LiMeMultiPerfectMatchDialog(
      */
     val finishCallback = object : c_2 {
         override fun a() {
-            "svgaCallback-- onFinish".TagD(DEFAULT_FLAG)
+            Logger.d("svgaCallback-- onFinish")
             viewBinding.svgaIvMatch.setGone()
             dismiss()
         }
@@ -209,9 +208,7 @@ class LiMeMultiPerfectMatchDialog(
          */
         fun tryStartAnimation(dialog: LiMeMultiPerfectMatchDialog) {
             if (dialog.userAvatarLoaded && dialog.anchorAvatarLoaded) {
-                "loadHead-- 两个头像都加载完毕".TagD(
-                    DEFAULT_FLAG
-                )
+                Logger.d("loadHead-- 两个头像都加载完毕")
 
                 com.opensource.svgaplayer.c_2.a(
                     com.opensource.svgaplayer.c_2.d,

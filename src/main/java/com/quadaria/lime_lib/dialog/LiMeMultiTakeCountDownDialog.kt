@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.dialog
 
+import logging.Logger
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.setGone
 import app.ui.setVisible
@@ -41,7 +42,7 @@ class LiMeMultiTakeCountDownDialog(
 
     inner class SvgaParseListener : com.opensource.svgaplayer.c_2.b_2 {
         override fun a() {
-            "MyParseCompletion-- lime_count_down.svga    播放错误".TagD(DEFAULT_FLAG)
+            Logger.d("MyParseCompletion-- lime_count_down.svga    播放错误")
 
             viewBinding.svgaIv.callback?.a()
         }

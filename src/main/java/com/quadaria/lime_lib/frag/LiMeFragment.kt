@@ -57,8 +57,7 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiPerfectMatchData
 import com.cytalix.uselib.bianjava.multi.Recored
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import crash.CrashReporter
-import event.EventPoster
-import event.MessageEvent
+import event.bus.EventBusHelper
 import event.ResultData
 import app.ui.gone
 import app.ui.loadImage
@@ -142,7 +141,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
 
     override fun initView() {
         // Paired with EVENT_CLOSE_SECURE in onDestroyView.
-        EventPoster.post(MessageEvent("EVENT_OPEN_SECURE"))
+        EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
         binding.rcScroll.setMockMotionListener(this)
         // currLiMeData must be set before startBuild, which builds the room from it.
         LiMeDelegate.currLiMeData = arguments?.getSerializable("LiMeData") as LiMeMultiPlayerData?
@@ -976,7 +975,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
                 FloatWindow.get().hide()
                 binding.danmu.gone()
                 binding.boxView.gone()
-                EventPoster.post(MessageEvent("EVENT_CLOSE_GAME_DIALOG"))
+                EventBusHelper.post(EventMessage("EVENT_CLOSE_GAME_DIALOG"))
             } else {
                 enteredPip = false
                 LiMeDelegate.isMinimize = false
@@ -1034,8 +1033,8 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
             if (mApiReqBus.success) {
                 (mApiReqBus.data as LiMeMultiPlayerData?)?.let {
                     LiMeDelegate.setFrom("broadcast")
-                    EventPoster.post(
-                        MessageEvent(
+                    EventBusHelper.post(
+                        EventMessage(
                             "EVENT_TRY_OPEN_LIME",
                             it,
                         )
@@ -1163,7 +1162,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
         // The slide animation is cancelled so its end callback cannot touch a destroyed binding.
         binding.layout.animation?.cancel()
         binding.layout.clearAnimation()
-        EventPoster.post(MessageEvent("EVENT_CLOSE_SECURE"))
+        EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
         PagGiftPlayer.queue.clear()
         PagGiftPlayer.isAttached = false
         PagGiftPlayer.pagView = null

@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.frag
 
+import app.actions.UserSession
 import org.greenrobot.eventbus.Subscribe
 import event.bus.EventMessage
 import event.bus.EventBusHelper
@@ -32,8 +33,7 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiHost
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 import com.cytalix.uselib.dialog.LiMeConfirmDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import event.EventHelper
-import event.MessageEvent
+import event.bus.EventBusHelper
 import gift.GiftModel
 import io.agora.rtc.IRtcEngineEventHandler
 import app.live.ui.BossTipLayoutListener
@@ -121,7 +121,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             giftCount = giftModel.giftCount// 最新的礼物赠送数量
         }
         // The combo event is posted for every gift, whether or not the panel is open.
-        EventHelper.post(MessageEvent("EVENT_GIFT_COMBO_RECEIVE", giftValue))
+        EventBusHelper.post(EventMessage("EVENT_GIFT_COMBO_RECEIVE", giftValue))
 
 
         Logger.d("onShowGift:$giftModel")
@@ -155,7 +155,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // This needs the adapter and the user's own boss holder. A banned user only gets a toast,
         // and the mute state is unchanged.
         val mSeatAdapter = seatAdapter ?: return
-        val anchorAccountId = UserManager.getUid()
+        val anchorAccountId = UserSession.accountId()
         val holder = LiMeMultiManager.getSeatHolder(anchorAccountId) as MultiSeatAdapter.BossHolder? ?: return
         if (holder.banned) {
             ToastUtil.show(Tips.e_banned)
@@ -250,9 +250,9 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         }
         // Another user's occupied boss seat that is off the mic loses its stream. If the boss is
         // this user, on the mic per server but not locally, switch to broadcaster.
-        if (boss.bossAccountId != UserManager.getUid() && boss.hasBoss() && !boss.onMic()) {
+        if (boss.bossAccountId != UserSession.accountId() && boss.hasBoss() && !boss.onMic()) {
             AgoraHolder.manager.stopStream(boss.bossAccountId)
-        } else if (boss.bossAccountId == UserManager.getUid() && boss.onMic() && !LiMeMultiManager.isSelfOnMic) {
+        } else if (boss.bossAccountId == UserSession.accountId() && boss.onMic() && !LiMeMultiManager.isSelfOnMic) {
             setBroadcast()
         }
     }
@@ -320,7 +320,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 LiMeDelegate.dialogManager.show(dialog, true)
-                EventHelper.post(MessageEvent("EVENT_ERROR_LIME_ROOM", LiMeMultiPlayerData(this.multiData)))
+                EventBusHelper.post(EventMessage("EVENT_ERROR_LIME_ROOM", LiMeMultiPlayerData(this.multiData)))
                 return
             }
             // Replaced only after the error check passes.
@@ -385,7 +385,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                 }
                 //初始化声网
                 AgoraHolder.manager.eventListener = agoraListener
-                AgoraHolder.manager.joinChannel(UserManager.getUid(), this.multiData.roomId.toString())
+                AgoraHolder.manager.joinChannel(UserSession.accountId(), this.multiData.roomId.toString())
             }
         }
         refreshMultiData(multiData)
@@ -394,7 +394,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
     override fun putBossBanned(banned: Boolean) {
         if (seatAdapter != null) {
             Logger.d("setBossBanned-- $banned")
-            val mine = LiMeMultiManager.getSeatHolder(UserManager.getUid()) as MultiSeatAdapter.BossHolder?
+            val mine = LiMeMultiManager.getSeatHolder(UserSession.accountId()) as MultiSeatAdapter.BossHolder?
             if (mine != null) {
                 mine.banned = banned
                 // A ban overrides the mic only when the user has not muted themselves. A self-mute
@@ -629,7 +629,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             //本地用户静音提示
             if (seatAdapter != null) {
                 val holder =
-                    LiMeMultiManager.getSeatHolder(UserManager.getUid()) ?: return
+                    LiMeMultiManager.getSeatHolder(UserSession.accountId()) ?: return
                 val imgMuteTip = holder.getMuteView()
                 if (imgMuteTip != null) {
                     if (isLocalMuted)
@@ -641,7 +641,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
 
         override fun onLocalMuteChanged(isMuted: Boolean) {
             LiMeMultiManager.outerListener?.onSelfMuteChanged(isMuted)
-            seatAdapter?.setMute(UserManager.getUid(), isMuted)
+            seatAdapter?.setMute(UserSession.accountId(), isMuted)
         }
 
         override fun onRemoteMuteChanged(uid: Int, isSpeaking: Boolean) {
@@ -671,7 +671,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                 for (info in speakers) {
                     // uid为0表示本地用户
                     if (info.uid == 0) {
-                        info.uid = UserManager.getUid()
+                        info.uid = UserSession.accountId()
                     }
                     // A volume above 10 lights the indicator for unmuted seats. volumeHandler
                     // clears it after 1000 ms unless another indication refreshes it.
@@ -713,7 +713,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         val engine = AgoraHolder.manager.getEngine("setAudience")
         if (engine != null) {
             engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE)
-            AgoraHolder.manager.stopStream(UserManager.getUid())
+            AgoraHolder.manager.stopStream(UserSession.accountId())
             AgoraHolder.manager.isAudienceRole = true
             AgoraHolder.manager.needResubscribe = true
             AgoraHolder.manager.updateMicState()
@@ -725,7 +725,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             // Mic state is updated before the role switch here, and after it in setAudience.
             AgoraHolder.manager.updateMicState()
             engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER)
-            AgoraHolder.manager.startStream(UserManager.getUid())
+            AgoraHolder.manager.startStream(UserSession.accountId())
         }
     }
 
@@ -808,8 +808,8 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
     companion object {
         @JvmStatic
         fun clickBossButton() {
-            val coinSingle = UserManager.getCoins()
-            val needSingle = UserManager.getBossPrice()
+            val coinSingle = (UserSession.getPersonData()?.coins ?: 0)
+            val needSingle = (UserSession.globalConfig?.voiceChatRoomBossPrice ?: 0)
             // The balance only decides the tracked "enough" or "short" value. The click is
             // forwarded either way.
             val isEnoughMoney = coinSingle >= needSingle

@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.frag
 
+import app.actions.UserSession
 import com.blankj.utilcode.util.LogUtils
 import app.analytics.EventTracker
 import android.os.Handler
@@ -281,10 +282,10 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 TopApplication.allowFloatWindow = false
                 fragment.logTag()
                 Logger.d("showTakeCountDownDialog-- $data")
-                val takeGift = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
+                val takeGift = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
                 if (takeGift != null) {
                     takeGift.giftPrice =
-                        UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice ?: 50
+                        UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice ?: 50
                 }
                 val dialog = LiMeMultiTakeCountDownDialog(fragment._mActivity)
                 dialog.dismissCallback = TakeCountDownCallback(fragment, data)
@@ -300,7 +301,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         @JvmStatic
         fun showMetalDialog(fragment: LiMeMultiOpFragment) {
             if (fragment.metalDialog == null) {
-                val title = UserManager.globalConfig()?.defaultEventLabel?.title
+                val title = UserSession.globalConfig()?.defaultEventLabel?.title
                 val onSelect = MultiOpTitleHandler(
                     1,
                     fragment,
@@ -338,7 +339,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 // The cost covers every recipient: recipients × price × count, e.g. 3 anchors × 10
                 // coins × 5 = 150 coins. When coins are short, the combo dialog is closed and
                 // nothing is sent or shown.
-                if (!UserManager.hasEnoughCoins(pendingAnchors.size * gift.giftPrice * pendingGiftCount)) {
+                if (!UserSession.hasEnoughCoins(pendingAnchors.size * gift.giftPrice * pendingGiftCount)) {
                     comboDialog?.dismiss()
                     return
                 }
@@ -426,7 +427,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         }
     }
 
-    override fun defaultEventLabel(): EventLabel? = UserManager.globalConfig()?.defaultEventLabel
+    override fun defaultEventLabel(): EventLabel? = UserSession.globalConfig()?.defaultEventLabel
 
     override fun onTakeAnchorFail() {
         logTag()
@@ -473,7 +474,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             )
         } else {
             //上麦
-            val coins = if (UserManager.coins() > UserManager.coinThreshold()) "enough" else "short"
+            val coins = if ((UserSession.getPersonData()?.coins ?: 0) > UserManager.coinThreshold()) "enough" else "short"
             val json = JSONObject()
             json.put("from", "bottom")
             json.put("coins_remaining", coins)
@@ -588,7 +589,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             val host = multiData.host
             if (host != null) {
                 if (!fromCombo) {
-                    if (UserManager.hasEnoughCoins(gift.giftPrice)) {
+                    if (UserSession.hasEnoughCoins(gift.giftPrice)) {
                         binding.comboView.show(gift, "multibeam")
                         lastGiftTime = System.currentTimeMillis()
                     }
@@ -617,7 +618,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
     fun loadMetalIcon() {
         Glide.with(binding.ivMetal)
-            .load(UserManager.globalConfig()?.defaultEventLabel?.imageUrl)
+            .load(UserSession.globalConfig()?.defaultEventLabel?.imageUrl)
             .error(R.drawable.lime_ic_no_medal)
             .placeholder(R.drawable.lime_ic_no_medal)
             .into(MetalIconTarget(this))
@@ -673,12 +674,12 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         logTag()
         //自己是否为boss
         val bossId = multiData.boss?.bossAccountId
-        val accountId = UserManager.accountId()
+        val accountId = UserSession.accountId()
         Logger.d("refreshBossState--  $bossId   $accountId")
         // Reads the stored multiData rather than data. When refreshMultiData passes a different
         // room, the boss state still comes from the current room.
         binding.ivJoin.isSelected =
-            multiData.boss?.bossAccountId == UserManager.accountId() && multiData.boss?.onMic() == true
+            multiData.boss?.bossAccountId == UserSession.accountId() && multiData.boss?.onMic() == true
         binding.followView.setSelect(multiData.isHostFollowed)             //关注
         memberAdapter?.setList(data.members)
         binding.rcPeople.scrollToPosition(0)
@@ -772,8 +773,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     fun requestTakeAnchor() {
         val anchor = takeAnchor
         if (anchor != null) {
-            val price = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice ?: 50
-            if (UserManager.hasEnoughCoins(price)) {
+            val price = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice ?: 50
+            if (UserSession.hasEnoughCoins(price)) {
                 val micAnchor = MultiBeamDelegate.micAnchors()
                     ?.firstOrNull { it.anchorAccountId == anchor.anchorAccountId }
                 if (micAnchor == null) {
@@ -781,7 +782,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 } else {
                     showLoading(true)
                     val roomId = multiData.roomId
-                    val takeGift = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
+                    val takeGift = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
                     if (takeGift != null) {
                         val repository = MultiBeamRequests.repository
                         val anchorAccountId = anchor.anchorAccountId
@@ -1075,8 +1076,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                             val msg = MultiBeamDelegate.newTextData()
                             msg.type = 1
                             msg.what = text
-                            msg.activityUrl = UserManager.globalConfig()?.defaultEventLabel?.imageUrl ?: ""
-                            msg.userLevel = UserManager.person()?.userLevelDetails?.currentLevel ?: 0
+                            msg.activityUrl = UserSession.globalConfig()?.defaultEventLabel?.imageUrl ?: ""
+                            msg.userLevel = UserSession.person?.userLevelDetails?.currentLevel ?: 0
                             MultiBeamDelegate.sendMessage(msg)
                             binding.etMsg.setText("")
                             KeyboardUtils.hideSoftInput(binding.etMsg)
@@ -1120,7 +1121,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 if (menu != null) {
                     var isBossOnMic = false
                     val boss = multiData.boss
-                    if (boss != null && boss.bossAccountId == UserManager.accountId()) {
+                    if (boss != null && boss.bossAccountId == UserSession.accountId()) {
                         val currentBoss = multiData.boss
                         if (currentBoss != null && currentBoss.onMic()) {
                             isBossOnMic = true
@@ -1303,7 +1304,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             }
             // The user's own messages always scroll to the bottom. Others only reveal the
             // new-message icon.
-            if (data?.name == UserManager.userName()) {
+            if (data?.name == UserSession.getPersonData()?.nickName) {
                 scrollMsgToBottom()
             } else {
                 binding.ivNewMsg.visible()
@@ -1346,7 +1347,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 }
             }
             "EVENT_MULTI_ENTRY_SPECIAL_EFFECTS" -> {
-                val effectConfig = UserManager.appConfig?.effectConfig
+                val effectConfig = UserSession.appConfig?.effectConfig
                 if (effectConfig != null && effectConfig.open) {
                     val entity = value as? SpecialEffectsEntity
                     if (entity != null) {
@@ -1458,8 +1459,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         if (LiMeDelegate.isMinimize()) {
             return
         }
-        LogUtils.d("${data.userId}  -------------  ${UserManager.accountId()}")
-        if (data.userId == UserManager.accountId()) {
+        LogUtils.d("${data.userId}  -------------  ${UserSession.accountId()}")
+        if (data.userId == UserSession.accountId()) {
             val dialog = LiMeMultiPerfectMatchDialog(_mActivity, data)
             dialog.dismissCallback = PriChaDismissListener(this)
             LiMeDelegate.dialogManager.show(dialog, false)
@@ -1563,7 +1564,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         }
         giftDialog?.setGifts(MultiGiftCache.gifts)
         // Comma-separated, e.g. "1,10,99" becomes ["1", "10", "99"].
-        giftDialog?.setBatchConfig(UserManager.appConfig?.batchSendGiftConfig?.split(","))
+        giftDialog?.setBatchConfig(UserSession.appConfig?.batchSendGiftConfig?.split(","))
         LiMeDelegate.dialogManager.showDialog(giftDialog, true)
         giftDialog?.let { dialog ->
             val anchors = MultiBeamDelegate.micAnchors()

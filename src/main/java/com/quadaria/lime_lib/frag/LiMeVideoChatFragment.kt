@@ -33,7 +33,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.CustomMessage
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import ga.AppLog
+import logging.Logger
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.ui.loadImage
@@ -416,7 +416,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     override fun onSoftInputChanged(height: Int) {
         getLogTag()
         //软键盘弹起
-        AppLog.d("onSoftInputChanged-- height=" + height)
+        Logger.d("onSoftInputChanged-- height=" + height)
         if (height > 0) {
             // The margins use the stored softInputHeight, not the height argument. The keyboard
             // event is posted even while minimized, when the input UI is left unchanged.

@@ -96,11 +96,11 @@ import com.zhpan.bannerview.BannerViewPager
 import app.viewmodel3.ComboNumCallback
 import app.viewmodel3.MenuItemCallback
 import app.viewmodel3.WheelBuyCallback
-import ga.AppLog
+import logging.Logger
 import h1.ActivityBannerClickListener
 import h1.NormalBannerClickListener
 import event.bus.EventMessage
-import event.bus.EventPoster
+import event.bus.EventBusHelper
 import ib.RechargeDialogs
 import app.ui.gone
 import app.ui.invisible
@@ -132,7 +132,7 @@ import app.util.DialogCleaner
 import app.lime.AudienceItemAction
 import app.lime.LiMeVideoManager
 import app.lime.LiveRoomState
-import app.lime.TrackHelper
+import app.lime.JsonEventSender
 import sc.GameFloatManager
 import app.lime.audience.ActivityBannerAdapter
 import app.lime.audience.AudienceListAdapter
@@ -271,7 +271,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     fun showTakeCountDownDialog(data: PP_EnterPriChaData?) {
         if (data != null && data.userId == UserSession.accountId()) {
             getLogTag()
-            AppLog.d("showTakeCountDownDialog-- $data")
+            Logger.d("showTakeCountDownDialog-- $data")
             val dialog = LiMeMultiTakeCountDownDialog(_mActivity)
             dialog.callback = TakeCountDownCallback(this, data)
             dialog.show()
@@ -512,7 +512,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             workHandler.removeCallbacks(rechargeDiscountRunnable)
             LiMeDelegate.getDialogManager().dismissAll()
             DialogCleaner.clear(this)
-            EventPoster.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
+            EventBusHelper.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
         }
     }
 
@@ -754,7 +754,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 // The show event is logged only when the icon goes from GONE to visible, not on
                 // every refresh.
                 if (binding.ivRechargeDiscount.visibility == View.GONE) {
-                    TrackHelper.track("live_icon", "from", "from", "live_icon", "show_package_entrance")
+                    JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "show_package_entrance")
                 }
                 binding.ivRechargeDiscount.visible()
             } else {
@@ -1077,7 +1077,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      */
     override fun onPerfectMatch(perfectMatchData: LiMeMultiPerfectMatchData, data: PP_EnterPriChaData?) {
         getLogTag()
-        AppLog.d("onPerfectMatch-- $perfectMatchData")
+        Logger.d("onPerfectMatch-- $perfectMatchData")
         LiMeDelegate.getDialogManager().dismiss(goPrivateDialog)
         if (LiMeDelegate.isMinimize()) {
             return
@@ -1195,7 +1195,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val data = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
         if (data != null) {
             getLogTag()
-            AppLog.d("initShiTu-- \u83b7\u53d6\u5230\u623f\u95f4\u4fe1\u606f $data")
+            Logger.d("initShiTu-- \u83b7\u53d6\u5230\u623f\u95f4\u4fe1\u606f $data")
             videoData = data
             // The turntable flag always starts at 2 (not 1), whatever the passed data says.
             data.turntableFlag = 2
@@ -1321,7 +1321,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             binding.ivVideoGame -> {
                 showGameDialog()
                 val from = if (videoData.isPremiumRoom) "premium" else "live"
-                TrackHelper.track(from, "from", "from", from, "game_button_click")
+                JsonEventSender.sendJsonEvent(from, "from", "from", from, "game_button_click")
             }
             binding.ivRecharge -> {
                 showRechargeDialog(0, false, false)
@@ -1352,7 +1352,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 binding.fvoLlTips.gone()
             }
             binding.ivRechargeDiscount -> {
-                TrackHelper.track("live_icon", "from", "from", "live_icon", "click_live_package_icon")
+                JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "click_live_package_icon")
                 binding.ivRechargeDiscount.post(b_2(0, 1, this))
                 // State 2 marks that the user opened the discount from the icon, which keeps the
                 // automatic popup in onJoinRoom from firing.
@@ -1389,7 +1389,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
     override fun onJoinRoom(videoData: LiMeVideoData) {
         getLogTag()
-        AppLog.d("onJoinRoom--  videoData=$videoData")
+        Logger.d("onJoinRoom--  videoData=$videoData")
         this.videoData.turntableNewIsOpen = videoData.turntableNewIsOpen
         this.videoData.turntableNewCoin = videoData.turntableNewCoin
         this.videoData.turntableNewActivityItems = videoData.turntableNewActivityItems
@@ -1453,7 +1453,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 if (binding.ivRechargeDiscount.visibility == View.GONE) {
-                    TrackHelper.track("live_icon", "from", "from", "live_icon", "show_package_entrance")
+                    JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "show_package_entrance")
                 }
                 binding.ivRechargeDiscount.visible()
             } else {
@@ -1666,7 +1666,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         super.onCompressResult(path, error, success)
         if (path != null) {
             getLogTag()
-            AppLog.d("\u9009\u62e9\u538b\u7f29\u7684\u56fe\u7247--path$path")
+            Logger.d("\u9009\u62e9\u538b\u7f29\u7684\u56fe\u7247--path$path")
             getImageUploader().upload(path, false)
         }
     }
@@ -1759,7 +1759,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
     override fun onReceiveSpinMsg(turnTableBean: TurnTableBean) {
         getLogTag()
-        AppLog.d("onReceiveSpinMsg-- $turnTableBean")
+        Logger.d("onReceiveSpinMsg-- $turnTableBean")
         val data = videoData
         data.turntableItems = turnTableBean.turnTableInfoList
         data.turntableTitle = turnTableBean.turnTableTitle
