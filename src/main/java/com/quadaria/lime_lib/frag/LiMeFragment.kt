@@ -87,7 +87,7 @@ import screen.ScreenInfo
 import app.actions.UserSession
 import transform.BackgroundTransformation
 import util.FloatWindowFlags
-import util.PagGiftPlayer
+import app.download.PagHelper
 import util.ToastHelper
 import viewmodel.LiMeViewModel
 import kotlin.math.abs
@@ -409,13 +409,13 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
         // Clearing the PAG player may throw when its view is gone. Errors are ignored, and
         // isPlaying is reset either way so the next room's gifts can start.
         try {
-            PagGiftPlayer.pagView?.stop()
-            PagGiftPlayer.pagView?.setComposition(null)
-            PagGiftPlayer.pagView?.flush()
-            PagGiftPlayer.queue.clear()
+            PagHelper.currentView?.stop()
+            PagHelper.currentView?.setComposition(null)
+            PagHelper.currentView?.flush()
+            PagHelper.queue.clear()
         } catch (e: Exception) {
         }
-        PagGiftPlayer.isPlaying = false
+        PagHelper.playing = false
         val jboxImpl = binding.boxView.jboxImpl
         try {
             jboxImpl.task?.cancel(true)
@@ -1163,9 +1163,9 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
         binding.layout.animation?.cancel()
         binding.layout.clearAnimation()
         EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
-        PagGiftPlayer.queue.clear()
-        PagGiftPlayer.isAttached = false
-        PagGiftPlayer.pagView = null
+        PagHelper.queue.clear()
+        PagHelper.ready = false
+        PagHelper.currentView = null
 
         animPlayer().release()
 

@@ -131,7 +131,7 @@ import com.cytalix.uilib.dialog.RechargeDialog
 import app.util.DialogCleaner
 import app.lime.AudienceItemAction
 import app.lime.LiMeVideoManager
-import app.lime.LiveRoomState
+import app.lime.PkManager
 import app.lime.JsonEventSender
 import sc.GameFloatManager
 import app.lime.audience.ActivityBannerAdapter
@@ -600,7 +600,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         // The go-private entry shows only with the private flag open, the host living, no PK and a
         // non-premium room. In every other case it stops, hides and closes both go-private
         // dialogs.
-        if (videoData.isPrivateFlagOpen() && videoData.isLiving && !LiveRoomState.isPkMode && !videoData.isPremiumRoom) {
+        if (videoData.isPrivateFlagOpen() && videoData.isLiving && !PkManager.pkActive && !videoData.isPremiumRoom) {
             binding.pagGoPrivate.visible()
             binding.pagGoPrivate.setRepeatCount(-1)
             binding.pagGoPrivate.setScaleMode(3)
@@ -718,7 +718,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         if (!videoData.isTurntableEnable()) {
             spinDialog?.dismiss()
         }
-        if (LiveRoomState.isPkMode) {
+        if (PkManager.pkActive) {
             spinDialog?.dismiss()
         }
     }
@@ -785,7 +785,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val turntableFeatureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
         // The wheel shows only when the global feature is on, the wheel is open and neither PK
         // flag is set.
-        if (turntableFeatureOn && videoData.turntableNewIsOpen && !LiveRoomState.isPkMode && !videoData.isPking) {
+        if (turntableFeatureOn && videoData.turntableNewIsOpen && !PkManager.pkActive && !videoData.isPking) {
             binding.wheelView.visible()
             // The hint shows once. The persisted flag keeps it hidden across later rooms, and it
             // hides itself after 3 s.
@@ -804,7 +804,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             binding.wheelView.gone()
         }
         val featureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
-        Log.d("Wheel", "refreshWheel: " + featureOn + "," + videoData.turntableNewIsOpen + "," + !LiveRoomState.isPkMode)
+        Log.d("Wheel", "refreshWheel: " + featureOn + "," + videoData.turntableNewIsOpen + "," + !PkManager.pkActive)
         // A closed wheel dismisses its dialog only when no spin is running, so a running spin can
         // finish. PK mode dismisses it regardless.
         if (!videoData.turntableNewIsOpen) {
@@ -813,7 +813,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 dialog.dismiss()
             }
         }
-        if (LiveRoomState.isPkMode) {
+        if (PkManager.pkActive) {
             wheelDialog?.dismiss()
         }
     }
@@ -822,7 +822,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
     override fun onLoadStartAfter() {
         refreshSpinView()
-        if (LiveRoomState.isPkMode) {
+        if (PkManager.pkActive) {
             binding.fvoWgv.gone()
             binding.fvoLlTips.gone()
         } else {
@@ -865,7 +865,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     fun refreshWishGift() {
-        if (wishGift != null && !LiveRoomState.isPkMode) {
+        if (wishGift != null && !PkManager.pkActive) {
             val appConfig = UserSession.appConfig
             // A missing app config counts as the switch being on.
             if (appConfig == null || appConfig.wishGiftSwitch) {
@@ -1700,7 +1700,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     binding.bannerNormal.h(info.normalBannerInfo)
                     // In PK mode the normal banner is loaded but kept hidden, and the bar banner
                     // below is shown only in PK mode. The PK start and end events swap the two.
-                    if (LiveRoomState.isPkMode) {
+                    if (PkManager.pkActive) {
                         binding.bannerNormal.gone()
                     } else {
                         binding.bannerNormal.visible()
@@ -1710,7 +1710,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 }
                 if (!info.barBannerInfo.isNullOrEmpty()) {
                     binding.bannerBar.h(info.barBannerInfo)
-                    if (LiveRoomState.isPkMode) {
+                    if (PkManager.pkActive) {
                         binding.bannerBar.visible()
                     } else {
                         binding.bannerBar.gone()
