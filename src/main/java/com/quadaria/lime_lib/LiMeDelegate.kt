@@ -152,7 +152,7 @@ object LiMeDelegate {
     private fun switchRoom(currLiMeData: LiMeMultiPlayerData?) {
         // Dialogs and PK state belong to the previous room and are cleared before the new room is
         // shown.
-        DialogStack.destroy("LiMe")
+        DialogStack.DialogStackRegistry.release("LiMe")
         PkManager.resetPk()
         isFirstSwitch = false
         this.currLiMeData = currLiMeData
@@ -541,7 +541,7 @@ object LiMeDelegate {
         }
     var liveMyDate: LiMeMember? = null
 
-    fun getDialogManager() = DialogStack.getDialogManager("LiMe")
+    fun getDialogManager() = DialogStack.DialogStackRegistry.getOrCreate("LiMe")
 
     var isMinimize = false
     var isInPip = false
@@ -776,7 +776,7 @@ object LiMeDelegate {
         // A pending deletion must not be applied to a later session.
         cancelDelayDeleteLiMe()
         getDialogManager().dismissAll()
-        DialogStack.destroy("LiMe")
+        DialogStack.DialogStackRegistry.release("LiMe")
         liMeAdapter = null
         liMeView = null
         currScrollPage = null

@@ -632,7 +632,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                     trackSource,
                     null
                 )
-                LiMeDelegate.dialogManager.showDialog(dialog, false)
+                LiMeDelegate.getDialogManager().showDialog(dialog, false)
             }
             binding.layoutSVipInfo -> {
                 // Only viewers who are not SVIP themselves get the subscription dialog. The
@@ -786,7 +786,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                         list,
                         BlockUserClickListener(this,it)
                     )
-                    LiMeDelegate.dialogManager.showDialog(dialog, false)
+                    LiMeDelegate.getDialogManager().showDialog(dialog, false)
                 }
             }
         }

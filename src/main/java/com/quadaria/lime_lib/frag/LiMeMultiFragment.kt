@@ -319,7 +319,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                 )
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
-                LiMeDelegate.dialogManager.show(dialog, true)
+                LiMeDelegate.getDialogManager().showDialog(dialog, true)
                 EventBusHelper.post(EventMessage("EVENT_ERROR_LIME_ROOM", LiMeMultiPlayerData(this.multiData)))
                 return
             }

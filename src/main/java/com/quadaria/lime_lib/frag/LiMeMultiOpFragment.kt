@@ -289,7 +289,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 }
                 val dialog = LiMeMultiTakeCountDownDialog(fragment._mActivity)
                 dialog.dismissCallback = TakeCountDownCallback(fragment, data)
-                LiMeDelegate.dialogManager.show(dialog, true)
+                LiMeDelegate.getDialogManager().showDialog(dialog, true)
                 fragment.privateSuccess = true
                 val anchorId = data.anchorId
                 val json = JSONObject()
@@ -312,7 +312,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
                 fragment.metalDialog = LiMeMetalListDialog(fragment._mActivity, title, onSelect)
             }
-            LiMeDelegate.dialogManager.show(fragment.metalDialog, true)
+            LiMeDelegate.getDialogManager().showDialog(fragment.metalDialog, true)
             fragment.metalDialog?.refresh()
         }
     }
@@ -516,7 +516,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         FragmentDialogHelper.dismissAll(this)
         EventBusHelper.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
         gameDialog?.dismiss()
-        LiMeDelegate.dialogManager.dismissAll()
+        LiMeDelegate.getDialogManager().dismissAll()
     }
 
     override fun onRestoreUi() {
@@ -726,7 +726,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
             }
         }
-        LiMeDelegate.dialogManager.show(bossDialog, true)
+        LiMeDelegate.getDialogManager().showDialog(bossDialog, true)
     }
 
     /**
@@ -750,7 +750,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         if (dialogHost == null) {
             dialogHost = RechargePanelFactory.create(_mActivity, "multi-beam")
         }
-        LiMeDelegate.dialogManager.showDialog(dialogHost?.dialog(), true)
+        LiMeDelegate.getDialogManager().showDialog(dialogHost?.dialog(), true)
         dialogHost?.show(realRequest)
     }
 
@@ -1116,7 +1116,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             }
             binding.ivHostAvatar -> showUserInfo(multiData.roomId, 0, multiData.hostAccountId)
             binding.ivRoomMenu -> {
-                LiMeDelegate.dialogManager.show(menuDialog, true)
+                LiMeDelegate.getDialogManager().showDialog(menuDialog, true)
                 val menu = menuDialog
                 if (menu != null) {
                     var isBossOnMic = false
@@ -1337,7 +1337,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 streamSettingsDialog?.dismiss()
                 comboDialog?.dismiss()
                 noticeDialog?.dismiss()
-                LiMeDelegate.dialogManager.dismissAll()
+                LiMeDelegate.getDialogManager().dismissAll()
             }
             "EVENT_GIFT_COMBO_HIDE" -> {
                 // A null value hides the combo view as not sent.
@@ -1463,7 +1463,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         if (data.userId == UserSession.accountId()) {
             val dialog = LiMeMultiPerfectMatchDialog(_mActivity, data)
             dialog.dismissCallback = PriChaDismissListener(this)
-            LiMeDelegate.dialogManager.show(dialog, false)
+            LiMeDelegate.getDialogManager().showDialog(dialog, false)
         } else {
             val gift = DanmuGift(data.userAvatar, data.anchorAvatar, data.userName, data.anchorName)
             EventBusHelper.post(EventMessage("EVENT_MULTI_OTHER_AWAY_ANCHOR", gift))
@@ -1530,7 +1530,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
     override fun showGoPrivateDialog(anchor: LiMeMultiAnchor, count: Int?) {
         val dialog = LiMeMultiGoPriChaDialog(requireActivity(), anchor, count, PriChaCallback(1, this, anchor))
-        LiMeDelegate.dialogManager.show(dialog, false)
+        LiMeDelegate.getDialogManager().showDialog(dialog, false)
     }
 
     override fun createViewModel(): TopViewModel = ViewModelProvider(this)[ShowViewModel::class.java]
@@ -1565,7 +1565,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         giftDialog?.setGifts(MultiGiftCache.gifts)
         // Comma-separated, e.g. "1,10,99" becomes ["1", "10", "99"].
         giftDialog?.setBatchConfig(UserSession.appConfig?.batchSendGiftConfig?.split(","))
-        LiMeDelegate.dialogManager.showDialog(giftDialog, true)
+        LiMeDelegate.getDialogManager().showDialog(giftDialog, true)
         giftDialog?.let { dialog ->
             val anchors = MultiBeamDelegate.micAnchors()
             dialog.setShowFrom(CommonGiftDialog.ShowFrom.MULTI_BEAN)
@@ -1610,7 +1610,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         Logger.d("onTakeAnchor-- $data")
         takeAnchorData = data
         hideLoading()
-        LiMeDelegate.dialogManager.remove(giftDialog)
+        LiMeDelegate.getDialogManager().dismissDialog(giftDialog)
     }
 
     override fun updateMicState(open: Boolean) {

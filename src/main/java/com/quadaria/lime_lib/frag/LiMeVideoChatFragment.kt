@@ -545,7 +545,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
                 ),
             )
         }
-        LiMeDelegate.getDialogManager().show(
+        LiMeDelegate.getDialogManager().showDialog(
             metalDialog,
             true  // 直播间立即显示
         )

@@ -278,7 +278,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             isCountDownShown = true
         } else if (!_mActivity.isFinishing && !_mActivity.isDestroyed) {
             hostInPrivateDialog = LiMeVideoHostInPrivateDialog(_mActivity, HostInPrivateListener())
-            LiMeDelegate.getDialogManager().show(hostInPrivateDialog, true)
+            LiMeDelegate.getDialogManager().showDialog(hostInPrivateDialog, true)
         }
     }
 
@@ -439,7 +439,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (videoData.isLiving) {
                 this.videoData = videoData
                 updateAnchorInfo()
-                LiMeDelegate.getDialogManager().dismiss(hostInPrivateDialog)
+                LiMeDelegate.getDialogManager().dismissDialog(hostInPrivateDialog)
             } else {
                 val members = this.videoData.videoChatRoomMembers
                 this.videoData = videoData
@@ -484,8 +484,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     fun dismissGoPrivateDialogs() {
-        LiMeDelegate.getDialogManager().dismiss(goPrivateDialog)
-        LiMeDelegate.getDialogManager().dismiss(privateExperimentDialog)
+        LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
+        LiMeDelegate.getDialogManager().dismissDialog(privateExperimentDialog)
     }
 
     fun refreshRoomGoal() {
@@ -1078,7 +1078,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     override fun onPerfectMatch(perfectMatchData: LiMeMultiPerfectMatchData, data: PP_EnterPriChaData?) {
         getLogTag()
         Logger.d("onPerfectMatch-- $perfectMatchData")
-        LiMeDelegate.getDialogManager().dismiss(goPrivateDialog)
+        LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
         if (LiMeDelegate.isMinimize()) {
             return
         }
@@ -1248,7 +1248,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                         requireContext(), AudienceItemAction(this, 2), AudienceFollowAction(this, 1)
                     )
                 }
-                LiMeDelegate.getDialogManager().show(audienceDialog, true)
+                LiMeDelegate.getDialogManager().showDialog(audienceDialog, true)
                 audienceDialog?.setMembers(videoData.videoChatRoomMembers)
                 val vm = viewModel
                 vm.launchRequest(
@@ -1280,9 +1280,9 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                         )
                     }
                     if (videoData.lowPriceTakeEffect) {
-                        LiMeDelegate.getDialogManager().show(privateExperimentDialog, true)
+                        LiMeDelegate.getDialogManager().showDialog(privateExperimentDialog, true)
                     } else {
-                        LiMeDelegate.getDialogManager().show(goPrivateDialog, true)
+                        LiMeDelegate.getDialogManager().showDialog(goPrivateDialog, true)
                     }
                     EventTracker2.trackEvent("private_popup_view", "live", "from")
                     // Runs after show, so created dialogs get the current prices.

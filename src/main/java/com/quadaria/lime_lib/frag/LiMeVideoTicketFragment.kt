@@ -137,7 +137,7 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
                     if (ticketDialog == null) {
                         ticketDialog = DialogArgs.create(_mActivity, "live", recommendLimit)
                     }
-                    LiMeDelegate.dialogManager.showDialog(ticketDialog?.dialog, true)
+                    LiMeDelegate.getDialogManager().showDialog(ticketDialog?.dialog, true)
                     ticketDialog?.showStatusWithDefaults(limit = recommendLimit)
                 }
             }
