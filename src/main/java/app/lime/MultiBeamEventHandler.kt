@@ -29,7 +29,7 @@ import base.BaseEventHandler
 
 import logging.Logger
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import event.bus.CodedMessage
 import event.bus.EventMessage

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImageWithOptions
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.ItemBannerDetailsTabBinding

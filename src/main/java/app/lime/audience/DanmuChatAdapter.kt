@@ -42,6 +42,7 @@ import jm.Tips
 import la.MsgClickListener
 
 import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 
 import request.LogFactory
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.UserSession
 import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import com.quadaria.lime_lib.R
