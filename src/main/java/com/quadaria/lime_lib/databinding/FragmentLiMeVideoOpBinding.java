@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytalix.uselib.view.ComboView;
 import com.quadaria.lime_lib.v.LiveTaskView;
+import com.zhpan.bannerview.BannerViewPager;
 import org.libpag.PAGView;
 import com.quadaria.lime_lib.R;
 
@@ -108,13 +109,13 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
   public final ConstraintLayout layQuickGift;
 
   @NonNull
-  public final View bannerNormal;
+  public final BannerViewPager bannerNormal;
 
   @NonNull
-  public final View bannerBar;
+  public final BannerViewPager bannerBar;
 
   @NonNull
-  public final View bannerActivity;
+  public final BannerViewPager bannerActivity;
 
   @NonNull
   public final FrameLayout chatContainer;
@@ -122,7 +123,7 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
   @NonNull
   public final PAGView videoPagEnter;
 
-  private FragmentLiMeVideoOpBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRechargeDiscount, @NonNull ImageView ivQuickGift, @NonNull ConstraintLayout layout, @NonNull LiveTaskView taskView, @NonNull View clickdismissView, @NonNull ComboView comboView, @NonNull ImageView followView, @NonNull PAGView pagGoPrivate, @NonNull ImageView ivSpinFun, @NonNull ImageView ivAnchorAvatar, @NonNull TextView tvAnchorName, @NonNull TextView tvAudienceCount, @NonNull TextView flmVideoNum, @NonNull TextView tvAnchorDisplayId, @NonNull ImageView ivVideoGame, @NonNull ImageView ivRoomType, @NonNull View wheelView, @NonNull ConstraintLayout layoutWheelHint, @NonNull View fvoWgv, @NonNull LinearLayout fvoLlTips, @NonNull View fvoView, @NonNull ImageView ivAudience, @NonNull ImageView ivRoomMenu, @NonNull ImageView ivRecharge, @NonNull View fvoViewClose, @NonNull RecyclerView rcAudience, @NonNull ConstraintLayout layQuickGift, @NonNull View bannerNormal, @NonNull View bannerBar, @NonNull View bannerActivity, @NonNull FrameLayout chatContainer, @NonNull PAGView videoPagEnter) {
+  private FragmentLiMeVideoOpBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRechargeDiscount, @NonNull ImageView ivQuickGift, @NonNull ConstraintLayout layout, @NonNull LiveTaskView taskView, @NonNull View clickdismissView, @NonNull ComboView comboView, @NonNull ImageView followView, @NonNull PAGView pagGoPrivate, @NonNull ImageView ivSpinFun, @NonNull ImageView ivAnchorAvatar, @NonNull TextView tvAnchorName, @NonNull TextView tvAudienceCount, @NonNull TextView flmVideoNum, @NonNull TextView tvAnchorDisplayId, @NonNull ImageView ivVideoGame, @NonNull ImageView ivRoomType, @NonNull View wheelView, @NonNull ConstraintLayout layoutWheelHint, @NonNull View fvoWgv, @NonNull LinearLayout fvoLlTips, @NonNull View fvoView, @NonNull ImageView ivAudience, @NonNull ImageView ivRoomMenu, @NonNull ImageView ivRecharge, @NonNull View fvoViewClose, @NonNull RecyclerView rcAudience, @NonNull ConstraintLayout layQuickGift, @NonNull BannerViewPager bannerNormal, @NonNull BannerViewPager bannerBar, @NonNull BannerViewPager bannerActivity, @NonNull FrameLayout chatContainer, @NonNull PAGView videoPagEnter) {
     this.rootView = rootView;
     this.ivRechargeDiscount = ivRechargeDiscount;
     this.ivQuickGift = ivQuickGift;
@@ -346,19 +347,19 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
       }
 
       id = R.id.bannerNormal;
-      View bannerNormal = ViewBindingFinder.findChildViewById(id, rootView);
+      BannerViewPager bannerNormal = (BannerViewPager) ViewBindingFinder.findChildViewById(id, rootView);
       if (bannerNormal == null) {
         break missingId;
       }
 
       id = R.id.bannerBar;
-      View bannerBar = ViewBindingFinder.findChildViewById(id, rootView);
+      BannerViewPager bannerBar = (BannerViewPager) ViewBindingFinder.findChildViewById(id, rootView);
       if (bannerBar == null) {
         break missingId;
       }
 
       id = R.id.bannerActivity;
-      View bannerActivity = ViewBindingFinder.findChildViewById(id, rootView);
+      BannerViewPager bannerActivity = (BannerViewPager) ViewBindingFinder.findChildViewById(id, rootView);
       if (bannerActivity == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ import kotlinx.coroutines.launch
 import lightup.LightUpGiftEvent
 import logging.Logger
 import app.lime.audience.ChatMessageAdapter
-import app.lime.audience.LiveBannerAdapter
+import app.lime.audience.LiveBannerAdapter2
 import app.lime.audience.LiveBannerAdapter2
 import app.lime.audience.MemberAdapter2
 import multibeam.ApplyBossFail
@@ -902,73 +902,73 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         val clickHandler = BannerClickHandler(this)
 
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
-        bannerNormal.i = LiveBannerAdapter()
-        bannerNormal.v(NormalBannerPageListener(clickHandler, bannerNormal))
-        bannerNormal.w(SizeUtils.dp2px(10f))
-        bannerNormal.k(true)
-        bannerNormal.u(4000)
+        bannerNormal.setAdapter(LiveBannerAdapter2())
+        bannerNormal.setOnPageClickListener(NormalBannerPageListener(clickHandler, bannerNormal))
+        bannerNormal.setPageMargin(SizeUtils.dp2px(10f))
+        bannerNormal.setAutoPlay(true)
+        bannerNormal.setInterval(4000)
         bannerNormal.x()
         bannerNormal.t(0)
         bannerNormal.p()
-        bannerNormal.q(
+        bannerNormal.setIndicatorSliderColor(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
             ContextCompat.getColor(bannerNormal.context, R.color.color_w)
         )
-        bannerNormal.s(SizeUtils.dp2px(2f))
-        bannerNormal.n(SizeUtils.dp2px(4f))
-        bannerNormal.r(SizeUtils.dp2px(6f))
+        bannerNormal.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerNormal.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerNormal.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerNormal.m()
-        bannerNormal.o(SizeUtils.dp2px(3f))
+        bannerNormal.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerNormal.y()
-        bannerNormal.i(lifecycle)
-        bannerNormal.j = NormalBannerClickListener(this, bannerNormal)
-        bannerNormal.d()
+        bannerNormal.setLifecycleRegistry(lifecycle)
+        bannerNormal.registerOnPageChangeCallback(NormalBannerClickListener(this, bannerNormal))
+        bannerNormal.create()
 
         val bannerBar = binding.bannerBar as BannerViewPager<LiveBannerInfo>
-        bannerBar.i = LiveBannerAdapter()
-        bannerBar.v(BarBannerPageListener(clickHandler, bannerBar))
-        bannerBar.w(SizeUtils.dp2px(10f))
-        bannerBar.k(true)
-        bannerBar.u(4000)
+        bannerBar.setAdapter(LiveBannerAdapter2())
+        bannerBar.setOnPageClickListener(BarBannerPageListener(clickHandler, bannerBar))
+        bannerBar.setPageMargin(SizeUtils.dp2px(10f))
+        bannerBar.setAutoPlay(true)
+        bannerBar.setInterval(4000)
         bannerBar.x()
         bannerBar.t(0)
         bannerBar.p()
-        bannerBar.q(
+        bannerBar.setIndicatorSliderColor(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
             ContextCompat.getColor(bannerBar.context, R.color.color_w)
         )
-        bannerBar.s(SizeUtils.dp2px(2f))
-        bannerBar.n(SizeUtils.dp2px(4f))
-        bannerBar.r(SizeUtils.dp2px(6f))
+        bannerBar.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerBar.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerBar.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerBar.m()
-        bannerBar.o(SizeUtils.dp2px(3f))
+        bannerBar.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerBar.y()
-        bannerBar.i(lifecycle)
-        bannerBar.j = BarBannerClickListener(this, bannerBar)
-        bannerBar.d()
+        bannerBar.setLifecycleRegistry(lifecycle)
+        bannerBar.registerOnPageChangeCallback(BarBannerClickListener(this, bannerBar))
+        bannerBar.create()
 
         val bannerActivity = binding.bannerActivity as BannerViewPager<LiveBannerInfo>
-        bannerActivity.i = LiveBannerAdapter2()
-        bannerActivity.v(ActivityBannerPageListener(clickHandler, bannerActivity))
-        bannerActivity.w(SizeUtils.dp2px(10f))
-        bannerActivity.k(true)
-        bannerActivity.u(10000)
+        bannerActivity.setAdapter(LiveBannerAdapter2())
+        bannerActivity.setOnPageClickListener(ActivityBannerPageListener(clickHandler, bannerActivity))
+        bannerActivity.setPageMargin(SizeUtils.dp2px(10f))
+        bannerActivity.setAutoPlay(true)
+        bannerActivity.setInterval(10000)
         bannerActivity.x()
         bannerActivity.t(0)
         bannerActivity.p()
-        bannerActivity.q(
+        bannerActivity.setIndicatorSliderColor(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
             ContextCompat.getColor(bannerActivity.context, R.color.color_w)
         )
-        bannerActivity.s(SizeUtils.dp2px(2f))
-        bannerActivity.n(SizeUtils.dp2px(4f))
-        bannerActivity.r(SizeUtils.dp2px(6f))
+        bannerActivity.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerActivity.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerActivity.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerActivity.m()
-        bannerActivity.o(SizeUtils.dp2px(3f))
+        bannerActivity.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerActivity.y()
-        bannerActivity.i(lifecycle)
-        bannerActivity.j = ActivityBannerClickListener(this, bannerActivity)
-        bannerActivity.d()
+        bannerActivity.setLifecycleRegistry(lifecycle)
+        bannerActivity.registerOnPageChangeCallback(ActivityBannerClickListener(this, bannerActivity))
+        bannerActivity.create()
 
         binding.taskView.setFrom("multi-beam")
         binding.taskView.setOperateFun(MultiOpResetLambda(this))
@@ -1484,9 +1484,9 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         viewModel.bannerInfo.observe(this) { result ->
             val bannerList = result?.bannerList
             if (result != null && bannerList != null) {
-                binding.bannerActivity.h(bannerList.eventBannerInfo)
-                binding.bannerNormal.h(bannerList.normalBannerInfo)
-                binding.bannerBar.h(bannerList.barBannerInfo)
+                binding.bannerActivity.refreshData(bannerList.eventBannerInfo)
+                binding.bannerNormal.refreshData(bannerList.normalBannerInfo)
+                binding.bannerBar.refreshData(bannerList.barBannerInfo)
                 val eventBannerInfo = bannerList.eventBannerInfo
                 if (eventBannerInfo != null && eventBannerInfo.isNotEmpty()) {
                     binding.bannerActivity.visible()

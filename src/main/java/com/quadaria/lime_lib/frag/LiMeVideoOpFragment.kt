@@ -136,7 +136,7 @@ import app.lime.JsonEventSender
 import sc.GameFloatManager
 import app.lime.audience.ActivityBannerAdapter
 import app.lime.audience.AudienceListAdapter
-import app.lime.audience.LiveBannerAdapter
+import app.lime.audience.LiveBannerAdapter2
 import app.base.model.BaseViewModel
 import app.analytics.EventTracker2
 import app.dialog2.AudienceClickListener
@@ -1114,75 +1114,75 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
         @Suppress("UNCHECKED_CAST")
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
-        bannerNormal.i = LiveBannerAdapter()
-        bannerNormal.v(NormalBannerClickListener(bannerClickHandler, bannerNormal))
-        bannerNormal.w(SizeUtils.dp2px(10f))
-        bannerNormal.k(true)
-        bannerNormal.u(4000)
+        bannerNormal.setAdapter(LiveBannerAdapter2())
+        bannerNormal.setOnPageClickListener(NormalBannerClickListener(bannerClickHandler, bannerNormal))
+        bannerNormal.setPageMargin(SizeUtils.dp2px(10f))
+        bannerNormal.setAutoPlay(true)
+        bannerNormal.setInterval(4000)
         bannerNormal.x()
         bannerNormal.t(0)
         bannerNormal.p()
-        bannerNormal.q(
+        bannerNormal.setIndicatorSliderColor(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
             ContextCompat.getColor(bannerNormal.context, R.color.color_w)
         )
-        bannerNormal.s(SizeUtils.dp2px(2f))
-        bannerNormal.n(SizeUtils.dp2px(4f))
-        bannerNormal.r(SizeUtils.dp2px(6f))
+        bannerNormal.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerNormal.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerNormal.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerNormal.m()
-        bannerNormal.o(SizeUtils.dp2px(3f))
-        bannerNormal.i(lifecycle)
+        bannerNormal.setIndicatorHeight(SizeUtils.dp2px(3f))
+        bannerNormal.setLifecycleRegistry(lifecycle)
         bannerNormal.y()
-        bannerNormal.j = NormalBannerPageListener(this, bannerNormal)
-        bannerNormal.d()
+        bannerNormal.registerOnPageChangeCallback(NormalBannerPageListener(this, bannerNormal))
+        bannerNormal.create()
 
         @Suppress("UNCHECKED_CAST")
         val bannerBar = binding.bannerBar as BannerViewPager<LiveBannerInfo>
-        bannerBar.i = LiveBannerAdapter()
-        bannerBar.v(BarBannerClickListener(bannerClickHandler, bannerBar))
-        bannerBar.w(SizeUtils.dp2px(10f))
-        bannerBar.k(true)
-        bannerBar.u(4000)
+        bannerBar.setAdapter(LiveBannerAdapter2())
+        bannerBar.setOnPageClickListener(BarBannerClickListener(bannerClickHandler, bannerBar))
+        bannerBar.setPageMargin(SizeUtils.dp2px(10f))
+        bannerBar.setAutoPlay(true)
+        bannerBar.setInterval(4000)
         bannerBar.x()
         bannerBar.t(0)
         bannerBar.p()
-        bannerBar.q(
+        bannerBar.setIndicatorSliderColor(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
             ContextCompat.getColor(bannerBar.context, R.color.color_w)
         )
-        bannerBar.s(SizeUtils.dp2px(2f))
-        bannerBar.n(SizeUtils.dp2px(4f))
-        bannerBar.r(SizeUtils.dp2px(6f))
+        bannerBar.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerBar.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerBar.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerBar.m()
-        bannerBar.o(SizeUtils.dp2px(3f))
+        bannerBar.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerBar.y()
-        bannerBar.i(lifecycle)
-        bannerBar.j = BarBannerPageListener(this, bannerBar)
-        bannerBar.d()
+        bannerBar.setLifecycleRegistry(lifecycle)
+        bannerBar.registerOnPageChangeCallback(BarBannerPageListener(this, bannerBar))
+        bannerBar.create()
 
         @Suppress("UNCHECKED_CAST")
         val bannerActivity = binding.bannerActivity as BannerViewPager<LiveBannerInfo>
-        bannerActivity.i = ActivityBannerAdapter()
-        bannerActivity.v(ActivityBannerClickListener(bannerClickHandler, bannerActivity))
-        bannerActivity.w(SizeUtils.dp2px(10f))
-        bannerActivity.k(true)
-        bannerActivity.u(10000)
+        bannerActivity.setAdapter(ActivityBannerAdapter())
+        bannerActivity.setOnPageClickListener(ActivityBannerClickListener(bannerClickHandler, bannerActivity))
+        bannerActivity.setPageMargin(SizeUtils.dp2px(10f))
+        bannerActivity.setAutoPlay(true)
+        bannerActivity.setInterval(10000)
         bannerActivity.x()
         bannerActivity.t(0)
         bannerActivity.p()
-        bannerActivity.q(
+        bannerActivity.setIndicatorSliderColor(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
             ContextCompat.getColor(bannerActivity.context, R.color.color_w)
         )
-        bannerActivity.s(SizeUtils.dp2px(2f))
-        bannerActivity.n(SizeUtils.dp2px(4f))
-        bannerActivity.r(SizeUtils.dp2px(6f))
+        bannerActivity.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerActivity.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerActivity.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerActivity.m()
-        bannerActivity.o(SizeUtils.dp2px(3f))
+        bannerActivity.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerActivity.y()
-        bannerActivity.i(lifecycle)
-        bannerActivity.j = ActivityBannerPageListener(this, bannerActivity)
-        bannerActivity.d()
+        bannerActivity.setLifecycleRegistry(lifecycle)
+        bannerActivity.registerOnPageChangeCallback(ActivityBannerPageListener(this, bannerActivity))
+        bannerActivity.create()
 
         binding.taskView.setOperateFun(TaskOperateCallback(this))
         binding.comboView.setNumChangeCallback(ComboNumCallback(this, 2))
@@ -1692,12 +1692,12 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (state != null && info != null) {
                 if (!info.eventBannerInfo.isNullOrEmpty()) {
                     binding.bannerActivity.visible()
-                    binding.bannerActivity.h(info.eventBannerInfo)
+                    binding.bannerActivity.refreshData(info.eventBannerInfo)
                 } else {
                     binding.bannerActivity.gone()
                 }
                 if (!info.normalBannerInfo.isNullOrEmpty()) {
-                    binding.bannerNormal.h(info.normalBannerInfo)
+                    binding.bannerNormal.refreshData(info.normalBannerInfo)
                     // In PK mode the normal banner is loaded but kept hidden, and the bar banner
                     // below is shown only in PK mode. The PK start and end events swap the two.
                     if (PkManager.pkActive) {
@@ -1709,7 +1709,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     binding.bannerNormal.gone()
                 }
                 if (!info.barBannerInfo.isNullOrEmpty()) {
-                    binding.bannerBar.h(info.barBannerInfo)
+                    binding.bannerBar.refreshData(info.barBannerInfo)
                     if (PkManager.pkActive) {
                         binding.bannerBar.visible()
                     } else {
