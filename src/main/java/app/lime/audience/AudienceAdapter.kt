@@ -15,7 +15,7 @@ import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import viewhelpers.UserLevelUpdateRunnable
 
-class AudienceAdapter(context: Context,val onClick: (LiMeMember) -> Unit) : BaseListAdapter(context) {
+class AudienceAdapter(context: Context,val onClick: (LiMeMember) -> Unit) : BaseListAdapter<LiMeMember, RecyclerView.ViewHolder>(context) {
 
     val rankColors = arrayOf(
         Color.parseColor("#FFA500"),

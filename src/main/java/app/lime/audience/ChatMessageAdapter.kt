@@ -55,11 +55,11 @@ class ChatMessageAdapter(
     val itemClickListener: SearchCallbacks,
     val onNickNameClick: (LiMeMultiTextData) -> Unit,
     rc_msg: RecyclerView
-) : BaseListAdapter(ctx) {
+) : BaseListAdapter<LiMeMultiTextData, RecyclerView.ViewHolder>(ctx) {
 
     val selectedPositions = arrayListOf<Int>()
 
-    override fun createItemViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

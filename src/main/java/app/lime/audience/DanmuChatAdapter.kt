@@ -49,7 +49,7 @@ import request.LogFactory
 import spans.ImageSpanBuilder
 import wb.SpanUtils2
 
-class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val onNickNameClick:(message: CustomMessage) -> Unit, rc_msg: RecyclerView): BaseListAdapter(ctx) {
+class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val onNickNameClick:(message: CustomMessage) -> Unit, rc_msg: RecyclerView): BaseListAdapter<CustomMessage, RecyclerView.ViewHolder>(ctx) {
 
     val selectedPositions = mutableListOf<Int>()
     /**

@@ -10,7 +10,7 @@ import app.ui.loadImage
 import com.quadaria.lime_lib.databinding.LimeMultiItemMemberBinding
 import com.cytalix.uselib.bianjava.video.LiMeMember
 
-class MemberAdapter2(ctx: Context, onClick: MultiMemberPostAction) : BaseListAdapter(ctx) {
+class MemberAdapter2(ctx: Context, onClick: MultiMemberPostAction) : BaseListAdapter<LiMeMember, RecyclerView.ViewHolder>(ctx) {
 
     val onItemClick: (Int) -> Unit = onClick
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import viewer.ImageViewerLauncher
  * Binds a list of photo URLs. Each view is also registered in the shared page-view cache, keyed by
  * position, so the image viewer can look it up.
  */
-class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionListener) : BaseListAdapter(ctx) {
+class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionListener) : BaseListAdapter<String, RecyclerView.ViewHolder>(ctx) {
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         val binding = LimeMultiAnchorPhotoItemBinding.inflate(inflater, parent, false)
         return BindingViewHolder<LimeMultiAnchorPhotoItemBinding>(binding)

@@ -15,14 +15,14 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
  * Adapter for the anchor items of the multi-anchor gift panel
  */
 class MultiGiftAnchorAdapter(context: Context) :
-    BaseListAdapter(context) {
+    BaseListAdapter<LiMeMultiAnchor, RecyclerView.ViewHolder>(context) {
 
     /**
      * Must be assigned before the first tap, since both click listeners read it when clicked.
      */
     lateinit var clickHandler: CallRecordClickListener
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

@@ -20,7 +20,7 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
  * Adapter for the selectable anchor items of the multi-anchor gift panel
  */
 class MultiGiftSelectAdapter(context: Context) :
-    BaseListAdapter(context) {
+    BaseListAdapter<LiMeMultiAnchor, RecyclerView.ViewHolder>(context) {
 
     /**
      * Read only during binding, so a change shows only after the items are rebound.
@@ -32,7 +32,7 @@ class MultiGiftSelectAdapter(context: Context) :
      */
     lateinit var clickHandler: CallRecordClickListener
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

@@ -17,7 +17,7 @@ import app.base.BaseListAdapter.BindingViewHolder
  * side 0 selects the "me" default avatar and runs the call on bossAvatars. Any other side keeps
  * the array order and uses the other default.
  */
-class PkBossAdapter(context: Context,side:Int,val clickListener: AnchorActionListener) : BaseListAdapter(context) {
+class PkBossAdapter(context: Context,side:Int,val clickListener: AnchorActionListener) : BaseListAdapter<PP_PersonData, RecyclerView.ViewHolder>(context) {
 
     val bossAvatars = arrayOf(
         R.drawable.lime_icon_video_pk_boss_1,
