@@ -48,7 +48,7 @@ class GiftPagerAdapter(
 
         holder.getBinding<ItemRoomSendGiftVpBinding>().rsgvRv.layoutManager = GridLayoutManager(context, 4)
         val adapter = GiftSelectAdapter(context, isSVip) { onGiftSelected(it) }
-        adapter.setItems(gifts)
+        adapter.submitList(gifts)
         holder.getBinding<ItemRoomSendGiftVpBinding>().rsgvRv.adapter = adapter
         pageAdapters.put(position, adapter)
 

@@ -274,7 +274,7 @@ object LiMeDelegate {
             // The list is never empty here. The loop below takes the modulo of its size, so an
             // empty list would throw.
             if (liMeList.isEmpty()) return
-            liMeAdapter?.setData(liMeList)
+            liMeAdapter?.submitList(liMeList)
             // 从中间位置开始，前后都能循环滚动
             val startPos = Int.MAX_VALUE shr 1
             val endPos = startPos + liMeList.size

@@ -77,7 +77,7 @@ class BannerDetailsDialog(
             adapter = tabAdapter
         }
 
-        tabAdapter.setData(banners)
+        tabAdapter.submitList(banners)
 
         onTabClick(position, banners[position])
 

@@ -56,9 +56,9 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
         if (members == null) return
 
         if (members.size > 100) {
-            adapter?.setData(members.subList(0, 100))
+            adapter?.submitList(members.subList(0, 100))
         } else {
-            adapter?.setData(members)
+            adapter?.submitList(members)
         }
     }
 }

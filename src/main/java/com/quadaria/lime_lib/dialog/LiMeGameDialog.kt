@@ -20,7 +20,7 @@ class LiMeGameDialog(
     private val clickUser: (record: Recored) -> Unit
 ) : ViewBindingDialog<DialogLimeGameBinding>(context) {
 
-    private var recordAdapter: RecordAdapter? = null
+    var recordAdapter: RecordAdapter? = null
 
     override fun setupContent() {
         mode = MODE_HEIGHT
@@ -41,7 +41,7 @@ class LiMeGameDialog(
         }
         viewBinding.dlgRv.adapter = recordAdapter
         // A null config passes null to the adapter.
-        recordAdapter?.setData(config?.recoreds)
+        recordAdapter?.submitList(config?.recoreds)
 
         viewBinding.dlgViewTop.setOnClickListener(DialogActionClickListener3(this, 3))
     }

@@ -46,7 +46,7 @@ class LiMeMetalListDialog(
             } else {
                 // labels is a var, so Kotlin can't smart-cast it after the null check. The !! only
                 // asserts what isNullOrEmpty already tested.
-                adapter?.setData(labels!!)
+                adapter?.submitList(labels!!)
             }
         } else {
             // 用户标签，从UserSession获取
@@ -58,7 +58,7 @@ class LiMeMetalListDialog(
                 setGone(rcMetal)
                 setVisible(layEmpty)
             } else {
-                adapter?.setData(labels)
+                adapter?.submitList(labels)
             }
         }
     }
@@ -90,7 +90,7 @@ class LiMeMetalListDialog(
             } else {
                 setVisible(rcMetal)
                 setGone(layEmpty)
-                adapter?.setData(labels!!)
+                adapter?.submitList(labels!!)
             }
         } else {
             // 用户标签刷新，从UserSession获取
@@ -104,7 +104,7 @@ class LiMeMetalListDialog(
             } else {
                 setVisible(rcMetal)
                 setGone(layEmpty)
-                adapter?.setData(updatedLabels!!)
+                adapter?.submitList(updatedLabels!!)
             }
         }
     }

@@ -279,9 +279,9 @@ open class UnityRoomGiftNewDialog(
 
             tabTitles.add("Other")
             countAdapter?.setItems(tabTitles)
-            tabAdapter?.setItems(roomGiftConfigs)
+            tabAdapter?.submitList(roomGiftConfigs)
 
-            pagerAdapter?.setItems(roomGiftConfigs)
+            pagerAdapter?.submitList(roomGiftConfigs)
         }
     }
 
@@ -358,7 +358,7 @@ open class UnityRoomGiftNewDialog(
                 EventTracker2.trackEvent("click_host_switch_success", null)
             } else {
                 (dialog.selectAnchorAdapter)?.also { adapter ->
-                    adapter.setItems(dialog.anchorListAdapter?.items)
+                    adapter.submitList(dialog.anchorListAdapter?.items)
                 }
             }
         }
@@ -622,7 +622,7 @@ open class UnityRoomGiftNewDialog(
                         selectedAnchor?.privateChatFlag = newAnchor.privateChatFlag
                     }
                     TAG.logD("setAnchorList--")
-                    anchorListAdapter?.setItems(anchorList)
+                    anchorListAdapter?.submitList(anchorList)
                     updateAnchorSelection()
                 }
             }
@@ -652,7 +652,7 @@ open class UnityRoomGiftNewDialog(
                 }
 
                 TAG.logD("setAnchorList--")
-                anchorListAdapter?.setItems(seatList)
+                anchorListAdapter?.submitList(seatList)
                 updateAnchorSelection()
             }
             "EVENT_IM_USER_LEVEL_CHANGE" -> {

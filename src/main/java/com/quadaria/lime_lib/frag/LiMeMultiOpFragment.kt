@@ -740,7 +740,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         } else {
             val gameConfig = multiData.gameConfig
             dialog.gameConfig = gameConfig
-            dialog.recordAdapter?.setList(gameConfig?.recoreds)
+            dialog.recordAdapter?.submitList(gameConfig?.recoreds)
             dialog.recordAdapter?.notifyDataSetChanged()
         }
         gameDialog?.show()

@@ -588,9 +588,9 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             // The horizontal strip shows at most the first 20 members. The audience dialog always
             // receives the full list.
             if (shownMembers.size > 20) {
-                audienceAdapter?.setData(shownMembers.subList(0, 20))
+                audienceAdapter?.submitList(shownMembers.subList(0, 20))
             } else {
-                audienceAdapter?.setData(shownMembers)
+                audienceAdapter?.submitList(shownMembers)
             }
         }
         audienceDialog?.setMembers(videoData.videoChatRoomMembers)
@@ -947,8 +947,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         } else {
             val gameConfig = videoData.gameConfig
             dialog.gameConfig = gameConfig
-            dialog.adapter?.setData(gameConfig?.recoreds)
-            dialog.adapter?.notifyDataSetChanged()
+            dialog.recordAdapter?.submitList(gameConfig?.recoreds)
+            dialog.recordAdapter?.notifyDataSetChanged()
         }
         gameDialog?.show()
     }
