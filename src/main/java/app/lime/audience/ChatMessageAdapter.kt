@@ -31,7 +31,7 @@ import app.language.LanguageUtils
 import app.ui.setGone
 import app.ui.setMarginTop
 import app.ui.setVisible
-import app.util.wrapUalToUnicode
+import app.util.wrapUnicode
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -237,11 +237,11 @@ class ChatMessageAdapter(
                         tvRoomhnit.text = tvRoomhnit.text.appendText(item.what.run {
                             when {
                                 contains("joined the room") -> "${
-                                    this.replace("joined the room", "").wrapUalToUnicode(!LanguageUtils.isRtl())
+                                    this.replace("joined the room", "").wrapUnicode(!LanguageUtils.isArabic())
                                 }${Tips.tips_join_room}"
 
                                 contains("has been muted by admin.") -> "${
-                                    this.replace("has been muted by admin.", "").wrapUalToUnicode(!LanguageUtils.isRtl())
+                                    this.replace("has been muted by admin.", "").wrapUnicode(!LanguageUtils.isArabic())
                                 }${Tips.tips_multi_muted}"
 
                                 else -> this
@@ -439,7 +439,7 @@ class ChatMessageAdapter(
         }
         val nameColor = ColorSpan("#99FFFFFF")
         val nameStart = view.text.length
-        view.text = view.text.appendText(nickName.wrapUalToUnicode())
+        view.text = view.text.appendText(nickName.wrapUnicode(!LanguageUtils.isArabic()))
         // The clickable span runs from 0 to the end, so tapping any tag before the name also fires
         // onNickNameClick.
         view.text = view.text.spanRange(NickNameSpan(view, this, data), 0, view.text.length)
@@ -448,7 +448,7 @@ class ChatMessageAdapter(
         if (data.type == 1) {
             //文本
             view.text = view.text.appendText(
-                data.what.trimText().wrapUalToUnicode()
+                data.what.trimText().wrapUnicode(!LanguageUtils.isArabic())
                     .span(ColorSpan("#FFFFFF"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             )
         } else {
@@ -458,7 +458,7 @@ class ChatMessageAdapter(
             // when one is named.
             if (!data.isBlindBox) {
                 val sendText = view.text.appendSpan(
-                    " ${context.getString(R.string.f_room_send)} ".wrapUalToUnicode(),
+                    " ${context.getString(R.string.f_room_send)} ".wrapUnicode(!LanguageUtils.isArabic()),
                     ColorSpan("#FFF378")
                 )
                 // An unknown giftId gives an empty URL. The placeholder and error drawables then
@@ -470,15 +470,15 @@ class ChatMessageAdapter(
                 giftOptions.override(SizeUtils.dp2px(24f), SizeUtils.dp2px(24f))
                 giftSpan.setRequestOption(giftOptions)
                 view.text = sendText.appendSpan("123", giftSpan)
-                view.text = view.text.appendSpan(" x ".wrapUalToUnicode(), ColorSpan("#FFF378"))
+                view.text = view.text.appendSpan(" x ".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
                 // Counts below 1 are shown as 1.
                 view.text = view.text.appendSpan(
-                    (if (data.giftCount >= 1) data.giftCount else 1).toString().wrapUalToUnicode(),
+                    (if (data.giftCount >= 1) data.giftCount else 1).toString().wrapUnicode(!LanguageUtils.isArabic()),
                     ColorSpan("#FFF378")
                 )
                 if (data.reciveName.isNotEmpty()) {
                     view.text = view.text.appendSpan(
-                        " " + "to ${data.reciveName}".wrapUalToUnicode(),
+                        " " + "to ${data.reciveName}".wrapUnicode(!LanguageUtils.isArabic()),
                         ColorSpan("#FFF378")
                     )
                 }
@@ -494,16 +494,16 @@ class ChatMessageAdapter(
                 val giftCount = if (data.giftCount >= 1) data.giftCount else 1
 
                 view.text = view.text
-                    .appendSpan(" $me".wrapUalToUnicode(), ColorSpan("#FFF378"))
+                    .appendSpan(" $me".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
                     .appendSpan(" ${gift?.giftName} ", ColorSpan("#FFF378"))
                     .appendSpan("123", giftSpan)
-                    .appendSpan(" x".wrapUalToUnicode(), ColorSpan("#FFF378"))
-                    .appendSpan(giftCount.toString().wrapUalToUnicode(), ColorSpan("#FFF378"))
+                    .appendSpan(" x".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
+                    .appendSpan(giftCount.toString().wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
 
                 if (data.reciveName.isNotEmpty()) {
                     view.text = view.text
                         .appendSpan(" $to", ColorSpan("#FFF378"))
-                        .appendSpan(" ${data.reciveName}".wrapUalToUnicode(), ColorSpan("#FFF378"))
+                        .appendSpan(" ${data.reciveName}".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
                 }
 
                 // A catalog entry for loveBoxGiftId overrides the name and URL carried in the

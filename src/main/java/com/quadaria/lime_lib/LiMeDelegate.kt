@@ -13,7 +13,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.core.view.n_2
 import common.AccountManager
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.widget.vp_rc.ViewPagerLayoutManager
@@ -286,7 +285,7 @@ object LiMeDelegate {
                     // currLiMePos is stored before the scroll. The resulting onPageSelected then
                     // sees no change and does not switch room again.
                     currLiMePos = position
-                    n_2.a(index, "找到的下标  ")
+                    LogUtils.d(index, "找到的下标  ")
                     // A jump made by code should not show the cover on the released page.
                     // onPageRelease skips the cover once and then turns the flag back on.
                     onPagerChangeListener.isScrollToChange = false

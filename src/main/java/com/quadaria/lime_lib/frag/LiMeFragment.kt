@@ -57,7 +57,6 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiPerfectMatchData
 import com.cytalix.uselib.bianjava.multi.Recored
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import crash.CrashReporter
-import event.bus.EventBusHelper
 import event.ResultData
 import app.ui.gone
 import app.ui.loadImage

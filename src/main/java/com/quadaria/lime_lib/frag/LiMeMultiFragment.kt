@@ -33,7 +33,6 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiHost
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 import com.cytalix.uselib.dialog.LiMeConfirmDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import event.bus.EventBusHelper
 import gift.GiftModel
 import io.agora.rtc.IRtcEngineEventHandler
 import app.live.ui.BossTipLayoutListener

@@ -84,7 +84,6 @@ import lightup.LightUpGiftEvent
 import logging.Logger
 import app.lime.audience.ChatMessageAdapter
 import app.lime.audience.LiveBannerAdapter2
-import app.lime.audience.LiveBannerAdapter2
 import app.lime.audience.MemberAdapter2
 import multibeam.ApplyBossFail
 import multibeam.ApplyBossRequest

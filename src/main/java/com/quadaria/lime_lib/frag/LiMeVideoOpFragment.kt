@@ -100,7 +100,6 @@ import logging.Logger
 import h1.ActivityBannerClickListener
 import h1.NormalBannerClickListener
 import event.bus.EventMessage
-import event.bus.EventBusHelper
 import ib.RechargeDialogs
 import app.ui.gone
 import app.ui.invisible
