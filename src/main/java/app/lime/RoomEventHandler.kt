@@ -12,7 +12,7 @@ import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 import com.cytalix.uselib.bianjava.video.LiMeVideoPrivateFlagChangeMsg
 import event.bus.CodedMessage
 import event.bus.EventMessage
-import handler.BaseEventHandler
+import base.BaseEventHandler
 import logging.Logger
 import jm.Tips
 import org.greenrobot.eventbus.ThreadMode
