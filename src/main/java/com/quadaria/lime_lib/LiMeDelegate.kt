@@ -651,12 +651,12 @@ object LiMeDelegate {
         liMeView?.release()
         currLiMeData?.let {
             if (it.isMulti()) {
-                MultiBeamDelegate.primaryView?.release()
-                MultiBeamDelegate.secondaryView?.release()
+                MultiBeamDelegate.mainPanel?.release()
+                MultiBeamDelegate.fragment?.release()
             } else {
-                LiMeVideoDelegate.primaryView?.release()
-                LiMeVideoDelegate.secondaryView?.release()
-                LiMeVideoDelegate.tertiaryView?.release()
+                LiMeVideoDelegate.primaryRoomCallback?.release()
+                LiMeVideoDelegate.secondaryRoomCallback?.release()
+                LiMeVideoDelegate.giftCallback?.release()
             }
         }
         notifyMinimizeChange("onResumeMinimize")
@@ -676,17 +676,17 @@ object LiMeDelegate {
                         closeRoomFragment()
                     } else {
                         liMeView?.refresh()
-                        MultiBeamDelegate.primaryView?.refresh()
-                        MultiBeamDelegate.secondaryView?.refresh()
+                        MultiBeamDelegate.mainPanel?.refresh()
+                        MultiBeamDelegate.fragment?.refresh()
                     }
                 } else {
                     if ((it.videoChatRoom?.isLiving() == false)) {
                         closeRoomFragment()
                     } else {
                         liMeView?.refresh()
-                        LiMeVideoDelegate.primaryView?.refresh()
-                        LiMeVideoDelegate.secondaryView?.refresh()
-                        LiMeVideoDelegate.tertiaryView?.refresh()
+                        LiMeVideoDelegate.primaryRoomCallback?.refresh()
+                        LiMeVideoDelegate.secondaryRoomCallback?.refresh()
+                        LiMeVideoDelegate.giftCallback?.refresh()
                     }
                 }
             }
