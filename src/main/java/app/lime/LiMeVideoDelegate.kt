@@ -48,7 +48,7 @@ import report.ErrorReporter
 import app.rtc.RtcEventListener
 import app.rtm.RtmManager2
 import app.analytics.EventTracker2
-import util.GiftUtilJava
+import app.download.findVideoChatGift
 import app.download.ToastUtil
 
 /**
@@ -261,11 +261,11 @@ object LiMeVideoDelegate {
                 }
                 needCallBack = legal
                 if (legal) {
-                    GiftUtilJava.getGiftConfig(message.giftId)?.also { giftList ->
+                    findVideoChatGift(message.giftId)?.also { giftList ->
                         // Rtm 礼物消息
                         Logger.debug("Rtm 礼物消息 video ${GsonUtils.toJson(message)}")
                         val comboEvent = GiftComboEvent()
-                        val giftConfig = GiftUtilJava.getGiftConfig(message.giftId)
+                        val giftConfig = findVideoChatGift(message.giftId)
                         comboEvent.iconUrl = giftConfig?.getIconUrl()
                         comboEvent.giftPrice = giftConfig?.getGiftPrice() ?: 0
                         comboEvent.isSvip = message.isSvip
@@ -555,7 +555,7 @@ object LiMeVideoDelegate {
      */
     fun sendPrivateChatGift() {
         val secondaryErrorData = secondaryRoomCallback?.getVideoData() ?: return
-        val giftData = GiftUtilJava.getGiftConfig(secondaryErrorData.getPrivateChatGiftId()) ?: return
+        val giftData = findVideoChatGift(secondaryErrorData.getPrivateChatGiftId()) ?: return
         var giftPrice = giftData.getGiftPrice()
 
         if (secondaryErrorData.getLowPriceTakeEffect()) {

@@ -53,7 +53,7 @@ import manager.UnmuteRequest
 import multiview.ILiMeMultiView
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import rtc.AgoraHolder
+import app.rtc.DefaultRtcHandler
 import app.rtc.RtcEventListener
 import rtm.RtmManager
 import seat.MultiSeatAdapter
@@ -162,7 +162,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         }
         // toggleMute returns the new state. Passing it on through the callback sends the matching
         // mute or unmute request.
-        val muted = AgoraHolder.manager.toggleMute()
+        val muted = DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
         mSeatAdapter.callback?.onMuteChanged(muted)
     }
     override fun onBackgroundChanged(data: LiMeMultiData?) {
@@ -195,10 +195,10 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // only if the RTC join was already seen; otherwise onUserJoined starts it.
         if (anchor.hasAnchor()) {
             if (!anchor.onMic()) {
-                AgoraHolder.manager.stopStream(anchor.anchorAccountId)
+                DefaultRtcHandler.DEFAULT.stopVideo(anchor.anchorAccountId)
             } else if (sseAnchorIds.contains(anchor.anchorAccountId)) {
                 Logger.d("setAnchorSeat--  发现主播：${anchor.name}    id=${anchor.anchorAccountId}   声网事件快于sse推送，直接执行上麦")
-                AgoraHolder.manager.startStream(anchor.anchorAccountId)
+                DefaultRtcHandler.DEFAULT.showVideo(anchor.anchorAccountId)
             }
         }
         // Runs 500 ms later on the main thread, after this seat update.
@@ -250,7 +250,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // Another user's occupied boss seat that is off the mic loses its stream. If the boss is
         // this user, on the mic per server but not locally, switch to broadcaster.
         if (boss.bossAccountId != UserSession.accountId() && boss.hasBoss() && !boss.onMic()) {
-            AgoraHolder.manager.stopStream(boss.bossAccountId)
+            DefaultRtcHandler.DEFAULT.stopVideo(boss.bossAccountId)
         } else if (boss.bossAccountId == UserSession.accountId() && boss.onMic() && !LiMeMultiManager.isSelfOnMic) {
             setBroadcast()
         }
@@ -350,7 +350,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                     holder?.bind()
                 }
                 if (host.hasHost() && !host.onMic()) {
-                    AgoraHolder.manager.stopStream(host.anchorAccountId)
+                    DefaultRtcHandler.DEFAULT.stopVideo(host.anchorAccountId)
                 }
             }
             val boss = multiData.boss
@@ -371,8 +371,8 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             if (joinedRoom) {
                 // A repeat join resets to unmuted and then toggles once, starting from a known
                 // state.
-                AgoraHolder.manager.isLocalMuted = false
-                AgoraHolder.manager.toggleMute()
+                DefaultRtcHandler.DEFAULT.micMuted = false
+                DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
             } else {
                 joinedRoom = true
                 //tip
@@ -383,8 +383,8 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                     showTip()
                 }
                 //初始化声网
-                AgoraHolder.manager.eventListener = agoraListener
-                AgoraHolder.manager.joinChannel(UserSession.accountId(), this.multiData.roomId.toString())
+                DefaultRtcHandler.DEFAULT.listener = agoraListener
+                DefaultRtcHandler.DEFAULT.joinChannel(UserSession.accountId(), this.multiData.roomId.toString())
             }
         }
         refreshMultiData(multiData)
@@ -399,12 +399,12 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                 // A ban overrides the mic only when the user has not muted themselves. A self-mute
                 // is kept both when a ban starts and when it is lifted.
                 if (banned && !mine.selfMuted) {
-                    if (!AgoraHolder.manager.isLocalMuted) {
-                        AgoraHolder.manager.toggleMute()
+                    if (!DefaultRtcHandler.DEFAULT.micMuted) {
+                        DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
                     }
                 } else if (!banned && !mine.selfMuted) {
-                    if (AgoraHolder.manager.isLocalMuted) {
-                        AgoraHolder.manager.toggleMute()
+                    if (DefaultRtcHandler.DEFAULT.micMuted) {
+                        DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
                     }
                 }
             }
@@ -651,7 +651,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         override fun onRemoteStreamChanged(uid: Int, videoSize: Int, isActive: Boolean) {
             // An inactive stream gets startStream called again.
             if (!isActive) {
-                AgoraHolder.manager.startStream(uid)
+                DefaultRtcHandler.DEFAULT.showVideo(uid)
             }
             if (seatAdapter != null) {
                 val holder =
@@ -693,7 +693,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         }
 
         override fun onUserJoined(uid: Int) {
-            AgoraHolder.manager.startStream(uid)
+            DefaultRtcHandler.DEFAULT.showVideo(uid)
             // Recorded so a later seat push for this uid starts the stream directly.
             sseAnchorIds.add(uid)
         }
@@ -709,22 +709,22 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
 
     override fun setAudience() {
         // If getEngine returns null, nothing changes.
-        val engine = AgoraHolder.manager.getEngine("setAudience")
+        val engine = DefaultRtcHandler.DEFAULT.getEngineOrLog("setAudience")
         if (engine != null) {
             engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE)
-            AgoraHolder.manager.stopStream(UserSession.accountId())
-            AgoraHolder.manager.isAudienceRole = true
-            AgoraHolder.manager.needResubscribe = true
-            AgoraHolder.manager.updateMicState()
+            DefaultRtcHandler.DEFAULT.stopVideo(UserSession.accountId())
+            DefaultRtcHandler.DEFAULT.isAudienceRole = true
+            DefaultRtcHandler.DEFAULT.needResubscribe = true
+            DefaultRtcHandler.DEFAULT.applyMuteState()
         }
     }
     override fun setBroadcast() {
-        val engine = AgoraHolder.manager.getEngine("setBroadcast")
+        val engine = DefaultRtcHandler.DEFAULT.getEngineOrLog("setBroadcast")
         if (engine != null) {
             // Mic state is updated before the role switch here, and after it in setAudience.
-            AgoraHolder.manager.updateMicState()
+            DefaultRtcHandler.DEFAULT.applyMuteState()
             engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER)
-            AgoraHolder.manager.startStream(UserSession.accountId())
+            DefaultRtcHandler.DEFAULT.showVideo(UserSession.accountId())
         }
     }
 
