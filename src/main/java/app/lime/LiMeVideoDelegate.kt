@@ -1,5 +1,6 @@
 package app.lime
 
+import io.agora.rtc.RtcEngine
 import app.actions.UserSession
 import com.blankj.utilcode.util.EncryptUtils
 import app.viewmodel3.MultiCaseHandler2
@@ -153,9 +154,9 @@ object LiMeVideoDelegate {
                 rtcJoined = false
                 rtcStartTime = System.currentTimeMillis()
                 Logger.debug("joinRtcChannel--  startJoinRtcTime = $rtcStartTime")
-                val rtcManager = RtcVideoDelegate.rtcManager
-                val eventListener = RtcEventListenerImpl(videoData, rtcEventHandler)
-                rtcManager.eventListener = eventListener // 设置 RTC 事件回调
+                val rtcManager = RtcVideoDelegate
+                val eventListener = ForwardingVideoListener(videoData, rtcEventHandler)
+                rtcManager.listener = eventListener // 设置 RTC 事件回调
                 rtcManager.joinChannel(UserSession.accountId(), videoData.getAgoraRoomId().toString())
             }
 
@@ -164,7 +165,7 @@ object LiMeVideoDelegate {
                 callJoinRoomApi.start()
                 joinRtcChannel.start()
                 if (joinRtcChannel.await()) {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(true)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(true)
                 }
                 val httpSuccess = callJoinRoomApi.await()
                 if (!httpSuccess) {
@@ -172,7 +173,7 @@ object LiMeVideoDelegate {
                         destroyRtcEngine()
                     }
                 } else {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
                 }
             } else {
                 // 无门票的 Premium 直播间，接口成功后才加入频道
@@ -183,7 +184,7 @@ object LiMeVideoDelegate {
                 }
                 joinRtcChannel.start()
                 if (joinRtcChannel.await()) {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
                 }
             }
         }
@@ -499,11 +500,11 @@ object LiMeVideoDelegate {
     }
 
     fun destroyRtcEngine() {
-        val rtcManager = RtcVideoDelegate.rtcManager
-        rtcManager.eventListener = null // 清空事件回调
+        val rtcManager = RtcVideoDelegate
+        rtcManager.listener = null // 清空事件回调
         // 销毁engine实例
-        rtcManager.destroy()
-        rtcManager.rtcEngine = null
+        RtcEngine.destroy()
+        rtcManager.engine = null
         rtcJoined = false
     }
 
