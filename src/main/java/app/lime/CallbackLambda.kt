@@ -22,7 +22,7 @@ internal class CallbackLambda(private val receiver: Any, private val which: Int)
             }
             // A null result is still wrapped in success and posted.
             1 -> {
-                (receiver as DLEndFragmentVM).enterPriChaStatus.j(BaseViewModel.success(result as PP_EnterPriChaData?))
+                (receiver as DLEndFragmentVM).enterPriChaStatus.setValue(BaseViewModel.success(result as PP_EnterPriChaData?))
             }
             else -> {
                 // Any which other than 0 or 1 needs a LiMeMember result and a LiMeVideoOpFragment

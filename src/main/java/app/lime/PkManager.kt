@@ -90,7 +90,7 @@ object PkManager {
                 }
             }
             "EVENT_PK_RECEIVE_RUN_AWAY" -> {
-                ToastUtil.show(TopApplication.instance.AppUtils!!.resources.getString(R.string.f_room_remind6))
+                ToastUtil.show(TopApplication.instance.resources.getString(R.string.f_room_remind6))
                 resetPk()
             }
             "EVENT_PK_TIME_UP" -> {

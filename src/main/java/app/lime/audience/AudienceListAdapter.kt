@@ -33,11 +33,11 @@ class AudienceListAdapter(
                     binding.ivAvatar.loadImage(it.avatarRes, 30, 30)
                 } else {
                     binding.ivAvatar.loadImage(
-                        if (it.isMysteriousMan()) R.drawable.icon_mysteriou_man else it.avatar, 30, 30
+                        if (it.isMysteriousMan) R.drawable.icon_mysteriou_man else it.avatar, 30, 30
                     )
                 }
 
-                if (it.isMysteriousMan()) {
+                if (it.isMysteriousMan) {
                     // INVISIBLE rather than GONE keeps the frame's space in the row.
                     binding.ivAvatarFrame.visibility = View.INVISIBLE
                 } else {

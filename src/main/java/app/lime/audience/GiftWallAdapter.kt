@@ -36,7 +36,7 @@ class GiftWallAdapter(callback: DiffUtil.ItemCallback<String>) : ListAdapter<Str
         val entity = getItem(position)
         // This cast holds only because onCreateViewHolder always builds this binding type.
         val viewHolder = holder as BindingViewHolder<ItemUserInfoGiftWallBinding>
-        viewHolder.getBinding().ivGiftIcon.loadImageWithOptions(entity)
+        viewHolder.getBinding<ItemUserInfoGiftWallBinding>().ivGiftIcon.loadImageWithOptions(entity)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

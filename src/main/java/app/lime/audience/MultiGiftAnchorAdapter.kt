@@ -38,22 +38,22 @@ class MultiGiftAnchorAdapter(context: Context) :
         val dataSource = getItem(position) as LiMeMultiAnchor? // Anchor data
         if (dataSource != null) {
             // Set data source
-            viewHolder.getBinding().ivAnchorAvatar.loadImage(
+            viewHolder.getBinding<LimeMultiGiftAnchorItemBinding>().ivAnchorAvatar.loadImage(
                 dataSource.avatar,
                 21,
                 21
             )
-            viewHolder.getBinding().tvAnchorName.text = dataSource.name ?: ""
+            viewHolder.getBinding<LimeMultiGiftAnchorItemBinding>().tvAnchorName.text = dataSource.name ?: ""
 
             // The position is read at click time, not at bind time, so it follows later moves. It
             // is RecyclerView.NO_POSITION (-1) once the item has been removed.
-            viewHolder.getBinding().layout2.setOnClickListener {
+            viewHolder.getBinding<LimeMultiGiftAnchorItemBinding>().layout2.setOnClickListener {
                 clickHandler.onItemClick(viewHolder.adapterPosition)
             }
 
             // The avatar and the row report the same position, so tapping either one selects the
             // same item.
-            viewHolder.getBinding().ivAnchorAvatar.setOnClickListener {
+            viewHolder.getBinding<LimeMultiGiftAnchorItemBinding>().ivAnchorAvatar.setOnClickListener {
                 clickHandler.onItemClick(viewHolder.adapterPosition)
             }
         }
