@@ -13,7 +13,7 @@ import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import listener.AnchorActionListener
 
 class GiftTabAdapter(context: Context) :
-    BaseListAdapter<RoomGiftConfigsData?, BaseListAdapter.BindingViewHolder<*>>(context) {
+    BaseListAdapter<RoomGiftConfigsData?, RecyclerView.ViewHolder>(context) {
     /**
      * Starts on the first tab; tabs only show a new selection after they are rebound.
      */

@@ -75,11 +75,11 @@ class LiMeMenuDialog(
             ))
         }
 
-        override fun createViewBinding(
+        override fun onCreateViewHolder(
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int
-        ): RecyclerView.ViewHolder {
+        ): BaseListAdapter.BindingViewHolder<*> {
             val binding = LiveItemMenuBinding.inflate(inflater, parent, false)
             return BaseListAdapter.BindingViewHolder(binding)
         }
