@@ -19,7 +19,7 @@ class FollowAnchorAdapter(
     ctx: FragmentActivity,
     onRcItemClickListener: FollowAnchorClickHandler,
 ) :
-    BaseListAdapter<LiMeMultiPlayerFollowingAnchor, BaseListAdapter.BindingViewHolder<*>>(ctx) {
+    BaseListAdapter<LiMeMultiPlayerFollowingAnchor, RecyclerView.ViewHolder>(ctx) {
     val itemClickListener: AnchorActionListener
 
     init {

@@ -9,7 +9,7 @@ import app.ui.loadImageWithOptions
 import app.ui.setMarginStart
 import app.ui.setMarginStartDp
 import com.quadaria.lime_lib.databinding.LimeMultiAnchorPhotoItemBinding
-import listener.AnchorActionListener
+import listeners.AnchorActionListener
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import viewer.ImageItem

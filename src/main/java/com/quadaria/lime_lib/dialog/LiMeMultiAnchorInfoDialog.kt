@@ -13,7 +13,7 @@ import app.lime.audience.MultiAnchorPhotoAdapter
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeMultiDialogAnchorInfoBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import listener.AnchorActionListener
+import anchor.AnchorActionListener
 import viewer.ImageViewerLauncher
 
 /**
