@@ -70,7 +70,7 @@ import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.ui.setGone
 import app.ui.setInvisible
-import ui.setMarginEnd
+import app.ui.setMarginEnd
 import app.ui.setMarginsOrDefault
 import app.ui.setVisible
 import widget.setLevelProgressColors

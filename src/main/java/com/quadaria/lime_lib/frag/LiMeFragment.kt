@@ -62,7 +62,7 @@ import app.ui.gone
 import app.ui.loadImage
 import ext.placeAt
 import app.ui.setMargins
-import ext.setMarginsDp
+import app.ui.setMarginsDp
 import ext.setSize
 import app.ui.visible
 import floatwin.FloatWindow

@@ -19,7 +19,7 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.usecase.block.FollowUserCase
 import glideoptions.BitmapTransform
-import image.loadImage
+import app.ui.loadImage
 import image.loadImg
 import jm.Tips
 import app.lime.LiMeVideoDelegate
@@ -49,9 +49,9 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
 
     override fun getClickViews(): List<View> {
         return listOf(
-            binding<FragmentVideoTicketBinding>().fvtTvJoin,
-            binding<FragmentVideoTicketBinding>().ivBack,
-            binding<FragmentVideoTicketBinding>().tvFollow
+            binding.fvtTvJoin,
+            binding.ivBack,
+            binding.tvFollow
         )
     }
 
@@ -91,10 +91,10 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
         // Stays hidden until the join check reports that the host is not followed.
         binding.tvFollow.visibility = View.GONE
 
-        vm<LiMeVideoViewModel>().launch(
+        mViewModel.launch(
             coroutine = CheckRoomJoinCoroutine(videoData?.roomId ?: 0, null),
-            onSuccess = TranslateDanmuCallback(vm<LiMeVideoViewModel>(), 0),
-            onFailure = ClickTranslateCallback(vm<LiMeVideoViewModel>(), 0),
+            onSuccess = TranslateDanmuCallback(mViewModel, 0),
+            onFailure = ClickTranslateCallback(mViewModel, 0),
             showProgress = true,
             isFormat = true
         )
@@ -114,17 +114,17 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
 
     override fun onClick(view: View) {
         when (view) {
-            binding<FragmentVideoTicketBinding>().fvtTvJoin -> {
+            binding.fvtTvJoin -> {
                 val currentUser = UserSession.getPersonData()
                 val coins = currentUser?.coins ?: 0
                 val premiumGiftPrice = videoData?.premiumGiftPrice ?: 0
                 // Equal coins count as enough. With no user, coins are 0, so any positive price
                 // opens the dialog.
                 if (coins >= premiumGiftPrice) {
-                    vm<LiMeVideoViewModel>().launch(
+                    mViewModel.launch(
                         coroutine = VideoBuyTicketCoroutine(videoData?.roomId ?: 0, null, mysteryEnabled),
-                        onSuccess = VideoDataLambda(vm<LiMeVideoViewModel>(), 0),
-                        onFailure = RoomEntityLambda(vm<LiMeVideoViewModel>(), 0)
+                        onSuccess = VideoDataLambda(mViewModel, 0),
+                        onFailure = RoomEntityLambda(mViewModel, 0)
                     )
                 } else {
                     // The shortage never goes negative. For example, a price of 500 with 320
@@ -142,11 +142,11 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
                 }
             }
 
-            binding<FragmentVideoTicketBinding>().ivBack -> {
+            binding.ivBack -> {
                 EventBusHelper.post(EventMessage("EVENT_TICKET_BACK"))
             }
 
-            binding<FragmentVideoTicketBinding>().tvFollow -> {
+            binding.tvFollow -> {
                 // Without video data there is no host to follow.
                 val currentVideoData = videoData ?: return
                 FollowUserCase.followAction(
@@ -171,7 +171,7 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
 
     override fun observeViewModel() {
         super.observeViewModel()
-        vm<LiMeVideoViewModel>().videoDataLiveData.observe(this) { result: RequestResult ->
+        mViewModel.videoDataLiveData.observe(this) { result: RequestResult ->
             if (result.success) {
                 // On success the ticket price is taken from the local balance.
                 UserSession.deductCoins(videoData?.premiumGiftPrice ?: 0)
@@ -196,11 +196,11 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
                 result.message?.let { msg -> ToastUtil.show(msg) }
             }
         }
-        vm<LiMeVideoViewModel>().roomJoinLiveData.observe(this) { result: RequestResult ->
+        mViewModel.roomJoinLiveData.observe(this) { result: RequestResult ->
             if (result.success) {
                 // Missing data counts as not followed, which leaves the follow button visible.
                 val followed = (result.data as CheckRoomJoinEnable?)?.let(CheckRoomJoinEnable::isHostFollowed) ?: false
-                binding<FragmentVideoTicketBinding>().tvFollow.visibility =
+                binding.tvFollow.visibility =
                     if (!followed) View.VISIBLE else View.GONE
             }
         }
@@ -208,7 +208,7 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
         // host.
         FollowUserCase.eventBus.collectFollowChange(viewLifecycleOwner) { followChange ->
             if (followChange.accountId == videoData?.hostAccountId) {
-                binding<FragmentVideoTicketBinding>().tvFollow.visibility =
+                binding.tvFollow.visibility =
                     if (followChange.isFollowed) View.GONE else View.VISIBLE
             }
         }
