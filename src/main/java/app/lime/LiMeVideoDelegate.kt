@@ -703,13 +703,13 @@ object LiMeVideoDelegate {
 
         override fun onRtmConnected() {
             // 发送进房消息，并同步房间信息
-            RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan())
+            RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan)
             primaryRoomCallback?.let { liveRoomViewImpl ->
                 liveRoomViewImpl.getVideoData()?.let {videoData ->
                     if (videoData.isPremiumRoom() && videoData.getPremiumGiftId() != 0) {
                         if (premiumGiftPending) {
                             premiumGiftPending = false
-                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.getPremiumGiftId(), 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan(), isFromVideoPremium = true)
+                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.getPremiumGiftId(), 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan, isFromVideoPremium = true)
                         }
                     }
                 }
@@ -751,7 +751,7 @@ object LiMeVideoDelegate {
                         setPremiumHasEntryTicket(it.getPremiumHasEntryTicket())
                     }
                     val json = GsonUtils.toJson(data)
-                    RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan())
+                    RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan)
                 }
             }
         }

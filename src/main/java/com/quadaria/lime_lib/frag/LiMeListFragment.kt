@@ -56,7 +56,7 @@ import app.download.ToastUtil
 
 /**
  * Hosts the followed-anchor strip and the room grid. Loading is gated on multi or single
- * permission and is skipped while LiMeDelegate.isLiving().
+ * permission and is skipped while LiMeDelegate.isLiving.
  */
 class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>(), SwipeRefreshLayout.OnRefreshListener, AnchorActionListener,
     DialogCallback {
@@ -114,23 +114,23 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
 
         // 设置轮播图
         (binding.bannerView as BannerViewPager<BannerData>).run {
-            i = BannerImageAdapter(_mActivity)
-            k(true)
-            u(5000)
-            w(SizeUtils.dp2px(10f))
-            t(4)
+            setAdapter(BannerImageAdapter(_mActivity))
+            setAutoPlay(true)
+            setInterval(5000)
+            setPageMargin(SizeUtils.dp2px(10f))
+            setIndicatorVisibility(4)
             p()
-            q(ColorCompat.getColor(context, R.color.color_bla_30), ColorCompat.getColor(context, R.color.color_w))
-            i(viewLifecycleOwner.lifecycle)
-            j = EmptyPageChangeListener()
-            d()
+            setIndicatorSliderColor(ColorCompat.getColor(context, R.color.color_bla_30), ColorCompat.getColor(context, R.color.color_w))
+            setLifecycleRegistry(viewLifecycleOwner.lifecycle)
+            registerOnPageChangeCallback(EmptyPageChangeListener())
+            create()
             // A null or empty list hides the banner, and data is only handed over when it is
             // non-empty.
             if (bannerList.isNullOrEmpty()) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                h(bannerList)
+                refreshData(bannerList)
             }
         }
 
@@ -190,7 +190,7 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
         if (isFirstLoad) {
             binding.smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
             //第一次进入首页触发刷新、判断有权限加载、判断在直播中不请求
-            if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving()) {
+            if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving) {
                 autoRefresh("")
             }
             isFirstLoad = false
@@ -308,9 +308,9 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_MINIMIZE_WINDOW_CHANGE" -> {
-                Logger.d("${LiMeDelegate.isMinimize()}," + "${LiMeDelegate.isInPip()}")
+                Logger.d("${LiMeDelegate.isMinimize}," + "${LiMeDelegate.isInPip}")
                 //1.最小化没有画中画或2.手动关闭画中画,但状态为最小化
-                if (LiMeDelegate.isMinimize() && !LiMeDelegate.isInPip()) {
+                if (LiMeDelegate.isMinimize && !LiMeDelegate.isInPip) {
                     //最小化最大化，触发刷新列表
                     autoRefresh("PP_EventBusCons.EVENT_MINIMIZE_WINDOW_CHANGE")
                 }
@@ -389,7 +389,7 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
         super.onSupportVisible()
         if (isFirstLoad) {
             binding.smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
-            if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving()) {
+            if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving) {
                 autoRefresh("initShiTu")
             }
             isFirstLoad = false

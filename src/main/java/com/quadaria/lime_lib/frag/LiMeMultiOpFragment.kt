@@ -907,7 +907,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         bannerNormal.setAutoPlay(true)
         bannerNormal.setInterval(4000)
         bannerNormal.x()
-        bannerNormal.t(0)
+        bannerNormal.setIndicatorVisibility(0)
         bannerNormal.p()
         bannerNormal.setIndicatorSliderColor(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
@@ -930,7 +930,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         bannerBar.setAutoPlay(true)
         bannerBar.setInterval(4000)
         bannerBar.x()
-        bannerBar.t(0)
+        bannerBar.setIndicatorVisibility(0)
         bannerBar.p()
         bannerBar.setIndicatorSliderColor(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
@@ -953,7 +953,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         bannerActivity.setAutoPlay(true)
         bannerActivity.setInterval(10000)
         bannerActivity.x()
-        bannerActivity.t(0)
+        bannerActivity.setIndicatorVisibility(0)
         bannerActivity.p()
         bannerActivity.setIndicatorSliderColor(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
@@ -1427,7 +1427,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
      */
     override fun onSupportVisible() {
         logTag()
-        if (!LiMeDelegate.isMinimize()) {
+        if (!LiMeDelegate.isMinimize) {
             registerKeyboard()
         }
     }
@@ -1455,7 +1455,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         if (data == null) {
             return
         }
-        if (LiMeDelegate.isMinimize()) {
+        if (LiMeDelegate.isMinimize) {
             return
         }
         LogUtils.d("${data.userId}  -------------  ${UserSession.accountId()}")
@@ -1627,7 +1627,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         Logger.d("onSoftInputChanged-- height=$height")
         if (height > 0) {
             val keyboardHeight = this.keyboardHeight
-            if (!LiMeDelegate.isMinimize()) {
+            if (!LiMeDelegate.isMinimize) {
                 binding.etMsg.requestFocus()
                 binding.layInput.visible()
                 setBottomMargin(keyboardHeight, binding.layInput)

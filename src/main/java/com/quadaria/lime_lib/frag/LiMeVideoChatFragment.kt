@@ -148,7 +148,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             RtmManager2.sendRoomNotify(
                 CustomMessage.SysRoomHint,
                 Tips.t_video_room,
-                isMysteriousMan = LiMeDelegate.isMysteriousMan()
+                isMysteriousMan = LiMeDelegate.isMysteriousMan
             )
             // asReversed gives a reversed view without copying. Each history item is forced to
             // SysTextMessage before it is appended, so the last item of latestBarrages is added
@@ -227,7 +227,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             RtmManager2.sendRoomNotify(
                 CustomMessage.SysTextMessage,
                 content,
-                isMysteriousMan = LiMeDelegate.isMysteriousMan()
+                isMysteriousMan = LiMeDelegate.isMysteriousMan
             )
             val audienceViewModel = viewModel
             val roomId = videoData.roomId
@@ -245,7 +245,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     override fun onSupportVisible() {
         logDebug(getLogTag(), "onSupportVisible--")
         // State is not restored while minimized.
-        if (!LiMeDelegate.isMinimize()) {
+        if (!LiMeDelegate.isMinimize) {
             restoreState()
         }
     }
@@ -421,7 +421,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             // The margins use the stored softInputHeight, not the height argument. The keyboard
             // event is posted even while minimized, when the input UI is left unchanged.
             val softInputOffset = this.softInputHeight
-            if (!LiMeDelegate.isMinimize()) {
+            if (!LiMeDelegate.isMinimize) {
                 binding.etMsg.requestFocus()
                 binding.layInput.setVisible()
                 binding.layInput.setMarginBottom(softInputOffset)

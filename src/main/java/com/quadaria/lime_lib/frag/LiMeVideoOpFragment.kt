@@ -296,7 +296,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 dialog.setOnDismissListener(RechargeDiscountDismissListener(this))
                 // While minimized the dialog is created but not shown, yet rechargeDiscountShown
                 // still becomes true, so onJoinRoom will not offer it again.
-                if (!LiMeDelegate.isMinimize()) {
+                if (!LiMeDelegate.isMinimize) {
                     rechargeDiscountDialog?.show()
                 }
                 workHandler.removeCallbacks(rechargeDiscountRunnable)
@@ -311,7 +311,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      * added.
      */
     fun showSpinResult(result: String) {
-        if (!LiMeDelegate.isMinimize()) {
+        if (!LiMeDelegate.isMinimize) {
             val group = _mActivity.findViewById<FrameLayout>(android.R.id.content)
             if (group != null) {
                 // Nothing is shown while minimized, and nothing if the activity has no content
@@ -790,7 +790,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             // hides itself after 3 s.
             if (binding.layoutWheelHint.visibility != View.VISIBLE
                 && !SPUtils.getInstance("").getBoolean("show_wheel_hint")
-                && !LiMeDelegate.isMinimize()
+                && !LiMeDelegate.isMinimize
             ) {
                 binding.layoutWheelHint.visible()
                 SPUtils.getInstance("").put("show_wheel_hint", true)
@@ -1078,7 +1078,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         getLogTag()
         Logger.d("onPerfectMatch-- $perfectMatchData")
         LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
-        if (LiMeDelegate.isMinimize()) {
+        if (LiMeDelegate.isMinimize) {
             return
         }
         val dialog = LiMeMultiPerfectMatchDialog(_mActivity, perfectMatchData)
@@ -1119,7 +1119,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         bannerNormal.setAutoPlay(true)
         bannerNormal.setInterval(4000)
         bannerNormal.x()
-        bannerNormal.t(0)
+        bannerNormal.setIndicatorVisibility(0)
         bannerNormal.p()
         bannerNormal.setIndicatorSliderColor(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
@@ -1143,7 +1143,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         bannerBar.setAutoPlay(true)
         bannerBar.setInterval(4000)
         bannerBar.x()
-        bannerBar.t(0)
+        bannerBar.setIndicatorVisibility(0)
         bannerBar.p()
         bannerBar.setIndicatorSliderColor(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
@@ -1167,7 +1167,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         bannerActivity.setAutoPlay(true)
         bannerActivity.setInterval(10000)
         bannerActivity.x()
-        bannerActivity.t(0)
+        bannerActivity.setIndicatorVisibility(0)
         bannerActivity.p()
         bannerActivity.setIndicatorSliderColor(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
@@ -1476,7 +1476,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             && UserSession.rechargeDiscountPopupState == 0 && !NetProperty.isSh()
         ) {
             val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
-            if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize() && videoData.roomId > 0) {
+            if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize && videoData.roomId > 0) {
                 binding.ivRechargeDiscount.post(b_2(0, 1, this))
                 // State 1 marks the automatic popup. A tap on the icon sets 2. Either value blocks
                 // the automatic path above.
