@@ -237,11 +237,11 @@ class ChatMessageAdapter(
                         tvRoomhnit.text = tvRoomhnit.text.appendText(item.what.run {
                             when {
                                 contains("joined the room") -> "${
-                                    this.replace("joined the room", "").wrapUnicode(!LanguageUtils.isArabic())
+                                    this.replace("joined the room", "").orEmpty().wrapUnicode(!LanguageUtils.isArabic())
                                 }${Tips.tips_join_room}"
 
                                 contains("has been muted by admin.") -> "${
-                                    this.replace("has been muted by admin.", "").wrapUnicode(!LanguageUtils.isArabic())
+                                    this.replace("has been muted by admin.", "").orEmpty().wrapUnicode(!LanguageUtils.isArabic())
                                 }${Tips.tips_multi_muted}"
 
                                 else -> this
@@ -439,7 +439,7 @@ class ChatMessageAdapter(
         }
         val nameColor = ColorSpan("#99FFFFFF")
         val nameStart = view.text.length
-        view.text = view.text.appendText(nickName.wrapUnicode(!LanguageUtils.isArabic()))
+        view.text = view.text.appendText(nickName.orEmpty().wrapUnicode(!LanguageUtils.isArabic()))
         // The clickable span runs from 0 to the end, so tapping any tag before the name also fires
         // onNickNameClick.
         view.text = view.text.spanRange(NickNameSpan(view, this, data), 0, view.text.length)
@@ -448,7 +448,7 @@ class ChatMessageAdapter(
         if (data.type == 1) {
             //文本
             view.text = view.text.appendText(
-                data.what.trimText().wrapUnicode(!LanguageUtils.isArabic())
+                data.what.trimText().orEmpty().wrapUnicode(!LanguageUtils.isArabic())
                     .span(ColorSpan("#FFFFFF"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             )
         } else {

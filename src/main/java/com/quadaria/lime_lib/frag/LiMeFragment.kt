@@ -338,7 +338,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
                     binding.layClose.setPadding(0, 0, 0, 0)
                     binding.layClose.setMargins(
                         top = (LiMeDelegate.MINIMIZE_WINDOW_WIDTH / 3 - SizeUtils.dp2px(30f)) / 2,
-                        right = (LiMeDelegate.MINIMIZE_WINDOW_WIDTH / 3 - SizeUtils.dp2px(30f)) / 2
+                        end = (LiMeDelegate.MINIMIZE_WINDOW_WIDTH / 3 - SizeUtils.dp2px(30f)) / 2
                     )
                     multiBlankFragment?.setFullScreen(false)
                 }
