@@ -101,7 +101,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                         UserSession.syncState(UserSession.getState())
                         // The tracking event is flushed immediately. The boss timer starts after
                         // that, at the moment the role changes.
-                        EventTracker.track("Be Boss")
+                        EventTracker.logEvent2("Be Boss")
                         EventTracker.flush()
                         EventTimer.start("time_for_boss_in_multibeam")
                         // Maps the pending mute flags to a label. Audio muted with video live

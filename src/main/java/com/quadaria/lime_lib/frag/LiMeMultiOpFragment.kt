@@ -2,7 +2,7 @@ package com.quadaria.lime_lib.frag
 
 import app.actions.UserSession
 import com.blankj.utilcode.util.LogUtils
-import app.analytics.EventTracker
+import app.analytics.EventTracker2
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -254,7 +254,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         }
 
         override fun onRechargeClick() {
-            EventTracker.trackClick("gift_popup_recharge_click", "multi-beam")
+            EventTracker2.trackEvent("gift_popup_recharge_click", "multi-beam")
             showRechargeDialog(false)
         }
 
@@ -262,7 +262,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             showGoPrivateDialog(anchor, count)
             val json = JSONObject()
             json.put("from", "gift_window")
-            EventTracker.track("click_private_button_in_multibeam", json)
+            EventTracker2.track("click_private_button_in_multibeam", json)
         }
 
         override fun onGiftSend(gift: PP_GiftConfigData, count: Int, multiSelect: Boolean) {
@@ -293,7 +293,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 val anchorId = data.anchorId
                 val json = JSONObject()
                 json.put("anchor_id", anchorId.toString())
-                EventTracker.track("private_success_in_multibeam", json)
+                EventTracker2.track("private_success_in_multibeam", json)
             }
         }
 
@@ -404,7 +404,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                         comboTime = lastGiftTime,
                         comboNum = comboNum
                     )
-                    EventTracker.trackGiftSend(pendingGift!!, false, "multi-beam")
+                    EventTracker2.trackGiftSend(pendingGift!!, false, "multi-beam")
                 }
                 return
             }
@@ -477,7 +477,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             val json = JSONObject()
             json.put("from", "bottom")
             json.put("coins_remaining", coins)
-            EventTracker.track("click_boss_button_in_multibeam", json)
+            EventTracker2.track("click_boss_button_in_multibeam", json)
             val boss = multiData.boss
             // Applying is refused when no boss data exists or when a boss holds the seat and is on
             // mic. A seat holder who is off mic does not block the dialog.
@@ -603,7 +603,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     comboTime = lastGiftTime,
                     comboNum = binding.comboView.getNum()
                 )
-                EventTracker.trackGiftSend(gift, true, "multi-beam")
+                EventTracker2.trackGiftSend(gift, true, "multi-beam")
             }
         }
     }
@@ -1052,8 +1052,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             }
             binding.tvInput -> {
                 KeyboardUtils.showSoftInput(requireActivity())
-                EventTracker.trackWithParam("barrage_button_click", "multi-beam", "from")
-                EventTracker.trackWithParam("click_input_open_keyboard", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("barrage_button_click", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("click_input_open_keyboard", "multi-beam", "from")
             }
             binding.ivSendMsg -> {
                 if (!PP_SseDelegate.hasInterNet) {
@@ -1084,11 +1084,11 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     }
                 }
                 // Tracked on every tap, whether or not a message was sent.
-                EventTracker.trackWithParam("click_send_barrage_button", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("click_send_barrage_button", "multi-beam", "from")
             }
             binding.pagGift -> {
                 showGiftDialog(null)
-                EventTracker.trackWithParam("click_gifts_button", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("click_gifts_button", "multi-beam", "from")
             }
             binding.followView -> {
                 binding.followView.startLoading()
@@ -1110,7 +1110,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                         FollowFail(hostAccountId),
                         true
                     )
-                    EventTracker.trackEvent("multibean_admin_follow", null)
+                    EventTracker2.trackEvent("multibean_admin_follow", null)
                 }
             }
             binding.ivHostAvatar -> showUserInfo(multiData.roomId, 0, multiData.hostAccountId)
@@ -1137,7 +1137,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 }
                 menuDialog?.setMicState(BossConfig.state.micOpen)
                 menuDialog?.setCameraState(BossConfig.state.cameraOpen)
-                EventTracker.trackWithParam("more_button_click", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("more_button_click", "multi-beam", "from")
             }
             binding.ivMetal -> {
                 val viewModel = viewModel
@@ -1147,10 +1147,10 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 showGameDialog()
                 val json = JSONObject()
                 json.put("from", "multi-beam")
-                EventTracker.track("game_button_click", json)
+                EventTracker2.track("game_button_click", json)
             }
             binding.multiOpNotice -> {
-                EventTracker.track("click_announcement", null)
+                EventTracker2.track("click_announcement", null)
                 if (noticeDialog == null) {
                     noticeDialog = LiMeMultiNoticeDialog(_mActivity)
                 }
