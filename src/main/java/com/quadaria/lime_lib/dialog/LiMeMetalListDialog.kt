@@ -18,7 +18,7 @@ class LiMeMetalListDialog(
     context: Context,
     private val ownerId: String? = null,
     private val selectCallback: (EventLabel) -> Unit,
-    private var labels: List<EventLabel>? = null,
+    var labels: List<EventLabel>? = null,
     private val multiSelect: Boolean = true,
     private var from: String = "user" // 数据源类型：user-用户标签，anchor-主播标签
 ) : ViewBindingDialog<LimeDialogMetalListBinding>(context) {

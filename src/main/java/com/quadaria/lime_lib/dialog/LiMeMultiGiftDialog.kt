@@ -31,7 +31,7 @@ class LiMeMultiGiftDialog(
     onMultiGiftDialogListener: OnMultiGiftDialogListener
 ) : CommonGiftDialog(context, onMultiGiftDialogListener){
 
-    private var selectedAnchor: LiMeMultiAnchor? = null
+    var selectedAnchor: LiMeMultiAnchor? = null
     private var anchorInfoBinding: LayoutMultiGiftAnchorInfoBinding? = null
     private var anchorList: List<LiMeMultiAnchor>? = null
 

@@ -12,7 +12,7 @@ class LiMeMultiTipPrivateView @JvmOverloads constructor(context: Context, attrs:
 
     var dismissAction: () -> Unit = {}
 
-    private val binding = LimeMultiTipPrivateLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LimeMultiTipPrivateLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     companion object {
         const val DEFAULT_FLAGS = 0
