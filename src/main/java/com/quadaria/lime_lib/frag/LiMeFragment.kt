@@ -1026,8 +1026,8 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
         }
     }
 
-    override fun initObserve() {
-        super.initObserve()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.joinResult.observe(this) { mApiReqBus ->
             if (mApiReqBus.success) {
                 (mApiReqBus.data as LiMeMultiPlayerData?)?.let {

@@ -1469,8 +1469,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.anchorInfo.observe(this, ListObserver(this, 1))
         viewModel.userInfo.observe(this, ViewerObserver(this, 1))
         viewModel.resultData.observe(this) { }

@@ -1670,8 +1670,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.userCard.observe(this, UserCardObserver())
         viewModel.followResult.observe(this, FollowResultObserver(this))
         viewModel.enterPrivateChat.observe(this, EnterPrivateObserver(this, 2))
