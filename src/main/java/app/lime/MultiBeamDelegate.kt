@@ -213,7 +213,7 @@ object MultiBeamDelegate {
             LiMeDelegate.onMultiBeingBossChange()
             mainPanel?.onSelfOffMic()
             fragment?.onSelfOffMic()
-            EventTracker2.trackEvent("time_for_boss_in_multibeam", null)
+            EventTracker2.track("time_for_boss_in_multibeam", null)
         }
     }
 

@@ -124,7 +124,7 @@ class LiMeMultiGiftDialog(
                 anchorInfoBinding?.layoutBtnPrivate?.visibility = View.GONE
                 anchorInfoBinding?.groupAllHost?.visibility = View.VISIBLE
                 updateSendGiftText()
-                EventTracker2.trackEvent("click_gift_send_all_in_multibeam", null)
+                EventTracker2.track("click_gift_send_all_in_multibeam", null)
             }
 
             //取消一键连麦
@@ -263,7 +263,7 @@ class LiMeMultiGiftDialog(
         // Compares against the anchor that was passed in, so a null argument counts as -1 even
         // when a fallback anchor was picked.
         if (lastAnchorAccountId != (anchor?.anchorAccountId ?: -1)) {
-            EventTracker2.trackEvent("click_host_switch_success", null)
+            EventTracker2.track("click_host_switch_success", null)
         }
         refreshAnchorInfo()
     }

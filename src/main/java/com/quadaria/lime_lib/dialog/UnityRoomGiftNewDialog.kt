@@ -355,7 +355,7 @@ open class UnityRoomGiftNewDialog(
                 }
                 // Tracked on every single-mode refresh, including refreshes not caused by a user
                 // switch.
-                EventTracker2.trackEvent("click_host_switch_success", null)
+                EventTracker2.track("click_host_switch_success", null)
             } else {
                 (dialog.selectAnchorAdapter)?.also { adapter ->
                     adapter.submitList(dialog.anchorListAdapter?.items)
@@ -552,7 +552,7 @@ open class UnityRoomGiftNewDialog(
             viewBinding.llGiftAll -> {
                 showAllAnchors = true
                 updateAnchorSelection()
-                EventTracker2.trackEvent("click_gift_send_all_in_multibeam", null)
+                EventTracker2.track("click_gift_send_all_in_multibeam", null)
             }
 
             viewBinding.dugViewRecharge -> {
@@ -844,7 +844,7 @@ open class UnityRoomGiftNewDialog(
                 } ?: playTogether(arrowAnimation)
                 start()
             }
-            EventTracker2.trackEvent("receive_gift_click", null)
+            EventTracker2.track("receive_gift_click", null)
         } else {
             // Rotating 180 to 360 keeps the arrow turning the same way and ends it at its resting
             // angle.

@@ -168,7 +168,7 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
                                 val multiPlayerData = multiPlayerList?.getOrNull(i)
                                 multiPlayerData?.let {
                                     if (it.isGame()) {
-                                        EventTracker2.trackEvent("home_game_center_view", null)
+                                        EventTracker2.track("home_game_center_view", null)
                                     } else {
                                         // Placeholder entries (roomType -1) are never tracked.
                                         if (it.roomType != -1) {
@@ -246,7 +246,7 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
                             gameCenterFragment.arguments = bundle
                             _mActivity.startRootFragment(gameCenterFragment)
                         }
-                        EventTracker2.trackEvent("home_game_center_click", null)
+                        EventTracker2.track("home_game_center_click", null)
                     } else {
                         openLiMeRoom()
                     }

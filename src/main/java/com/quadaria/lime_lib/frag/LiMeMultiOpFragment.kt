@@ -1110,7 +1110,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                         FollowFail(hostAccountId),
                         true
                     )
-                    EventTracker2.trackEvent("multibean_admin_follow", null)
+                    EventTracker2.track("multibean_admin_follow", null)
                 }
             }
             binding.ivHostAvatar -> showUserInfo(multiData.roomId, 0, multiData.hostAccountId)

@@ -112,7 +112,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         LiMeDelegate.notifyMsgUiInitial()
         // pkRound is used directly as a pixel height. The zero check avoids a height of minus
         // SizeUtils.dp2px(63f) when PK is active but pkRound is still unset.
-        if(PkManager.isPkActive && PkManager.pkRound!=0) {
+        if(PkManager.pkActive && PkManager.pkRound!=0) {
             binding.spaceTop.setVisible()
             binding.layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
         }else{
@@ -234,7 +234,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             audienceViewModel.launchRequest(SendBarrageCoroutine(content, roomId, null), NoOpStringConsumer)
             binding.etMsg.setText("")
             KeyboardUtils.hideSoftInput(binding.etMsg)
-            EventTracker2.trackEvent("send_barrage_in_live", null)
+            EventTracker2.track("send_barrage_in_live", null)
         }
     }
 
@@ -253,7 +253,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     private val hintListener = object :LiMeVideoTextHintView.OpListener{
         override fun onSayHi() {
             LiMeVideoDelegate.secondaryRoomCallback?.onRoomReady()
-            EventTracker2.trackEvent("click_auto_follow_in_live", null)
+            EventTracker2.track("click_auto_follow_in_live", null)
 
         }
         override fun onSendGift() {
@@ -264,7 +264,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         }
         override fun onFollow() {
             LiMeVideoDelegate.secondaryRoomCallback?.onRetry()
-            EventTracker2.trackEvent("click_auto_send_gift_in_live", null)
+            EventTracker2.track("click_auto_send_gift_in_live", null)
 
         }
         override fun onShare() {
@@ -272,7 +272,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             // sendMessage, so it can be refused like typed text.
             binding.etMsg.setText(Tips.send_hi)
             sendMessage()
-            EventTracker2.trackEvent("click_auto_say_hi_in_live", null)
+            EventTracker2.track("click_auto_say_hi_in_live", null)
 
         }
     }
