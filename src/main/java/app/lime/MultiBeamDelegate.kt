@@ -137,7 +137,7 @@ object MultiBeamDelegate {
         Logger.v("onVideoViewDestroy--")
         val appContainer = MultiBeamApi.container
         // Read the room id now, because it comes from mainPanel, which is cleared below.
-        val roomId: Int? = mainPanel?.getMultiData()?.getRoomId()
+        val roomId: Int? = mainPanel?.multiData?.getRoomId()
         if (roomId != null && appContainer.scope != null) {
             // A fresh MainScope is not owned by the views released below, so the close notice does
             // not depend on them. It is sent only if the container still had a scope.
@@ -197,7 +197,7 @@ object MultiBeamDelegate {
     fun onBossPutOffMic(boss: LiMeBossPutOffMicMsg?) {
         Logger.d("onBossPutOffMic-- boss=$boss")
         // 更新 UI 显示
-        val multiData = mainPanel?.getMultiData()
+        val multiData = mainPanel?.multiData
         // Messages are dropped when there is no panel or they belong to another room.
         if (boss == null || multiData == null || multiData.getRoomId() != boss.roomId) {
             return
@@ -223,7 +223,7 @@ object MultiBeamDelegate {
         Logger.d("sendTextMsg-- $res")
         // 保存最后发送的文本消息，发送成功后显示
         lastTextData = textData
-        val multiData = mainPanel?.getMultiData()
+        val multiData = mainPanel?.multiData
         // lastTextData is already stored even if this returns. With no room the send is dropped
         // silently. The text appears through the RTM reply, not here.
         val roomId: Int = multiData?.getRoomId() ?: return
@@ -242,7 +242,7 @@ object MultiBeamDelegate {
         if (!pendingBossPutOff) {
             return
         }
-        val multiData = mainPanel?.getMultiData()
+        val multiData = mainPanel?.multiData
         // Without room data the request still goes out with room id 0.
         val roomId: Int = multiData?.getRoomId() ?: 0
 
@@ -350,7 +350,7 @@ object MultiBeamDelegate {
                         EventBusHelper.post(EventMessage("EVENT_REFRESH_SEAT"))
                     }
                 } else {
-                    val multiData = mainPanel?.getMultiData()
+                    val multiData = mainPanel?.multiData
                     if (multiData != null) {
                         // 盲盒的combo在送礼回调中计算，否则使用传入的值
                         if (!giftConfigData.isBlindBox) {

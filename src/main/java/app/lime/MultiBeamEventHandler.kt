@@ -74,7 +74,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val putOnMsg = codedMsg2.payload as LiMeBossPutOnMicMsg?
                 val boss = if (putOnMsg != null) putOnMsg.getBoss() else null
                 Logger.log("onBossPutOnMic-- boss=$boss")
-                val roomId = MultiBeamDelegate.mainPanel?.getMultiData()?.getRoomId()
+                val roomId = MultiBeamDelegate.mainPanel?.multiData?.getRoomId()
                 // Nullable ids are compared, so a missing panel together with a missing message
                 // counts as the same room. In that case showBoss runs with a null boss on
                 // whichever views exist.
@@ -134,7 +134,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val banMsg = codedMsg4.payload as LiMeMultiHostBanMsg?
                 Logger.log("onHostBanAnchorBoss-- $banMsg")
-                val multiData3 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData3 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Refreshing turns on only when the ban targets the current account in the open
                 // room. Bans aimed at other users are logged and otherwise ignored.
                 if (multiData3 != null && banMsg != null && multiData3.getRoomId() == banMsg.getRoomId() && banMsg.getAccountId() == UserSession.accountId() && MultiBeamDelegate.mainPanel != null) {
@@ -147,7 +147,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val unBanMsg = codedMsg5.payload as LiMeMultiHostBanMsg?
                 Logger.log("onHostUnBanAnchorBoss-- $unBanMsg")
-                val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Mirrors the ban case: only the current account in the open room has refreshing
                 // turned off.
                 if (multiData4 != null && unBanMsg != null && multiData4.getRoomId() == unBanMsg.getRoomId() && unBanMsg.getAccountId() == UserSession.accountId() && MultiBeamDelegate.mainPanel != null) {
@@ -160,7 +160,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val offMsg3 = codedMsg6.payload as LiMeBossPutOffMicMsg?
                 Logger.log("onForceBossPutOffMic-- $offMsg3")
-                val multiData5 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData5 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 if (multiData5 != null && offMsg3 != null && multiData5.getRoomId() == offMsg3.getRoomId()) {
                     // The put-off runs for any boss in the open room. The kick tip appears only
                     // when the removed boss is the current account.
@@ -176,7 +176,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val anchorPutOffMicMsg = codedMsg7.payload as LiMeAnchorPutOffMicMsg?
                 Logger.log("onAnchorOnMicTimeUp-- anchor=$anchorPutOffMicMsg")
-                val multiData6 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData6 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 if (multiData6 != null && anchorPutOffMicMsg != null && multiData6.getRoomId() == anchorPutOffMicMsg.getRoomId() && MultiBeamDelegate.mainPanel != null) {
                     // The time-up message carries no anchor object, so one is built from the seat
                     // number and the anchor account id.
@@ -189,7 +189,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val anchorPutOnMicMsg = codedMsg8.payload as LiMeAnchorPutOnMicMsg?
                 Logger.log("onAnchorPutOnMic-- $anchorPutOnMicMsg")
-                val multiData7 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData7 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 if (multiData7 != null && anchorPutOnMicMsg != null && multiData7.getRoomId() == anchorPutOnMicMsg.getRoomId() && MultiBeamDelegate.mainPanel != null) {
                     // Put-on messages already carry a LiMeMultiAnchor and pass it through
                     // unchanged.
@@ -202,7 +202,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val anchorPutOffMicMsg2 = codedMsg9.payload as LiMeAnchorPutOffMicMsg?
                 Logger.log("onAnchorPutOffMic-- $anchorPutOffMicMsg2")
-                val multiData8 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData8 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 if (multiData8 != null && anchorPutOffMicMsg2 != null && multiData8.getRoomId() == anchorPutOffMicMsg2.getRoomId() && MultiBeamDelegate.mainPanel != null) {
                     // Same handling as time-up: the anchor is rebuilt from seat number and account
                     // id.
@@ -277,7 +277,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val updateMsg = codedMsg12.payload as LiMeMultiAnchorMicTimeUpdateMsg?
                 Logger.log("onAnchorOnMicTimeUpdate-- $updateMsg")
                 if (updateMsg != null) {
-                    val multiData9 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                    val multiData9 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                     // Mic time is applied only to the panel showing the same room.
                     if (multiData9 != null && multiData9.getRoomId() == updateMsg.getRoomId() && MultiBeamDelegate.mainPanel != null) {
                         MultiBeamDelegate.mainPanel!!.updateMicTime(updateMsg)
@@ -289,7 +289,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg13.code != 0) return
                 MultiBeamDelegate.comboCount
                 val goal = codedMsg13.payload as MultiPlayerChatRoomGoal?
-                val multiData10 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData10 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Same nullable id comparison as the boss case. With no panel and no goal the ids
                 // still match, and only the fragment check guards the call.
                 if ((if (multiData10 != null) multiData10.getRoomId() else null) == (if (goal != null) goal.getRoomId() else null) && MultiBeamDelegate.fragment != null) {
@@ -301,7 +301,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg14.code != 0) return
                 MultiBeamDelegate.comboCount
                 val doneGoal = codedMsg14.payload as MultiPlayerChatRoomGoal?
-                val multiData11 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData11 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Same nullable id comparison. onGoalDone can receive a null goal when both ids
                 // are null.
                 if ((if (multiData11 != null) multiData11.getRoomId() else null) == (if (doneGoal != null) doneGoal.getRoomId() else null) && MultiBeamDelegate.mainPanel != null) {
@@ -313,7 +313,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg15.code != 0) return
                 MultiBeamDelegate.comboCount
                 val warnMsg = codedMsg15.payload as LimeMultiWarnMsg?
-                val multiData12 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData12 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 if ((if (multiData12 != null) multiData12.getRoomId() else null) == (if (warnMsg != null) warnMsg.getRoomId() else null)) {
                     MultiBeamDelegate.comboCount
                 }
@@ -333,7 +333,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg.code != 0) return
                 MultiBeamDelegate.comboCount
                 val editMsg = codedMsg.payload as LiMeMultiData?
-                val multiData = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // The room edit is applied only when it matches the open room. Both the fragment
                 // and the panel get the same data.
                 if (multiData != null && editMsg != null && multiData.getRoomId() == editMsg.getRoomId()) {
@@ -363,7 +363,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg3.code != 0) return
                 MultiBeamDelegate.comboCount
                 val memberMsg = codedMsg3.payload as LiMeMultiMemberUpdateMsg?
-                val multiData2 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData2 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Members are only updated for the open room, and only when the fragment exists.
                 if (multiData2 != null && memberMsg != null && multiData2.getRoomId() == memberMsg.getRoomId() && MultiBeamDelegate.fragment != null) {
                     MultiBeamDelegate.fragment!!.updateMembers(memberMsg)
@@ -401,7 +401,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val matchData = codedMsg5.payload as LiMeMultiPerfectMatchData?
                 Logger.log("onPerfectMatch-- $matchData")
-                val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Same nullable id comparison, so showPerfectMatch can receive null when neither
                 // side has an id.
                 if ((if (multiData4 != null) multiData4.getRoomId() else null) == (if (matchData != null) matchData.getRoomId() else null) && MultiBeamDelegate.fragment != null) {
@@ -414,7 +414,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val receivedMsg = codedMsg6.payload as LiMeMultiTextMsg?
                 try {
-                    val multiData5 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                    val multiData5 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                     if (multiData5 != null) {
                         // A null message or one from another room is logged and dropped. Nothing
                         // is shown when no panel is open.
