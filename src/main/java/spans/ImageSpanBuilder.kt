@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * An image inside a TextView's text: a drawable, a drawable resource or an image url (loaded with
  * Glide; the TextView's text is set again once it arrives so the span is drawn). Sized by
- * setDrawableSize (else the drawable's own size) and placed in the line by setAlign.
+ * setSize (else the drawable's own size) and placed in the line by setAlign.
  */
 class ImageSpanBuilder private constructor(private val view: TextView) : ReplacementSpan() {
 
@@ -40,7 +40,7 @@ class ImageSpanBuilder private constructor(private val view: TextView) : Replace
         this.url = url
     }
 
-    fun setDrawableSize(width: Int, height: Int): ImageSpanBuilder {
+    fun setSize(width: Int, height: Int): ImageSpanBuilder {
         this.width = width
         this.height = height
         return this

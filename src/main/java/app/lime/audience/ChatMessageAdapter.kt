@@ -199,7 +199,7 @@ class ChatMessageAdapter(
                             val levelDrawable =
                                 if (levelBitmap == null) null else BitmapDrawable(Utils.getApp().resources, levelBitmap)
                             val levelSpan = ImageSpanBuilder(tvRoomhnit, levelDrawable!!)
-                            levelSpan.setDrawableSize(levelWidth, levelHeight)
+                            levelSpan.setSize(levelWidth, levelHeight)
                             levelSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                             tvRoomhnit.text = tvRoomhnit.text
                                 .appendSpan("zzz", levelSpan)
@@ -212,7 +212,7 @@ class ChatMessageAdapter(
                             // The VIP icons are sized by width/height ratio at a height of
                             // iconSize. With iconSize 42, SVIP gives 33 / 14 * 42 = 99 and VIP
                             // gives 29 / 14 * 42 = 87.
-                            vipSpan.setDrawableSize((vipWidth / 14 * iconSize).toInt(), iconSize)
+                            vipSpan.setSize((vipWidth / 14 * iconSize).toInt(), iconSize)
                             vipSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                             tvRoomhnit.text = tvRoomhnit.text
                                 .appendSpan("bbb", vipSpan)
@@ -223,7 +223,7 @@ class ChatMessageAdapter(
                         // Mute notices never show the anchor tag, even for roleType 2.
                         if (item.roleType == 2 && item.type != CustomMessage.SysIsMute) {
                             val anchorSpan = ImageSpanBuilder(tvRoomhnit, R.drawable.lime_icon_multi_tag_anchor)
-                            anchorSpan.setDrawableSize((iconSize * (39 / 14.0)).toInt(), iconSize)
+                            anchorSpan.setSize((iconSize * (39 / 14.0)).toInt(), iconSize)
                             anchorSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                             tvRoomhnit.text = tvRoomhnit.text
                                 .appendSpan("ccc", anchorSpan)
@@ -387,7 +387,7 @@ class ChatMessageAdapter(
             val levelDrawable =
                 if (levelBitmap == null) null else BitmapDrawable(Utils.getApp().resources, levelBitmap)
             val levelSpan = ImageSpanBuilder(view, levelDrawable!!)
-            levelSpan.setDrawableSize(levelWidth, levelHeight)
+            levelSpan.setSize(levelWidth, levelHeight)
             levelSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             // This assignment replaces the whole text rather than appending to it. It only works
             // because the level badge comes first; every later tag appends after it.
@@ -401,7 +401,7 @@ class ChatMessageAdapter(
             val vipSpan = ImageSpanBuilder(view, icSVip)
             // Same ratio sizing as the notice line: width = design width / 14 * iconSize, height =
             // iconSize.
-            vipSpan.setDrawableSize((vipWidth / 14 * iconSize).toInt(), iconSize)
+            vipSpan.setSize((vipWidth / 14 * iconSize).toInt(), iconSize)
             vipSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             view.text = view.text.appendSpan("bbb", vipSpan)
                 .appendText(" ")
@@ -412,7 +412,7 @@ class ChatMessageAdapter(
             val anchorSpan = ImageSpanBuilder(view, R.drawable.lime_icon_multi_tag_anchor)
             // The anchor icon is 39:14. With iconSize 42 it is (42 * 39 / 14.0).toInt() = 117
             // wide.
-            anchorSpan.setDrawableSize((iconSize * (39 / 14.0)).toInt(), iconSize)
+            anchorSpan.setSize((iconSize * (39 / 14.0)).toInt(), iconSize)
             anchorSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             view.text = view.text.appendSpan("ccc", anchorSpan)
                 .appendText(" ")
@@ -425,7 +425,7 @@ class ChatMessageAdapter(
             val lineWidth = (gifOriginalWidth.toDouble() * 1.0 / (gifOriginalHeight.toDouble() * 1.0) * iconSize).toInt()
 
             val activitySpan = ImageSpanBuilder(view, data.activityUrl)
-            activitySpan.setDrawableSize(lineWidth, iconSize)
+            activitySpan.setSize(lineWidth, iconSize)
             activitySpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             view.text = view.text.appendSpan("333", activitySpan).appendText(" ")
         }

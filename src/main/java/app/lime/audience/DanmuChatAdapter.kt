@@ -127,7 +127,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 // The height is always progressSize, and the width is scaled by progress/maxWidth.
                 // For example, progress 60, maxWidth 20 and progressSize 42 give a span of 126 by
                 // 42.
-                setDrawableSize((progress*1.0 / (maxWidth*1.0) * (progressSize)).toInt(), progressSize)
+                setSize((progress*1.0 / (maxWidth*1.0) * (progressSize)).toInt(), progressSize)
                 setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             })
             builder = SpanUtils2.append(builder, " ")
@@ -178,7 +178,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 val builder =
                     SpanUtils2.appendSpan(
                         SpanUtils2.appendSpan(view.text,"bbb", ImageSpanBuilder(view,R.drawable.icon_msg_spin_label).apply {
-                            setDrawableSize(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
+                            setSize(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
                             setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                         }),
                         " ${response.turnTableCoins} ", ColorSpan("#FFFFFF")
@@ -186,7 +186,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 view.text =
                     SpanUtils2.appendSpan(
                         SpanUtils2.appendSpan(builder,"ccc", ImageSpanBuilder(view,R.drawable.icon_coin).apply {
-                            setDrawableSize(SizeUtils.dp2px(11f), SizeUtils.dp2px(11f))
+                            setSize(SizeUtils.dp2px(11f), SizeUtils.dp2px(11f))
                             setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                         }),
                         LogFactory.concat(" ", response.turnTableResult), ColorSpan("#FFFFF616")

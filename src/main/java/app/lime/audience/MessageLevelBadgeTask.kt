@@ -56,7 +56,7 @@ class MessageLevelBadgeTask(
                 BitmapDrawable(Utils.getApp().resources, bitmap)
             }
             var iconSpan1 = ImageSpanBuilder(textView,levelDrawable!!).apply {
-                setDrawableSize(w,h)
+                setSize(w,h)
                 setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             }
             textView.text = SpanUtils2.appendText(SpanUtils2.createSpan("zzz", iconSpan1, 33), " ")
@@ -78,7 +78,7 @@ class MessageLevelBadgeTask(
                 // Width keeps the advWidth:14 ratio at height threshold. For example, threshold 28
                 // with an anchor tag (39) gives 78.
                 val w = (advWidth / 14.0 * threshold).toInt()
-                setDrawableSize(w,threshold)
+                setSize(w,threshold)
                 setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             }
             textView.text = SpanUtils2.appendText(SpanUtils2.appendSpan(txt, "aaa", iconSpan2), " ")
