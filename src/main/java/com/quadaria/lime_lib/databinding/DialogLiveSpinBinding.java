@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import com.quadaria.lime_lib.databinding.SpinResultLayBinding;
 import com.quadaria.lime_lib.widget.SpinView;
 import com.quadaria.lime_lib.R;
 
@@ -24,7 +25,7 @@ public final class DialogLiveSpinBinding implements ViewBindingBase {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout spinResultLay;
+  public final SpinResultLayBinding spinResultLay;
 
   @NonNull
   public final SpinView spinView;
@@ -44,7 +45,7 @@ public final class DialogLiveSpinBinding implements ViewBindingBase {
   @NonNull
   public final View interceptView;
 
-  private DialogLiveSpinBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout spinResultLay, @NonNull SpinView spinView, @NonNull ImageView ivSpinEdit, @NonNull SwitchCompat spinSwitch, @NonNull Group hostGroup, @NonNull TextView tvSpinTitle, @NonNull View interceptView) {
+  private DialogLiveSpinBinding(@NonNull ConstraintLayout rootView, @NonNull SpinResultLayBinding spinResultLay, @NonNull SpinView spinView, @NonNull ImageView ivSpinEdit, @NonNull SwitchCompat spinSwitch, @NonNull Group hostGroup, @NonNull TextView tvSpinTitle, @NonNull View interceptView) {
     this.rootView = rootView;
     this.spinResultLay = spinResultLay;
     this.spinView = spinView;
@@ -81,10 +82,11 @@ public final class DialogLiveSpinBinding implements ViewBindingBase {
     int id;
     missingId: {
       id = R.id.spinResultLay;
-      ConstraintLayout spinResultLay = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      View spinResultLay = ViewBindingFinder.findChildViewById(id, rootView);
       if (spinResultLay == null) {
         break missingId;
       }
+      SpinResultLayBinding binding_spinResultLay = SpinResultLayBinding.bind(spinResultLay);
 
       id = R.id.spinView;
       SpinView spinView = (SpinView) ViewBindingFinder.findChildViewById(id, rootView);
@@ -122,7 +124,7 @@ public final class DialogLiveSpinBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new DialogLiveSpinBinding((ConstraintLayout) rootView, spinResultLay, spinView, ivSpinEdit, spinSwitch, hostGroup, tvSpinTitle, interceptView);
+      return new DialogLiveSpinBinding((ConstraintLayout) rootView, binding_spinResultLay, spinView, ivSpinEdit, spinSwitch, hostGroup, tvSpinTitle, interceptView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadaria.lime_lib.R;
 
@@ -32,6 +33,12 @@ public final class LayoutMultiGiftAnchorInfoBinding implements ViewBindingBase {
 
   @NonNull
   public final Group groupAnchorList;
+
+  @NonNull
+  public final RecyclerView rvAnchorList;
+
+  @NonNull
+  public final RecyclerView rvAllAnchorHead;
 
   @NonNull
   public final ImageView ivHostSelectorNav;
@@ -66,12 +73,14 @@ public final class LayoutMultiGiftAnchorInfoBinding implements ViewBindingBase {
   @NonNull
   public final TextView tvAnchorName;
 
-  private LayoutMultiGiftAnchorInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvAllAnchor, @NonNull View viewAnchorListClickMask, @NonNull ConstraintLayout layoutSelectAnchor, @NonNull Group groupAnchorList, @NonNull ImageView ivHostSelectorNav, @NonNull Group groupNormal, @NonNull ConstraintLayout layoutBtnPrivate, @NonNull Group groupAllHost, @NonNull TextView tvCancelAll, @NonNull ImageView ivAnchorDetails, @NonNull ImageView ivGoPrivate, @NonNull Group groupGoPrivate, @NonNull Group groupUnavailable, @NonNull ImageView ivAnchorHead, @NonNull TextView tvAnchorName) {
+  private LayoutMultiGiftAnchorInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvAllAnchor, @NonNull View viewAnchorListClickMask, @NonNull ConstraintLayout layoutSelectAnchor, @NonNull Group groupAnchorList, @NonNull RecyclerView rvAnchorList, @NonNull RecyclerView rvAllAnchorHead, @NonNull ImageView ivHostSelectorNav, @NonNull Group groupNormal, @NonNull ConstraintLayout layoutBtnPrivate, @NonNull Group groupAllHost, @NonNull TextView tvCancelAll, @NonNull ImageView ivAnchorDetails, @NonNull ImageView ivGoPrivate, @NonNull Group groupGoPrivate, @NonNull Group groupUnavailable, @NonNull ImageView ivAnchorHead, @NonNull TextView tvAnchorName) {
     this.rootView = rootView;
     this.tvAllAnchor = tvAllAnchor;
     this.viewAnchorListClickMask = viewAnchorListClickMask;
     this.layoutSelectAnchor = layoutSelectAnchor;
     this.groupAnchorList = groupAnchorList;
+    this.rvAnchorList = rvAnchorList;
+    this.rvAllAnchorHead = rvAllAnchorHead;
     this.ivHostSelectorNav = ivHostSelectorNav;
     this.groupNormal = groupNormal;
     this.layoutBtnPrivate = layoutBtnPrivate;
@@ -131,6 +140,18 @@ public final class LayoutMultiGiftAnchorInfoBinding implements ViewBindingBase {
       id = R.id.groupAnchorList;
       Group groupAnchorList = (Group) ViewBindingFinder.findChildViewById(id, rootView);
       if (groupAnchorList == null) {
+        break missingId;
+      }
+
+      id = R.id.rvAnchorList;
+      RecyclerView rvAnchorList = (RecyclerView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (rvAnchorList == null) {
+        break missingId;
+      }
+
+      id = R.id.rvAllAnchorHead;
+      RecyclerView rvAllAnchorHead = (RecyclerView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (rvAllAnchorHead == null) {
         break missingId;
       }
 
@@ -200,7 +221,7 @@ public final class LayoutMultiGiftAnchorInfoBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new LayoutMultiGiftAnchorInfoBinding((ConstraintLayout) rootView, tvAllAnchor, viewAnchorListClickMask, layoutSelectAnchor, groupAnchorList, ivHostSelectorNav, groupNormal, layoutBtnPrivate, groupAllHost, tvCancelAll, ivAnchorDetails, ivGoPrivate, groupGoPrivate, groupUnavailable, ivAnchorHead, tvAnchorName);
+      return new LayoutMultiGiftAnchorInfoBinding((ConstraintLayout) rootView, tvAllAnchor, viewAnchorListClickMask, layoutSelectAnchor, groupAnchorList, rvAnchorList, rvAllAnchorHead, ivHostSelectorNav, groupNormal, layoutBtnPrivate, groupAllHost, tvCancelAll, ivAnchorDetails, ivGoPrivate, groupGoPrivate, groupUnavailable, ivAnchorHead, tvAnchorName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
