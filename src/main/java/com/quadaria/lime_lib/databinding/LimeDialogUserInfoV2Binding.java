@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytalix.uselib.view.UserLevelViewV2;
+import com.cytalix.uselib.view.VAPImageView;
 import com.quadaria.lime_lib.R;
 
 import bindingutil.ViewBindingFinder;
@@ -29,7 +30,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
   public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView ivAvatarFrame;
+  public final VAPImageView ivAvatarFrame;
 
   @NonNull
   public final ConstraintLayout layoutSVipInfo;
@@ -62,10 +63,10 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
   public final RecyclerView rvHonorMedalsList;
 
   @NonNull
-  public final ImageView ivBgSpecial;
+  public final VAPImageView ivBgSpecial;
 
   @NonNull
-  public final ImageView ivTopFrameSpecial;
+  public final VAPImageView ivTopFrameSpecial;
 
   @NonNull
   public final TextView tvNickname;
@@ -136,7 +137,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
   @NonNull
   public final Space spaceNavigationBar;
 
-  private LimeDialogUserInfoV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivAvatarFrame, @NonNull ConstraintLayout layoutSVipInfo, @NonNull ConstraintLayout layoutLevelInfo, @NonNull View viewGiftWallClickMask, @NonNull View viewHonorMedalClickMask, @NonNull TextView tvMessage, @NonNull TextView tvFollow, @NonNull ImageView ivWarning, @NonNull RecyclerView rvAnchorTagList, @NonNull RecyclerView rvGiftWallList, @NonNull RecyclerView rvHonorMedalsList, @NonNull ImageView ivBgSpecial, @NonNull ImageView ivTopFrameSpecial, @NonNull TextView tvNickname, @NonNull LinearLayout layoutUserTag, @NonNull TextView tvMood, @NonNull TextView tvFollowingNum, @NonNull TextView tvFollowersNum, @NonNull TextView tvGiftsNum, @NonNull TextView tvGiftsTitle, @NonNull ConstraintLayout layoutAnchorGiftWall, @NonNull ConstraintLayout layoutHonorMedals, @NonNull LinearLayout layoutScrollInfo, @NonNull Group groupBottonMenu, @NonNull UserLevelViewV2 levelView, @NonNull ImageView ivSVipTag, @NonNull TextView genderAgeView, @NonNull ImageView ivHotTag, @NonNull ImageView ivNewTag, @NonNull ImageView ivVerifiedTag, @NonNull ImageView ivLevelLogo, @NonNull TextView tvLevelTitle, @NonNull TextView tvLevelNum, @NonNull TextView tvHonorMedalsTitle, @NonNull TextView tvGiftWallTitle, @NonNull Space spaceNavigationBar) {
+  private LimeDialogUserInfoV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull VAPImageView ivAvatarFrame, @NonNull ConstraintLayout layoutSVipInfo, @NonNull ConstraintLayout layoutLevelInfo, @NonNull View viewGiftWallClickMask, @NonNull View viewHonorMedalClickMask, @NonNull TextView tvMessage, @NonNull TextView tvFollow, @NonNull ImageView ivWarning, @NonNull RecyclerView rvAnchorTagList, @NonNull RecyclerView rvGiftWallList, @NonNull RecyclerView rvHonorMedalsList, @NonNull VAPImageView ivBgSpecial, @NonNull VAPImageView ivTopFrameSpecial, @NonNull TextView tvNickname, @NonNull LinearLayout layoutUserTag, @NonNull TextView tvMood, @NonNull TextView tvFollowingNum, @NonNull TextView tvFollowersNum, @NonNull TextView tvGiftsNum, @NonNull TextView tvGiftsTitle, @NonNull ConstraintLayout layoutAnchorGiftWall, @NonNull ConstraintLayout layoutHonorMedals, @NonNull LinearLayout layoutScrollInfo, @NonNull Group groupBottonMenu, @NonNull UserLevelViewV2 levelView, @NonNull ImageView ivSVipTag, @NonNull TextView genderAgeView, @NonNull ImageView ivHotTag, @NonNull ImageView ivNewTag, @NonNull ImageView ivVerifiedTag, @NonNull ImageView ivLevelLogo, @NonNull TextView tvLevelTitle, @NonNull TextView tvLevelNum, @NonNull TextView tvHonorMedalsTitle, @NonNull TextView tvGiftWallTitle, @NonNull Space spaceNavigationBar) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivAvatarFrame = ivAvatarFrame;
@@ -209,7 +210,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
       }
 
       id = R.id.ivAvatarFrame;
-      ImageView ivAvatarFrame = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      VAPImageView ivAvatarFrame = (VAPImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivAvatarFrame == null) {
         break missingId;
       }
@@ -275,13 +276,13 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
       }
 
       id = R.id.ivBgSpecial;
-      ImageView ivBgSpecial = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      VAPImageView ivBgSpecial = (VAPImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivBgSpecial == null) {
         break missingId;
       }
 
       id = R.id.ivTopFrameSpecial;
-      ImageView ivTopFrameSpecial = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      VAPImageView ivTopFrameSpecial = (VAPImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivTopFrameSpecial == null) {
         break missingId;
       }
