@@ -18,7 +18,7 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Any>?,
+                target: Target<Any>,
                 isFirstResource: Boolean
             ): Boolean {
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取主播头像失败")
@@ -35,10 +35,10 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
             }
 
             override fun onResourceReady(
-                resource: Any?,
-                model: Any?,
+                resource: Any,
+                model: Any,
                 target: Target<Any>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // This assumes the request decodes to a Bitmap; any other resource type throws

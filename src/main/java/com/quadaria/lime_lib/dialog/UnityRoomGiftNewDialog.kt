@@ -427,7 +427,7 @@ open class UnityRoomGiftNewDialog(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The load can finish after the dialog is dismissed. Views are touched only
@@ -448,10 +448,10 @@ open class UnityRoomGiftNewDialog(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     LogUtils.d("onResourceReady")
