@@ -37,9 +37,9 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
             // Only the first photo gets the 20dp leading margin. Others are set back to 0 because
             // a recycled view may still carry the first item's margin.
             if(position==0){
-                setMarginStartDp(20f, vh.binding.ivPhoto)
+                vh.binding.ivPhoto.setMarginStartDp(20f)
             }else{
-                setMarginStart(0, vh.binding.ivPhoto)
+                vh.binding.ivPhoto.setMarginStart(0)
             }
             vh.binding.ivPhoto.setOnClickListener(PhotoClickListener(1,this,vh))
         }

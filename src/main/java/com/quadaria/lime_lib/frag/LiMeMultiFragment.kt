@@ -66,7 +66,7 @@ import user.UserManager
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.setMarginTopDp
-import viewext.setMarginTopPx
+import app.ui.setMarginTop
 import app.ui.visible
 import viewmodel.LiMeMultiViewModel
 
@@ -473,7 +473,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // Normal mode pads the top by the status bar height; small mode clears all padding.
         layout.setPadding(layout.paddingLeft, BarUtils.getStatusBarHeight(), layout.paddingRight, layout.paddingBottom)
 
-        setMarginTopDp(83f, binding.rcMic)
+        binding.rcMic.setMarginTopDp(83f)
         setSpanSize(false)
         refreshSeatLayout()
     }
@@ -483,7 +483,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             return
 
         binding.layout.setPadding(0, 0, 0, 0)
-        setMarginTopPx(0, binding.rcMic)
+        binding.rcMic.setMarginTop(0)
         val taskover = liMeFragment?.binding?.taskover
         // Throws if liMeFragment or its binding is null.
         taskover!!.gone()
