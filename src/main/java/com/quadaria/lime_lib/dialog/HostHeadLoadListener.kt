@@ -30,7 +30,7 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                 )
                 dialog.matchItems[1].bitmap = defaultBitmap
                 dialog.anchorAvatarLoaded = true
-                dialog.tryStartAnimation()
+                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false
             }
 
@@ -47,7 +47,7 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取到主播头像")
                 dialog.matchItems[1].bitmap = bitmap
                 dialog.anchorAvatarLoaded = true
-                dialog.tryStartAnimation()
+                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false
             }
         }

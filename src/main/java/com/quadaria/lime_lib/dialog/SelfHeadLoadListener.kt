@@ -28,7 +28,7 @@ class SelfHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                 )
                 dialog.matchItems[0].bitmap = defaultBitmap
                 dialog.userAvatarLoaded = true
-                dialog.tryStartAnimation()
+                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 // Returning false lets Glide carry on with its normal failure handling for the
                 // target.
                 return false
@@ -47,7 +47,7 @@ class SelfHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取到用户头像")
                 dialog.matchItems[0].bitmap = bitmap
                 dialog.userAvatarLoaded = true
-                dialog.tryStartAnimation()
+                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false
             }
 }
