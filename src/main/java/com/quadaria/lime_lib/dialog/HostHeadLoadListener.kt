@@ -28,7 +28,7 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                     dialog.activity.resources,
                     R.drawable.icon_default_head
                 )
-                dialog.matchItems[1].bitmap = defaultBitmap
+                dialog.matchItems[1].avatar = defaultBitmap
                 dialog.anchorAvatarLoaded = true
                 LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false
@@ -45,7 +45,7 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                 // ClassCastException here.
                 val bitmap = resource as Bitmap
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取到主播头像")
-                dialog.matchItems[1].bitmap = bitmap
+                dialog.matchItems[1].avatar = bitmap
                 dialog.anchorAvatarLoaded = true
                 LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false

@@ -26,7 +26,7 @@ class SelfHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                     dialog.activity.resources,
                     R.drawable.icon_default_head
                 )
-                dialog.matchItems[0].bitmap = defaultBitmap
+                dialog.matchItems[0].avatar = defaultBitmap
                 dialog.userAvatarLoaded = true
                 LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 // Returning false lets Glide carry on with its normal failure handling for the
@@ -45,7 +45,7 @@ class SelfHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                 // ClassCastException here.
                 val bitmap = resource as Bitmap
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取到用户头像")
-                dialog.matchItems[0].bitmap = bitmap
+                dialog.matchItems[0].avatar = bitmap
                 dialog.userAvatarLoaded = true
                 LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false
