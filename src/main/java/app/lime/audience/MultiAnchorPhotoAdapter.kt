@@ -29,7 +29,7 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
         val vh = holder as BindingViewHolder<LimeMultiAnchorPhotoItemBinding>
         (getItem(position) as String?)?.also { photo->
             ImageItem().also {
-                it.position = vh.adapterPosition
+                it.position = vh.adapterPosition.toLong()
                 it.url = photo
                 vh.itemView.tag = it
             }
