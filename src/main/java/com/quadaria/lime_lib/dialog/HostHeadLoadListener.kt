@@ -14,11 +14,11 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
  * try the animation, so it never waits on a failed load.
  */
 class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
-        RequestListener<Any> {
+        RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Any>,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取主播头像失败")
@@ -35,15 +35,13 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
             }
 
             override fun onResourceReady(
-                resource: Any,
+                resource: Bitmap,
                 model: Any,
-                target: Target<Any>?,
+                target: Target<Bitmap>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                // This assumes the request decodes to a Bitmap; any other resource type throws
-                // ClassCastException here.
-                val bitmap = resource as Bitmap
+                val bitmap = resource
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取到主播头像")
                 dialog.matchItems[1].avatar = bitmap
                 dialog.anchorAvatarLoaded = true
