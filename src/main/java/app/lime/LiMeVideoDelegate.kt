@@ -1,6 +1,8 @@
 package app.lime
 
-import account.KeyCenter
+import io.agora.rtc.RtcEngine
+import app.actions.UserSession
+import com.blankj.utilcode.util.EncryptUtils
 import app.viewmodel3.MultiCaseHandler2
 import app.live.MultiResultHandler
 import app.live.ResultHandler
@@ -47,7 +49,7 @@ import report.ErrorReporter
 import app.rtc.RtcEventListener
 import app.rtm.RtmManager2
 import app.analytics.EventTracker2
-import util.GiftUtilJava
+import app.download.findVideoChatGift
 import app.download.ToastUtil
 
 /**
@@ -123,7 +125,7 @@ object LiMeVideoDelegate {
                 } else{
                     when (result.getRetCode()) {
                         -217 -> {
-                            androidx.core.view.m_2.a("EVENT_SHOW_TICKET_GIFT")
+                            EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
                         }
                         -209, -207 -> {
                             withContext(Dispatchers.Main) {
@@ -131,10 +133,10 @@ object LiMeVideoDelegate {
                             }
                         }
                         -199 -> {
-                            androidx.core.view.m_2.a("EVENT_LIVE_BE_BLOCK")
+                            EventBusHelper.post(EventMessage("EVENT_LIVE_BE_BLOCK"))
                         }
                         -105 -> {
-                            androidx.core.view.m_2.a("EVENT_LIVE_BE_REMOVE")
+                            EventBusHelper.post(EventMessage("EVENT_LIVE_BE_REMOVE"))
                         }
                         else -> {
                             result.getData()?.let { data ->
@@ -152,10 +154,10 @@ object LiMeVideoDelegate {
                 rtcJoined = false
                 rtcStartTime = System.currentTimeMillis()
                 Logger.debug("joinRtcChannel--  startJoinRtcTime = $rtcStartTime")
-                val rtcManager = RtcVideoDelegate.rtcManager
-                val eventListener = RtcEventListenerImpl(videoData, rtcEventHandler)
-                rtcManager.eventListener = eventListener // 设置 RTC 事件回调
-                rtcManager.joinChannel(KeyCenter.getUserId(), videoData.getAgoraRoomId().toString())
+                val rtcManager = RtcVideoDelegate
+                val eventListener = ForwardingVideoListener(videoData, rtcEventHandler)
+                rtcManager.listener = eventListener // 设置 RTC 事件回调
+                rtcManager.joinChannel(UserSession.accountId(), videoData.getAgoraRoomId().toString())
             }
 
             if (!videoData.isPremiumRoom() || videoData.getPremiumHasEntryTicket()) {
@@ -163,7 +165,7 @@ object LiMeVideoDelegate {
                 callJoinRoomApi.start()
                 joinRtcChannel.start()
                 if (joinRtcChannel.await()) {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(true)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(true)
                 }
                 val httpSuccess = callJoinRoomApi.await()
                 if (!httpSuccess) {
@@ -171,7 +173,7 @@ object LiMeVideoDelegate {
                         destroyRtcEngine()
                     }
                 } else {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
                 }
             } else {
                 // 无门票的 Premium 直播间，接口成功后才加入频道
@@ -182,7 +184,7 @@ object LiMeVideoDelegate {
                 }
                 joinRtcChannel.start()
                 if (joinRtcChannel.await()) {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
                 }
             }
         }
@@ -192,10 +194,10 @@ object LiMeVideoDelegate {
         Logger.debug("onJoinRoomV2--  videoData=$videoData")
         if(videoData.getJoinRoomErrorCode() < 0){
             primaryRoomCallback?.onJoinRoomFailed(videoData.getHostAccountId())
-            androidx.core.view.m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
+            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
         } else {
             // 发广播出去
-            androidx.core.view.m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
+            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
             LiMeDelegate.liMeVideoJoinRoom(LiMeMultiPlayerData(videoData))
 
             // 分发到主 Room
@@ -237,7 +239,7 @@ object LiMeVideoDelegate {
                 // 防篡改校验（普通消息）
                 if (type == CustomMessage.SysTextMessage) {
                     // 开启代发时不处理普通文本消息
-                    val globalConfig = KeyCenter.getGlobalConfig()
+                    val globalConfig = UserSession.globalConfig()
                     needCallBack = !(globalConfig != null
                             && globalConfig.getSendMsgInLiveEnable()
                             && !message.skipServerProxyLimit)
@@ -250,7 +252,7 @@ object LiMeVideoDelegate {
             CustomMessage.SERVICE_PROXY_SEND_GIFT -> {
                 // 礼物消息
                 val legal = if (type == CustomMessage.SysSendGift) {
-                    val globalConfig = KeyCenter.getGlobalConfig()
+                    val globalConfig = UserSession.globalConfig()
                     !(globalConfig != null
                             && globalConfig.getSendMsgInLiveEnable()
                             && !message.skipServerProxyLimit)
@@ -260,11 +262,11 @@ object LiMeVideoDelegate {
                 }
                 needCallBack = legal
                 if (legal) {
-                    GiftUtilJava.getGiftConfig(message.giftId)?.also { giftList ->
+                    findVideoChatGift(message.giftId)?.also { giftList ->
                         // Rtm 礼物消息
                         Logger.debug("Rtm 礼物消息 video ${GsonUtils.toJson(message)}")
                         val comboEvent = GiftComboEvent()
-                        val giftConfig = GiftUtilJava.getGiftConfig(message.giftId)
+                        val giftConfig = findVideoChatGift(message.giftId)
                         comboEvent.iconUrl = giftConfig?.getIconUrl()
                         comboEvent.giftPrice = giftConfig?.getGiftPrice() ?: 0
                         comboEvent.isSvip = message.isSvip
@@ -298,7 +300,7 @@ object LiMeVideoDelegate {
             }
             CustomMessage.SysRoomMessage -> {
                 // 房间信息 RTM
-                val globalConfig = KeyCenter.getGlobalConfig()
+                val globalConfig = UserSession.globalConfig()
                 val legal = !(globalConfig != null && globalConfig.getSendMsgInLiveEnable())
                 if (legal) {
                     try {
@@ -385,7 +387,7 @@ object LiMeVideoDelegate {
                 }
             }
             CustomMessage.SysPkEnd -> {
-                androidx.core.view.m_2.a("EVENT_PK_END")
+                EventBusHelper.post(EventMessage("EVENT_PK_END"))
             }
             CustomMessage.SysPkPointUpdate -> {
                 try {
@@ -396,13 +398,13 @@ object LiMeVideoDelegate {
                 }
             }
             CustomMessage.SysPkTimeUp -> {
-                androidx.core.view.m_2.a("EVENT_PK_TIME_UP")
+                EventBusHelper.post(EventMessage("EVENT_PK_TIME_UP"))
             }
             CustomMessage.SysPkOnceMore -> {
                 EventBusHelper.post(EventMessage("EVENT_PK_PLAY_AGAIN_RTM", message.content))
             }
             CustomMessage.SysPkRunAway -> {
-                androidx.core.view.m_2.a("EVENT_PK_RECEIVE_RUN_AWAY")
+                EventBusHelper.post(EventMessage("EVENT_PK_RECEIVE_RUN_AWAY"))
             }
             CustomMessage.SYSTURNTABLE -> {
                 val turnTableBean: TurnTableBean = GsonUtils.fromJson(message.content, TurnTableBean::class.java)
@@ -431,14 +433,14 @@ object LiMeVideoDelegate {
                     e.printStackTrace()
                     null
                 }
-                val isLocalMuted = RtmManager2.muteList.contains(KeyCenter.getUserId())
-                val isClientMuted = newMuteList?.contains(KeyCenter.getUserId())==true
+                val isLocalMuted = RtmManager2.muteList.contains(UserSession.accountId())
+                val isClientMuted = newMuteList?.contains(UserSession.accountId())==true
                 RtmManager2.updateMuteList(newMuteList)
 
                 if(isLocalMuted && !isClientMuted ){
                     // 取消禁言
                     val message1 = CustomMessage()
-                    message1.userId = KeyCenter.getUserId()
+                    message1.userId = UserSession.accountId()
                     message1.type = CustomMessage.SysCanleMute
                     message1.fromLocal = true
                     handleRtmMessage(message1)
@@ -465,7 +467,7 @@ object LiMeVideoDelegate {
         multiPerfectMatchData.setUserId(perfectMatchData.getUserId())
         multiPerfectMatchData.setRoomId(liveRoom?.getRoomId() ?: 0)
 
-        if (multiPerfectMatchData.getUserId() == KeyCenter.getUserId()) {
+        if (multiPerfectMatchData.getUserId() == UserSession.accountId()) {
             TopApplication.isMatching = false
             secondaryRoomCallback?.onPerfectMatch(multiPerfectMatchData, perfectMatchData)
         } else {
@@ -498,11 +500,11 @@ object LiMeVideoDelegate {
     }
 
     fun destroyRtcEngine() {
-        val rtcManager = RtcVideoDelegate.rtcManager
-        rtcManager.eventListener = null // 清空事件回调
+        val rtcManager = RtcVideoDelegate
+        rtcManager.listener = null // 清空事件回调
         // 销毁engine实例
-        rtcManager.destroy()
-        rtcManager.rtcEngine = null
+        RtcEngine.destroy()
+        rtcManager.engine = null
         rtcJoined = false
     }
 
@@ -520,8 +522,8 @@ object LiMeVideoDelegate {
         isContinueBuy: Boolean = false,
         comboId: Long
     ) {
-        if (!KeyCenter.hasEnoughCoins(giftConfigData.getGiftPrice() * sendCount)) {
-            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${KeyCenter.getCoins()}    需要金币 ${giftConfigData.getGiftPrice()}")
+        if (!UserSession.hasEnoughCoins(giftConfigData.getGiftPrice() * sendCount)) {
+            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${UserSession.getPersonData()?.coins ?: 0}    需要金币 ${giftConfigData.getGiftPrice()}")
             EventBus.getDefault().post(EventMessage("EVENT_GIFT_COMBO_HIDE", java.lang.Boolean.TRUE))
             secondaryRoomCallback?.onCoinNotEnough()
             return
@@ -554,14 +556,14 @@ object LiMeVideoDelegate {
      */
     fun sendPrivateChatGift() {
         val secondaryErrorData = secondaryRoomCallback?.getVideoData() ?: return
-        val giftData = GiftUtilJava.getGiftConfig(secondaryErrorData.getPrivateChatGiftId()) ?: return
+        val giftData = findVideoChatGift(secondaryErrorData.getPrivateChatGiftId()) ?: return
         var giftPrice = giftData.getGiftPrice()
 
         if (secondaryErrorData.getLowPriceTakeEffect()) {
             giftPrice = if (giftData.getGiftPrice() < 100) 25 else (giftData.getGiftPrice() * 0.7).toInt()
         }
 
-        if (KeyCenter.hasEnoughCoins(giftPrice)) {
+        if (UserSession.hasEnoughCoins(giftPrice)) {
             val registry = RoomStatusRegistry.repository
             val roomId = secondaryErrorData.getRoomId()
             val callback = MultiCaseHandler2(giftData,2)
@@ -641,7 +643,7 @@ object LiMeVideoDelegate {
      * 验证消息防篡改签名
      */
     fun verifyMessageSign(message: CustomMessage): Boolean {
-        val GlobalConfigData: PP_GlobalConfigData = KeyCenter.getGlobalConfig() ?: return false
+        val GlobalConfigData: PP_GlobalConfigData = UserSession.globalConfig() ?: return false
         val messageSignKey = GlobalConfigData.getMessageSignKey() ?: return false
 
         if (message.type != CustomMessage.SERVICE_PROXY_TEXT_MESSAGE &&
@@ -655,7 +657,7 @@ object LiMeVideoDelegate {
             message.type == CustomMessage.SERVICE_PROXY_TEXT_MESSAGE -> {
                 val sb = StringBuilder()
                 sb.append(message.userId).append(message.userName).append(message.userType).append(message.avatar).append(message.content)
-                com.google.common.base.c_2.b(sb, message.userLevel, messageSignKey)
+                sb.append(message.userLevel).append(messageSignKey).toString()
             }
             message.type == CustomMessage.SERVICE_PROXY_SEND_GIFT -> {
                 StringBuilder().append(message.userId).append(message.userName).append(message.userType).append(message.avatar)
@@ -663,7 +665,7 @@ object LiMeVideoDelegate {
                     .append(message.combo).append(message.flutterColorAndStyle).append(messageSignKey).toString()
             }
             message.type == CustomMessage.SERVICE_PROXY_ROOM_INFO -> {
-                androidx.concurrent.futures.a_2.b(message.content, messageSignKey)
+                message.content + messageSignKey
             }
             else -> {
                 ""
@@ -672,7 +674,7 @@ object LiMeVideoDelegate {
         if (signStr.isEmpty()) {
             return true
         }
-        return androidx.media.a_2.b(signStr)  == message.signContent
+        return EncryptUtils.encryptMD5ToString(signStr)  == message.signContent
     }
 
 
@@ -701,13 +703,13 @@ object LiMeVideoDelegate {
 
         override fun onRtmConnected() {
             // 发送进房消息，并同步房间信息
-            RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan())
+            RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan)
             primaryRoomCallback?.let { liveRoomViewImpl ->
                 liveRoomViewImpl.getVideoData()?.let {videoData ->
                     if (videoData.isPremiumRoom() && videoData.getPremiumGiftId() != 0) {
                         if (premiumGiftPending) {
                             premiumGiftPending = false
-                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.getPremiumGiftId(), 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan(), isFromVideoPremium = true)
+                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.getPremiumGiftId(), 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan, isFromVideoPremium = true)
                         }
                     }
                 }
@@ -749,7 +751,7 @@ object LiMeVideoDelegate {
                         setPremiumHasEntryTicket(it.getPremiumHasEntryTicket())
                     }
                     val json = GsonUtils.toJson(data)
-                    RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan())
+                    RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan)
                 }
             }
         }

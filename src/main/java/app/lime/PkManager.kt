@@ -1,5 +1,6 @@
 package app.lime
 
+import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
 import com.quadaria.lime_lib.R
 import com.cytalix.toplib.top.TopApplication
@@ -9,7 +10,6 @@ import com.cytalix.uselib.bianjava.video.LiMeVideoPkPointUpdatedData
 import app.webbridge.VideoPKPlayerListener
 import app.download.ToastUtil
 import event.bus.EventMessage
-import li.k_2
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 
@@ -55,7 +55,7 @@ object PkManager {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: EventMessage) {
         val what = message.what
         when (what) {
@@ -90,7 +90,7 @@ object PkManager {
                 }
             }
             "EVENT_PK_RECEIVE_RUN_AWAY" -> {
-                ToastUtil.show(TopApplication.instance.AppUtils!!.resources.getString(R.string.f_room_remind6))
+                ToastUtil.show(TopApplication.instance.resources.getString(R.string.f_room_remind6))
                 resetPk()
             }
             "EVENT_PK_TIME_UP" -> {

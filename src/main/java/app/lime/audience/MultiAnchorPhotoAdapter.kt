@@ -19,7 +19,7 @@ import viewer.ImageViewerLauncher
  * Binds a list of photo URLs. Each view is also registered in the shared page-view cache, keyed by
  * position, so the image viewer can look it up.
  */
-class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionListener) : BaseListAdapter(ctx) {
+class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionListener) : BaseListAdapter<String, RecyclerView.ViewHolder>(ctx) {
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         val binding = LimeMultiAnchorPhotoItemBinding.inflate(inflater, parent, false)
         return BindingViewHolder<LimeMultiAnchorPhotoItemBinding>(binding)
@@ -29,7 +29,7 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
         val vh = holder as BindingViewHolder<LimeMultiAnchorPhotoItemBinding>
         (getItem(position) as String?)?.also { photo->
             ImageItem().also {
-                it.position = vh.adapterPosition
+                it.position = vh.adapterPosition.toLong()
                 it.url = photo
                 vh.itemView.tag = it
             }
@@ -37,9 +37,9 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
             // Only the first photo gets the 20dp leading margin. Others are set back to 0 because
             // a recycled view may still carry the first item's margin.
             if(position==0){
-                setMarginStartDp(20f, vh.binding.ivPhoto)
+                vh.binding.ivPhoto.setMarginStartDp(20f)
             }else{
-                setMarginStart(0, vh.binding.ivPhoto)
+                vh.binding.ivPhoto.setMarginStart(0)
             }
             vh.binding.ivPhoto.setOnClickListener(PhotoClickListener(1,this,vh))
         }

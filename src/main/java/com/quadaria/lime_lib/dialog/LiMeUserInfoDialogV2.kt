@@ -1,6 +1,9 @@
 package com.quadaria.lime_lib.dialog
 
-import a0.f_2
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import androidx.core.graphics.Insets
 import app.lime.audience.AnchorTagAdapter
 import app.lime.audience.GiftWallAdapter
 import app.lime.audience.HonorMedalAdapter
@@ -18,8 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.usecase.block.BlockUserCase
 import app.usecase.block.FollowUserCase
 import app.dialog2.BlockUserClickListener
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -38,23 +39,22 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.LiMeWebDialog
-import com.cytalix.uselib.dialog.TopDialogFragment
+import app.dialog.BindingDialogFragment
 import decoration.SpaceItemDecoration
-import e0.c_2
+import androidx.core.os.BundleCompat
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
 import app.util.FormatUtils
 import level.setLevelTextColor
 import app.actions.UserSession
 import span.SpanUtils2
-import y.a_2
 
 /**
  * Profile card shown as a top dialog. userType 1 is drawn as a regular user, which may be a
  * mystery user, and every other value is drawn as an anchor. The bottom menu with message and
  * follow is shown only for anchors.
  */
-class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), View.OnClickListener {
+class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(), View.OnClickListener {
 
     var audiencePerson: LiMeAudiencePersonData? = null
     var source: String = ""
@@ -70,7 +70,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
         arguments?.let {
             // Reads "info" and "from" from the arguments. A missing "from" leaves source as an
             // empty string, which the click tracking below maps to its fallback values.
-            audiencePerson = c_2.a(it, "info", LiMeAudiencePersonData::class.java)
+            audiencePerson = BundleCompat.getSerializable(it, "info", LiMeAudiencePersonData::class.java)
             source = it.getString("from") ?: ""
         }
 
@@ -100,17 +100,17 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
         audienceTagLayoutManager.alignItems = AlignItems.CENTER
 
         binding.rvAnchorTagList.layoutManager = audienceTagLayoutManager
-        binding.rvAnchorTagList.addItemDecoration(SpaceItemDecoration(t_2.a(4f)))
+        binding.rvAnchorTagList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         anchorTagAdapter = AnchorTagAdapter()
         binding.rvAnchorTagList.adapter = anchorTagAdapter
 
         binding.rvGiftWallList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvGiftWallList.addItemDecoration(SpaceItemDecoration(t_2.a(4f)))
+        binding.rvGiftWallList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         giftWallAdapter =  GiftWallAdapter(GiftWallAdapter.diffCallback)
         binding.rvGiftWallList.adapter = giftWallAdapter
 
         binding.rvHonorMedalsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvHonorMedalsList.addItemDecoration(SpaceItemDecoration(t_2.a(4f)))
+        binding.rvHonorMedalsList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         honorMedalsAdapter =  HonorMedalAdapter(HonorMedalAdapter.diffCallback)
         binding.rvHonorMedalsList.adapter = honorMedalsAdapter
 
@@ -217,17 +217,17 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                     binding.layoutAnchorGiftWall.visibility = View.GONE
                     binding.layoutHonorMedals.visibility = View.VISIBLE
 
-                    // SVIP users get the narrower level card (t_2.a(110f)) next to the SVIP card.
-                    // Everyone else gets t_2.a(167f), centred on its own.
-                    var levelInfoWidth:Int = t_2.a(110f)
+                    // SVIP users get the narrower level card (SizeUtils.dp2px(110f)) next to the SVIP card.
+                    // Everyone else gets SizeUtils.dp2px(167f), centred on its own.
+                    var levelInfoWidth:Int = SizeUtils.dp2px(110f)
                     if (!curr.isSVip){
-                        levelInfoWidth = t_2.a(167f)
-                        // The margin is half of what remains after the card width plus t_2.a(16f)
-                        // is taken from half of s_2.b(). For example, with s_2.b() = 1440,
-                        // t_2.a(167f) = 501 and t_2.a(16f) = 48, the margin is (720 − 549) / 2 =
+                        levelInfoWidth = SizeUtils.dp2px(167f)
+                        // The margin is half of what remains after the card width plus SizeUtils.dp2px(16f)
+                        // is taken from half of ScreenUtils.getScreenWidth(). For example, with ScreenUtils.getScreenWidth() = 1440,
+                        // SizeUtils.dp2px(167f) = 501 and SizeUtils.dp2px(16f) = 48, the margin is (720 − 549) / 2 =
                         // 85.5, truncated to 85. A result below zero becomes a negative margin.
-                        val screenWidth = s_2.b()/2f
-                        val availableMargin = (screenWidth - (levelInfoWidth + t_2.a(16f))) / 2
+                        val screenWidth = ScreenUtils.getScreenWidth()/2f
+                        val availableMargin = (screenWidth - (levelInfoWidth + SizeUtils.dp2px(16f))) / 2
                         // These casts assume the parent of each card is a LinearLayout and the
                         // parent of the logo and title is a ConstraintLayout. Any other parent
                         // throws ClassCastException here.
@@ -237,11 +237,11 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                         binding.layoutLevelInfo.layoutParams = params
 
                         val logoParams = binding.ivLevelLogo.layoutParams as ConstraintLayout.LayoutParams
-                        logoParams.marginStart = t_2.a(8f)
+                        logoParams.marginStart = SizeUtils.dp2px(8f)
                         binding.ivLevelLogo.layoutParams = logoParams
 
                         val levelParams = binding.tvLevelTitle.layoutParams as ConstraintLayout.LayoutParams
-                        levelParams.marginStart = t_2.a(8f)
+                        levelParams.marginStart = SizeUtils.dp2px(8f)
                         binding.tvLevelTitle.layoutParams = levelParams
 
                         // The honor medal section gets the same margins as the level card, so both
@@ -255,15 +255,15 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                         // final layout depends only on isSVip.
                         val params = binding.layoutLevelInfo.layoutParams as LinearLayout.LayoutParams
                         params.marginStart = 0
-                        params.marginEnd = t_2.a(9f)
+                        params.marginEnd = SizeUtils.dp2px(9f)
                         binding.layoutLevelInfo.layoutParams = params
 
                         val logoParams = binding.ivLevelLogo.layoutParams as ConstraintLayout.LayoutParams
-                        logoParams.marginStart = t_2.a(0f)
+                        logoParams.marginStart = SizeUtils.dp2px(0f)
                         binding.ivLevelLogo.layoutParams = logoParams
 
                         val levelParams = binding.tvLevelTitle.layoutParams as ConstraintLayout.LayoutParams
-                        levelParams.marginStart = t_2.a(1f)
+                        levelParams.marginStart = SizeUtils.dp2px(1f)
                         binding.tvLevelTitle.layoutParams = levelParams
 
                         val medalParams = binding.layoutHonorMedals.layoutParams as LinearLayout.LayoutParams
@@ -398,7 +398,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                     SpanUtils2.appendSpan(
                         honorMedalsTitleBuilder,
                         "(${FormatUtils.formatCount(honorMedalsTitleCount)})",
-                        ForegroundColorSpan(a_2.getColor(requireContext(), R.color.color_f38383))
+                        ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                     )
                     val honorMedalsSpannedTitle = SpannedString(honorMedalsTitleBuilder)
                     binding.tvHonorMedalsTitle.text = honorMedalsSpannedTitle
@@ -476,11 +476,11 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                 binding.layoutHonorMedals.visibility = View.VISIBLE
 
                 // Anchors have no level card, but their gift wall and medal sections are centred
-                // as if next to a t_2.a(167f)-wide card, using the same margin formula as the
+                // as if next to a SizeUtils.dp2px(167f)-wide card, using the same margin formula as the
                 // non-SVIP user branch.
-                val levelInfoWidth = t_2.a(167f)
-                val screenWidth = s_2.b()/2f
-                val availableMargin = (screenWidth - (levelInfoWidth + t_2.a(16f))) / 2
+                val levelInfoWidth = SizeUtils.dp2px(167f)
+                val screenWidth = ScreenUtils.getScreenWidth()/2f
+                val availableMargin = (screenWidth - (levelInfoWidth + SizeUtils.dp2px(16f))) / 2
                 val gParams = binding.layoutAnchorGiftWall.layoutParams as LinearLayout.LayoutParams
                 gParams.marginStart = availableMargin.toInt()
                 gParams.marginEnd = availableMargin.toInt()
@@ -502,7 +502,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                 SpanUtils2.appendSpan(
                     gsw,
                     "(${FormatUtils.formatCount(curr.giftWallLightedCount)})",
-                    ForegroundColorSpan(a_2.getColor(requireContext(), R.color.color_f38383))
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                 )
                 val giftWallSpannedTitle = SpannedString(gsw)
                 binding.tvGiftWallTitle.text = giftWallSpannedTitle
@@ -519,7 +519,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                 SpanUtils2.appendSpan(
                     honorMedalsTitleBuilder,
                     "(${FormatUtils.formatCount(honorMedalsTitleCount)})",
-                    ForegroundColorSpan(a_2.getColor(requireContext(), R.color.color_f38383))
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                 )
                 val honorMedalsSpannedTitle = SpannedString(honorMedalsTitleBuilder)
                 binding.tvHonorMedalsTitle.text = honorMedalsSpannedTitle
@@ -632,7 +632,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                     trackSource,
                     null
                 )
-                LiMeDelegate.dialogManager.showDialog(dialog, false)
+                LiMeDelegate.getDialogManager().showDialog(dialog, false)
             }
             binding.layoutSVipInfo -> {
                 // Only viewers who are not SVIP themselves get the subscription dialog. The
@@ -691,7 +691,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                             PP_PersonData::class.java,
                             GiftWallFromType::class.java
                         )
-                        .invoke(null, d, giftWallFromType) as TopDialogFragment<*>)
+                        .invoke(null, d, giftWallFromType) as BindingDialogFragment<*>)
                         .showAllowingStateLoss(childFragmentManager)
                 }
             }
@@ -721,7 +721,7 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                     (HonorMedalsDialog::class.java
                         .getDeclaredMethod("newInstance",
                             PP_PersonData::class.java)
-                        .invoke(null, d) as TopDialogFragment<*>)
+                        .invoke(null, d) as BindingDialogFragment<*>)
                         .showAllowingStateLoss(childFragmentManager)
 
                 }
@@ -786,19 +786,19 @@ class LiMeUserInfoDialogV2 : TopDialogFragment<LimeDialogUserInfoV2Binding>(), V
                         list,
                         BlockUserClickListener(this,it)
                     )
-                    LiMeDelegate.dialogManager.showDialog(dialog, false)
+                    LiMeDelegate.getDialogManager().showDialog(dialog, false)
                 }
             }
         }
     }
 
-    override fun onSystemInsets(insets: f_2) {
+    override fun onSystemInsets(insets: Insets) {
         super.onSystemInsets(insets)
 
         // The spacer is resized on every insets callback, so its height follows later inset
         // changes too.
         val spaceInset = binding.spaceNavigationBar.layoutParams
-        spaceInset.height = insets.d
+        spaceInset.height = insets.bottom
         binding.spaceNavigationBar.layoutParams = spaceInset
     }
 }
