@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopActivity
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragment
 import java.lang.reflect.ParameterizedType
 
 /** A fragment whose view is the binding VB, inflated by reflection as TopActivity does. */
-abstract class BaseBindingFragment<VB : ViewBindingBase> : Fragment() {
+abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     lateinit var binding: VB
+
+    /** Height of the soft keyboard, 0 while it is closed. */
+    var keyboardHeight = 0
 
     /**
      * Index of VB among the direct superclass's type arguments: 0 for BaseBindingFragment<VB>, 1 for
@@ -49,5 +53,17 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : Fragment() {
 
     open fun dismissLoading() {
         (activity as? TopActivity<*>)?.dismissLoading()
+    }
+
+    fun logTag(): String = javaClass.simpleName
+
+    /** Starts the fragment on the host activity's stack over the top one, which is hidden. */
+    fun startActRootFragment(fragment: ISupportFragment) {
+        _mActivity.startRootFragment(fragment)
+    }
+
+    /** Starts the fragment on the host activity's stack; the top one stays shown beneath it. */
+    fun startActRootFragmentWithoutHide(fragment: ISupportFragment) {
+        _mActivity.startRootFragmentWithoutHide(fragment)
     }
 }

@@ -1,9 +1,12 @@
 package app.actions
 
+import android.os.Build
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.bianjava.AppConfigEntity
+import com.cytalix.uselib.bianjava.EventLabel
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
+import com.cytalix.uselib.bianjava.PP_PPConfigData
 import com.cytalix.uselib.bianjava.PP_PersonData
 
 /**
@@ -83,4 +86,105 @@ object UserSession {
      * Prefix of the user's own SPUtils stores (e.g. userKey() + "USER_REPORT").
      */
     fun userKey(): String = accountId().toString()
+
+    /**
+     * Whether the RTM client is logged in.
+     */
+    var rtmLoggedIn = false
+
+    /**
+     * Whether RTM may be used; a logout that closes RTM turns it off.
+     */
+    var rtmEnabled = true
+
+    /**
+     * The user is the boss on mic in a multi room.
+     */
+    var inMultiBeam = false
+
+    val isOnMic: Boolean
+        get() = inMultiBeam
+
+    /**
+     * The recharge discount popup in a video room: 0 not shown, 1 shown by itself, 2 opened from
+     * the icon.
+     */
+    var rechargeDiscountPopupState = 0
+
+    /**
+     * The user's event labels (medals), cached when they are loaded.
+     */
+    var eventLabels: List<EventLabel>? = null
+
+    fun nickname(): String? = person?.nickName
+
+    fun avatarUrl(): String? = person?.avatar
+
+    /**
+     * The user's display id, or null before login.
+     */
+    fun currentDisId(): String? = person?.displayAccountId
+
+    /**
+     * The user's coins, 0 before login.
+     */
+    fun coinBalance(): Int = person?.coins ?: 0
+
+    fun hasEnoughCoins(price: Int): Boolean = coinBalance() >= price
+
+    /**
+     * Sets the user's coins to the balance the server or a web page reported, and keeps it.
+     */
+    fun refreshCoins(coins: Int) {
+        person = person?.also { it.coins = coins }
+    }
+
+    fun decreaseCoins(coins: Int) {
+        refreshCoins(coinBalance() - coins)
+    }
+
+    /**
+     * The user's free hunting tickets.
+     */
+    fun freeHuntCount(): Int = person?.freeHuntingTickets ?: 0
+
+    /**
+     * Privileged users (the multi-room privilege or SVIP) send gifts above their level.
+     */
+    fun hasGiftPrivilege(): Boolean = person?.hasMultiRoomPrivilege() == true || isSvip()
+
+    /**
+     * Multi (voice) rooms are open, by the global config.
+     */
+    fun isMultiAllowed(): Boolean = globalConfig?.isVoiceChatRoomOn == true
+
+    /**
+     * Single (video) rooms are open, by the global config.
+     */
+    fun isSingleAllowed(): Boolean = globalConfig?.videoChatRoomConfig?.isVideoChatRoomOn == true
+
+    /**
+     * Live room gift broadcasts (danmu) are shown; on until the user turns them off.
+     */
+    fun isDanmuEnabled(): Boolean = SPUtils.getInstance("YHManager").getBoolean("isShowCircular", true)
+
+    /**
+     * The pay channels offered, by the global config.
+     */
+    fun getPayConfigs(): List<PP_GlobalConfigData.PayConfig> = globalConfig?.gainPayConfigs() ?: emptyList()
+
+    /**
+     * The Google Play products, by the global config.
+     */
+    fun getProductConfigs(): List<PP_PPConfigData>? = globalConfig?.ggpConfigs?.ggpConfig
+
+    /**
+     * The account line of a feedback mail.
+     */
+    fun getAccountInfo(): String = "ID: ${person?.displayAccountId.orEmpty()}"
+
+    /**
+     * The device line of a feedback mail.
+     */
+    fun getDeviceInfo(): String = "${Build.MANUFACTURER} ${Build.MODEL} Android ${Build.VERSION.RELEASE}"
 }

@@ -4,4 +4,6 @@ class EventLabel : TopData() {
     var isTop = false
     var setTopTime = 0L
     var gainTime = 0L
+    var title: String? = null
+    var imageUrl: String? = null
 }

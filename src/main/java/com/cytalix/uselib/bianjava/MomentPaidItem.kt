@@ -6,4 +6,6 @@ class MomentPaidItem : TopData() {
     var coverUrl: String? = null
     var videoCover: String? = null
     var isVideo = false
+    var width = 0
+    var height = 0
 }

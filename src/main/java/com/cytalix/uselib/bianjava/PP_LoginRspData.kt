@@ -1,3 +1,5 @@
 package com.cytalix.uselib.bianjava
 
-class PP_LoginRspData : TopData()
+class PP_LoginRspData : TopData() {
+    var user: PP_PersonData? = null
+}

@@ -31,4 +31,36 @@ class PP_PersonData : TopData() {
     var largeUserConfig: LargeUserConfig? = null
     var personalSettings: PersonalSettings? = null
     var freeHuntingTickets = 0
+    var coins = 0
+    var level = 0
+    var live800ChatUrl: String? = null
+    var userLevelDetails: UserLevelDetails? = null
+    var blacklistStatus = 0
+    var followers = 0
+    var isVerified = false
+    var isFollowed = false
+    var multipleLive: MultipleLive? = null
+    var lineStatus = 0
+    var corver: String? = null
+    var giftWallLightedCount = 0
+    var loginAccount: String? = null
+    var loginPassword: String? = null
+    var hasVoiceChatRoomPrivilege = false
+
+    fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
+
+    /** The live room the person is in: type 0 none (one-to-one), 1 voice, 3 video. */
+    class MultipleLive : TopData() {
+        var type = 0
+        var roomId = 0
+        var hostAccountId = 0
+        var isPremiumRoom = false
+    }
+
+    class UserLevelDetails : TopData() {
+        var currentLevel = 0
+        var currentLevelExp = 0
+        var levelUpExp = 0
+        var nextLevelExp = 0
+    }
 }

@@ -1,3 +1,5 @@
 package com.cytalix.uselib.bianjava
 
-class PP_VideoShowData : TopData()
+class PP_VideoShowData : TopData() {
+    var avartar: String? = null
+}

@@ -1,6 +1,7 @@
 package com.cytalix.uselib.bianjava
 
 class PaidMessageEntity : TopData() {
+    var textContent: String? = null
 
     /** A media item of a paid message: type 1 picture, 2 video. */
     class FreeMediaEntity : TopData() {

@@ -1,3 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class UserRunTurntableResult : TopData()
+class UserRunTurntableResult : TopData() {
+    var wheelResult: String? = null
+    var leftDiamond = 0
+}

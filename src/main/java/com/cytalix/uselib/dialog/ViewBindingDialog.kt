@@ -45,7 +45,7 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
 
     open fun dismissDialog() = dismiss()
 
-    private var dismissListener: DialogInterface.OnDismissListener? = null
+    var dismissListener: DialogInterface.OnDismissListener? = null
 
     override fun dismiss() {
         scope.cancel()
