@@ -32,10 +32,9 @@ object EventTracker2 {
         Logger.log(TAG, "event=$event properties=${properties ?: "{}"}")
     }
 
-    /** 记录只带一个参数的事件：key 为参数名，缺省为 from */
+    /** 记录只带一个参数的事件：key 为参数名 */
     @JvmStatic
-    @JvmOverloads
-    fun trackEvent(event: String, value: String?, key: String = "from") {
+    fun trackEvent(event: String, value: String?, key: String) {
         trackEvent(event, JSONObject().put(key, value ?: ""))
     }
 

@@ -20,7 +20,7 @@ class AgePicker @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: AgePickerContentBinding
-    private val adapter: AgeAdapter
+    val adapter: AgeAdapter
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -58,17 +58,18 @@ class AgePicker @JvmOverloads constructor(
      * With no snapped view, index 0 is used, which returns the first age. Adapter positions must
      * line up with ageList, and an empty list cannot be indexed.
      */
-    fun getSelectValue(): Int {  //选择结果
-        val ageList = ageList
-        val pickerLayoutManager = pickerLayoutManager
-        val view = pickerLayoutManager.snapHelper.findSnapView(pickerLayoutManager)
-        val index = if (view == null) {
-            DEFAULT_INDEX
-        } else {
-            pickerLayoutManager.getPosition(view)
+    val selectValue: Int  //选择结果
+        get() {
+            val ageList = ageList
+            val pickerLayoutManager = pickerLayoutManager
+            val view = pickerLayoutManager.snapHelper.findSnapView(pickerLayoutManager)
+            val index = if (view == null) {
+                DEFAULT_INDEX
+            } else {
+                pickerLayoutManager.getPosition(view)
+            }
+            return ageList[index]
         }
-        return ageList[index]
-    }
 
     fun setSelectValue(value: Int) {
         // 18 is kept, and any other value is shifted down by one. Example: value 25 with ageList
@@ -101,7 +102,7 @@ class AgePicker @JvmOverloads constructor(
             val viewHolder = holder as BaseListAdapter.BindingViewHolder<*>
             val t = getItem(position)
             t?.let {
-                val binding = viewHolder.binding<ItemSignUpAgeBinding>()
+                val binding = viewHolder.getBinding<ItemSignUpAgeBinding>()
                 binding.apply {
                     itemTvAge.text = it
                 }

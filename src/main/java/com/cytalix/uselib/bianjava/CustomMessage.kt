@@ -38,6 +38,8 @@ class CustomMessage : TopData() {
     var uniqueTagUrl: String? = null
     var wheelResult: String? = null
     var wheelCoin = 0
+    var translationType = 0
+    var transContent: String? = null
 
     companion object {
         // Message types; only distinctness matters between app instances.

@@ -8,4 +8,13 @@ class PP_GiftConfigData : TopData() {
     var giftId = 0
     var iconUrl: String? = null
     var giftPrice = 0
+    var giftName: String? = null
+    var svgUrl: String? = null
+    var unLockLevel = 0
+    var isLuckyGift = false
+    var isBlindBox = false
+    var desUrl: String? = null
+
+    /** A LanguageBanner as JSON. */
+    var desBanner: String? = null
 }

@@ -43,6 +43,7 @@ class PP_PersonData : TopData() {
     var lineStatus = 0
     var corver: String? = null
     var giftWallLightedCount = 0
+    var giftWallTotalCount = 0
     var loginAccount: String? = null
     var loginPassword: String? = null
     var hasVoiceChatRoomPrivilege = false

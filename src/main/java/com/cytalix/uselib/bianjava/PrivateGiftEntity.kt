@@ -1,3 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class PrivateGiftEntity : TopData()
+class PrivateGiftEntity : TopData() {
+    var diamond = 0
+    var giftId = 0
+}

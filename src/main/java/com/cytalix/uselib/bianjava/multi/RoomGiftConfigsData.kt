@@ -6,5 +6,8 @@ import com.cytalix.uselib.bianjava.TopData
 class RoomGiftConfigsData : TopData() {
     var title: String? = null
     var tagIconUrl: String? = null
+    var tagIconType = 0
+    var isSVIPTab = false
+    var isUserLvTab = false
     var gifts: List<PP_GiftConfigData>? = null
 }
