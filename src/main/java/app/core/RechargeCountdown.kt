@@ -14,7 +14,7 @@ object RechargeCountdown {
      * Copy-on-write lets listeners be added or removed while a notification pass iterates.
      */
     val listeners = CopyOnWriteArrayList<(String) -> Unit>()
-    private var countdownJob: Job? = null
+    var countdownJob: Job? = null
     
     private val task by lazy { CountdownTask() }
 

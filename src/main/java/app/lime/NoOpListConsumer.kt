@@ -3,6 +3,6 @@ package app.lime
 /**
  * Accepts any list and ignores it, for callbacks needing no action.
  */
-private object NoOpListConsumer : (List<*>) -> Unit {
+object NoOpListConsumer : (List<*>) -> Unit {
     override fun invoke(p1: List<*>) { }
 }

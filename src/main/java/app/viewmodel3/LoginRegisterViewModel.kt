@@ -49,6 +49,24 @@ class LoginRegisterViewModel : BaseViewModel() {
         )
     }
     
+    /**
+     * Signs the session's account up on an e-mail: the code sent to it and the password (sent as
+     * its MD5 hash).
+     */
+    fun bindEmail(code: String, password: String) {
+        launchRequest(
+            block = {
+                PP_NetManager.getApi().bindEmail(code = code, password = EncryptUtils.encryptMD5ToString(password))
+            },
+            success = { data ->
+                registerResult.setValue(app.base.model.success(data))
+            },
+            error = { error ->
+                registerResult.setValue(failure(error.errorCode, error.errorMsg ?: ""))
+            }
+        )
+    }
+
     fun sendVerification(email: String) {
         launchRequest(
             block = { PP_NetManager.getApi().sendVerification(email = email) },

@@ -1,3 +1,19 @@
 package com.cytalix.uselib.bianjava
 
-class CostRecordData : TopData()
+class CostRecordData : TopData() {
+    var costType = 0
+    var costTime = 0L
+    var giftCost = 0
+    var callCost = 0
+    var bossCost = 0
+    var chatCost = 0
+    var premiumLiveCost = 0
+    var callDuration = 0
+    var objAvatar: String? = null
+    var objName: String? = null
+    var generalDesc: String? = null
+    var generalValue = 0
+
+    /** The row is expanded in the list. */
+    var isOpen = false
+}

@@ -1,6 +1,8 @@
 package com.cytalix.uselib.bianjava
 
 class EventLabel : TopData() {
+    var id = 0
+    var isPermanent = false
     var isTop = false
     var setTopTime = 0L
     var gainTime = 0L

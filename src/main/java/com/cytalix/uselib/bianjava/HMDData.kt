@@ -1,3 +1,8 @@
 package com.cytalix.uselib.bianjava
 
-class HMDData : TopData()
+class HMDData : TopData() {
+    var objAccountId = 0
+    var objAvatar: String? = null
+    var objName: String? = null
+    var mood: String? = null
+}
