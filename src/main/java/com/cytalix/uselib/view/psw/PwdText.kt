@@ -21,21 +21,21 @@ import app.pwd.PwdInputCallback
 import app.pwd.PwdInputConnection
 import app.pwd.PwdKeyListener
 import app.pwd.PswAttrs
-import pwd.borderBlue
-import pwd.defaultIconRes
-import pwd.defaultImageRes
-import pwd.grayText
-import pwd.primaryBlue
-import pwd.shadowBlue
+import app.pwd.borderBlue
+import app.pwd.defaultIconRes
+import app.pwd.defaultImageRes
+import app.pwd.grayText
+import app.pwd.primaryBlue
+import app.pwd.shadowBlue
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.cytalix.uselib.R
 
 class PwdText : View {
     /**
      * Entered digits in order. add caps this list at pswLength.
      */
-    private val pswCodes: ArrayList<Int> = ArrayList()
+    val pswCodes: ArrayList<Int> = ArrayList()
     private lateinit var pswAttrsBean: PswAttrs
     private lateinit var pswTextPaint: Paint
     private lateinit var pswDotPaint: Paint
@@ -542,7 +542,7 @@ class PwdText : View {
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
-        n_2.a("onWindowFocusChanged-----$hasWindowFocus")
+        LogUtils.d("onWindowFocusChanged-----$hasWindowFocus")
         // On losing window focus, hides the keyboard and drops any pending dot switch so it does
         // not fire later.
         if (!hasWindowFocus) {
