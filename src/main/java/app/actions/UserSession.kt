@@ -5,6 +5,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.bianjava.AppConfigEntity
 import com.cytalix.uselib.bianjava.EventLabel
+import com.cytalix.uselib.bianjava.PP_GiftConfigData
+import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
 import com.cytalix.uselib.bianjava.PP_PPConfigData
 import com.cytalix.uselib.bianjava.PP_PersonData
@@ -187,4 +189,39 @@ object UserSession {
      * The device line of a feedback mail.
      */
     fun getDeviceInfo(): String = "${Build.MANUFACTURER} ${Build.MODEL} Android ${Build.VERSION.RELEASE}"
+
+    /**
+     * The camera is blocked for this user.
+     */
+    var cameraBlocked = false
+
+    /**
+     * Keeps a login's session token and user.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveLoginData(data: PP_LoginRspData, useCache: Boolean) {
+        session = data.session.orEmpty()
+        person = data.user
+    }
+
+    /**
+     * Logging out drops the session token; the user stays saved for the next login.
+     */
+    fun setLoggedIn(loggedIn: Boolean) {
+        if (!loggedIn) session = ""
+    }
+
+    /**
+     * Drops the session token and the saved user.
+     */
+    fun clear() {
+        session = ""
+        person = null
+        isVip = false
+    }
+
+    /**
+     * The gifts, by the global config.
+     */
+    fun getGiftConfigList(): List<PP_GiftConfigData>? = globalConfig?.giftConfigs?.giftConfig
 }

@@ -17,8 +17,8 @@ import app.base.model.RequestResult
 class FollowStateObserver(
     val target: Any,
     val kind: Int,
-) : Observer<RequestResult> {
-    override fun onChanged(it: RequestResult) {
+) : Observer<RequestResult<*>> {
+    override fun onChanged(it: RequestResult<*>) {
         when (kind) {
             0 -> {
                 val this_ = target as PHB_PersonalFragment

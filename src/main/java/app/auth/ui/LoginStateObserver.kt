@@ -21,8 +21,8 @@ class LoginStateObserver(
             // become null when nothing was saved.
             this.user?.apply {
                 // 从UserSession中获取之前保存的凭证
-                loginAccount = UserSession.getSavedUser()?.loginAccount
-                loginPassword = UserSession.getSavedUser()?.loginPassword
+                loginAccount = UserSession.getPersonData()?.loginAccount
+                loginPassword = UserSession.getPersonData()?.loginPassword
             }
             UserSession.saveLoginData(this, false)
             activity.onLoginSuccess()

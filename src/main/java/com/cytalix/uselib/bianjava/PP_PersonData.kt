@@ -47,6 +47,10 @@ class PP_PersonData : TopData() {
     var loginAccount: String? = null
     var loginPassword: String? = null
     var hasVoiceChatRoomPrivilege = false
+    var leancloudDisplayId: String? = null
+    var isOfficial = false
+    var countryCode: String? = null
+    var newbieReward = 0
 
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
 
