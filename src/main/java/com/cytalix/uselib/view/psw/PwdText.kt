@@ -293,7 +293,7 @@ class PwdText : View {
         }
         // When isChangeBorder is false, each filled cell also gets an input border drawn over the
         // background cell.
-        if (pswAttrsBean.isChangeBorder) {
+        if (pswAttrsBean.changeBorder) {
             if (pswAttrsBean.clearTextPsw) {
                 var i = 0
                 for (c in pswCodes) {
@@ -457,7 +457,7 @@ class PwdText : View {
     private fun drawDots(canvas: Canvas, heightSize: Int, padding: Int) {
         // Clears the pending flag first so the next frame draws digits again.
         clearPending = false
-        if (pswAttrsBean.isChangeBorder) {
+        if (pswAttrsBean.changeBorder) {
             val size = pswCodes.size
             for (i in 0 until size) {
                 val x = (i - 1) * dotWidth + (i - 1) * dotGap + dotGap * 0.5 + dotWidth / 2
