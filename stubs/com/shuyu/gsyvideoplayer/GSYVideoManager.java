@@ -229,4 +229,17 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     public int getBufferedPercentage() {
         return 0;
     }
+
+    /** Deletes GSY's default video cache, the video-cache folder of the app's cache dir. */
+    public void clearAllDefaultCache(Context context) {
+        deleteTree(new File(context.getApplicationContext().getCacheDir(), "video-cache"));
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) deleteTree(child);
+        }
+        file.delete();
+    }
 }

@@ -134,6 +134,8 @@ object UserSession {
 
     fun hasEnoughCoins(price: Int): Boolean = coinBalance() >= price
 
+    fun getCoinsText(): String = coinBalance().toString()
+
     /**
      * Sets the user's coins to the balance the server or a web page reported, and keeps it.
      */

@@ -14,4 +14,7 @@ class AccountViewModel : BaseViewModel() {
 
     /** BooleanUpdateLambda publishes the switch value it was built with once its request answers. */
     val enabledLiveData = MutableLiveData<RequestResult<Boolean>>()
+
+    /** The result of a forgotten password's change. */
+    val resultLiveData = MutableLiveData<RequestResult<Any?>>()
 }

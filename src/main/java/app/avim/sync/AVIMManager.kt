@@ -16,6 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -28,6 +31,11 @@ object AVIMManager {
 
     /** Pause before a history query (QueryMessagesCoroutine). */
     var delayMillis = 500L
+
+    /** The account ids the user follows. */
+    val scope = MutableStateFlow<List<Int?>>(emptyList())
+
+    val scopeCopy: StateFlow<List<Int?>> = scope.asStateFlow()
 
     /** The logged-in client; null while logged out. */
     @JvmStatic

@@ -4,4 +4,14 @@ class GiftWallEntity : TopData() {
     var giftName: String? = null
     var giftIcon: String? = null
     var giftPrice = 0
+    var isLitUp = false
+    var lightCount = 0
+    var isRealEnable = false
+
+    /** Seconds from 2017-01-01. */
+    var firstLightDateTime = 0
+    var canLightInChat = false
+    var giftIdInChat = 0
+    var canLightInMb = false
+    var giftIdInMb = 0
 }

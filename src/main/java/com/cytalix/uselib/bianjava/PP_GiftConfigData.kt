@@ -13,6 +13,7 @@ class PP_GiftConfigData : TopData() {
     var unLockLevel = 0
     var isLuckyGift = false
     var isBlindBox = false
+    var isLoveBox = false
     var desUrl: String? = null
 
     /** A LanguageBanner as JSON. */

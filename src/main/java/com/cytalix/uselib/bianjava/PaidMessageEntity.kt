@@ -2,6 +2,7 @@ package com.cytalix.uselib.bianjava
 
 class PaidMessageEntity : TopData() {
     var textContent: String? = null
+    var isOnlyText = false
 
     /** A media item of a paid message: type 1 picture, 2 video. */
     class FreeMediaEntity : TopData() {
@@ -11,5 +12,7 @@ class PaidMessageEntity : TopData() {
         var videoThumbUrl: String? = null
         var mediaWidth = 0
         var mediaHeight = 0
+        var isUnLock = false
+        var videoDuration = 0L
     }
 }
