@@ -7,6 +7,8 @@ class DlQuickGiftEntity() : TopData() {
     var giftPrice = 0
     var count = 1
     var time = 0L
+    var guidSecond = 0
+    var firstCallGift = false
 
     constructor(gift: PP_GiftConfigData) : this() {
         giftId = gift.giftId

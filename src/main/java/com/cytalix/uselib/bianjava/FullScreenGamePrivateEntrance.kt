@@ -1,3 +1,7 @@
 package com.cytalix.uselib.bianjava
 
-class FullScreenGamePrivateEntrance : TopData()
+class FullScreenGamePrivateEntrance : TopData() {
+    var icon: String? = null
+    var desc: String? = null
+    var memberCount = 0
+}

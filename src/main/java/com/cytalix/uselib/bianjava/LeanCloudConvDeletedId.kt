@@ -1,3 +1,9 @@
 package com.cytalix.uselib.bianjava
 
-class LeanCloudConvDeletedId : TopData()
+/** A conversation the user deleted; deletedAt in seconds. */
+class LeanCloudConvDeletedId(
+    val accountId: Int,
+    val targetAccountId: Int,
+    val conversationId: String,
+    val deletedAt: Int,
+) : TopData()

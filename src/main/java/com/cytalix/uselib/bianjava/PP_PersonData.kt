@@ -51,6 +51,7 @@ class PP_PersonData : TopData() {
     var isOfficial = false
     var countryCode: String? = null
     var newbieReward = 0
+    var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
 
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
 

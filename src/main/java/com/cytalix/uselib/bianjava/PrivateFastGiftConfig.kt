@@ -1,3 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class PrivateFastGiftConfig : TopData()
+class PrivateFastGiftConfig : TopData() {
+    var recommendGifts: List<DlQuickGiftEntity> = emptyList()
+    var settingGifts: List<DlQuickGiftEntity> = emptyList()
+}
