@@ -1,9 +1,9 @@
 package com.cytalix.uselib.bianjava
 
-/** A conversation the user deleted; deletedAt in seconds. */
+/** A conversation the user deleted; deleteTimestamp in seconds. */
 class LeanCloudConvDeletedId(
     val accountId: Int,
     val targetAccountId: Int,
     val conversationId: String,
-    val deletedAt: Int,
+    val deleteTimestamp: Int,
 ) : TopData()
