@@ -91,6 +91,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
     }
 
+    /** The top fragment of the stack this fragment is in; null while it is not added. */
+    public ISupportFragment getTopFragment() {
+        return isAdded() ? SupportHelper.getTopFragment(getParentFragmentManager()) : null;
+    }
+
     public ExtraTransaction extraTransaction() {
         return new ExtraTransaction(getParentFragmentManager());
     }

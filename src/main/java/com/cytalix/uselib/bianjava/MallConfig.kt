@@ -1,3 +1,5 @@
 package com.cytalix.uselib.bianjava
 
-class MallConfig : TopData()
+class MallConfig : TopData() {
+    var open = false
+}
