@@ -18,15 +18,9 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
 
     fun requireBinding(): VB = binding
 
-    /** Starts the fragment on the host activity's stack, over the top fragment, which is hidden. */
-    fun startActRootFragment(fragment: ISupportFragment) {
-        _mActivity.startRootFragment(fragment)
-    }
 
-    /** As startActRootFragment, but the top fragment stays shown beneath. */
-    fun startActRootFragmentWithoutHide(fragment: ISupportFragment) {
-        _mActivity.startRootFragmentWithoutHide(fragment)
-    }
+    /** Height of the soft keyboard, 0 while it is closed. */
+    var keyboardHeight = 0
 
     /**
      * Index of VB among the direct superclass's type arguments: 0 for BaseBindingFragment<VB>, 1 for
@@ -64,5 +58,17 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
 
     open fun dismissLoading() {
         (activity as? TopActivity<*>)?.dismissLoading()
+    }
+
+    fun logTag(): String = javaClass.simpleName
+
+    /** Starts the fragment on the host activity's stack over the top one, which is hidden. */
+    fun startActRootFragment(fragment: ISupportFragment) {
+        _mActivity.startRootFragment(fragment)
+    }
+
+    /** Starts the fragment on the host activity's stack; the top one stays shown beneath it. */
+    fun startActRootFragmentWithoutHide(fragment: ISupportFragment) {
+        _mActivity.startRootFragmentWithoutHide(fragment)
     }
 }

@@ -21,21 +21,21 @@ import app.pwd.PwdInputCallback
 import app.pwd.PwdInputConnection
 import app.pwd.PwdKeyListener
 import app.pwd.PswAttrs
-import pwd.borderBlue
-import pwd.defaultIconRes
-import pwd.defaultImageRes
-import pwd.grayText
-import pwd.primaryBlue
-import pwd.shadowBlue
+import app.pwd.borderBlue
+import app.pwd.defaultIconRes
+import app.pwd.defaultImageRes
+import app.pwd.grayText
+import app.pwd.primaryBlue
+import app.pwd.shadowBlue
 
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.cytalix.uselib.R
 
 class PwdText : View {
     /**
      * Entered digits in order. add caps this list at pswLength.
      */
-    private val pswCodes: ArrayList<Int> = ArrayList()
+    val pswCodes: ArrayList<Int> = ArrayList()
     private lateinit var pswAttrsBean: PswAttrs
     private lateinit var pswTextPaint: Paint
     private lateinit var pswDotPaint: Paint
@@ -293,7 +293,7 @@ class PwdText : View {
         }
         // When isChangeBorder is false, each filled cell also gets an input border drawn over the
         // background cell.
-        if (pswAttrsBean.isChangeBorder) {
+        if (pswAttrsBean.changeBorder) {
             if (pswAttrsBean.clearTextPsw) {
                 var i = 0
                 for (c in pswCodes) {
@@ -457,7 +457,7 @@ class PwdText : View {
     private fun drawDots(canvas: Canvas, heightSize: Int, padding: Int) {
         // Clears the pending flag first so the next frame draws digits again.
         clearPending = false
-        if (pswAttrsBean.isChangeBorder) {
+        if (pswAttrsBean.changeBorder) {
             val size = pswCodes.size
             for (i in 0 until size) {
                 val x = (i - 1) * dotWidth + (i - 1) * dotGap + dotGap * 0.5 + dotWidth / 2
@@ -542,7 +542,7 @@ class PwdText : View {
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
-        n_2.a("onWindowFocusChanged-----$hasWindowFocus")
+        LogUtils.d("onWindowFocusChanged-----$hasWindowFocus")
         // On losing window focus, hides the keyboard and drops any pending dot switch so it does
         // not fire later.
         if (!hasWindowFocus) {
