@@ -32,7 +32,7 @@ class CallAndFollowObserver(private val fragment: TopVMFragment<*, *>, private v
                         // person must be set first, because requestCall reads its accountId.
                         requestCallFragment.person = data as PP_PersonData
                         (requestCallFragment.mViewModel as RequestCallViewModel)
-                            .requestCall(requestCallFragment.person!!.accountId)
+                            .launchRequestCall(requestCallFragment.person!!.accountId)
                         return
                     }
                 }

@@ -8,7 +8,7 @@ import app.live.LiMeVideoViewModel
 import app.live.UnityGiftDialogCallback
 import app.lime.PkManager
 import app.analytics.EventTracker2
-import app.listener.AnchorActionListener
+import listener.AnchorActionListener
 import app.listener.MsgClickListener
 import app.viewmodel.call.DLEndFragmentVM
 import com.quadaria.lime_lib.frag.LiMeVideoFragment

@@ -22,7 +22,7 @@ class PrivateGiftSendFunction(private val fragment: DLopFragment) : Function3<In
 
         if (gift != null) {
             fragment.giftAnimator?.cancel()
-            fragment.showComboGift(gift, p3, false)
+            fragment.sendGift(gift, p3, false)
             var json = JSONObject()
             json.put("order", p1)
             json.put("count", p3)

@@ -47,10 +47,10 @@ class FollowOrTranslateHandler(
                 val fragment = context as DLopFragment
                 // Each getItem may return null and skip its update, yet notifyItemChanged still
                 // runs.
-                fragment.msgAdapter?.getItem(position)?.apply {
+                (fragment.msgAdapter?.getItem(position) as MsgData?)?.apply {
                     translated = p1.translated
                 }
-                fragment.msgAdapter?.getItem(position)?.apply {
+                (fragment.msgAdapter?.getItem(position) as MsgData?)?.apply {
                     state = p1.state
                 }
                 fragment.msgAdapter?.notifyItemChanged(position)

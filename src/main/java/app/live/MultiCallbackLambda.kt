@@ -42,7 +42,7 @@ class MultiCallbackLambda(
                 val momentOuter = MomentHelper.currentMoment
                 // Without a current moment, neither the report nor the delete runs.
                 if (momentOuter != null) {
-                    val fragment = target as XQFragment<*, *>
+                    val fragment = target as XQFragment
                     // Only status 10 reports; every other status deletes the moment.
                     if (status == 10) {
                         val ctx = fragment.context
@@ -52,7 +52,7 @@ class MultiCallbackLambda(
                             // takes the id first.
                             val success = ctx.getString(R.string.uilib_report_success)
                             val failed = ctx.getString(R.string.uilib_report_failed)
-                            (fragment.getViewModel() as PersonDetailViewModel).followAnchorWithCallbacks(
+                            (fragment.mViewModel as PersonDetailViewModel).followAnchorWithCallbacks(
                                 success,
                                 momentOuter.momentId,
                                 failed,
@@ -64,7 +64,7 @@ class MultiCallbackLambda(
                         if (ctx != null) {
                             val success = ctx.getString(R.string.uilib_delete_success)
                             val failed = ctx.getString(R.string.uilib_delete_failed)
-                            (fragment.getViewModel() as PersonDetailViewModel).delMoment(
+                            (fragment.mViewModel as PersonDetailViewModel).delMoment(
                                 momentOuter.momentId,
                                 success,
                                 failed,

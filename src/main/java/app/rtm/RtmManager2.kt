@@ -38,7 +38,7 @@ object RtmManager2 {
     private fun log(value: String) {
     }
 
-    private val clientListener = object : RtmClientAdapter() {
+    val clientListener = object : RtmClientAdapter() {
         override fun onConnectionStateChanged(state: Int, reason: Int) {
             // Agora RTM connection states
             when (state) {

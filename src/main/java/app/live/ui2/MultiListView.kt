@@ -1,7 +1,7 @@
 package app.live.ui2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.lime.audience.MultiMicAdapter
+import app.lime.audience.AnchorAdapter
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchorMicTimeUpdateMsg
@@ -36,6 +36,6 @@ interface MultiListView : MultiPlayerView {
      */
     fun updateMicTime(msg: LiMeMultiAnchorMicTimeUpdateMsg)
 
-    val presenter: MultiMicAdapter?
+    val presenter: AnchorAdapter?
     val items: ArrayList<*>?
 }

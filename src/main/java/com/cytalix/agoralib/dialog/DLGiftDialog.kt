@@ -130,7 +130,7 @@ class DLGiftDialog(
                     // Move the tab selection and refresh only the old and new tab rows
                     val previousPosition = tabAdapter.selectedPosition
                     tabAdapter.selectedPosition = position
-                    val tabs = tabAdapter.dataList
+                    val tabs = tabAdapter.items
                     // Both the new and the old tab row are rebound with a payload, and only when
                     // they are in range of the tab list.
                     if (position >= 0 && position < tabs.size) {
@@ -202,8 +202,8 @@ class DLGiftDialog(
 
         viewBinding.ivBanner.setDebouncedClickListener(MultiActionClickListener(this@DLGiftDialog,3))
 
-        tabAdapter.setItems(giftTabs)
-        giftVPAdapter.setItems(giftTabs)
+        tabAdapter.submitList(giftTabs)
+        giftVPAdapter.submitList(giftTabs)
         // Tab bar visibility is set only while showing. It appears only when there are at least
         // two tabs.
         if (isShowing) {
@@ -400,18 +400,18 @@ class DLGiftDialog(
         gift?.let {
             // Move the highlighted gift between pages only when the selection changed
             val giftId = it.giftId
-            val previousTab = giftVPAdapter.selectedTab
+            val previousTab = giftVPAdapter.selectedTabPosition
             // Page rows are touched only when the tab or gift id actually changed. The old page
             // drops its highlight and the new page gains it. A negative previous tab means nothing
             // was highlighted yet.
             if (previousTab != tab || giftVPAdapter.selectedGiftId != giftId) {
-                val pages = giftVPAdapter.pages
+                val pages = giftVPAdapter.giftAdapters
                 if (previousTab >= 0) {
-                    pages.d(previousTab)?.updateSelectedGift(giftId)
+                    pages.get(previousTab)?.setSelectedGift(giftId)
                 }
-                giftVPAdapter.selectedTab = tab
+                giftVPAdapter.selectedTabPosition = tab
                 giftVPAdapter.selectedGiftId = giftId
-                pages.d(tab)?.updateSelectedGift(giftId)
+                pages.get(tab)?.setSelectedGift(giftId)
             }
             // An empty or non-numeric count is treated as 1. Example: price 50 and count 3 show "
             // +150 " and put the secondary progress 150 past the current progress.

@@ -125,7 +125,7 @@ class DLopFragment :
                                 )
                             )
                             // The local echo is shown whatever sendStreamMessage returned.
-                            rtcManager.eventListener?.onMessageSent(0, 0, message)
+                            rtcManager.listener?.onJoinChannelSuccess(0, 0, message)
                             Logger.d("sendMsg-- isSend=$isSend")
                         } catch (e: UnsupportedEncodingException) {
                             e.printStackTrace()
@@ -223,7 +223,7 @@ class DLopFragment :
     }
 
 
-    override fun updateMicState() {
+    fun updateMicState() {
         binding.ivMic.isSelected = CameraStatusHelper.isMicMuted
     }
 
@@ -257,7 +257,7 @@ class DLopFragment :
             // Saved gifts go back in at index 2, right after the first two entries. fullList must
             // still hold at least two items here, or addAll throws IndexOutOfBoundsException.
             fullList.addAll(2, savedGifts)
-            giftAdapter?.setItems(fullList)
+            giftAdapter?.submitList(fullList)
         } else {
             val giftIdList = savedGifts.map { it.giftId }
             if (giftIdList.contains(gift.giftId)) {
@@ -287,7 +287,7 @@ class DLopFragment :
             val giftCount = giftConfigData.giftCount
             val equals = giftConfigData.sendId == UserSession.accountId()
             val subSize = SizeUtils.dp2px((giftConfigData.comboSize.toInt()).toFloat())
-            binding.boxView.addCombo(
+            binding.boxView.addGift(
                 giftConfigData.sendId,
                 giftConfigData.giftId,
                 giftConfigData.comboIconUrl,
@@ -349,9 +349,9 @@ class DLopFragment :
         if (loadingDialog == null) {
             loadingDialog = DialogArgs.create(requireActivity(), "private")
         }
-        dialogManager.showDialog(loadingDialog?.getDialog(), true)
+        dialogManager.showDialog(loadingDialog?.dialog, true)
         loadingDialog?.let {
-            it.show(type = type)
+            it.showStatus(type = type)
         }
     }
 
@@ -389,7 +389,7 @@ class DLopFragment :
         appendMessage(data)
     }
 
-    override fun onShowRecharge(type: Int) {
+    fun onShowRecharge(type: Int) {
         showPayDialog(type)
     }
 
@@ -426,7 +426,7 @@ class DLopFragment :
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
-            rtcManager.eventListener?.onHuntBlurSent(0, 0, true)
+            rtcManager.listener?.onRemoteVideoStateChanged(0, 0, true)
         }
         checkDiscountDialog()
     }
@@ -502,7 +502,7 @@ class DLopFragment :
             val anchorId = CameraStatusHelper.enterPriChaData?.anchorId ?: 0
             mViewModel.getFastGiftConfig(anchorId)
 
-            comboView.setNumChangeCallback {
+            comboView.numChangeCallback = {
                 pendingGift?.let { gift -> sendGift(gift, pendingComboCount, true) }
             }
             rvGift.addOnScrollListener(ChatScrollStateListener(this@DLopFragment))
@@ -572,7 +572,7 @@ class DLopFragment :
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
                     }
-                    rtcManager.eventListener?.onHuntBlurSent(0, 0, false)
+                    rtcManager.listener?.onRemoteVideoStateChanged(0, 0, false)
                 }
                 // The base margin is not restored while the keyboard is up, since
                 // onSoftInputChanged owns the margins then.
@@ -593,11 +593,11 @@ class DLopFragment :
         super.observeViewModel()
         // The bar order is recommendGifts, then savedGifts, then settingGifts. savedGifts must
         // already be loaded, which initViews does before getFastGiftConfig is requested.
-        mViewModel.quickFastGiftConfig.observe(this) { config ->
+        mViewModel.fastGiftConfig.observe(this) { config ->
             quickGifts.addAll(config.recommendGifts)
             quickGifts.addAll(savedGifts)
             quickGifts.addAll(config.settingGifts)
-            giftAdapter?.setItems(quickGifts)
+            giftAdapter?.submitList(quickGifts)
             // Posted so the visible positions are read after this list update, not before.
             binding.rvGift.post { reportVisibleGifts() }
         }
@@ -608,7 +608,11 @@ class DLopFragment :
         return ViewModelProvider(this)[DLEndFragmentVM::class.java]
     }
 
-    override fun onDismissGuide() = Unit.let { }
+    fun onDismissGuide() = Unit.let { }
+
+    override fun onPageChanged(pager: Int) {}
+
+    override fun onGiftClear() {}
 
     fun showQuickGuide(type: Int, anchor: View?) {
         val popup = QuickGuidePopup(requireContext())
@@ -687,6 +691,11 @@ class DLopFragment :
         }
     }
 
+    /** Posted through app.callbacks.WorkRunnable kind 6: reports the gifts now visible. */
+    fun updateViews() {
+        reportVisibleGifts()
+    }
+
     /**
      * Reports each position at most once. Only positions after lastExposedPosition are sent, and
      * lastExposedPosition never decreases. Example: last exposed 3, now visible up to 6, so
@@ -754,12 +763,12 @@ class DLopFragment :
 
     fun updateCoinsLeft() {
         binding.tvRechargeLeftCoins.text =
-            getString(R.string.has_coins_left_string, UserManager.getCoins())
+            getString(R.string.has_coins_left_string, UserSession.getCoins())
     }
 
     fun animateGift(position: Int) {
         val holder = binding.rvGift.findViewHolderForAdapterPosition(position)
-        val itemHolder = holder as? BaseListAdapter.BindingViewHolder
+        val itemHolder = holder as? BaseListAdapter.BindingViewHolder<*>
         val itemBinding = itemHolder?.binding as ItemDlQuickBinding?
         val view = itemBinding?.ivGift
         giftAnimator?.cancel()
@@ -780,7 +789,7 @@ class DLopFragment :
             return
         }
         CameraStatusHelper.sendGift(count, gift, true, false)
-        if (UserManager.getCoins() < gift.giftPrice * count) {
+        if (UserSession.getCoins() < gift.giftPrice * count) {
             return
         }
         // Kept so the combo view's count callback in initViews can resend the same gift with
@@ -811,7 +820,7 @@ class DLopFragment :
         binding.comboView.visibility = View.VISIBLE
         // Repeat sends from the combo callback must not restart the combo.
         if (!isCombo) {
-            binding.comboView.startCombo(gift, "Private")
+            binding.comboView.showGift(gift, "Private")
         }
     }
 

@@ -72,10 +72,10 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
             val viewModel = mViewModel
             // No profile passed in: load the anchor's info first
             viewModel.launchRequest(
-                RequestCallAnchorInfoJob(anchorId, null),
-                SearchSelectLambda(viewModel, 2),
-                LiMeDispatchLambda(viewModel, 2),
-                true
+                block = { RequestCallAnchorInfoJob(anchorId).run() },
+                success = SearchSelectLambda(viewModel, 2),
+                error = LiMeDispatchLambda(viewModel, 2),
+                showLoading = true
             );
         }
     }
@@ -126,7 +126,7 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
                     R.string.coins_not_error
                 )
                 ToastUtil.show(msg)
-                DialogHost.showStatusWithDefaults(DialogArgs.create(fragment.requireActivity(), fragment.from));
+                DialogArgs.create(fragment.requireActivity(), fragment.from)?.showStatus();
                 fragment.closeFragment();
             } else {
                 fragment.closeFragment()

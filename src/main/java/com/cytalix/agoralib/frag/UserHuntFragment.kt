@@ -3,12 +3,13 @@ package com.cytalix.agoralib.frag
 import app.analytics.EventTracker2
 import android.Manifest
 import android.media.MediaPlayer
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.view.r1
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import call.SwitchCameraClickListener
-import app.callbacks.DialogActionClickListener
+import app.callbacks.DialogActionClickListener3
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.agoralib.R
 import com.cytalix.agoralib.databinding.LayoutUserHuntBinding
@@ -46,7 +47,7 @@ import app.viewmodel.call.DLEndFragmentVM
  */
 class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>() {
 
-    private var dlFragment: DLFragment? = null
+    var parentDlFragment: DLFragment? = null
     private var dialogHost: DialogHost? = null
     private var isUserHuntRandom: Boolean = false
     private var huntEntity: HuntRandomEntity? = null
@@ -56,11 +57,11 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
         return ViewModelProvider(this)[DLEndFragmentVM::class.java]
     }
 
-    override fun initArguments() {
+    override fun initViews() {
         // Cancels any earlier auto-skip loop so a repeated init never leaves two loops calling
         // skipMatch.
         callJob?.cancel()
-        dlFragment = parentFragment as? DLFragment
+        parentDlFragment = parentFragment as? DLFragment
         callBean = arguments?.getSerializable("CallBean") as? PP_CallBean
         huntEntity = arguments?.getSerializable("UserHuntCall") as? HuntRandomEntity
         isUserHuntRandom = arguments?.getBoolean("isUserHuntRandom", false) ?: false
@@ -93,8 +94,13 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
 
         binding.luhLayerNext.setDebouncedClickListener(DialogClickListener(this, 4))
         binding.luhViewClose.setDebouncedClickListener(NavClickListener(this, 1))
-        binding.luhViewBack.setDebouncedClickListener(DialogActionClickListener(this, 2))
-        binding.luhViewCamera.setDebouncedClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 2))
+        binding.luhViewBack.setDebouncedClickListener(DialogActionClickListener3(this, 2))
+        binding.luhViewCamera.setDebouncedClickListener(View.OnClickListener {
+            val newBlurState = !SPUtils.getInstance("").getBoolean("qifei_self_Blur")
+            SPUtils.getInstance("").put("qifei_self_Blur", newBlurState)
+            CameraStatusHelper.isBlur = newBlurState
+            updateBlurState()
+        })
         binding.luhViewSwitch.setDebouncedClickListener(SwitchCameraClickListener())
 
         // Once more than ten seconds have passed without an answer, skip the match each second.
@@ -106,7 +112,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 // second.
                 if (i > 10) {
                     withContext(Dispatchers.Main) {
-                        dlFragment?.skipMatch()
+                        parentDlFragment?.skipMatch()
                     }
                 }
             }
@@ -128,7 +134,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
             dialogHost?.dismissDialog()
 
             // With no huntEntity, the call goes out with account id 0.
-            mViewModel.callUserV2(huntEntity?.accountId ?: 0)
+            DLEndFragmentVM.callUserV2(mViewModel, huntEntity?.accountId ?: 0)
         }
     }
 
@@ -143,7 +149,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
     override fun observeViewModel() {
         super.observeViewModel()
 
-        mViewModel.call.observe(this) {
+        mViewModel.enterPriChaInfo.observe(this) {
             // Any call result, success or failure, stops the auto-skip countdown.
             callJob?.cancel()
             callJob = null
@@ -152,12 +158,12 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 binding.luhGroupAccept.isVisible = false
                 binding.luhViewSwitch.isVisible = false
                 binding.luhViewCamera.isVisible = false
-                dlFragment?.let { fragment ->
+                parentDlFragment?.let { fragment ->
                     fragment.callTimerJob = fragment.lifecycleScope.launch(Dispatchers.Default) {
                         fragment.runCallTimer()
                     }
                 }
-                dlFragment?.let { fragment ->
+                parentDlFragment?.let { fragment ->
                     val player = MediaPlayer.create(fragment.context, R.raw.sd_call)
                     fragment.ringPlayer = player
                     player?.isLooping = true
@@ -169,20 +175,20 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 CameraStatusHelper.enterPriChaData = it.data as PP_EnterPriChaData?
                 binding.luhViewBack.pauseAnimation()
 
-                if (dlFragment != null) dlFragment?.isInRoom()
+                if (parentDlFragment != null) parentDlFragment?.isInRoom()
                 RtcHelper.setBroadcast(binding.luhRl)
-                dlFragment?.reportMatchAccept("success")
+                parentDlFragment?.reportMatchAccept("success")
             } else {
                 // -25: not enough coins for the call
                 if (it.errorCode == -25) {
                     val popup = DialogArgs.create(requireActivity(), "private")
                     dialogHost = popup
-                    popup?.show()
+                    popup?.showStatus()
                     // Re-arms the coin-change retry once the top-up popup is shown.
                     coinChangeHandled = false
-                    dlFragment?.reportMatchAccept("no_coins")
+                    parentDlFragment?.reportMatchAccept("no_coins")
                 } else {
-                    dlFragment?.reportMatchAccept("not_available")
+                    parentDlFragment?.reportMatchAccept("not_available")
                     r1.c(it.errorCode)
                 }
             }
@@ -213,7 +219,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
             PermissionUtils.requestPermissions(this, Tips.perm_video_call, *permissions)
         } else {
             if (!isUserHuntRandom) {
-                dlFragment?.setSelfBlur(SPUtils.getInstance("").getBoolean("qifei_self_Blur"))
+                parentDlFragment?.setSelfBlur(SPUtils.getInstance("").getBoolean("qifei_self_Blur"))
                 // Skipped when there is no current user.
                 UserSession.getPersonData()?.freeHuntingTickets =
                     (UserSession.getPersonData()?.freeHuntingTickets ?: 0) - 1
@@ -221,9 +227,17 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 callJob?.cancel()
                 callJob = null
             } else {
-                mViewModel.callUserV2(huntEntity?.accountId ?: 0)
+                DLEndFragmentVM.callUserV2(mViewModel, huntEntity?.accountId ?: 0)
             }
         }
     }
 
+
+    companion object {
+        /** DialogActionClickListener3 kind 2: the accept (luhViewBack) click. */
+        @JvmStatic
+        fun handleClick(fragment: UserHuntFragment) {
+            fragment.onVideoClick()
+        }
+    }
 }
