@@ -9,6 +9,7 @@ import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import app.loading.ErrorInfo2
+import app.base.model.PP_RequestResult
 import app.base.model.failure
 import app.base.model.success
 import app.rtm.RtmManager2
@@ -29,7 +30,7 @@ class RoomActionLambda(
             // Data is marked userType 1 before posting; null still posts success(null).
             val btUserData = p1 as LiMeAudiencePersonData?
             (owner as AudienceViewModel).audienceLiveData.setValue(
-                success(btUserData?.apply { userType = 1 })
+                success(btUserData?.apply { userType = 1 }) as PP_RequestResult<LiMeAudiencePersonData>
             )
             Unit
         }

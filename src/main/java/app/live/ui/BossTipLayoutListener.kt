@@ -44,7 +44,7 @@ class BossTipLayoutListener(
                 com.blankj.utilcode.util.LogUtils.d(location[0])
                 // In RTL the left margin mirrors the anchor's screen x against s_2.b(): if that
                 // returned 1080, x 100 and width 200 give 780.
-                val left = if (LanguageUtils.isRtl()) {
+                val left = if (LanguageUtils.isArabic()) {
                     com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - location[0] - anchor.width
                 } else {
                     location[0]

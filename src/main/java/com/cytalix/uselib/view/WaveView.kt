@@ -6,13 +6,12 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.view.menu.d_2
 import com.cytalix.uselib.R
 import kotlin.math.min
 
 class WaveView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    private val alphas = mutableListOf<Int>()
-    private val radii = mutableListOf<Int>()
+    val alphas = mutableListOf<Int>()
+    val radii = mutableListOf<Int>()
     private var viewWidth = 0
 
     @Override
@@ -44,7 +43,7 @@ class WaveView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
         // Once the check reaches the width, all rings are dropped and a circle background is set
         // if none is present.
-        if (radii.isNotEmpty() && (d_2.b(1, radii) as Number).toInt() >= viewWidth - 0.5) {
+        if (radii.isNotEmpty() && radii.last() >= viewWidth - 0.5) {
             alphas.clear()
             radii.clear()
             if (background == null) {
