@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import popup.QuickGuidePopup
 import app.ui.dialog.DialogHost
-import rechargeui.DialogArgs
+import app.recharge.DialogArgs
 import app.download.ToastUtil
 import app.analytics.EventTracker2
 import app.actions.UserSession

@@ -12,7 +12,7 @@ import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PersonData
-import dialog.DialogArgs
+import app.recharge.DialogArgs
 import app.viewmodel3.LiMeDispatchLambda
 import app.download.ToastUtil
 import event.bus.EventBusHelper

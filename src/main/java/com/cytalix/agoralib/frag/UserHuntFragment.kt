@@ -17,7 +17,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.HuntRandomEntity
 import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
-import dialog.DialogArgs
+import app.recharge.DialogArgs
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,7 +47,7 @@ import app.viewmodel.call.DLEndFragmentVM
  */
 class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>() {
 
-    var parentDlFragment: DLFragment? = null
+    var dlFragment: DLFragment? = null
     private var dialogHost: DialogHost? = null
     private var isUserHuntRandom: Boolean = false
     private var huntEntity: HuntRandomEntity? = null
@@ -61,7 +61,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
         // Cancels any earlier auto-skip loop so a repeated init never leaves two loops calling
         // skipMatch.
         callJob?.cancel()
-        parentDlFragment = parentFragment as? DLFragment
+        dlFragment = parentFragment as? DLFragment
         callBean = arguments?.getSerializable("CallBean") as? PP_CallBean
         huntEntity = arguments?.getSerializable("UserHuntCall") as? HuntRandomEntity
         isUserHuntRandom = arguments?.getBoolean("isUserHuntRandom", false) ?: false
@@ -112,7 +112,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 // second.
                 if (i > 10) {
                     withContext(Dispatchers.Main) {
-                        parentDlFragment?.skipMatch()
+                        dlFragment?.skipMatch()
                     }
                 }
             }
@@ -158,12 +158,12 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 binding.luhGroupAccept.isVisible = false
                 binding.luhViewSwitch.isVisible = false
                 binding.luhViewCamera.isVisible = false
-                parentDlFragment?.let { fragment ->
+                dlFragment?.let { fragment ->
                     fragment.callTimerJob = fragment.lifecycleScope.launch(Dispatchers.Default) {
                         fragment.runCallTimer()
                     }
                 }
-                parentDlFragment?.let { fragment ->
+                dlFragment?.let { fragment ->
                     val player = MediaPlayer.create(fragment.context, R.raw.sd_call)
                     fragment.ringPlayer = player
                     player?.isLooping = true
@@ -175,9 +175,9 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 CameraStatusHelper.enterPriChaData = it.data as PP_EnterPriChaData?
                 binding.luhViewBack.pauseAnimation()
 
-                if (parentDlFragment != null) parentDlFragment?.isInRoom()
+                if (dlFragment != null) dlFragment?.isInRoom()
                 RtcHelper.setBroadcast(binding.luhRl)
-                parentDlFragment?.reportMatchAccept("success")
+                dlFragment?.reportMatchAccept("success")
             } else {
                 // -25: not enough coins for the call
                 if (it.errorCode == -25) {
@@ -186,9 +186,9 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                     popup?.showStatus()
                     // Re-arms the coin-change retry once the top-up popup is shown.
                     coinChangeHandled = false
-                    parentDlFragment?.reportMatchAccept("no_coins")
+                    dlFragment?.reportMatchAccept("no_coins")
                 } else {
-                    parentDlFragment?.reportMatchAccept("not_available")
+                    dlFragment?.reportMatchAccept("not_available")
                     r1.c(it.errorCode)
                 }
             }
@@ -219,7 +219,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
             PermissionUtils.requestPermissions(this, Tips.perm_video_call, *permissions)
         } else {
             if (!isUserHuntRandom) {
-                parentDlFragment?.setSelfBlur(SPUtils.getInstance("").getBoolean("qifei_self_Blur"))
+                dlFragment?.setSelfBlur(SPUtils.getInstance("").getBoolean("qifei_self_Blur"))
                 // Skipped when there is no current user.
                 UserSession.getPersonData()?.freeHuntingTickets =
                     (UserSession.getPersonData()?.freeHuntingTickets ?: 0) - 1
