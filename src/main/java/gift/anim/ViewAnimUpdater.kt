@@ -18,7 +18,7 @@ class ViewAnimUpdater(
         // The animator must be built with ofInt, or this cast fails.
         val value = valueAnimator.animatedValue as Int
         when (mode) {
-            0 -> setHeight(value, target)
+            0 -> target.setHeight(value)
             else -> setWidth(value, (target as PP_WebProgressView).progressBar)
         }
     }
