@@ -330,7 +330,7 @@ object RtmManager2 {
                 customMessage.combo = combo
                 customMessage.giftCount = giftCount
                 customMessage.uniqueTagUrl =
-                    UserSession.globalConfigData?.defaultEventLabel?.imageUrl
+                    UserSession.globalConfig()?.defaultEventLabel?.imageUrl
                 customMessage.flutterColorAndStyle = flutterColorAndStyle
                 customMessage.isMysteriousMan = isMysteriousMan
                 customMessage.userLevel =

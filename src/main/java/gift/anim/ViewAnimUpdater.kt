@@ -19,7 +19,7 @@ class ViewAnimUpdater(
         val value = valueAnimator.animatedValue as Int
         when (mode) {
             0 -> target.setHeight(value)
-            else -> setWidth(value, (target as PP_WebProgressView).progressBar)
+            else -> (target as PP_WebProgressView).progressBar.setWidth(value)
         }
     }
 }
