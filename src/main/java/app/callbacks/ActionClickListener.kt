@@ -57,9 +57,9 @@ class ActionClickListener(
             4 -> {
                 val taskView = target as LiveTaskView
                 // The callback runs before the overlay views are hidden.
-                taskView.onModifyClick.invoke()
+                taskView.operateFun.invoke()
                 taskView.binding.openBg.setGone()
-                val coverView = taskView.coverView
+                val coverView = taskView.cancelView
                 // coverView may be null. Only openBg is always hidden.
                 if (coverView != null) {
                     coverView.setGone()

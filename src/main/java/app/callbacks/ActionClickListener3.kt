@@ -44,16 +44,16 @@ class ActionClickListener3(
             // The last row is the paid-content entry. Its click is tracked with the current lock
             // state before it is dispatched.
             if (position == adapter.items.size - 1) {
-                val lockState = if (adapter.paidContent.isUnlocked()) {
+                val lockState = if (adapter.paidContentEntity.isUnlocked) {
                     EventTracker2.LockState.UNLOCKED
                 } else {
                     EventTracker2.LockState.LOCKED
                 }
                 EventTracker2.trackEvent("click_private_post",
                     JSONObject().apply {
-                        put("anchor_id", adapter.moment.accountId)
+                        put("anchor_id", adapter.momentEntity.accountId)
                         put("type", lockState.value)
-                        put("moment_id", adapter.moment.momentId)
+                        put("moment_id", adapter.momentEntity.momentId)
                         // "tab" is only added when tag is non-null.
                         adapter.tag?.let {
                             put("tab", it)
@@ -64,8 +64,8 @@ class ActionClickListener3(
             }
             // The last row goes to unlock only while it is locked. Once unlocked, it goes to
             // onItemClick like any other row.
-            if (position == adapter.items.size - 1 && !adapter.paidContent.isUnlocked()) {
-                adapter.onUnlockClicked.invoke(adapter.paidContent)
+            if (position == adapter.items.size - 1 && !adapter.paidContentEntity.isUnlocked) {
+                adapter.onUnlockClicked.invoke(adapter.paidContentEntity)
             } else {
                 adapter.onItemClick.invoke(position)
             }

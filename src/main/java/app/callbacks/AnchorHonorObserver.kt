@@ -7,6 +7,7 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import app.base.model.RequestResult
 import app.viewmodel3.AnchorGiftWallCoroutine
 import app.viewmodel3.ListUpdateLambda2
+import app.viewmodel3.PersonDetailViewModel
 
 /**
  * AnchorDetailsHonorFragment 的账号信息回调：更新礼物墙点亮数，账号变化时重新请求礼物墙与活动标签。
@@ -29,7 +30,7 @@ class AnchorHonorObserver(
             // The reload happens on first load (old is 0) or when the id changes. The same id does
             // not reload, but 0 followed by 0 does.
             if (old == 0 || old != this_.fromType)
-                with(this_.mViewModel){
+                with(this_.mViewModel as PersonDetailViewModel){
                     launchRequest({ AnchorGiftWallCoroutine(this_.fromType).invoke(this) as RequestRsp<List<Any>?> }, ListUpdateLambda2(this))
                     getAnchorEventLabelList(this_.fromType)
                 }

@@ -27,7 +27,7 @@ class CustomWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         fragment.fullScreenSupported = true
         if (fragment.isVisible) {
-            (fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding).progressView.finish()
+            (fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding).progressView.finishProgress()
         }
         if (fragment.messageJump) {
             EventTracker2.trackEvent("click_activity_link_success", JSONObject())
@@ -47,7 +47,7 @@ class CustomWebViewClient(
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         if (fragment.isVisible) {
-            (fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding).progressView.start()
+            (fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding).progressView.startProgress()
         }
         Logger.log("webview 开始跳转网页页面 url ：$url")
     }

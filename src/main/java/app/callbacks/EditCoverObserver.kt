@@ -25,7 +25,7 @@ class EditCoverObserver(private val owner: TopVMFragment<*, *>,private val kind:
                  // On success, the local data is set to unliked and the count is decremented
                  // without refetching, then posted as EVENT_SPX_CHANGE with the updated object.
                  if (t.success) {
-                     a.videoData?.apply {
+                     a.currentVideo?.apply {
                          isLiked = false
                          likes -= 1
                          a.binding.tvLike.text = likes.toString()

@@ -17,7 +17,7 @@ class FragmentCallbackAdapter(
     private val fragment: Fragment
 ) : ActionListener {
 
-    override fun onActionSelected(actionId: Int) {
+    override fun onPickerSelected(actionId: Int) {
         val anchorFragment = fragment as AnchorDetailsFragment
         when (actionId) {
             0 -> {

@@ -15,14 +15,14 @@ class GameCenterWebViewClient(private val fragment: GameCenterFragment) : WebVie
         fragment.interceptBack = true
         // The progress view is driven only while isSupportVisible() holds.
         if (fragment.isVisible) {
-            fragment.binding.progressView.finish()
+            fragment.binding.progressView.finishProgress()
         }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         if (fragment.isVisible) {
-            fragment.binding.progressView.start()
+            fragment.binding.progressView.startProgress()
         }
     }
 

@@ -23,8 +23,8 @@ class GiftClickListener(
             0 -> {
                 val fragment = target as LanFragment
                 fragment.selectedLocale = LanguageUtils.getSystemLanguage()
-                // selectedLocale is set from LanguageUtils.getSystemLanguage() before selectLanguage is called with "auto".
-                fragment.selectLanguage("auto")
+                // selectedLocale is set from LanguageUtils.getSystemLanguage() before setLanguage is called with "auto".
+                fragment.setLanguage("auto")
             }
 
             1 -> {
@@ -42,9 +42,9 @@ class GiftClickListener(
                 val selectedGift = dialog.selectedGift
                 // The count views are shown only when no gift is selected, or the selected gift is
                 // neither a blind box nor a lucky gift.
-                if (selectedGift == null || !selectedGift.isBlindBox()) {
+                if (selectedGift == null || !selectedGift.isBlindBox) {
                     val selectedGift = dialog.selectedGift
-                    if (selectedGift == null || !selectedGift.isLuckyGift()) {
+                    if (selectedGift == null || !selectedGift.isLuckyGift) {
                         (dialog.viewBinding as DialogUnityGiftNewBinding).dugViewAll.setVisible()
                         (dialog.viewBinding as DialogUnityGiftNewBinding).dugRvCount.setVisible()
                     }

@@ -14,7 +14,7 @@ import com.cytalix.uselib.net.push.PP_SseDelegate
 import app.loading.HttpRequestDelegate
 import app.ui.gone
 import app.ui.visible
-import avim.AVIMManager
+import app.avim.sync.AVIMManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import common.AccountStore

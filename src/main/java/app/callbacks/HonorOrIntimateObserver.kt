@@ -96,8 +96,8 @@ class HonorOrIntimateObserver(
                         // 4. With a single entry the list is not updated and keeps its earlier
                         // data.
                         if (ranks.size > 1) {
-                            val adapter = intimateFragment.rankAdapter
-                            adapter?.setData(ranks.subList(1, ranks.size))
+                            val adapter = intimateFragment.adapter
+                            adapter?.submitList(ranks.subList(1, ranks.size))
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class MomentListenerAdapter(private val fragment: XQFragment) : MomentListAdapte
 
         val momentEntity = fragment.getMomentAdapter().getMomentAt(position)
         // This is set before the action type is checked, even when getMomentAt returns null.
-        MomentHelper.momentClickEntity = momentEntity
+        MomentHelper.currentMoment = momentEntity
         when (actionType) {
             R.id.layout, R.id.tv_content -> {
                 val momentEntity = fragment.getMomentAdapter()

@@ -69,10 +69,10 @@ class MultiActionClickListener(
             // 切换大窗摄像头状态
             4 -> {
                  val fragment = target as PretendHuntFragment
-                 // Toggle first, then read enabled, so the selected state shows the new value.
-                 CameraStatusHelper.toggle()
+                 // Toggle first, then read isBlur, so the selected state shows the new value.
+                 CameraStatusHelper.toggleBlur()
                  val binding = fragment.binding as LayoutPretendHuntBinding
-                 binding.fdViewBigCamera.isSelected = CameraStatusHelper.enabled
+                 binding.fdViewBigCamera.isSelected = CameraStatusHelper.isBlur
             }
             5 -> {
                 val dialog = target as GameDialog

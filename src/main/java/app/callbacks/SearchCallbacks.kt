@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import app.analytics.EventTracker2
 import app.download.ToastUtil
-import app.listener.AnchorActionListener
+import listener.AnchorActionListener
 import app.listener.MsgClickListener
 import app.live.ui.MultiOpPopupDismissListener
 import com.blankj.utilcode.util.NetworkUtils
@@ -13,13 +13,13 @@ import com.cytalix.uilib.databinding.FragmentSearchBinding
 import com.cytalix.uilib.frag.SearchFragment
 
 /**
- * owner is cast differently per callback: LiMeMultiOpFragment in onItemChildClick, SearchFragment
+ * owner is cast differently per callback: LiMeMultiOpFragment in onClickView, SearchFragment
  * in onItemClick. Each call only works with the owner type its cast expects. (Its ExoPlayer listener
  * event, run only inside ExoPlayer, which is not on the class path, is left out.)
  */
 class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
 
-    override fun onItemChildClick(type: Int, v: View) {
+    override fun onClickView(type: Int, v: View) {
         val fragment = owner as LiMeMultiOpFragment
         if (!NetworkUtils.isConnected()) {
             ToastUtil.show(fragment.getString(R.string.a_qidong_connect_fail))
@@ -60,7 +60,7 @@ class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
 
     override fun onItemClick(type: Int) {
         val fragment = owner as SearchFragment
-        val record = fragment.historyAdapter?.getItem(type)
+        val record = fragment.recordAdapter?.getItem(type)
         if (record != null) {
             // searchType and the keyword are set before requestSearch so the search uses them.
             SearchFragment.searchType = 1

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import com.cytalix.uselib.bianjava.PP_PersonData
 import androidx.lifecycle.Observer
 import com.cytalix.uilib.frag.SearchFragment
 import app.lime.JsonEventSender
@@ -27,9 +28,9 @@ class SearchResultObserver(
             // isLoadMore chooses between append and replace. It is reset to false at the end, so
             // each later result replaces the list unless the flag is set again.
             if (this_.isLoadMore) {
-                this_.searchResultAdapter?.addItems(it.data as List<Any>?)
+                this_.searchResultAdapter?.let { a -> a.submitList(a.items + (it.data as List<PP_PersonData?>? ?: emptyList())) }
             } else {
-                this_.searchResultAdapter?.setItems(it.data as List<Any>?)
+                this_.searchResultAdapter?.submitList(it.data as List<PP_PersonData?>?)
             }
         } else {
             // On failure the items are cleared, so the blank page appears even after earlier pages

@@ -36,7 +36,7 @@ class TopListObserver(private val fragment: TopVMFragment<*, *>, private val typ
                         // branch instead.
                         if (!(data as Collection<*>?).isNullOrEmpty()) {
                             fragment1.adapter?.let {
-                                it.addMessage(data as List<Nothing>?)
+                                it.submitList(it.items + (data as List<Nothing>))
                             }
                         } else {
                             (fragment1.binding as FragmentFriendsPageBinding).refreshLayout.setEnableLoadMore(false)

@@ -25,7 +25,7 @@ class ActionMenuClickListener(private val target: Any, private val actionType: I
                 // With no adapter an empty list is passed, so the delete call and the event log
                 // still happen.
                 val selectedItems = selected?.getSelectedItems() ?: emptyList()
-                fragment.deleteConversations(selectedItems)
+                fragment.confirmDelete(selectedItems)
                 EventTracker2.logEvent("click_delete_select_message", null)
             }
             1 -> {

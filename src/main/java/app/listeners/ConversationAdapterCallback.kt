@@ -1,7 +1,7 @@
 package app.listeners
 
 import com.cytalix.imlib.frag.ConversationsFragment
-import app.clicks.AnchorActionListener
+import listener.AnchorActionListener
 import app.conversation.RoomConversation
 
 /**
@@ -18,7 +18,7 @@ class ConversationAdapterCallback(private val target: Any) : AnchorActionListene
             // A null item at that position is ignored.
             val item = adapter.getItem(i) as RoomConversation?
             if (item != null) {
-                a.openConversation(item)
+                a.onOpenChat(item)
             }
         }
     }

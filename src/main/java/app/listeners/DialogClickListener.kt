@@ -80,7 +80,7 @@ class DialogClickListener(
                     SPUtils.getInstance().put("PriChaShowVideoTakeTip", true)
                 }
             }
-            4 -> (target as UserHuntFragment).parentDlFragment?.skipMatch()
+            4 -> (target as UserHuntFragment).dlFragment?.skipMatch()
             else -> (target as LiMeBossDialog).run {
                 // isCamera and isMic are true when their switch is unchecked.
                 val isCamera = !viewBinding.dlbScCamera.isChecked()

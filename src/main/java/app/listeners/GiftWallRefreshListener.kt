@@ -10,14 +10,14 @@ import app.base.BaseListAdapter
 import app.conversation.RoomConversation
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
-import refresh.RefreshLayout
-import paging.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Each callback casts fragment to a different subtype, so each must only be registered on a
  * fragment of that subtype.
  */
-class GiftWallRefreshListener(private val fragment: TopVMFragment<*, *>) : OnItemMenuClickListener, RefreshListener {
+class GiftWallRefreshListener(private val fragment: TopVMFragment<*, *>) : OnItemMenuClickListener, OnLoadMoreListener {
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val fragment = fragment as GiftWallListFragment
@@ -49,7 +49,7 @@ class GiftWallRefreshListener(private val fragment: TopVMFragment<*, *>) : OnIte
         if (adapter != null) {
             // A null item at that position ends the call without deleting.
             val selectedItem = adapter.getItem(i) as RoomConversation? ?: return
-            fragment.deleteConversations(mutableListOf(selectedItem))
+            fragment.showDeleteConfirm(mutableListOf(selectedItem))
         }
     }
 }

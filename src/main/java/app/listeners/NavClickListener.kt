@@ -27,8 +27,8 @@ class NavClickListener(
                 )
             }
             1 -> (target as UserHuntFragment).run {
-                parentDlFragment?.cancelCall()
-                // Runs after cancelCall, even when parentDlFragment is null.
+                dlFragment?.cancelCall()
+                // Runs after cancelCall, even when dlFragment is null.
                 EventBusHelper.post(EventMessage("EVENT_USER_HUNT_CLOSE"))
             }
             else -> (target as LiMeBossDialog).dismiss()

@@ -52,7 +52,7 @@ class SVipActionClickListener(val target: Any, val mode: Int) : View.OnClickList
 
                 // VVip users get a toast and no purchase flow, but the click is still tracked
                 // below.
-                if (UserSession.getCurrentUser()?.isVVip == true) {
+                if (UserSession.getPersonData()?.isVVip == true) {
                     ToastUtil.show(dialog.activity.getString(R.string.vvip_buy_svip_limit))
                 } else {
                     val payList = UserSession.getPayConfigs()

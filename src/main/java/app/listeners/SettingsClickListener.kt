@@ -27,7 +27,7 @@ class SettingsClickListener(
     override fun onClick(it: View?) {
         when (mode) {
             0 -> (target as ConversationsFragment).apply {
-                isRequesting = true
+                notifyGuideDismissed = true
                 binding.run { clNotifyGuide.visibility = View.GONE }
             }
             1 -> (target as DialogSendGiftBinding).run {

@@ -14,7 +14,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 class WindowInsetsListener(val target: Any) : ActionListener,
     OnApplyWindowInsetsListener {
 
-    override fun onItemClick(position: Int) {
+    override fun onPickerSelected(position: Int) {
         ImageVideoViewerDialogFragment.handleMoreItemClick(
             target as ImageVideoViewerDialogFragment, position
         )

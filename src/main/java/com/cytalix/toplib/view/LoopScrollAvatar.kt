@@ -26,7 +26,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
      * Pool of four reusable avatars. attachAvatar takes from the front and creates a new one only
      * when the pool is empty.
      */
-    private val imageViews = arrayListOf<ImageView>(
+    val imageViews = arrayListOf<ImageView>(
         createAvatarView(), createAvatarView(), createAvatarView(), createAvatarView()
     ) // 待复用的头像View
 
@@ -47,7 +47,10 @@ class LoopScrollAvatar @JvmOverloads constructor(
     }
     private val avatarSize = SizeUtils.dp2px(28f) // avatar尺寸，28dp
 
-    var res: List<Any> = ArrayList()
+    var res: MutableList<Any> = ArrayList()
+
+    /** Set by the screen once it has added the first avatars and started the loop. */
+    var started = false
 
     /**
      * 调用： attachAvatar(ALIGN_PARENT_LEFT)
@@ -55,7 +58,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
     fun attachAvatar(rule: Int) {
         val imageView = imageViews.run { if (size > 0) get(0) else createAvatarView() }
         imageViews.remove(imageView)
-        imageView.loadImage(res.getOrNull(currentIndex), icon = R.drawable.icon_active_head)
+        imageView.loadImage(res.getOrNull(currentIndex), default = R.drawable.icon_active_head)
         // res must be non-empty, because the modulo divides by res.size. getOrNull above gives
         // null instead of throwing when res has shrunk below the index.
         currentIndex = (currentIndex + 1) % res.size
@@ -84,6 +87,11 @@ class LoopScrollAvatar @JvmOverloads constructor(
             borderWidth = SizeUtils.dp2px(1f)
             borderColor = Color.WHITE
         }
+    }
+
+    fun startLoop() {
+        running = true
+        scheduleNext()
     }
 
     fun scheduleNext() {

@@ -23,6 +23,9 @@ public final class FragmentSearchBinding implements ViewBindingBase {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View blankspace;
+
+  @NonNull
   public final ConstraintLayout clShow;
 
   @NonNull
@@ -58,8 +61,9 @@ public final class FragmentSearchBinding implements ViewBindingBase {
   @NonNull
   public final TextView tvClearRecord;
 
-  private FragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clShow, @NonNull EditText edSearch, @NonNull Group groupRecently, @NonNull ImageView ivSearchClose, @NonNull RecyclerView rcRecent, @NonNull RecyclerView rcRecord, @NonNull RecyclerView rcSearchResult, @NonNull RecyclerView rcTag, @NonNull SmartRefreshLayout searchResultLay, @NonNull Space spaceResultBottom, @NonNull TextView tvCancle, @NonNull TextView tvClearRecord) {
+  private FragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull View blankspace, @NonNull ConstraintLayout clShow, @NonNull EditText edSearch, @NonNull Group groupRecently, @NonNull ImageView ivSearchClose, @NonNull RecyclerView rcRecent, @NonNull RecyclerView rcRecord, @NonNull RecyclerView rcSearchResult, @NonNull RecyclerView rcTag, @NonNull SmartRefreshLayout searchResultLay, @NonNull Space spaceResultBottom, @NonNull TextView tvCancle, @NonNull TextView tvClearRecord) {
     this.rootView = rootView;
+    this.blankspace = blankspace;
     this.clShow = clShow;
     this.edSearch = edSearch;
     this.groupRecently = groupRecently;
@@ -99,6 +103,12 @@ public final class FragmentSearchBinding implements ViewBindingBase {
   public static FragmentSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.blankspace;
+      View blankspace = ViewBindingFinder.findChildViewById(id, rootView);
+      if (blankspace == null) {
+        break missingId;
+      }
+
       id = R.id.clShow;
       ConstraintLayout clShow = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (clShow == null) {
@@ -171,7 +181,7 @@ public final class FragmentSearchBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new FragmentSearchBinding((ConstraintLayout) rootView, clShow, edSearch, groupRecently, ivSearchClose, rcRecent, rcRecord, rcSearchResult, rcTag, searchResultLay, spaceResultBottom, tvCancle, tvClearRecord);
+      return new FragmentSearchBinding((ConstraintLayout) rootView, blankspace, clShow, edSearch, groupRecently, ivSearchClose, rcRecent, rcRecord, rcSearchResult, rcTag, searchResultLay, spaceResultBottom, tvCancle, tvClearRecord);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
