@@ -114,7 +114,7 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
             SVipSubscriptionDialog(fragment.requireActivity(),6).also {
                 it.show()
                 EventTracker2.trackEnterSvipPurchase("enter_effect_bag","half")
-                val prices = PriceUtils.prices
+                val prices = PriceUtils.getPrices()
 
                 EventTracker2.trackClickBecomeSvip("svip_effect",prices[0],prices[1])
             }

@@ -54,9 +54,9 @@ class GiftClickListener(
             else -> {
                 val dialog = target as CountrySendCoinDialog
                 val tracker = EventTracker2
-                // Tracking runs before onDismissClick and dismiss.
+                // Tracking runs before clickDismiss and dismiss.
                 tracker.trackEvent("click_freecoins_popup", null as org.json.JSONObject?)
-                dialog.onDismissClick.invoke()
+                dialog.clickDismiss.invoke()
                 dialog.dismiss()
             }
         }

@@ -25,9 +25,9 @@ class MomentsCallbackAdapter(val target: Any) :
         val fragment = target as AnchorDetailsMomentsFragment
         // NetProperty.isSh selects the loader. Both loaders get the same anchor id and page size.
         if (NetProperty.isSh()) {
-            (fragment.mViewModel as PersonDetailViewModel).loadMomentsSh(fragment.anchorId, fragment.pageSize)
+            (fragment.mViewModel as PersonDetailViewModel).getMoment(fragment.anchorId, fragment.pageSize)
         } else {
-            (fragment.mViewModel as PersonDetailViewModel).loadMoments(fragment.anchorId, fragment.pageSize)
+            (fragment.mViewModel as PersonDetailViewModel).getMomentListByAccountId(fragment.pageSize, fragment.anchorId)
         }
     }
 

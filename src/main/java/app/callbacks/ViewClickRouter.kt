@@ -38,7 +38,7 @@ class ViewClickRouter(val kind: Int, val owner: Any, val extra: Any) : View.OnCl
                 // Any kind other than 0 or 1 falls through to this branch.
                 val self = owner as PaymentAdapter
                 val pay = extra as PP_GlobalConfigData.PayConfig
-                self.onItemClick(pay)
+                self.onItemClickListener(pay)
             }
         }
     }

@@ -73,7 +73,7 @@ class BannerClickHandler(private val target: Any) : SwipeMenuCreator, BannerView
                 val context = viewPager.context
                 context as SupportActivity
                 val fragmentArguments = ChatFragmentFactory.newWebFragment(
-                    bannerData.nameWithLanguage,
+                    bannerData.getNameWithLanguage(),
                     12,
                     bannerData.redirectAddr,
                     false

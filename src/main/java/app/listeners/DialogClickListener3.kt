@@ -32,11 +32,11 @@ class DialogClickListener3(
             ACTION_CONFIRM_CLIPBOARD -> {
                 val popup = dialog as TranslatePopupWindow
 
-                // clicked is set before the callback runs, and message must be non-null.
-                popup.clicked = true
+                // enabled is set before the callback runs, and message must be non-null.
+                popup.enabled = true
 
                 val message = popup.message!!
-                popup.clickCallback.invoke(message)
+                popup.onClickCallback.invoke(message)
             }
 
             else -> {
@@ -52,7 +52,7 @@ class DialogClickListener3(
                     ToastUtil.show(text)
                 } else {
                     updateDialog.dismiss()
-                    updateDialog.updateListener.value.download()
+                    updateDialog.updateListener.download()
                 }
             }
         }

@@ -69,7 +69,7 @@ class ListItemClickListener(
                             val activity = adapter.context as SupportActivity
                             activity.startRootFragment(
                                 ChatFragmentFactory.newWebFragment(
-                                    bannerData!!.nameWithLanguage,
+                                    bannerData!!.getNameWithLanguage(),
                                     12,
                                     url,
                                     false
