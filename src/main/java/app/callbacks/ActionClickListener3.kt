@@ -77,7 +77,7 @@ class ActionClickListener3(
                 ToastUtil.show(dialog.context.getString(R.string.a_qidong_connect_fail))
                 return
             }
-            val config = dialog.giftConfig
+            val config = dialog.currentGift
             // A null, empty, non-numeric or out-of-Int-range count makes toInt fail or be skipped,
             // so the count falls back to 1.
             val number = try {
@@ -89,20 +89,20 @@ class ActionClickListener3(
             // count 3 needs 150 coins.
             if (!UserSession.hasEnoughCoins((config?.giftPrice ?: 0) * number)) {
                 ToastUtil.show(dialog.context.getString(R.string.coins_not_error))
-                val defaults = DialogArgs.create(dialog.hostActivity, "private", 0, 8)
+                val defaults = DialogArgs.create(dialog.activity, "private", 0, 8)
                 DialogHost.DialogHostDefaults.showStatusWithDefaults(defaults, false, 0, null, 0, 15)
                 return
             }
             // Checks run in order: NetworkUtils.isConnected(), coins, SVIP, then level. The first one that
             // fails shows its toast and returns.
-            if (dialog.svipOnly && !UserSession.isSvip()) {
+            if (dialog.isSvip && !UserSession.isSvip()) {
                 EventTracker2.trackEnterSvipPurchase("private_gift_send", "half")
                 ToastUtil.show(dialog.context.getString(R.string.toast_gift_only_svip))
                 (SVipSubscriptionDialog::class.java.getConstructor(
                     Activity::class.java,
                     Int::class.javaPrimitiveType,
                 )
-                    .newInstance(dialog.hostActivity, 4) as Dialog).show()
+                    .newInstance(dialog.activity, 4) as Dialog).show()
                 return
             }
             val currentPerson = UserSession.getPersonData()
@@ -114,7 +114,7 @@ class ActionClickListener3(
             }
             // A null config passes every check above but sends nothing.
             if (config != null) {
-                dialog.onSend.invoke(config, number)
+                dialog.onClickSendListener.invoke(config, number)
             }
         }
         else -> {

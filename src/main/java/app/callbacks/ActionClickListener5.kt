@@ -92,7 +92,7 @@ class ActionClickListener5(@JvmField val listener: View.OnCreateContextMenuListe
             else -> {
                 val dialog = listener as HYExpiredDialog
                 EventTracker2.trackValueEvent("svip_expire_popup", "full")
-                dialog.hostActivity.startRootFragment(SJHYFragment())
+                dialog.activity.startRootFragment(SJHYFragment())
                 dialog.dismiss()
             }
         }

@@ -33,7 +33,7 @@ class AnchorDetailsObserver(
                 binding.tvFollowerCount.text = anchor.followers.toString()
                 binding.ivVerified.visibility = if (anchor.isVerified) View.VISIBLE else View.GONE
                 // 更新关注按钮状态
-                binding.viewFollow.setFollowState(anchor.isFollowed)
+                binding.viewFollow.setSelect(anchor.isFollowed)
                 fragment.updateMediaList()
                     // This reads the anchorInfo just assigned, so it matches anchorData.
                     fragment.anchorInfo?.let { pp ->

@@ -19,7 +19,7 @@ class ClickHandler(
         when (actionId) {
             0 -> {
                 val fragment = target as MessageChatFragment
-                fragment.svgaManager.handleClick()
+                fragment.getSvgaManager().handleClick()
             }
 
             1 -> {

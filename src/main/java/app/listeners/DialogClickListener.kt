@@ -67,9 +67,9 @@ class DialogClickListener(
                 stopService(intent)
             }
             2 -> (target as SendGiftDialog).run {
-                // The dialog is dismissed before clickCallback receives 0.
+                // The dialog is dismissed before onClick receives 0.
                 dismiss()
-                clickCallback.invoke(0)
+                onClick.invoke(0)
             }
             3 -> (target as DLTakeDescDialog).apply {
                 dismiss()

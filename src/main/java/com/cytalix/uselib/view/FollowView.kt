@@ -1,0 +1,20 @@
+package com.cytalix.uselib.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/**
+ * Follow button of the profile screens: selected while the person is followed, so the layout's
+ * selector shows the followed or the follow state; the screens set its click listener.
+ */
+class FollowView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    fun setSelect(followed: Boolean) {
+        isSelected = followed
+    }
+}
