@@ -4,7 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
+<<<<<<< HEAD
 /** Constraint layout of the layouts' GD family; the screens use it as a plain constraint layout. */
+=======
+/** Constraint layout of the layouts' GD family (like GDTextView); the screens use it as a plain ConstraintLayout. */
+>>>>>>> g-callbacks
 open class GDConstraintLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
