@@ -10,7 +10,7 @@ import com.cytalix.uselib.bianjava.BlockAction
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 
 class BlockUserClickListener(private val dialog: LiMeUserInfoDialogV2, private val personData: LiMeAudiencePersonData) : ActionListener {
-    override fun onActionSelected(index: Int) {
+    override fun onPickerSelected(index: Int) {
         // Index 0 reports the person through onPersonUpdated, doing nothing if it is unset; index
         // 1 toggles blocking; other indices are ignored.
         when (index) {

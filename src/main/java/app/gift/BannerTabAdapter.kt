@@ -91,7 +91,7 @@ class BannerTabAdapter(context: Context) :
         val item = this.getItem(position) as BannerData?
         if (item != null) {
             val binding = viewHolder.binding
-            binding.tvTitle.text = item.nameWithLanguage
+            binding.tvTitle.text = item.getNameWithLanguage()
             if (isSelected) {
                 binding.tvTitle.setTextColor(context.getColor(R.color.color_w))
                 binding.tvTitle.ellipsize = TextUtils.TruncateAt.MARQUEE

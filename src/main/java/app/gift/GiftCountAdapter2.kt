@@ -11,7 +11,7 @@ import com.cytalix.uselib.databinding.ItemGiftCountBinding
 /**
  * The click callback receives the row's count text as a String.
  */
-internal class GiftCountAdapter2(
+class GiftCountAdapter2(
     ctx: Context,
     val onItemClick: (String) -> Unit // 回调参数为String
 ) : BaseListAdapter<Any?, RecyclerView.ViewHolder>(ctx) {

@@ -9,7 +9,7 @@ import binding.ViewBindingBase
 import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import com.cytalix.uselib.databinding.ItemSendGiftTabBinding
 
-internal class SendGiftTabAdapter(context: Context) : BaseListAdapter<Any?, RecyclerView.ViewHolder>(context) {
+class SendGiftTabAdapter(context: Context) : BaseListAdapter<Any?, RecyclerView.ViewHolder>(context) {
     internal lateinit var onTabSelected: (Int) -> Unit
     /**
      * Starts at 0, so the first tab is selected. Clicks do not change this; the caller must set it

@@ -8,6 +8,7 @@ import app.base.model.RequestResult
 import app.base.model.getStringRes
 import app.callbacks.PostMomentToBlackListLambda
 import app.callbacks.ReplyCommentLambda
+import app.viewmodel3.RankCommentCallback
 import app.download.findMessageGift
 import app.download.ToastUtil
 import app.base.model.BaseViewModel
@@ -49,6 +50,42 @@ open class MomentVM: BaseViewModel() {
             PostMomentToBlackListLambda(this, 3),
             true,
             false
+        )
+    }
+
+    fun getMomentDetails(momentId: Int) {
+        this.launchRequest(
+            { PP_NetManager.getApi().getMomentDetails(momentsId = momentId) },
+            { momentLiveData.value = app.base.model.success(it) },
+            { momentLiveData.value = failure(it.errorCode, it.errorMsg ?: "") }
+        )
+    }
+
+    fun deleteMoment(momentId: Int) {
+        this.launchRequest(
+            { delMoment(momentId) },
+            MomentNotExistLambda(getStringRes(R.string.uilib_delete_success), momentId),
+            ShowToastLambda(getStringRes(R.string.uilib_delete_failed)),
+            showLoading = true
+        )
+    }
+
+    fun follow(accountId: Int, follow: Boolean) {
+        this.launchRequest(
+            { followAnchor(accountId, follow) },
+            FollowResultLambda(accountId, this, follow)
+        )
+    }
+
+    fun submitComment(momentId: Int, content: String) {
+        this.launchRequest(
+            { PP_NetManager.getApi().submitComment(momentId = momentId, content = content) },
+            RankCommentCallback(this, 2),
+            {
+                this.dismissLoading()
+                ToastUtil.show(getStringRes(
+                    if (it.errorCode == -124) R.string.moment_remind_delete else R.string.comment_failed))
+            }
         )
     }
 

@@ -7,7 +7,7 @@ object CommentTreeUtil {
      * Removes at most one comment, either top-level or nested one level down; a null list or an
      * unknown id leaves the list unchanged.
      */
-    fun removeComment(targetId: Int, list: ArrayList<CommentEntity>?) {
+    fun removeComment(targetId: Int, list: MutableList<CommentEntity>?) {
         if (list != null) {
             var parent = -1
             var child = -1

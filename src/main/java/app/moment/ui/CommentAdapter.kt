@@ -15,7 +15,7 @@ import app.listeners.ListActionClickListener
 import app.ui2.GlideOptions
 import app.ui2.TimeUtils
 
-import kotlin.jvm.functions.Function4 as QuadConsumer
+import kotlin.Function4 as QuadConsumer
 
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.Glide

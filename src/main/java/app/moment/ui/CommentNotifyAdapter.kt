@@ -8,7 +8,7 @@ import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import app.callbacks.AdaptAvatarClickListener
 import app.download.trimText
-import kotlin.jvm.functions.Function3 as Function3Like
+import kotlin.Function3 as Function3Like
 import app.ui2.GlideOptions
 import app.ui2.MomentHelper
 import app.ui2.TimeUtils

@@ -24,8 +24,8 @@ import app.ui.setGone
 import app.ui2.MomentHelper
 import app.ui2.TimeUtils
 import app.ui2.GlideOptions
-import app.video.VideoManager
-import app.video.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import decoration.SpaceItemDecoration
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -138,8 +138,8 @@ class MomentListAdapter(
 
     // Release video resources
     fun releaseResources() {
-        VideoManager.releaseAll()
-        VideoManager.clearCache(context)
+        GSYVideoManager.releaseAllVideos()
+        GSYVideoManager.instance().clearAllDefaultCache(context)
     }
 
     /**
@@ -515,19 +515,19 @@ class MomentListAdapter(
                     layoutParams = lp
                 }
                 binding.video.apply {
-                    val gsyVideoOption = VideoOptionBuilder()
-                    gsyVideoOption.touchEnabled = false
-                    gsyVideoOption.url = item.video
-                    gsyVideoOption.looping = true
-                    gsyVideoOption.cacheKey = item.video
-                    gsyVideoOption.rotateAuto = false
+                    val gsyVideoOption = GSYVideoOptionBuilder()
+                    gsyVideoOption.setIsTouchWiget(false)
+                    gsyVideoOption.setUrl(item.video)
+                    gsyVideoOption.setLooping(true)
+                    gsyVideoOption.setPlayTag(item.video)
+                    gsyVideoOption.setRotateViewAuto(false)
                     // Records the position at bind time, not at play time.
-                    gsyVideoOption.playPosition = holder.bindingAdapterPosition
-                    gsyVideoOption.lockLandscape = true
-                    gsyVideoOption.needLockFull = true
-                    gsyVideoOption.seekPosition = 0
-                    gsyVideoOption.showFullAnimation = true
-                    gsyVideoOption.callback = MomentVideoCallback(binding)
+                    gsyVideoOption.setPlayPosition(holder.bindingAdapterPosition)
+                    gsyVideoOption.setLockLand(true)
+                    gsyVideoOption.setNeedLockFull(true)
+                    gsyVideoOption.setSeekOnStart(0)
+                    gsyVideoOption.setShowFullAnimation(true)
+                    gsyVideoOption.setVideoAllCallBack(MomentVideoCallback(binding))
                     gsyVideoOption.build(binding.video)
                     binding.video.backButton.isVisible = false
                     binding.video.loadCover(R.drawable.icon_default_img, item.videoCover)

@@ -30,14 +30,14 @@ import span.SpanUtils2
 class PaidContentAdapter(
     context: Context,
     val momentEntity: MomentEntity,
-    private var paidContentEntity: MomentPaidContentEntity,
+    var paidContent: MomentPaidContentEntity,
     private val itemWidth: Int,
     private val itemHeight: Int,
     // 只能指出点击了第几张图片
-    private val onItemClick: (position: Int) -> Unit,
-    private val onUnlockClicked: (paidContent: MomentPaidContentEntity) -> Unit,
-    private val tag: String?,
-    private val from: String
+    val onItemClick: (position: Int) -> Unit,
+    val onUnlockClicked: (paidContent: MomentPaidContentEntity) -> Unit,
+    val tag: String?,
+    val from: String
 ) :
     BaseListAdapter<MomentPaidItem, RecyclerView.ViewHolder>(context) {
 
@@ -89,12 +89,12 @@ class PaidContentAdapter(
                 binding.ivMask.visibility = View.VISIBLE
                 // The lock group and gift label are built only while locked. A null gift icon
                 // falls back to an empty string.
-                if (!paidContentEntity.isUnlocked) {
+                if (!paidContent.isUnlocked) {
                     binding.groupLock.visibility = View.VISIBLE
 
                     val giftSpanBuilder: ImageSpanBuilder = ImageSpanBuilder(
                         binding.tvGiftInfo,
-                        paidContentEntity.giftIcon ?: ""
+                        paidContent.giftIcon ?: ""
                     )
                     giftSpanBuilder.setSize(
                         SizeUtils.dp2px(18f),
@@ -112,7 +112,7 @@ class PaidContentAdapter(
                     // 1. 先添加括号和价格
                     span = SpanUtils2.appendText(
                         span,
-                        " (${paidContentEntity.giftPrice} "
+                        " (${paidContent.giftPrice} "
                     )
 
                     // 2. 创建金币图标和属性
@@ -141,20 +141,20 @@ class PaidContentAdapter(
                     binding.groupLock.visibility = View.GONE
                 }
                 // 照片和视频显示数目或者时间
-                if (paidContentEntity.hasPaidPicture) {
+                if (paidContent.hasPaidPicture) {
                     binding.tvPicInfo.visibility = View.VISIBLE
-                    binding.tvPicInfo.text = paidContentEntity.pictureCount.toString()
+                    binding.tvPicInfo.text = paidContent.pictureCount.toString()
                 } else {
                     binding.tvPicInfo.visibility = View.GONE
                 }
-                if (paidContentEntity.hasPaidVideo) {
+                if (paidContent.hasPaidVideo) {
                     binding.tvVideoInfo.visibility = View.VISIBLE
                     // A single video shows its formatted duration. Several videos show their count
                     // instead.
-                    if (paidContentEntity.onlyOneVideoItem) {
-                        binding.tvVideoInfo.text = paidContentEntity.videoDurationFormat
+                    if (paidContent.onlyOneVideoItem) {
+                        binding.tvVideoInfo.text = paidContent.videoDurationFormat
                     } else {
-                        binding.tvVideoInfo.text = paidContentEntity.videoCount.toString()
+                        binding.tvVideoInfo.text = paidContent.videoCount.toString()
                     }
                 } else {
                     binding.tvVideoInfo.visibility = View.GONE

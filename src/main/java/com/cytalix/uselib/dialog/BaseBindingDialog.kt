@@ -48,6 +48,8 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
 
     var dismissListener: DialogInterface.OnDismissListener? = null
 
+    val onDismissListener: DialogInterface.OnDismissListener? get() = dismissListener
+
     override fun dismiss() {
         // Safely cancel coroutines
         scope.cancel()

@@ -161,8 +161,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         val loader = giftCoinController.loader
         // Without a loader, no request is made and the bag list stays as it was.
         if (loader != null) {
-            loader.requestWithDefaults(
-                { PP_NetManager.getApi().getBagGifts(from = from) },
+            loader.request(
+                { PP_NetManager.getApi().getBagGifts(sceneType = from) },
                 {
                     // A null result keeps the previous bag list. A new stamp forces refreshBagList
                     // to rebind items.
@@ -195,7 +195,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         viewBinding.rvGiftTab.layoutManager = LinearLayoutManager(viewBinding.rvGiftTab.context, LinearLayoutManager.HORIZONTAL, false)
 
         tabAdapter = CommonGiftTabAdapter(
-            onTabSelected = { newPageIndex ->
+            onItemClicked = { newPageIndex ->
                 // 只有当跨页 > 1 时才禁用动画，相邻页保持滑动动画更好
                 if (abs(viewBinding.vpGiftPages.currentItem - newPageIndex) > 1) {
                     viewBinding.vpGiftPages.setCurrentItem(newPageIndex, false)
@@ -203,7 +203,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
                     viewBinding.vpGiftPages.setCurrentItem(newPageIndex, true)
                 }
 
-                val tab = pageAdapter?.getTab(newPageIndex)
+                val tab = pageAdapter?.getPage(newPageIndex)
                 EventTracker2.trackGiftThemeClick(showFrom.from, tab?.title ?: "")
             }
         )
@@ -261,8 +261,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
                     when (showFrom) {
                         ShowFrom.LIVE, ShowFrom.PREMIUM -> {
                             giftCoinController.loader?.let { loader ->
-                                loader.requestWithDefaults(
-                                    { PP_NetManager.getApi().getTabDialogTitle(1, it) },
+                                loader.request(
+                                    { PP_NetManager.getApi().setGiftViewedInO2M(title = it) },
                                     { content ->
 
                                     },
@@ -273,8 +273,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
                         }
                         ShowFrom.MULTI_BEAN -> {
                             giftCoinController.loader?.let { loader ->
-                                loader.requestWithDefaults(
-                                    { PP_NetManager.getApi().getMultiTabDialogTitle(it) }, {
+                                loader.request(
+                                    { PP_NetManager.getApi().setGiftViewedInM2M(title = it) }, {
 
                                     },
                                     showLoading = false,
@@ -286,7 +286,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
                         else -> {}
                     }
                 }
-                val tabDataList = pageAdapter?.getTab(position)
+                val tabDataList = pageAdapter?.getPage(position)
                 currentPage = position
                 // 如果用户没有在页面内选中具体的礼物，才默认选中第一个礼物
                 if (tabDataList != null && !userSelectedGift) {
@@ -368,7 +368,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         tabAdapter?.submitList(completeGifts)
         pageAdapter?.submitList(completeGifts)
 
-        val defaultTab = pageAdapter?.getTab(0)
+        val defaultTab = pageAdapter?.getPage(0)
         val defaultGift = defaultTab?.gifts?.getOrNull(0)
         currentPage = 0
         if (defaultTab != null && defaultGift != null) {
@@ -411,8 +411,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
 
         // A new load time rebinds every item with the "update_time" payload, even if the list
         // contents are equal.
-        if (currentAdapter != null && bagLastUpdate != currentAdapter.updateTime) {
-            currentAdapter.updateTime = bagLastUpdate
+        if (currentAdapter != null && bagLastUpdate != currentAdapter.baseTime) {
+            currentAdapter.baseTime = bagLastUpdate
             currentAdapter.notifyItemRangeChanged(0, currentAdapter.itemCount, bundleOf("update_time" to true))
         }
         if (currentAdapter != null && oldSelectedId2 != currentAdapter.selectedGiftId) {
@@ -443,8 +443,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
 
         // The whole page range is rebound only when the giftId actually changes.
         pageAdapter?.let {
-            if (it.selectedGiftId != gift.giftId) {
-                it.selectedGiftId = gift.giftId
+            if (it.selectedPosition != gift.giftId) {
+                it.selectedPosition = gift.giftId
                 it.notifyItemRangeChanged(0, it.itemCount, "page_select_state")
             }
         }
@@ -719,7 +719,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
      * The count selector is closed here so the next show starts with it collapsed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        giftCoinController.attach(scope)
+        giftCoinController.bindScope(scope)
         hideCountSelector()
 
         super.onDismiss(dialog)
@@ -884,7 +884,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         )
     }
     fun updateCoinCount() {
-        val coin = UserSession.getCoinCount()
+        val coin = UserSession.coinBalance()
         if (contentInflated) {
             viewBinding.tvCoinCount.text = coin.toString()
         }
@@ -927,7 +927,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
      */
     final override fun show() {
         super.show()
-        giftCoinController.attach(scope)
+        giftCoinController.bindScope(scope)
         EventBusHelper.register(this)
         updateCoinCount()
         pageAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount, "page_lock_state") }
@@ -943,7 +943,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         // A currentPage of -1 (never set) falls back to page 0.
         val targetTabPos = if (shouldFix) completeTabIndex else currentPage.takeIf { it >= 0 } ?: 0
         val targetGiftPos = if (shouldFix) giftPosition else 0
-        val targetTab = if (shouldFix) completeSelectedGift else pageAdapter?.getTab(targetTabPos)
+        val targetTab = if (shouldFix) completeSelectedGift else pageAdapter?.getPage(targetTabPos)
         val targetGift = if (shouldFix) selectedGift else targetTab?.gifts?.getOrNull(0)
         if (targetTab != null && targetGift != null) {
             selectGift(targetTabPos, targetTab, targetGiftPos, targetGift)

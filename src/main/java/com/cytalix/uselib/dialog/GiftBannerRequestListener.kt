@@ -26,7 +26,7 @@ class GiftBannerRequestListener (
                 ivBannerContent.visibility = View.INVISIBLE
                 ivBannerError.visibility = View.VISIBLE
                 ivBannerError.setDebouncedClickListener({
-                    dialog.getGiftBanner()
+                    dialog.checkShowBannerOrLevel()
                 })
             }
         }

@@ -21,7 +21,7 @@ class PermissionAlertDialog(
     /**
      * Set before dismiss() on either button, so it is already true while dismissal is handled.
      */
-    private var dismissed = false
+    var dismissed = false
     override fun setupContent() {
 
         viewBinding.apply {

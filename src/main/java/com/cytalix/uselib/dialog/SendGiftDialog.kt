@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import com.akexorcist.roundcornerprogressbar.a_2
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
@@ -17,6 +16,7 @@ import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.PP_UserLevelRspData
 import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import com.cytalix.uselib.databinding.DialogSendGiftBinding
+import com.cytalix.uselib.view.UserLevelView
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.callbacks.DialogActionClickListener3
@@ -28,7 +28,7 @@ import app.dialog.GiftPageChangeCallback
 import app.dialog.GiftTabSelectAction
 import app.dialog.GiftTextSelectedAction
 import app.dialog.SendGiftBannerListener
-import level.setLevelProgressColors
+import app.download.setLevelProgressColors
 import app.gift.GiftCountAdapter2
 import app.gift2.GiftPagerAdapter
 import app.gift.SendGiftTabAdapter
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SendGiftDialog(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     val send: (PP_GiftConfigData, Int) -> Unit,
     val onClick: (Int) -> Unit,
     val openUrlCallback: (String) -> Unit,
@@ -130,7 +130,7 @@ class SendGiftDialog(
         viewBinding.progressLevelEx.progress =
             ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
                 ?: 0)) - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
-        viewBinding.dsgUlv.postLevel(
+        UserLevelView.postLevel(viewBinding.dsgUlv,
             (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
@@ -168,7 +168,7 @@ class SendGiftDialog(
                 this, 1
             )
         )
-        viewBinding.ivBannerNav.setDebouncedClickListener(a_2(
+        viewBinding.ivBannerNav.setDebouncedClickListener(DialogActionClickListener3(
                 this, 1
             ))
     }
@@ -243,7 +243,7 @@ class SendGiftDialog(
             }
 
             "EVENT_SVIP_CHANGED" -> {
-                vpAdapter.refresh()
+                vpAdapter.refreshLockState()
                 refreshBannerVisibility()
                 refreshCoin()
                 refreshLevelProgress()
@@ -255,7 +255,7 @@ class SendGiftDialog(
                 val data = msg.payload as PP_UserLevelRspData?
                 if (data != null) {
                     if (data.isLevelUp) {
-                        vpAdapter.refresh()
+                        vpAdapter.refreshLockState()
                     }
                 }
                 refreshLevelProgress()
@@ -306,18 +306,18 @@ class SendGiftDialog(
         val adapter = vpAdapter
         // 0 stands for no gift selected.
         val giftId = selectedGift?.giftId ?: 0
-        val prev = adapter.currentPosition
+        val prev = adapter.selectedTabPosition
         // Pages are touched only when the page or the gift id actually changed.
-        if (prev != position || adapter.currentGiftId != giftId) {
-            val adapters = adapter.pageAdapters
+        if (prev != position || adapter.selectedGiftId != giftId) {
+            val adapters = adapter.giftAdapters
             // Both the previous and the new page receive the new id. A prev below 0 means no page
             // was selected yet, and a null entry is a page whose adapter doesn't exist yet.
-            if (prev >= 0) adapters[prev]?.setSelectedGiftId(giftId)
-            adapter.currentPosition = position
-            adapter.currentGiftId = giftId
+            if (prev >= 0) adapters[prev]?.setSelectedGift(giftId)
+            adapter.selectedTabPosition = position
+            adapter.selectedGiftId = giftId
             val newAdp = adapters[position]
             if (newAdp != null) {
-                newAdp.setSelectedGiftId(giftId)
+                newAdp.setSelectedGift(giftId)
             }
         }
         if (data != null) {
@@ -340,7 +340,7 @@ class SendGiftDialog(
         EventBusHelper.register(this@SendGiftDialog)
         refreshCoin()
         refreshLevelProgress()
-        vpAdapter.refresh()
+        vpAdapter.refreshLockState()
         // Every show resets the count to 1 and locks the input until the bar reports otherwise.
         viewBinding.dsgEtCount.setText("1")
         viewBinding.dsgEtCount.isEnabled = false
@@ -371,7 +371,7 @@ class SendGiftDialog(
         viewBinding.progressLevelEx.progress =
             ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
                 ?: 0)) - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
-        viewBinding.dsgUlv.postLevel(
+        UserLevelView.postLevel(viewBinding.dsgUlv,
             (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(

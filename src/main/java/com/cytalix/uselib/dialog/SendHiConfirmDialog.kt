@@ -14,11 +14,11 @@ import app.actions.UserSession
 class SendHiConfirmDialog(
     context: Context,
     private val useCoins: Int,
-    private val from: String = "moment",
-    private val sayHiClick: () -> Unit
+    val from: String = "moment",
+    val sayHiClick: () -> Unit
 ) :BaseBindingDialog<DialogSayHiSureBinding>(context) {
 
-    private var notShowAgain : Boolean ;
+    var notShowAgain : Boolean ;
 
     init {
         notShowAgain = SPUtils.getInstance("").getBoolean("ignoreRemind"+from + UserSession.accountId(), true)

@@ -143,7 +143,7 @@ class MomentMediaBrowseDialog(context: Context) :
         RechargeViewModel.refresh()
 
         // Remote audio is unmuted on both engines whenever the browser closes.
-        RtcVideoDelegate.instance.engine?.muteAllRemoteAudioStreams(false)
+        RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
         DefaultRtcHandler.DEFAULT.engine?.muteAllRemoteAudioStreams(false)
         window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }

@@ -65,7 +65,7 @@ class PaidMomentUnlockDialog(
     }
 
     private fun updateUnlockButton() {
-        val balance = UserSession.coinBalance
+        val balance = UserSession.coinBalance()
         // The comparison is strict, so a balance equal to the price counts as enough. With price
         // 50, a balance of 49 shows recharge and 50 shows unlock.
         if (balance < paidContentEntity.giftPrice) {
@@ -76,7 +76,7 @@ class PaidMomentUnlockDialog(
     }
 
     private fun updateWallet() {
-        val walletContent = context.getString(R.string.sfmd_wallet, UserSession.coinBalance)
+        val walletContent = context.getString(R.string.sfmd_wallet, UserSession.coinBalance())
         // The text is formatted even before inflation, but it is only applied once the view
         // exists.
         if (contentInflated) {

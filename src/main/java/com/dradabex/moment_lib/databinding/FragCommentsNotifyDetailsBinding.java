@@ -40,6 +40,9 @@ public final class FragCommentsNotifyDetailsBinding implements ViewBindingBase {
     public final TextView tvContent;
 
     @NonNull
+    public final TextView tvDate;
+
+    @NonNull
     public final TextView tvGoDetails;
 
     @NonNull
@@ -63,7 +66,7 @@ public final class FragCommentsNotifyDetailsBinding implements ViewBindingBase {
     @NonNull
     public final ImageView ivSend;
 
-    private FragCommentsNotifyDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull SmartRefreshLayout srl, @NonNull ConstraintLayout layout, @NonNull ImageView ivHead, @NonNull TextView tvNickname, @NonNull TextView tvContent, @NonNull TextView tvGoDetails, @NonNull RecyclerView recyclerview, @NonNull ImageView ivEmpty, @NonNull Space spaceRecyclerBottom, @NonNull View vTouchHideInput, @NonNull LinearLayout llInput, @NonNull EditText etComment, @NonNull ImageView ivSend) {
+    private FragCommentsNotifyDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull SmartRefreshLayout srl, @NonNull ConstraintLayout layout, @NonNull ImageView ivHead, @NonNull TextView tvNickname, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvGoDetails, @NonNull RecyclerView recyclerview, @NonNull ImageView ivEmpty, @NonNull Space spaceRecyclerBottom, @NonNull View vTouchHideInput, @NonNull LinearLayout llInput, @NonNull EditText etComment, @NonNull ImageView ivSend) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.srl = srl;
@@ -71,6 +74,7 @@ public final class FragCommentsNotifyDetailsBinding implements ViewBindingBase {
         this.ivHead = ivHead;
         this.tvNickname = tvNickname;
         this.tvContent = tvContent;
+        this.tvDate = tvDate;
         this.tvGoDetails = tvGoDetails;
         this.recyclerview = recyclerview;
         this.ivEmpty = ivEmpty;
@@ -127,6 +131,11 @@ public final class FragCommentsNotifyDetailsBinding implements ViewBindingBase {
             if (tvContent == null) {
                 break missingId;
             }
+            id = R.id.tv_date;
+            TextView tvDate = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+            if (tvDate == null) {
+                break missingId;
+            }
             id = R.id.tv_go_details;
             TextView tvGoDetails = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
             if (tvGoDetails == null) {
@@ -167,7 +176,7 @@ public final class FragCommentsNotifyDetailsBinding implements ViewBindingBase {
             if (ivSend == null) {
                 break missingId;
             }
-            return new FragCommentsNotifyDetailsBinding((ConstraintLayout) rootView, ivBack, srl, layout, ivHead, tvNickname, tvContent, tvGoDetails, recyclerview, ivEmpty, spaceRecyclerBottom, vTouchHideInput, llInput, etComment, ivSend);
+            return new FragCommentsNotifyDetailsBinding((ConstraintLayout) rootView, ivBack, srl, layout, ivHead, tvNickname, tvContent, tvDate, tvGoDetails, recyclerview, ivEmpty, spaceRecyclerBottom, vTouchHideInput, llInput, etComment, ivSend);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,7 +81,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
         viewModel.launchRequest(
             { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
             LiveDataPostAction(viewModel, 2),
-            CallbackLambda(viewModel, 3),
+            { CallbackLambda(viewModel, 3).invoke(it) },
             true
         )
 
@@ -168,7 +168,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                 KeyboardUtils.hideSoftInput(requireActivity())
                 // This loading state is cleared in onMessageEvent when MOMENT_REPLY_COMMENT
                 // arrives.
-                showLoading(true)
+                showLoading()
                 EventTracker2.trackEvent("reply_comment_from_comments", null)
                 (mViewModel as MomentVM).replyComment(entity.commentId, content.trimText())
             }
@@ -227,12 +227,12 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
             }
             // The adapter's list is pruned separately from comment.expandComments, and then the
             // empty-state icon is recomputed from it.
-            CommentTreeUtil.removeComment(commentId, commentAdapter.dataList)
+            CommentTreeUtil.removeComment(commentId, commentAdapter.items)
             commentAdapter.notifyDataSetChanged()
             binding.ivEmpty.isVisible =
-                commentAdapter.dataList.isNullOrEmpty()
+                commentAdapter.items.isNullOrEmpty()
         } else if ("MOMENT_REPLY_COMMENT" == eventMessage.what) {
-            hideLoading()
+            dismissLoading()
             val justComment = msgContent as CommentEntity?
             if (null != justComment) {
                 // The new reply is appended to the end of the top-level replies, and that whole
@@ -240,7 +240,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                 comment?.expandComments?.add(justComment)
                 commentAdapter.submitList(comment?.expandComments)
                 binding.ivEmpty.isVisible =
-                    commentAdapter.dataList.isEmpty()
+                    commentAdapter.items.isEmpty()
             }
         } else if (eventMessage.what == "EVENT_ACCOUNT_BLOCK") {
             val viewModel = mViewModel as MomentVM
@@ -249,7 +249,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
             viewModel.launchRequest(
                 { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
                 LiveDataPostAction(viewModel, 2),
-                CallbackLambda(viewModel, 3),
+                { CallbackLambda(viewModel, 3).invoke(it) },
                 true
             )
         }
@@ -260,7 +260,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
         (mViewModel as MomentVM).commentLiveData.observe(
             this,
             { response ->
-                hideLoading()
+                dismissLoading()
                 // A failed response leaves the previous comment and list in place, but the loading
                 // state is still hidden.
                 if (response.success) {
@@ -273,11 +273,11 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                         // userId + "USER_REPORT". Each entry is parsed with toInt, so a
                         // non-numeric entry throws.
                         val commentInReported =
-                            SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
+                            SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
                                 .getStringSet("CommentReportSet")
                                 .map { it.toInt() }
                         val commentInBlock =
-                            SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
+                            SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
                                 .getStringSet("AccountBlackSet")
                                 .map { it.toInt() }
                         // Only top-level replies are filtered here. An entry is dropped if its id
@@ -299,7 +299,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                             tvNickname.text = data.senderNickname
                             tvContent.text = data.content.trimText()
                             tvDate.text = TimeUtils.formatTime(TimeUtils.secondsToDate(data.commentTime))
-                            ivEmpty.isVisible = commentAdapter.dataList.isEmpty()
+                            ivEmpty.isVisible = commentAdapter.items.isEmpty()
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.anim.FloatingTextAnimator
 import app.base.model.BaseViewModel
-import builder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import app.avim.sync.AVIMManager
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.KeyboardUtils
@@ -33,6 +33,7 @@ import com.cytalix.uselib.bianjava.MomentPaidItem
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.dradabex.moment_lib.R
+import com.dradabex.moment_lib.widget.SayHiView
 import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
 import com.dradabex.moment_lib.databinding.FragMomentDetailsBinding
 import com.blankj.utilcode.util.ScreenUtils
@@ -102,7 +103,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
                 -25 -> {
                     // The pref key carries the user prefix, so each account keeps its own flag.
-                    val spKey = UserSession.keyPrefix + "show_chat_hint"
+                    val spKey = UserSession.userKey() + "show_chat_hint"
                     if (SPUtils.getInstance("").getBoolean(spKey, false)) {
                         DialogArgs.create(frag.requireActivity(), "")
                     } else {
@@ -149,7 +150,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         }
         // Posting the argument moment first lets the observer bind the header right away. The
         // field `moment` is set only there, before getMomentDetails returns the full data.
-        mViewModel.momentLiveData.value = BaseViewModel.success(moment)
+        mViewModel.momentLiveData.value = app.base.model.success(moment)
         binding.srl.setOnLoadMoreListener(this)
 
         EventTracker2.trackEvent("enter_moment_detail",null)
@@ -391,7 +392,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
                 val url = moment.video
 
-                val option = VideoOptionBuilder()
+                val option = GSYVideoOptionBuilder()
                 option.setThumbPlay(false)
                     .setUrl(url)
                     .setCacheWithPlay(true)
@@ -719,7 +720,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         }
         EventTracker2.trackEvent("enter_moment_detail",null)
 
-        showLoading(true)
+        showLoading()
         mViewModel.getMomentDetails(momentId)
         mViewModel.requestBlackListStatus(momentId)
         // Paging, cached comments and reply state are reset, so the new moment's comments do not
@@ -805,7 +806,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                             }
                         }, LCIMTextMessage().apply { text = "" })
                     } else {
-                        showLoading(true)
+                        showLoading()
                         // moment.isFollowed is false here, so this always follows.
                         mViewModel.follow(moment.accountId, !moment.isFollowed)
                     }
@@ -820,7 +821,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     ToastUtil.show(getString(com.quadaria.lime_lib.R.string.have_sensitive_tips_string))
                 } else {
                     KeyboardUtils.hideSoftInput(requireActivity())
-                    showLoading(true)
+                    showLoading()
                     val moment = moment
                     if (moment != null) {
                         // replyCommentId -1 sends a top-level comment. Any other value replies to
@@ -892,7 +893,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             if (moment?.accountId == it.accountId) {
                 // Follow changes made elsewhere for this account are sent into the same LiveData,
                 // so a single observer updates the button.
-                mViewModel.blacklistLiveData.value = BaseViewModel.success(it.isFollowed)
+                mViewModel.blacklistLiveData.value = app.base.model.success(it.isFollowed)
             }
         }
 
@@ -961,8 +962,8 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
     private class SayHiClickListener(private val msgGift: PP_GiftConfigData?,
         private val frag: MomentDetailsFrag,
-        private val moment: MomentEntity) : View.OnClickListener {
-        override fun onClick(v: View) {
+        private val moment: MomentEntity) : SayHiView.OnSayHiClickListener {
+        override fun onSayHiClick() {
             // The wait state shows before the coin check. With too few coins the recharge dialog
             // opens, and the send is retried on EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE.
             frag.binding.tvSayHi.showSayHiWaitStatus()

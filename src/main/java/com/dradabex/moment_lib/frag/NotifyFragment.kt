@@ -40,9 +40,9 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
 
     }
 
-    override fun getContainerId(): Int = R.id.cl_parent
+    override fun getRootLayoutId(): Int = R.id.cl_parent
 
-    override fun getClickableViews(): List<View> {
+    override fun getClickViews(): List<View> {
         return listOf(binding.ivBack, binding.ivSend)
     }
 
@@ -53,7 +53,7 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
         binding.recyclerview.adapter = adapter
         // The loading indicator is cleared in the commentsLiveData observer, on both success and
         // failure.
-        showLoading(true)
+        showLoading()
         val viewModel = mViewModel
         // This is the same request that is re-sent on EVENT_ACCOUNT_BLOCK.
         viewModel.launchRequest(
@@ -119,7 +119,7 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onViewClick(v: View) {
         if (v == binding.ivBack) {
             pop()
         } else if (v == binding.ivSend) {
@@ -137,14 +137,14 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
                 }
                 KeyboardUtils.hideSoftInput(requireActivity())
                 // This loading indicator is hidden when MOMENT_REPLY_COMMENT arrives.
-                showLoading(true)
+                showLoading()
                 EventTracker2.trackEvent("reply_comment_from_reply", null)
                 mViewModel.replyComment(this.commentId, commentText.trimText())
             }
         }
     }
 
-    override fun setBottomSpaceHeight(height: Int) {
+    override fun applyBottomInset(height: Int) {
         binding.spaceBodyBottom.run {
             // Assigning layoutParams again makes the new height take effect.
             val params = this.layoutParams as ViewGroup.MarginLayoutParams
@@ -169,7 +169,7 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
             adapter.notifyDataSetChanged()
             binding.ivEmpty.isVisible = adapter.items.isEmpty()
         } else if (event.what == "MOMENT_REPLY_COMMENT") {
-            hideLoading()
+            dismissLoading()
             binding.ivEmpty.isVisible = adapter.items.isEmpty()
         } else if (event.what == "EVENT_ACCOUNT_BLOCK") {
             val viewModel = mViewModel
@@ -184,13 +184,13 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
     }
 
     override fun onSupportVisible() {
-        onPageVisible()
+        super.onSupportVisible()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         mViewModel.commentsLiveData.observe(this) {
-            hideLoading()
+            dismissLoading()
             if (it.success) {
                 val results: MutableList<CommentEntity> = mutableListOf()
                 // The report and block sets are kept per user, in a preferences file named by the
@@ -212,7 +212,7 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
                     }
                 }
                 // Items are replaced only on success. On failure the old items stay in place.
-                adapter.submitItems(results)
+                adapter.submitList(results)
             }
             // The empty image follows the adapter contents, whether or not the request succeeded.
             binding.ivEmpty.isVisible = adapter.items.isEmpty()
@@ -223,7 +223,7 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
         return ViewModelProvider(this)[MomentVM::class.java]
     }
 
-    override fun onInputHeightChanged(height: Int) {
+    override fun onKeyboardHeightChanged(height: Int) {
         binding.llInput.setMarginBottom(height)
         // The input bar and the touch overlay are shown only while the input height is above zero.
         binding.vTouchHideInput.isVisible = height > 0

@@ -3,7 +3,7 @@ package com.dradabex.moment_lib.frag
 import android.os.Bundle
 import app.actions.UserSession
 import app.moment2.MomentVM
-import kotlin.jvm.functions.Function3 as Function3Like
+import kotlin.Function3 as Function3Like
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
@@ -28,7 +28,7 @@ class SayHiChatCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         (frag.mViewModel as MomentVM).sendGift(
             momentId,
             accountId,
-            UserSession.globalConfig()?.getSayHiGiftId() ?: 0,
+            UserSession.globalConfig()?.sayHiGiftId ?: 0,
             MomentDetailsSayHiHandler(frag)
         )
         // The chat screen opens only when a chat account came back. The params are stored under

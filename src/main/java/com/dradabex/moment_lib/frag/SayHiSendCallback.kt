@@ -2,7 +2,7 @@ package com.dradabex.moment_lib.frag
 
 import app.actions.UserSession
 import app.moment2.MomentVM
-import kotlin.jvm.functions.Function3 as Function3Like
+import kotlin.Function3 as Function3Like
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.PP_PersonData
@@ -28,7 +28,7 @@ class SayHiSendCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         (frag.mViewModel as MomentVM).sendGift(
             momentId,
             accountId,
-            UserSession.globalConfig()?.getSayHiGiftId() ?: 0,
+            UserSession.globalConfig()?.sayHiGiftId ?: 0,
             MomentDetailsSayHiChatHandler(chatAccount, frag)
         )
     }
