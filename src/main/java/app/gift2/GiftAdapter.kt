@@ -58,7 +58,7 @@ class GiftAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit
             val level = cur?.userLevelDetails?.currentLevel ?: 0
             // A missing user or level counts as level 0. For example, unLockLevel 5 against level
             // 3 shows the lock, and unLockLevel 0 never does.
-            val isShowLock = if (lockEnabled && !UserSession.canBypassLock()) true else
+            val isShowLock = if (lockEnabled && !UserSession.isSvip()) true else
                 (getItem(position)?.unLockLevel ?: 0) > level
 
             holder.binding.ivLock.visibility = if (isShowLock) View.VISIBLE else View.GONE
@@ -97,7 +97,7 @@ class GiftAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit
             tvGiftName.text = item.giftName ?: ""
             tvCoinsCount.text = "${item.giftPrice}"
             // 处理礼物的锁定状态
-            val isShowLock = if (lockEnabled && !UserSession.canBypassLock()) true else
+            val isShowLock = if (lockEnabled && !UserSession.isSvip()) true else
                 (getItem(position)?.unLockLevel ?: 0) > level
 
             // This is the same lock rule as the PAYLOAD_LOCK_CHANGE branch, so keep the two in

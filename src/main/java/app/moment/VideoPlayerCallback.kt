@@ -18,7 +18,7 @@ class VideoPlayerCallback(private val binding: FragMomentDetailsBinding) : GSYSa
         super.onClickResume(url, *objects)
         VideoPlayManager.getInstance().setMediaActive(true)
         // A null engine is skipped and its mute state is left as it was.
-        RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
+        RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
         DefaultRtcHandler.DEFAULT.engine?.muteAllRemoteAudioStreams(false)
     }
 
@@ -34,7 +34,7 @@ class VideoPlayerCallback(private val binding: FragMomentDetailsBinding) : GSYSa
         VideoPlayManager.getInstance().setMediaActive(false)
         EventTracker2.trackEvent("click_video_view", null)
         PlaybackState.mode = 0
-        RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(true)
+        RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(true)
         DefaultRtcHandler.DEFAULT.engine?.muteAllRemoteAudioStreams(true)
     }
 

@@ -249,7 +249,7 @@ open class MomentVM: BaseViewModel() {
                 // The response may be null. In that case the diamond balance is left unchanged and
                 // the gift lookup below uses id 0.
                 if (it != null) {
-                    UserSession.setDiamond(it.diamond)
+                    UserSession.refreshCoins(it.diamond)
                 }
                 // The lookup may find no gift. Every field then falls back to 0 or an empty
                 // string, so the message is still built and sent.

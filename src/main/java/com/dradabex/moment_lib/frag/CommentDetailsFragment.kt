@@ -334,6 +334,6 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
     }
 
     override fun onSupportVisible() {
-        refreshStatusBar()
+        super.onSupportVisible()
     }
 }

@@ -747,7 +747,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     }
 
     override fun onSupportVisible() {
-        loadData()
+        super.onSupportVisible()
         // A pop deferred while another fragment was on top runs once this one shows again.
         if (pendingPop) {
             pop()
