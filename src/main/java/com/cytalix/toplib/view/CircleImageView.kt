@@ -1,15 +1,6 @@
 package com.cytalix.toplib.view
 
 import android.content.Context
-<<<<<<< HEAD
-import android.graphics.Outline
-import android.util.AttributeSet
-import android.view.View
-import android.view.ViewOutlineProvider
-import androidx.appcompat.widget.AppCompatImageView
-
-/** An image view clipped to the largest circle that fits its bounds. */
-=======
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
@@ -20,25 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView
  * Image view shown as a circle (the largest circle fitting the view), with an optional ring of
  * borderWidth pixels in borderColor drawn over its edge.
  */
->>>>>>> g-callbacks
 open class CircleImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-<<<<<<< HEAD
-    init {
-        outlineProvider = object : ViewOutlineProvider() {
-            override fun getOutline(view: View, outline: Outline) {
-                val size = minOf(view.width, view.height)
-                val left = (view.width - size) / 2
-                val top = (view.height - size) / 2
-                outline.setOval(left, top, left + size, top + size)
-            }
-        }
-        clipToOutline = true
-=======
     var borderWidth = 0
         set(value) {
             field = value
@@ -69,6 +47,5 @@ open class CircleImageView @JvmOverloads constructor(
             borderPaint.strokeWidth = borderWidth.toFloat()
             canvas.drawCircle(cx, cy, radius - borderWidth / 2f, borderPaint)
         }
->>>>>>> g-callbacks
     }
 }
