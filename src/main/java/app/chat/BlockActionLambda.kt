@@ -1,6 +1,6 @@
 package app.chat
 
-import app.callback.Function3Like
+import kotlin.jvm.functions.Function3 as Function3Like
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.loading.ErrorInfo2
@@ -26,7 +26,7 @@ class BlockActionLambda(
         when (caseIndex) {
             // Success reports (list, true, 0); the failure counterpart in BlockTipLambda case 0
             // reports (null, false, 1).
-            0 -> (owner as Function3Like).invoke(p1 as List<*>?, true, 0)
+            0 -> (owner as Function3Like<Any?, Any?, Any?, Unit>).invoke(p1 as List<*>?, true, 0)
             1 -> {
                 // The error is logged before a failure built from its code is posted.
                 val error = p1 as ErrorInfo2
@@ -42,13 +42,13 @@ class BlockActionLambda(
                 // emitting the action.
                 if (action.isBlock) {
                     BlockUserCase.blockActionFlow
-                    ToastUtil.show(BlockUserCase.getString(R.string.f_room_dialog_userinfo3))
+                    ToastUtil.show(BlockUserCase.getLocalizedString(R.string.f_room_dialog_userinfo3))
                     BlockUserCase.addAccountToBlacklist(action.accountId)
                     EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(action.accountId, false)))
                     BlockUserCase.emitBlockAction(action)
                 } else {
                     BlockUserCase.blockActionFlow
-                    ToastUtil.show(BlockUserCase.getString(R.string.f_room_dialog_userinfo3))
+                    ToastUtil.show(BlockUserCase.getLocalizedString(R.string.f_room_dialog_userinfo3))
                     val accountId = action.accountId
                     // Per-user preferences holding the locally blocked account ids
                     val spName = "${UserSession.accountId()}USER_REPORT"

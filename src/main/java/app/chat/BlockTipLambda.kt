@@ -3,7 +3,7 @@
 package app.chat
 
 import app.base.model.RequestResult
-import app.callback.Function3Like
+import kotlin.jvm.functions.Function3 as Function3Like
 import app.loading.ErrorInfo2
 import app.base.model.success
 import app.viewmodel3.EventsViewModel
@@ -22,7 +22,7 @@ class BlockTipLambda(
             0 -> {
                 // Any error reports (null, false, 1) to the callback.
                 p1 as ErrorInfo2
-                (owner as Function3Like).invoke(null, false, 1)
+                (owner as Function3Like<Any?, Any?, Any?, Unit>).invoke(null, false, 1)
             }
 
             1 -> (owner as LoginRegisterViewModel).unbindResult.postValue((success(p1) as RequestResult<Nothing>))

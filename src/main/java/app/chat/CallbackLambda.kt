@@ -34,7 +34,7 @@ class CallbackLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) ->
                     val dialog = owner as DLopFragment
                     val pendingGift = dialog.pendingGift
                     if (pendingGift != null) {
-                        dialog.showComboGift(pendingGift, dialog.pendingComboCount, true)
+                        dialog.sendGift(pendingGift, dialog.pendingComboCount, true)
                     }
                 }
             }

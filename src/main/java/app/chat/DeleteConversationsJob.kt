@@ -36,12 +36,12 @@ class DeleteConversationsJob(
                     val stringBuilder = StringBuilder()
 
                     // For example, own id 12 and other id 34 give the key "12&34".
-                    stringBuilder.append(UserSession.getDisId())
+                    stringBuilder.append(UserSession.currentDisId())
                     stringBuilder.append("&")
                     stringBuilder.append(roomConversation.awayDisId)
                     val put: String = stringBuilder.toString()
                     val top = TopDatabase.holder
-                    conversationId = top.getInstance().conversationDao().getIdByTarget(put)
+                    conversationId = top.getInstance().conversationDao().getPreview(put)
 
                     if (conversationId != null) {
                         // Stores the found id on the record, so a later delete skips this lookup.
@@ -91,7 +91,7 @@ class DeleteConversationsJob(
                     val top = TopDatabase.holder
                     top.getInstance().messageDao().delete(conversations)
                     for (conversation in conversations) {
-                        top.getInstance().conversationDao().deleteById(conversation.id)
+                        top.getInstance().conversationDao().deleteById(conversation.signature)
                     }
                     for (function in AVIMManager.pendingActions) {
                         function.invoke()

@@ -34,7 +34,7 @@ class MessageChatFragmentVM : BaseViewModel() {
     val roomJoinEnable = MutableLiveData<RequestResult<CheckRoomJoinEnable>>()
 
     companion object {
-        fun resolveMessageContent(
+        internal fun resolveMessageContent(
             message: RoomMessage,
             result: TranslateRequestLambda,
         ) {
@@ -75,9 +75,9 @@ class MessageChatFragmentVM : BaseViewModel() {
 
     fun addChatConsume(type: Int) {
         launchRequest(
-            { PP_NetManager.getApi().addChatConsume(type = type) },
+            { PP_NetManager.getApi().addChatConsume(accountId = type) },
             { rsp: PP_ChatConsumeRsp? ->
-                rsp?.let { UserSession.updateDiamond(it.leftDiamond) }
+                rsp?.let { UserSession.updateDiamonds(it.leftDiamond) }
                 // The balance and free count update only when a response body exists. Success is
                 // posted even when rsp is null.
                 rsp?.let {
@@ -85,7 +85,7 @@ class MessageChatFragmentVM : BaseViewModel() {
                     val config: PP_GlobalConfigData? = UserSession.globalConfig()
                     config?.freeMsgCountOrChatCount = freeMsgCountOrChatCount
                 }
-                chatConsumeSuccess.setValue(success(true))
+                chatConsumeSuccess.setValue(RequestResult(true, true))
             },
             { error: ErrorInfo2 ->
                 chatConsumeSuccess.setValue(failure(error.errorCode, error.errorMsg))

@@ -19,7 +19,7 @@ class PaidMessageLambda(val message: RoomMessage, val callback: (RequestResult<R
                 // Type 7 messages keep their text in the paid message entity
                 val isPaidType = message.type != null && message.type == 7
                 if (isPaidType) {
-                    val paidContent = message.paidMessage?.getTextContent()
+                    val paidContent = message.paidMessage?.textContent
                     message.transContent = paidContent ?: ""
                 } else {
                     // After a success, transContent always ends up non-null, at worst an empty
@@ -32,7 +32,7 @@ class PaidMessageLambda(val message: RoomMessage, val callback: (RequestResult<R
         } else {
             val isPaidTypeFail = message.type != null && message.type == 7
             if (isPaidTypeFail) {
-                val paidContent = message.paidMessage?.getTextContent()
+                val paidContent = message.paidMessage?.textContent
                 message.transContent = paidContent ?: ""
             } else {
                 // After a failure, non-paid messages copy content as is, so transContent may be

@@ -7,14 +7,14 @@ import app.base.model.failure
 import app.base.model.success
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
-import app.coroutines.CoroutineLauncher
-import app.moment.unlock.UnlockRewardCoroutine
+import app.moment.unlock.unlockRewardCoroutine
 import app.viewmodel3.LoginRegisterViewModel
 import app.viewmodel3.SearchViewModel
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.dradabex.moment_lib.dailog.PaidMomentUnlockDialog
-import ih.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -46,13 +46,7 @@ class ResultLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) -> U
                 // null moment is passed through as is.
                 val momentEntity = p1 as MomentEntity?
                 val dialog = owner as PaidMomentUnlockDialog
-                CoroutineLauncher.launch(
-                    dialog.scope,
-                    v0_2.b,
-                    null,
-                    UnlockRewardCoroutine(momentEntity, dialog, null),
-                    2
-                )
+                dialog.scope.launch(Dispatchers.IO) { unlockRewardCoroutine(momentEntity, dialog) }
             }
         }
     }

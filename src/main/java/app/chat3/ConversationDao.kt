@@ -3,6 +3,7 @@ package app.chat3
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Delete
 import androidx.room.Query
 import androidx.room.Update
 import app.conversation.RoomConversation
@@ -24,6 +25,12 @@ interface ConversationDao {
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(conversation: RoomConversation)
+
+    /**
+     * Deletes by primary key (signature); rows with no match are ignored.
+     */
+    @Delete
+    fun delete(conversations: List<RoomConversation>)
 
     @Query("SELECT * FROM RoomConversation WHERE target = :target  AND unreadCount > 0")
     fun getUnreadByTarget(target: String): ArrayList<RoomConversation>

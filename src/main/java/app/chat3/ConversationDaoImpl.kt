@@ -2,7 +2,9 @@ package app.chat3
 
 import app.conversation.RoomConversation
 import com.cytalix.dblib.TopDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -21,6 +23,15 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
   private val __insertAdapterOfRoomConversation: ConversationInsertAdapter
 
   private val __updateAdapterOfRoomConversation: ConversationUpdateAdapter
+
+  private val __deleteAdapterOfRoomConversation =
+    object : EntityDeletionOrUpdateAdapter<RoomConversation>(__db) {
+      override fun createQuery(): String = "DELETE FROM `RoomConversation` WHERE `signature` = ?"
+
+      override fun bind(statement: SupportSQLiteStatement, entity: RoomConversation) {
+        statement.bindString(1, entity.signature)
+      }
+    }
 
   /**
    * All three adapters share this __db. save uses the replace adapter, insert and insertAll use
@@ -128,6 +139,17 @@ class ConversationDaoImpl(__db: TopDatabase) : ConversationDao {
     this.__db.beginTransaction()
     try {
       this.__updateAdapterOfRoomConversation.handle(conversation)
+      this.__db.setTransactionSuccessful()
+    } finally {
+      this.__db.endTransaction()
+    }
+  }
+
+  override fun delete(conversations: List<RoomConversation>) {
+    this.__db.assertNotSuspendingTransaction()
+    this.__db.beginTransaction()
+    try {
+      this.__deleteAdapterOfRoomConversation.handleMultiple(conversations)
       this.__db.setTransactionSuccessful()
     } finally {
       this.__db.endTransaction()

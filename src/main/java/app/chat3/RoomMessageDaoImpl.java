@@ -1467,7 +1467,7 @@ public final class RoomMessageDaoImpl implements MessageDao {
      * Updates one message through __updateAdapterOfRoomMessage.f within a c/n/j bracket.
      */
     @Override
-    public final void update(RoomMessage message) {
+    public final void updateOne(RoomMessage message) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

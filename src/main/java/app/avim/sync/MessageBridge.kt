@@ -87,7 +87,7 @@ object MessageBridge {
       awayDisId = parseMessage.awayDisId,
       lastMsgContent = parseMessage.content,
       lastMsgSender = parseMessage.from,
-      unreadCount = if (parseMessage.awayDisId == UserSession.getPersonData()?.customDisplayAccountId) 1 else 0,
+      unreadCount = if (parseMessage.awayDisId == UserSession.getPersonData()?.displayAccountId) 1 else 0,
       giftUrl = parseMessage.giftUrl,
       count = parseMessage.count,
       isGiftMessage = if (parseMessage.type == 2) 1 else 0,
@@ -163,7 +163,7 @@ object MessageBridge {
     var imgHeight = 0
     var fileUrl: String? = ""
     var localPath: String? = ""
-    var attrs: Map<String, Any?>? = null
+    var attrs: Map<String, Any>? = null
 
     when (avimMessage) {
       is LCIMTextMessage -> {
@@ -313,11 +313,11 @@ object MessageBridge {
           6 -> {
             val roomEntity = GsonUtils.fromJson(jsonText, RoomMsgEntity::class.java)
             roomType = roomEntity.roomType
-            cover = roomEntity.cover
-            hostAvatar = roomEntity.hostAvatar
+            cover = roomEntity.cover ?: ""
+            hostAvatar = roomEntity.hostAvatar ?: ""
             hostId = roomEntity.hostId
-            anchorAvatars = roomEntity.anchorAvatars
-            roomTitle = roomEntity.roomTitle
+            anchorAvatars = roomEntity.anchorAvatars?.let { GsonUtils.toJson(it) }
+            roomTitle = roomEntity.roomTitle ?: ""
             roomId = roomEntity.roomId
           }
         }
@@ -379,7 +379,7 @@ object MessageBridge {
   /**
    * 解析消息并在后台协程中处理
    */
-  fun dispatchMessage(avimMessage: LCIMMessage, sendStatus: Int, onComplete: ((MessageParseBean?) -> Unit)?) {
+  fun dispatchMessage(avimMessage: LCIMMessage, sendStatus: Int, onComplete: ((RoomMessage) -> Unit)?) {
     val parseMessage = convertToParseBean(avimMessage)
     val roomMessage = createRoomMessage(parseMessage)
     roomMessage.sendStatus = sendStatus

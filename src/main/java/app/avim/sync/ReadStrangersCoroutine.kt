@@ -13,7 +13,7 @@ object ReadStrangersCoroutine {
     suspend fun run() {
         val messages = TopDatabase.holder.getInstance().messageDao().getUnreadByTarget(UserSession.userKey())
         // Friend ids are read once, before the loop.
-        val relations = AVIMManager.scope.friendIds()
+        val relations = AVIMManager.scopeCopy.value
         for (msg in messages) {
             if (!relations.contains(msg.awayAccountId)) {
                 msg.unreadCount = 0

@@ -25,7 +25,7 @@ import com.cytalix.imlib.databinding.ItemConversationBinding
 
 class ConversationListAdapter(
     context: Context,
-    private val itemClickListener: AnchorActionListener,
+    val itemClickListener: AnchorActionListener,
     private val onHasItemSelected: (hasSelected: Boolean, allSelected: Boolean) -> Unit
 ) :
     BaseListAdapter<RoomConversation, RecyclerView.ViewHolder>(context) {
@@ -33,7 +33,7 @@ class ConversationListAdapter(
     /**
      * Keys are adapter positions, not items, and a missing key reads as false.
      */
-    private val selectedItems = SparseBooleanArray()
+    @JvmField val selectedItems = SparseBooleanArray()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -80,7 +80,7 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
                 )
                 cover.scaleType = ImageView.ScaleType.FIT_CENTER
 
-                loadImageWithOptions(cover, item.videoThumbUrl, displayWidth, displayHeight)
+                cover.loadImageWithOptions(item.videoThumbUrl, optionsChange = { it.override(displayWidth, displayHeight) })
 
                 val vpConfig = VideoPlayerConfig().apply {
                     showCover = false
@@ -111,7 +111,7 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
                 // image.
                 val imageUrl = if (item.mediaUrl.isNullOrEmpty()) item.blurImageUrl else item.mediaUrl
 
-                loadImageWithOptions(binding.photoView, imageUrl, displayWidth, displayHeight)
+                binding.photoView.loadImageWithOptions(imageUrl, optionsChange = { it.override(displayWidth, displayHeight) })
                 binding.llVideoTime.setGone()
             }
         } else {
@@ -119,13 +119,13 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
             // holder's views unchanged.
             when (item.mediaType) {
                 1 -> {
-                    loadImageWithOptions(binding.photoView, item.blurImageUrl)
+                    binding.photoView.loadImageWithOptions(item.blurImageUrl)
 
                     binding.llVideoTime.setGone()
                 }
                 
                 2 -> {
-                    loadImageWithOptions(binding.photoView, item.blurImageUrl)
+                    binding.photoView.loadImageWithOptions(item.blurImageUrl)
 
                     // Locked videos still show their duration over the blurred preview.
                     binding.llVideoTime.setVisible()

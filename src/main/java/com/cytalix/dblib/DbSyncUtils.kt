@@ -38,13 +38,11 @@ object DbSyncUtils {
                         val sendId = if (sdArray.contains(message.from)) UserSession.accountId()
                         else conversation.awayDisId
                         var receiveId = UserSession.accountId()
-                        val messageNew = RoomMessage.copyWith(
-                            message,
-                            conversation.signature,
-                            conversation.awayDisId,
-                            sendId,
-                            receiveId,
-                            -1057282
+                        val messageNew = message.copy(
+                            signature = conversation.signature,
+                            awayDisId = conversation.awayDisId,
+                            from = sendId?.toString(),
+                            target = receiveId.toString()
                         )
                         // The copy keeps the original messageHash, the key mergeMessage looks
                         // messages up by.

@@ -63,7 +63,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     private lateinit var headerBinding: ItemConversationHeaderBinding
 
-    private var notifyGuideDismissed = false
+    var isRequesting = false
 
     private var canScrollUp: Boolean = false
 
@@ -73,7 +73,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
      */
     private var selectMode: Boolean = false
 
-    private var adapter: ConversationListAdapter? = null
+    var conversationAdapter: ConversationListAdapter? = null
 
     private val adapterCallback = ConversationAdapterCallback(this)
 
@@ -101,15 +101,15 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         binding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
             // getOrNull ignores a position outside the current data instead of throwing.
-            adapter?.data?.getOrNull(position)?.let { confirmDelete(listOf(it)) }
+            conversationAdapter?.items?.getOrNull(position)?.let { confirmDelete(listOf(it)) }
         }
         // The adapter reports whether any row is selected and whether all are selected. This
         // drives the delete button and the select-all state.
-        adapter = ConversationListAdapter(_mActivity, adapterCallback) { enable, selectAll ->
+        conversationAdapter = ConversationListAdapter(_mActivity, adapterCallback) { enable, selectAll ->
             binding.tvDelete.isEnabled = enable
             binding.tvSelectAll.isSelected = selectAll
         }
-        binding.rcConversation.setAdapter(adapter)
+        binding.rcConversation.setAdapter(conversationAdapter)
         // 监听 RecyclerView 的滚动事件，判断是否可以向上滚动，并在状态变化时更新对应的滚动按钮或显示/隐藏状态
         binding.rcConversation.addOnScrollListener(object :
             androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
@@ -144,13 +144,16 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             tvContentOfficial.text = contactMsg
             tvTimeOfficial.text = null
             root.setOnClickListener {
-                val con = RoomConversation()
-                // Type 1 makes onOpenChat log the activity click and open the chat as official.
-                con.conversationType = 1
-                con.awayNickname = contactName
-                con.awayAccountId = "100"
-                con.lastMsgSender = accountId
-                onOpenChat(con)
+                // Type 1 makes openConversation log the activity click and open the chat as official.
+                val con = RoomConversation(
+                    signature = "",
+                    lastMsgContent = null,
+                    conversationType = 1,
+                    awayNickname = contactName,
+                    awayAccountId = 100,
+                    lastMsgSender = accountId.toString()
+                )
+                openConversation(con)
             }
         }
 
@@ -168,13 +171,13 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
         binding.refreshLayout.setOnRefreshListener(this)
         setDebouncedClickListener({
-            adapter?.let { confirmDelete(it.getSelectedItems()) }
+            conversationAdapter?.let { confirmDelete(it.getSelectedItems()) }
         }, binding.tvDelete)
-        setDebouncedClickListener({ setSelectMode(false) }, binding.tvCancel)
-        binding.tvSelectAll.setOnClickListener { adapter?.toggleSelectAll() }
+        setDebouncedClickListener({ setEditMode(false) }, binding.tvCancel)
+        binding.tvSelectAll.setOnClickListener { conversationAdapter?.selectAll(!binding.tvSelectAll.isSelected) }
 
         setDebouncedClickListener({
-            notifyGuideDismissed = true
+            isRequesting = true
             binding.clNotifyGuide.setGone()
         }, binding.ivNotifyClose)
         setDebouncedClickListener({ openNotificationSettings() }, binding.tvNotifyEnable)
@@ -185,7 +188,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_OPEN_CONVERSATION_SELECT" -> {
-                setSelectMode(true)
+                setEditMode(true)
             }
 
             "EVENT_BLOCK_STRANGERS_SWITCH_CHANGE" -> {
@@ -209,14 +212,14 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     /** 当前是否为“通知已开启/引导已关闭”，为真时隐藏通知权限提示条 */
     private val isNotifyGuideSatisfied: Boolean
-        get() = ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED || notifyGuideDismissed
+        get() = ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED || isRequesting
 
     /**
      * 根据通知权限与用户是否关闭引导，显示或隐藏通知引导条。
      */
     fun updateNotifyGuide() {
         // This is called from onSupportVisible, so it does nothing until the view exists.
-        if (isViewReady()) {
+        if (view != null) {
             // The guide is hidden once notification permission is granted or the user has closed
             // it. Closing is remembered only in this fragment instance.
             binding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
@@ -233,26 +236,30 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         // Deletion runs only from the confirm callback. The list update arrives later through
         // mNote.
         RemindAllDialog(
-            mActivity = _mActivity,
-            callback = { mViewModel.deleteConversations(items) },
+            _mActivity,
+            { deleteConversations(items) },
             title = getString(tipRes),
             content = "",
-            leftOptionStr = getString(R.string.no),
-            rightOptionStr = getString(R.string.yes)
+            startText = getString(R.string.no),
+            endText = getString(R.string.yes)
         ).show()
     }
 
-    fun setSelectMode(open: Boolean) {
+    fun deleteConversations(items: List<RoomConversation>) {
+        mViewModel.deleteConversations(items)
+    }
+
+    fun setEditMode(open: Boolean) {
         if (open) {
             // Swipe menus are disabled and any open one is closed, so a row cannot be deleted on
             // its own while a batch selection is in progress.
             binding.rcConversation.setSwipeItemMenuEnabled(false)
             binding.rcConversation.smoothCloseMenu()
-            adapter?.setSelectable(true)
+            conversationAdapter?.setMultipleChoice(true)
             setBottomMenuVisible(true)
         } else {
             binding.rcConversation.setSwipeItemMenuEnabled(true)
-            adapter?.setSelectable(false)
+            conversationAdapter?.setMultipleChoice(false)
             setBottomMenuVisible(false)
             // Only leaving select mode is announced. Entering is driven by
             // EVENT_OPEN_CONVERSATION_SELECT.
@@ -263,7 +270,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         EventBusHelper.post(EventMessage("EVENT_MESSAGE_TAB_CHANGE_SCROLL_TOP_ICON", isDismissable()))
     }
 
-    override fun scrollToTop() {
+    override fun onDismissed() {
         if (!isAdded) return
         val recyclerView = binding.rcConversation
         val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
@@ -295,8 +302,8 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     override fun onBackPressedSupport(): Boolean {
         // Back leaves select mode first and consumes the press instead of leaving the screen.
-        if (adapter?.isSelectMode == true) {
-            setSelectMode(false)
+        if (conversationAdapter?.multipleChoiceMode == true) {
+            setEditMode(false)
             return true
         }
         return super.onBackPressedSupport()
@@ -313,7 +320,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         binding.root.visibility = View.VISIBLE
 
         binding.ivAvatarGameCenter.loadImageWithOptions(
-            url = entrance.icon,
+            obj = entrance.icon,
         )
 
         binding.tvTitleGameCenter.text = entrance.desc
@@ -357,11 +364,11 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             binding.tvTime.setVisibility(View.GONE)
         } else {
             binding.tvTime.setVisibility(View.VISIBLE)
-            // A missing createdAt is shown as the current time.
-            val time = con.createdAt?.toLong() ?: System.currentTimeMillis()
+            // A missing timestamp is shown as the current time.
+            val time = con.timestamp?.toLong() ?: System.currentTimeMillis()
             binding.tvTime.text = TimeFormatter.formatMessageTime(time)
             binding.tvContent.setVisibility(View.VISIBLE)
-            val name = if (con.lastMsgSender == UserSession.accountId()) {
+            val name = if (con.lastMsgSender == UserSession.userKey()) {
                 getString(R.string.me) + ":"
             } else {
                 "${con.awayNickname}:"
@@ -391,7 +398,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             } else if (con.giftPrice == 6) {
                 // Share types 1, 2 and 3 each get a colored tag. Any other value gets no tag, but
                 // extraInfo is still appended.
-                when (con.shareType) {
+                when (con.giftNum) {
                     1 -> {
                         binding.tvContent.text = SpanUtils.appendSpan(
                             binding.tvContent.text,
@@ -443,11 +450,11 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             }
         }
         setDebouncedClickListener({
-            startActRootFragment(StrangersMessagesFragment())
+            startActRootFragment(StrangersConversationFragment())
         }, binding.root)
     }
 
-    fun onOpenChat(item: RoomConversation) {
+    fun openConversation(item: RoomConversation) {
         if (item.conversationType == 1) {
             EventTracker2.trackEvent("click_activity_message", null)
         }
@@ -457,8 +464,8 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         person.leancloudDisplayId = item.awayDisId
         person.nickName = item.awayNickname
         person.avatar = item.awayAvatar
-        person.setOfficial(item.conversationType == 1)
-        val params = MessageChatEnterParams(person = person, fromTag = "message-list")
+        person.official = item.conversationType == 1
+        val params = MessageChatEnterParams(personData = person, from = "message-list")
         val fragment = MessageChatFragment()
         val args = Bundle()
         args.putSerializable("COMMON_PARAMS", params)
@@ -522,18 +529,18 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         mViewModel.conversationsLiveData.observe(viewLifecycleOwner) {
             if (it.success) {
                 val pagedList = it.data ?: emptyList()
-                adapter?.apply {
+                conversationAdapter?.apply {
                     val multiList = java.util.ArrayList<RoomConversation>()
-                    multiList.addAll(data)
+                    multiList.addAll(items)
                     // Deleted conversations are removed from a copy of the current data, which
                     // then replaces the adapter list. Matching relies on RoomConversation
                     // equality.
                     multiList.removeAll(pagedList)
-                    setList(multiList)
+                    submitList(multiList)
                 }
                 // Every successful delete leaves select mode, including a single delete from the
                 // swipe menu.
-                setSelectMode(false)
+                setEditMode(false)
             }
         }
 
@@ -558,9 +565,9 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         AVIMManager.refreshListeners.remove(::refreshConversationList)
     }
 
-    private fun buildSwipeMenu(
-        leftMenu: SwipeMenu,
-        rightMenu: SwipeMenu
+    fun buildSwipeMenu(
+        leftMenu: SwipeMenu?,
+        rightMenu: SwipeMenu?
     ) {
         val deleteItem = SwipeMenuItem(_mActivity).apply {
             setBackground(ContextCompat.getDrawable(_mActivity, R.drawable.im_conversation_delete))
@@ -569,9 +576,9 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         }
         // The delete action sits on the left for Arabic and on the right otherwise.
         if (LanguageUtils.isArabic()) {
-            leftMenu.addMenuItem(deleteItem)
+            leftMenu?.addMenuItem(deleteItem)
         } else {
-            rightMenu.addMenuItem(deleteItem)
+            rightMenu?.addMenuItem(deleteItem)
         }
     }
 

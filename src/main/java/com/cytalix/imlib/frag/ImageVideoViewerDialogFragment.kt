@@ -18,9 +18,10 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.listeners.ReportSuccessHider
 import app.chat.message.PaidMediaAdapter
-import recharge.RechargeViewModel
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.chat.PremiumReportFetch
 import app.chat.ReportViewModel
+import app.dialog.ActionListener
 import app.ui.setGone
 import app.ui.setVisible
 
@@ -80,7 +81,7 @@ open class ImageVideoViewerDialogFragment :
         // Keeps three pages built on each side of the current one.
         binding.viewer.offscreenPageLimit = 3
 
-        adapter.setData(mediaList)
+        adapter.submitList(mediaList)
         binding.viewer.adapter = adapter
         // currentPosition is whatever was set before the view was built, 0 by default; false jumps
         // there without a scroll animation.
@@ -134,8 +135,8 @@ open class ImageVideoViewerDialogFragment :
         binding.viewer.adapter = null
 
         // The player is stopped here; onSupportInvisible only pauses it.
-        RechargeViewModel.getInstance().player?.stop()
-        RechargeViewModel.release()
+        GSYVideoManager.instance().stop()
+        GSYVideoManager.releaseAllVideos()
 
         EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
     }
@@ -143,13 +144,15 @@ open class ImageVideoViewerDialogFragment :
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        RechargeViewModel.getInstance().player?.pause()
+        GSYVideoManager.instance().pause()
     }
 
-    private fun showUserInfoDialog() {
+    fun showUserInfoDialog() {
         val items = arrayListOf(getString(R.string.f_room_dialog_userinfo1))
-        val cz = CZDialog(_mActivity, items, { i, _ ->
-            onMoreOptionSelected(i)
+        val cz = CZDialog(_mActivity, items, object : ActionListener {
+            override fun onPickerSelected(position: Int) {
+                handleMoreItemClick(position)
+            }
         })
         cz.show()
     }
@@ -158,7 +161,7 @@ open class ImageVideoViewerDialogFragment :
      * Only index 0, the single entry built in showUserInfoDialog, opens a report dialog; it is
      * kept so the busy observer can toggle its loading state.
      */
-    private fun onMoreOptionSelected(position: Int) = when (position) {
+    fun handleMoreItemClick(position: Int) = when (position) {
         0 -> {
             reportDialog = ReportImageDialog(_mActivity, ReportSubmitAction(this))
             reportDialog?.show()

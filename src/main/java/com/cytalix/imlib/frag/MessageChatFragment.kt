@@ -52,9 +52,9 @@ import com.cytalix.uselib.dialog.CommonGiftDialog
 import common.GiftConfigRepository
 import app.download.ToastUtil
 import app.conversation.RoomMessage
-import ext.click
+import app.ui.setDebouncedClickListener
 import app.ui.gone
-import ext.load
+import app.ui.loadImage
 import app.ui.setHeight
 import app.ui.visible
 import flow.FollowChangeBus
@@ -70,18 +70,18 @@ import me.yokeyword.fragmentation.SupportFragment
 import me.yokeyword.fragmentation.scope.SingleTask
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import pay.RechargeDialog
+import com.cytalix.uilib.dialog.RechargeDialog
 import router.PayRouter
 import router.ProfileRouter
 import svga.SvgaPlayManager
-import viewmodel.MessageChatViewModel
+import app.chat.MessageChatFragmentVM
 
 /**
  * Single instance per task, so a later open with new arguments reaches onNewBundle on this
  * fragment instead of creating another one. All per-conversation state below must be reset there.
  */
 @SingleTask
-class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageChatBinding>(), OnRefreshListener {
+class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessageChatBinding>(), OnRefreshListener {
 
     private var selectedGift: PP_GiftConfigData? = null
     private var giftBatch: Boolean = false
@@ -106,7 +106,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
     private var pendingMessage: RoomMessage? = null
 
     val svgaManagerLazy by lazy { SvgaPlayManager() }
-    private var messageAdapter: MessageChatAdapter? = null
+    var messageAdapter: MessageChatAdapter? = null
 
 
     private var enterParams: MessageChatEnterParams? = null
@@ -116,11 +116,11 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
     private var giftDialog: CommonGiftDialog? = null
     private var pendingContent: String = ""
     private val inputListener = object : MessageChatInputView.InputOpCallback {
-        override fun canRecord(): Boolean {
-            return checkRecordPermission()
+        override fun canStartRecord(): Boolean {
+            return checkAudioPermission()
         }
 
-        override fun onInputFocus() {
+        override fun onRecordCancelled() {
             // Scrolls only if the list is already at the bottom, so reading history is not
             // interrupted.
             if (!binding.rcMsg.canScrollVertically(1)) {
@@ -128,7 +128,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             }
         }
 
-        override fun onVideoCall() {
+        override fun onCallPhone() {
             val anchorId = personData?.accountId ?: return
             val fragment = RequestCallFragment::class.java.newInstance() as SupportFragment
             fragment.arguments = Bundle().apply {
@@ -139,27 +139,27 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             Analytics.logCallRequest("conversation", null, null)
         }
 
-        override fun onPickImage() {
+        override fun onPickPhoto() {
             pickImage()
         }
 
         override fun onTakePhoto() {
             // Taking a photo is ignored during a call.
             if (!UserManager.isCalling)
-                takePhoto()
+                openCamera()
         }
 
         // sendType and pendingContent are read later by checkSendResult. Another send before that
         // result overwrites them.
-        override fun onSendAudio(filePath: String) {
+        override fun onVoiceRecorded(voice: String) {
             sendType = 2
-            pendingContent = filePath
+            pendingContent = voice
             trySendMessage()
         }
 
-        override fun onSendText(textContent: String) {
+        override fun onSendText(text: String) {
             sendType = 1
-            pendingContent = textContent
+            pendingContent = text
             trySendMessage()
         }
 
@@ -184,7 +184,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
 
         binding.rcMsg.layoutManager = LinearLayoutManager(_mActivity)
         messageAdapter = MessageChatAdapter(
-            _mActivity, binding.rcMsg, personData?.isOfficial == true
+            _mActivity, binding.rcMsg, personData?.official == true
         )
         binding.rcMsg.adapter = messageAdapter
         messageAdapter?.nickName = personData?.nickName ?: ""
@@ -234,8 +234,8 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
 
         // 设置刷新监听
         binding.refreshLayout.setOnRefreshListener(this)
-        binding.inputView.setInputOpCallback(inputListener)
-        binding.inputView.setAudioRecordView(binding.audioRecordView)
+        binding.inputView.inputOpCallback = inputListener
+        binding.inputView.audioRecordView = binding.audioRecordView
         binding.layContent.setOnHideCallback {
             onHideEvent()
         }
@@ -337,7 +337,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         val person = personData
         // The hint is hidden when isSh is set, when the person is missing or official, or when the
         // gift guide is off. Closing it stores false, so it never shows again.
-        if (!NetProperty.isSh && hintShow && person != null && !person.isOfficial && UserManager.isGiftGuideEnabled()) {
+        if (!NetProperty.isSh && hintShow && person != null && !person.official && UserManager.isGiftGuideEnabled()) {
             binding.layoutHint.visible()
         } else {
             binding.layoutHint.gone()
@@ -348,7 +348,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             SPUtils.getInstance("").put("message_gift_guide_hint_show", false)
         }
 
-        binding.svgaClose.click {
+        binding.svgaClose.setDebouncedClickListener {
             binding.svgaClose.gone()
             getSvgaManager().release()
             binding.svgaIv.clearAnimation()
@@ -363,13 +363,13 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             override fun onStart() {
                 // The player can call back after the view is gone, so both checks guard the
                 // binding.
-                if (isAdded && isBindingReady()) {
+                if (isAdded && view != null) {
                     binding.svgaClose.visible()
                 }
             }
 
             override fun onFinish() {
-                if (isAdded && isBindingReady()) {
+                if (isAdded && view != null) {
                     binding.svgaClose.gone()
                 }
             }
@@ -389,7 +389,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             }
         }
 
-        binding.layoutRoomStatus.click {
+        binding.layoutRoomStatus.setDebouncedClickListener {
             jumpRoom()
         }
         checkGiftWallEnter()
@@ -397,8 +397,8 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
     }
 
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeViewModel() {
+        super.observeViewModel()
         mViewModel.personInfoResult.observe(this) {
             if (it.success) {
                 // Computed before personData is replaced. When the entry params had no
@@ -408,7 +408,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
                 val data = it.data
                 // The fetched profile replaces personData, so the official flag from the entry
                 // params is copied onto it first.
-                data?.isOfficial = personData?.isOfficial == true
+                data?.official = personData?.official == true
                 personData = data
                 targetAccountId = data?.accountId ?: 0
 
@@ -768,7 +768,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
 
 
     private fun refreshHeader() {
-        binding.ivAvatar.load(personData?.avatar, 36, 36)
+        binding.ivAvatar.loadImage(personData?.avatar)
         // Clears any pending image load so it cannot overwrite the resource set next. The image
         // level comes from lineStatus.
         Glide.with(_mActivity).clear(binding.ivLineStatus)
@@ -776,14 +776,14 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         binding.ivLineStatus.setImageLevel(personData?.lineStatus ?: 0)
         binding.ivLineStatus.visible()
         binding.fmcViewFollow.isVisible = personData?.isFollowed == false && !NetProperty.isSh
-        binding.tvName.text = if (personData?.isOfficial == true) {
+        binding.tvName.text = if (personData?.official == true) {
             "${getString(R.string.app_name)} Team"
         } else {
             personData?.nickName ?: ""
         }
         // 仅官方账号显示“不可发消息”提示
         binding.activityNoInput.visibility =
-            if (personData?.isOfficial == true) View.VISIBLE else View.GONE
+            if (personData?.official == true) View.VISIBLE else View.GONE
 
         binding.fmcViewVerified.isVisible = personData?.isVerified == true
 
@@ -829,7 +829,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
 
             binding.ivAvatar -> {
                 personData?.let {
-                    if (!it.isOfficial) {
+                    if (!it.official) {
                         startActRootFragment(ProfileRouter.newProfileFragment(it, from = "conversation"))
                     }
                 }
@@ -858,7 +858,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         binding.fmcViewAuthentication.gone()
 
 
-        if (personData?.isOfficial == true) {
+        if (personData?.official == true) {
             binding.ivAvatar.setImageResource(R.drawable.icon_activity_head)
             binding.ivLineStatus.gone()
             binding.ivProfile.gone()
@@ -869,7 +869,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         }
 
         val person = personData
-        if (person != null && !person.isOfficial) {
+        if (person != null && !person.official) {
             binding.activityNoInput.visibility = View.GONE
 
             // Official accounts load nothing from the server. Their header is fixed above.
@@ -887,7 +887,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             override fun onConnected(networkType: NetworkUtils.NetworkType) {
                 // 网络恢复时重新获取数据
                 val current = personData
-                if (current != null && !current.isOfficial) {
+                if (current != null && !current.official) {
                     mViewModel.getPersonInfo(current.accountId)
                     mViewModel.getAnchorMoments(current.accountId)
                     mViewModel.checkFreeChatState(current.accountId)
@@ -975,7 +975,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             Glide.with(audioRecordView).clear(audioRecordView.binding.ivLoading)
             audioRecordView.binding.ivLoading.clearAnimation()
             audioRecordView.gone()
-            inputView.release()
+            inputView.releaseRecorder()
         }
     }
 
@@ -1033,12 +1033,12 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         // 隐藏键盘
         KeyboardUtils.hideSoftInput(_mActivity)
         // The adapter is reused, so its official flag must follow the new person.
-        messageAdapter?.isOfficial = personData?.isOfficial == true
+        messageAdapter?.isOfficial = personData?.official == true
 
         // 清空旧数据，避免切换会话时出现上一个用户的消息
         messageAdapter?.setList(emptyList())
         // Closes any panel left open from the previous conversation.
-        binding.inputView.hidePanel()
+        binding.inputView.resetInputPlace()
         // 刷新UI
         updateUserInfo()
 
@@ -1071,7 +1071,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
             }
 
             "EVENT_MINIMIZE_WINDOW_CHANGE" -> {
-                binding.inputView.hidePanel()
+                binding.inputView.resetInputPlace()
                 val isJumpFromLive = enterParams?.isJumpFromLive ?: false
                 // Pops only when opened from a live room that is now minimized and not being
                 // restored.
@@ -1180,7 +1180,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
 
                             // Gift guide rows (guideType 1) are dropped for official accounts and
                             // SVIP users.
-                            if (personData?.isOfficial == true || UserManager.isSvip()) {
+                            if (personData?.official == true || UserManager.isSvip()) {
                                 currentData = currentData.filterNot {
                                     it.guideType == 1
                                 }
@@ -1414,7 +1414,7 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
 
     @SuppressLint("SetTextI18n")
     fun setTvFreeMessageDrawableEnd() {
-        if (personData?.isOfficial == true) {
+        if (personData?.official == true) {
             binding.fmcGroup.gone()
             return
         }
@@ -1481,8 +1481,8 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         dialog.show()
     }
 
-    override fun createViewModel(): MessageChatViewModel {
-        return ViewModelProvider(this)[MessageChatViewModel::class.java]
+    override fun createViewModel(): MessageChatFragmentVM {
+        return ViewModelProvider(this)[MessageChatFragmentVM::class.java]
     }
 
     override fun onSoftInputChanged(keyboardHeight: Int) {
@@ -1490,15 +1490,15 @@ class MessageChatFragment : TopPmFragment<MessageChatViewModel, FragmentMessageC
         // A height of 0 means the keyboard closed. Otherwise a placeholder the size of the
         // keyboard keeps the input row above it, and the list scrolls to the bottom.
         if (keyboardHeight == 0) {
-            binding.inputView.hidePanel()
+            binding.inputView.resetInputPlace()
         } else {
             // 显示键盘时用占位视图撑起输入区域
             val inputView = binding.inputView
             val inputBinding = inputView.binding
             inputBinding.inputPlaceView.visible()
             inputBinding.inputPlaceView.setHeight(keyboardHeight)
-            inputView.panelState = 1
-            inputView.updatePanel()
+            inputView.currInputStatus = 1
+            inputView.updateInputStatus()
             scrollToBottom()
         }
     }

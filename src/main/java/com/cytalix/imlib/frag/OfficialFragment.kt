@@ -17,13 +17,13 @@ import logging.Logger
  */
 class OfficialFragment : BaseBindingFragment<FragmentOfficialBinding>() {
 
-    override fun initWebView() {
+    override fun initView() {
         binding.ivBack.setOnClickListener {
             _mActivity.pop()
         }
         //跳转的页面
         val url = arguments?.getString("openUrl")
-        hideLoading()
+        dismissLoading()
         Logger.log("准备打开的url : $url")
         // Without a URL there is nothing to show, so the fragment closes before any WebView setup.
         if (url == null) {
@@ -59,12 +59,12 @@ class OfficialFragment : BaseBindingFragment<FragmentOfficialBinding>() {
 
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                // The progress bar is only touched while the fragment is visible, but hideLoading
+                // The progress bar is only touched while the fragment is visible, but dismissLoading
                 // still runs every time.
                 if (isSupportVisible) {
                     binding.progressView.hide()
                 }
-                hideLoading()
+                dismissLoading()
 
                 Logger.log("跳转完成后的页面 url ：$url")
             }
@@ -73,7 +73,7 @@ class OfficialFragment : BaseBindingFragment<FragmentOfficialBinding>() {
                 if (isSupportVisible) {
                     binding.progressView.show()
                 }
-                hideLoading()
+                dismissLoading()
                 Logger.log("开始跳转网页面 url ：$url")
             }
         }

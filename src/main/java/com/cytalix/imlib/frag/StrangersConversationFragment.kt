@@ -155,7 +155,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val mViewModel = getViewModel<EntranceViewModel>()
+        val mViewModel = mViewModel as EntranceViewModel
         mViewModel.conversationsLiveData.observe(viewLifecycleOwner, Observer {
             if (it.success) {
                 // A null payload is treated as an empty list, so nothing is removed from the
@@ -163,15 +163,15 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 val list = it.data as List<RoomConversation>? ?: emptyList()
                 val newList = mutableListOf<RoomConversation>()
                 conversationAdapter?.let {
-                    newList.addAll(it.data)
+                    newList.addAll(it.items)
                     // Deleted items are dropped from the current adapter data by equality, which
                     // keeps the other rows without re-querying.
                     newList.removeAll(list)
-                    it.setList(newList)
+                    it.submitList(newList)
                 }
 
                 // The database delete runs after the adapter update, and edit mode is then left.
-                TopDatabase.getHolder().messageDao().deleteConversations(list)
+                TopDatabase.holder.getInstance().messageDao().delete(list)
                 setEditMode(false)
             }
         })
@@ -193,7 +193,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
         showLoading()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             showLoading()
-            val list = TopDatabase.getHolder().messageDao().queryConversations(UserSession.accountId())
+            val list = TopDatabase.holder.getInstance().messageDao().getByTarget(UserSession.userKey())
 
             val strangerList = mutableListOf<RoomConversation>()
             val otherList = mutableListOf<RoomConversation>()
@@ -211,7 +211,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 if (conversation.conversationType != 1) {
                     val ss = UserSession.getPersonData()
                     if (ss != null && ss.blockStrangerMessageStatus == 1) {
-                        if (topIds.contains(conversation.targetId)) {
+                        if (topIds.contains(conversation.awayAccountId)) {
                             otherList.add(conversation)
                             otherUnreadCount += conversation.unreadCount
                         } else {
@@ -229,7 +229,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 binding.refreshLayout.finishRefresh(true)
                 // Only strangerList reaches the adapter, so when the block status is not 1 every
                 // conversation lands in otherList and the list shows empty.
-                conversationAdapter?.setList(strangerList)
+                conversationAdapter?.submitList(strangerList)
             }
         }
     }
@@ -289,8 +289,8 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
             ListActionClickListener(0, this, selectedList),
             title = title,
             content = "",
-            leftString = leftText,
-            rightString = rightText
+            startText = leftText,
+            endText = rightText
         )
         dialog.show()
     }

@@ -186,11 +186,10 @@ class GiftWallDetailsDialog :
                 tvLightUpForHer.isVisible = false
             } else {
                 //如果未点亮 则可点亮 可点亮类型为待定
-                val block = GiftWallLitUpCoroutine(
-                    this@GiftWallDetailsDialog, gift, binding!!
-                )
                 // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-                viewLifecycleOwner.lifecycleScope.launch { block() }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    GiftWallLitUpCoroutine(this@GiftWallDetailsDialog, gift, binding!!)
+                }
             }
             setDebouncedClickListener(this@GiftWallDetailsDialog, tvLightUpForHer)
         }

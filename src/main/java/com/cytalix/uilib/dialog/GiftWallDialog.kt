@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
     View.OnClickListener {
-    private var userInfo: PP_PersonData? = null
-    private var fromType: GiftWallFromType = GiftWallFromType.Message
+    var userInfo: PP_PersonData? = null
+    var fromType: GiftWallFromType = GiftWallFromType.Message
 
     companion object {
         @JvmStatic
@@ -67,9 +67,9 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
         }
         binding!!.apply {
             vpGiftWall.adapter =
-                TabPagerAdapter(childFragmentManager, viewLifecycleOwner.getLifecycle()).apply {
-                    addFragment(GiftWallListFactory(this@GiftWallDialog))
-                    addFragment(SwitchAction(this@GiftWallDialog, 1))
+                TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply {
+                    addPage(GiftWallListFactory(this@GiftWallDialog))
+                    addPage(SwitchAction(this@GiftWallDialog, 1))
                 }
             // With two pages this keeps both pages alive while switching tabs.
             vpGiftWall.offscreenPageLimit = 1

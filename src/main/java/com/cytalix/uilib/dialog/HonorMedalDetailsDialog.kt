@@ -5,7 +5,6 @@ import android.text.SpannedString
 import android.view.View
 import app.actions.UserSession
 import app.download.ToastUtil
-import app.span.SpanUtils2
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.util.FormatUtils
@@ -33,8 +32,8 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
                 // Data is read as Int?; only 1 means pinned, and null or any other value means
                 // unpinned.
                 val topState = (it.data as Int?) == 1
-                // Copy replaces only isTop, so the next tap sends the opposite state.
-                medalInfo = medalInfo?.copy(isTop = topState)
+                // Only isTop changes, so the next tap sends the opposite state.
+                medalInfo?.isTop = topState
                 refreshPinState()
                 if (topState) {
                     ToastUtil.show(getString(R.string.pinned_successfully))
@@ -76,12 +75,12 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
                 tvObtainedDesc.text = medal.desc
                 tvObtainedDate.text = getString(
                     R.string.obtained_time,
-                    FormatUtils.formatDate(medal.gainTime)
+                    FormatUtils.formatDate(medal.gainTime.toInt())
                 )
                 val builder = SpannableStringBuilder()
-                SpanUtils2.append(builder, getString(R.string.validity_str))
-                SpanUtils2.append(builder, ": ")
-                SpanUtils2.append(builder, medal.getValidityDays(requireContext()))
+                builder.append(getString(R.string.validity_str))
+                builder.append(": ")
+                builder.append(medal.getValidityDays(requireContext()))
                 val validitySpannable = SpannedString(builder)
                 tvValidity.text = validitySpannable
                 // Permanent medals use the 40% white color, and timed ones use the purple accent.

@@ -48,7 +48,7 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
         }
     }
 
-    private var personData: PP_PersonData? = null
+    var personData: PP_PersonData? = null
     private var medalsAdapter: MedalListAdapter? = null
     override fun onPostViewReady() {
         super.onPostViewReady()
@@ -83,7 +83,7 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
         } else {
             // The background is mirrored only when the current language is the second entry of
             // supportedLanguages.
-            binding!!.viewBg.rotationY = if (LanguageUtils.language2 == LanguageUtils.supportedLanguages[1]) 180f else 0f
+            binding!!.viewBg.rotationY = if (LanguageUtils.getLanguage2() == LanguageUtils.supportedLanguages[1]) 180f else 0f
             binding!!.rvMedalsList.layoutManager = GridLayoutManager(requireContext(), 2)
             binding!!.rvMedalsList.addItemDecoration(
                 SpaceItemDecoration(

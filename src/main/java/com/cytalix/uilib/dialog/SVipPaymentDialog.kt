@@ -9,7 +9,7 @@ import app.adapter.PaymentAdapter
 import app.analytics.EventTracker2
 import app.billing.BillingConstants
 import app.dialog.gift.ClickPaymentCoroutine
-import app.dialog.gift.RechargeUrlCoroutine
+import app.dialog.gift.getRechargeUrl
 import app.download.DeviceChannelUtil
 import app.loading.LoadingController
 import app.viewmodel3.RechargeDialogLambda
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 
 /**
- * Bottom dialog listing UserSession.payConfigs(). A type 3 item buys the SVIP config directly. Any
+ * Bottom dialog listing UserSession.getPayConfigs(). A type 3 item buys the SVIP config directly. Any
  * other item requests a recharge URL for its productType 9 product.
  */
 class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<DialogSvipPaymentBinding>(activity) {
@@ -74,20 +74,22 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
                         val isSvip = product.productId in BillingConstants.svipProductIds
                         val isCoin = product.productId in BillingConstants.coinProductIds
                         EventTracker2.trackClickPurchase(product, isSvip, isCoin, "svip")
-                        // This is skipped once onDismiss has nulled httpDelegate. If the global
+                        // This is skipped once onDismiss has nulled the loader. If the global
                         // config or babyUrl is null, the URL becomes "/" plus payUrlSuffix.
-                        viewModel.httpDelegate?.request(
-                            RechargeUrlCoroutine(
-                                url = "${UserSession.globalConfig()?.babyUrl ?: ""}/${it.payUrlSuffix}",
-                                amount = product.priceUSD.toString(),
-                                data = BizContentData(
-                                    product.productId,
-                                    DeviceChannelUtil.getDeviceChannleID(TopApplication.AppUtils.getInstance()),
-                                    UserSession.getPersonData()?.accountId?.toString() ?: ""
+                        viewModel.loader?.request(
+                            {
+                                getRechargeUrl(
+                                    "${UserSession.globalConfig()?.babyUrl ?: ""}/${it.payUrlSuffix}",
+                                    product.priceUSD.toString(),
+                                    BizContentData(
+                                        product.productId,
+                                        DeviceChannelUtil.getDeviceChannleID(TopApplication.instance),
+                                        UserSession.getPersonData()?.accountId?.toString() ?: ""
+                                    )
                                 )
-                            ),
-                            onSuccess = RechargeDialogLambda(this@SVipPaymentDialog, 1),
-                            onResult = ResultHandlerLambda(this@SVipPaymentDialog, 3),
+                            },
+                            RechargeDialogLambda(this@SVipPaymentDialog, 1),
+                            ResultHandlerLambda(this@SVipPaymentDialog, 3),
                             showLoading = true
                         )
                         // 添加日志打点
@@ -130,7 +132,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
         })
 
         // 设置数据
-        paymentsAdapter.submitList(UserSession.payConfigs())
+        paymentsAdapter.submitList(UserSession.getPayConfigs())
         viewBinding.rvPayments.post(androidx.core.widget.e_2(this, 2))
     }
 
@@ -149,21 +151,21 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
     }
 
     /**
-     * Nulling httpDelegate stops further clicks from sending requests. The unregister pairs with
+     * Nulling the loader stops further clicks from sending requests. The unregister pairs with
      * the register in show.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val loadingController = viewModel
-        loadingController.httpDelegate = null
-        loadingController.cancel()
+        loadingController.loader = null
+        loadingController.endLoading()
         loadingController.boundScope = null
         EventBusHelper.unregister(this)
     }
 
     /**
      * EVENT_BUY_SUB closes the dialog, and EVENT_GLOBAL_UPDATE reloads the list from
-     * UserSession.payConfigs().
+     * UserSession.getPayConfigs().
      */
     @Subscribe
     fun onMessageEvent(event: EventMessage) {
@@ -172,7 +174,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
                 dismiss();
             }
             "EVENT_GLOBAL_UPDATE" -> {
-                paymentsAdapter.submitList(UserSession.payConfigs())
+                paymentsAdapter.submitList(UserSession.getPayConfigs())
             }
         }
     }

@@ -2,6 +2,7 @@ package com.cytalix.uilib.dialog
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.actions.UserSession
@@ -38,7 +39,7 @@ import vip.beans.SvipFeatureTabBean
 import kotlin.math.abs
 
 class SVipSubscriptionDialog(
-    private val activity: Activity,
+    val activity: Activity,
     private val initialPosition: Int = 1
 ) : BaseBindingDialog<DialogSvipSubscriptionBinding>(activity) {
 
@@ -46,7 +47,7 @@ class SVipSubscriptionDialog(
         private const val DEFAULT_INDEX = 0 // 默认显示的Tab和Banner位置
     }
 
-    private var paymentDialog: SVipPaymentDialog? = null
+    var paymentDialog: SVipPaymentDialog? = null
     private lateinit var mTabAdapter: SvipFeatureTabAdapter
 
     /**
@@ -100,20 +101,20 @@ class SVipSubscriptionDialog(
     override fun setupContent() {
         applyBottomStyle()
         EventBusHelper.register(this)
-        binding.apply {
+        viewBinding.apply {
             TextAnimUtil.start(tvTitle)
 
-            bvpSvipFeature.i = FeatureBannerAdapter()
-            bvpSvipFeature.k(false)
-            bvpSvipFeature.g.a().j = 8
-            bvpSvipFeature.j = object : ViewPager2.OnPageChangeCallback() {
+            bvpSvipFeature.setAdapter(FeatureBannerAdapter())
+            bvpSvipFeature.setAutoPlay(false)
+            bvpSvipFeature.setIndicatorVisibility(View.GONE)
+            bvpSvipFeature.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // 页面切换时，也需要更新Tab的选中状态
                     mTabAdapter.setSelectedPosition(position)
                 }
-            }
-            bvpSvipFeature.e(features)
+            })
+            bvpSvipFeature.create(features)
             ivBannerLeft.setOnClickListener(FragmentActionClickListener2(this, 5))
             ivBannerRight.setOnClickListener(ChatGiftGuideClickListener(this, 3))
 
@@ -128,7 +129,7 @@ class SVipSubscriptionDialog(
                 if (abs(bvpSvipFeature.currentItem - index) >= 1) {
                     // Any different page is jumped to without animation. Only tapping the tab of
                     // the current page reaches setCurrentItem.
-                    bvpSvipFeature.l(index, false)
+                    bvpSvipFeature.setCurrentItem(index, false)
                 } else {
                     bvpSvipFeature.setCurrentItem(index)
                 }
@@ -158,15 +159,15 @@ class SVipSubscriptionDialog(
             // initialPosition counts from 1, so 3 selects index 2. Zero or below falls back to
             // DEFAULT_INDEX. Banner and tab are set together so both start on the same entry.
             if (index < 0) index = DEFAULT_INDEX
-            bvpSvipFeature.l(index, false)
+            bvpSvipFeature.setCurrentItem(index, false)
             mTabAdapter.setSelectedPosition(index)
 
-            refreshSvipBuyUi(binding.layoutPayBtn)
+            refreshSvipBuyUi(viewBinding.layoutPayBtn)
         }
     }
 
     override fun applyBottomInset(inset: Int) {
-        binding.apply {
+        viewBinding.apply {
             val topInset = inset
             // Insets above SizeUtils.dp2px(24f) are reduced by that amount, and smaller ones are kept whole.
             // If it returns 72, an inset of 100 gives 28 and an inset of 50 stays 50.
@@ -331,10 +332,10 @@ class SVipSubscriptionDialog(
         when (event.what) {
             "EVENT_USER_DATA_UPDATED",
             "EVENT_GLOBAL_UPDATE" -> {
-                refreshSvipBuyUi(binding.layoutPayBtn)
+                refreshSvipBuyUi(viewBinding.layoutPayBtn)
             }
             "EVENT_SVIP_HISTORY_CHANGED" -> {
-                refreshSvipBuyUi(binding.layoutPayBtn)
+                refreshSvipBuyUi(viewBinding.layoutPayBtn)
             }
             "EVENT_CLOSE_HALF_SVIP_DIALOG" -> {
                 // Dismiss only while showing. EVENT_BUY_SUB below dismisses regardless.

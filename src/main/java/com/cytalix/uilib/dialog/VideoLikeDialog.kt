@@ -10,7 +10,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 
 class VideoLikeDialog(
     private val context: Activity,
-    private val videoData: PP_VideoShowData?
+    val videoData: PP_VideoShowData?
 ) : ViewBindingDialog<DialogVideoLikeBinding>(context){
 
     override fun setupContent() {

@@ -21,7 +21,6 @@ class llDialog(
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
     override fun setupContent() {
         val viewBottom = viewBinding.viewBottom
-        styleRoot = baseRoot
         contentView = viewBottom
         applyBottomStyle()
         setCancelable(true)
