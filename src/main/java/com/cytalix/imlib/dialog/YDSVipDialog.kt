@@ -15,7 +15,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 class YDSVipDialog(
     context: Context,
     private val useCoin: View.OnClickListener,
-    private val goSVip: View.OnClickListener
+    val goSVip: View.OnClickListener
 ) :
     ViewBindingDialog<DialogYdSvipBinding>(context) {
 

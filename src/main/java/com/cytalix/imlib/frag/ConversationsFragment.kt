@@ -63,7 +63,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     private lateinit var headerBinding: ItemConversationHeaderBinding
 
-    var isRequesting = false
+    var notifyGuideDismissed = false
 
     private var canScrollUp: Boolean = false
 
@@ -177,7 +177,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         binding.tvSelectAll.setOnClickListener { conversationAdapter?.selectAll(!binding.tvSelectAll.isSelected) }
 
         setDebouncedClickListener({
-            isRequesting = true
+            notifyGuideDismissed = true
             binding.clNotifyGuide.setGone()
         }, binding.ivNotifyClose)
         setDebouncedClickListener({ openNotificationSettings() }, binding.tvNotifyEnable)
@@ -212,7 +212,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     /** 当前是否为“通知已开启/引导已关闭”，为真时隐藏通知权限提示条 */
     private val isNotifyGuideSatisfied: Boolean
-        get() = ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED || isRequesting
+        get() = ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED || notifyGuideDismissed
 
     /**
      * 根据通知权限与用户是否关闭引导，显示或隐藏通知引导条。

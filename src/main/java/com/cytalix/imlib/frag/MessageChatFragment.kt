@@ -710,7 +710,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                     }
                     msg.isRoomClosed = entity.roomIsClosed()
                     // 更新数据库
-                    TopDatabase.getInstance().messageDao().update(msg)
+                    TopDatabase.getInstance().conversationDao().updateOne(msg)
                 }
             }
 
@@ -847,7 +847,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         }
     }
 
-    override fun onNavigationBarHeight(height: Int) {
+    override fun applyBottomInset(height: Int) {
         val inputView = binding.inputView
         inputView.setPadding(inputView.paddingLeft, inputView.paddingTop, inputView.paddingRight, height)
     }

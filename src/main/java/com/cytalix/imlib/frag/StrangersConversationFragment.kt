@@ -144,7 +144,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
         }
     }
 
-    override fun applyBottomPadding(paddingBottom: Int) {
+    override fun applyBottomInset(paddingBottom: Int) {
         binding.root.setPadding(
             binding.root.paddingLeft,
             binding.root.paddingTop,

@@ -6,7 +6,7 @@ import android.view.Window
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import args.DialogArgs
+import app.recharge.DialogArgs
 import com.cytalix.uilib.databinding.DialogGiftWallDetailsBinding
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.GiftWallEntity
@@ -99,7 +99,7 @@ class GiftWallDetailsDialog :
         fun openGiftWallPage(dialog: GiftWallDetailsDialog) {
             val activity = dialog.requireActivity()
             val args = DialogArgs.create(activity, "giftWall")
-            DialogHost.showStatusWithDefaults(args)
+            args.showStatus()
         }
     }
 

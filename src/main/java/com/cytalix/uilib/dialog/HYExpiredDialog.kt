@@ -9,7 +9,7 @@ import me.yokeyword.fragmentation.SupportActivity
 /**
  * The activity is kept so the button can reach its tabs fragment.
  */
-class HYExpiredDialog(private val activity: SupportActivity) :
+class HYExpiredDialog(val activity: SupportActivity) :
     ViewBindingDialog<DialogHyExpiredBinding>(activity) {
 
     override fun setupContent() {
