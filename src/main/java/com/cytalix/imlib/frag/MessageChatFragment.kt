@@ -3,7 +3,7 @@ package com.cytalix.imlib.frag
 import account.UserManager
 import adapter.MessageChatAdapter
 import analytics.Analytics
-import analytics.ConversionTracker
+import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -49,7 +49,7 @@ import com.cytalix.uselib.bianjava.PaidMessageEntity
 import com.cytalix.uselib.bianjava.video.UnlockPaidMessageEntity
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.CommonGiftDialog
-import common.GiftConfigRepository
+import app.download.findMessageGift
 import app.download.ToastUtil
 import app.conversation.RoomMessage
 import app.ui.setDebouncedClickListener
@@ -71,9 +71,9 @@ import me.yokeyword.fragmentation.scope.SingleTask
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import com.cytalix.uilib.dialog.RechargeDialog
-import router.PayRouter
-import router.ProfileRouter
-import svga.SvgaPlayManager
+import app.recharge.DialogArgs
+import com.cytalix.uilib.frag.AnchorDetailsFragment
+import svga.SVGAEffectPlayer
 import app.chat.MessageChatFragmentVM
 
 /**
@@ -105,7 +105,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
     private var pendingMessage: RoomMessage? = null
 
-    val svgaManagerLazy by lazy { SvgaPlayManager() }
+    val svgaManagerLazy by lazy { SVGAEffectPlayer() }
     var messageAdapter: MessageChatAdapter? = null
 
 
@@ -299,9 +299,10 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         messageAdapter?.onAvatarClick = { _ ->
             personData?.also {
                 startActRootFragment(
-                    ProfileRouter.newProfileFragment(
+                    AnchorDetailsFragment.newInstance(
                         it,
-                        from = "conversation"
+                        false,
+                        "conversation"
                     )
                 )
             }
@@ -359,7 +360,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
         getSvgaManager().attach(binding.svgaIv)
 
-        getSvgaManager().listener = object : SvgaPlayManager.Listener {
+        getSvgaManager().listener = object : SVGAEffectPlayer.PlayListener {
             override fun onStart() {
                 // The player can call back after the view is gone, so both checks guard the
                 // binding.
@@ -368,7 +369,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                 }
             }
 
-            override fun onFinish() {
+            override fun onEnd() {
                 if (isAdded && view != null) {
                     binding.svgaClose.gone()
                 }
@@ -643,7 +644,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                         // only once. The stored value is the send time.
                         if (!SPUtils.getInstance("").contains("Send First Message")) {
                             SPUtils.getInstance("").put("Send First Message", System.currentTimeMillis())
-                            ConversionTracker.track("Send First Message")
+                            EventTracker.logEvent2("Send First Message")
                         }
                     }
 
@@ -830,7 +831,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             binding.ivAvatar -> {
                 personData?.let {
                     if (!it.official) {
-                        startActRootFragment(ProfileRouter.newProfileFragment(it, from = "conversation"))
+                        startActRootFragment(AnchorDetailsFragment.newInstance(it, false, "conversation"))
                     }
                 }
             }
@@ -923,7 +924,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         }
         // -1 means no gift id was passed, and no animation plays then.
         if (fromByGiftWall && giftWallId != -1) {
-            val data = GiftConfigRepository.find(giftWallId)
+            val data = findMessageGift(giftWallId)
             val giftMsgEntity = GiftMsgEntity().apply {
                 giftId = data?.giftId ?: 0
                 giftUrl = data?.iconUrl ?: ""
@@ -1125,7 +1126,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         }
     }
 
-    fun getSvgaManager(): SvgaPlayManager = svgaManagerLazy
+    fun getSvgaManager(): SVGAEffectPlayer = svgaManagerLazy
 
 
     //endregion
@@ -1461,7 +1462,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
     fun showRechargeDialog() {
         // Created once and reused for later shows.
         if (bottomDialog == null) {
-            bottomDialog = PayRouter.createRechargeDialog(_mActivity, "conversation")
+            bottomDialog = DialogArgs.create(_mActivity, "conversation") as RechargeDialog
         }
         bottomDialog?.show()
     }
