@@ -996,13 +996,13 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        svgaManagerLazy.isVisible = true
+        svgaManagerLazy.enabled = true
     }
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
         svgaManagerLazy.run {
-            isVisible = false
+            enabled = false
             pause()
         }
         // Stops voice playback whenever the page is hidden.
