@@ -3,7 +3,7 @@ package app.viewmodel3
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 
-private class BindResultLambda(private val viewModel: PersonDetailViewModel) :
+class BindResultLambda(private val viewModel: PersonDetailViewModel) :
     (ErrorInfo2) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import com.cytalix.uselib.bianjava.PersonalSettings
 import app.actions.UserSession
 import app.base.model.BaseViewModel
 
-private class PersonalSettingsUpdateLambda(
+class PersonalSettingsUpdateLambda(
     private val index: Int,
     private val viewModel: PersonalSettingsVM,
 ) : (String) -> Unit {

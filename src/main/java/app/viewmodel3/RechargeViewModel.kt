@@ -34,7 +34,7 @@ class RechargeViewModel : BaseViewModel() {
     }
 
 
-    private val urlLiveData by lazy {
+    val urlLiveData by lazy {
         MutableLiveData<RequestResult<String>?>()
     }
 

@@ -157,7 +157,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
 
     private var windowFragment: WeakReference<SupportFragment>? = null
     var huntingFragment: WeakReference<SupportFragment>? = null
-    private var svipRewardsDialog: SVipPurchaseRewardsDialog? = null
+    var svipRewardsDialog: SVipPurchaseRewardsDialog? = null
     private var gameDialog: GameDialog? = null
     private var gameInsideDialog: DialogHost? = null
     private var backPressedOnce = false

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cytalix.uselib.R;
+import com.cytalix.uselib.view.CircleProgressBar;
 
 import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
@@ -24,20 +25,44 @@ public final class ViewComboBinding implements ViewBindingBase {
   public final FrameLayout flLuck;
 
   @NonNull
+  public final ImageView ivAnim;
+
+  @NonNull
   public final ImageView ivCenter;
+
+  @NonNull
+  public final ImageView ivCombo;
+
+  @NonNull
+  public final ImageView ivComboTextBg;
 
   @NonNull
   public final ImageView ivGood;
 
   @NonNull
+  public final CircleProgressBar progressBar;
+
+  @NonNull
   public final TextView tvNum;
 
-  private ViewComboBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flLuck, @NonNull ImageView ivCenter, @NonNull ImageView ivGood, @NonNull TextView tvNum) {
+  @NonNull
+  public final TextView tvPress;
+
+  @NonNull
+  public final TextView vcCount;
+
+  private ViewComboBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flLuck, @NonNull ImageView ivAnim, @NonNull ImageView ivCenter, @NonNull ImageView ivCombo, @NonNull ImageView ivComboTextBg, @NonNull ImageView ivGood, @NonNull CircleProgressBar progressBar, @NonNull TextView tvNum, @NonNull TextView tvPress, @NonNull TextView vcCount) {
     this.rootView = rootView;
     this.flLuck = flLuck;
+    this.ivAnim = ivAnim;
     this.ivCenter = ivCenter;
+    this.ivCombo = ivCombo;
+    this.ivComboTextBg = ivComboTextBg;
     this.ivGood = ivGood;
+    this.progressBar = progressBar;
     this.tvNum = tvNum;
+    this.tvPress = tvPress;
+    this.vcCount = vcCount;
   }
 
   @Override
@@ -71,9 +96,27 @@ public final class ViewComboBinding implements ViewBindingBase {
         break missingId;
       }
 
+      id = R.id.ivAnim;
+      ImageView ivAnim = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (ivAnim == null) {
+        break missingId;
+      }
+
       id = R.id.ivCenter;
       ImageView ivCenter = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCombo;
+      ImageView ivCombo = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (ivCombo == null) {
+        break missingId;
+      }
+
+      id = R.id.ivComboTextBg;
+      ImageView ivComboTextBg = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (ivComboTextBg == null) {
         break missingId;
       }
 
@@ -83,13 +126,31 @@ public final class ViewComboBinding implements ViewBindingBase {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      CircleProgressBar progressBar = (CircleProgressBar) ViewBindingFinder.findChildViewById(id, rootView);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.tvNum;
       TextView tvNum = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
       if (tvNum == null) {
         break missingId;
       }
 
-      return new ViewComboBinding((ConstraintLayout) rootView, flLuck, ivCenter, ivGood, tvNum);
+      id = R.id.tvPress;
+      TextView tvPress = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (tvPress == null) {
+        break missingId;
+      }
+
+      id = R.id.vcCount;
+      TextView vcCount = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (vcCount == null) {
+        break missingId;
+      }
+
+      return new ViewComboBinding((ConstraintLayout) rootView, flLuck, ivAnim, ivCenter, ivCombo, ivComboTextBg, ivGood, progressBar, tvNum, tvPress, vcCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
