@@ -4,17 +4,24 @@ import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
-import com.android.billingclient.api.s_2
-import com.google.android.gms.internal.play_billing.zzaa
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,25 +31,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchaseCoroutine) : LifecycleEventObserver,
-    com.android.billingclient.api.h_2, s_2 {
+    PurchasesUpdatedListener, BillingClientStateListener {
 
     /**
      * This is assigned in init through initBillingClient and replaced on the ON_CREATE that
      * follows an ON_DESTROY teardown.
      */
-    lateinit var mBillingClient: com.android.billingclient.api.b_2
+    lateinit var mBillingClient: BillingClient
 
     val listeners = ArrayList<PurchaseListener>()
     val connectionListeners = ArrayList<ConnectedListener>()
     /**
-     * These are set only after a launch returned 0 and are read when the result arrives in b.
+     * These are set only after a launch returned 0 and are read when the result arrives in
+     * onPurchasesUpdated.
      */
     var pendingSku: String? = null
     var pendingSkuType: String? = null
-    var pendingProductDetails: com.android.billingclient.api.o_2? = null
+    var pendingProductDetails: ProductDetails? = null
     val mainHandler = Handler(Looper.getMainLooper())
     /**
-     * This is the starting backoff for reconnects. It is reset to 1000 after a successful c and
+     * This is the starting backoff for reconnects. It is reset to 1000 after a successful setup and
      * capped at 900000.
      */
     var retryDelayMs = 1000L
@@ -57,15 +65,15 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
         initBillingClient()
     }
 
-    override fun b(
-        billingResult: com.android.billingclient.api.j_2,
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
         purchases: MutableList<Purchase>?
     ) {
         // Pending values are read before pendingSku is cleared, so every event for this result
         // carries the sku of the launch that caused it. pendingSkuType and pendingProductDetails
         // are not cleared here and stay until the next successful launch replaces them.
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         val sku = this.pendingSku
         val skuType = this.pendingSkuType
         this.pendingSku = null
@@ -83,38 +91,38 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
                 }
             }
             1 -> dispatchEvent(
-                PurchaseEvent.PayPurchasePayCancel(
-                    sku, skuType, productDetail?.d, productDetail?.c
+                PurchaseEvent.GPayPurchasePayCancel(
+                    sku, skuType, productDetail?.productType, productDetail?.productId
                 )
             )
             -2, 3, 5 ->
                 dispatchEvent(
-                    PurchaseEvent.PayPurchasePayFailed(
+                    PurchaseEvent.GPayPurchasePayFailed(
                         sku,
                         skuType,
-                        productDetail?.d,
-                        productDetail?.c,
+                        productDetail?.productType,
+                        productDetail?.productId,
                         "responseCode = $responseCode,debugMessage = $debugMessage",
                         null,
                     )
                 )
 
             8 -> dispatchEvent(
-                PurchaseEvent.PayPurchasePayFailed(
+                PurchaseEvent.GPayPurchasePayFailed(
                     sku,
                     skuType,
-                    productDetail?.d,
-                    productDetail?.c,
+                    productDetail?.productType,
+                    productDetail?.productId,
                     "responseCode = $responseCode,debugMessage = $debugMessage",
                     null,
                 )
             )
             -1, 2, 6 -> dispatchEvent(
-                PurchaseEvent.PayPurchasePayFailed(
+                PurchaseEvent.GPayPurchasePayFailed(
                     sku,
                     skuType,
-                    productDetail?.d,
-                    productDetail?.c,
+                    productDetail?.productType,
+                    productDetail?.productId,
                     "responseCode = $responseCode,debugMessage = $debugMessage",
                     null,
                 )
@@ -127,9 +135,9 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
         }
     }
 
-    override fun c(billingResultParam: com.android.billingclient.api.j_2) {
-        val responseCode = billingResultParam.a
-        val debugMessage = billingResultParam.b
+    override fun onBillingSetupFinished(billingResultParam: BillingResult) {
+        val responseCode = billingResultParam.responseCode
+        val debugMessage = billingResultParam.debugMessage
         Log.d(
             "GPayFeatureImpl",
             "onBillingSetupFinished:responseCode = $responseCode,debugMessage = $debugMessage"
@@ -149,65 +157,31 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
         }
     }
 
-    override fun d() {
-        // This shares the backoff state with a failed result in c, so failures in either place
-        // lengthen the same delay until a successful c resets it to 1000.
+    override fun onBillingServiceDisconnected() {
+        // This shares the backoff state with a failed setup result, so failures in either place
+        // lengthen the same delay until a successful setup resets it to 1000.
         mainHandler.postDelayed(ConnectRunnable(this), retryDelayMs)
         retryDelayMs = minOf(retryDelayMs * 2, 15 * 60 * 1000L)
     }
 
-    suspend fun acknowledgePurchase(purchase: Purchase): com.android.billingclient.api.j_2 {
-        // A null purchase.b() throws before any attempt. An empty token does not throw and is
-        // answered with k0_2.g through the listener on each attempt.
-        val purchaseToken = purchase.b() ?: throw IllegalArgumentException("Purchase token must be set")
-        val params = com.android.billingclient.api.a_2()
-        params.a = purchaseToken
+    suspend fun acknowledgePurchase(purchase: Purchase): BillingResult {
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         var retry = 1
         while (true) {
             val result = withContext(Dispatchers.IO) {
                 // mBillingClient is read again on every attempt, so a client rebuilt by
                 // initBillingClient between retries is picked up.
                 val client = mBillingClient
-                val deferred = CompletableDeferred<com.android.billingclient.api.j_2>()
-                val listener = com.android.billingclient.api.f_2()
-                listener.a = deferred
-                // Each branch other than the j call completes deferred right away through
-                // listener.a, so the await below returns at once for those branches.
-                if (!client.d()) {
-                    val notReadyResponse = com.android.billingclient.api.k0_2.j
-                    client.k(com.android.billingclient.api.i0_2.a(2, 3, notReadyResponse))
-                    listener.a(notReadyResponse)
-                } else if (TextUtils.isEmpty((params.a as String?))) {
-                    zzb.zzk(
-                        "BillingClient",
-                        "Please provide a valid purchase token."
-                    )
-                    val invalidTokenResponse = com.android.billingclient.api.k0_2.g
-                    client.k(com.android.billingclient.api.i0_2.a(26, 3, invalidTokenResponse))
-                    listener.a(invalidTokenResponse)
-                } else if (!client.l) {
-                    val noAccResponse = com.android.billingclient.api.k0_2.b
-                    client.k(com.android.billingclient.api.i0_2.a(27, 3, noAccResponse))
-                    listener.a(noAccResponse)
-                } else {
-                    val future = client.j(com.android.billingclient.api.y0_2(client, params, listener),
-                        30000L,
-                        com.android.billingclient.api.z0_2(client, listener),
-                        client.g())
-                    if (future == null) {
-                        val timeoutResponse = client.i()
-                        client.k(com.android.billingclient.api.i0_2.a(25, 3, timeoutResponse))
-                        listener.a(timeoutResponse)
-                    }
-                }
+                val deferred = CompletableDeferred<BillingResult>()
+                client.acknowledgePurchase(params) { deferred.complete(it) }
                 deferred.await()
             }
-            if (result.a == 0) {
+            if (result.responseCode == 0) {
                 return result
             }
             // There are at most three attempts, and each failure is followed by a 2000 ms delay.
             // If attempts 1, 2 and 3 fail, retry reaches 4 and the third result is returned after
-            // about 6 s of waiting. Only result.a == 0 ends the loop early.
+            // about 6 s of waiting. Only responseCode 0 ends the loop early.
             retry++
             delay(2000L)
             if (retry > 3) {
@@ -216,53 +190,31 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
         }
     }
 
-    suspend fun consumePurchase(purchase: Purchase): com.android.billingclient.api.j_2 {
+    suspend fun consumePurchase(purchase: Purchase): BillingResult {
         // This is the same three-attempt retry with a 2000 ms delay as acknowledgePurchase.
-        // consumeResult.a holds the response that is checked and returned.
-        val purchaseToken = purchase.b() ?: throw IllegalArgumentException("Purchase token must be set")
-        val params = com.android.billingclient.api.k_2()
-        params.a = purchaseToken
+        val params = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         var retry = 1
         while (true) {
-            val consumeResult = withContext(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 val client = mBillingClient
-                val deferred = CompletableDeferred<com.android.billingclient.api.l_2>()
-                val listener = com.android.billingclient.api.d_2()
-                listener.a = deferred
-                if (!client.d()) {
-                    val notReadyResponse = com.android.billingclient.api.k0_2.j
-                    client.k(com.android.billingclient.api.i0_2.a(2, 4, notReadyResponse))
-                    // The cast of params.a to String holds because it was set from a token already
-                    // checked for null above.
-                    listener.a(notReadyResponse, params.a as String)
-                } else {
-                    val future = client.j(com.android.billingclient.api.x_2(client, listener, params),
-                        30000L,
-                        com.android.billingclient.api.y_2(client, listener, params),
-                        client.g())
-                    if (future == null) {
-                        val timeoutResponse = client.i()
-                        client.k(com.android.billingclient.api.i0_2.a(25, 4, timeoutResponse))
-                        listener.a(timeoutResponse, params.a as String)
-                    }
-                }
+                val deferred = CompletableDeferred<BillingResult>()
+                client.consumeAsync(params) { billingResult, _ -> deferred.complete(billingResult) }
                 deferred.await()
             }
-            val result = consumeResult.a
-            if (result.a == 0) {
+            if (result.responseCode == 0) {
                 return result
             }
             retry++
             delay(2000L)
             if (retry > 3) {
-                return consumeResult.a
+                return result
             }
         }
     }
 
     /**
      * Every path returns CaseInsensitiveMap(0), so callers learn the outcome only from dispatched
-     * events. PayPurchaseStartLauncher is always sent first. PayPurchaseCallLauncherFinish follows
+     * events. GPayPurchaseStartLauncher is always sent first. GPayPurchaseCallLauncherFinish follows
      * on every path except an empty subscription offer list or a check that throws.
      */
     suspend fun launchBilling(
@@ -270,14 +222,14 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
         isUpdate: Boolean = false, replaceSkuProrationMode: Int = 6
     ): CaseInsensitiveMap {
         dispatchEvent(
-            PurchaseEvent.PayPurchaseStartLauncher(
+            PurchaseEvent.GPayPurchaseStartLauncher(
                 sku, skuType, productId
             )
         )
         val client = this.mBillingClient
-        if (!client.d()) {
+        if (!client.isReady()) {
             dispatchEvent(
-                PurchaseEvent.PayPurchaseCallLauncherFinish(
+                PurchaseEvent.GPayPurchaseCallLauncherFinish(
                     sku,
                     skuType,
                     null,
@@ -290,7 +242,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
         val productDetails = this.queryProductDetails(productId)
         if (productDetails == null) {
             dispatchEvent(
-                PurchaseEvent.PayPurchaseCallLauncherFinish(
+                PurchaseEvent.GPayPurchaseCallLauncherFinish(
                     sku,
                     skuType,
                     null,
@@ -300,205 +252,154 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
             )
             return CaseInsensitiveMap(0)
         }
-        // productDetails.d, not the caller's skuType, decides between the one-time flow and the
-        // subscription flow below.
-        if (productDetails.d != "subs") {
-            val productParamsBuilder = com.android.billingclient.api.i_2.b_2.a_2()
-            productParamsBuilder.a = productDetails
-            val offerToken = productDetails.a()?.b
+        // productDetails.productType, not the caller's skuType, decides between the one-time flow
+        // and the subscription flow below.
+        if (productDetails.productType != "subs") {
+            val productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+            productParamsBuilder.setProductDetails(productDetails)
+            val offerToken = productDetails.oneTimePurchaseOfferDetails?.offerToken
             if (offerToken != null) {
-                productParamsBuilder.b = offerToken
+                productParamsBuilder.setOfferToken(offerToken)
             }
-            zzaa.zzc(productParamsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.")
-            // For a non-subscription product the offer token is optional. The check only demands
-            // one when h is non-null.
-            if (productParamsBuilder.a.h != null) {
-                zzaa.zzc(
-                    productParamsBuilder.b,
-                    "offerToken is required for constructing ProductDetailsParams for subscriptions."
-                )
-            }
-            val productDetailsParamsList = listOf(com.android.billingclient.api.i_2.b_2(productParamsBuilder))
-            val builder = com.android.billingclient.api.i_2.a_2()
-            val updateParamsBuilder = com.android.billingclient.api.i_2.c_2.a_2()
-            updateParamsBuilder.d = 0
-            updateParamsBuilder.c = true
-            builder.c = updateParamsBuilder
-            builder.b = ArrayList(productDetailsParamsList)
-            // A null or blank accountId leaves builder.a unset instead of sending an empty value.
+            val productDetailsParamsList = listOf(productParamsBuilder.build())
+            val builder = BillingFlowParams.newBuilder()
+            builder.setProductDetailsParamsList(productDetailsParamsList)
+            // A null or blank accountId leaves the account id unset instead of sending an empty value.
             if (!accountId.isNullOrBlank())
-                builder.a = accountId
-            val billingFlowParams = builder.a()
-            val launchResult = this.mBillingClient.e(activity, billingFlowParams)
+                builder.setObfuscatedAccountId(accountId)
+            val billingFlowParams = builder.build()
+            val launchResult = this.mBillingClient.launchBillingFlow(activity, billingFlowParams)
             dispatchEvent(
-                PurchaseEvent.PayPurchaseCallLauncherFinish(
+                PurchaseEvent.GPayPurchaseCallLauncherFinish(
                     sku,
                     skuType,
-                    productDetails.d,
+                    productDetails.productType,
                     productId,
-                    launchResult.a == 0
+                    launchResult.responseCode == 0
                 )
             )
-            if (launchResult.a == 0) {
-                // Pending fields are set only after a launch result of 0, so that b attributes the
-                // purchase result to this launch.
+            if (launchResult.responseCode == 0) {
+                // Pending fields are set only after a launch result of 0, so that
+                // onPurchasesUpdated attributes the purchase result to this launch.
                 this.pendingProductDetails = productDetails
                 this.pendingSku = sku
                 this.pendingSkuType = skuType
                 dispatchEvent(
-                    PurchaseEvent.PayPurchasePayStart(
+                    PurchaseEvent.GPayPurchasePayStart(
                         sku,
                         skuType,
-                        productDetails.d,
+                        productDetails.productType,
                         productId
                     )
                 )
                 return CaseInsensitiveMap(0)
             } else {
                 dispatchEvent(
-                    PurchaseEvent.PayPurchasePayFailed(
+                    PurchaseEvent.GPayPurchasePayFailed(
                         sku,
                         skuType,
-                        productDetails.d,
+                        productDetails.productType,
                         productId,
-                        launchResult.b,
+                        launchResult.debugMessage,
                         null
                     )
                 )
                 return CaseInsensitiveMap(0)
             }
         } else {
-            val offerDetails = productDetails.h
+            val offerDetails = productDetails.subscriptionOfferDetails
             // A null or empty offer list returns without dispatching a finish event or a failure
             // event.
             if (offerDetails == null || offerDetails.isEmpty()) {
                 return CaseInsensitiveMap(0)
             }
 
-            // This picks the offer with the longest b.a list, and ties keep the earlier one. For
+            // This picks the offer with the most pricing phases, and ties keep the earlier one. For
             // example, sizes [1, 2, 2] choose index 1.
             var chosenOfferDetail = offerDetails[0]
             for (offerDetail in offerDetails) {
-                if (chosenOfferDetail.b.a.size < offerDetail.b.a.size) {
+                if (chosenOfferDetail.pricingPhases.pricingPhaseList.size < offerDetail.pricingPhases.pricingPhaseList.size) {
                     chosenOfferDetail = offerDetail
                 }
             }
-            val chosenOfferToken = chosenOfferDetail.a
+            val chosenOfferToken = chosenOfferDetail.offerToken
 
-            val productParamsBuilder = com.android.billingclient.api.i_2.b_2.a_2()
-            productParamsBuilder.a = productDetails
-            // Any token taken from productDetails.a() is overwritten below by chosenOfferToken,
-            // which must be non-empty or this throws.
-            val offerToken1 = productDetails.a()?.b
-            if (offerToken1 != null) {
-                productParamsBuilder.b = offerToken1
-            }
-            if (TextUtils.isEmpty(chosenOfferToken)) {
-                throw IllegalArgumentException("offerToken can not be empty")
-            }
-            productParamsBuilder.b = chosenOfferToken
-            zzaa.zzc(productParamsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.")
-            if (productParamsBuilder.a.h != null) {
-                zzaa.zzc(
-                    productParamsBuilder.b,
-                    "offerToken is required for constructing ProductDetailsParams for subscriptions."
-                )
-            }
-            val productDetailsParamsList = listOf(com.android.billingclient.api.i_2.b_2(productParamsBuilder))
+            val productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+            productParamsBuilder.setProductDetails(productDetails)
+            // chosenOfferToken must be non-empty or this throws.
+            productParamsBuilder.setOfferToken(chosenOfferToken)
+            val productDetailsParamsList = listOf(productParamsBuilder.build())
             // If the client is not ready or the query fails, purchaseResult is null and the flow
             // goes on as a new purchase without update params.
             val purchaseResult = queryPurchases("subs")
             var existingPurchase: Purchase? = null
             if (purchaseResult != null && purchaseResult.isNotEmpty()) {
                 for (purchase in purchaseResult) {
-                    // Purchases with purchaseState 4 are skipped. A missing acknowledged key
-                    // counts as acknowledged, and when several purchases match, the last one wins.
-                    if (purchase.c.optInt("purchaseState", 1) == 4) {
+                    // Pending purchases are skipped. A missing acknowledged key counts as
+                    // acknowledged, and when several purchases match, the last one wins.
+                    if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
                         continue
                     }
-                    if (purchase.c.optBoolean("acknowledged", true)) {
+                    if (purchase.isAcknowledged) {
                         existingPurchase = purchase
                     }
                 }
             }
             // Only the first product id of the existing purchase is compared with productId.
-            val purchasedProductId: String? = existingPurchase?.a()?.let {
+            val purchasedProductId: String? = existingPurchase?.products?.let {
                 if (it.isNotEmpty()) {
                     it[0]
                 } else null
             }
-            val billingFlowParamsBuilder = com.android.billingclient.api.i_2.a_2()
-
-            val defaultUpdateParams = com.android.billingclient.api.i_2.c_2.a_2()
-            defaultUpdateParams.d = 0
-            defaultUpdateParams.c = true
-            billingFlowParamsBuilder.c = defaultUpdateParams
-            billingFlowParamsBuilder.b = ArrayList(productDetailsParamsList)
+            val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
+            billingFlowParamsBuilder.setProductDetailsParamsList(productDetailsParamsList)
             if (!accountId.isNullOrBlank())
-                billingFlowParamsBuilder.a = accountId
+                billingFlowParamsBuilder.setObfuscatedAccountId(accountId)
             // The old subscription is replaced only when isUpdate is set, the old purchase still
             // auto-renews (a missing key reads as false) and it is a different product. Otherwise
-            // the default update params set above are kept.
-            if (isUpdate && existingPurchase != null && existingPurchase.c.optBoolean("autoRenewing")
+            // no update params are set.
+            if (isUpdate && existingPurchase != null && existingPurchase.isAutoRenewing
                 && purchasedProductId != productId
             ) {
-                val purchaseToken = existingPurchase.b()
-                // Exactly one of the old purchase token and an original external transaction id may be given;
-                // no external transaction id is used here.
-                val hasTokenInformation = !(TextUtils.isEmpty(purchaseToken) && TextUtils.isEmpty(null))
-                val hasExternalTransactionId = !TextUtils.isEmpty(null)
-                if (hasTokenInformation && hasExternalTransactionId) {
-                    throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                }
-                if (!hasTokenInformation && !hasExternalTransactionId) {
-                    throw IllegalArgumentException(
-                        "Old SKU purchase information(token/id) or original external transaction id must be provided."
-                    )
-                }
-                // replaceSkuProrationMode goes into d and defaults to 6. b stays null because no
-                // external transaction id is used.
-                val subscriptionUpdateParams = com.android.billingclient.api.i_2.c_2()
-                subscriptionUpdateParams.a = purchaseToken
-                subscriptionUpdateParams.c = replaceSkuProrationMode
-                subscriptionUpdateParams.b = null
-                val updateParamsBuilder = com.android.billingclient.api.i_2.c_2.a_2()
-                updateParamsBuilder.a = subscriptionUpdateParams.a
-                updateParamsBuilder.d = subscriptionUpdateParams.c
-                updateParamsBuilder.b = subscriptionUpdateParams.b
-                billingFlowParamsBuilder.c = updateParamsBuilder
+                // replaceSkuProrationMode is the replacement mode and defaults to 6 (DEFERRED).
+                val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(existingPurchase.purchaseToken)
+                    .setSubscriptionReplacementMode(replaceSkuProrationMode)
+                    .build()
+                billingFlowParamsBuilder.setSubscriptionUpdateParams(subscriptionUpdateParams)
             }
-            val billingFlowParams = billingFlowParamsBuilder.a()
-            val launchResult = this.mBillingClient.e(activity, billingFlowParams)
+            val billingFlowParams = billingFlowParamsBuilder.build()
+            val launchResult = this.mBillingClient.launchBillingFlow(activity, billingFlowParams)
             dispatchEvent(
-                PurchaseEvent.PayPurchaseCallLauncherFinish(
+                PurchaseEvent.GPayPurchaseCallLauncherFinish(
                     sku,
                     skuType,
-                    productDetails.d,
+                    productDetails.productType,
                     productId,
-                    launchResult.a == 0
+                    launchResult.responseCode == 0
                 )
             )
-            if (launchResult.a == 0) {
+            if (launchResult.responseCode == 0) {
                 this.pendingProductDetails = productDetails
                 this.pendingSku = sku
                 this.pendingSkuType = skuType
                 dispatchEvent(
-                    PurchaseEvent.PayPurchasePayStart(
+                    PurchaseEvent.GPayPurchasePayStart(
                         sku,
                         skuType,
-                        productDetails.d,
+                        productDetails.productType,
                         productId
                     )
                 )
                 return CaseInsensitiveMap(0)
             } else {
                 dispatchEvent(
-                    PurchaseEvent.PayPurchasePayFailed(
+                    PurchaseEvent.GPayPurchasePayFailed(
                         sku,
                         skuType,
-                        productDetails.d,
+                        productDetails.productType,
                         productId,
-                        launchResult.b,
+                        launchResult.debugMessage,
                         null
                     )
                 )
@@ -537,7 +438,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
             val list = queryAllPurchases()
             Log.d("GPayFeatureImpl", "queryAndHandlerAllPurchase ---> $list")
             // Purchases are handled one after another in this coroutine, unlike the per-purchase
-            // launches for a 0 result in b.
+            // launches for a 0 result in onPurchasesUpdated.
             list.forEach {
                 handlePurchaseUpdate(it, productType, productId)
             }
@@ -546,24 +447,13 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
 
     /**
      * This matches when a history record lists productId under productIds, or under productId when
-     * that array is absent. A client returning false from d() gives an empty history and therefore
+     * that array is absent. A client that is not ready gives an empty history and therefore
      * false.
      */
     suspend fun queryHasBuyRecord(productType: String, productId: String): Boolean {
         val purchaseHistoryRecordList = queryPurchaseHistory(productType)
         purchaseHistoryRecordList.forEach {
-            val productIds = ArrayList<String>()
-            val json = it.c
-            if (json.has("productIds")) {
-                json.optJSONArray("productIds")?.let { array ->
-                    for (idx in 0 until array.length()) {
-                        productIds.add(array.optString(idx))
-                    }
-                }
-            } else if (json.has("productId")) {
-                productIds.add(json.optString("productId"))
-            }
-            if (productIds.contains(productId)) {
+            if (it.products.contains(productId)) {
                 return true
             }
         }
@@ -573,69 +463,29 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                // After ON_DESTROY has ended the connection, a new client is built before f(this)
-                // is called on it. A client whose d() is already true is left alone.
+                // After ON_DESTROY has ended the connection, a new client is built before
+                // startConnection is called on it. A client that is already ready is left alone.
                 if (connectionEnded) {
                     initBillingClient()
                 }
-                if (!mBillingClient.d()) {
-                    mBillingClient.f(this)
+                if (!mBillingClient.isReady()) {
+                    mBillingClient.startConnection(this)
                 }
             }
             Lifecycle.Event.ON_START -> {
                 // The restore runs again on every start while connected, so an unacknowledged
                 // purchase is retried each time. Acknowledged ones are skipped in
                 // handlePurchaseUpdate.
-                if (mBillingClient.d() && restoreOnConnect) {
+                if (mBillingClient.isReady() && restoreOnConnect) {
                     queryAndHandleAllPurchases(this.pendingSku, this.pendingSkuType)
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {
                 val client = this.mBillingClient
-                // Teardown runs only when d() is true. connectionEnded is then set so that the
-                // next ON_CREATE rebuilds the client.
-                if (client.d()) {
-                    client.l(com.android.billingclient.api.i0_2.c(12))
-                    try {
-                        val receiverManager = client.d
-                        if (receiverManager != null) {
-                            val receiverContext = receiverManager.a
-                            receiverManager.d.b(receiverContext)
-                            receiverManager.e.b(receiverContext)
-                        }
-                        val connection = client.h
-                        if (connection != null) {
-                            // c and b are changed under the lock on connection.a, so any code
-                            // synchronizing on it sees both change together.
-                            synchronized(connection.a) {
-                                connection.c = null
-                                connection.b = true
-                            }
-                        }
-                        if (client.h != null && client.g != null) {
-                            zzb.zzj(
-                                "BillingClient",
-                                "Unbinding from service."
-                            )
-                            client.e.unbindService(client.h)
-                            client.h = null
-                        }
-                        client.g = null
-                        val executor = client.v
-                        if (executor != null) {
-                            executor.shutdownNow()
-                            client.v = null
-                        }
-                    } catch (exception: Exception) {
-                        zzb.zzl(
-                            "BillingClient",
-                            "There was an exception while ending connection!",
-                            exception
-                        )
-                    } finally {
-                        // client.a becomes 3 even when a step above threw.
-                        client.a = 3
-                    }
+                // Teardown runs only when the client is ready. connectionEnded is then set so that
+                // the next ON_CREATE rebuilds the client.
+                if (client.isReady()) {
+                    client.endConnection()
                     this.connectionEnded = true
                 }
                 // This removes every pending ConnectRunnable and any other message on mainHandler,
@@ -650,10 +500,10 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
 
     /**
      * Only the first product id of a purchase is looked up. A purchase with none yields null,
-     * which handlePurchaseUpdate reports as PayPurchasePayFailed.
+     * which handlePurchaseUpdate reports as GPayPurchasePayFailed.
      */
-    suspend fun queryProductByPurchase(purchase: Purchase): com.android.billingclient.api.o_2? {
-        val productIds = purchase.a()
+    suspend fun queryProductByPurchase(purchase: Purchase): ProductDetails? {
+        val productIds = purchase.products
         if (productIds.isEmpty()) {
             return null
         }
@@ -668,82 +518,28 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
     suspend fun queryProductDetailsOfType(
         productId: String,
         productType: String
-    ): com.android.billingclient.api.o_2? {
+    ): ProductDetails? {
         val client = this.mBillingClient
-        if (!client.d()) {
+        if (!client.isReady()) {
             return null
         }
-        val products = ArrayList<com.android.billingclient.api.t_2.b_2>()
-        val productBuilder = com.android.billingclient.api.t_2.b_2.a_2()
-        productBuilder.a = productId
-        productBuilder.b = productType
-        // The type is checked after it is put on the builder, so "first_party" throws
-        // IllegalArgumentException before any query is made.
-        if ("first_party" == productType) {
-            throw IllegalArgumentException("Serialized doc id must be provided for first party products.")
-        }
-        if (productBuilder.a == null) {
-            throw IllegalArgumentException("Product id must be provided.")
-        }
-        if (productBuilder.b == null) {
-            throw IllegalArgumentException("Product type must be provided.")
-        }
-        products.add(com.android.billingclient.api.t_2.b_2(productBuilder))
-        val paramsBuilder = com.android.billingclient.api.t_2.a_2()
-        if (products.isEmpty()) {
-            throw IllegalArgumentException("Product list cannot be empty.")
-        }
-        val productTypes = HashSet<String>()
-        for (product in products) {
-            // play_pass_subs does not count toward the single-type rule, and with one product the
-            // rule always holds.
-            if ("play_pass_subs" != product.b) {
-                productTypes.add(product.b)
-            }
-        }
-        if (productTypes.size > 1) {
-            throw IllegalArgumentException("All products should be of the same product type.")
-        }
-        paramsBuilder.a = zzai.zzj(products)
-        val productList = com.android.billingclient.api.t_2(paramsBuilder)
-        val result = withContext(Dispatchers.IO) {
-            // The client is read again inside the IO context and checked once more, because
-            // mBillingClient may have been replaced since the first check.
+        // A "first_party" type throws IllegalArgumentException before any query is made.
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(productId)
+            .setProductType(productType)
+            .build()
+        val productList = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+        val productDetailList = withContext(Dispatchers.IO) {
+            // The client is read again inside the IO context, because mBillingClient may have
+            // been replaced since the first check.
             val client = this@BillingFeature.mBillingClient
-            val deferred = CompletableDeferred<com.android.billingclient.api.p_2>()
-            val listener = com.android.billingclient.api.e_2()
-            listener.a = deferred
-            if (!client.d()) {
-                val notReadyResponse = com.android.billingclient.api.k0_2.j
-                client.k(com.android.billingclient.api.i0_2.a(2, 7, notReadyResponse))
-                listener.a(notReadyResponse, ArrayList())
-            } else {
-                if (!client.p) {
-                    zzb.zzk("BillingClient", "Querying product details is not supported.")
-                    val unsupportedResponse = com.android.billingclient.api.k0_2.p
-                    client.k(com.android.billingclient.api.i0_2.a(20, 7, unsupportedResponse))
-                    listener.a(unsupportedResponse, ArrayList())
-                } else {
-                    val task = com.android.billingclient.api.z_2(client,
-                        productList, listener)
-                    val future =
-                        client.j(task, 30000L,
-                            com.android.billingclient.api.a0_2(client, listener),
-                            client.g())
-                    if (future == null) {
-                        val timeOutResponse = client.i()
-                        client.k(com.android.billingclient.api.i0_2.a(25, 7, timeOutResponse))
-                        listener.a(timeOutResponse, ArrayList())
-                    }
-                }
-            }
-
+            val deferred = CompletableDeferred<List<ProductDetails>>()
+            client.queryProductDetailsAsync(productList) { _, list -> deferred.complete(list) }
             deferred.await()
         }
-        val productDetailList = result.b
-        // Only the first returned entry is used. A null or empty list, including the one sent with
-        // a not-ready or unsupported response, gives null.
-        if (productDetailList != null && productDetailList.isNotEmpty()) {
+        // Only the first returned entry is used. An empty list, including the one sent with a
+        // not-ready or unsupported response, gives null.
+        if (productDetailList.isNotEmpty()) {
             val productDetails = productDetailList[0]
             return productDetails
         }
@@ -754,7 +550,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
      * inapp is tried before subs, so an id that matches both resolves as inapp, and a subscription
      * costs two queries.
      */
-    suspend fun queryProductDetails(productId: String): com.android.billingclient.api.o_2? {
+    suspend fun queryProductDetails(productId: String): ProductDetails? {
         val queryInappDetails = queryProductDetailsOfType(productId, "inapp")
         if (queryInappDetails != null) {
             return queryInappDetails
@@ -764,118 +560,72 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
 
     suspend fun queryProductPrice(productId: String): String? {
         val client = this.mBillingClient
-        if (!client.d()) {
+        if (!client.isReady()) {
             return null
         }
         val productDetails = this.queryProductDetails(productId) ?: return null
-        // For a subscription the price is phase.a of the first b.a entry of the offer, chosen the
-        // same way as in launchBilling.
-        if (productDetails.d == "subs") {
-            val offerDetails = productDetails.h
+        // For a subscription the price is the first pricing phase's formatted price of the offer,
+        // chosen the same way as in launchBilling.
+        if (productDetails.productType == "subs") {
+            val offerDetails = productDetails.subscriptionOfferDetails
             if (offerDetails != null && offerDetails.isNotEmpty()) {
 
                 var chosenOfferDetail = offerDetails[0]
                 for (offerDetail in offerDetails) {
-                    if (chosenOfferDetail.b.a.size < offerDetail.b.a.size) {
+                    if (chosenOfferDetail.pricingPhases.pricingPhaseList.size < offerDetail.pricingPhases.pricingPhaseList.size) {
                         chosenOfferDetail = offerDetail
                     }
                 }
 
-                val phase = chosenOfferDetail.b.a[0] as com.android.billingclient.api.o_2.b_2
-                return phase.a
+                val phase = chosenOfferDetail.pricingPhases.pricingPhaseList[0]
+                return phase.formattedPrice
             }
             return null
-        } else if (productDetails.d == "inapp") {
+        } else if (productDetails.productType == "inapp") {
             // Types other than subs and inapp return null.
-            return productDetails.a()?.a
+            return productDetails.oneTimePurchaseOfferDetails?.formattedPrice
         }
         return null
     }
 
     /**
-     * A client returning false from d() gives an empty list before the type check, so a null type
-     * throws only when d() is true.
+     * A client that is not ready gives an empty list before the type check, so a null type
+     * throws only when it is ready.
      */
     suspend fun queryPurchaseHistory(type: String?): List<PurchaseHistoryRecord> {
         val client = this.mBillingClient
-        if (!client.d()) {
+        if (!client.isReady()) {
             return emptyList()
         }
-        val paramsBuilder = com.android.billingclient.api.u_2.a_2()
-        paramsBuilder.a = type
         if (type == null) {
             throw IllegalArgumentException("Product type must be set")
         }
-        val params = com.android.billingclient.api.u_2(paramsBuilder)
-        val deferred = CompletableDeferred<com.android.billingclient.api.q_2>()
-        val listener = com.android.billingclient.api.g_2()
-        listener.a = deferred
-        if (!client.d()) {
-            val notReadyResponse = com.android.billingclient.api.k0_2.j
-            client.k(com.android.billingclient.api.i0_2.a(2, 11, notReadyResponse))
-            listener.a(notReadyResponse, null)
-        } else {
-            val task =
-                com.android.billingclient.api.e0_2(client, params.a, listener)
-
-            val timeOutResult = client.j(task, 30000L,
-                b4.a_2(client, listener),
-                client.g())
-            if (timeOutResult == null) {
-                val timeOutResponse = client.i()
-                client.k(com.android.billingclient.api.i0_2.a(25, 11, timeOutResponse))
-                listener.a(timeOutResponse, null)
-            }
-        }
+        val params = QueryPurchaseHistoryParams.newBuilder().setProductType(type).build()
+        val deferred = CompletableDeferred<List<PurchaseHistoryRecord>?>()
+        client.queryPurchaseHistoryAsync(params) { _, records -> deferred.complete(records) }
         val result = deferred.await()
 
-        return result.b ?: emptyList()
+        return result ?: emptyList()
     }
 
     /**
-     * This returns null both when d() is false and on any non-zero response. An empty list still
-     * means a successful query with no purchases.
+     * This returns null both when the client is not ready and on any non-zero response. An empty
+     * list still means a successful query with no purchases.
      */
     suspend fun queryPurchases(type: String?): List<Purchase>? {
         val client = this.mBillingClient
-        if (!client.d()) {
+        if (!client.isReady()) {
             return null
         }
-        val paramsBuilder = com.android.billingclient.api.v_2.a_2()
-        paramsBuilder.a = type
         if (type == null) {
             throw IllegalArgumentException("Product type must be set")
         }
-        val params = com.android.billingclient.api.v_2(paramsBuilder)
-        val deferred = CompletableDeferred<com.android.billingclient.api.r_2>()
-        val listener = com.android.billingclient.api.c_2()
-        listener.a = deferred
-        if (!client.d()) {
-            val notReadyResponse = com.android.billingclient.api.k0_2.j
-            client.k(com.android.billingclient.api.i0_2.a(2, 9, notReadyResponse))
-            listener.a(notReadyResponse, zzai.zzk())
-        } else if (TextUtils.isEmpty(params.a)) {
-            zzb.zzk("BillingClient", "Please provide a valid product type.")
-            val emptyProductTypeResponse = com.android.billingclient.api.k0_2.e
-            client.k(com.android.billingclient.api.i0_2.a(50, 9,
-                emptyProductTypeResponse))
-            listener.a(emptyProductTypeResponse, zzai.zzk())
-        } else {
-            val task = com.android.billingclient.api.d0_2(client,
-                params.a, listener)
-            val executionResult =
-                client.j(task, 30000L,
-                    com.android.billingclient.api.w_2(client, listener),
-                    client.g())
-            if (executionResult == null) {
-                val timeoutResponse = client.i()
-                client.k(com.android.billingclient.api.i0_2.a(25, 9, timeoutResponse))
-                listener.a(timeoutResponse, zzai.zzk())
-            }
-        }
+        val params = QueryPurchasesParams.newBuilder().setProductType(type).build()
+        val deferred = CompletableDeferred<Pair<BillingResult, List<Purchase>>>()
+        client.queryPurchasesAsync(params) { billingResult, purchases -> deferred.complete(billingResult to purchases) }
         val result = deferred.await()
-        return if (result.a.a == 0) {
-            result.b
+        return if (result.first.responseCode == 0) {
+            result.second
         } else null
     }
 
@@ -884,29 +634,28 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
      * mBillingClient and clears connectionEnded.
      */
     fun initBillingClient() {
-        com.android.billingclient.api.n_2.a_2()
-        val pendingPurchasesParams = com.android.billingclient.api.n_2()
-        if (context == null) {
-            throw IllegalArgumentException("Please provide a valid Context.")
-        }
-        this.mBillingClient = com.android.billingclient.api.b_2(pendingPurchasesParams, context, this)
+        val pendingPurchasesParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+        this.mBillingClient = BillingClient.newBuilder(context)
+            .setListener(this)
+            .enablePendingPurchases(pendingPurchasesParams)
+            .build()
         this.connectionEnded = false
     }
 
     suspend fun handlePurchaseUpdate(purchase: Purchase, sku: String?, skuType: String?) {
-        // Purchases with purchaseState 4 are skipped, and so are acknowledged ones. A missing
-        // acknowledged key counts as acknowledged, so such a purchase is never verified.
-        if (purchase.c.optInt("purchaseState", 1) == 4) {
+        // Pending purchases are skipped, and so are acknowledged ones. A missing acknowledged key
+        // counts as acknowledged, so such a purchase is never verified.
+        if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
             return
         }
-        if (purchase.c.optBoolean("acknowledged", true)) {
+        if (purchase.isAcknowledged) {
             return
         }
-        val productId = purchase.a().let { if (it.isEmpty()) null else it[0] }
+        val productId = purchase.products.let { if (it.isEmpty()) null else it[0] }
         val productDetail = queryProductByPurchase(purchase)
         if (productDetail == null) {
             dispatchEvent(
-                PurchaseEvent.PayPurchasePayFailed(
+                PurchaseEvent.GPayPurchasePayFailed(
                     sku,
                     skuType,
                     null,
@@ -917,24 +666,24 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
             )
             return
         }
-        val productType = productDetail.d
-        val productDocId = productDetail.c
-        // On success the events go in this order: ServiceVerifyPurchaseStart,
-        // ServiceVerifyPurchaseSuccess, ServiceVerifyPurchaseEnd, PayPurchasePaySuccess, then the
-        // consume or acknowledge finish event.
+        val productType = productDetail.productType
+        val productDocId = productDetail.productId
+        // On success the events go in this order: GPayServiceVerifyPurchaseStart,
+        // GPayServiceVerifyPurchaseSuccess, GPayServiceVerifyPurchaseEnd, GPayPurchasePaySuccess,
+        // then the consume or acknowledge finish event.
         dispatchEvent(
-            PurchaseEvent.ServiceVerifyPurchaseStart(
+            PurchaseEvent.GPayServiceVerifyPurchaseStart(
                 sku,
                 skuType,
                 productType,
                 productDocId
             )
         )
-        val verifyResult: VerifyPurchaseResponse =
+        val verifyResult: PurchaseVerifyResult =
             verifyPurchase.invoke(this, productType, purchase, sku, skuType)
         if (verifyResult.code == 0) {
             dispatchEvent(
-                PurchaseEvent.ServiceVerifyPurchaseSuccess(
+                PurchaseEvent.GPayServiceVerifyPurchaseSuccess(
                     sku,
                     skuType,
                     productType,
@@ -943,7 +692,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
                 )
             )
             dispatchEvent(
-                PurchaseEvent.ServiceVerifyPurchaseEnd(
+                PurchaseEvent.GPayServiceVerifyPurchaseEnd(
                     sku,
                     skuType,
                     productType,
@@ -953,7 +702,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
                 )
             )
             dispatchEvent(
-                PurchaseEvent.PayPurchasePaySuccess(
+                PurchaseEvent.GPayPurchasePaySuccess(
                     sku,
                     skuType,
                     productType,
@@ -967,28 +716,28 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
             if (productType == "inapp") {
                 val res = consumePurchase(purchase)
                 dispatchEvent(
-                    PurchaseEvent.ConsumePurchaseFinish(
+                    PurchaseEvent.GPConsumePurchaseFinish(
                         sku,
                         skuType,
                         productType,
                         productDocId,
-                        res.a == 0,
-                        res.a,
-                        res.b,
+                        res.responseCode == 0,
+                        res.responseCode,
+                        res.debugMessage,
 
                         )
                 )
             } else { //inapp is consumable subs is ack.
                 val res = acknowledgePurchase(purchase)
                 dispatchEvent(
-                    PurchaseEvent.AcknowledgePurchaseFinish(
+                    PurchaseEvent.GPAcknowledgePurchaseFinish(
                         sku,
                         skuType,
                         productType,
                         productDocId,
-                        res.a == 0,
-                        res.a,
-                        res.b,
+                        res.responseCode == 0,
+                        res.responseCode,
+                        res.debugMessage,
                     )
                 )
             }
@@ -996,7 +745,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
             // On failure the three events all carry verifyResult.message, and the purchase is
             // neither consumed nor acknowledged.
             dispatchEvent(
-                PurchaseEvent.ServiceVerifyPurchaseFailed(
+                PurchaseEvent.GPayServiceVerifyPurchaseFailed(
                     sku,
                     skuType,
                     productType,
@@ -1006,7 +755,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
                 )
             )
             dispatchEvent(
-                PurchaseEvent.ServiceVerifyPurchaseEnd(
+                PurchaseEvent.GPayServiceVerifyPurchaseEnd(
                     sku,
                     skuType,
                     productType,
@@ -1016,7 +765,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
                 )
             )
             dispatchEvent(
-                PurchaseEvent.PayPurchasePayFailed(
+                PurchaseEvent.GPayPurchasePayFailed(
                     sku,
                     skuType,
                     productType,

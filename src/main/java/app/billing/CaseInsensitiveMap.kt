@@ -2,9 +2,8 @@ package app.billing
 
 import java.util.Collections
 import java.util.TreeMap
-import ti.d_2
 
-open class CaseInsensitiveMap : d_2 {
+open class CaseInsensitiveMap {
     val map: TreeMap<String, String>?
 
     // Creates an instance without a backing map.
@@ -17,12 +16,12 @@ open class CaseInsensitiveMap : d_2 {
         map = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
     }
 
-    override fun c(key: String): Boolean {
+    fun c(key: String): Boolean {
         return map!!.containsKey(key)
     }
 
     // Missing keys read as an empty string.
-    override fun d(key: String): String {
+    fun d(key: String): String {
         var value: String? = map!![key]
         if (value == null) value = ""
         return value

@@ -4,6 +4,6 @@ class ConnectRunnable(private val manager:  BillingFeature) :
     Runnable {
     override fun run() {
         // Hands the manager back to its own billing client.
-        manager.billingClient.f(manager)
+        manager.mBillingClient.startConnection(manager)
     }
 }

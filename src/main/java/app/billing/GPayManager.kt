@@ -11,7 +11,7 @@ import com.cytalix.toplib.top.TopApplication
 
     // Forwards billing events to the current handler, if any.
     private class BillingEventListener : BillingFeature.PurchaseListener {
-        override fun onBillingEvent(event: PurchaseEvent) {
+        override fun onEvent(event: PurchaseEvent) {
             billingClient?.onBillingEvent(event)
         }
     }
@@ -31,7 +31,7 @@ import com.cytalix.toplib.top.TopApplication
 
     object ManagerFactory : () -> BillingFeature {
         override fun invoke(): BillingFeature {
-            val app: Application = TopApplication.getInstance()
+            val app: Application = TopApplication.instance
             return BillingFeature(app, verifyPurchase).apply {
                 restoreOnConnect = false
 

@@ -1,7 +1,7 @@
 package app.billing
 
 import com.android.billingclient.api.Purchase
-import ih.g0_2
+import kotlinx.coroutines.CoroutineScope
 
 interface PurchaseHandler {
 
@@ -10,7 +10,7 @@ interface PurchaseHandler {
      */
     suspend fun serviceVerifyPurchase(purchase : Purchase, from: String?): PurchaseVerifyResult
 
-    fun onGPClientConnected(scope: g0_2)
+    fun onGPClientConnected(scope: CoroutineScope)
 
     fun onBillingEvent(event: PurchaseEvent)
 }

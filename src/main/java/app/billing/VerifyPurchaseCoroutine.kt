@@ -3,8 +3,11 @@ package app.billing
 import android.util.Log
 import com.android.billingclient.api.Purchase
 
+// The verification step BillingFeature runs for each purchase: (feature, productType, purchase, sku, skuType).
+typealias VerifyPurchaseCoroutine = suspend (Any?, String, Purchase, String?, String?) -> PurchaseVerifyResult
+
 // Verifies a purchase through the current handler; fails when none is set.
-val verifyPurchase: suspend (Any?, String, Purchase?, String, String?) -> PurchaseVerifyResult =
+val verifyPurchase: VerifyPurchaseCoroutine =
     { _, _, purchase, _, productToken ->
         val billing = GPayManager.billingClient
         if (billing == null) {

@@ -14,10 +14,10 @@ object PriceUtils {
      * subscribers see the original price twice.
      */
     fun getPrices(): FloatArray {
-        val payConfigs: List<PP_GlobalConfigData.PayConfig> = UserSession.s()
+        val payConfigs: List<PP_GlobalConfigData.PayConfig> = UserSession.getPayConfigs()
         val discountPayConfig = payConfigs.find { x -> x.type == 3 }
         return if (discountPayConfig != null) {
-            val ppConfigDataList: List<PP_PPConfigData>? = UserSession.D()
+            val ppConfigDataList: List<PP_PPConfigData>? = UserSession.getProductConfigs()
             val vipData =
                 ppConfigDataList?.find { x -> x.productId == BillingConstants.svipProductIds[0] && x.productType == 9 }
             val isSubscribed = BillingConstants.svipSubscribed

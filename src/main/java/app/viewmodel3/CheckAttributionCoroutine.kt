@@ -5,10 +5,10 @@ import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.net.PP_NetManager
 import jm.NetProperty
 
-suspend fun DengluZhuceActivityVM.checkAttributionCoroutine() =
+suspend fun LoginRegisterViewModel.checkAttributionCoroutine() =
     PP_NetManager.checkServerApi.checkAfAttribution(
-        channelId = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)!!,
-        afId = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)!!,
-        version = NetProperty.VERSION,
-        versionCode = 149,
+        deviceUUID = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)!!,
+        idfa = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)!!,
+        clientVersion = NetProperty.VERSION,
+        channelId = 149,
     )

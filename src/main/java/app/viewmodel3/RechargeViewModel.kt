@@ -6,8 +6,7 @@ import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.base.model.RequestResult
 import app.base.model.failure
-import app.base.model.success
-import com.blankj.utilcode.util.h_2
+import app.base.model.ResultFactory
 import com.cytalix.uselib.bianjava.BizContentData
 import com.cytalix.uselib.net.PP_NetManager
 import com.cytalix.uselib.net.PP_RequestBodyFactory
@@ -20,8 +19,7 @@ class RechargeViewModel : BaseViewModel() {
         private val bizContent: BizContentData
     ) {
         /**
-         * The amount string is sent unparsed, and the result of h_2.d on bizContent goes under the
-         * biz_content key.
+         * The amount string is sent unparsed, and bizContent as JSON goes under the biz_content key.
          */
         internal suspend operator fun invoke() =
             PP_NetManager.getApi().getRechargeUrl(
@@ -39,15 +37,13 @@ class RechargeViewModel : BaseViewModel() {
     }
 
     /**
-     * A failure keeps both the error code and message, and hideBeforeRecharge is always true for
-     * recharge requests.
+     * A failure keeps both the error code and message.
      */
     fun requestRechargeUrl(url:String, amount: String, bizContent: BizContentData){
-        launchRequest<ErrorInfo2,String>(
+        launchRequest<String>(
             { RechargeUrlSuspend(url, amount, bizContent)() },
-            { urlLiveData.setValue(success(it)) },
+            { urlLiveData.setValue(ResultFactory.success(it)) },
             { e -> urlLiveData.setValue(failure(this, e.errorCode, e.errorMsg))},
-            hideBeforeRecharge = true,
         )
     }
 }

@@ -104,14 +104,12 @@ class DLEndFragmentVM : BaseViewModel() {
         @JvmStatic
         fun callUserV2(viewModel: DLEndFragmentVM, targetId: Int) {
             // callType is fixed to 1 here. Only the data payload is posted on success, and errors
-            // go to errorReport.
-            viewModel.launch(load = {
-                PP_NetManager.getApi().userCallV2(targetId = targetId, callType = 1)
-            }, success = {
-                viewModel.enterPriChaInfo.setValue(ResultFactory.success(it.data))
-            }, catchErr = {
-                viewModel.errorReport(it)
-            }, acceptAttempts = true)
+            // are posted to enterPriChaInfo as a failure.
+            viewModel.launchRequest({
+                PP_NetManager.getApi().userCallV2(anchorId = targetId, isRandomMatch = 1)
+            }, {
+                viewModel.enterPriChaInfo.setValue(ResultFactory.success(it))
+            }, app.viewmodel3.ViewModelDispatchLambda(viewModel, 2))
         }
     }
 }

@@ -2,10 +2,10 @@ package app.viewmodel.call
 
 import androidx.lifecycle.MutableLiveData
 import app.base.model.PP_RequestResult
-import app.loading.LoadingViewModel
+import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.PP_PersonData
 
-class DLHuntEndViewModel: LoadingViewModel() {
+class DLHuntEndViewModel: BaseViewModel() {
 
     val personData: MutableLiveData<PP_RequestResult<PP_PersonData?>> = MutableLiveData()
 

@@ -2,11 +2,12 @@ package app.viewmodel.call
 
 import androidx.lifecycle.MutableLiveData
 import app.base.model.PP_RequestResult
-import app.loading.LoadingViewModel
+import app.base.model.BaseViewModel
+import app.base.model.ResultFactory
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PersonData
 
-class RequestCallViewModel : LoadingViewModel() {
+class RequestCallViewModel : BaseViewModel() {
 
     val personData = MutableLiveData<PP_RequestResult<PP_PersonData?>>()
     val enterPriChaData = MutableLiveData<PP_RequestResult<PP_EnterPriChaData?>>()
@@ -17,9 +18,9 @@ class RequestCallViewModel : LoadingViewModel() {
      */
     fun launchRequestCall(userId: Int) {
         launchRequest(
-            job = { RequestCallUserCallJob(userId, callType = 0).run() },
-            success = { enterPriChaData.setValue(it) },
-            failure = { enterPriChaData.setValue(it) },
+            block = { RequestCallUserCallJob(userId, callType = 0).run() },
+            success = { enterPriChaData.setValue(ResultFactory.success(it)) },
+            error = { enterPriChaData.setValue(failure(it.errorCode, it.errorMsg ?: "")) },
             showLoading = true
         )
     }

@@ -23,7 +23,7 @@ import app.avim.sync.AVIMManager
 import app.callbacks.HmdOrVideoOrLoginObserver
 import app.actions.UserSession
 import signin.ContinueClickListener
-import signin.SignInClickListener
+import app.signin.SignInClickListener
 import app.analytics.EventTracker2
 import app.viewmodel3.LoginRegisterViewModel
 

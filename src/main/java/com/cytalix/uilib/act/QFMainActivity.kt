@@ -102,7 +102,7 @@ import main.GameDialogDismissListener
 import main.HomeReturnListener
 import main.HuangListRequest
 import main.HuangListSuccess
-import app.auth.ui.LauncherReturnListener
+import app.auth.ui.BillingEventListener
 import app.auth.ui.MainActivityAction
 import main.SVipExpireRunnable
 import me.yokeyword.fragmentation.SupportFragment
@@ -655,7 +655,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         AVIMManager.login()
         lifecycle.addObserver(GPayManager.lifecycleObserver())
 
-        lifecycle.addObserver(ListenerLifecycleObserver(LauncherReturnListener(this)))
+        lifecycle.addObserver(ListenerLifecycleObserver(BillingEventListener(this)))
         // After recreation the fragment manager restores QFMainFragment, so loading it again would
         // stack a duplicate.
         if (findFragment(QFMainFragment::class.java) == null) {

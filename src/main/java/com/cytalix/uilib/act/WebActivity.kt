@@ -65,13 +65,13 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
             viewBinding.webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     pageFinished = true
-                    viewBinding.progressView.finishLoading()
+                    viewBinding.progressView.finishProgress()
                     logTag
                     Logger.log("webview 跳转完成后的页面 URL ：", url)
                 }
 
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                    viewBinding.progressView.startLoading()
+                    viewBinding.progressView.startProgress()
                     logTag
                     Logger.log("webview 开始跳转网页面 url ：", url)
                 }
@@ -161,7 +161,7 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
 
     fun finishToMain() {
         if (needBackToMain) {
-            val elapsedSeconds = Math.ceil(((System.currentTimeMillis() - StartupClock.launchTime) / 1000.0f).toDouble())
+            val elapsedSeconds = Math.ceil(((System.currentTimeMillis() - StartupClock.startTime) / 1000.0f).toDouble())
                 .toFloat().toInt().toString()
             EventTracker.logEventWithValue("qidong_jump_Main", elapsedSeconds)
             startActivity(Intent(this, QFMainActivity::class.java))
