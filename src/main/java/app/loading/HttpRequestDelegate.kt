@@ -58,11 +58,9 @@ class HttpRequestDelegate(
                 }
                 // session expired: log in again, then retry
                 -83, -84, -85 -> {
-                    scope.launch(Dispatchers.IO) {
-                        // This branch calls neither onFinish nor error itself; the callbacks and
-                        // flags go to RetryAfterLogin instead.
-                        RetryAfterLogin(this@HttpRequestDelegate, success, error, block, showErrorToast, showLoading)
-                    }
+                    // This branch calls neither onFinish nor error itself; the callbacks and
+                    // flags go to RetryAfterLogin instead.
+                    scope.launch(Dispatchers.IO, block = RetryAfterLogin(this@HttpRequestDelegate, success, error, block, showErrorToast, showLoading))
                 }
                 else -> {
                     // Code 1 never shows a toast. -12321 shows the server message, and nothing if

@@ -11,6 +11,6 @@ class BindResultLambda(private val viewModel: PersonDetailViewModel) :
      */
     override fun invoke(errorInfo: ErrorInfo2) {
         viewModel.personDetailLiveData.setValue(
-            BaseViewModel.failure(viewModel, errorInfo.errorCode))
+            app.base.model.ResultFactory.failure(viewModel, errorInfo.errorCode))
     }
 }

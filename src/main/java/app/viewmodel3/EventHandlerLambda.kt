@@ -22,7 +22,7 @@ class EventHandlerLambda(private val owner: Any, private val kind: Int) : (Any?)
             0 -> {
                 val it = p1 as ErrorInfo2
                 val viewModel = owner as IntEventViewModel
-                viewModel.errorCodeEvents.setValue(viewModel.failure(it.errorCode, it.errorMsg))
+                viewModel.errorCodeEvents.setValue(viewModel.failure(it.errorCode, it.errorMsg ?: ""))
             }
 
             1 -> (owner as RoomJoinViewModel).joinEnable.setValue(

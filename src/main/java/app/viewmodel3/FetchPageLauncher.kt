@@ -10,9 +10,9 @@ internal class FetchPageLauncher(
     @JvmField val requestPage: Int
 ) : Lambda<Unit>(1), Function1<List<GiftWallEntity>?, Unit> {
     override fun invoke(list: List<GiftWallEntity>?) {
-        viewModel.launch {
+        viewModel.launchIO {
             val newList: ArrayList<GiftWallEntity> = ArrayList()
-            val oldData: List<GiftWallEntity>? = viewModel.giftWallPagesLive.d()?.data
+            val oldData: List<GiftWallEntity>? = viewModel.giftWallPagesLive.value?.data
             // Page 0 drops existing data, while later pages append to it.
             if (oldData != null && requestPage > 0) {
                 newList.addAll(oldData)
@@ -32,7 +32,7 @@ internal class FetchPageLauncher(
             }
 
             val newData = PagingData<GiftWallEntity>(newList, noMore)
-            viewModel.giftWallPages.h(newData)
+            viewModel.giftWallPages.postValue(newData)
         }
     }
 }

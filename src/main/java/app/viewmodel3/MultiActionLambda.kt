@@ -37,12 +37,13 @@ class MultiActionLambda(
 
                 val msg = it as String
 
-                (target as AccountViewModel).resultLive.setValue(success(msg))
+                (target as AccountViewModel).resultLiveData.setValue(success(msg))
             }
 
             2 -> {
 
-                val list = it as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = it as List<PP_PersonData?>
 
                 (target as DLHuntEndViewModel).popularUsers.setValue(success(list))
             }
@@ -58,7 +59,7 @@ class MultiActionLambda(
 
                 frag.wheelDialog?.dismiss()
 
-                val vm = frag.viewModel2 as VideoOpViewModel
+                val vm = frag.mViewModel as VideoOpViewModel
 
                 val roomId = frag.videoData.roomId
 

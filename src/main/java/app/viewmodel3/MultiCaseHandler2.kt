@@ -11,6 +11,7 @@ import app.base.model.success
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.multi.LiMeMultiTextData
 import com.cytalix.uselib.bianjava.video.MuteMemberRsp
+import com.cytalix.uselib.bianjava.PP_VideoShowData
 import com.cytalix.uselib.net.PP_NetManager
 import org.json.JSONObject
 
@@ -31,7 +32,8 @@ internal class MultiCaseHandler2(
                     rankNewResult.setValue(failure(this, d.errorCode))
                 }
                 1 -> (target as GiftWallDataVM).videoListLiveData.setValue(
-                    success(data as List<*>?)
+                    @Suppress("UNCHECKED_CAST")
+                    success(data as List<PP_VideoShowData>)
                 )
                 // A null response is dropped. Erasure means the parameter type of the target
                 // function is not checked at runtime.
@@ -49,7 +51,7 @@ internal class MultiCaseHandler2(
                         (adapter?.getItem(position) as LiMeMultiTextData?)?.let { it.translationType = 1 }
                         adapter?.notifyItemChanged(position)
 
-                        getViewModel2() as AudienceViewModel
+                        mViewModel as AudienceViewModel
                         val cb = MultiOpLambda(this, 3)
                         when {
                             // With no OkHttp client, no request is made and the callback gets type

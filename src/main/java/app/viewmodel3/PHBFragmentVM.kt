@@ -3,6 +3,7 @@ package app.viewmodel3
 import androidx.lifecycle.MutableLiveData
 import app.base.model.RequestResult
 import app.base.model.success
+import app.base.model.ResultFactory
 import app.analytics.EventTracker
 import app.download.ToastUtil
 import app.base.model.BaseViewModel
@@ -30,7 +31,7 @@ class PHBFragmentVM : BaseViewModel() {
         EventTracker.logEvent2("follow")
         launchRequest({ PP_NetManager.getApi().follow(anchorId = anchorId) }, {
             ToastUtil.showToast(Tips.e_already_follow)
-            followResult.setValue(success(FollowPosAndResult(pos, true)))
+            followResult.setValue(ResultFactory.success(FollowPosAndResult(pos, true)))
             EventBusHelper.post(
                 EventMessage(
                     "EVENT_Follow_CHANGE", FollowChange(anchorId, true)
@@ -42,7 +43,7 @@ class PHBFragmentVM : BaseViewModel() {
             if (error.errorCode == -53) { //已经关注了
                 // This error is handled like a follow: the result is true and the change event is
                 // posted, but there is no toast and no follow count.
-                followResult.setValue(success(FollowPosAndResult(pos, true)))
+                followResult.setValue(ResultFactory.success(FollowPosAndResult(pos, true)))
                 EventBusHelper.post(
                     EventMessage(
                         "EVENT_Follow_CHANGE", FollowChange(anchorId, true)
@@ -51,9 +52,9 @@ class PHBFragmentVM : BaseViewModel() {
             } else {
                 // Other failures are still wrapped in success, so observers must read the false
                 // flag rather than an error state.
-                followResult.setValue(success(FollowPosAndResult(pos, false)))
+                followResult.setValue(ResultFactory.success(FollowPosAndResult(pos, false)))
             }
-        }, checkLogin = true)
+        })
     }
 
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.base.model.BaseViewModel
 import app.base.model.RequestResult
+import app.base.model.ResultFactory
 import app.base.model.failure
 import app.base.model.success
 import app.analytics.EventTracker
@@ -167,7 +168,7 @@ class PersonDetailViewModel: BaseViewModel() {
         launchRequest({
             PP_NetManager.getApi().getMomentListByUser(accountId = accountId, currentCount = sortId)
         }, {
-            momentListLiveData.postValue(success(it))
+            momentListLiveData.postValue(ResultFactory.success(it))
         }, {
             momentListLiveData.postValue(failure(errorCode = it.errorCode))
         }, showLoading = true)
@@ -177,7 +178,7 @@ class PersonDetailViewModel: BaseViewModel() {
         launchRequest({
             PP_NetManager.getApi().getMomentListByUserV2(accountId = accountId, currentCount = sortId)
         }, { data ->
-            viewModelScope.launch(Dispatchers.IO, block = MomentListFilterCoroutine(data, this@PersonDetailViewModel, accountId))
+            viewModelScope.launch(Dispatchers.IO) { MomentListFilterCoroutine(data, this@PersonDetailViewModel, sortId).filterMoments() }
         }, {
             momentPageLiveData.postValue(failure(errorCode = it.errorCode))
         }, showLoading = true)
@@ -212,7 +213,7 @@ class PersonDetailViewModel: BaseViewModel() {
             // shown. privateGiftLiveData is posted before the message send or the record request
             // completes.
             launchRequest(AddSayHiRecordCoroutine(greetingId, messageId), { }, showErrorToast = false)
-            privateGiftLiveData.postValue(success(it))
+            privateGiftLiveData.postValue(ResultFactory.success(it))
         }, {
             privateGiftLiveData.postValue(failure(errorCode = it.errorCode))
         }, showErrorToast = true)

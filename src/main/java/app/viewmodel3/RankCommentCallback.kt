@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import app.base.model.RequestResult
 import org.greenrobot.eventbus.EventBus
 import app.analytics.EventTracker2
 import app.base.model.failure
@@ -23,7 +24,8 @@ class RankCommentCallback(
         when (type) {
             0 -> {
                 val updateInfo = p as RankNewInfo?
-                (owner as PhbFragmentFollow).rankNewUpdateResult.setValue(success(updateInfo))
+                @Suppress("UNCHECKED_CAST")
+                (owner as PhbFragmentFollow).rankNewUpdateResult.setValue(success(updateInfo) as RequestResult<RankNewInfo>)
             }
 
             1 -> {

@@ -41,6 +41,15 @@ object FollowUserCase {
 
 
     /**
+     * Passes a follow change posted on the event bus on to the flow's collectors.
+     */
+    fun handleCallEvent(followChange: FollowChange) {
+        TopApplication.appScope.launch {
+            changeFollowState(followChange)
+        }
+    }
+
+    /**
      * 关注或者取消关注
      */
     fun followAction(followChange: FollowChange, id: Boolean, ws: Boolean) {

@@ -270,8 +270,8 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // is cancelled and nulled.
         handler.removeCallbacksAndMessages(null)
         EventBusHelper.unregister(this)
-        RechargeCountdown.job?.cancel(null)
-        RechargeCountdown.job = null
+        RechargeCountdown.countdownJob?.cancel(null)
+        RechargeCountdown.countdownJob = null
     }
 
     override fun createViewModel(): MainViewModel {
@@ -653,7 +653,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         EventBusHelper.register(this)
         PP_SseDelegate.start()
         AVIMManager.login()
-        lifecycle.addObserver(GPayManager.lifecycleObserver())
+        lifecycle.addObserver(GPayManager.getManager())
 
         lifecycle.addObserver(ListenerLifecycleObserver(BillingEventListener(this)))
         // After recreation the fragment manager restores QFMainFragment, so loading it again would
@@ -772,7 +772,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             forEach {
                 // Entries with an empty URL are skipped.
                 if (it.equipmentUrl.isNotEmpty()) {
-                    FileDownloadManager.download(it.equipmentUrl, false)
+                    FileDownloadManager.downloadWithUrlPath(it.equipmentUrl, false)
                 }
             }
         }
