@@ -10,7 +10,7 @@ fun buildAppUrl(code: Int, openUrl: String): String {
     return "${openUrl}${p}$code&session=${
         UserSession.session
     }&display=${
-        UserSession.display()
+        UserSession.currentDisId()
     }&from=android&env=pro" +
         "&userId=${
             UserSession.accountId()

@@ -133,18 +133,18 @@ object PagHelper {
             Logger.log("PAG---- pagEntity:${pagEntity}")
             pagEntity?.let {
                 val pagFile: PAGFile?
-                Logger.log("PAG---- 本地文件是否存在:${getCacheFile(it.effectUrl).exists()}")
+                Logger.log("PAG---- 本地文件是否存在:${getCacheFile(it.effectUrl.orEmpty()).exists()}")
                 // A missing cache file starts a download, and this effect is skipped in favour of
                 // the next one. It is not re-queued.
-                if (!getCacheFile(it.effectUrl).exists()) {
+                if (!getCacheFile(it.effectUrl.orEmpty()).exists()) {
                     FileDownloadManager.downloadWithUrlPath(
-                        it.effectUrl, true
+                        it.effectUrl.orEmpty(), true
                     )
                     Logger.log("PAG---- 本地文件不存在 下载:${it.effectUrl}")
                     playNext();
                     return
                 } else {
-                    pagFile = PAGFile.Load(getCacheFile(it.effectUrl).path);
+                    pagFile = PAGFile.Load(getCacheFile(it.effectUrl.orEmpty()).path);
                 }
                 pagFile ?: return
                 // Text is filled before the composition is set, so the first frame already shows

@@ -21,7 +21,7 @@ class RetryAfterLogin<T>(
     private val block: suspend CoroutineScope.() -> RequestRsp<T>,
     private val showErrorToast: Boolean,
     private val showLoading: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val person = UserSession.person
         val failure = try {

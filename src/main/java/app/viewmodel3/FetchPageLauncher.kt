@@ -12,7 +12,7 @@ internal class FetchPageLauncher(
     override fun invoke(list: List<GiftWallEntity>?) {
         viewModel.launchIO {
             val newList: ArrayList<GiftWallEntity> = ArrayList()
-            val oldData: List<GiftWallEntity>? = viewModel.giftWallPagesLive.value?.data
+            val oldData: List<GiftWallEntity>? = viewModel.giftWallPagesLive.value?.list
             // Page 0 drops existing data, while later pages append to it.
             if (oldData != null && requestPage > 0) {
                 newList.addAll(oldData)

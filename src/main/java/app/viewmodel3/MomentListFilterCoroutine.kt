@@ -41,6 +41,7 @@ class MomentListFilterCoroutine(
             )
         }
         // Posts success even when pageEntity is null.
-        viewModel.momentPageLiveData.postValue(ResultFactory.success(pageEntity))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.momentPageLiveData.postValue(ResultFactory.success(pageEntity) as app.base.model.RequestResult<MomentPageEntity>)
     }
 }

@@ -28,7 +28,7 @@ internal class MultiModeCallback(
             }
             else -> {
                 val viewModel = target as MomentVM
-                viewModel.secondaryResult.setValue(viewModel.failure(errorInfo.errorCode))
+                viewModel.commentsLiveData.setValue(viewModel.failure(errorInfo.errorCode))
             }
         }
     }
