@@ -1,13 +1,13 @@
 package app.viewmodel3
 
 import app.actions.UserSession
-import com.cytalix.uselib.bianjava.PP_PayConfigData
+import com.cytalix.uselib.bianjava.PP_GlobalConfigData
 
 /**
  * A null list leaves the stored pay configs unchanged, but the event still fires.
  */
-object PayConfigUpdateHandler :  (List<PP_PayConfigData?>?)-> Unit{
-    override fun invoke(it: List<PP_PayConfigData?>?) {
+object PayConfigUpdateHandler :  (List<PP_GlobalConfigData.PayConfig>?)-> Unit{
+    override fun invoke(it: List<PP_GlobalConfigData.PayConfig>?) {
         if (it != null) {
             UserSession.globalConfig()?.payConfigs = it
         }

@@ -4,12 +4,12 @@ import app.actions.UserSession
 import app.base.model.ResultFactory
 import com.cytalix.uselib.bianjava.PersonalSettings
 
-class PersonalGenderLambda(private val gender: Int, private val owner: PersonalSettingsVM): (String?) -> Unit {
+class PersonalGenderLambda(private val gender: Int, private val owner: IntEventViewModel): (String?) -> Unit {
 
 	override fun invoke(param: String?) {
 		(UserSession.getPersonData()?.personalSettings ?: PersonalSettings()).copy(gender = gender).let {
 			UserSession.getPersonData()?.personalSettings = it
 		}
-		owner.settingsResult.setValue(ResultFactory.success(gender))
+		owner.successCountEvents.setValue(ResultFactory.success(gender))
 	}
 }

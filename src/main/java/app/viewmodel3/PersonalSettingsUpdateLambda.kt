@@ -2,11 +2,11 @@ package app.viewmodel3
 
 import com.cytalix.uselib.bianjava.PersonalSettings
 import app.actions.UserSession
-import app.base.model.BaseViewModel
+import app.base.model.ResultFactory
 
 class PersonalSettingsUpdateLambda(
     private val index: Int,
-    private val viewModel: PersonalSettingsVM,
+    private val viewModel: IntEventViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
 
@@ -20,8 +20,8 @@ class PersonalSettingsUpdateLambda(
         val person = UserSession.getPersonData()
         person?.personalSettings = updatedElement
         val viewModelInstance = viewModel
-        val liveDataInstance = viewModelInstance.resultLiveData
-        val successResult = BaseViewModel.success(index)
+        val liveDataInstance = viewModelInstance.retryCountEvents
+        val successResult = ResultFactory.success(index)
         liveDataInstance.setValue(successResult)
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.actions.UserSession
-import app.base.model.BaseViewModel
+import app.base.model.ResultFactory
 import com.cytalix.uselib.bianjava.PersonalSettings
 
 /**
@@ -10,15 +10,15 @@ import com.cytalix.uselib.bianjava.PersonalSettings
  */
 class SettingsUpdateLambda(
         private val action: Int,
-        private val viewModel: PersonalSettingsVM
+        private val viewModel: IntEventViewModel
 ) : (String?) -> Unit {
     override fun invoke(response: String?) {
-        val session = UserSession.currentPersonData()
+        val session = UserSession.getPersonData()
         val currentSettings = session?.personalSettings ?: PersonalSettings()
         val updated = currentSettings.copy(allowStrangerSendMsg = action)
         // Reads the session again; with no session the update is dropped, yet the success event
         // below still fires.
-        UserSession.currentPersonData()?.personalSettings = updated
-        viewModel.pendingCountEvents.value = BaseViewModel.success(action)
+        UserSession.getPersonData()?.personalSettings = updated
+        viewModel.pendingCountEvents.value = ResultFactory.success(action)
     }
 }
