@@ -17,13 +17,8 @@ import app.base.model.RequestResult
 class FollowStateObserver(
     val target: Any,
     val kind: Int,
-<<<<<<< HEAD
-) : Observer<RequestResult<*>> {
-    override fun onChanged(it: RequestResult<*>) {
-=======
 ) : Observer<RequestResult<*>?> {
     override fun onChanged(it: RequestResult<*>?) {
->>>>>>> g-account
         when (kind) {
             0 -> {
                 val this_ = target as PHB_PersonalFragment
