@@ -541,6 +541,8 @@ object LiMeDelegate {
     var liveMyDate: LiMeMember? = null
 
     fun getDialogManager() = DialogStack.DialogStackRegistry.getOrCreate("LiMe")
+    @get:JvmName("dialogManagerProperty")
+    val dialogManager: DialogStack get() = getDialogManager()
 
     var isMinimize = false
     var isInPip = false

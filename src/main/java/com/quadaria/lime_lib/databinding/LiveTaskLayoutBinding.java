@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quadaria.lime_lib.R;
 
@@ -32,7 +32,7 @@ public final class LiveTaskLayoutBinding implements ViewBindingBase {
   public final ImageView ivModify;
 
   @NonNull
-  public final ViewPager2 ltlVp;
+  public final ViewPager ltlVp;
 
   @NonNull
   public final ProgressBar progressTaskOpen;
@@ -43,7 +43,7 @@ public final class LiveTaskLayoutBinding implements ViewBindingBase {
   @NonNull
   public final TextView progressTvOpen;
 
-  private LiveTaskLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View openBg, @NonNull ConstraintLayout ltlView, @NonNull ImageView ivModify, @NonNull ViewPager2 ltlVp, @NonNull ProgressBar progressTaskOpen, @NonNull TextView tvLine1, @NonNull TextView progressTvOpen) {
+  private LiveTaskLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View openBg, @NonNull ConstraintLayout ltlView, @NonNull ImageView ivModify, @NonNull ViewPager ltlVp, @NonNull ProgressBar progressTaskOpen, @NonNull TextView tvLine1, @NonNull TextView progressTvOpen) {
     this.rootView = rootView;
     this.openBg = openBg;
     this.ltlView = ltlView;
@@ -98,7 +98,7 @@ public final class LiveTaskLayoutBinding implements ViewBindingBase {
       }
 
       id = R.id.ltlVp;
-      ViewPager2 ltlVp = (ViewPager2) ViewBindingFinder.findChildViewById(id, rootView);
+      ViewPager ltlVp = (ViewPager) ViewBindingFinder.findChildViewById(id, rootView);
       if (ltlVp == null) {
         break missingId;
       }

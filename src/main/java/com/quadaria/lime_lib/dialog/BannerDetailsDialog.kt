@@ -34,7 +34,7 @@ class BannerDetailsDialog(
     private val banners: List<LiveBannerInfo>,
     private val position: Int,
     val listener: BannerDetailsListener? = null,
-    private val from: String = ""
+    val from: String = ""
 ) : ViewBindingDialog<DialogBannerDetailsBinding>(context) {
 
     interface BannerDetailsListener {

@@ -36,7 +36,7 @@ import app.webbridge.RechargeBridge
 class GameDialog(
     context: Context,
     private val webCallback: LiMeWebDialog.WebCallback? = null,
-    private val minimize: () -> Unit
+    val onClickAction: () -> Unit
 ) : BaseBindingDialog<DialogGameBinding>(context) {
     var lastRecord: Recored? = null
     private val countdown = 60 * 5

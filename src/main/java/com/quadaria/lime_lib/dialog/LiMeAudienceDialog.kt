@@ -14,10 +14,10 @@ import app.actions.UserSession
 import app.ui.gone
 import app.ui.visible
 
-class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -> Unit, private val toSvip: () -> Unit) :
+class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -> Unit, val onClickAction: () -> Unit) :
     BaseBindingDialog<LimeDialogVideoAudienceBinding>(context) {
 
-    private var adapter: AudienceDialogAdapter? = null
+    var adapter: AudienceDialogAdapter? = null
 
     override fun setupContent() {
         with(viewBinding) {
@@ -43,7 +43,7 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
             dvaLlGo.setOnClickListener{
                 this@LiMeAudienceDialog.dismiss()
                 //跳转付费位置
-                toSvip.invoke()
+                onClickAction.invoke()
 
             }
         }

@@ -21,7 +21,7 @@ import viewer.ImageViewerLauncher
  */
 class LiMeMultiAnchorInfoDialog(
     act: FragmentActivity,
-    val msgAction: View.OnClickListener,
+    val chatAction: View.OnClickListener,
     val callAction: View.OnClickListener,
     val detailAction: View.OnClickListener
 ) : ViewBindingDialog<LimeMultiDialogAnchorInfoBinding>(act),AnchorActionListener {

@@ -88,7 +88,7 @@ open class UnityRoomGiftNewDialog(
 
     private var arrowExpanded = false
     private var selectedAnchor: LiMeMultiAnchor? = null
-    private var requestDelegate: HttpRequestDelegate? = null
+    var giftHelper: HttpRequestDelegate? = null
     private var anchorListAdapter: MultiGiftAnchorAdapter? = null
     private var selectAnchorAdapter: MultiGiftSelectAdapter? = null
     private var showAllAnchors = false
@@ -379,20 +379,20 @@ open class UnityRoomGiftNewDialog(
 
     private var isSvipTab = false
     private var isUserLevelTab = false
-    private var selectedGift: PP_GiftConfigData? = null
+    var selectedGift: PP_GiftConfigData? = null
     private var selectedGiftIndex = 0
-    private var tabIndex = 0
+    var tabIndex = 0
     private var countAdapter: GiftCountAdapter2? = null
     private val tabTitles = ArrayList<String>()
-    private var tabAdapter: GiftTabAdapter? = null
+    var tabAdapter: GiftTabAdapter? = null
     private var pagerAdapter: GiftPagerAdapter? = null
-    private var pendingFlag = false
+    var pendingFlag = false
     /**
      * 1 in single mode, the full anchor count in all-anchors mode. It multiplies the experience
      * preview.
      */
     private var anchorCount = 1
-    private fun loadBanner(url: String?) {
+    fun loadBanner(url: String?) {
         if (url.isNullOrEmpty()) {
             viewBinding.layoutBanner.setInvisible()
             if (isSvipTab && !UserSession.isSvip()) {
@@ -665,7 +665,7 @@ open class UnityRoomGiftNewDialog(
         }
     }
 
-    private fun hideAllAnchors() {
+    fun hideAllAnchors() {
         viewBinding.dugViewAll.setGone()
         viewBinding.dugRvCount.setGone()
     }
@@ -727,7 +727,7 @@ open class UnityRoomGiftNewDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun selectGift(index: Int, gift: PP_GiftConfigData?) {
+    fun selectGift(index: Int, gift: PP_GiftConfigData?) {
 
         viewBinding.layoutBanner.setInvisible()
         viewBinding.layout.setBackgroundResource(R.drawable.shape_corners_top_20_solid_black)

@@ -9,10 +9,10 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
  */
 class WishGiftConfirmDialog(
     context: Context,
-    private val onClick: () -> Unit,
+    val confirmCallback: () -> Unit,
 ) : ViewBindingDialog<DialogWishGiftConfirmBinding>(context) {
 
-    private var isNoTipsChecked = true
+    var isNoTipsChecked = true
 
     override fun setupContent() {
         // Level 2 draws the checked box and level 1 the unchecked one. The box starts checked.
@@ -29,9 +29,9 @@ class WishGiftConfirmDialog(
             dismiss()
         }
 
-        // onClick runs before dismiss, so the callback sees the dialog still showing.
+        // confirmCallback runs before dismiss, so the callback sees the dialog still showing.
         viewBinding.dwcTvSend.setOnClickListener {
-            onClick()
+            confirmCallback()
             dismiss()
         }
     }

@@ -380,7 +380,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                     val rcMic: View = binding.rcMic
                     rcMic.viewTreeObserver.addOnGlobalLayoutListener(BossTipLayoutListener(rcMic, this))
                 } else {
-                    showTip()
+                    showPrivateTip()
                 }
                 //初始化声网
                 DefaultRtcHandler.DEFAULT.listener = agoraListener
@@ -598,7 +598,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         binding.flmTvBack.setOnClickListener(RoomCloseClickListener())
     }
 
-    fun showTip() {
+    fun showPrivateTip() {
         // The private tip is shown at most once, and only when visible and not minimized.
         if (SPUtils.getInstance().getBoolean(privateTipKey, false)
             || !isSupportVisible()

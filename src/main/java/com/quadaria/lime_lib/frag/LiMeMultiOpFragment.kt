@@ -124,7 +124,7 @@ import multiopui.AdjustBottomRunnable
 import app.live.ui.BannerClickHandler
 import multiopui.BarBannerClickListener
 import app.live.ui.BarBannerPageListener
-import app.live.ui.ClearListDismissListener
+import app.live.ui.RoomCloseClickListener
 import app.live.ui.CloseRoomClickListener
 import app.live.ui.ComboDialogLambda
 import app.live.ui.DelayedActionRunnable
@@ -168,6 +168,7 @@ import java.text.DecimalFormat
 class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBinding>(), MultiOpUi,
     KeyboardHeightHelper.Listener {
 
+    fun logTag(): String = javaClass.simpleName
     var noticeDialog: LiMeMultiNoticeDialog? = null           //多人连麦公告界面
     var privateSuccess = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -555,7 +556,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         val goal = multiData.roomGoal
         if (goal != null) {
             binding.taskView.setMoveText(goal.goalDesc)
-            binding.taskView.setGoal(goal.goalIncome, binding.clickdismissView)
+            binding.taskView.setProgressMax(goal.goalIncome, binding.clickdismissView)
             binding.taskView.setCur(goal.currentIncome)
         }
     }
@@ -641,7 +642,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             binding.fmoTvBack.visible()
             binding.multiOpClosed.visible()
             binding.multiOpClosed.setOnClickListener(CloseRoomClickListener())
-            binding.fmoTvBack.setOnClickListener(ClearListDismissListener())
+            binding.fmoTvBack.setOnClickListener(RoomCloseClickListener())
         }
     }
 
@@ -969,8 +970,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         bannerActivity.registerOnPageChangeCallback(ActivityBannerClickListener(this, bannerActivity))
         bannerActivity.create()
 
-        binding.taskView.setFrom("multi-beam")
-        binding.taskView.setOperateFun(MultiOpResetLambda(this))
+        binding.taskView.from = "multi-beam"
+        binding.taskView.onModifyClick = MultiOpResetLambda(this)
         loadMetalIcon()
         binding.rippleView.setOnClickListener(MultiActionClickListener2(this, 2))
         val combo = ComboDialog(_mActivity, ComboDialogLambda(this))

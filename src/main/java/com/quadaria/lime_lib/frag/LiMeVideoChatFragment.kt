@@ -57,6 +57,7 @@ import app.download.containsSensitive
 import app.live.ui2.VideoChatView
 
 class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideoChatBinding>(), VideoChatView {
+    fun logTag(): String = javaClass.simpleName
 
     private val fragmentEvents = p_2(this)
 
@@ -167,7 +168,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         // 100 ms later, after the new row has been laid out; removing the pending runnable first
         // means a burst of messages leaves just one delayed scroll.
         if (autoScroll && !binding.rvVideoChatList.canScrollVertically(1)) {
-            logDebug(getLogTag(), "checkNeedScroll-- 已经滚动到底部，直接滚动")
+            logDebug(logTag(), "checkNeedScroll-- 已经滚动到底部，直接滚动")
             messageAdapter?.run {
                 items.add(message)
                 notifyItemRangeChanged(items.size - 1, 1)
@@ -175,7 +176,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             scrollToBottom()
             handler.run { removeCallbacks(scrollRunnable); postDelayed(scrollRunnable, 100) }
         } else {
-            logDebug(getLogTag(), "checkNeedScroll-- 没有滚动到底部，显示图标")
+            logDebug(logTag(), "checkNeedScroll-- 没有滚动到底部，显示图标")
             messageAdapter?.run {
                 // With autoScroll off, the message is stored in the list but the adapter is not
                 // notified.
@@ -243,7 +244,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     override fun getFragmentId() = R.id.LiMeVideoChatFragment
 
     override fun onSupportVisible() {
-        logDebug(getLogTag(), "onSupportVisible--")
+        logDebug(logTag(), "onSupportVisible--")
         // State is not restored while minimized.
         if (!LiMeDelegate.isMinimize) {
             restoreState()
@@ -414,7 +415,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     }
 
     override fun onSoftInputChanged(height: Int) {
-        getLogTag()
+        logTag()
         //软键盘弹起
         Logger.d("onSoftInputChanged-- height=" + height)
         if (height > 0) {
@@ -511,7 +512,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     }
 
     override fun showVideo(data: LiMeVideoData, isSwitch: Boolean) {
-        logDebug(getLogTag(), "refreshVideoData--")
+        logDebug(logTag(), "refreshVideoData--")
         // Data for a different agoraRoomId is ignored; only the same room replaces videoData.
         if (videoData.agoraRoomId == data.agoraRoomId) {
             videoData = data
@@ -521,7 +522,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     }
 
     override fun showMessage(item: CustomMessage) {
-        logDebug(getLogTag(), "onReceiveMessage-- ")
+        logDebug(logTag(), "onReceiveMessage-- ")
         // 被禁言用户只显示送礼消息
         if (RtmManager2.isUserMuted(item.userId) && item.type!=CustomMessage.SysSendGift) return
         appendMessage(item)

@@ -172,6 +172,7 @@ import app.events.buffer.RoomGiftCache
 import app.live.ui2.VideoRoomView
 
 class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBinding>(), VideoRoomView, ImageUploader.Callback {
+    fun logTag(): String = javaClass.simpleName
 
     var isCountDownShown = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -269,7 +270,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      */
     fun showTakeCountDownDialog(data: PP_EnterPriChaData?) {
         if (data != null && data.userId == UserSession.accountId()) {
-            getLogTag()
+            logTag()
             Logger.d("showTakeCountDownDialog-- $data")
             val dialog = LiMeMultiTakeCountDownDialog(_mActivity)
             dialog.callback = TakeCountDownCallback(this, data)
@@ -491,7 +492,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val roomGoal = videoData.roomGoal
         if (roomGoal != null) {
             binding.taskView.setMoveText(roomGoal.goalDesc)
-            binding.taskView.setGoal(roomGoal.goalIncome, binding.clickdismissView)
+            binding.taskView.setProgressMax(roomGoal.goalIncome, binding.clickdismissView)
             binding.taskView.setCur(roomGoal.currentIncome)
         }
     }
@@ -765,7 +766,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val gameConfig = videoData.gameConfig
         binding.ivVideoGame.visibility =
             if (gameConfig == null || !gameConfig.enable) View.GONE else View.VISIBLE
-        binding.taskView.setFrom(if (videoData.isPremiumRoom) "premium" else "live")
+        binding.taskView.from = if (videoData.isPremiumRoom) "premium" else "live"
         if (videoData.isPremiumRoom) {
             binding.ivRoomType.visible()
         } else {
@@ -1075,7 +1076,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      * not minimized.
      */
     override fun onPerfectMatch(perfectMatchData: LiMeMultiPerfectMatchData, data: PP_EnterPriChaData?) {
-        getLogTag()
+        logTag()
         Logger.d("onPerfectMatch-- $perfectMatchData")
         LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
         if (LiMeDelegate.isMinimize) {
@@ -1183,17 +1184,17 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         bannerActivity.registerOnPageChangeCallback(ActivityBannerPageListener(this, bannerActivity))
         bannerActivity.create()
 
-        binding.taskView.setOperateFun(TaskOperateCallback(this))
+        binding.taskView.onModifyClick = TaskOperateCallback(this)
         binding.comboView.setNumChangeCallback(ComboNumCallback(this, 2))
         menuDialog = LiMeMenuDialog(requireContext(), MenuItemCallback(this, 4))
         comboDialog = ComboDialog(_mActivity, ComboCallback(this))
         HostFollowFlow.observe(viewLifecycleOwner, HostFollowCollector(this, null))
-        getLogTag()
+        logTag()
         // videoData is lateinit. If the arguments carry no LiMeVideoData, the banner request below
         // reads it unset and throws.
         val data = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
         if (data != null) {
-            getLogTag()
+            logTag()
             Logger.d("initShiTu-- \u83b7\u53d6\u5230\u623f\u95f4\u4fe1\u606f $data")
             videoData = data
             // The turntable flag always starts at 2 (not 1), whatever the passed data says.
@@ -1213,7 +1214,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         // Leaving premium updates the shared room data and this fragment. The two non-joinable
         // cases only post an event. Joining updates both sides and the mysterious-man flag.
         if (!switchPremiumEntity.isPremiumRoom) {
-            LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = false
+            LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = false
             videoData.isPremiumRoom = false
             updateAnchorInfo()
             refreshPrivateView()
@@ -1222,7 +1223,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         } else if (!switchPremiumEntity.buyEntryTicket) {
             EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
         } else {
-            LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = true
+            LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = true
             videoData.isPremiumRoom = true
             LiMeDelegate.getLiveMyDate()?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
             updateAnchorInfo()
@@ -1361,7 +1362,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun showRemindRecharge() {
-        getLogTag()
+        logTag()
         showRechargeDialog(0, false, false)
         val context = context
         if (context != null) {
@@ -1387,7 +1388,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun onJoinRoom(videoData: LiMeVideoData) {
-        getLogTag()
+        logTag()
         Logger.d("onJoinRoom--  videoData=$videoData")
         this.videoData.turntableNewIsOpen = videoData.turntableNewIsOpen
         this.videoData.turntableNewCoin = videoData.turntableNewCoin
@@ -1664,7 +1665,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     override fun onCompressResult(path: String?, error: Throwable?, success: Boolean) {
         super.onCompressResult(path, error, success)
         if (path != null) {
-            getLogTag()
+            logTag()
             Logger.d("\u9009\u62e9\u538b\u7f29\u7684\u56fe\u7247--path$path")
             getImageUploader().upload(path, false)
         }
@@ -1742,7 +1743,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     override fun isOktoUp(avatarPath: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             dismissLoading()
-            getLogTag()
+            logTag()
             val dialog = reportDialog
             if (dialog != null) {
                 val adapter = dialog.imageAdapter
@@ -1757,7 +1758,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun onReceiveSpinMsg(turnTableBean: TurnTableBean) {
-        getLogTag()
+        logTag()
         Logger.d("onReceiveSpinMsg-- $turnTableBean")
         val data = videoData
         data.turntableItems = turnTableBean.turnTableInfoList

@@ -13,7 +13,7 @@ class LiMeMultiTipBossView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), Hideable {
 
-    private val binding = LimeMultiTipBossLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LimeMultiTipBossLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     companion object {
         const val DEFAULT_FLAGS = 0
