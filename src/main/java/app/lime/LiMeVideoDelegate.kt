@@ -91,7 +91,7 @@ object LiMeVideoDelegate {
     // ==================== 对外接口 ====================
 
     fun getCurrentHostId():Int{
-        return primaryRoomCallback?.getVideoData()?.getHostAccountId() ?: 0
+        return primaryRoomCallback?.videoData?.hostAccountId ?: 0
     }
 
     fun joinRoomV2(from: String) {
@@ -99,37 +99,37 @@ object LiMeVideoDelegate {
         joinRoomStartTime = System.currentTimeMillis()
         joinRoomFinished = false
 
-        val videoData = primaryRoomCallback?.getVideoData()
+        val videoData = primaryRoomCallback?.videoData
         if (videoData == null) {
             Logger.error("LiMeVideoDelegate", "JoinRoomV2, videoData为空,from = $from")
             return
         }
-        val scope = primaryRoomCallback?.getViewModel()
+        val scope = primaryRoomCallback?.viewModel
         if (scope == null) {
             Logger.error("LiMeVideoDelegate", "JoinRoomV2, scope为空,from = $from")
             return
         }
 
-        Logger.debug("joinRoomV2: host = ${videoData.getHostAccountId()},from = $from")
+        Logger.debug("joinRoomV2: host = ${videoData.hostAccountId},from = $from")
 
         joinRoomJob = scope.launch(Dispatchers.IO) {
             val callJoinRoomApi = async(Dispatchers.IO, CoroutineStart.LAZY) {
                 val result = joinRoomWithRetry(videoData)
                 if (hasRoomData) {
-                    result.getData()?.let { data ->
+                    result.data?.let { data ->
                         withContext(Dispatchers.Main) {
                             onJoinRoomResult(data)
                         }
                     }
                     true
                 } else{
-                    when (result.getRetCode()) {
+                    when (result.retCode) {
                         -217 -> {
                             EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
                         }
                         -209, -207 -> {
                             withContext(Dispatchers.Main) {
-                                ToastUtil.show(result.getMessage() ?: "")
+                                ToastUtil.show(result.message ?: "")
                             }
                         }
                         -199 -> {
@@ -139,7 +139,7 @@ object LiMeVideoDelegate {
                             EventBusHelper.post(EventMessage("EVENT_LIVE_BE_REMOVE"))
                         }
                         else -> {
-                            result.getData()?.let { data ->
+                            result.data?.let { data ->
                                 withContext(Dispatchers.Main) {
                                     onJoinRoomResult(data)
                                 }
@@ -157,10 +157,10 @@ object LiMeVideoDelegate {
                 val rtcManager = RtcVideoDelegate
                 val eventListener = ForwardingVideoListener(videoData, rtcEventHandler)
                 rtcManager.listener = eventListener // 设置 RTC 事件回调
-                rtcManager.joinChannel(UserSession.accountId(), videoData.getAgoraRoomId().toString())
+                rtcManager.joinChannel(UserSession.accountId(), videoData.agoraRoomId.toString())
             }
 
-            if (!videoData.isPremiumRoom() || videoData.getPremiumHasEntryTicket()) {
+            if (!videoData.isPremiumRoom() || videoData.premiumHasEntryTicket) {
                 // 接口与频道同时进行，接口成功前远端音频保持静音
                 callJoinRoomApi.start()
                 joinRtcChannel.start()
@@ -192,8 +192,8 @@ object LiMeVideoDelegate {
 
     fun onJoinRoomResult(videoData: LiMeVideoData){
         Logger.debug("onJoinRoomV2--  videoData=$videoData")
-        if(videoData.getJoinRoomErrorCode() < 0){
-            primaryRoomCallback?.onJoinRoomFailed(videoData.getHostAccountId())
+        if(videoData.joinRoomErrorCode < 0){
+            primaryRoomCallback?.onJoinRoomFailed(videoData.hostAccountId)
             EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
         } else {
             // 发广播出去
@@ -205,7 +205,7 @@ object LiMeVideoDelegate {
             // 分发到副 Room
             secondaryRoomCallback?.onJoinRoomSuccess(videoData)
 
-            videoData.getAgoraRoomId()?.let { roomId ->
+            videoData.agoraRoomId?.let { roomId ->
                 RoomStatusRegistry.repository.viewModel?.request(roomParams(roomId), ResultCallback(RoomEventHandler, 2))
             }
         }
@@ -241,7 +241,7 @@ object LiMeVideoDelegate {
                     // 开启代发时不处理普通文本消息
                     val globalConfig = UserSession.globalConfig()
                     needCallBack = !(globalConfig != null
-                            && globalConfig.getSendMsgInLiveEnable()
+                            && globalConfig.sendMsgInLiveEnable
                             && !message.skipServerProxyLimit)
                 } else {
                     // 防篡改校验（转代发）
@@ -254,7 +254,7 @@ object LiMeVideoDelegate {
                 val legal = if (type == CustomMessage.SysSendGift) {
                     val globalConfig = UserSession.globalConfig()
                     !(globalConfig != null
-                            && globalConfig.getSendMsgInLiveEnable()
+                            && globalConfig.sendMsgInLiveEnable
                             && !message.skipServerProxyLimit)
                 } else {
                     //SERVICE_PROXY_SEND_GIFT代发礼物消息
@@ -267,24 +267,24 @@ object LiMeVideoDelegate {
                         Logger.debug("Rtm 礼物消息 video ${GsonUtils.toJson(message)}")
                         val comboEvent = GiftComboEvent()
                         val giftConfig = findVideoChatGift(message.giftId)
-                        comboEvent.iconUrl = giftConfig?.getIconUrl()
-                        comboEvent.giftPrice = giftConfig?.getGiftPrice() ?: 0
+                        comboEvent.iconUrl = giftConfig?.iconUrl
+                        comboEvent.giftPrice = giftConfig?.giftPrice ?: 0
                         comboEvent.isSvip = message.isSvip
-                        comboEvent.hasSvg = giftConfig?.getSvgUrl().isNullOrEmpty().not()
+                        comboEvent.hasSvg = giftConfig?.svgUrl.isNullOrEmpty().not()
                         comboEvent.giftId = message.giftId
                         comboEvent.userName = message.userName
                         comboEvent.userId = message.userId
                         comboEvent.avatar = message.avatar
-                        comboEvent.comboIconUrl = giftConfig?.getComboIconUrl() ?: ""
+                        comboEvent.comboIconUrl = giftConfig?.comboIconUrl ?: ""
                         comboEvent.flutterColorAndStyle = message.flutterColorAndStyle
-                        comboEvent.comboSize = giftConfig?.getComboSize() ?: 40F
+                        comboEvent.comboSize = giftConfig?.comboSize ?: 40F
                         comboEvent.comboId = message.comboId
                         comboEvent.combo = message.combo
                         comboEvent.avatarFrameStaticUrl = message.avatarFrameStaticUrl
 
                         giftList.setSendId( message.userId )
-                        comboEvent.comboIconUrl = giftList.getComboIconUrl()
-                        comboEvent.comboSize = giftList.getComboSize()
+                        comboEvent.comboIconUrl = giftList.comboIconUrl
+                        comboEvent.comboSize = giftList.comboSize
                         comboEvent.giftCount = message.giftCount
                         comboEvent.combo = message.combo
                         comboEvent.comboId = message.comboId
@@ -301,7 +301,7 @@ object LiMeVideoDelegate {
             CustomMessage.SysRoomMessage -> {
                 // 房间信息 RTM
                 val globalConfig = UserSession.globalConfig()
-                val legal = !(globalConfig != null && globalConfig.getSendMsgInLiveEnable())
+                val legal = !(globalConfig != null && globalConfig.sendMsgInLiveEnable)
                 if (legal) {
                     try {
                         if (message.content.isNullOrEmpty()) {
@@ -410,20 +410,20 @@ object LiMeVideoDelegate {
                 val turnTableBean: TurnTableBean = GsonUtils.fromJson(message.content, TurnTableBean::class.java)
                 secondaryRoomCallback?.let{
                         viewModel ->
-                    viewModel.getViewModel().launch(Dispatchers.Main){ PushTurnTableBean(turnTableBean) }
+                    viewModel.viewModel.launch(Dispatchers.Main){ PushTurnTableBean(turnTableBean) }
                 }
             }
             CustomMessage.WHEEL_UPDATE -> {
                 val wheelInfo = GsonUtils.fromJson(message.content, WheelInfo::class.java)
                 secondaryRoomCallback?.let{
                     viewModel ->
-                    viewModel.getViewModel().launch(Dispatchers.Main){ PushWheelInfo(wheelInfo) }
+                    viewModel.viewModel.launch(Dispatchers.Main){ PushWheelInfo(wheelInfo) }
                 }
             }
             CustomMessage.WHEEL_RESULT -> {
                 val wheelResultInfo = GsonUtils.fromJson(message.content, WheelResultInfo::class.java)
-                message.wheelResult = wheelResultInfo.getTurnTableResult()
-                message.wheelCoin = wheelResultInfo.getTurnTableCoins()
+                message.wheelResult = wheelResultInfo.turnTableResult
+                message.wheelCoin = wheelResultInfo.turnTableCoins
                 needCallBack = true
             }
             CustomMessage.MUTE_LIST_CHANGE -> {
@@ -458,16 +458,16 @@ object LiMeVideoDelegate {
      */
     fun dispatchPerfectMatch(perfectMatchData: PP_EnterPriChaData) {
         val multiPerfectMatchData = LiMeMultiPerfectMatchData()
-        val liveRoom = secondaryRoomCallback?.getVideoData()
-        multiPerfectMatchData.setAnchorAvatar(liveRoom?.getHostAvatar())
-        multiPerfectMatchData.setAnchorId(liveRoom?.getHostAccountId() ?: 0)
-        multiPerfectMatchData.setAnchorName(liveRoom?.getHostName())
-        multiPerfectMatchData.setUserAvatar(perfectMatchData.getUserAvatar())
-        multiPerfectMatchData.setUserName(perfectMatchData.getUserNickName())
-        multiPerfectMatchData.setUserId(perfectMatchData.getUserId())
-        multiPerfectMatchData.setRoomId(liveRoom?.getRoomId() ?: 0)
+        val liveRoom = secondaryRoomCallback?.videoData
+        multiPerfectMatchData.setAnchorAvatar(liveRoom?.hostAvatar)
+        multiPerfectMatchData.setAnchorId(liveRoom?.hostAccountId ?: 0)
+        multiPerfectMatchData.setAnchorName(liveRoom?.hostName)
+        multiPerfectMatchData.setUserAvatar(perfectMatchData.userAvatar)
+        multiPerfectMatchData.setUserName(perfectMatchData.userNickName)
+        multiPerfectMatchData.setUserId(perfectMatchData.userId)
+        multiPerfectMatchData.setRoomId(liveRoom?.roomId ?: 0)
 
-        if (multiPerfectMatchData.getUserId() == UserSession.accountId()) {
+        if (multiPerfectMatchData.userId == UserSession.accountId()) {
             TopApplication.isMatching = false
             secondaryRoomCallback?.onPerfectMatch(multiPerfectMatchData, perfectMatchData)
         } else {
@@ -480,7 +480,7 @@ object LiMeVideoDelegate {
      */
     fun onLeaveRoom() {
         val registry = RoomStatusRegistry.repository
-        val currentUserLeaveId = primaryRoomCallback?.getVideoData()?.getRoomId()
+        val currentUserLeaveId = primaryRoomCallback?.videoData?.roomId
         if (currentUserLeaveId != null && registry.viewModel != null) {
             MainScope().launch(Dispatchers.IO) {
                 LeaveVideoRoomCoroutine(currentUserLeaveId)
@@ -522,29 +522,29 @@ object LiMeVideoDelegate {
         isContinueBuy: Boolean = false,
         comboId: Long
     ) {
-        if (!UserSession.hasEnoughCoins(giftConfigData.getGiftPrice() * sendCount)) {
-            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${UserSession.getPersonData()?.coins ?: 0}    需要金币 ${giftConfigData.getGiftPrice()}")
+        if (!UserSession.hasEnoughCoins(giftConfigData.giftPrice * sendCount)) {
+            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${UserSession.getPersonData()?.coins ?: 0}    需要金币 ${giftConfigData.giftPrice}")
             EventBus.getDefault().post(EventMessage("EVENT_GIFT_COMBO_HIDE", java.lang.Boolean.TRUE))
             secondaryRoomCallback?.onCoinNotEnough()
             return
         }
 
         // 更新连击信息
-        if (lastGiftId == giftConfigData.getGiftId() && comboId != 0L && comboId == lastComboId) {
+        if (lastGiftId == giftConfigData.giftId && comboId != 0L && comboId == lastComboId) {
             comboCount++
         } else {
             comboCount = 1
         }
-        lastGiftId = giftConfigData.getGiftId()
+        lastGiftId = giftConfigData.giftId
         lastComboId = comboId
 
-        val liveData = primaryRoomCallback?.getVideoData()
+        val liveData = primaryRoomCallback?.videoData
 
         // 调用送礼接口
         if(liveData!=null){
             val registry = RoomStatusRegistry.repository
-            val roomId = liveData.getRoomId()
-            val giftId = giftConfigData.getGiftId()
+            val roomId = liveData.roomId
+            val giftId = giftConfigData.giftId
             val giftCount = sendCount
             val onSuccess = SendGiftSuccessHandler(isGiftAllActive,giftConfigData,isSvipGift,isContinueBuy,giftFrom,liveData,isBackpackGift,sendCount,isAnimation,comboId)
             registry.viewModel?.request(SendGiftParams(roomId,giftId,giftCount,isAnimation,isSvipGift,comboCount,comboId,giftFrom),MultiResultHandler(onSuccess, 4),ResultHandler(onSuccess, 3))
@@ -555,17 +555,17 @@ object LiMeVideoDelegate {
      * 发送私聊礼物
      */
     fun sendPrivateChatGift() {
-        val secondaryErrorData = secondaryRoomCallback?.getVideoData() ?: return
-        val giftData = findVideoChatGift(secondaryErrorData.getPrivateChatGiftId()) ?: return
-        var giftPrice = giftData.getGiftPrice()
+        val secondaryErrorData = secondaryRoomCallback?.videoData ?: return
+        val giftData = findVideoChatGift(secondaryErrorData.privateChatGiftId) ?: return
+        var giftPrice = giftData.giftPrice
 
         if (secondaryErrorData.getLowPriceTakeEffect()) {
-            giftPrice = if (giftData.getGiftPrice() < 100) 25 else (giftData.getGiftPrice() * 0.7).toInt()
+            giftPrice = if (giftData.giftPrice < 100) 25 else (giftData.giftPrice * 0.7).toInt()
         }
 
         if (UserSession.hasEnoughCoins(giftPrice)) {
             val registry = RoomStatusRegistry.repository
-            val roomId = secondaryErrorData.getRoomId()
+            val roomId = secondaryErrorData.roomId
             val callback = MultiCaseHandler2(giftData,2)
             registry.viewModel?.request(PrivateGiftParams(roomId,giftData), callback,RowClickListener,showLoading = true)
 
@@ -579,7 +579,7 @@ object LiMeVideoDelegate {
         joinRetryCount = 0
         hasRoomData = false
         val errorData = LiMeVideoData().apply {
-            setHostAccountId(videoData.getHostAccountId())
+            setHostAccountId(videoData.hostAccountId)
             setJoinRoomErrorCode(-1)
         }
         var result: RequestRsp<LiMeVideoData> = RequestRsp<LiMeVideoData>().apply {
@@ -590,26 +590,26 @@ object LiMeVideoDelegate {
         var stopRetry = false
         while (!hasRoomData && joinRetryCount < 3 && !stopRetry) {
             try {
-                result = PP_NetManager.getApi().joinVideoRoomByHostId(hostId = videoData.getHostAccountId())
+                result = PP_NetManager.getApi().joinVideoRoomByHostId(hostId = videoData.hostAccountId)
             } catch (e: Exception) {
                 Logger.error("LiMeVideoDelegate", "加入直播间接口调用错误：${e.message}")
                 result.setMessage(e.stackTraceToString())
             }
 
             if (result.isSuccess()) {
-                if (result.getData() != null) {
+                if (result.data != null) {
                     hasRoomData = true
                 }
                 continue
             }
             joinRetryCount++
-            val retCode = result.getRetCode()
+            val retCode = result.retCode
             if (retCode == -217 || retCode == -209 || retCode == -207) {
                 stopRetry = true
             }
         }
         joinRoomFinished = true
-        if (result.getData() == null) {
+        if (result.data == null) {
             result.setData(errorData)
         }
         reportJoinTiming("http")
@@ -644,7 +644,7 @@ object LiMeVideoDelegate {
      */
     fun verifyMessageSign(message: CustomMessage): Boolean {
         val GlobalConfigData: PP_GlobalConfigData = UserSession.globalConfig() ?: return false
-        val messageSignKey = GlobalConfigData.getMessageSignKey() ?: return false
+        val messageSignKey = GlobalConfigData.messageSignKey ?: return false
 
         if (message.type != CustomMessage.SERVICE_PROXY_TEXT_MESSAGE &&
             message.type != CustomMessage.SERVICE_PROXY_SEND_GIFT &&
@@ -686,10 +686,10 @@ object LiMeVideoDelegate {
         override fun onReceiveMessage(message: CustomMessage) {
             handleRtmMessage(message)
             if (message.type == CustomMessage.SysJoinLoom && LiMeDelegate.needJoinRoomByReopen()) {
-                val videoData = primaryRoomCallback?.getVideoData()
-                if (videoData != null && message.userId == videoData.getHostAccountId()) {
+                val videoData = primaryRoomCallback?.videoData
+                if (videoData != null && message.userId == videoData.hostAccountId) {
                     destroyRtcEngine()
-                    if (primaryRoomCallback?.getVideoData() != null) {
+                    if (primaryRoomCallback?.videoData != null) {
                         joinRoomV2("onReceiveMessage")
                     }
                 }
@@ -705,11 +705,11 @@ object LiMeVideoDelegate {
             // 发送进房消息，并同步房间信息
             RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan)
             primaryRoomCallback?.let { liveRoomViewImpl ->
-                liveRoomViewImpl.getVideoData()?.let {videoData ->
-                    if (videoData.isPremiumRoom() && videoData.getPremiumGiftId() != 0) {
+                liveRoomViewImpl.videoData?.let {videoData ->
+                    if (videoData.isPremiumRoom() && videoData.premiumGiftId != 0) {
                         if (premiumGiftPending) {
                             premiumGiftPending = false
-                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.getPremiumGiftId(), 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan, isFromVideoPremium = true)
+                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.premiumGiftId, 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan, isFromVideoPremium = true)
                         }
                     }
                 }
@@ -717,38 +717,38 @@ object LiMeVideoDelegate {
 
             // 更新房间信息
             primaryRoomCallback?.let { liveRoomViewImpl ->
-                liveRoomViewImpl.getVideoData()?.let {
+                liveRoomViewImpl.videoData?.let {
                     val data = LiMeVideoData().apply {
-                        setRoomId(it.getRoomId())
-                        setRoomTitle(it.getRoomTitle())
-                        setRoomCover(it.getRoomCover())
-                        setRoomType(it.getRoomType())
-                        setAgoraRoomId(it.getAgoraRoomId())
-                        setHostAccountId(it.getHostAccountId())
-                        setHostDisplayAccountId(it.getHostDisplayAccountId())
-                        setHostName(it.getHostName())
-                        setHostAvatar(it.getHostAvatar())
-                        setHostMood(it.getHostMood())
-                        setHostStatus(it.getHostStatus())
-                        setHostFollowersBeg(it.getHostFollowersBeg())
-                        setHostFollowersEnd(it.getHostFollowersEnd())
-                        setHostReceivedGifts(it.getHostReceivedGifts())
-                        setHostIncome(it.getHostIncome())
-                        setMemberCount(it.getMemberCount())
-                        setMaxMemberCount(it.getMaxMemberCount())
-                        setPrivateChatCount(it.getPrivateChatCount())
-                        setPrivateChatFlag(it.getPrivateChatFlag())
-                        setPrivateChatGiftId(it.getPrivateChatGiftId())
+                        setRoomId(it.roomId)
+                        setRoomTitle(it.roomTitle)
+                        setRoomCover(it.roomCover)
+                        setRoomType(it.roomType)
+                        setAgoraRoomId(it.agoraRoomId)
+                        setHostAccountId(it.hostAccountId)
+                        setHostDisplayAccountId(it.hostDisplayAccountId)
+                        setHostName(it.hostName)
+                        setHostAvatar(it.hostAvatar)
+                        setHostMood(it.hostMood)
+                        setHostStatus(it.hostStatus)
+                        setHostFollowersBeg(it.hostFollowersBeg)
+                        setHostFollowersEnd(it.hostFollowersEnd)
+                        setHostReceivedGifts(it.hostReceivedGifts)
+                        setHostIncome(it.hostIncome)
+                        setMemberCount(it.memberCount)
+                        setMaxMemberCount(it.maxMemberCount)
+                        setPrivateChatCount(it.privateChatCount)
+                        setPrivateChatFlag(it.privateChatFlag)
+                        setPrivateChatGiftId(it.privateChatGiftId)
                         setHostFollowed(it.isHostFollowed())
-                        setLiveDuration(it.getLiveDuration())
-                        setRoomStatus(it.getRoomStatus())
-                        setVideoChatRoomMembers(it.getVideoChatRoomMembers())
-                        setPkInvitationFlag(it.getPkInvitationFlag())
-                        setPkData(it.getPkData())
-                        setRoomGoal(it.getRoomGoal())
+                        setLiveDuration(it.liveDuration)
+                        setRoomStatus(it.roomStatus)
+                        setVideoChatRoomMembers(it.videoChatRoomMembers)
+                        setPkInvitationFlag(it.pkInvitationFlag)
+                        setPkData(it.pkData)
+                        setRoomGoal(it.roomGoal)
                         setPremiumRoom(it.isPremiumRoom())
-                        setRealMemberCount(it.getRealMemberCount())
-                        setPremiumHasEntryTicket(it.getPremiumHasEntryTicket())
+                        setRealMemberCount(it.realMemberCount)
+                        setPremiumHasEntryTicket(it.premiumHasEntryTicket)
                     }
                     val json = GsonUtils.toJson(data)
                     RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan)

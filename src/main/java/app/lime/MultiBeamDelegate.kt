@@ -137,7 +137,7 @@ object MultiBeamDelegate {
         Logger.v("onVideoViewDestroy--")
         val appContainer = MultiBeamApi.container
         // Read the room id now, because it comes from mainPanel, which is cleared below.
-        val roomId: Int? = mainPanel?.multiData?.getRoomId()
+        val roomId: Int? = mainPanel?.multiData?.roomId
         if (roomId != null && appContainer.scope != null) {
             // A fresh MainScope is not owned by the views released below, so the close notice does
             // not depend on them. It is sent only if the container still had a scope.
@@ -199,7 +199,7 @@ object MultiBeamDelegate {
         // 更新 UI 显示
         val multiData = mainPanel?.multiData
         // Messages are dropped when there is no panel or they belong to another room.
-        if (boss == null || multiData == null || multiData.getRoomId() != boss.roomId) {
+        if (boss == null || multiData == null || multiData.roomId != boss.roomId) {
             return
         }
         mainPanel?.showBoss(LiMeMultiBoss(boss.bossAccountId))
@@ -226,7 +226,7 @@ object MultiBeamDelegate {
         val multiData = mainPanel?.multiData
         // lastTextData is already stored even if this returns. With no room the send is dropped
         // silently. The text appears through the RTM reply, not here.
-        val roomId: Int = multiData?.getRoomId() ?: return
+        val roomId: Int = multiData?.roomId ?: return
         val appContainer = MultiBeamApi.container
         appContainer.scope?.request(
             params = SendTextMsgJob(
@@ -244,7 +244,7 @@ object MultiBeamDelegate {
         }
         val multiData = mainPanel?.multiData
         // Without room data the request still goes out with room id 0.
-        val roomId: Int = multiData?.getRoomId() ?: 0
+        val roomId: Int = multiData?.roomId ?: 0
 
         Logger.d("bossPutOffMic--  roomId=$roomId")
         val appContainer = MultiBeamApi.container
@@ -260,7 +260,7 @@ object MultiBeamDelegate {
     @JvmStatic
     fun getAnchorList(): List<LiMeMultiAnchor>? {
         // Null when there is no panel; checkAndSendGift then treats every recipient as off-seat.
-        return mainPanel?.getItems()
+        return mainPanel?.items
     }
 
     @JvmStatic
@@ -371,8 +371,8 @@ object MultiBeamDelegate {
                             isSendAll,
                             comboCount
                         )
-                        val roomId: Int = multiData.getRoomId()
-                        val accountId = anchor.getAnchorAccountId()
+                        val roomId: Int = multiData.roomId
+                        val accountId = anchor.anchorAccountId
                         val giftId2 = giftConfigData.giftId
                         // Blind boxes reuse the count left by the previous successful callback.
                         // The callback object still receives the caller's comboCount.

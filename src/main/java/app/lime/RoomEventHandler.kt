@@ -33,8 +33,8 @@ object RoomEventHandler : BaseEventHandler(){
                 val entity = payload as SwitchLivePremiumRoomEntity? ?: return
                 // Returns only when both roomId and hostAccountId differ from the primary room's
                 // video data; one match is enough to proceed.
-                if ((LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.roomId != entity.roomId) &&
-                    (LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.hostAccountId != entity.hostAccountId)){
+                if ((LiMeVideoDelegate.primaryRoomCallback?.videoData?.roomId != entity.roomId) &&
+                    (LiMeVideoDelegate.primaryRoomCallback?.videoData?.hostAccountId != entity.hostAccountId)){
                     return
                 }
                 // The room state is updated before the ticket check, so it is recorded even when
@@ -69,7 +69,7 @@ object RoomEventHandler : BaseEventHandler(){
                 Logger.log("onRoomPrivateFlagChange-- $currentPrivate")
                 // Returns when the inner payload is not a LiMeVideoPrivateFlagChangeMsg or names a
                 // room other than the primary one.
-                if (LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.roomId != currentPrivate?.roomId || currentPrivate == null){
+                if (LiMeVideoDelegate.primaryRoomCallback?.videoData?.roomId != currentPrivate?.roomId || currentPrivate == null){
                     return
                 }
                 LiMeVideoDelegate.secondaryRoomCallback?.updatePrivateFlag(currentPrivate)
@@ -81,7 +81,7 @@ object RoomEventHandler : BaseEventHandler(){
                     return
                 }
                 val roomgol = (payload as CodedMessage).payload as MultiPlayerChatRoomGoal?
-                if (LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.roomId != roomgol?.roomId){
+                if (LiMeVideoDelegate.primaryRoomCallback?.videoData?.roomId != roomgol?.roomId){
                     return
                 }
                 LiMeVideoDelegate.secondaryRoomCallback?.showGoal(roomgol)
@@ -91,7 +91,7 @@ object RoomEventHandler : BaseEventHandler(){
                     return
                 }
                 val roomgol = (payload as CodedMessage).payload as MultiPlayerChatRoomGoal?
-                if (LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.roomId != roomgol?.roomId){
+                if (LiMeVideoDelegate.primaryRoomCallback?.videoData?.roomId != roomgol?.roomId){
                     return
                 }
                 // A goal update goes to the secondary callback, a finished goal to the primary

@@ -82,10 +82,10 @@ class SendGiftCallback(
                 // userLevel is overwritten below from userLevelDetails instead of level.
                 val textData = MultiBeamDelegate.buildLocalUserData()
                 textData.type = 2 // 送礼类型
-                textData.giftId = giftConfig.getGiftId()
-                textData.setReceiveGiftUserId(anchor.getAnchorAccountId())
-                textData.setReciveName(anchor.getName() ?: "")
-                val activityUrl = MultiBeamDelegate.fragment?.getEventLabel()?.imageUrl ?: ""
+                textData.giftId = giftConfig.giftId
+                textData.setReceiveGiftUserId(anchor.anchorAccountId)
+                textData.setReciveName(anchor.name ?: "")
+                val activityUrl = MultiBeamDelegate.fragment?.eventLabel?.imageUrl ?: ""
                 textData.setActivityUrl(activityUrl)
                 textData.setGiftCount(giftCount)
                 textData.setComboCount(comboCount)

@@ -80,7 +80,7 @@ class SendGiftSuccessHandler(
 
             // Adds the gift price to the current user's cost in the room member list
             val allMembers = mutableListOf<LiMeMember>()
-            val videoDataNow = LiMeVideoDelegate.primaryRoomCallback?.getVideoData()
+            val videoDataNow = LiMeVideoDelegate.primaryRoomCallback?.videoData
             videoDataNow?.let {
                 if (!it.videoChatRoomMembers.isNullOrEmpty()) {
                     allMembers.addAll(it.videoChatRoomMembers!!)
@@ -144,7 +144,7 @@ class SendGiftSuccessHandler(
 
             // Skipped when there is no callback, video data or member list. A null result from
             // h_2.d throws here.
-            LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.videoChatRoomMembers?.let { members ->
+            LiMeVideoDelegate.primaryRoomCallback?.videoData?.videoChatRoomMembers?.let { members ->
                 val compressedMembers = GsonUtils.toJson(members)!!
                 RtmManager2.sendMessage(
                     CustomMessage.SysUpdateRoomMember,

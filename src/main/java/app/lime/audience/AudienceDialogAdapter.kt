@@ -102,11 +102,11 @@ class AudienceDialogAdapter(
                     // over VIP. Any other role shows the like count with an admin or anchor tag.
                     if (liMeMember.roleType == 1) {
 
-                        if (liMeMember.isSVip()) {
+                        if (liMeMember.isSVip) {
                             binding.svipView.setVisible()
                         } else {
                             binding.svipView.setGone()
-                            if (liMeMember.isVip()) {
+                            if (liMeMember.isVip) {
                                 binding.vipView.setVisible()
                             } else {
                                 binding.vipView.setGone()
@@ -118,7 +118,7 @@ class AudienceDialogAdapter(
                         binding.liaUlv.post(UserLevelUpdateRunnable(true, binding.liaUlv, liMeMember.level))
                     } else {
                         binding.goodTagLay.setVisible()
-                        if (liMeMember.isAdmin()) {
+                        if (liMeMember.isAdmin) {
                             binding.adminLay.setVisible()
                         } else {
                             binding.anchorLay.setVisible()

@@ -47,7 +47,7 @@ import app.base.BaseListAdapter.BindingViewHolder
 import request.LogFactory
 
 import spans.ImageSpanBuilder
-import wb.SpanUtils2
+import span.SpanUtils2
 
 class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val onNickNameClick:(message: CustomMessage) -> Unit, rc_msg: RecyclerView): BaseListAdapter<CustomMessage, RecyclerView.ViewHolder>(ctx) {
 
@@ -215,7 +215,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
 
             // An unknown giftId gives an empty URL. The request options carry
             // icon_lime_gift_danmu.
-            val avatarBuilder = ImageSpanBuilder(view, giftInfoBean?.getIconUrl() ?: "")
+            val avatarBuilder = ImageSpanBuilder(view, giftInfoBean?.iconUrl ?: "")
                 .apply { setRequestOption(avatarRequestOptions(R.drawable.icon_lime_gift_danmu)) }
 
             when {
@@ -245,7 +245,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $f_room_send", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            " ${giftInfoBean?.getGiftName()} ", ColorSpan("#FFF378"))
+                            " ${giftInfoBean?.giftName} ", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
                             "123", avatarBuilder
                         )
@@ -256,14 +256,14 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $by", ColorSpan("#99FFFFFF"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            " ${listGiftInfoBeans.getGiftName()}", ColorSpan("#FFF378"))
+                            " ${listGiftInfoBeans.giftName}", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            "456", ImageSpanBuilder(view, listGiftInfoBeans.getIconUrl() ?: "").apply { setRequestOption(loveBoxOptions) })
+                            "456", ImageSpanBuilder(view, listGiftInfoBeans.iconUrl ?: "").apply { setRequestOption(loveBoxOptions) })
                     } else {
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $f_room_send", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            " ${giftInfoBean?.getGiftName()} ", ColorSpan("#FFF378"))
+                            " ${giftInfoBean?.giftName} ", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
                             "123", avatarBuilder
                         )

@@ -12,7 +12,7 @@ import app.download.setLevelTextGradient
 import com.quadaria.lime_lib.R
 import com.cytalix.uselib.databinding.LayoutMessageLevelBinding
 import spans.ImageSpanBuilder
-import spans.SpanUtils2
+import span.SpanUtils2
 
 /**
  * Rebuilds the text view's content as an optional level badge followed by an optional role tag,

@@ -9,6 +9,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.cytalix.toplib.view.GDConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -36,7 +37,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
   public final ConstraintLayout layoutSVipInfo;
 
   @NonNull
-  public final ConstraintLayout layoutLevelInfo;
+  public final GDConstraintLayout layoutLevelInfo;
 
   @NonNull
   public final View viewGiftWallClickMask;
@@ -137,7 +138,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
   @NonNull
   public final Space spaceNavigationBar;
 
-  private LimeDialogUserInfoV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull VAPImageView ivAvatarFrame, @NonNull ConstraintLayout layoutSVipInfo, @NonNull ConstraintLayout layoutLevelInfo, @NonNull View viewGiftWallClickMask, @NonNull View viewHonorMedalClickMask, @NonNull TextView tvMessage, @NonNull TextView tvFollow, @NonNull ImageView ivWarning, @NonNull RecyclerView rvAnchorTagList, @NonNull RecyclerView rvGiftWallList, @NonNull RecyclerView rvHonorMedalsList, @NonNull VAPImageView ivBgSpecial, @NonNull VAPImageView ivTopFrameSpecial, @NonNull TextView tvNickname, @NonNull LinearLayout layoutUserTag, @NonNull TextView tvMood, @NonNull TextView tvFollowingNum, @NonNull TextView tvFollowersNum, @NonNull TextView tvGiftsNum, @NonNull TextView tvGiftsTitle, @NonNull ConstraintLayout layoutAnchorGiftWall, @NonNull ConstraintLayout layoutHonorMedals, @NonNull LinearLayout layoutScrollInfo, @NonNull Group groupBottonMenu, @NonNull UserLevelViewV2 levelView, @NonNull ImageView ivSVipTag, @NonNull TextView genderAgeView, @NonNull ImageView ivHotTag, @NonNull ImageView ivNewTag, @NonNull ImageView ivVerifiedTag, @NonNull ImageView ivLevelLogo, @NonNull TextView tvLevelTitle, @NonNull TextView tvLevelNum, @NonNull TextView tvHonorMedalsTitle, @NonNull TextView tvGiftWallTitle, @NonNull Space spaceNavigationBar) {
+  private LimeDialogUserInfoV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull VAPImageView ivAvatarFrame, @NonNull ConstraintLayout layoutSVipInfo, @NonNull GDConstraintLayout layoutLevelInfo, @NonNull View viewGiftWallClickMask, @NonNull View viewHonorMedalClickMask, @NonNull TextView tvMessage, @NonNull TextView tvFollow, @NonNull ImageView ivWarning, @NonNull RecyclerView rvAnchorTagList, @NonNull RecyclerView rvGiftWallList, @NonNull RecyclerView rvHonorMedalsList, @NonNull VAPImageView ivBgSpecial, @NonNull VAPImageView ivTopFrameSpecial, @NonNull TextView tvNickname, @NonNull LinearLayout layoutUserTag, @NonNull TextView tvMood, @NonNull TextView tvFollowingNum, @NonNull TextView tvFollowersNum, @NonNull TextView tvGiftsNum, @NonNull TextView tvGiftsTitle, @NonNull ConstraintLayout layoutAnchorGiftWall, @NonNull ConstraintLayout layoutHonorMedals, @NonNull LinearLayout layoutScrollInfo, @NonNull Group groupBottonMenu, @NonNull UserLevelViewV2 levelView, @NonNull ImageView ivSVipTag, @NonNull TextView genderAgeView, @NonNull ImageView ivHotTag, @NonNull ImageView ivNewTag, @NonNull ImageView ivVerifiedTag, @NonNull ImageView ivLevelLogo, @NonNull TextView tvLevelTitle, @NonNull TextView tvLevelNum, @NonNull TextView tvHonorMedalsTitle, @NonNull TextView tvGiftWallTitle, @NonNull Space spaceNavigationBar) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivAvatarFrame = ivAvatarFrame;
@@ -222,7 +223,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
       }
 
       id = R.id.layoutLevelInfo;
-      ConstraintLayout layoutLevelInfo = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      GDConstraintLayout layoutLevelInfo = (GDConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (layoutLevelInfo == null) {
         break missingId;
       }

@@ -159,7 +159,7 @@ class BannerDetailsDialog(
             webView!!.loadUrl(buildAppUrl(1, habitatUrl!!))
 
             tabAdapter.selectTab(pos)
-            val id = data.getName() ?: ""
+            val id = data.name ?: ""
             EventTracker2.trackBannerView(from, id)
         }
     }

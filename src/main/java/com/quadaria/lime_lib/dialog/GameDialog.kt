@@ -54,7 +54,7 @@ class GameDialog(
 
         mode = MODE_HEIGHT
         contentView = viewBinding.spaceBottom
-        changeStyle()
+        applyBottomStyle()
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)

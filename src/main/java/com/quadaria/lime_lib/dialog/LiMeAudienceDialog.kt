@@ -23,7 +23,7 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
         with(viewBinding) {
             mode = MODE_HEIGHT
             contentView = spaceBottom
-            changeStyle()
+            applyBottomStyle()
 
             rcAudience.layoutManager = LinearLayoutManager(context)
             rcAudience.adapter = AudienceDialogAdapter(context) { resource ->

@@ -8,7 +8,7 @@ import app.lime.audience.RecordAdapter
 import com.quadaria.lime_lib.databinding.DialogLimeGameBinding
 import com.cytalix.uselib.bianjava.multi.GameConfigEntity
 import com.cytalix.uselib.bianjava.multi.Recored
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 
 /**
  *
@@ -18,7 +18,7 @@ class LiMeGameDialog(
     context: Context,
     private var config: GameConfigEntity?,
     private val clickUser: (record: Recored) -> Unit
-) : ViewBindingDialog<DialogLimeGameBinding>(context) {
+) : BaseBindingDialog<DialogLimeGameBinding>(context) {
 
     var recordAdapter: RecordAdapter? = null
 

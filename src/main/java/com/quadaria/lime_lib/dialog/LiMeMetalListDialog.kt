@@ -9,7 +9,7 @@ import app.ui.setGone
 import app.ui.setVisible
 import com.quadaria.lime_lib.databinding.LimeDialogMetalListBinding
 import com.cytalix.uselib.bianjava.EventLabel
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 
 /**
  * 标签管理对话框
@@ -21,7 +21,7 @@ class LiMeMetalListDialog(
     var labels: List<EventLabel>? = null,
     private val multiSelect: Boolean = true,
     private var from: String = "user" // 数据源类型：user-用户标签，anchor-主播标签
-) : ViewBindingDialog<LimeDialogMetalListBinding>(context) {
+) : BaseBindingDialog<LimeDialogMetalListBinding>(context) {
 
     private var adapter: LabelAdapter? = null
 

@@ -220,7 +220,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
                         )
                     }
 
-                    viewModel.joinRoom(lime)
+                    mViewModel.joinRoom(lime)
                     LogUtils.d("SubtitleItemClickCallback: " + GsonUtils.toJson(lime) + " ")
                 }
             }
@@ -1028,7 +1028,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.joinResult.observe(this) { mApiReqBus ->
+        mViewModel.joinResult.observe(this) { mApiReqBus ->
             if (mApiReqBus.success) {
                 (mApiReqBus.data as LiMeMultiPlayerData?)?.let {
                     LiMeDelegate.setFrom("broadcast")

@@ -680,7 +680,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                             val uid = info.uid
                             val holder = LiMeMultiManager.getSeatHolder(uid)
                             if (holder != null && !holder.isMuted()) {
-                                holder.getVolumeView().setImageLevel(1)
+                                holder.volumeView.setImageLevel(1)
                                 val volumeHandler = mSeatAdapter.volumeHandler
                                 volumeHandler.removeMessages(uid)
                                 volumeHandler.sendEmptyMessageDelayed(uid, 1000L)

@@ -532,7 +532,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     // type 0 查看主播信息，其他查看用户信息
     fun showUserInfo(roomId: Int, type: Int, accountId: Int) {
         if (type == 0) {
-            val viewModel = viewModel
+            val viewModel = mViewModel
             viewModel.request(
                 GetMultiAnchorInfoCoroutine(roomId, accountId, null),
                 RoomActionLambda(viewModel, 0),
@@ -541,7 +541,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 true
             )
         } else {
-            val viewModel = viewModel
+            val viewModel = mViewModel
             viewModel.request(
                 GetMultiUserInfoCoroutine(roomId, accountId, null),
                 UserInfoActionLambda(viewModel, 0),
@@ -602,7 +602,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     false,
                     false,
                     comboTime = lastGiftTime,
-                    comboNum = binding.comboView.getNum()
+                    comboNum = binding.comboView.num
                 )
                 EventTracker2.trackGiftSend(gift, true, "multi-beam")
             }
@@ -992,7 +992,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             multiData = data
             refreshUi(data)
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         viewModel.request(
             BannerInfoCoroutine(multiData.hostAccountId, null),
             BannerInfoLambda(false, viewModel),
@@ -1044,7 +1044,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
                 audienceDialog = dialog
                 dialog.show()
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel.request(VoiceRoomMembersCoroutine(multiData.roomId, null), VoiceRoomMembersRefreshLambda)
             }
             binding.ivNewMsg -> {
@@ -1141,7 +1141,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 EventTracker2.trackParameterEvent("more_button_click", "multi-beam", "from")
             }
             binding.ivMetal -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel.request(EventLabelListCoroutine(2, null), EventLabelResultLambda(viewModel, 0))
             }
             binding.ivMultiGame -> {
@@ -1385,7 +1385,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     dialog.anchorMembers = anchors
                     // Adapter lists are swapped only once the dialog view exists. Tab 0 shows
                     // users and tab 1 shows anchors.
-                    if (dialog.isCreated) {
+                    if (dialog.contentInflated) {
                         when ((dialog.binding() as DialogMultiAudienceBinding).dmaTl.selectedTabPosition) {
                             0 -> dialog.memberAdapter?.setList(limited)
                             1 -> dialog.memberAdapter?.setList(anchors)
@@ -1472,9 +1472,9 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.anchorInfo.observe(this, ListObserver(this, 1))
-        viewModel.userInfo.observe(this, ViewerObserver(this, 1))
-        viewModel.resultData.observe(this) { }
+        mViewModel.anchorInfo.observe(this, ListObserver(this, 1))
+        mViewModel.userInfo.observe(this, ViewerObserver(this, 1))
+        mViewModel.resultData.observe(this) { }
         viewModel.showMetalList.observe(this) {
             showMetalDialog(this)
         }

@@ -188,7 +188,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             }
             // The user's own messages always jump to the bottom; anyone else's only shows the
             // new-message icon.
-            if (message.userName == UserSession.getUserName()){
+            if (message.userName == UserSession.userName){
                 scrollToBottom()
             }else{
                 binding.ivNewMsg.setVisible()

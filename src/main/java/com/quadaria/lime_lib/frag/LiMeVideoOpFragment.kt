@@ -549,7 +549,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val dialog = followDialog
         if (dialog != null) {
             val hostFollowed = videoData.isHostFollowed
-            (dialog.getDialogBinding() as LimeDialogVideoFollowBinding).ivFollow.isSelected = hostFollowed
+            (dialog.viewBinding as LimeDialogVideoFollowBinding).ivFollow.isSelected = hostFollowed
             // Once the host is followed, the follow prompt closes by itself.
             if (hostFollowed) {
                 dialog.dismiss()
@@ -600,7 +600,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         // The go-private entry shows only with the private flag open, the host living, no PK and a
         // non-premium room. In every other case it stops, hides and closes both go-private
         // dialogs.
-        if (videoData.isPrivateFlagOpen() && videoData.isLiving && !PkManager.pkActive && !videoData.isPremiumRoom) {
+        if (videoData.isPrivateFlagOpen && videoData.isLiving && !PkManager.pkActive && !videoData.isPremiumRoom) {
             binding.pagGoPrivate.visible()
             binding.pagGoPrivate.setRepeatCount(-1)
             binding.pagGoPrivate.setScaleMode(3)
@@ -651,8 +651,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             val hostCallPrice = videoData.hostCallPrice
             // The dialog binding is read only after the dialog has been created, so prices set
             // before the first show are applied by the refresh that follows it.
-            if (goDialog.isCreated) {
-                val dialogBinding = goDialog.getDialogBinding()
+            if (goDialog.contentInflated) {
+                val dialogBinding = goDialog.viewBinding
                 goDialog.hostCallPrice = hostCallPrice
                 // The first price argument is the fixed value 5.
                 dialogBinding.tvPriceDesc.text = String.format(Tips.video_private_price, 5, hostCallPrice)
@@ -667,8 +667,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         if (experimentDialog != null) {
             val privateChatGiftId = videoData.privateChatGiftId
             val hostCallPrice = videoData.hostCallPrice
-            if (experimentDialog.isCreated) {
-                val dialogBinding = experimentDialog.getDialogBinding()
+            if (experimentDialog.contentInflated) {
+                val dialogBinding = experimentDialog.viewBinding
                 dialogBinding.vpeTvPrice.text =
                     experimentDialog.context.getString(R.string.private_experiment_tips, 5, hostCallPrice)
                 val gift = GiftConfigLookup.getGift(privateChatGiftId)
@@ -715,7 +715,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         binding.ivSpinFun.gone()
         // The spin dialog closes when the turntable is disabled or a PK starts. The spin icon is
         // always hidden here.
-        if (!videoData.isTurntableEnable()) {
+        if (!videoData.isTurntableEnable) {
             spinDialog?.dismiss()
         }
         if (PkManager.pkActive) {
@@ -856,7 +856,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             }
         } else {
             // Asks for the missing coins. For example, a price of 100 with 30 coins passes 70.
-            showRechargeDialog((wishGift?.giftPrice ?: 0) - UserSession.getCoins(), true, false)
+            showRechargeDialog((wishGift?.giftPrice ?: 0) - UserSession.coins, true, false)
         }
     }
 
@@ -997,7 +997,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (!dialog.isShowing) {
                 dialog.show()
                 // Keep the wheel slowly rotating while the dialog is open
-                val spinView = (dialog.getDialogBinding() as DialogLiveSpinBinding).spinView
+                val spinView = (dialog.viewBinding as DialogLiveSpinBinding).spinView
                 val animator = ObjectAnimator.ofFloat(spinView.binding.turnView, "rotation", 0.0f, 360.0f)
                 spinView.rotateAnimator = animator
                 animator?.interpolator = LinearInterpolator()
@@ -1008,7 +1008,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 spinView.rotateStartTime = System.currentTimeMillis()
             }
             dialog.turnTableBean = bean
-            val spinBinding = dialog.getDialogBinding() as DialogLiveSpinBinding
+            val spinBinding = dialog.viewBinding as DialogLiveSpinBinding
             // The switch is on only for flag 1. initView sets the flag to 2, so the switch starts
             // off until a spin message arrives.
             spinBinding.spinSwitch.isChecked = bean.turnTableIsOpen == 1
@@ -1225,7 +1225,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         } else {
             LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = true
             videoData.isPremiumRoom = true
-            LiMeDelegate.getLiveMyDate()?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
+            LiMeDelegate.liveMyDate?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
             updateAnchorInfo()
             refreshPrivateView()
         }
@@ -1267,7 +1267,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 if (!RtmManager2.isUserBlocked(UserSession.accountId()) && !RtmManager2.isBanned) {
                     if (goPrivateDialog == null) {
                         goPrivateDialog = LiMeVideoGoPrivateDialog(
-                            requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
+                            requireContext(), UserSession.avatar, videoData.hostAvatar,
                             videoData.hostCallPrice, GoPrivateAction(this, 2)
                         )
                     }
@@ -1275,7 +1275,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     // then it replaces the regular dialog.
                     if (videoData.lowPriceTakeEffect && privateExperimentDialog == null) {
                         privateExperimentDialog = VideoPrivateExperimentDialog(
-                            requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
+                            requireContext(), UserSession.avatar, videoData.hostAvatar,
                             videoData.hostCallPrice, PrivateExperimentAction(this, 2)
                         )
                     }
@@ -1776,7 +1776,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 val dialog = spinDialog
                 if (dialog != null) {
                     val selectedIndex = turnTableBean.selectedIndex
-                    (dialog.getDialogBinding() as DialogLiveSpinBinding).spinView
+                    (dialog.viewBinding as DialogLiveSpinBinding).spinView
                         .post(SpinStopRunnable(dialog, selectedIndex))
                 }
             }

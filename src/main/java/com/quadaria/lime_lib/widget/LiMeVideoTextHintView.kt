@@ -36,7 +36,7 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
         fun onShare()
     }
 
-    private val binding: LimeVideoTextHintViewBinding
+    val binding: LimeVideoTextHintViewBinding
 
     /**
      * 1 sliding in, 2 shown, 3 sliding out, 4 hidden; starts hidden.
