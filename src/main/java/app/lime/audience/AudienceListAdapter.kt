@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
-import app.dialog2.ItemClickListener
+import listener.AnchorActionListener
 import app.ui.loadImage
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeItemVideoAudienceBinding
@@ -15,7 +15,7 @@ import com.cytalix.uselib.bianjava.video.LiMeMember
 
 class AudienceListAdapter(
     ctx: Context,
-    val itemClickListener: ItemClickListener
+    val itemClickListener: AnchorActionListener
 ) : BaseListAdapter<LiMeMember, RecyclerView.ViewHolder>(ctx) {
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(LimeItemVideoAudienceBinding.inflate(inflater, parent, false))

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.quadaria.lime_lib.widget.WheelView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -20,7 +21,7 @@ public final class DialogWheelBinding implements ViewBindingBase {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View wheelView;
+  public final WheelView wheelView;
 
   @NonNull
   public final ConstraintLayout layoutStart;
@@ -28,7 +29,7 @@ public final class DialogWheelBinding implements ViewBindingBase {
   @NonNull
   public final TextView tvCastCoin;
 
-  private DialogWheelBinding(@NonNull ConstraintLayout rootView, @NonNull View wheelView, @NonNull ConstraintLayout layoutStart, @NonNull TextView tvCastCoin) {
+  private DialogWheelBinding(@NonNull ConstraintLayout rootView, @NonNull WheelView wheelView, @NonNull ConstraintLayout layoutStart, @NonNull TextView tvCastCoin) {
     this.rootView = rootView;
     this.wheelView = wheelView;
     this.layoutStart = layoutStart;
@@ -61,7 +62,7 @@ public final class DialogWheelBinding implements ViewBindingBase {
     int id;
     missingId: {
       id = R.id.wheelView;
-      View wheelView = ViewBindingFinder.findChildViewById(id, rootView);
+      WheelView wheelView = (WheelView) ViewBindingFinder.findChildViewById(id, rootView);
       if (wheelView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lime.audience.BannerTabAdapter
 import com.quadaria.lime_lib.databinding.DialogBannerDetailsBinding
 import com.cytalix.uselib.bianjava.LiveBannerInfo
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 import com.cytalix.uselib.layoutmanager.CenterLinearLayoutManager
 import decoration.SpaceItemDecoration
 import logging.Logger
@@ -35,7 +35,7 @@ class BannerDetailsDialog(
     private val position: Int,
     val listener: BannerDetailsListener? = null,
     val from: String = ""
-) : ViewBindingDialog<DialogBannerDetailsBinding>(context) {
+) : BaseBindingDialog<DialogBannerDetailsBinding>(context) {
 
     interface BannerDetailsListener {
         fun onScrolled(dx: Int, dy: Int)
@@ -48,22 +48,22 @@ class BannerDetailsDialog(
     var isFullScreen: Boolean = false
 
     override fun setupContent() {
-        this.contentMode = 0
-        this.contentView = binding.layoutContent
+        this.mode = MODE_PADDING
+        this.contentView = viewBinding.layoutContent
         window?.apply {
             attributes?.apply {
-                val insetsController = WindowInsetsControllerCompat(window!!, binding.root)
-                insetsController.a(false)
+                val insetsController = WindowInsetsControllerCompat(window!!, viewBinding.root)
+                insetsController.isAppearanceLightStatusBars = false
                 // Integer math: a value of 1800 gives 1200. onTabClick sets the same height for
                 // non-game banners.
                 val houghtHeight = ScreenUtils.getScreenHeight() * 2 / 3
-                setHeight(houghtHeight, binding.layoutContent)
+                viewBinding.layoutContent.setHeight(houghtHeight)
             }
         }
         this.applyBottomStyle()
         this.setCancelable(true)
         this.setCanceledOnTouchOutside(true)
-        binding.rvTab.apply {
+        viewBinding.rvTab.apply {
             layoutManager = CenterLinearLayoutManager(context, RecyclerView.HORIZONTAL)
             addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
             tabAdapter = BannerTabAdapter(context).apply {
@@ -99,14 +99,14 @@ class BannerDetailsDialog(
         if (isGame) {
             //游戏
             val gameHeight = ScreenUtils.getScreenHeight() / 2 + SizeUtils.dp2px(47f)
-            binding.layoutContent.updateLayoutParams { height = gameHeight }
+            viewBinding.layoutContent.updateLayoutParams { height = gameHeight }
         } else {
             val houghtHeight = ScreenUtils.getScreenHeight() * 2 / 3
-            binding.layoutContent.updateLayoutParams { height = houghtHeight }
+            viewBinding.layoutContent.updateLayoutParams { height = houghtHeight }
         }
 
         tabAdapter.selectTab(pos)
-        binding.rvTab.smoothScrollToPosition(pos)
+        viewBinding.rvTab.smoothScrollToPosition(pos)
 
 
         // A blank URL still changes the height and selected tab, but the previous page stays and
@@ -149,8 +149,8 @@ class BannerDetailsDialog(
                 webChromeClient = BannerWebChromeClient(this@BannerDetailsDialog)
             }
 
-            binding.flWebContainer.removeAllViews()
-            binding.flWebContainer.addView(webView, FrameLayout.LayoutParams(
+            viewBinding.flWebContainer.removeAllViews()
+            viewBinding.flWebContainer.addView(webView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             ))

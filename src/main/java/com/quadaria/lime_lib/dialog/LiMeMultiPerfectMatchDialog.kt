@@ -16,7 +16,7 @@ import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.account.AccountManager
+import common.AccountManager
 import app.ui.setGone
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -97,22 +97,22 @@ class LiMeMultiPerfectMatchDialog(
                 RequestOptionsFactory.buildRequestOptions(
                     width = 54,
                     height = 54,
-                    placeholderResId = R.drawable.icon_default_head,
+                    placeholder = R.drawable.icon_default_head,
                     transformation = CircleCrop(),
-                    false,
-                    false,
-                    null
+                    centerCrop = false,
+                    rgb8888 = false,
+                    model = null
                 )
             ).listener(SelfHeadLoadListener(this@LiMeMultiPerfectMatchDialog)).submit()
         Glide.with(activity).asBitmap().load(perfectMatchData.anchorAvatar).apply(
             RequestOptionsFactory.buildRequestOptions(
                 width = 54,
                 height = 54,
-                placeholderResId = R.drawable.icon_default_head,
+                placeholder = R.drawable.icon_default_head,
                 transformation = CircleCrop(),
-                false,
-                false,
-                null
+                centerCrop = false,
+                rgb8888 = false,
+                model = null
             )
         ).listener(HostHeadLoadListener(this@LiMeMultiPerfectMatchDialog)).submit()
     }

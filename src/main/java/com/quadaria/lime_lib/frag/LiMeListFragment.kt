@@ -36,11 +36,12 @@ import app.live.ui.ListScrollTopListener
 import app.live.FollowListCoroutine
 import live.FollowListFailure
 import live.FollowListSuccess
-import live.LimeListCoroutine
 import live.LimeListFailure
 import live.LimeListSuccess
 import app.live.MultiPlayerViewModel
-import app.live.RoomListJoinCoroutine
+import app.live.roomListJoinCoroutine
+import com.cytalix.uselib.bianjava.RequestRsp
+import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
 import live.RoomListJoinFailure
 import live.RoomListJoinSuccess
 import logging.Logger
@@ -82,9 +83,9 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
      */
     override fun onRefresh() {
         val viewModel = mViewModel as MultiPlayerViewModel
-        viewModel.launchRequest(FollowListCoroutine(2, null), FollowListSuccess(viewModel, 0), FollowListFailure(viewModel, 0))
+        viewModel.launchRequest({ FollowListCoroutine()(this) as RequestRsp<List<LiMeMultiPlayerFollowingAnchor>> }, FollowListSuccess(viewModel), FollowListFailure(viewModel))
         val listViewModel = mViewModel as MultiPlayerViewModel
-        listViewModel.launchRequest(LimeListCoroutine(2, null), LimeListSuccess(listViewModel, 0), LimeListFailure(listViewModel, 0), true)
+        listViewModel.launchRequest({ roomListJoinCoroutine() as RequestRsp<List<LiMeMultiPlayerData>> }, LimeListSuccess(listViewModel), LimeListFailure(listViewModel), true)
     }
 
     override fun initView() {
@@ -321,7 +322,7 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
                 //刷新关注列表 & 列表，并进入对应房间
                 joinRoomEntity?.run {
                     val viewModel = mViewModel as MultiPlayerViewModel
-                    viewModel.launchRequest(FollowListCoroutine(2, null), FollowListSuccess(viewModel, 0), FollowListFailure(viewModel, 0))
+                    viewModel.launchRequest({ FollowListCoroutine()(this) as RequestRsp<List<LiMeMultiPlayerFollowingAnchor>> }, FollowListSuccess(viewModel), FollowListFailure(viewModel))
                     val listViewModel = mViewModel as MultiPlayerViewModel
                     val onResult: (RequestResult<List<LiMeMultiPlayerData>>) -> Unit = { requestLimeList ->
                         requestLimeList.apply {
@@ -370,7 +371,7 @@ class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>()
                             }
                         }
                     }
-                    listViewModel.launchWithResult(RoomListJoinCoroutine(2, null), RoomListJoinSuccess(onResult, listViewModel), RoomListJoinFailure(onResult, listViewModel), true, true)
+                    listViewModel.launchRequest({ roomListJoinCoroutine() as RequestRsp<List<LiMeMultiPlayerData>> }, RoomListJoinSuccess(onResult, listViewModel), RoomListJoinFailure(onResult, listViewModel), true, true)
                 }
             }
             "EVENT_REFRESH_LIME_LIST" -> {
