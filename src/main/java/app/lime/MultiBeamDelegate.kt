@@ -260,7 +260,8 @@ object MultiBeamDelegate {
     @JvmStatic
     fun getAnchorList(): List<LiMeMultiAnchor>? {
         // Null when there is no panel; checkAndSendGift then treats every recipient as off-seat.
-        return mainPanel?.items
+        @Suppress("UNCHECKED_CAST")
+        return mainPanel?.items as List<LiMeMultiAnchor>?
     }
 
     @JvmStatic

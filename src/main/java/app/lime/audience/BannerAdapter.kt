@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MultiClickListener
 import app.ui.loadImageWithOptions
+import com.blankj.utilcode.util.SizeUtils
 import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.LimeItemScrollBinding
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
@@ -45,7 +46,7 @@ class BannerAdapter(context: Context) :
             // The tag holds the last loaded URL, so rebinding the same cover skips a reload and
             // flicker.
             if (ivLimeCover.tag as? String != coverUrl) {
-                ivLimeCover.loadImageWithOptions(coverUrl, optionsChange = { it.override(180, 216).dontAnimate() })
+                ivLimeCover.loadImageWithOptions(coverUrl, optionsChange = { it.override(SizeUtils.dp2px(180f), SizeUtils.dp2px(216f)).dontAnimate() })
                 ivLimeCover.tag = coverUrl
             }
             if (limeMultiPlayerData.isMulti())

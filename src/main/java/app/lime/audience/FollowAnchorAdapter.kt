@@ -8,7 +8,6 @@ import app.ui.loadImage
 import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.LimeItemFollowAnchorListBinding
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
-import follow.FollowAnchorClickHandler
 import listener.AnchorActionListener
 
 /**
@@ -17,7 +16,7 @@ import listener.AnchorActionListener
  */
 class FollowAnchorAdapter(
     ctx: FragmentActivity,
-    onRcItemClickListener: FollowAnchorClickHandler,
+    onRcItemClickListener: AnchorActionListener,
 ) :
     BaseListAdapter<LiMeMultiPlayerFollowingAnchor, RecyclerView.ViewHolder>(ctx) {
     val itemClickListener: AnchorActionListener

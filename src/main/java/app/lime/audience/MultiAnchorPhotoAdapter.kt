@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.moment.ui.PhotoClickListener
 import app.ui.loadImageWithOptions
 import app.ui.setMarginStart
 import app.ui.setMarginStartDp
 import com.quadaria.lime_lib.databinding.LimeMultiAnchorPhotoItemBinding
-import listeners.AnchorActionListener
+import listener.AnchorActionListener
+import com.blankj.utilcode.util.SizeUtils
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import viewer.ImageItem
@@ -33,7 +33,7 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
                 it.url = photo
                 vh.itemView.tag = it
             }
-            vh.binding.ivPhoto.loadImageWithOptions(photo,110,134)
+            vh.binding.ivPhoto.loadImageWithOptions(photo, optionsChange = { it.override(SizeUtils.dp2px(110f), SizeUtils.dp2px(134f)) })
             // Only the first photo gets the 20dp leading margin. Others are set back to 0 because
             // a recycled view may still carry the first item's margin.
             if(position==0){
@@ -41,7 +41,7 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
             }else{
                 vh.binding.ivPhoto.setMarginStart(0)
             }
-            vh.binding.ivPhoto.setOnClickListener(PhotoClickListener(1,this,vh))
+            vh.binding.ivPhoto.setOnClickListener(PhotoClickListener(this, vh))
         }
     }
 
@@ -50,7 +50,7 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
         super.onViewAttachedToWindow(vh)
         (vh.itemView.tag as? ImageItem)?.also {
             // Detach removes this same key, so a view stays registered only while it is attached.
-            ImageViewerLauncher.PageViewCache.getOrCreatePageViews()[it.position] = vh.binding.ivPhoto
+            ImageViewerLauncher.PageViewCache.getOrCreatePageViews().put(it.position, vh.binding.ivPhoto)
         }
     }
 

@@ -48,6 +48,7 @@ import app.rtm.RtmManager2
 import app.actions.UserSession
 import app.download.ToastUtil
 import app.ui.setVisible
+import androidx.lifecycle.viewModelScope
 
 @SuppressLint("StaticFieldLeak")
 object LiMeDelegate {
@@ -99,7 +100,7 @@ object LiMeDelegate {
             b.putSerializable("COMMON_PARAMS", params)
             arguments = b
         }
-        liMeView?.hostActivity?.startRootFragment(chatFra)
+        liMeView?.supportActivity?.startRootFragment(chatFra)
     }
 
     /**
@@ -108,7 +109,7 @@ object LiMeDelegate {
     fun jumpPersonDetail(personData: PP_PersonData, i: Int = 0) {
         isShouldExcludeCloseRoom = true
         onMinimize()
-        liMeView?.hostActivity?.let {
+        liMeView?.supportActivity?.let {
             it.startRootFragment(
                 ChatFragmentFactory.newPersonDetailFragment(personData, i,
                     true, if (currLiMeData?.isMulti() == true) "multi-beam" else "live")
@@ -137,7 +138,7 @@ object LiMeDelegate {
             if (currLiMeData?.isMulti() == true) "multi-beam" else "live"
         }
         EventTracker2.trackEnterSvipPurchase(bFrom, "half")
-        liMeView?.hostActivity?.let {
+        liMeView?.supportActivity?.let {
             val dialog = SVipSubscriptionDialog::class.java
                 .getConstructor(Activity::class.java, Int::class.java)
                 .newInstance(it, source) as Dialog
@@ -155,7 +156,7 @@ object LiMeDelegate {
         PkManager.resetPk()
         isFirstSwitch = false
         this.currLiMeData = currLiMeData
-        liMeView?.showPlayer(currLiMeData)
+        currLiMeData?.let { liMeView?.showPlayer(it) }
     }
 
     /**
@@ -209,7 +210,7 @@ object LiMeDelegate {
         buildLiMePage(currLiMeData)
 
         // Rtm scope and client are rebound for each build.
-        RtmManager2.scope = limeView.viewModel
+        RtmManager2.scope = limeView.viewModel.viewModelScope
         RtmManager2.client = RtmManager.getOrCreateClient()
 
         val listener = RtmManager2.clientListener
@@ -755,7 +756,7 @@ object LiMeDelegate {
         // The room is closed first, and the call screen then starts from the host activity.
         closeRoomFragment()
         JsonEventSender.sendJsonEvent(enterPriChaData.from,"from","from",enterPriChaData.from, "start_call")
-        liMeView?.hostActivity?.let {
+        liMeView?.supportActivity?.let {
             val fragment = DLFragment().apply {
                 this.arguments = Bundle().apply {
                     putSerializable("PriChaData", enterPriChaData)

@@ -13,7 +13,7 @@ import app.lime.audience.MultiAnchorPhotoAdapter
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeMultiDialogAnchorInfoBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import anchor.AnchorActionListener
+import listener.AnchorActionListener
 import viewer.ImageViewerLauncher
 
 /**
@@ -43,7 +43,7 @@ class LiMeMultiAnchorInfoDialog(
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         // The dialog is passed as the AnchorActionListener, so photo taps come back to
-        // onPhotoClick.
+        // onItemClick.
         photoAdapter = MultiAnchorPhotoAdapter(context, this)
 
         vb.rcAnchorPhoto.adapter = photoAdapter
@@ -60,7 +60,7 @@ class LiMeMultiAnchorInfoDialog(
      * An empty photo list throws a RuntimeException instead of returning. position must be a valid
      * index into dataList, or the lookup throws.
      */
-    override fun onPhotoClick(position: Int) {
+    override fun onItemClick(position: Int) {
         photoAdapter?.let {
             val totalData = it.dataList
             if (totalData.isEmpty()) {

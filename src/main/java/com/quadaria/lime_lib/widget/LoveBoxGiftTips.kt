@@ -36,12 +36,7 @@ class LoveBoxGiftTips @JvmOverloads constructor(context: Context, attrs: Attribu
         // Inflated detached, then added, so layout params come from this parent.
         val binding = LayoutLoveBoxTipBinding.inflate(LayoutInflater.from(context), this, false)
         binding.tvTips.text = context.getString(R.string.love_box_gift_tips, gift.giftName)
-        binding.ivGift.loadImageWithOptions(
-            gift.giftIcon,
-            43,
-            43,
-            R.drawable.icon_default_gift
-        )
+        binding.ivGift.loadImageWithOptions(gift.giftIcon, default = R.drawable.icon_default_gift)
         this.addView(binding.root)
         val animation = AnimationUtils.loadAnimation(context, R.anim.lime_love_box_gift_tips_anim)
         animation.setAnimationListener(LoveBoxTipAnimationListener(binding, this))
