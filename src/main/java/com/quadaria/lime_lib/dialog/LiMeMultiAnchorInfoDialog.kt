@@ -58,11 +58,11 @@ class LiMeMultiAnchorInfoDialog(
 
     /**
      * An empty photo list throws a RuntimeException instead of returning. position must be a valid
-     * index into dataList, or the lookup throws.
+     * index into the photo list, or the lookup throws.
      */
     override fun onItemClick(position: Int) {
         photoAdapter?.let {
-            val totalData = it.dataList
+            val totalData = it.items
             if (totalData.isEmpty()) {
                 throw RuntimeException("Img list can't be null!!!")
             }
@@ -82,7 +82,7 @@ class LiMeMultiAnchorInfoDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val pageViewCache = ImageViewerLauncher.PageViewCache.views
-        pageViewCache["page_main"] = null
+        pageViewCache.remove("page_main")
     }
 
 
