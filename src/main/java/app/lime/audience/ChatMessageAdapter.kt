@@ -112,7 +112,7 @@ class ChatMessageAdapter(
                         // With no activity image the text renders at once. Otherwise it renders
                         // only after the image loads, because the activity span needs the image's
                         // width and height.
-                        if (item.activityUrl.isEmpty()) {
+                        if (item.activityUrl.isNullOrEmpty()) {
                             renderMessageText(tvChatContent, item, 0, 0, item.userLevel)
 
                         } else {
@@ -234,7 +234,7 @@ class ChatMessageAdapter(
                         // Known English phrases are removed and replaced by the localized tip. The
                         // remaining text goes through wrapUalToUnicode with the inverse of the RTL
                         // flag. Any other text is shown unchanged.
-                        tvRoomhnit.text = tvRoomhnit.text.appendText(item.what.run {
+                        tvRoomhnit.text = tvRoomhnit.text.appendText(item.what.orEmpty().run {
                             when {
                                 contains("joined the room") -> "${
                                     this.replace("joined the room", "").orEmpty().wrapUnicode(!LanguageUtils.isArabic())
@@ -305,7 +305,7 @@ class ChatMessageAdapter(
                             ivLoading.clearAnimation()
                             ivLoading.setGone()
                             tvTranslateChatContent.setVisible()
-                            tvTranslateChatContent.text = item.transContent.trimText()
+                            tvTranslateChatContent.text = item.transContent.orEmpty().trimText()
                         }
 
                         // A failed translation always gets the normal background, even when the
@@ -424,7 +424,7 @@ class ChatMessageAdapter(
         if (gifOriginalWidth != 0 && gifOriginalHeight != 0) {
             val lineWidth = (gifOriginalWidth.toDouble() * 1.0 / (gifOriginalHeight.toDouble() * 1.0) * iconSize).toInt()
 
-            val activitySpan = ImageSpanBuilder(view, data.activityUrl)
+            val activitySpan = ImageSpanBuilder(view, data.activityUrl.orEmpty())
             activitySpan.setSize(lineWidth, iconSize)
             activitySpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             view.text = view.text.appendSpan("333", activitySpan).appendText(" ")
@@ -448,7 +448,7 @@ class ChatMessageAdapter(
         if (data.type == 1) {
             //文本
             view.text = view.text.appendText(
-                data.what.trimText().orEmpty().wrapUnicode(!LanguageUtils.isArabic())
+                data.what.orEmpty().trimText().orEmpty().wrapUnicode(!LanguageUtils.isArabic())
                     .span(ColorSpan("#FFFFFF"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             )
         } else {
@@ -476,7 +476,7 @@ class ChatMessageAdapter(
                     (if (data.giftCount >= 1) data.giftCount else 1).toString().wrapUnicode(!LanguageUtils.isArabic()),
                     ColorSpan("#FFF378")
                 )
-                if (data.reciveName.isNotEmpty()) {
+                if (data.reciveName.orEmpty().isNotEmpty()) {
                     view.text = view.text.appendSpan(
                         " " + "to ${data.reciveName}".wrapUnicode(!LanguageUtils.isArabic()),
                         ColorSpan("#FFF378")
@@ -500,7 +500,7 @@ class ChatMessageAdapter(
                     .appendSpan(" x".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
                     .appendSpan(giftCount.toString().wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
 
-                if (data.reciveName.isNotEmpty()) {
+                if (data.reciveName.orEmpty().isNotEmpty()) {
                     view.text = view.text
                         .appendSpan(" $to", ColorSpan("#FFF378"))
                         .appendSpan(" ${data.reciveName}".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
