@@ -172,6 +172,7 @@ import app.events.buffer.RoomGiftCache
 import app.live.ui2.VideoRoomView
 
 class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBinding>(), VideoRoomView, ImageUploader.Callback {
+    fun logTag(): String = javaClass.simpleName
 
     var isCountDownShown = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -269,7 +270,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      */
     fun showTakeCountDownDialog(data: PP_EnterPriChaData?) {
         if (data != null && data.userId == UserSession.accountId()) {
-            getLogTag()
+            logTag()
             Logger.d("showTakeCountDownDialog-- $data")
             val dialog = LiMeMultiTakeCountDownDialog(_mActivity)
             dialog.callback = TakeCountDownCallback(this, data)
@@ -491,7 +492,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val roomGoal = videoData.roomGoal
         if (roomGoal != null) {
             binding.taskView.setMoveText(roomGoal.goalDesc)
-            binding.taskView.setGoal(roomGoal.goalIncome, binding.clickdismissView)
+            binding.taskView.setProgressMax(roomGoal.goalIncome, binding.clickdismissView)
             binding.taskView.setCur(roomGoal.currentIncome)
         }
     }
@@ -548,7 +549,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val dialog = followDialog
         if (dialog != null) {
             val hostFollowed = videoData.isHostFollowed
-            (dialog.getDialogBinding() as LimeDialogVideoFollowBinding).ivFollow.isSelected = hostFollowed
+            (dialog.viewBinding as LimeDialogVideoFollowBinding).ivFollow.isSelected = hostFollowed
             // Once the host is followed, the follow prompt closes by itself.
             if (hostFollowed) {
                 dialog.dismiss()
@@ -599,7 +600,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         // The go-private entry shows only with the private flag open, the host living, no PK and a
         // non-premium room. In every other case it stops, hides and closes both go-private
         // dialogs.
-        if (videoData.isPrivateFlagOpen() && videoData.isLiving && !PkManager.pkActive && !videoData.isPremiumRoom) {
+        if (videoData.isPrivateFlagOpen && videoData.isLiving && !PkManager.pkActive && !videoData.isPremiumRoom) {
             binding.pagGoPrivate.visible()
             binding.pagGoPrivate.setRepeatCount(-1)
             binding.pagGoPrivate.setScaleMode(3)
@@ -650,8 +651,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             val hostCallPrice = videoData.hostCallPrice
             // The dialog binding is read only after the dialog has been created, so prices set
             // before the first show are applied by the refresh that follows it.
-            if (goDialog.isCreated) {
-                val dialogBinding = goDialog.getDialogBinding()
+            if (goDialog.contentInflated) {
+                val dialogBinding = goDialog.viewBinding
                 goDialog.hostCallPrice = hostCallPrice
                 // The first price argument is the fixed value 5.
                 dialogBinding.tvPriceDesc.text = String.format(Tips.video_private_price, 5, hostCallPrice)
@@ -666,8 +667,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         if (experimentDialog != null) {
             val privateChatGiftId = videoData.privateChatGiftId
             val hostCallPrice = videoData.hostCallPrice
-            if (experimentDialog.isCreated) {
-                val dialogBinding = experimentDialog.getDialogBinding()
+            if (experimentDialog.contentInflated) {
+                val dialogBinding = experimentDialog.viewBinding
                 dialogBinding.vpeTvPrice.text =
                     experimentDialog.context.getString(R.string.private_experiment_tips, 5, hostCallPrice)
                 val gift = GiftConfigLookup.getGift(privateChatGiftId)
@@ -714,7 +715,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         binding.ivSpinFun.gone()
         // The spin dialog closes when the turntable is disabled or a PK starts. The spin icon is
         // always hidden here.
-        if (!videoData.isTurntableEnable()) {
+        if (!videoData.isTurntableEnable) {
             spinDialog?.dismiss()
         }
         if (PkManager.pkActive) {
@@ -765,7 +766,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val gameConfig = videoData.gameConfig
         binding.ivVideoGame.visibility =
             if (gameConfig == null || !gameConfig.enable) View.GONE else View.VISIBLE
-        binding.taskView.setFrom(if (videoData.isPremiumRoom) "premium" else "live")
+        binding.taskView.from = if (videoData.isPremiumRoom) "premium" else "live"
         if (videoData.isPremiumRoom) {
             binding.ivRoomType.visible()
         } else {
@@ -855,7 +856,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             }
         } else {
             // Asks for the missing coins. For example, a price of 100 with 30 coins passes 70.
-            showRechargeDialog((wishGift?.giftPrice ?: 0) - UserSession.getCoins(), true, false)
+            showRechargeDialog((wishGift?.giftPrice ?: 0) - UserSession.coins, true, false)
         }
     }
 
@@ -996,7 +997,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (!dialog.isShowing) {
                 dialog.show()
                 // Keep the wheel slowly rotating while the dialog is open
-                val spinView = (dialog.getDialogBinding() as DialogLiveSpinBinding).spinView
+                val spinView = (dialog.viewBinding as DialogLiveSpinBinding).spinView
                 val animator = ObjectAnimator.ofFloat(spinView.binding.turnView, "rotation", 0.0f, 360.0f)
                 spinView.rotateAnimator = animator
                 animator?.interpolator = LinearInterpolator()
@@ -1007,7 +1008,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 spinView.rotateStartTime = System.currentTimeMillis()
             }
             dialog.turnTableBean = bean
-            val spinBinding = dialog.getDialogBinding() as DialogLiveSpinBinding
+            val spinBinding = dialog.viewBinding as DialogLiveSpinBinding
             // The switch is on only for flag 1. initView sets the flag to 2, so the switch starts
             // off until a spin message arrives.
             spinBinding.spinSwitch.isChecked = bean.turnTableIsOpen == 1
@@ -1075,7 +1076,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      * not minimized.
      */
     override fun onPerfectMatch(perfectMatchData: LiMeMultiPerfectMatchData, data: PP_EnterPriChaData?) {
-        getLogTag()
+        logTag()
         Logger.d("onPerfectMatch-- $perfectMatchData")
         LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
         if (LiMeDelegate.isMinimize) {
@@ -1183,17 +1184,17 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         bannerActivity.registerOnPageChangeCallback(ActivityBannerPageListener(this, bannerActivity))
         bannerActivity.create()
 
-        binding.taskView.setOperateFun(TaskOperateCallback(this))
+        binding.taskView.onModifyClick = TaskOperateCallback(this)
         binding.comboView.setNumChangeCallback(ComboNumCallback(this, 2))
         menuDialog = LiMeMenuDialog(requireContext(), MenuItemCallback(this, 4))
         comboDialog = ComboDialog(_mActivity, ComboCallback(this))
         HostFollowFlow.observe(viewLifecycleOwner, HostFollowCollector(this, null))
-        getLogTag()
+        logTag()
         // videoData is lateinit. If the arguments carry no LiMeVideoData, the banner request below
         // reads it unset and throws.
         val data = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
         if (data != null) {
-            getLogTag()
+            logTag()
             Logger.d("initShiTu-- \u83b7\u53d6\u5230\u623f\u95f4\u4fe1\u606f $data")
             videoData = data
             // The turntable flag always starts at 2 (not 1), whatever the passed data says.
@@ -1213,7 +1214,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         // Leaving premium updates the shared room data and this fragment. The two non-joinable
         // cases only post an event. Joining updates both sides and the mysterious-man flag.
         if (!switchPremiumEntity.isPremiumRoom) {
-            LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = false
+            LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = false
             videoData.isPremiumRoom = false
             updateAnchorInfo()
             refreshPrivateView()
@@ -1222,9 +1223,9 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         } else if (!switchPremiumEntity.buyEntryTicket) {
             EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
         } else {
-            LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = true
+            LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = true
             videoData.isPremiumRoom = true
-            LiMeDelegate.getLiveMyDate()?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
+            LiMeDelegate.liveMyDate?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
             updateAnchorInfo()
             refreshPrivateView()
         }
@@ -1266,7 +1267,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 if (!RtmManager2.isUserBlocked(UserSession.accountId()) && !RtmManager2.isBanned) {
                     if (goPrivateDialog == null) {
                         goPrivateDialog = LiMeVideoGoPrivateDialog(
-                            requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
+                            requireContext(), UserSession.avatar, videoData.hostAvatar,
                             videoData.hostCallPrice, GoPrivateAction(this, 2)
                         )
                     }
@@ -1274,7 +1275,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     // then it replaces the regular dialog.
                     if (videoData.lowPriceTakeEffect && privateExperimentDialog == null) {
                         privateExperimentDialog = VideoPrivateExperimentDialog(
-                            requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
+                            requireContext(), UserSession.avatar, videoData.hostAvatar,
                             videoData.hostCallPrice, PrivateExperimentAction(this, 2)
                         )
                     }
@@ -1361,7 +1362,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun showRemindRecharge() {
-        getLogTag()
+        logTag()
         showRechargeDialog(0, false, false)
         val context = context
         if (context != null) {
@@ -1387,7 +1388,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun onJoinRoom(videoData: LiMeVideoData) {
-        getLogTag()
+        logTag()
         Logger.d("onJoinRoom--  videoData=$videoData")
         this.videoData.turntableNewIsOpen = videoData.turntableNewIsOpen
         this.videoData.turntableNewCoin = videoData.turntableNewCoin
@@ -1664,7 +1665,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     override fun onCompressResult(path: String?, error: Throwable?, success: Boolean) {
         super.onCompressResult(path, error, success)
         if (path != null) {
-            getLogTag()
+            logTag()
             Logger.d("\u9009\u62e9\u538b\u7f29\u7684\u56fe\u7247--path$path")
             getImageUploader().upload(path, false)
         }
@@ -1742,7 +1743,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     override fun isOktoUp(avatarPath: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             dismissLoading()
-            getLogTag()
+            logTag()
             val dialog = reportDialog
             if (dialog != null) {
                 val adapter = dialog.imageAdapter
@@ -1757,7 +1758,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun onReceiveSpinMsg(turnTableBean: TurnTableBean) {
-        getLogTag()
+        logTag()
         Logger.d("onReceiveSpinMsg-- $turnTableBean")
         val data = videoData
         data.turntableItems = turnTableBean.turnTableInfoList
@@ -1775,7 +1776,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 val dialog = spinDialog
                 if (dialog != null) {
                     val selectedIndex = turnTableBean.selectedIndex
-                    (dialog.getDialogBinding() as DialogLiveSpinBinding).spinView
+                    (dialog.viewBinding as DialogLiveSpinBinding).spinView
                         .post(SpinStopRunnable(dialog, selectedIndex))
                 }
             }
