@@ -27,7 +27,7 @@ class PaymentListAdapter(
     context: Context,
     var scope: CoroutineScope,
     val layoutType: Int,
-    private var minCoins: Int,
+    var minCoins: Int,
     private val onPayClick: (PP_GlobalConfigData.PayConfig, PP_PPConfigData) -> Unit
 ) : ListAdapter<PaymentEntity, RecyclerView.ViewHolder>(
     ConfigDiffCallback()

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import android.view.View
+import android.widget.PopupWindow
 import com.cytalix.uilib.frag.WebFragment
 
 /** Work posted to a view's queue; kind decides what first and second are. */
@@ -12,6 +14,8 @@ class MultiTaskRunnable(
         when (kind) {
             // The web page loads its (already built) URL.
             0 -> (first as WebFragment).binding.webView.loadUrl(second as String)
+            // The translate popup shows below the tapped message view.
+            3 -> (first as PopupWindow).showAsDropDown(second as View)
         }
     }
 }

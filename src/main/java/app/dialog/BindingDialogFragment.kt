@@ -32,7 +32,7 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), InsetsListener {
 
-    var binding: VB? = null
+    lateinit var binding: VB
 
     private val dismissCallbacks by lazy { mutableListOf<() -> Unit>() }
 
@@ -139,7 +139,7 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
             Boolean::class.java
         )
             .invoke(null, localInflater, container, false) as VB
-        return binding?.root
+        return binding.root
     }
 
     final override fun onDestroyView() {

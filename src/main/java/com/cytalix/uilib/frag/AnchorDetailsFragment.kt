@@ -158,7 +158,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             }
         }
 
-        (viewModel as PersonDetailViewModel).personDetailLiveData.setValue(BaseViewModel.success(anchorInfo) as RequestResult<PP_PersonData>)
+        (mViewModel as PersonDetailViewModel).personDetailLiveData.setValue(BaseViewModel.success(anchorInfo) as RequestResult<PP_PersonData>)
 
         loadData()
     }
@@ -194,7 +194,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 anchorInfo?.let { anchor ->
                     (requireBinding() as FragmentAnchorDetailsBinding).viewFollow.isEnabled = false
                     if (anchor.isFollowed) {
-                        with(viewModel as PersonDetailViewModel) {
+                        with(mViewModel as PersonDetailViewModel) {
                             // This local value shadows the accountId property and is taken from
                             // the anchor itself.
                             val accountId = anchor.accountId
@@ -209,7 +209,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                             )
                         }
                     } else {
-                        (viewModel as PersonDetailViewModel).followAnchor(anchor.accountId)
+                        (mViewModel as PersonDetailViewModel).followAnchor(anchor.accountId)
                         // Tracked when the request is sent, not when it succeeds.
                         EventTracker2.trackFollowSuccess("detail", null)
                     }
@@ -345,7 +345,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             "EVENT_LIGHT_UP_SUCCESS_LIVE",
             "EVENT_LIGHT_UP_SUCCESS_MB",
             "EVENT_LIGHT_UP_SUCCESS_MESSAGE" -> {
-                with((viewModel as PersonDetailViewModel).personDetailLiveData) {
+                with((mViewModel as PersonDetailViewModel).personDetailLiveData) {
                     // The count is raised on the object already held, and that object is posted
                     // again so observers redraw. If there is no data, success(null) is posted.
                     val person: PP_PersonData? =
@@ -395,7 +395,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
     // 观察 LiveData 变化
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as PersonDetailViewModel).apply {
+        (mViewModel as PersonDetailViewModel).apply {
             personDetailLiveData.observe(viewLifecycleOwner, AnchorDetailsObserver(this@AnchorDetailsFragment))
             videoShowListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this@AnchorDetailsFragment, 0))
             // Bound to the fragment's lifecycle, not the view's.
@@ -469,7 +469,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
 
     // 加载数据
     fun loadData() {
-        (viewModel as PersonDetailViewModel).apply {
+        (mViewModel as PersonDetailViewModel).apply {
             // A non-empty cover in the arguments selects the AnchorInfoCoroutine2 request;
             // otherwise fetch is used.
             if (!anchorInfo?.corver.isNullOrEmpty()) {

@@ -58,7 +58,7 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
             // No dialog is opened here; GiftWallDetailsDialog is only shown by the giftWallData
             // observer in observeViewModel.
             giftWallAdapter = GiftWallAdapter2(onItemClick = { itemGift, position ->
-                val model = viewModel as PersonDetailViewModel
+                val model = mViewModel as PersonDetailViewModel
                 RequestLauncher.launchRequest(
                     model,
                     GiftWallDetailsContinuation(itemGift, fromType, null),
@@ -107,18 +107,18 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel as PersonDetailViewModel).personDetailLiveData.observe(
+        (mViewModel as PersonDetailViewModel).personDetailLiveData.observe(
             viewLifecycleOwner, AnchorHonorObserver(this)
         )
 
-        (viewModel as PersonDetailViewModel).giftWallListData.observe(
+        (mViewModel as PersonDetailViewModel).giftWallListData.observe(
             viewLifecycleOwner, HonorListObserver(this)
         )
-        (viewModel as PersonDetailViewModel).eventLabelListData.observe(
+        (mViewModel as PersonDetailViewModel).eventLabelListData.observe(
             viewLifecycleOwner, HonorOrIntimateObserver(this, 0)
         )
 
-        (viewModel as PersonDetailViewModel).giftWallData.observe(this) {
+        (mViewModel as PersonDetailViewModel).giftWallData.observe(this) {
             // A null value shows nothing, and no dialog appears while personData is still null.
             if (it != null) {
                 personData?.let { p ->

@@ -72,7 +72,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                             startActRootFragmentWithoutHide(momentFrag)
                         } else if (viewId == R.id.lv_like) {
                             //点赞和取消点赞
-                            with(viewModel2 as PersonDetailViewModel) {
+                            with(mViewModel as PersonDetailViewModel) {
                                 // The same inverted isLiked flag goes to the request and to the
                                 // callback; they must agree.
                                 launchRequest(
@@ -124,11 +124,11 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                 }
             }
         })
-        binding.refreshLayout.v(MomentsCallbackAdapter(this))
+        binding.refreshLayout.setOnLoadMoreListener(MomentsCallbackAdapter(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleMessageEvent(event: EventMessage<Any?>) {
+    fun handleMessageEvent(event: EventMessage) {
         when (event.what) {
             "MOMENT_LIKE", "MOMENT_UNLIKE" -> {
                 val momentId = event.payload as Int
@@ -177,7 +177,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel2 as PersonDetailViewModel).run {
+        (mViewModel as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
             })
 
@@ -188,7 +188,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                 if (!NetProperty.isSh()) {
                     return@Observer
                 }
-                (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.k(true)
+                (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.finishLoadMore(true)
                 if (it.success) {
                     // This counts the raw page before reported moments are filtered out, so
                     // loadedCount can exceed what the adapter holds.
@@ -209,7 +209,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                     // The end test uses the unfiltered size: 30 returned with 2 reported shows 28
                     // but is still not treated as the last page.
                     if (((it.data as List<MomentEntity?>?)?.size ?: 0) < 30) {
-                        (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.u(true)
+                        (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setNoMoreData(true)
                     }
                 }
                 refreshEmptyState()
@@ -237,10 +237,10 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                 }
 
                 entity?.run {
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.u(this.noMoreData)
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.t(!this.noMoreData)
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.U =
-                        !this.noMoreData
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setNoMoreData(this.noMoreData)
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setEnableLoadMore(!this.noMoreData)
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setEnableAutoLoadMore(
+                        !this.noMoreData)
 
                     // pageCount is added per page, so refreshing with an init page does not reset
                     // loadedCount.

@@ -39,7 +39,7 @@ class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel2 as PersonDetailViewModel).run {
+        (mViewModel as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
             })
 

@@ -40,7 +40,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
 
     
 
-    private var adapter: CallHistoryAdapter? = null
+    var adapter: CallHistoryAdapter? = null
 
     /**
      * Tracks whether the list can still scroll up; isDismissable reports it.
@@ -83,7 +83,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val viewModel = requireViewModel() as CallHistoryViewModel
+        val viewModel = mViewModel as CallHistoryViewModel
         viewModel.launchRequest(
             { PP_NetManager.getApi().getCallHistory() },
             CallbackLambda(viewModel, 1),
@@ -118,7 +118,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
             pendingRecord = item
 
             // 请求检查逻辑
-            val viewModel = requireViewModel() as CallHistoryViewModel
+            val viewModel = mViewModel as CallHistoryViewModel
             val roomId = live.roomId
             viewModel.launchRequest(
                 { checkJoinRoomCoroutine(roomId) },
@@ -155,7 +155,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
             }
         })
 
-        (binding as FragmentCallHistoryBinding).refreshLayout.i0 = this
+        (binding as FragmentCallHistoryBinding).refreshLayout.setOnRefreshListener(this)
 
         (binding as FragmentCallHistoryBinding).tvMoreHosts.setOnClickListener(HotTabClickListener())
     }
@@ -187,7 +187,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
     override fun observeViewModel() {
         super.observeViewModel()
 
-        val viewModel = requireViewModel() as CallHistoryViewModel
+        val viewModel = mViewModel as CallHistoryViewModel
 
        viewModel.callRecords.observe(this, CallHistoryObserver(this))
 

@@ -65,14 +65,14 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     /**
      * Only the first entry is created with true, and its name is the label shown initially.
      */
-    private val districts = arrayListOf(
+    val districts = arrayListOf(
             DistractBean(1, Tips.district_select_1, true),
             DistractBean(2, Tips.district_select_2, false),
             DistractBean(3, Tips.district_select_3, false),
             DistractBean(4, Tips.district_select_4, false),
             DistractBean(5, Tips.district_select_5, false),
             DistractBean(6, Tips.district_select_6, false))
-    private lateinit var districtAdapter: DistrictAdapter
+    lateinit var districtAdapter: DistrictAdapter
     /**
      * This is false until the first scroll event, and true while the list can still scroll up.
      */
@@ -84,7 +84,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     private var canScrollUp = false
     var anchorAdapter: UserListAdapter? = null
     private var followAdapter: PersonLiveListView? = null
-    private var pageNum = 1
+    var pageNum = 1
     private var loadedCount = 0
     private var isRefreshing = false
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -142,7 +142,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
             followAdapter!!.onLiveClick = { item, multipleLive, position ->
                 val roomId = multipleLive.roomId
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 // Ask the server whether the live room can be joined
                 viewModel.launchRequest(
                         { checkJoinRoomCoroutine(roomId) },
@@ -167,7 +167,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
             (requireBinding() as FragmentClubInBinding).rc.adapter = anchorAdapter
         }
 
-        (requireBinding() as FragmentClubInBinding).sml.i0 = this@ClubInFragment
+        (requireBinding() as FragmentClubInBinding).sml.setOnRefreshListener(this@ClubInFragment)
         (requireBinding() as FragmentClubInBinding).sml.setOnRefreshLoadMoreListener(this@ClubInFragment)
 
         (requireBinding() as FragmentClubInBinding).rc.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -272,7 +272,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (requireViewModel() as RoomJoinViewModel).personList.observe(this@ClubInFragment) { value ->
+        (mViewModel as RoomJoinViewModel).personList.observe(this@ClubInFragment) { value ->
             (requireBinding() as FragmentClubInBinding).sml.finishRefresh(true)
             (requireBinding() as FragmentClubInBinding).sml.finishLoadMore(true)
             // A failed result leaves the list and the count unchanged.
@@ -320,7 +320,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
             }
         }
 
-        (requireViewModel() as RoomJoinViewModel).joinEnable.observe(viewLifecycleOwner) { value ->
+        (mViewModel as RoomJoinViewModel).joinEnable.observe(viewLifecycleOwner) { value ->
             if (value.success) {
                 value.data?.let {
                     // A toast is shown only when joining is refused for reason 1 or 2. Every other
@@ -343,7 +343,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     fun requestData() {
         when (listType) {
             "hotAnchorList" -> {
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
                         { PP_NetManager.getApi().hqPopularUserListByDistrict(districtType = pageNum, currentCount = loadedCount) },
                         MultiOpPostAction(viewModel, 2),
@@ -352,7 +352,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "newAnchorList" -> {
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
                         { newUserList(district = pageNum, pageNo = loadedCount) },
                         LiveDataPostAction(viewModel, 2),
@@ -361,7 +361,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "potentialAnchorList" -> {
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
                         { PP_NetManager.getApi().hqPotentialUserList(currentCount = loadedCount, languageCode = 0) },
                         ResultHandler(viewModel, 0),
@@ -370,7 +370,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "followAnchorList" -> {
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
                         { followUserList(loadedCount) },
                         FollowListLambda(viewModel, loadedCount),

@@ -34,7 +34,7 @@ import app.adapter.UserListAdapter
 class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>() {
     private var anchorId = 0
     private var callTime = 0L
-    private var personData = PP_PersonData()
+    var personData = PP_PersonData()
     private lateinit var userListAdapter: UserListAdapter
 
     private val huntBinding: FragmentHuntEndBinding
@@ -67,7 +67,7 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
         huntBinding.rvHot.layoutManager = GridLayoutManager(activity, 2)
         userListAdapter = UserListAdapter(_mActivity, "huntingEnd", null)
         huntBinding.rvHot.adapter = userListAdapter
-        (viewModel2 as DLHuntEndViewModel).let {
+        (mViewModel as DLHuntEndViewModel).let {
             it.launchRequest(
                 { DLHuntPopularUserListJob().run() },
                 ResultDispatchLambda(it, 2),
@@ -125,7 +125,7 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as DLHuntEndViewModel).let { vm ->
+        (mViewModel as DLHuntEndViewModel).let { vm ->
             vm.personData.observe(this, TopDataObserver(this, 0))
             FollowUserCase.collectFollowChange(viewLifecycleOwner, {
                 // Only a follow change for this anchor hides the button. An unfollow never shows

@@ -80,7 +80,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     var gender = UserSession.getPersonData()?.gender ?: ""
 
     override fun initViews() {
-        val binding = viewBinding
+        val binding = binding
 
         fileHelper.listener = this
 
@@ -139,7 +139,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         originalPictures.addAll(pictures)
         picAdapter?.setList(pictures)
 
-        viewBinding.tvPicCount.text = "(${pictures.size}/7)"
+        binding.tvPicCount.text = "(${pictures.size}/7)"
 
 
 
@@ -150,44 +150,44 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
     override fun getClickableViews(): List<View> {
         return listOf(
-            viewBinding.ivBack,
-            viewBinding.clickNickName,
-            viewBinding.feViewAge,
-            viewBinding.tvFinish,
-            viewBinding.feViewGender
+            binding.ivBack,
+            binding.clickNickName,
+            binding.feViewAge,
+            binding.tvFinish,
+            binding.feViewGender
         )
     }
 
     override fun onSingleClick(view: View?) {
         when (view) {
-            viewBinding.ivBack -> {
+            binding.ivBack -> {
                 _mActivity.pop()
             }
 
-            viewBinding.clickNickName -> {
-                viewBinding.etNickName.requestFocus()
+            binding.clickNickName -> {
+                binding.etNickName.requestFocus()
                 KeyboardUtils.showSoftInput(_mActivity)
             }
 
-            viewBinding.feViewAge -> {
+            binding.feViewAge -> {
                 SelectAgeDialog(_mActivity,
                     object : SelectAgeDialog.AgeSelectListener {
                         override fun onAgeSelected(age: Int) {
-                            viewBinding.tvAge.text = age.toString()
+                            binding.tvAge.text = age.toString()
                             updateFinishState()
                         }
                     },
-                    viewBinding.tvAge.text.toString().toInt()
+                    binding.tvAge.text.toString().toInt()
                 ).show()
             }
 
-            viewBinding.tvFinish -> {
-                val model = viewModel2
+            binding.tvFinish -> {
+                val model = mViewModel
                 model.launchRequest(
                     SaveProfileSuspend(
-                        viewBinding.etNickName.text.toString(),
-                        viewBinding.tvAge.text.toString().toInt(),
-                        viewBinding.etMood.text.toString(),
+                        binding.etNickName.text.toString(),
+                        binding.tvAge.text.toString().toInt(),
+                        binding.etMood.text.toString(),
                         gender,
                         null
                     ),
@@ -263,7 +263,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                 }
             }
 
-            viewBinding.feViewGender -> {
+            binding.feViewGender -> {
                 CZDialog(
                     _mActivity,
                     arrayListOf(
@@ -280,14 +280,14 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel2.titleLive.observe(this, TitleObserver(this, 0))
-        viewModel2.messageLive.observe(this, MessageObserver(this))
-        viewModel2.errorLive.observe(this, ErrorMessageObserver(this))
-        viewModel2.flagLive.observe(this, FlagObserver(this, 1))
+        mViewModel.titleLive.observe(this, TitleObserver(this, 0))
+        mViewModel.messageLive.observe(this, MessageObserver(this))
+        mViewModel.errorLive.observe(this, ErrorMessageObserver(this))
+        mViewModel.flagLive.observe(this, FlagObserver(this, 1))
     }
 
     override fun applyBottomPadding(bottomPadding: Int) {
-        val view = viewBinding.root
+        val view = binding.root
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomPadding)
     }
 
@@ -297,7 +297,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
      * still enables Finish.
      */
     fun updateFinishState() {
-        val binding = viewBinding
+        val binding = binding
         // This is true when the trimmed nickname is not blank.
         val isNameEmpty = binding.etNickName.text.toString().trim().isNotEmpty()
         if (isNameEmpty && binding.etNickName.text.toString()
@@ -350,13 +350,13 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                 // 子 View 被键盘挡住了，向上滚动
                 val offset = keyboardOffset - spaceToBottom
                 // scrollTo is absolute, so repeated calls set the offset rather than add to it.
-                viewBinding.contentLay.scrollTo(0, offset)
+                binding.contentLay.scrollTo(0, offset)
             }
         }
     }
 
     fun setFinishEnabled(enabled: Boolean) {
-        viewBinding.tvFinish.isEnabled = enabled
+        binding.tvFinish.isEnabled = enabled
     }
 
     override fun onPicClick(position: Int, picUrl: String) {
@@ -389,7 +389,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
     fun refreshPictures() {
         picAdapter?.setList(pictures)
-        viewBinding.tvPicCount.text = "(${pictures.size}/7)"
+        binding.tvPicCount.text = "(${pictures.size}/7)"
         updateFinishState()
     }
 
@@ -400,9 +400,9 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
             keyboardOffset = height
         }
         if (height == 0) {
-            viewBinding.contentLay.scrollTo(0, 0)
+            binding.contentLay.scrollTo(0, 0)
         } else {
-            val focus: View? = viewBinding.contentLay.findFocus()
+            val focus: View? = binding.contentLay.findFocus()
             // The focused field's parent is measured, not the field itself. The cast throws if
             // that parent is not a ViewGroup.
             focus?.let { scrollToView(it.parent as ViewGroup) }
@@ -421,10 +421,10 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                     // Values are read from the views when the result arrives, not when Save was
                     // pressed.
                     setAge(
-                        fragment.viewBinding.tvAge.text.toString().toInt()
+                        fragment.binding.tvAge.text.toString().toInt()
                     )
-                    setNickName(fragment.viewBinding.etNickName.text.toString().trim())
-                    setMood(fragment.viewBinding.etMood.text.toString().trim())
+                    setNickName(fragment.binding.etNickName.text.toString().trim())
+                    setMood(fragment.binding.etMood.text.toString().trim())
                     setGender(fragment.gender)
                     ToastUtil.show(fragment.getString(R.string.f_edit_save_success))
                 }
@@ -434,7 +434,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     }
 
     fun updateSvipVisibility() {
-        val binding = viewBinding
+        val binding = binding
         val svipLayout = binding.layoutSvip
         // When isSh() is true the SVIP block is hidden whatever the subscription state, and no
         // view event is tracked.

@@ -16,7 +16,7 @@ class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
 
     override fun initView() {
 
-        val binding = mBinding
+        val binding = this.binding
 
         val myAppAg = _mActivity
         // A missing bundle or key defaults to 1. Type 1 opens page 0; any other value opens page

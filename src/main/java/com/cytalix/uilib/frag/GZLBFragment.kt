@@ -36,7 +36,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         binding.rcFriends.layoutManager = LinearLayoutManager(_mActivity)
         adapter = FriendsAdapter(_mActivity, this)
         binding.rcFriends.adapter = adapter
-        binding.refreshLayout.i0 = this
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         binding.blankView.setClickTryNow {
@@ -59,16 +59,16 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.personList.observe(this, TopListObserver(this, 0))
+        mViewModel.personList.observe(this, TopListObserver(this, 0))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         binding.refreshLayout.setEnableLoadMore(true)
         loadState = 1
         if (friendsType == 1) {
-            viewModel.launchRequest({ getGzlb(0) }, FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
+            mViewModel.launchRequest({ getGzlb(0) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
         } else {
-            viewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
+            mViewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
         }
 
     }
@@ -77,9 +77,9 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         loadState = 2
         val offset = adapter?.items?.size ?: 0
         if (friendsType == 1) {
-            viewModel.launchRequest({ getGzlb(offset) }, FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
+            mViewModel.launchRequest({ getGzlb(offset) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
         } else {
-            viewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
+            mViewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
         }
 
     }

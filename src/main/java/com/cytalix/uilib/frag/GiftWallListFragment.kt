@@ -33,8 +33,8 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
         private const val ARG_PAGE_TYPE = "pageType"
     }
 
-    private var type: Int = 0
-    private var personData: PP_PersonData? = null
+    var type: Int = 0
+    var personData: PP_PersonData? = null
     private var fromType: GiftWallFromType = GiftWallFromType.Message
     private var adapter: GiftWallAdapter2? = null
     /** 打开礼物墙的页面类型: 1=个人主页, 其他=小卡片 */
@@ -52,7 +52,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
             pageType = it.getInt(ARG_PAGE_TYPE)
         }
 
-        val b = viewBinding<FragmentGiftWallListBinding>()
+        val b = binding<FragmentGiftWallListBinding>()
         // Four gifts per row.
         b.rvGiftWallList.layoutManager = GridLayoutManager(requireContext(), 4)
         b.rvGiftWallList.addItemDecoration(SpaceItemDecoration(
@@ -62,9 +62,9 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
 
         // Tapping a gift requests its details. When personData is null, the account id sent is 0.
         adapter = GiftWallAdapter2 { item, _ ->
-            viewModel.launchRequest(
+            mViewModel.launchRequest(
                 GiftWallDetailsCoroutine(item, personData?.accountId ?: 0, null),
-                GiftWallDetailsCallback(0, item, viewModel),
+                GiftWallDetailsCallback(0, item, mViewModel),
                 IgnoreErrorAction,
                 true,
                 true
@@ -81,10 +81,10 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
         // 重置页码并加载礼物墙
         val accountId = personData?.accountId ?: 0
         // Resets paging so the first fetch starts at page 0 and later pages continue from there.
-        viewModel.pageIndex = 0
-        viewModel.launchRequest(
-            GiftWallFetchCoroutine(accountId, 0, viewModel, type, null),
-            GiftWallPageCallback(viewModel, 0),
+        mViewModel.pageIndex = 0
+        mViewModel.launchRequest(
+            GiftWallFetchCoroutine(accountId, 0, mViewModel, type, null),
+            GiftWallPageCallback(mViewModel, 0),
             IgnoreErrorAction,
             true,
             false
@@ -92,21 +92,21 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        val rv = viewBinding<FragmentGiftWallListBinding>().rvGiftWallList
+        val rv = binding<FragmentGiftWallListBinding>().rvGiftWallList
         rv.updatePadding(bottom = bottomInset)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.giftWallPages.observe(this) { pages ->
+        mViewModel.giftWallPages.observe(this) { pages ->
             if (pages != null) {
                 // A null emission is ignored, so the current list stays on screen.
                 adapter?.submitList(pages.data, ExecutorTask(0, pages, this))
             }
         }
 
-        viewModel.selectedGift.observe(this) { entity ->
+        mViewModel.selectedGift.observe(this) { entity ->
             if (entity != null && personData != null) {
                 val bundle = Bundle()
                 bundle.putSerializable("params_person_data", personData)

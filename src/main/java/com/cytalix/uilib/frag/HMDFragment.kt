@@ -29,12 +29,12 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull to refresh reloads the whole list.
-        viewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(viewModel, 1), z_2(viewModel, 1), true)
+        mViewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(mViewModel, 1), z_2(mViewModel, 1), true)
     }
 
     override fun initView() {
-        viewBinding<FragmentHmdBinding>().ivBack.setOnClickListener { pop() }
-        viewBinding<FragmentHmdBinding>().rcHmd.layoutManager = LinearLayoutManager(_mActivity)
+        binding<FragmentHmdBinding>().ivBack.setOnClickListener { pop() }
+        binding<FragmentHmdBinding>().rcHmd.layoutManager = LinearLayoutManager(_mActivity)
         // Callback type 0 removes the row and type 1 opens a chat. Any other type is ignored.
         adapter = HmdAdapter(_mActivity) { position, type ->
             when (type) {
@@ -42,10 +42,10 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
                     val accountId = adapter?.getItem(position)?.objAccountId ?: 0
                     // The position is passed to the callback so it can drop that row after the
                     // removal succeeds.
-                    viewModel.launchRequest(
+                    mViewModel.launchRequest(
                         { RemoveHmdCoroutine(accountId).invokeSuspend() },
-                        RemoveHmdCallback(accountId, viewModel, position),
-                        HmdListCallback(viewModel, 0),
+                        RemoveHmdCallback(accountId, mViewModel, position),
+                        HmdListCallback(mViewModel, 0),
                         true,
                         true
                     )
@@ -67,25 +67,25 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
                 }
             }
         }
-        viewBinding<FragmentHmdBinding>().rcHmd.adapter = adapter
-        viewBinding<FragmentHmdBinding>().refreshLayout.i0 = this
+        binding<FragmentHmdBinding>().rcHmd.adapter = adapter
+        binding<FragmentHmdBinding>().refreshLayout.i0 = this
     }
 
     override fun removeItem(position: Int) {
         // If there is no item at this position, nothing is sent.
         val item = adapter?.getItem(position) ?: return
         val accountId = item.objAccountId
-        viewModel.launchRequest(
+        mViewModel.launchRequest(
             { RemoveHmdCoroutine(accountId).invokeSuspend() },
-            RemoveHmdCallback(accountId, viewModel, position),
-            HmdListCallback(viewModel, 0),
+            RemoveHmdCallback(accountId, mViewModel, position),
+            HmdListCallback(mViewModel, 0),
             true,
             true
         )
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        viewBinding<FragmentHmdBinding>().run {
+        binding<FragmentHmdBinding>().run {
             viewBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The bottom spacer's height tracks the inset, so the last row is not covered.
                 height = bottomInset
@@ -95,25 +95,25 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
 
     override fun onResume() {
         super.onResume()
-        viewBinding<FragmentHmdBinding>().refreshLayout.finishRefresh()
+        binding<FragmentHmdBinding>().refreshLayout.finishRefresh()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.pageS.observe(this) {
-            viewBinding<FragmentHmdBinding>().refreshLayout.finishRefresh(true)
+        mViewModel.pageS.observe(this) {
+            binding<FragmentHmdBinding>().refreshLayout.finishRefresh(true)
             // Each emission replaces the whole list.
             adapter?.setList(it)
             // This checks the adapter's data after setList, so an empty or null result shows the
             // blank placeholder.
             if (adapter?.data.isNullOrEmpty()) {
-                viewBinding<FragmentHmdBinding>().blankspace.setVisible()
+                binding<FragmentHmdBinding>().blankspace.setVisible()
             } else {
-                viewBinding<FragmentHmdBinding>().blankspace.setGone()
+                binding<FragmentHmdBinding>().blankspace.setGone()
             }
         }
 
-        viewModel.anchorListEmpty.observe(
+        mViewModel.anchorListEmpty.observe(
             this, HmdOrVideoOrLoginObserver(
                 this, 0
             )

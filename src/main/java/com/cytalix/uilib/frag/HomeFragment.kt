@@ -47,11 +47,11 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
     var lastPageIndex = -1
 
 
-    private val tabTitles = mutableListOf<String>()
+    val tabTitles = mutableListOf<String>()
 
     private val tabTypes = mutableListOf<String>()
 
-    private val tabFragments = mutableListOf<Fragment>()
+    val tabFragments = mutableListOf<Fragment>()
 
     override fun getHuntViews(): List<View> {
         return listOf(
@@ -218,7 +218,7 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
             binding.fhTvHunt.text = getString(R.string.free_hunt_num) + " *" + UserSession.freeHuntCount()
             binding.fhTvHunt.visibility =
                 if (UserSession.freeHuntCount() > 0) View.VISIBLE else View.GONE
-            val huntRandomVM = viewModel2 as HuntRandomVM
+            val huntRandomVM = mViewModel as HuntRandomVM
             launchRequest(huntRandomVM, RandomCallListRequest(2, null), ResultDispatchLambda(huntRandomVM, 0))
         } else {
             //遮罩
@@ -232,7 +232,7 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
         EventBusHelper.post(EventMessage("EVENT_REFRESH_HOME_FOLLOWING_DATA"))
     }
 
-    private var firstVisible = true
+    var firstVisible = true
 
     override fun onViewClick(view: View) {
         when (view) {
@@ -335,7 +335,7 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as HuntRandomVM).huntList.observe(this) {
+        (mViewModel as HuntRandomVM).huntList.observe(this) {
             // res is cleared and refilled on every emission. An empty result falls back to three
             // placeholder heads, so the loop always has images.
             binding.fhLsa.res.clear()

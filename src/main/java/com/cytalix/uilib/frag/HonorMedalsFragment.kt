@@ -72,7 +72,7 @@ class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsB
         }
 
         personData?.let {
-            viewModel.getAnchorEventLabelList(it.accountId)
+            mViewModel.getAnchorEventLabelList(it.accountId)
         }
 
         // Tells analytics whether the wall being viewed is the user's own profile or someone
@@ -89,7 +89,7 @@ class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsB
             // Reordering is applied only on the user's own wall. Payloads that are not
             // MedalTopEvent are ignored.
             if (medal != null && personData?.accountId == UserSession.accountId()) {
-                viewModel.sortEventLabel(medal)
+                mViewModel.sortEventLabel(medal)
             }
         }
     }
@@ -108,7 +108,7 @@ class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsB
         super.observeViewModel()
         // Each emission replaces the whole list, then refreshes the count text and which of the
         // list or empty view is shown.
-        viewModel.eventLabelListData.observe(viewLifecycleOwner) { list ->
+        mViewModel.eventLabelListData.observe(viewLifecycleOwner) { list ->
             medalsAdapter?.submitList(list)
 
             val count = list.size

@@ -22,7 +22,7 @@ import java.util.Locale
  * before applying the new locale.
  */
 class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
-    private var selectedLocale: Locale? = null
+    var selectedLocale: Locale? = null
     private var language = ""
     private val languageViews = ArrayList<View>()
 

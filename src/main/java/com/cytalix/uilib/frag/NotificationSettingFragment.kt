@@ -115,7 +115,7 @@ class NotificationSettingFragment : TopPmFragment<BaseViewModel, FragmentNotific
      */
     override fun initObservers() {
         super.initObservers()
-        (viewModel as IntEventViewModel).pendingCountEvent.observe(viewLifecycleOwner
+        (mViewModel as IntEventViewModel).pendingCountEvent.observe(viewLifecycleOwner
         ) {
             if (it.success) {
                 (binding as FragmentNotificationSetttingBinding).switchPushOnline.isChecked = it.data == 1
@@ -126,7 +126,7 @@ class NotificationSettingFragment : TopPmFragment<BaseViewModel, FragmentNotific
             }
 
         }
-        (viewModel as IntEventViewModel).retryCountEvent.observe(viewLifecycleOwner
+        (mViewModel as IntEventViewModel).retryCountEvent.observe(viewLifecycleOwner
         ) {
             if (it.success) {
                 (binding as FragmentNotificationSetttingBinding).switchPushMessage.isChecked = it.data == 1
@@ -137,7 +137,7 @@ class NotificationSettingFragment : TopPmFragment<BaseViewModel, FragmentNotific
             }
 
         }
-        (viewModel as IntEventViewModel).errorCodeEvent.observe(viewLifecycleOwner
+        (mViewModel as IntEventViewModel).errorCodeEvent.observe(viewLifecycleOwner
         ) {
             if (it.success) {
                 (binding as FragmentNotificationSetttingBinding).switchPushLive.isChecked = it.data == 1
@@ -148,7 +148,7 @@ class NotificationSettingFragment : TopPmFragment<BaseViewModel, FragmentNotific
             }
 
         }
-        (viewModel as IntEventViewModel).successCountEvent.observe(viewLifecycleOwner
+        (mViewModel as IntEventViewModel).successCountEvent.observe(viewLifecycleOwner
         ) {
             if (it.success) {
                 (binding as FragmentNotificationSetttingBinding).switchPushPost.isChecked = it.data == 1

@@ -46,7 +46,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
      * handlers matches the one given to HonorOrIntimateObserver.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val viewModel = getViewModel2() as PhbFragmentFollow
+        val viewModel = mViewModel as PhbFragmentFollow
         viewModel.launchRequest(
             { RankIntimateListSuspend(time)() },
             MultiResultHandler(viewModel, 1),
@@ -79,7 +79,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
         // Without arguments the page uses PHB_TIME 3, the same value the first inner page gets.
         time = if (getArguments() != null) this.requireArguments().getInt("PHB_TIME", 3) else 3
 
-        (binding as FragmentPhbIntimateBinding).refreshLayout.i0 = this
+        (binding as FragmentPhbIntimateBinding).refreshLayout.setOnRefreshListener(this)
         (binding as FragmentPhbIntimateBinding).refreshLayout.setPrimaryColorsId(R.color.t, R.color.white)
 
         (binding as FragmentPhbIntimateBinding).rcPhb.setLayoutManager(LinearLayoutManager(this._mActivity))
@@ -109,7 +109,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val fv = getViewModel2() as PhbFragmentFollow
+        val fv = mViewModel as PhbFragmentFollow
         fv.intimateRankResult.observe(this, HonorOrIntimateObserver(this, 1))
     }
 

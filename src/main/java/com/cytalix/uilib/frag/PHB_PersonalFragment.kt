@@ -54,7 +54,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
                 if (rankInfo.isFollowed) {
                     // This cast, and every other cast of viewModel, holds because createViewModel
                     // always returns a PHBFragmentVM.
-                    val followViewModel = viewModel as PHBFragmentVM
+                    val followViewModel = mViewModel as PHBFragmentVM
                     val accountId = rankInfo.accountId
                     val rankPosition = position + 4
                     followViewModel.launchRequest(
@@ -64,7 +64,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
                         true
                     )
                 } else {
-                    (viewModel as PHBFragmentVM).followAnchor(
+                    (mViewModel as PHBFragmentVM).followAnchor(
                         rankInfo.accountId,
                         position + 4
                     )
@@ -99,7 +99,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val followViewModel = viewModel as PHBFragmentVM
+        val followViewModel = mViewModel as PHBFragmentVM
         // Type 1 loads the hot list and every other type loads the rank list, both for the same
         // time value.
         if (type == 1) {
@@ -159,9 +159,9 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as PHBFragmentVM).rankNewResult.observe(this, RankNewResultObserver(this, 0))
-        (viewModel as PHBFragmentVM).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
-        (viewModel as PHBFragmentVM).followResult.observe(this, FollowResultObserver(this, 0))
+        (mViewModel as PHBFragmentVM).rankNewResult.observe(this, RankNewResultObserver(this, 0))
+        (mViewModel as PHBFragmentVM).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
+        (mViewModel as PHBFragmentVM).followResult.observe(this, FollowResultObserver(this, 0))
 
         // Collection is tied to viewLifecycleOwner, so updates stop when the view is destroyed.
         // Header and list entries are matched by accountId, so a change can update both.

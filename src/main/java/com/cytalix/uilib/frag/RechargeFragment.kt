@@ -273,7 +273,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        with(viewModel) {
+        with(mViewModel) {
             urlLiveData.observe(this@RechargeFragment) { result ->
                 if (result.success) {
                     // A null or empty URL on success opens nothing.
@@ -465,7 +465,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     val gifts = UserSession.globalConfig()
                     val url = gifts?.babyUrl ?: ""
                     val data = BizContentData(productId = productId, channel = channel, accountId = accountId)
-                    val rechargeViewModel = viewModel
+                    val rechargeViewModel = mViewModel
                     // A missing babyUrl becomes an empty base, so the URL then starts with "/"
                     // followed by the suffix.
                     val payCUrl = url + "/" + pub.payUrlSuffix

@@ -59,34 +59,34 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
     }
 
     // 标记视频是否已经准备好播放
-    private var videoReady = false
+    var videoReady = false
 
     override fun getClickViews(): List<View> = listOf(
-        viewBinding.ivPlay, viewBinding.layout, viewBinding.rlCall, viewBinding.tvLike, viewBinding.followView,
-        viewBinding.ivAvatar, viewBinding.tvGoMsg
+        binding.ivPlay, binding.layout, binding.rlCall, binding.tvLike, binding.followView,
+        binding.ivAvatar, binding.tvGoMsg
     )
 
-    override fun initViews() = viewBinding.initViews()
+    override fun initViews() = binding.initViews()
 
     override fun onViewClick(view: View) {
         when (view) {
             // The lifecycle callbacks also route through here, so a repeat call while this check
             // passes leaves the UI untouched.
-            viewBinding.ivPlay -> if (viewBinding.videoView.a()) {
+            binding.ivPlay -> if (binding.videoView.a()) {
                 // 播放时候再次play 不处理
             } else {
-                viewBinding.ivPlay.setGone()
+                binding.ivPlay.setGone()
                 // 视频已准备好，直接播放
                 if (videoReady) {
                     startPlayback()
                 } else {
-                    viewBinding.loadingView.setVisible()
+                    binding.loadingView.setVisible()
                 }
             }
-            viewBinding.layout -> {
+            binding.layout -> {
                 EventBusHelper.post(EventMessage("EVENT_CLICK_DETAIL_PIC"))
             }
-            viewBinding.rlCall ->
+            binding.rlCall ->
                 startActRootFragmentWithoutHide(
                     RequestCallFragment().apply {
                         val args = Bundle()
@@ -96,25 +96,25 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                         arguments = args
                     }
                 )
-            viewBinding.tvLike -> {
+            binding.tvLike -> {
                 val data = currentVideo
                 if (data != null) {
                     // 已点赞则取消点赞
                     if (data.isLiked) {
-                        val viewModel = viewModel2 as EventsViewModel
+                        val viewModel = mViewModel as EventsViewModel
                         viewModel.launchRequest(
                             { CancelLikeVideoSuspend(data.videoId)() }, BlockTipLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     } else {
-                        val viewModel = viewModel2 as EventsViewModel
+                        val viewModel = mViewModel as EventsViewModel
                         viewModel.launchRequest(
                             { likeVideoShowCoroutine(data.videoId) }, ActionLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     }
                 }
             }
-            viewBinding.followView -> {
-                val viewModel = viewModel2 as EventsViewModel
+            binding.followView -> {
+                val viewModel = mViewModel as EventsViewModel
                 val anchorId = currentVideo?.anchorAccountId ?: 0
                 EventTracker2.track("follow")
                 viewModel.launchFollow(
@@ -126,12 +126,12 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                 )
                 EventTracker2.trackFollowSuccess("video-show", null)
             }
-            viewBinding.ivAvatar -> {
+            binding.ivAvatar -> {
                 startActRootFragment(ChatFragmentFactory.create(PP_PersonData().also {
                     it.accountId = currentVideo?.anchorAccountId ?: 0
                 }))
             }
-            viewBinding.tvGoMsg -> {
+            binding.tvGoMsg -> {
                 currentVideo?.let {
                     val data = PP_PersonData()
                     data.accountId = it.anchorAccountId
@@ -188,7 +188,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         // 先停止播放
         stopPlayback()
         // 最后销毁视频控件
-        viewBinding.videoView.c()
+        binding.videoView.c()
         super.onDestroyView()
     }
 
@@ -204,9 +204,9 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                 if (change.accountId == data.anchorAccountId) {
                     data.isFollowed = change.isFollowed
                     if (data.isFollowed) {
-                        viewBinding.followView.setGone()
+                        binding.followView.setGone()
                     } else {
-                        viewBinding.followView.setVisible()
+                        binding.followView.setVisible()
                     }
                 }
             }
@@ -224,7 +224,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         Logger.log("onResume主播的名字=" + currentVideo?.name + "--视频地址=" + currentVideo?.video)
         // Resuming replays the play-button tap so it goes through the same readiness check: with a
         // prepared video playback starts, otherwise only the loading view shows.
-        viewBinding.ivPlay.performClick()
+        binding.ivPlay.performClick()
     }
 
     override fun onSupportInvisible() {
@@ -239,15 +239,15 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         // Becoming visible while paused must not start playback; onResume replays the tap itself
         // once the fragment resumes.
         if (isResumed) {
-            viewBinding.ivPlay.performClick()
+            binding.ivPlay.performClick()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as EventsViewModel).boolResult.observe(this, TopDataObserver(this, 1))
-        (viewModel2 as EventsViewModel).stringResult.observe(this) { onLikeResult(it) }
-        (viewModel2 as EventsViewModel).messageResult.observe(this, EditCoverObserver(this, 1))
+        (mViewModel as EventsViewModel).boolResult.observe(this, TopDataObserver(this, 1))
+        (mViewModel as EventsViewModel).stringResult.observe(this) { onLikeResult(it) }
+        (mViewModel as EventsViewModel).messageResult.observe(this, EditCoverObserver(this, 1))
     }
 
     override fun createViewModel(): BaseViewModel = ViewModelProvider(this)[EventsViewModel::class.java]
@@ -255,11 +255,11 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
     /**
      * 开始播放视频
      */
-    private fun startPlayback() {
-        viewBinding.ivVideoCover.setGone()
-        viewBinding.ivPlay.setGone()
-        viewBinding.loadingView.setGone()
-        viewBinding.videoView.e()
+    fun startPlayback() {
+        binding.ivVideoCover.setGone()
+        binding.ivPlay.setGone()
+        binding.loadingView.setGone()
+        binding.videoView.e()
 
         // A play is reported on every start, so each resume or re-show of the page counts once
         // more.
@@ -281,19 +281,19 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         if (currentVideo?.video.isNullOrEmpty()) return
 
         // 2. 如果视频正在播放，则暂停
-        if (viewBinding.videoView.a()) {
-            viewBinding.videoView.b(false)
+        if (binding.videoView.a()) {
+            binding.videoView.b(false)
         }
         // 3. 执行UI更新操作
-        viewBinding.ivPlay.setVisible()
-        viewBinding.ivVideoCover.setVisible()
-        viewBinding.loadingView.setGone()
+        binding.ivPlay.setVisible()
+        binding.ivVideoCover.setVisible()
+        binding.loadingView.setGone()
     }
 
     class FollowViewShower(private val fragment: SPX2Fragment) : () -> Unit {
         override fun invoke() {
             // Hides the follow button on the fragment's current binding.
-            fragment.viewBinding.followView.setGone()
+            fragment.binding.followView.setGone()
         }
 
     }
@@ -306,8 +306,8 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                 // without reloading the video.
                 item.isLiked = true
                 item.likes += 1
-                viewBinding.tvLike.text = "${item.likes}"
-                viewBinding.tvLike.isSelected = item.isLiked
+                binding.tvLike.text = "${item.likes}"
+                binding.tvLike.isSelected = item.isLiked
                 // The same data object is posted, so listeners receive the updated like count and
                 // state.
                 EventBusHelper.post(EventMessage("EVENT_SPX_CHANGE", item))

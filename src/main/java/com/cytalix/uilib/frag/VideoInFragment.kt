@@ -140,7 +140,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
 
   override fun initObserver() {
     super.initObserver()
-    viewModel<GiftWallDataVM>().videoListLiveData.observe(this, HmdOrVideoOrLoginObserver(this, 1))
+    mViewModel<GiftWallDataVM>().videoListLiveData.observe(this, HmdOrVideoOrLoginObserver(this, 1))
   }
 
   override fun createViewModel(): BaseViewModel = ViewModelProvider(this).get(GiftWallDataVM::class.java)
@@ -149,15 +149,15 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
     // Any other listType sends no request.
     when (listType) {
       "newAnchorList" -> {
-        val vm = viewModel<GiftWallDataVM>()
+        val vm = mViewModel<GiftWallDataVM>()
         vm.launchRequest({ PP_NetManager.getApi().hqNewVideoList(currentCount = page, languageCode = 0) }, MultiCaseHandler2(vm, 1), ResultHandler(vm, 2), true)
       }
       "followAnchorList" -> {
-        val vm = viewModel<GiftWallDataVM>()
+        val vm = mViewModel<GiftWallDataVM>()
         vm.launchRequest({ PP_NetManager.getApi().hqFollowVideoList(currentCount = page, languageCode = 0) }, CommentActionCallback(vm, 1), MultiResultHandler(vm, 2), true)
       }
       "hotAnchorList" -> {
-        val vm = viewModel<GiftWallDataVM>()
+        val vm = mViewModel<GiftWallDataVM>()
         vm.launchRequest({ PP_NetManager.getApi().hqPopularVideoList(currentCount = page, languageCode = 0) }, RoomActionLambda(vm, 2), MultiOpLambda(vm, 1), true)
       }
     }

@@ -43,7 +43,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
     /**
      * 是否是消息跳转
      * */
-    private var messageJump = false
+    var messageJump = false
 
     var loadingDialog: DialogHost? = null
 
@@ -64,7 +64,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
     private var additionalParams: String = ""
     override val clickViews: List<View>
         get() = arrayListOf()
-    private val gson: Gson by lazy {
+    val gson: Gson by lazy {
         Gson()
     }
     /**

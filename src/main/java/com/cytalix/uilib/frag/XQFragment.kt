@@ -227,9 +227,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         // NetProperty.isSh picks between two paging calls, and their results arrive through
         // different LiveData below.
         if (NetProperty.isSh) {
-            (viewModel as PersonDetailViewModel).getMomentList(accountId, pageIndex)
+            (mViewModel as PersonDetailViewModel).getMomentList(accountId, pageIndex)
         } else {
-            (viewModel as PersonDetailViewModel).getMomentPage(accountId, pageIndex)
+            (mViewModel as PersonDetailViewModel).getMomentPage(accountId, pageIndex)
         }
     }
 
@@ -386,9 +386,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     return
                 }
                 waitingForCoins = false
-                (viewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
+                (mViewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
                     if (usrExist) {
-                        (viewModel as PersonDetailViewModel).sendGift(
+                        (mViewModel as PersonDetailViewModel).sendGift(
                             accountId,
                             UserSession.globalConfig()?.sayHiGiftId ?: 0,
                             RechargeSayHiCallback(this, userData)
@@ -478,7 +478,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", data.accountId))
                     ToastUtil.show(getString(R.string.uilib_report_success))
                 } else {
-                    (viewModel as PersonDetailViewModel).blockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).blockUser(data.accountId)
                 }
             } else {
                 ToastUtil.show(Tips.tips_no_network)
@@ -486,9 +486,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             1 -> {
                 val data = personData ?: return
                 if (blockedByAccount) {
-                    (viewModel as PersonDetailViewModel).unblockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).unblockUser(data.accountId)
                 } else {
-                    (viewModel as PersonDetailViewModel).blockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).blockUser(data.accountId)
                 }
             }
         }
@@ -507,9 +507,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     // prevents repeated follow requests.
                     viewFollow.isEnabled = false
                     if (data.isFollowed) {
-                        (viewModel as PersonDetailViewModel).unfollow(data.accountId)
+                        (mViewModel as PersonDetailViewModel).unfollow(data.accountId)
                     } else {
-                        (viewModel as PersonDetailViewModel).follow(data.accountId)
+                        (mViewModel as PersonDetailViewModel).follow(data.accountId)
                         EventTracker2.logFollow("detail", null)
                     }
                 }
@@ -613,9 +613,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             coinDialog?.show()
             return
         }
-        (viewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
+        (mViewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
             if (usrExist) {
-                (viewModel as PersonDetailViewModel).sendGift(
+                (mViewModel as PersonDetailViewModel).sendGift(
                     accountId,
                     UserSession.globalConfig()?.sayHiGiftId ?: 0,
                     SayHiGiftCallback(this, userData)
@@ -634,7 +634,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as PersonDetailViewModel).apply {
+        (mViewModel as PersonDetailViewModel).apply {
             personDetailLiveData.observe(this@XQFragment, LiveDataObserver(this@XQFragment, 1))
             giftWallLiveData.observe(this@XQFragment, FlagResultObserver())
             videoShowListLiveData.observe(this@XQFragment, XQListObserver(this@XQFragment))
@@ -691,7 +691,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                         (binding).run {
                             srl.setNoMoreData(data.noMoreData)
                             srl.setEnableLoadMore(!data.noMoreData)
-                            srl.U = !data.noMoreData
+                            srl.setEnableAutoLoadMore(!data.noMoreData)
                         }
                         // In page mode pageIndex grows by pageCount, not by item count. The
                         // meaning of pageIndex therefore depends on NetProperty.isSh, and both
@@ -796,17 +796,17 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         if (userType != 1) {
             // 请求主播详情
             if (personData?.corver?.isNotEmpty() == true) {
-                (viewModel as PersonDetailViewModel).loadAnchorInfo(accountId)
+                (mViewModel as PersonDetailViewModel).loadAnchorInfo(accountId)
             } else {
-                (viewModel as PersonDetailViewModel).loadAnchorDetail(accountId)
+                (mViewModel as PersonDetailViewModel).loadAnchorDetail(accountId)
             }
             // 请求美图
-            (viewModel as PersonDetailViewModel).loadVideoShows(accountId)
-            (viewModel as PersonDetailViewModel).reportVisit(accountId)
+            (mViewModel as PersonDetailViewModel).loadVideoShows(accountId)
+            (mViewModel as PersonDetailViewModel).reportVisit(accountId)
             JsonEventSender.send(fromSource, "from", "from", fromSource, "enter_host_detail_page")
         } else {
             videoList?.clear()
-            (viewModel as PersonDetailViewModel).loadUserInfo(accountId)
+            (mViewModel as PersonDetailViewModel).loadUserInfo(accountId)
             groupBtm.setGone()
             pagCall.setGone()
             clProfile.setGone()

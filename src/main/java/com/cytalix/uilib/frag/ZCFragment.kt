@@ -111,7 +111,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
                     SendVerificationCodeConfirmDialog(_mActivity, SendCodeConfirmListener(this@ZCFragment)).show()
                     SPUtils.getInstance("").put("${UserSession.accountId()}_showSendVerificationCodeConfirmDialog", false)
                 } else if (verificationJob == null) {
-                    (viewModel2 as LoginRegisterViewModel).sendVerification(emailAddress)
+                    (mViewModel as LoginRegisterViewModel).sendVerification(emailAddress)
                 } else {
                     // While the countdown runs, repeated taps only toast.
                     ToastUtil.show(Tips.tips_frequent_clicks)
@@ -194,12 +194,12 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as LoginRegisterViewModel).registerResult.observe(this) {
+        (mViewModel as LoginRegisterViewModel).registerResult.observe(this) {
             // Registration success logs in straight away with the same email and password.
             if (it.success) {
                 EventTracker.logEvent2("Registration Complete")
                 ToastUtil.show(getString(R.string.bind_email_success))
-                (viewModel2 as LoginRegisterViewModel).login(emailAddress, password)
+                (mViewModel as LoginRegisterViewModel).login(emailAddress, password)
                 EventTracker2.trackEvent("bind_email_success", null)
             } else if (it.errorCode == -97) {
                 this.verificationBinding?.page2Verification6?.setVisible()
@@ -207,7 +207,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
                 it.message?.let { message -> ToastUtil.show(message) } ?: ToastUtil.show(Tips.e_internet)
             }
         }
-        (viewModel2 as LoginRegisterViewModel).loginResult.observe(this) {
+        (mViewModel as LoginRegisterViewModel).loginResult.observe(this) {
             if (it.success) {
                 // Without data nothing happens and the user stays on this page.
                 val data = it.data ?: return@observe
@@ -228,7 +228,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
                 EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", 4))
             }
         }
-        (viewModel2 as LoginRegisterViewModel).verificationResult.observe(this) {
+        (mViewModel as LoginRegisterViewModel).verificationResult.observe(this) {
             if (it.success) {
                 this.verificationBinding?.page2Verification5?.setVisible()
                 // Set before the coroutine starts so the counter shows at once.
@@ -267,6 +267,18 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
                     it.message?.let { message -> ToastUtil.show(message) } ?: ToastUtil.show(Tips.e_internet)
                 }
             }
+        }
+    }
+
+    companion object {
+        /** The verification page's resend button: sends a new code to the entered email. */
+        fun handleClick(fragment: ZCFragment) {
+            (fragment.mViewModel as LoginRegisterViewModel).sendVerification(fragment.emailAddress)
+        }
+
+        /** Back arrow: the host activity's back, which steps back a page first (onBackPressedSupport). */
+        fun goBack(fragment: ZCFragment) {
+            fragment._mActivity.onBackPressed()
         }
     }
 
