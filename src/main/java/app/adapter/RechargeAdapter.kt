@@ -157,7 +157,7 @@ class RechargeAdapter(  context: Context,
                binding.tvTagHot.gone()
            }
 
-            binding.ivCoins.imageLevel = dbCoinRecharge.coinsIconLevel
+            binding.ivCoins.setImageLevel(dbCoinRecharge.coinsIconLevel)
             binding.tvCoins.text = dbCoinRecharge.baseCount.toString()
 
             if (dbCoinRecharge.extraCount > 0) {

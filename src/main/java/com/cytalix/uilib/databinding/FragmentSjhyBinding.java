@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cytalix.uilib.databinding.LayoutSvipPayBtnBinding;
 
 import com.cytalix.uilib.R;
 
@@ -18,9 +19,6 @@ import binding.ViewBindingBase;
 public final class FragmentSjhyBinding implements ViewBindingBase {
   @NonNull
   private final ConstraintLayout rootView;
-
-  @NonNull
-  public final TextView btnBuySvip;
 
   @NonNull
   public final ImageView fsIvHead;
@@ -41,13 +39,10 @@ public final class FragmentSjhyBinding implements ViewBindingBase {
   public final ImageView ivFeature;
 
   @NonNull
-  public final ImageView ivFirstTime;
-
-  @NonNull
   public final ImageView ivSvipLogo;
 
   @NonNull
-  public final ConstraintLayout layoutPayBtn;
+  public final LayoutSvipPayBtnBinding layoutPayBtn;
 
   @NonNull
   public final ConstraintLayout layoutPurchase;
@@ -62,15 +57,6 @@ public final class FragmentSjhyBinding implements ViewBindingBase {
   public final TextView tvLiveGo;
 
   @NonNull
-  public final TextView tvOrgPrice;
-
-  @NonNull
-  public final TextView tvPrice;
-
-  @NonNull
-  public final TextView tvPriceTips;
-
-  @NonNull
   public final TextView tvSubscriptionDesc;
 
   @NonNull
@@ -79,25 +65,20 @@ public final class FragmentSjhyBinding implements ViewBindingBase {
   @NonNull
   public final TextView tvSvipStatusTip;
 
-  private FragmentSjhyBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnBuySvip, @NonNull ImageView fsIvHead, @NonNull TextView fsTvCancel, @NonNull TextView fsTvName, @NonNull ImageView ivBack, @NonNull ImageView ivFaq, @NonNull ImageView ivFeature, @NonNull ImageView ivFirstTime, @NonNull ImageView ivSvipLogo, @NonNull ConstraintLayout layoutPayBtn, @NonNull ConstraintLayout layoutPurchase, @NonNull TextView tvContactUs, @NonNull TextView tvLiveDesc, @NonNull TextView tvLiveGo, @NonNull TextView tvOrgPrice, @NonNull TextView tvPrice, @NonNull TextView tvPriceTips, @NonNull TextView tvSubscriptionDesc, @NonNull TextView tvSvipDesc, @NonNull TextView tvSvipStatusTip) {
+  private FragmentSjhyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView fsIvHead, @NonNull TextView fsTvCancel, @NonNull TextView fsTvName, @NonNull ImageView ivBack, @NonNull ImageView ivFaq, @NonNull ImageView ivFeature, @NonNull ImageView ivSvipLogo, @NonNull LayoutSvipPayBtnBinding layoutPayBtn, @NonNull ConstraintLayout layoutPurchase, @NonNull TextView tvContactUs, @NonNull TextView tvLiveDesc, @NonNull TextView tvLiveGo, @NonNull TextView tvSubscriptionDesc, @NonNull TextView tvSvipDesc, @NonNull TextView tvSvipStatusTip) {
     this.rootView = rootView;
-    this.btnBuySvip = btnBuySvip;
     this.fsIvHead = fsIvHead;
     this.fsTvCancel = fsTvCancel;
     this.fsTvName = fsTvName;
     this.ivBack = ivBack;
     this.ivFaq = ivFaq;
     this.ivFeature = ivFeature;
-    this.ivFirstTime = ivFirstTime;
     this.ivSvipLogo = ivSvipLogo;
     this.layoutPayBtn = layoutPayBtn;
     this.layoutPurchase = layoutPurchase;
     this.tvContactUs = tvContactUs;
     this.tvLiveDesc = tvLiveDesc;
     this.tvLiveGo = tvLiveGo;
-    this.tvOrgPrice = tvOrgPrice;
-    this.tvPrice = tvPrice;
-    this.tvPriceTips = tvPriceTips;
     this.tvSubscriptionDesc = tvSubscriptionDesc;
     this.tvSvipDesc = tvSvipDesc;
     this.tvSvipStatusTip = tvSvipStatusTip;
@@ -128,12 +109,6 @@ public final class FragmentSjhyBinding implements ViewBindingBase {
   public static FragmentSjhyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btnBuySvip;
-      TextView btnBuySvip = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
-      if (btnBuySvip == null) {
-        break missingId;
-      }
-
       id = R.id.fsIvHead;
       ImageView fsIvHead = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (fsIvHead == null) {
@@ -170,12 +145,6 @@ public final class FragmentSjhyBinding implements ViewBindingBase {
         break missingId;
       }
 
-      id = R.id.ivFirstTime;
-      ImageView ivFirstTime = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
-      if (ivFirstTime == null) {
-        break missingId;
-      }
-
       id = R.id.ivSvipLogo;
       ImageView ivSvipLogo = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivSvipLogo == null) {
@@ -183,10 +152,11 @@ public final class FragmentSjhyBinding implements ViewBindingBase {
       }
 
       id = R.id.layoutPayBtn;
-      ConstraintLayout layoutPayBtn = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      View layoutPayBtn = ViewBindingFinder.findChildViewById(id, rootView);
       if (layoutPayBtn == null) {
         break missingId;
       }
+      LayoutSvipPayBtnBinding binding_layoutPayBtn = LayoutSvipPayBtnBinding.bind(layoutPayBtn);
 
       id = R.id.layoutPurchase;
       ConstraintLayout layoutPurchase = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
@@ -212,24 +182,6 @@ public final class FragmentSjhyBinding implements ViewBindingBase {
         break missingId;
       }
 
-      id = R.id.tvOrgPrice;
-      TextView tvOrgPrice = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
-      if (tvOrgPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPrice;
-      TextView tvPrice = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
-      if (tvPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPriceTips;
-      TextView tvPriceTips = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
-      if (tvPriceTips == null) {
-        break missingId;
-      }
-
       id = R.id.tvSubscriptionDesc;
       TextView tvSubscriptionDesc = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
       if (tvSubscriptionDesc == null) {
@@ -248,7 +200,7 @@ public final class FragmentSjhyBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new FragmentSjhyBinding((ConstraintLayout) rootView, btnBuySvip, fsIvHead, fsTvCancel, fsTvName, ivBack, ivFaq, ivFeature, ivFirstTime, ivSvipLogo, layoutPayBtn, layoutPurchase, tvContactUs, tvLiveDesc, tvLiveGo, tvOrgPrice, tvPrice, tvPriceTips, tvSubscriptionDesc, tvSvipDesc, tvSvipStatusTip);
+      return new FragmentSjhyBinding((ConstraintLayout) rootView, fsIvHead, fsTvCancel, fsTvName, ivBack, ivFaq, ivFeature, ivSvipLogo, binding_layoutPayBtn, layoutPurchase, tvContactUs, tvLiveDesc, tvLiveGo, tvSubscriptionDesc, tvSvipDesc, tvSvipStatusTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
     var firstMatch = true  //第一次进入匹配
 
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): HuntRandomViewModel {
         return ViewModelProvider(this).get(HuntRandomViewModel::class.java)
     }
 

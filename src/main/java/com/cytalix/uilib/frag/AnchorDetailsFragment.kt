@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import me.yokeyword.fragmentation.SupportHelper
 import com.cytalix.uselib.net.PP_NetManager
 import androidx.core.graphics.Insets
 import android.os.Bundle
@@ -305,7 +306,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 if (event.payload as Int == anchorInfo?.accountId) {
                     // If this page is on top it closes at once. Otherwise isBlocked is set so the
                     // More menu offers Unblock.
-                    if (topFragment === this) {
+                    if (SupportHelper.getTopFragment(parentFragmentManager) === this) {
                         pop()
                     } else {
                         isBlocked = true

@@ -19,7 +19,7 @@ import com.cytalix.uilib.dialog.HonorMedalDetailsDialog
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.PP_PersonData
 import decoration.SpaceItemDecoration
-import dialog.showAllowingStateLoss
+import app.dialog.BindingDialogFragment.Companion.showAllowingStateLoss
 import request.RequestLauncher
 import app.viewmodel3.GiftWallCopyCallback
 import app.viewmodel3.GiftWallDetailsContinuation

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import me.yokeyword.fragmentation.SupportHelper
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -44,12 +45,12 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     override fun initViews() {
         val binding = requireBinding() as FragmentAnchorDetailsMomentsBinding
         momentAdapter = MomentListAdapter(
-            requireContext(), isGalleryList = false,
-            isCurrentUserOrViewRecord = false,
-            isPurchasedMoments = false,
-            parentBizId = 0, parentBizSysNo = null,
-            pageSource = "host_detail",
-            momentClickListener = object : MomentListAdapter.MomentClickListener {
+            requireContext(), showFollowButton = false,
+            showSayHiButton = false,
+            enabled = false,
+            sayHiCoins = 0, category = null,
+            from = "host_detail",
+            onItemClick = object : MomentListAdapter.MomentClickListener {
                 override fun onMomentClick(moment: MomentEntity) {
                     // 如果是已关注就会取消
                     FollowUserCase.followAction(FollowChange(moment.accountId, !moment.isFollowed, "XQFragment"), true, true)
@@ -85,12 +86,12 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                             // The dialog is built on first use and reused afterwards.
                             if (operateMenu == null) {
                                 operateMenu =
-                                    CommentDialog(requireContext()) { _, _, _ ->
+                                    CommentDialog(requireContext()) { _ ->
                                     }
                             }
                             // Passes 10 when the moment belongs to another account and 1 when it
                             // is the current user's.
-                            operateMenu?.showOperations(
+                            operateMenu?.showMenu(
                                 if (UserSession.accountId() != it.accountId) 10
                                 else 1
                             )
@@ -134,7 +135,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                 val momentId = event.payload as Int
                 // The second argument is true only while this fragment is visible and is the top
                 // fragment.
-                momentAdapter?.toggleLike(momentId, isSupportVisible() && topFragment == this)
+                momentAdapter?.toggleLike(momentId, isSupportVisible() && SupportHelper.getTopFragment(parentFragmentManager) == this)
                 return
             }
 
@@ -260,7 +261,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     }
     fun refreshEmptyState() {
         // Returns without touching views when the binding is not available.
-        if (!isBindingReady()) {
+        if (view == null) {
             return
         }
         // A null adapter counts as not empty, so the empty text stays hidden.

@@ -12,7 +12,7 @@ import app.callbacks.CallHistoryObserver
 import app.callbacks.HotTabClickListener
 import app.callbacks.ResultLambda
 import app.chat.CallbackLambda
-import chatpage.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.uilib.databinding.FragmentCallHistoryBinding
 import com.cytalix.uselib.app.TopPmFragment
@@ -78,7 +78,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
         pp.setNickName(item.objName)
         pp.setAge(item.objAge)
         pp.setAvatar(item.objAvatarUrl)
-        val fragment = ChatFragmentFactory.createFragment(pp, 0, false, "call_list")
+        val fragment = ChatFragmentFactory.create(pp, 0, false, "call_list")
         startActRootFragment(fragment)
     }
 

@@ -38,7 +38,7 @@ import app.callbacks.RunnableTaskDispatcher
 import app.callbacks.ScrollFocusRunnable
 import app.callbacks.ViewClickHandler
 import app.base.model.BaseViewModel
-import navigation.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -119,7 +119,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
         if (listType == "followAnchorList" && !NetProperty.isSh()) {
             followAdapter = PersonLiveListView(_mActivity)
             followAdapter!!.onItemClick = { item, position ->
-                val fragment = ChatFragmentFactory.create(item, fromPage = "following_list")
+                val fragment = ChatFragmentFactory.create(item, from = "following_list")
                 _mActivity.startRootFragment(fragment)
                 if (LiMeDelegate.from == "huntingEnd") {
                     EventTracker2.trackEvent("click_recommend_host", null)
@@ -287,7 +287,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
                 if (isRefreshing) {
                     getCurrentAdapter()?.let { adapter ->
-                        adapter.data = list
+                        adapter.submitList(list)
                     }
                     (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(true)
                     // A refresh replaces the adapter data, so the count is set to the new list

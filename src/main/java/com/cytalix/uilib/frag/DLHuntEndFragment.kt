@@ -17,7 +17,7 @@ import app.viewmodel3.MultiActionLambda
 import app.viewmodel3.ResultDispatchLambda
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import ib.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import app.ui.setGone
 import app.actions.UserSession
 import kotlin.math.min
@@ -104,7 +104,7 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
             }
 
             huntBinding.ivAvatar -> {
-                startActRootFragment(ChatFragmentFactory.create(personData, source = "conversation"))
+                startActRootFragment(ChatFragmentFactory.create(personData, from = "conversation"))
             }
         }
     }

@@ -80,7 +80,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     var gender = UserSession.getPersonData()?.gender ?: ""
 
     override fun initViews() {
-        val binding = binding
+        val binding = this.binding
 
         fileHelper.listener = this
 
@@ -137,7 +137,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
             }
         }
         originalPictures.addAll(pictures)
-        picAdapter?.setList(pictures)
+        picAdapter?.submitList(pictures)
 
         binding.tvPicCount.text = "(${pictures.size}/7)"
 
@@ -297,7 +297,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
      * still enables Finish.
      */
     fun updateFinishState() {
-        val binding = binding
+        val binding = this.binding
         // This is true when the trimmed nickname is not blank.
         val isNameEmpty = binding.etNickName.text.toString().trim().isNotEmpty()
         if (isNameEmpty && binding.etNickName.text.toString()
@@ -388,7 +388,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     }
 
     fun refreshPictures() {
-        picAdapter?.setList(pictures)
+        picAdapter?.submitList(pictures)
         binding.tvPicCount.text = "(${pictures.size}/7)"
         updateFinishState()
     }
@@ -434,7 +434,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     }
 
     fun updateSvipVisibility() {
-        val binding = binding
+        val binding = this.binding
         val svipLayout = binding.layoutSvip
         // When isSh() is true the SVIP block is hidden whatever the subscription state, and no
         // view event is tracked.

@@ -52,7 +52,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
             pageType = it.getInt(ARG_PAGE_TYPE)
         }
 
-        val b = binding<FragmentGiftWallListBinding>()
+        val b = binding
         // Four gifts per row.
         b.rvGiftWallList.layoutManager = GridLayoutManager(requireContext(), 4)
         b.rvGiftWallList.addItemDecoration(SpaceItemDecoration(
@@ -92,7 +92,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        val rv = binding<FragmentGiftWallListBinding>().rvGiftWallList
+        val rv = binding.rvGiftWallList
         rv.updatePadding(bottom = bottomInset)
     }
 

@@ -2,7 +2,6 @@ package com.cytalix.uilib.frag
 
 import android.view.ViewGroup
 import androidx.activity.y_2
-import androidx.activity.z_2
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +18,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentHmdBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import factories.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import actions.AnchorActionListener
 
@@ -29,12 +28,12 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull to refresh reloads the whole list.
-        mViewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(mViewModel, 1), z_2(mViewModel, 1), true)
+        mViewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(mViewModel, 1), { _ -> mViewModel.hmdList.setValue(emptyList()) }, true)
     }
 
     override fun initView() {
-        binding<FragmentHmdBinding>().ivBack.setOnClickListener { pop() }
-        binding<FragmentHmdBinding>().rcHmd.layoutManager = LinearLayoutManager(_mActivity)
+        binding.ivBack.setOnClickListener { pop() }
+        binding.rcHmd.layoutManager = LinearLayoutManager(_mActivity)
         // Callback type 0 removes the row and type 1 opens a chat. Any other type is ignored.
         adapter = HmdAdapter(_mActivity) { position, type ->
             when (type) {
@@ -67,8 +66,8 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
                 }
             }
         }
-        binding<FragmentHmdBinding>().rcHmd.adapter = adapter
-        binding<FragmentHmdBinding>().refreshLayout.i0 = this
+        binding.rcHmd.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener(this)
     }
 
     override fun removeItem(position: Int) {
@@ -85,7 +84,7 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        binding<FragmentHmdBinding>().run {
+        binding.run {
             viewBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The bottom spacer's height tracks the inset, so the last row is not covered.
                 height = bottomInset
@@ -95,25 +94,25 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
 
     override fun onResume() {
         super.onResume()
-        binding<FragmentHmdBinding>().refreshLayout.finishRefresh()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.pageS.observe(this) {
-            binding<FragmentHmdBinding>().refreshLayout.finishRefresh(true)
+        mViewModel.hmdList.observe(this) {
+            binding.refreshLayout.finishRefresh(true)
             // Each emission replaces the whole list.
-            adapter?.setList(it)
-            // This checks the adapter's data after setList, so an empty or null result shows the
+            adapter?.submitList(it)
+            // This checks the adapter's items after submitList, so an empty or null result shows the
             // blank placeholder.
-            if (adapter?.data.isNullOrEmpty()) {
-                binding<FragmentHmdBinding>().blankspace.setVisible()
+            if (adapter?.items.isNullOrEmpty()) {
+                binding.blankspace.setVisible()
             } else {
-                binding<FragmentHmdBinding>().blankspace.setGone()
+                binding.blankspace.setGone()
             }
         }
 
-        mViewModel.anchorListEmpty.observe(
+        mViewModel.hmdResult.observe(
             this, HmdOrVideoOrLoginObserver(
                 this, 0
             )

@@ -22,7 +22,7 @@ import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_PersonData
 import decoration.SpaceItemDecoration
 import event.bus.EventMessage
-import ext.showAllowingStateLoss
+import app.dialog.BindingDialogFragment.Companion.showAllowingStateLoss
 import app.medal.MedalTopEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.viewmodel3.PersonDetailViewModel

@@ -17,7 +17,7 @@ import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentPhbIntimateBinding
 import com.cytalix.uselib.bianjava.IntimateRankInfo
 import com.cytalix.uselib.bianjava.PP_PersonData
-import factory.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import listener.CallRecordClickListener
@@ -148,7 +148,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
             ChatFragmentFactory.create(
                 d,
                 i,
-                fromId = "rank"
+                from = "rank"
             )
         )
     }

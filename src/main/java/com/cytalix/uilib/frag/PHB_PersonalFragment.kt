@@ -30,7 +30,7 @@ import app.viewmodel3.HotListFailure
 import app.viewmodel3.RankListFailure
 import app.viewmodel3.RankListSuccess
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import ib.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.visible
@@ -315,10 +315,10 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
             userinfo.isSVip = item.isSVip
         }
         startActRootFragment(
-            ChatFragmentFactory.newInstance(
+            ChatFragmentFactory.create(
                 userinfo,
                 if (type == 1) 0 else 1,
-                fromType = "rank"
+                from = "rank"
             )
         )
         if (type == 1) {

@@ -31,7 +31,7 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import factory.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import logging.Logger
 import app.loading.HttpRequestDelegate
 import network.request

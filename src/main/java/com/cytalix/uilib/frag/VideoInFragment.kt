@@ -63,11 +63,11 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
   override fun initViews() {
     // A missing or null argument falls back to the hot list.
     listType = arguments?.getString("typeString", "hotAnchorList") ?: "hotAnchorList"
-    binding<FragmentVideoInBinding>().rc.layoutManager = GridLayoutManager(activity, 2)
+    binding.rc.layoutManager = GridLayoutManager(activity, 2)
     adapter = VideoListAdapter(_mActivity, this)
-    binding<FragmentVideoInBinding>().rc.adapter = adapter
-    binding<FragmentVideoInBinding>().sml.i0 = this
-    binding<FragmentVideoInBinding>().sml.setOnRefreshLoadMoreListener(this)
+    binding.rc.adapter = adapter
+    binding.sml.setOnRefreshListener(this)
+    binding.sml.setOnRefreshLoadMoreListener(this)
   }
 
   override fun openVideoList(position: Int) {
@@ -83,7 +83,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
 
   override fun initData() {
     super.initData()
-    binding<FragmentVideoInBinding>().sml.finishRefresh()
+    binding.sml.finishRefresh()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -111,7 +111,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
         adapter?.let {
           for (i in it.items.indices) {
             if (it.items[i].videoId == data.videoId) {
-              (binding<FragmentVideoInBinding>().rc.layoutManager as GridLayoutManager).scrollToPositionWithOffset(i, 0)
+              (binding.rc.layoutManager as GridLayoutManager).scrollToPositionWithOffset(i, 0)
               break
             }
           }
@@ -173,13 +173,13 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
   private fun VideoInFragment.applyListResult(result: RequestResult<List<PP_VideoShowData>?>) {
     // These run before the success check, so they also run on failure; a failed request leaves
     // page and items unchanged.
-    binding<FragmentVideoInBinding>().sml.finishRefresh(true)
-    binding<FragmentVideoInBinding>().sml.finishLoadMore(true)
+    binding.sml.finishRefresh(true)
+    binding.sml.finishLoadMore(true)
     if (result.success) {
       val data = result.data
       if (refreshing) {
         adapter?.setItems(data)
-        binding<FragmentVideoInBinding>().sml.setEnableLoadMore(true)
+        binding.sml.setEnableLoadMore(true)
         // The offset restarts at the size of the fresh page, e.g. 20 items gives offset 20.
         page = data?.size ?: 0
       } else {
@@ -193,11 +193,11 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
           // blank view.
           if (adapter?.items?.size ?: 0 > 0)
                 ToastUtil.show(getString(R.string.uilib_f_no_more_data))
-          binding<FragmentVideoInBinding>().sml.setEnableLoadMore(false)
+          binding.sml.setEnableLoadMore(false)
         }
       }
       adapter?.let {
-        val blankspace = binding<FragmentVideoInBinding>().blankspace
+        val blankspace = binding.blankspace
         // The blank view follows the adapter's total item count, not the size of this batch.
         if (it.items.isEmpty()) {
           blankspace.setVisible()

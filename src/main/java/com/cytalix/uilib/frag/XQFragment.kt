@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import me.yokeyword.fragmentation.SupportHelper
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.base.model.BaseViewModel
@@ -47,11 +48,11 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.LiMeWebDialog
-import com.cytalix.uselib.dialog.RechargeDialog
+import com.cytalix.uilib.dialog.RechargeDialog
 import com.cytalix.uselib.dialog.SendHiConfirmDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import com.cytalix.uselib.view.UserLevelView
-import comment.CommentDialog
+import dialog.CommentDialog
 import com.blankj.utilcode.util.ScreenUtils
 import app.dialog.ActionListener
 import com.blankj.utilcode.util.BarUtils
@@ -74,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGScaleMode
 import app.ui.dialog.DialogHost
-import recharge.DialogArgs
+import app.recharge.DialogArgs
 import app.actions.UserSession
 import app.lime.JsonEventSender
 import app.ui.setGone
@@ -302,7 +303,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             "MOMENT_LIKE", "MOMENT_UNLIKE" -> {
                 // payload must be an Int, or the cast throws. The second argument is true only
                 // while this page is visible and on top.
-                momentAdapter.updateLike((payload as Int), isSupportVisible && topFragment == this)
+                momentAdapter.toggleLike((payload as Int), isSupportVisible && SupportHelper.getTopFragment(parentFragmentManager) == this)
             }
             "EVENT_MOMENT_COMMENTS_CHANGE" -> {
                 // Both keys must be present as Int; a missing key fails the cast.
@@ -310,19 +311,19 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 momentAdapter.updateCommentCount(payload["momentId"] as Int, payload["commentCount"] as Int)
             }
             "EVENT_MOMENT_NOT_EXIST" -> {
-                momentAdapter.removeMoment(payload as Int)
+                momentAdapter.removeByMomentId(payload as Int)
             }
             "EVENT_DISMISS_MOMENT_DIALOG" -> {
-                momentAdapter.pausePlayback()
-                momentAdapter.releasePlayer()
+                momentAdapter.dismissDialog()
+                momentAdapter.releaseResources()
             }
             "EVENT_MOMENT_REPORT" -> {
-                momentAdapter.removeMoment(payload as Int)
+                momentAdapter.removeByMomentId(payload as Int)
             }
             "EVENT_ACCOUNT_BLOCK" -> {
                 // The page closes only when the blocked account is this person and this fragment
                 // is on top.
-                if (payload as Int == personData?.accountId && topFragment == this) {
+                if (payload as Int == personData?.accountId && SupportHelper.getTopFragment(parentFragmentManager) == this) {
                     pop()
                 } else {
                     blockedByAccount = true
@@ -398,8 +399,8 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             }
             "EVENT_START_WINDOW_FRAGMENT" -> {
                 skipResume = true
-                momentAdapter.pausePlayback()
-                momentAdapter.releasePlayer()
+                momentAdapter.dismissDialog()
+                momentAdapter.releaseResources()
                 TopApplication.stopPlayback()
             }
             "EVENT_PAID_MOMENT_UNLOCKED" -> {
@@ -444,8 +445,8 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         // momentAdapter is lateinit and is skipped when initArguments popped early, so touching it
         // unchecked would throw.
         if (::momentAdapter.isInitialized) {
-            momentAdapter.pausePlayback()
-            momentAdapter.releasePlayer()
+            momentAdapter.dismissDialog()
+            momentAdapter.releaseResources()
         }
 
         // All playback stops while the page is hidden.
@@ -605,12 +606,12 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             if (coinDialog == null) {
                 coinDialog = DialogArgs.create(_mActivity, "detail")
                 coinDialog?.let {
-                    (it.getDialog() as RechargeDialog).actionCallback = {
+                    (it.dialog as RechargeDialog).actionCallback = {
                         sendSayHiGift()
                     }
                 }
             }
-            coinDialog?.show()
+            coinDialog?.dialog?.show()
             return
         }
         (mViewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
@@ -680,7 +681,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     val refreshAction = XqRefreshAction(this@XQFragment, it)
                     if (data != null && filterMoments != null) {
                         if (data.isInit) {
-                            momentAdapter.setMoments(filterMoments, refreshAction)
+                            momentAdapter.replaceMoments(filterMoments, refreshAction)
                         } else {
                             momentAdapter.appendMoments(filterMoments, refreshAction)
                         }
@@ -887,8 +888,8 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             // Every status view is reset before branching so nothing from a previous person stays
             // visible after onNewBundle.
             tvCallLineStatus.text = getString(R.string.uilib_f_xq2)
-            ivCallLineStatusBg.imageLevel = 2
-            ivCallLineStatus.imageLevel = 2
+            ivCallLineStatusBg.setImageLevel(2)
+            ivCallLineStatus.setImageLevel(2)
             var bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15f)
             ivZbj.setGone()
             ivPremium.setGone()
@@ -901,15 +902,15 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             if (multipleLive == null) {
                 // 一对一
                 tvCallLineStatus.text = getString(R.string.uilib_f_xq2)
-                ivCallLineStatusBg.imageLevel = 2
+                ivCallLineStatusBg.setImageLevel(2)
                 pagLineStatus.visibility = View.GONE
                 ivCallLineStatus.visibility = View.VISIBLE
-                ivCallLineStatus.imageLevel = 2
+                ivCallLineStatus.setImageLevel(2)
             } else if (multipleLive.type == 1) { // 1代表语音房: 语音房显示Live PAG
                 ivYlf.setVisible()
                 bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                 tvCallLineStatus.text = getString(R.string.uilib_f_xq15)
-                ivCallLineStatusBg.imageLevel = 101
+                ivCallLineStatusBg.setImageLevel(101)
                 ivCallLineStatus.visibility = View.GONE
                 pagLineStatus.visibility = View.VISIBLE
                 pagLineStatus.setPath("assets://pag/liveing_icon.pag")
@@ -921,12 +922,12 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     ivPremium.setVisible()
                     bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                     tvCallLineStatus.text = getString(R.string.premium)
-                    ivCallLineStatusBg.imageLevel = 102
+                    ivCallLineStatusBg.setImageLevel(102)
                 } else {
                     ivZbj.setVisible()
                     bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                     tvCallLineStatus.text = getString(R.string.uilib_f_xq15)
-                    ivCallLineStatusBg.imageLevel = 101
+                    ivCallLineStatusBg.setImageLevel(101)
                 }
                 ivCallLineStatus.visibility = View.GONE
                 pagLineStatus.visibility = View.VISIBLE
@@ -943,7 +944,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     tvCallLineStatus.text = getString(R.string.uilib_f_xq3)
                 }
                 // lineStatus is used directly as the drawable level for both status images.
-                ivCallLineStatusBg.imageLevel = currentLineStatus
+                ivCallLineStatusBg.setImageLevel(currentLineStatus)
                 pagLineStatus.visibility = View.GONE
                 // The live icon loops forever once started, so it is stopped explicitly when
                 // hidden.
@@ -951,7 +952,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     pagLineStatus.stop()
                 }
                 ivCallLineStatus.visibility = View.VISIBLE
-                ivCallLineStatus.imageLevel = currentLineStatus
+                ivCallLineStatus.setImageLevel(currentLineStatus)
             }
             viewFollow.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 this.bottomMargin = bottomMargin
@@ -998,7 +999,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     (binding).fxUlv.setVisible()
                 }
                 ivSvipTag.setVisible()
-                ivSvipTag.imageLevel = if (pd.isSVip) 1 else 0
+                ivSvipTag.setImageLevel(if (pd.isSVip) 1 else 0)
                 ivSvipTag.setOnClickListener {
                     // The dialog is built by reflection, so the (Activity, Int) constructor must
                     // exist or newInstance throws. It is offered only to users without SVip.

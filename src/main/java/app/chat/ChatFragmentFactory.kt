@@ -1,0 +1,30 @@
+package app.chat
+
+import android.os.Bundle
+import com.cytalix.uilib.frag.XQFragment
+import com.cytalix.uselib.bianjava.PP_PersonData
+
+/**
+ * Builds the person page (XQFragment) opened from lists, chats and rankings, with the arguments it
+ * reads: the person under "AnchorId", userType (0 anchor, 1 user), the entry source and whether it
+ * was opened from a live room.
+ */
+object ChatFragmentFactory {
+
+    @JvmStatic
+    fun create(
+        personData: PP_PersonData,
+        userType: Int = 0,
+        isJumpFromLive: Boolean = false,
+        from: String = ""
+    ): XQFragment {
+        return XQFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("AnchorId", personData)
+                putInt("UserType", userType)
+                putString("from", from)
+                putBoolean("IsJumpFromLive", isJumpFromLive)
+            }
+        }
+    }
+}
