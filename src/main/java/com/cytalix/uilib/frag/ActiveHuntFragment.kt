@@ -168,7 +168,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
                     if (switchCount % 4 == 0) {
                         if (entities.isNotEmpty()) {
                             val entity = entities.randomOrNull()
-                            binding.fahIvHead.loadImage(entity?.avatar, placeHolder = R.drawable.icon_active_head)
+                            binding.fahIvHead.loadImage(entity?.avatar, placeholderResID = R.drawable.icon_active_head)
                         }
                         binding.fahTvTips.text = tips.randomOrNull()
                     }
@@ -208,7 +208,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
             entities.addAll(list!!)
             if (entities.isNotEmpty()) {
                 val entity = entities.randomOrNull()
-                binding.fahIvHead.loadImage(entity?.avatar, placeHolder = R.drawable.icon_active_head)
+                binding.fahIvHead.loadImage(entity?.avatar, placeholderResID = R.drawable.icon_active_head)
             }
 
             startHeadSwitch()

@@ -363,7 +363,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 if (!limeListRefreshPending) return
                 limeListRefreshPending = false
 
-                hideLoading()
+                dismissLoading()
                 anchorInfo?.let { anchorData ->
                     anchorData.multipleLive?.let { ml ->
                         LiMeDelegate.liMeList.find { item ->
@@ -454,7 +454,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
         super.onSupportInvisible()
         // needsRefresh is set when the page hides, unless a DLFragment is found. onSupportVisible
         // clears it again.
-        if (findFragment(DLFragment::class.java) == null) {
+        if (SupportHelper.findFragment(parentFragmentManager, DLFragment::class.java) == null) {
             needsRefresh = true
         }
         // Playback is stopped and released every time the page hides.
@@ -472,7 +472,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
     fun loadData() {
         (mViewModel as PersonDetailViewModel).apply {
             // A non-empty cover in the arguments selects the AnchorInfoCoroutine2 request;
-            // otherwise fetch is used.
+            // otherwise launchRequest with the full callbacks is used.
             if (!anchorInfo?.corver.isNullOrEmpty()) {
                 launchRequest(
                     { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
@@ -480,7 +480,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                     showLoading = true
                 )
             } else {
-                fetch(
+                launchRequest(
                     { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
                     PersonDataLambda(this, 1),
                     BindResultLambda(this),
@@ -589,7 +589,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
         }
         // ViewPager2 rejects a limit of 0, hence the minimum of 1. For example, 4 items give a
         // limit of 3, which keeps every page alive.
-        if (hasBinding()) {
+        if (view != null) {
             (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.setCurrentItem(0, false)
             (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.offscreenPageLimit =
                 (list.size - 1).coerceAtLeast(1)
@@ -598,7 +598,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
     }
 
     fun updateMediaIndicator() {
-        if (hasBinding()) {
+        if (view != null) {
             // The indicator is 1-based, so item 0 of 5 shows "1/5". An empty list shows "1/0".
             val currentIndex = (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.currentItem + 1
             val totalCount = mediaAdapter?.videoShowList.orEmpty().size
@@ -638,7 +638,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             // Consumed by the refresh handler; without it that handler ignores the broadcast.
             limeListRefreshPending = true
             // The refresh handler hides this loading indicator.
-            showLoading(true)
+            showLoading()
             EventBusHelper.post(EventMessage("EVENT_REFRESH_LIME_LIST"))
         }
     }

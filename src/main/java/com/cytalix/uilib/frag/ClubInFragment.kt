@@ -209,7 +209,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
         (requireBinding() as FragmentClubInBinding).fciTvDistrict.text = distractName
         (requireBinding() as FragmentClubInBinding).fciRv.layoutManager = LinearLayoutManager(_mActivity)
         districtAdapter = DistrictAdapter(_mActivity, DistrictSelectedHandler(this))
-        districtAdapter.data = districts
+        districtAdapter.submitList(districts)
 
         (requireBinding() as FragmentClubInBinding).fciRv.adapter = districtAdapter
 
@@ -299,7 +299,9 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                     loadedCount += list.size
                     if (list.size > 0) {
                         getCurrentAdapter()?.let { adapter ->
-                            adapter.addData(list)
+                            val start = adapter.items.size
+                            adapter.items.addAll(list)
+                            adapter.notifyItemRangeInserted(start, list.size)
                         }
                     } else {
                         // The no-more-data toast appears only when items are already shown. An

@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.TopListObserver
-import chat.createChatFragment
+import app.chat.ChatFragmentFactory
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentFriendsPageBinding
@@ -100,7 +100,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         adapter?.getItem(position)?.let { item ->
             item.nickName = item.name
             val fromType = if (friendsType == 1) "following_list" else "follower_list"
-            val fragment = createChatFragment(item, from = fromType)
+            val fragment = ChatFragmentFactory.create(item, from = fromType)
             _mActivity.startRootFragment(fragment)
         }
     }

@@ -190,7 +190,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     val countryCode = localInfo.countryCode
                     LocalPayConfig.setCurrentCountryCode(countryCode)
                     binding.ivLocalFlag.setImageResource(localInfo.localResId)
-                    showLoading(true)
+                    showLoading()
                     EventBusHelper.post(EventMessage("EVENT_UPDATE_PAY_CONFIG"))
                 }.show()
             }
@@ -233,7 +233,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
             }
 
             "EVENT_PAY_CONFIG_UPDATED" -> {
-                hideLoading()
+                dismissLoading()
                 updatePaymentList()
             }
 
@@ -460,7 +460,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     }
                 } else {
                     val productId = ppp.productId
-                    val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.appContext())
+                    val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)
                     val accountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
                     val gifts = UserSession.globalConfig()
                     val url = gifts?.babyUrl ?: ""

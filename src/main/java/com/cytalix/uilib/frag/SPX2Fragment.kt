@@ -298,7 +298,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
 
     }
 
-    private fun onLikeResult(result: RequestResult) {
+    private fun onLikeResult(result: RequestResult<String>) {
         if (result.success) {
             val item = currentVideo
             item?.let {

@@ -138,9 +138,9 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
     }
   }
 
-  override fun initObserver() {
-    super.initObserver()
-    mViewModel<GiftWallDataVM>().videoListLiveData.observe(this, HmdOrVideoOrLoginObserver(this, 1))
+  override fun observeViewModel() {
+    super.observeViewModel()
+    (mViewModel as GiftWallDataVM).videoListLiveData.observe(this, HmdOrVideoOrLoginObserver(this, 1))
   }
 
   override fun createViewModel(): BaseViewModel = ViewModelProvider(this).get(GiftWallDataVM::class.java)
@@ -149,15 +149,15 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
     // Any other listType sends no request.
     when (listType) {
       "newAnchorList" -> {
-        val vm = mViewModel<GiftWallDataVM>()
+        val vm = (mViewModel as GiftWallDataVM)
         vm.launchRequest({ PP_NetManager.getApi().hqNewVideoList(currentCount = page, languageCode = 0) }, MultiCaseHandler2(vm, 1), ResultHandler(vm, 2), true)
       }
       "followAnchorList" -> {
-        val vm = mViewModel<GiftWallDataVM>()
+        val vm = (mViewModel as GiftWallDataVM)
         vm.launchRequest({ PP_NetManager.getApi().hqFollowVideoList(currentCount = page, languageCode = 0) }, CommentActionCallback(vm, 1), MultiResultHandler(vm, 2), true)
       }
       "hotAnchorList" -> {
-        val vm = mViewModel<GiftWallDataVM>()
+        val vm = (mViewModel as GiftWallDataVM)
         vm.launchRequest({ PP_NetManager.getApi().hqPopularVideoList(currentCount = page, languageCode = 0) }, RoomActionLambda(vm, 2), MultiOpLambda(vm, 1), true)
       }
     }
@@ -178,7 +178,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
     if (result.success) {
       val data = result.data
       if (refreshing) {
-        adapter?.setItems(data)
+        adapter?.submitList(data)
         binding.sml.setEnableLoadMore(true)
         // The offset restarts at the size of the fresh page, e.g. 20 items gives offset 20.
         page = data?.size ?: 0
@@ -187,7 +187,11 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
         // unchanged.
         page += data?.size ?: 0
         if ((data?.size ?: 0) > 0) {
-          adapter?.appendItems(data)
+          adapter?.let {
+            val start = it.items.size
+            it.items.addAll(data.orEmpty())
+            it.notifyItemRangeInserted(start, it.items.size - start)
+          }
         } else {
           // The toast shows only when earlier items exist, so an empty first load shows just the
           // blank view.

@@ -268,7 +268,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 // LiMe列表已刷新
                 if (pendingCallRequest) {
                     pendingCallRequest = false
-                    hideLoading()
+                    dismissLoading()
                     val pd = personData ?: return
                     val multi = pd.multipleLive
                     if (multi != null) {
@@ -438,7 +438,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         super.onSupportInvisible()
 
         // skipResume is set unless a DLFragment is found; onSupportVisible clears it again.
-        if (findFragment(DLFragment::class.java) == null) {
+        if (SupportHelper.findFragment(parentFragmentManager, DLFragment::class.java) == null) {
             skipResume = true
         }
 
@@ -785,7 +785,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         // this page asked for it, and loading stays up until then.
         skipResume = true
         pendingCallRequest = true
-        showLoading(true)
+        showLoading()
         EventBusHelper.post(EventMessage("EVENT_REFRESH_LIME_LIST"))
     }
 

@@ -1,0 +1,38 @@
+package callbacks
+
+import android.view.View
+import app.actions.UserSession
+import app.base.model.failure
+import app.base.model.success
+import app.viewmodel3.PostPushSwitchCoroutine
+import com.cytalix.uselib.bianjava.RequestRsp
+import app.viewmodel3.IntEventViewModel
+import com.cytalix.uilib.databinding.FragmentNotificationSetttingBinding
+import com.cytalix.uilib.frag.NotificationSettingFragment
+import com.cytalix.uselib.bianjava.PersonalSettings
+
+/**
+ * The followed users' post switch: the switch has toggled before onClick runs, so checked sends 2 and unchecked 1. The
+ * confirmed value is stored in the session's settings and posted to successCountEvents; a failure is posted there
+ * too and leaves the switch to the observer.
+ */
+class PostSwitchClickListener(
+    private val fragment: NotificationSettingFragment,
+    private val binding: FragmentNotificationSetttingBinding
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val status = if (binding.switchPushPost.isChecked) 2 else 1
+        val viewModel = fragment.mViewModel as IntEventViewModel
+        viewModel.launchRequest(
+            { PostPushSwitchCoroutine(status)(this) as RequestRsp<String?> },
+            { _ ->
+                val current = UserSession.getPersonData()?.personalSettings ?: PersonalSettings()
+                UserSession.getPersonData()?.personalSettings = current.copy(noticeFollowingPostStatus = status)
+                viewModel.successCountEvents.value = success(status)
+            },
+            { error -> viewModel.successCountEvents.value = failure(error.errorCode, error.errorMsg) },
+            showLoading = true
+        )
+    }
+}
