@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytalix.toplib.statusbar.FullTopConstraintLayout;
 import com.cytalix.uilib.R;
-import com.cytalix.uselib.view.BlankView;
+import com.cytalix.imlib.widget.MessageBlankView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import bindingutil.ViewBindingFinder;
@@ -25,7 +25,7 @@ public final class FragmentHmdBinding implements ViewBindingBase {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final BlankView blankspace;
+    public final MessageBlankView blankspace;
 
     @NonNull
     public final ImageView ivBack;
@@ -42,7 +42,7 @@ public final class FragmentHmdBinding implements ViewBindingBase {
     @NonNull
     public final View viewBottom;
 
-    private FragmentHmdBinding(@NonNull ConstraintLayout rootView, @NonNull BlankView blankspace,
+    private FragmentHmdBinding(@NonNull ConstraintLayout rootView, @NonNull MessageBlankView blankspace,
             @NonNull ImageView ivBack, @NonNull RecyclerView rcHmd,
             @NonNull SmartRefreshLayout refreshLayout,
             @NonNull FullTopConstraintLayout titleLay, @NonNull View viewBottom) {
@@ -76,7 +76,7 @@ public final class FragmentHmdBinding implements ViewBindingBase {
             // The first missing view in this order is the one named in the error. Later ones are
             // not checked.
             id = R.id.blankspace;
-            BlankView blankspace = (BlankView) ViewBindingFinder.findChildViewById(id, rootView);
+            MessageBlankView blankspace = (MessageBlankView) ViewBindingFinder.findChildViewById(id, rootView);
             if (blankspace != null) {
                 id = R.id.iv_back;
                 ImageView ivBack = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);

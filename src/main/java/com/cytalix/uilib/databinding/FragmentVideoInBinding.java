@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytalix.uilib.R;
-import com.cytalix.uselib.view.BlankView;
+import com.cytalix.imlib.widget.MessageBlankView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import bindingutil.ViewBindingFinder;
@@ -24,7 +24,7 @@ public final class FragmentVideoInBinding implements ViewBindingBase {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BlankView blankspace;
+  public final MessageBlankView blankspace;
 
   @NonNull
   public final RecyclerView rc;
@@ -32,7 +32,7 @@ public final class FragmentVideoInBinding implements ViewBindingBase {
   @NonNull
   public final SmartRefreshLayout sml;
 
-  private FragmentVideoInBinding(@NonNull ConstraintLayout rootView, @NonNull BlankView blankspace,
+  private FragmentVideoInBinding(@NonNull ConstraintLayout rootView, @NonNull MessageBlankView blankspace,
       @NonNull RecyclerView rc, @NonNull SmartRefreshLayout sml) {
     this.rootView = rootView;
     this.blankspace = blankspace;
@@ -69,7 +69,7 @@ public final class FragmentVideoInBinding implements ViewBindingBase {
     int id;
     missingId: {
       id = R.id.blankspace;
-      BlankView blankspace = (BlankView) ViewBindingFinder.findChildView(id, rootView);
+      MessageBlankView blankspace = (MessageBlankView) ViewBindingFinder.findChildView(id, rootView);
       if (blankspace == null) {
         break missingId;
       }

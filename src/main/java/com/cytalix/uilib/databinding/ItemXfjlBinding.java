@@ -2,6 +2,7 @@ package com.cytalix.uilib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.cytalix.toplib.view.GDView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public final class ItemXfjlBinding implements ViewBindingBase {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View bgView;
+  public final GDView bgView;
 
   @NonNull
   public final Group groupAnchor;
@@ -119,7 +120,7 @@ public final class ItemXfjlBinding implements ViewBindingBase {
   @NonNull
   public final TextView tvWheelCost;
 
-  private ItemXfjlBinding(@NonNull ConstraintLayout rootView, @NonNull View bgView, @NonNull Group groupAnchor, @NonNull Group groupBoss, @NonNull Group groupCallTime, @NonNull Group groupEffect, @NonNull Group groupEntryTickets, @NonNull Group groupGift, @NonNull Group groupMessage, @NonNull Group groupMessageGift, @NonNull Group groupPaidMoment, @NonNull Group groupWheel, @NonNull ImageView iconCostType, @NonNull ImageView ivAnchorAvatar, @NonNull ImageView ivOpen, @NonNull ConstraintLayout ixCl, @NonNull TextView tvAnchorName, @NonNull TextView tvBossCost, @NonNull TextView tvCallTime, @NonNull TextView tvCallTimeCost, @NonNull TextView tvCoins, @NonNull TextView tvEffect, @NonNull TextView tvEffectCost, @NonNull TextView tvEntryTicketsCost, @NonNull TextView tvGift, @NonNull TextView tvGiftCost, @NonNull TextView tvMessage, @NonNull TextView tvMessageCost, @NonNull TextView tvMessageGift, @NonNull TextView tvMessageGiftCost, @NonNull TextView tvPaidMomentCost, @NonNull TextView tvTime, @NonNull TextView tvType, @NonNull TextView tvWheelCost) {
+  private ItemXfjlBinding(@NonNull ConstraintLayout rootView, @NonNull GDView bgView, @NonNull Group groupAnchor, @NonNull Group groupBoss, @NonNull Group groupCallTime, @NonNull Group groupEffect, @NonNull Group groupEntryTickets, @NonNull Group groupGift, @NonNull Group groupMessage, @NonNull Group groupMessageGift, @NonNull Group groupPaidMoment, @NonNull Group groupWheel, @NonNull ImageView iconCostType, @NonNull ImageView ivAnchorAvatar, @NonNull ImageView ivOpen, @NonNull ConstraintLayout ixCl, @NonNull TextView tvAnchorName, @NonNull TextView tvBossCost, @NonNull TextView tvCallTime, @NonNull TextView tvCallTimeCost, @NonNull TextView tvCoins, @NonNull TextView tvEffect, @NonNull TextView tvEffectCost, @NonNull TextView tvEntryTicketsCost, @NonNull TextView tvGift, @NonNull TextView tvGiftCost, @NonNull TextView tvMessage, @NonNull TextView tvMessageCost, @NonNull TextView tvMessageGift, @NonNull TextView tvMessageGiftCost, @NonNull TextView tvPaidMomentCost, @NonNull TextView tvTime, @NonNull TextView tvType, @NonNull TextView tvWheelCost) {
     this.rootView = rootView;
     this.bgView = bgView;
     this.groupAnchor = groupAnchor;
@@ -182,7 +183,7 @@ public final class ItemXfjlBinding implements ViewBindingBase {
     int id;
     missingId: {
       id = R.id.bgView;
-      View bgView = ViewBindingFinder.findChildViewById(id, rootView);
+      GDView bgView = (GDView) ViewBindingFinder.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }

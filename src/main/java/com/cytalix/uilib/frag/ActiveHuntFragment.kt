@@ -241,16 +241,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
         mViewModel.activeCount.observe(this) {
             // Every emission of 5 or more shows a new dialog.
             if (it!! >= 5) {
-                val dialog = HuntFailDialog(requireContext(), object : HuntTabChangeCallback {
-                    override fun toLikeTab() {
-                        EventBusHelper.post(EventMessage("EVENT_LIKE_TAB"))
-                        pop()
-                    }
-                    override fun toNearTab() {
-                        EventBusHelper.post(EventMessage("EVENT_NEAR_TAB"))
-                        pop()
-                    }
-                })
+                val dialog = HuntFailDialog(requireContext(), HuntTabChangeCallback(this@ActiveHuntFragment))
                 dialog.show()
             }
         }

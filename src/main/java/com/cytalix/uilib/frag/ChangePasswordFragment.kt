@@ -151,7 +151,7 @@ class ChangePasswordFragment : TopVMFragment<AccountViewModel, FragmentChangePwd
     override fun observeViewModel() {
         super.observeViewModel()
 
-        model.changePwdResult.observe(this){
+        mViewModel.changePwdResult.observe(this){
             when{
                 it.success-> {
                     ToastUtil.show(getString(com.cytalix.uilib.R.string.uilib_success))
@@ -186,7 +186,7 @@ class ChangePasswordFragment : TopVMFragment<AccountViewModel, FragmentChangePwd
             }
         }
 
-        model.sendCodeResult.observe(this){
+        mViewModel.sendCodeResult.observe(this){
             when {
                 it.success -> {
                     // The label is captured before the countdown overwrites the text, so it can be
@@ -219,7 +219,7 @@ class ChangePasswordFragment : TopVMFragment<AccountViewModel, FragmentChangePwd
             }
         }
 
-        model.verifyCodeResult.observe(this){
+        mViewModel.verifyCodeResult.observe(this){
             when {
                 it.success -> {
                     showPage(2)
@@ -236,7 +236,7 @@ class ChangePasswordFragment : TopVMFragment<AccountViewModel, FragmentChangePwd
             }
         }
 
-        model.resetResult.observe(this){
+        mViewModel.resetResult.observe(this){
             when{
                 it.success-> {
                     ToastUtil.show(getString(com.cytalix.uilib.R.string.uilib_success))

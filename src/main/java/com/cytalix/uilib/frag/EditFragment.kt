@@ -26,7 +26,7 @@ import app.observers.FlagObserver
 import app.request.RequestCallback
 import app.ui.setGone
 import app.ui.setVisible
-import app.util.screenHeight
+import com.blankj.utilcode.util.ScreenUtils
 import app.loading.IgnoreErrorAction
 import app.viewmodel3.SaveProfileSuspend
 import app.viewmodel3.StatusViewModel
@@ -344,7 +344,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
             target.getLocationOnScreen(location)
 
             // 子 View 底部到屏幕底部的距离
-            val spaceToBottom = screenHeight() - location[1] - target.height
+            val spaceToBottom = ScreenUtils.getScreenHeight() - location[1] - target.height
 
             if (spaceToBottom < keyboardOffset) {
                 // 子 View 被键盘挡住了，向上滚动

@@ -39,7 +39,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        binding.blankView.setClickTryNow {
+        binding.blankView.clickTryNow = {
             EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", 0, "Hot"))
             _mActivity.pop()
         }

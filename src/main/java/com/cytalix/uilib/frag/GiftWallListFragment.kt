@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.GiftWallAdapter2
 import app.analytics.EventTracker2
 import app.callbacks.ExecutorTask
-import app.dialog.BindingDialogFragment
+import app.dialog.BindingDialogFragment.Companion.showAllowingStateLoss
 import app.listeners.GiftWallRefreshListener
 import viewmodels.GiftWallDetailsCallback
 import app.viewmodel3.GiftWallDetailsCoroutine
@@ -76,7 +76,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
             itemAnimator = null
         }
 
-        b.refreshLayout.v(GiftWallRefreshListener(this))
+        b.refreshLayout.setOnLoadMoreListener(GiftWallRefreshListener(this))
 
         // 重置页码并加载礼物墙
         val accountId = personData?.accountId ?: 0
@@ -114,7 +114,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
                 bundle.putInt("params_from_type", fromType.value)
                 val dialog = GiftWallDetailsDialog()
                 dialog.arguments = bundle
-                BindingDialogFragment.showDialog(dialog, childFragmentManager)
+                dialog.showAllowingStateLoss(childFragmentManager)
                 // The source label follows pageType: 1 means the profile page, and any other value
                 // means the mini card.
                 EventTracker2.trackEventWithFrom(

@@ -39,8 +39,7 @@ import listener.CallRecordClickListener
 import app.language.LanguageUtils
 import app.base.model.BaseViewModel
 import app.analytics.EventTracker2
-import app.usecase.block.collectFollowChange
-import app.usecase.block.eventBus
+import app.usecase.block.FollowUserCase
 import app.adapter.RankAdapter
 
 class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBinding>(), CallRecordClickListener,
@@ -165,7 +164,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
 
         // Collection is tied to viewLifecycleOwner, so updates stop when the view is destroyed.
         // Header and list entries are matched by accountId, so a change can update both.
-        eventBus.collectFollowChange(
+        FollowUserCase.collectFollowChange(
             viewLifecycleOwner
         ) { followChange: FollowChange ->
             rankList?.getOrNull(0)?.let {

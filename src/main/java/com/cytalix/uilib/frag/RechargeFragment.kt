@@ -275,6 +275,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
         super.observeViewModel()
         with(mViewModel) {
             urlLiveData.observe(this@RechargeFragment) { result ->
+                result ?: return@observe
                 if (result.success) {
                     // A null or empty URL on success opens nothing.
                     val url = result.data as String?

@@ -105,7 +105,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
         }
       }
       // The event name depends on listType, so each tab reacts only to the event for its own list.
-      event.what == request.LogFactory.getString("EVENT_SPX_WTACH_POS", listType) -> {
+      event.what == "EVENT_SPX_WTACH_POS" + listType -> {
         Logger.log("eventwhat==" + listType)
         val data = event.payload as PP_VideoShowData
         adapter?.let {

@@ -58,7 +58,7 @@ import app.dialog.ActionListener
 import com.blankj.utilcode.util.BarUtils
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import follow.collectFollowChange
+import app.usecase.block.FollowUserCase
 import jm.NetProperty
 import jm.Tips
 import kotlin.jvm.internal.Ref
@@ -709,7 +709,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 }
             }
         }
-        viewLifecycleOwner.collectFollowChange { event ->
+        FollowUserCase.collectFollowChange(viewLifecycleOwner) { event ->
             dismissLoading()
             personData?.let { e ->
                 if (event.accountId == e.accountId) {

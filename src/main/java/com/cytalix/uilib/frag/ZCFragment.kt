@@ -195,6 +195,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
     override fun observeViewModel() {
         super.observeViewModel()
         (mViewModel as LoginRegisterViewModel).registerResult.observe(this) {
+            it ?: return@observe
             // Registration success logs in straight away with the same email and password.
             if (it.success) {
                 EventTracker.logEvent2("Registration Complete")
@@ -208,6 +209,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
             }
         }
         (mViewModel as LoginRegisterViewModel).loginResult.observe(this) {
+            it ?: return@observe
             if (it.success) {
                 // Without data nothing happens and the user stays on this page.
                 val data = it.data ?: return@observe
@@ -229,6 +231,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
             }
         }
         (mViewModel as LoginRegisterViewModel).verificationResult.observe(this) {
+            it ?: return@observe
             if (it.success) {
                 this.verificationBinding?.page2Verification5?.setVisible()
                 // Set before the coroutine starts so the counter shows at once.

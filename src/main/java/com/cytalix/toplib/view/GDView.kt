@@ -1,0 +1,24 @@
+package com.cytalix.toplib.view
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.View
+
+/** Plain view of the layouts' GD family (a shaped background); setBgColor recolours that shape. */
+open class GDView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
+
+    /** Fills the background shape with color, keeping its corners; a view without one gets a plain fill. */
+    fun setBgColor(color: Int) {
+        val bg = background?.mutate()
+        if (bg is GradientDrawable) {
+            bg.setColor(color)
+        } else {
+            setBackgroundColor(color)
+        }
+    }
+}
