@@ -3,6 +3,7 @@ package com.cytalix.uilib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,13 +21,17 @@ public final class FragmentFriendsBinding implements ViewBindingBase {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
   public final SegmentTabLayout tabLayout;
 
   @NonNull
   public final ViewPager2 vp2Friends;
 
-  private FragmentFriendsBinding(@NonNull ConstraintLayout rootView, @NonNull SegmentTabLayout tabLayout, @NonNull ViewPager2 vp2Friends) {
+  private FragmentFriendsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull SegmentTabLayout tabLayout, @NonNull ViewPager2 vp2Friends) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
     this.tabLayout = tabLayout;
     this.vp2Friends = vp2Friends;
   }
@@ -56,6 +61,12 @@ public final class FragmentFriendsBinding implements ViewBindingBase {
   public static FragmentFriendsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (ivBack == null) {
+        break missingId;
+      }
+
       id = R.id.tabLayout;
       SegmentTabLayout tabLayout = (SegmentTabLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (tabLayout == null) {
@@ -68,7 +79,7 @@ public final class FragmentFriendsBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new FragmentFriendsBinding((ConstraintLayout) rootView, tabLayout, vp2Friends);
+      return new FragmentFriendsBinding((ConstraintLayout) rootView, ivBack, tabLayout, vp2Friends);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

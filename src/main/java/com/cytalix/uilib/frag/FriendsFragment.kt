@@ -36,8 +36,7 @@ class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
         // Runs after setTabData so the count and child views match the two titles. Each tab title
         // gets the bundled font.
         for (i in 0 until binding.tabLayout.getTabCount()) {
-            (binding.tabLayout.c.getChildAt(i)
-                .findViewById<TextView>(com.flyco.tablayout.R.id.tv_tab_title)).setTypeface(
+            binding.tabLayout.getTitleView(i).setTypeface(
                 Typeface.createFromAsset(myAppAg.getAssets(), "gilroy-bold-4.otf")
             )
         }

@@ -54,7 +54,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         binding.spaceBottom.updateLayoutParams {
             height = bottom
         }
-        binding.refreshLayout.u0 = bottom
+        binding.refreshLayout.setFooterInsetStartPx(bottom)
     }
 
     override fun observeViewModel() {

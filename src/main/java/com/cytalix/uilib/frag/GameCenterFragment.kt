@@ -75,7 +75,7 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
 
             addJavascriptInterface(GameCenterJsBridge(this@GameCenterFragment), "appSdk");
             val pageUrl = this@GameCenterFragment.url!!
-            val sessionId = UserSession.sessionId
+            val sessionId = UserSession.session
             // 语言未确定时，取用户设置的语言；设置为 auto 时按系统语言匹配支持的语言
             if (LanguageUtils.cachedLanguage.isBlank()) {
                 var language = SPUtils.getInstance("").getString("customLanguage")

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import me.yokeyword.fragmentation.SupportHelper
 import app.analytics.EventTracker2
 import android.os.Bundle
 import android.view.View
@@ -98,13 +99,13 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
     fun handleMessageEvent(messageEvent: EventMessage) {
         when (messageEvent.what) {
             "EVENT_LIGHT_UP_SUCCESS_LIVE", "EVENT_LIGHT_UP_SUCCESS_MB" -> {
-                if (getTopFragment() == this@GiftWallFragment) {
+                if (SupportHelper.getTopFragment(parentFragmentManager) == this@GiftWallFragment) {
                     pop()
                 }
             }
 
             "EVENT_LIGHT_UP_SUCCESS_MESSAGE" -> {
-                if (getTopFragment() == this@GiftWallFragment) {
+                if (SupportHelper.getTopFragment(parentFragmentManager) == this@GiftWallFragment) {
                     pop()
                 }
                 val params = messageEvent.payload as? MessageChatEnterParams ?: return

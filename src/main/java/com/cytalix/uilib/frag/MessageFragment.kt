@@ -142,7 +142,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
     override fun onSupportVisible() {
         super.onSupportVisible()
         // The notification guide is considered only while the conversations page is shown.
-        if (isVisibleToUser && binding.vp2Msg.currentItem == 0) {
+        if (isSupportVisible && binding.vp2Msg.currentItem == 0) {
             // Any dialog from an earlier visit is closed first, so it doesn't stay up once
             // permission is granted or the preference is off.
             notificationDialog?.dismiss()

@@ -152,7 +152,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                     allowFileAccess = false
                     //缩放操作
                     loadWithOverviewMode = true //缩放至屏幕的大小
-                    supportZoom = true //支持缩放，默认为true。是下面那个的前提。
+                    setSupportZoom(true) //支持缩放，默认为true。是下面那个的前提。
                     builtInZoomControls = true //设置内置的缩放控件。若为false，则该WebView不可缩放
                     displayZoomControls = false //隐藏原生的缩放控件
                     cacheMode = WebSettings.LOAD_NO_CACHE

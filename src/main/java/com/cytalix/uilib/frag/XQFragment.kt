@@ -207,7 +207,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
 
     override fun adjustBottomSpace(navigationBarHeight: Int) = (binding as FragmentXqBinding).run {
         val space = com.blankj.utilcode.util.SizeUtils.dp2px(70f) + navigationBarHeight
-        srl.u0 = space
+        srl.setFooterInsetStartPx(space)
         viewBottom.updateLayoutParams { this.height = space }
         rlCall.updateLayoutParams<ConstraintLayout.LayoutParams> {
             bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15f) + navigationBarHeight
