@@ -80,7 +80,7 @@ import app.actions.UserSession
 import app.lime.JsonEventSender
 import app.ui.setGone
 import app.ui.setVisible
-import app.download.GiftConfigLookup
+import app.download.findMessageGift
 import app.download.ToastUtil
 import app.ui2.AutoPlayHelper
 import app.viewmodel3.PersonDetailViewModel
@@ -183,7 +183,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 autoPlayHelper
             )
         )
-        sayHiGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+        sayHiGift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
         ivSendGift.setGone()
 
         // Posting waits until rlCall has been laid out; before that its width and height read as
@@ -228,9 +228,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         // NetProperty.isSh picks between two paging calls, and their results arrive through
         // different LiveData below.
         if (NetProperty.isSh) {
-            (mViewModel as PersonDetailViewModel).getMomentList(accountId, pageIndex)
+            (mViewModel as PersonDetailViewModel).getMoment(accountId, pageIndex)
         } else {
-            (mViewModel as PersonDetailViewModel).getMomentPage(accountId, pageIndex)
+            (mViewModel as PersonDetailViewModel).getMomentListByAccountId(pageIndex, accountId)
         }
     }
 
@@ -377,17 +377,17 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 }
             }
             "EVENT_ADD_DIAMOND", "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                val gift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+                val gift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
                 // This only acts after sendSayHiGift set waitingForCoins. The flag is cleared on
                 // every path, so one recharge sends at most one gift. A recharge that still leaves
                 // too few coins also clears it, and the user must tap again.
-                val enough = (UserSession.getSelfUser()?.coins ?: 0) >= (gift?.giftPrice ?: 0)
+                val enough = (UserSession.getPersonData()?.coins ?: 0) >= (gift?.giftPrice ?: 0)
                 if (!enough || !waitingForCoins) {
                     waitingForCoins = false
                     return
                 }
                 waitingForCoins = false
-                (mViewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
+                (mViewModel as PersonDetailViewModel).sendGreetingMessage(accountId, { userInfo, usrExist, userData ->
                     if (usrExist) {
                         (mViewModel as PersonDetailViewModel).sendGift(
                             accountId,
@@ -479,7 +479,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", data.accountId))
                     ToastUtil.show(getString(R.string.uilib_report_success))
                 } else {
-                    (mViewModel as PersonDetailViewModel).blockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).blackAnchor(data.accountId)
                 }
             } else {
                 ToastUtil.show(Tips.tips_no_network)
@@ -487,9 +487,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             1 -> {
                 val data = personData ?: return
                 if (blockedByAccount) {
-                    (mViewModel as PersonDetailViewModel).unblockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).removeHMD(data.accountId)
                 } else {
-                    (mViewModel as PersonDetailViewModel).blockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).blackAnchor(data.accountId)
                 }
             }
         }
@@ -510,7 +510,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     if (data.isFollowed) {
                         (mViewModel as PersonDetailViewModel).unfollow(data.accountId)
                     } else {
-                        (mViewModel as PersonDetailViewModel).follow(data.accountId)
+                        (mViewModel as PersonDetailViewModel).followAnchor(data.accountId)
                         EventTracker2.logFollow("detail", null)
                     }
                 }
@@ -599,7 +599,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         // With too few coins, the intent is remembered and the recharge dialog is shown. The send
         // is retried either from the dialog's callback or from the coin-change event. A missing
         // gift config means a price of 0, so this branch is never taken.
-        if ((UserSession.getSelfUser()?.coins ?: 0) < (sayHiGift?.giftPrice ?: 0)) {
+        if ((UserSession.getPersonData()?.coins ?: 0) < (sayHiGift?.giftPrice ?: 0)) {
             waitingForCoins = true
             ToastUtil.show(getString(R.string.coins_not_error))
             // The recharge dialog is built once and reused on later taps.
@@ -614,7 +614,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             coinDialog?.dialog?.show()
             return
         }
-        (mViewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
+        (mViewModel as PersonDetailViewModel).sendGreetingMessage(accountId, { userInfo, usrExist, userData ->
             if (usrExist) {
                 (mViewModel as PersonDetailViewModel).sendGift(
                     accountId,
