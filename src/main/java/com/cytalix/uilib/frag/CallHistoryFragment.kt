@@ -74,10 +74,10 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
 
     private fun openPersonDetail(item: PP_CallRecord) {
         val pp = PP_PersonData()
-        pp.setAccountId(item.objAccountId)
-        pp.setNickName(item.objName)
-        pp.setAge(item.objAge)
-        pp.setAvatar(item.objAvatarUrl)
+        pp.accountId = item.objAccountId
+        pp.nickName = item.objName
+        pp.age = item.objAge
+        pp.avatar = item.objAvatarUrl
         val fragment = ChatFragmentFactory.create(pp, 0, false, "call_list")
         startActRootFragment(fragment)
     }

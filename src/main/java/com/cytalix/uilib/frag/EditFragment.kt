@@ -88,11 +88,11 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         picAdapter = EditPicAdapter(_mActivity, this)
         binding.rcPic.adapter = picAdapter
 
-        binding.etNickName.setText(UserSession.getPersonData()?.getNickName() ?: "")
+        binding.etNickName.setText(UserSession.getPersonData()?.nickName ?: "")
         // The text must stay an integer, because it is parsed with toInt() for the dialog, the
         // save and the change check.
-        binding.tvAge.text = (UserSession.getPersonData()?.getAge() ?: 21).toString()
-        binding.etMood.setText(UserSession.getPersonData()?.getMood() ?: "")
+        binding.tvAge.text = (UserSession.getPersonData()?.age ?: 21).toString()
+        binding.etMood.setText(UserSession.getPersonData()?.mood ?: "")
         // Any value other than "female", including a missing person, shows as male.
         binding.tvGender.text =
             if (UserSession.getPersonData()?.gender == "female") getString(R.string.edit_female) else getString(
@@ -124,14 +124,14 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
         binding.etMood.onFocusChangeListener = EditFocusChangeListener(this, binding)
 
-        val cover = UserSession.getPersonData()?.getCorver()
+        val cover = UserSession.getPersonData()?.corver
         if (!cover.isNullOrEmpty()) {
             // A cover is added first only when non-empty. Without one, the first gallery picture
             // lands at index 0.
-            UserSession.getPersonData()?.getCorver()?.let { pictures.add(it) }
+            UserSession.getPersonData()?.corver?.let { pictures.add(it) }
         }
 
-        UserSession.getPersonData()?.getPictures()?.getPicture()?.let {
+        UserSession.getPersonData()?.pictures?.picture?.let {
             if (!it.isNullOrEmpty()) {
                 pictures.addAll(it)
             }
@@ -216,7 +216,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                                 if (body.getRetCode() == 0) {
                                     // The session cover changes only when the server returns code
                                     // 0. On failure the old cover stays.
-                                    UserSession.getPersonData()?.setCorver(coverUrl)
+                                    UserSession.getPersonData()?.corver = coverUrl
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -245,7 +245,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                                     .gd_upPic(body = PP_RequestBodyFactory.uploadPictureBody(filePictures))
                                 if (body.getRetCode() == 0) {
                                     // 更新成功后，更新本地用户图片
-                                    UserSession.getPersonData()?.getPictures()?.getPicture()?.let {
+                                    UserSession.getPersonData()?.pictures?.picture?.let {
 
                                             // The session list is replaced in place, so anyone
                                             // holding that list object sees the new gallery.
@@ -318,7 +318,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         // toInt() throws on non-numeric text. tvAge is only ever set from an Int (the session age,
         // 21, or the dialog value).
         if (binding.tvAge.text.toString()
-                .toInt() != UserSession.getPersonData()?.getAge()
+                .toInt() != UserSession.getPersonData()?.age
         ) {
             clearErrors()
             setFinishEnabled(true)
@@ -329,7 +329,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
             setFinishEnabled(true)
             return
         }
-        if (gender != UserSession.getPersonData()?.getGender()) {
+        if (gender != UserSession.getPersonData()?.gender) {
             clearErrors()
             setFinishEnabled(true)
             return
@@ -420,11 +420,10 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                 UserSession.getPersonData()?.apply {
                     // Values are read from the views when the result arrives, not when Save was
                     // pressed.
-                    setAge(
+                    age =
                         fragment.binding.tvAge.text.toString().toInt()
-                    )
-                    setNickName(fragment.binding.etNickName.text.toString().trim())
-                    setMood(fragment.binding.etMood.text.toString().trim())
+                    nickName = fragment.binding.etNickName.text.toString().trim()
+                    mood = fragment.binding.etMood.text.toString().trim()
                     setGender(fragment.gender)
                     ToastUtil.show(fragment.getString(R.string.f_edit_save_success))
                 }

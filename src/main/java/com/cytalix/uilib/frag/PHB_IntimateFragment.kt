@@ -131,18 +131,18 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
         val d: PP_PersonData
         if (i == 0) {
             d = PP_PersonData()
-            d.setAccountId(mIntimateInfo.getAnchorId())
-            d.setNickName(mIntimateInfo.getAnchorName())
-            d.setAge(mIntimateInfo.getAnchorAge())
-            d.setCommentUp(mIntimateInfo.getAnchorCommentUp())
-            d.setAvatar(mIntimateInfo.getAnchorAvatar())
+            d.accountId = mIntimateInfo.anchorId
+            d.nickName = mIntimateInfo.anchorName
+            d.age = mIntimateInfo.anchorAge
+            d.commentUp = mIntimateInfo.anchorCommentUp
+            d.avatar = mIntimateInfo.anchorAvatar
         } else {
             d = PP_PersonData()
-            d.setAccountId(mIntimateInfo.getUserId())
-            d.setNickName(mIntimateInfo.getUserName())
-            d.setAge(mIntimateInfo.getUserAge())
-            d.setAvatar(mIntimateInfo.getUserAvatar())
-            d.setSVip(mIntimateInfo.isSvip())
+            d.accountId = mIntimateInfo.userId
+            d.nickName = mIntimateInfo.userName
+            d.age = mIntimateInfo.userAge
+            d.avatar = mIntimateInfo.userAvatar
+            d.isSVip = mIntimateInfo.isSvip
         }
         startActRootFragment(
             ChatFragmentFactory.create(

@@ -250,7 +250,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
             // 设置用户名
             fsTvName.text = UserSession.getNickname()
             // 设置头像
-            fsIvHead.loadImage(UserSession.getPersonData()?.getAvatar())
+            fsIvHead.loadImage(UserSession.getPersonData()?.avatar)
             initPrice()
             if (UserSession.isSvip()) {
                 val expirationDate =
@@ -476,7 +476,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
                             )
                         )
                     } else {
-                        val live800ChatUrl = UserSession.getPersonData()?.getLive800ChatUrl()
+                        val live800ChatUrl = UserSession.getPersonData()?.live800ChatUrl
                         val fragment = OfficialFragment()
                         val bundle = Bundle()
                         bundle.putString("openUrl", live800ChatUrl)

@@ -34,7 +34,7 @@ import event.bus.EventMessage
 import app.chat.ChatFragmentFactory
 import logging.Logger
 import app.loading.HttpRequestDelegate
-import network.request
+import com.cytalix.uselib.bianjava.RequestRsp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.loadImage
@@ -117,7 +117,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                 val viewModel = mViewModel as EventsViewModel
                 val anchorId = currentVideo?.anchorAccountId ?: 0
                 EventTracker2.track("follow")
-                viewModel.launchFollow(
+                viewModel.launchRequest(
                     { PP_NetManager.getApi().follow(anchorId = anchorId) },
                     FollowSuccessLambda(viewModel, anchorId),
                     PopupResultLambda(viewModel, 2),
@@ -266,7 +266,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         currentVideo?.let {
             if (it.video != null) {
                 scopeLazy.value.request(
-                    AddPlayCountCoroutine(this, null),
+                    { AddPlayCountCoroutine(this@SPX2Fragment).run() as RequestRsp<String> },
                     EmptyStringConsumer
                 )
             }
