@@ -57,7 +57,7 @@ class MultiClickListener(
             else -> {
                 val conversationListAdapter = adapter as ConversationListAdapter
                 var binding = data as ItemConversationBinding
-                if (conversationListAdapter.getIsMultipleChoiceMode()) {
+                if (conversationListAdapter.multipleChoiceMode) {
                     // 多选模式：处理多选选中状态切换
                     val isCurrentlySelected = binding.ivCheckStatus.isChecked
                     val newCheckedState = !isCurrentlySelected
