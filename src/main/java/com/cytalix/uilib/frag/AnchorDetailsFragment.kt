@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import me.yokeyword.fragmentation.SupportHelper
 import com.cytalix.uselib.net.PP_NetManager
 import androidx.core.graphics.Insets
 import android.os.Bundle
@@ -158,7 +159,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             }
         }
 
-        (viewModel as PersonDetailViewModel).personDetailLiveData.setValue(BaseViewModel.success(anchorInfo) as RequestResult<PP_PersonData>)
+        (mViewModel as PersonDetailViewModel).personDetailLiveData.setValue(BaseViewModel.success(anchorInfo) as RequestResult<PP_PersonData>)
 
         loadData()
     }
@@ -194,7 +195,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 anchorInfo?.let { anchor ->
                     (requireBinding() as FragmentAnchorDetailsBinding).viewFollow.isEnabled = false
                     if (anchor.isFollowed) {
-                        with(viewModel as PersonDetailViewModel) {
+                        with(mViewModel as PersonDetailViewModel) {
                             // This local value shadows the accountId property and is taken from
                             // the anchor itself.
                             val accountId = anchor.accountId
@@ -209,7 +210,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                             )
                         }
                     } else {
-                        (viewModel as PersonDetailViewModel).followAnchor(anchor.accountId)
+                        (mViewModel as PersonDetailViewModel).followAnchor(anchor.accountId)
                         // Tracked when the request is sent, not when it succeeds.
                         EventTracker2.trackFollowSuccess("detail", null)
                     }
@@ -305,7 +306,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 if (event.payload as Int == anchorInfo?.accountId) {
                     // If this page is on top it closes at once. Otherwise isBlocked is set so the
                     // More menu offers Unblock.
-                    if (topFragment === this) {
+                    if (SupportHelper.getTopFragment(parentFragmentManager) === this) {
                         pop()
                     } else {
                         isBlocked = true
@@ -345,7 +346,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             "EVENT_LIGHT_UP_SUCCESS_LIVE",
             "EVENT_LIGHT_UP_SUCCESS_MB",
             "EVENT_LIGHT_UP_SUCCESS_MESSAGE" -> {
-                with((viewModel as PersonDetailViewModel).personDetailLiveData) {
+                with((mViewModel as PersonDetailViewModel).personDetailLiveData) {
                     // The count is raised on the object already held, and that object is posted
                     // again so observers redraw. If there is no data, success(null) is posted.
                     val person: PP_PersonData? =
@@ -362,7 +363,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 if (!limeListRefreshPending) return
                 limeListRefreshPending = false
 
-                hideLoading()
+                dismissLoading()
                 anchorInfo?.let { anchorData ->
                     anchorData.multipleLive?.let { ml ->
                         LiMeDelegate.liMeList.find { item ->
@@ -395,7 +396,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
     // 观察 LiveData 变化
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as PersonDetailViewModel).apply {
+        (mViewModel as PersonDetailViewModel).apply {
             personDetailLiveData.observe(viewLifecycleOwner, AnchorDetailsObserver(this@AnchorDetailsFragment))
             videoShowListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this@AnchorDetailsFragment, 0))
             // Bound to the fragment's lifecycle, not the view's.
@@ -453,7 +454,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
         super.onSupportInvisible()
         // needsRefresh is set when the page hides, unless a DLFragment is found. onSupportVisible
         // clears it again.
-        if (findFragment(DLFragment::class.java) == null) {
+        if (SupportHelper.findFragment(parentFragmentManager, DLFragment::class.java) == null) {
             needsRefresh = true
         }
         // Playback is stopped and released every time the page hides.
@@ -469,9 +470,9 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
 
     // 加载数据
     fun loadData() {
-        (viewModel as PersonDetailViewModel).apply {
+        (mViewModel as PersonDetailViewModel).apply {
             // A non-empty cover in the arguments selects the AnchorInfoCoroutine2 request;
-            // otherwise fetch is used.
+            // otherwise launchRequest with the full callbacks is used.
             if (!anchorInfo?.corver.isNullOrEmpty()) {
                 launchRequest(
                     { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
@@ -479,7 +480,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                     showLoading = true
                 )
             } else {
-                fetch(
+                launchRequest(
                     { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
                     PersonDataLambda(this, 1),
                     BindResultLambda(this),
@@ -588,7 +589,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
         }
         // ViewPager2 rejects a limit of 0, hence the minimum of 1. For example, 4 items give a
         // limit of 3, which keeps every page alive.
-        if (hasBinding()) {
+        if (view != null) {
             (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.setCurrentItem(0, false)
             (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.offscreenPageLimit =
                 (list.size - 1).coerceAtLeast(1)
@@ -597,7 +598,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
     }
 
     fun updateMediaIndicator() {
-        if (hasBinding()) {
+        if (view != null) {
             // The indicator is 1-based, so item 0 of 5 shows "1/5". An empty list shows "1/0".
             val currentIndex = (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.currentItem + 1
             val totalCount = mediaAdapter?.videoShowList.orEmpty().size
@@ -637,7 +638,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             // Consumed by the refresh handler; without it that handler ignores the broadcast.
             limeListRefreshPending = true
             // The refresh handler hides this loading indicator.
-            showLoading(true)
+            showLoading()
             EventBusHelper.post(EventMessage("EVENT_REFRESH_LIME_LIST"))
         }
     }

@@ -38,7 +38,7 @@ import app.callbacks.RunnableTaskDispatcher
 import app.callbacks.ScrollFocusRunnable
 import app.callbacks.ViewClickHandler
 import app.base.model.BaseViewModel
-import navigation.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -65,14 +65,14 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     /**
      * Only the first entry is created with true, and its name is the label shown initially.
      */
-    private val districts = arrayListOf(
+    val districts = arrayListOf(
             DistractBean(1, Tips.district_select_1, true),
             DistractBean(2, Tips.district_select_2, false),
             DistractBean(3, Tips.district_select_3, false),
             DistractBean(4, Tips.district_select_4, false),
             DistractBean(5, Tips.district_select_5, false),
             DistractBean(6, Tips.district_select_6, false))
-    private lateinit var districtAdapter: DistrictAdapter
+    lateinit var districtAdapter: DistrictAdapter
     /**
      * This is false until the first scroll event, and true while the list can still scroll up.
      */
@@ -84,7 +84,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     private var canScrollUp = false
     var anchorAdapter: UserListAdapter? = null
     private var followAdapter: PersonLiveListView? = null
-    private var pageNum = 1
+    var pageNum = 1
     private var loadedCount = 0
     private var isRefreshing = false
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -119,7 +119,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
         if (listType == "followAnchorList" && !NetProperty.isSh()) {
             followAdapter = PersonLiveListView(_mActivity)
             followAdapter!!.onItemClick = { item, position ->
-                val fragment = ChatFragmentFactory.create(item, fromPage = "following_list")
+                val fragment = ChatFragmentFactory.create(item, from = "following_list")
                 _mActivity.startRootFragment(fragment)
                 if (LiMeDelegate.from == "huntingEnd") {
                     EventTracker2.trackEvent("click_recommend_host", null)
@@ -142,7 +142,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
             followAdapter!!.onLiveClick = { item, multipleLive, position ->
                 val roomId = multipleLive.roomId
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 // Ask the server whether the live room can be joined
                 viewModel.launchRequest(
                         { checkJoinRoomCoroutine(roomId) },
@@ -167,7 +167,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
             (requireBinding() as FragmentClubInBinding).rc.adapter = anchorAdapter
         }
 
-        (requireBinding() as FragmentClubInBinding).sml.i0 = this@ClubInFragment
+        (requireBinding() as FragmentClubInBinding).sml.setOnRefreshListener(this@ClubInFragment)
         (requireBinding() as FragmentClubInBinding).sml.setOnRefreshLoadMoreListener(this@ClubInFragment)
 
         (requireBinding() as FragmentClubInBinding).rc.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -209,7 +209,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
         (requireBinding() as FragmentClubInBinding).fciTvDistrict.text = distractName
         (requireBinding() as FragmentClubInBinding).fciRv.layoutManager = LinearLayoutManager(_mActivity)
         districtAdapter = DistrictAdapter(_mActivity, DistrictSelectedHandler(this))
-        districtAdapter.data = districts
+        districtAdapter.submitList(districts)
 
         (requireBinding() as FragmentClubInBinding).fciRv.adapter = districtAdapter
 
@@ -272,7 +272,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (requireViewModel() as RoomJoinViewModel).personList.observe(this@ClubInFragment) { value ->
+        (mViewModel as RoomJoinViewModel).personList.observe(this@ClubInFragment) { value ->
             (requireBinding() as FragmentClubInBinding).sml.finishRefresh(true)
             (requireBinding() as FragmentClubInBinding).sml.finishLoadMore(true)
             // A failed result leaves the list and the count unchanged.
@@ -287,7 +287,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
                 if (isRefreshing) {
                     getCurrentAdapter()?.let { adapter ->
-                        adapter.data = list
+                        adapter.submitList(list)
                     }
                     (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(true)
                     // A refresh replaces the adapter data, so the count is set to the new list
@@ -299,7 +299,9 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                     loadedCount += list.size
                     if (list.size > 0) {
                         getCurrentAdapter()?.let { adapter ->
-                            adapter.addData(list)
+                            val start = adapter.items.size
+                            adapter.items.addAll(list)
+                            adapter.notifyItemRangeInserted(start, list.size)
                         }
                     } else {
                         // The no-more-data toast appears only when items are already shown. An
@@ -320,7 +322,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
             }
         }
 
-        (requireViewModel() as RoomJoinViewModel).joinEnable.observe(viewLifecycleOwner) { value ->
+        (mViewModel as RoomJoinViewModel).joinEnable.observe(viewLifecycleOwner) { value ->
             if (value.success) {
                 value.data?.let {
                     // A toast is shown only when joining is refused for reason 1 or 2. Every other
@@ -343,7 +345,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     fun requestData() {
         when (listType) {
             "hotAnchorList" -> {
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
                         { PP_NetManager.getApi().hqPopularUserListByDistrict(districtType = pageNum, currentCount = loadedCount) },
                         MultiOpPostAction(viewModel, 2),
@@ -352,7 +354,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "newAnchorList" -> {
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
                         { newUserList(district = pageNum, pageNo = loadedCount) },
                         LiveDataPostAction(viewModel, 2),
@@ -361,7 +363,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "potentialAnchorList" -> {
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
                         { PP_NetManager.getApi().hqPotentialUserList(currentCount = loadedCount, languageCode = 0) },
                         ResultHandler(viewModel, 0),
@@ -370,7 +372,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 )
             }
             "followAnchorList" -> {
-                val viewModel = requireViewModel() as RoomJoinViewModel
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
                         { followUserList(loadedCount) },
                         FollowListLambda(viewModel, loadedCount),

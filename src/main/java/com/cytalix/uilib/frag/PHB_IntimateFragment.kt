@@ -17,7 +17,7 @@ import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentPhbIntimateBinding
 import com.cytalix.uselib.bianjava.IntimateRankInfo
 import com.cytalix.uselib.bianjava.PP_PersonData
-import factory.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import listener.CallRecordClickListener
@@ -46,7 +46,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
      * handlers matches the one given to HonorOrIntimateObserver.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val viewModel = getViewModel2() as PhbFragmentFollow
+        val viewModel = mViewModel as PhbFragmentFollow
         viewModel.launchRequest(
             { RankIntimateListSuspend(time)() },
             MultiResultHandler(viewModel, 1),
@@ -79,7 +79,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
         // Without arguments the page uses PHB_TIME 3, the same value the first inner page gets.
         time = if (getArguments() != null) this.requireArguments().getInt("PHB_TIME", 3) else 3
 
-        (binding as FragmentPhbIntimateBinding).refreshLayout.i0 = this
+        (binding as FragmentPhbIntimateBinding).refreshLayout.setOnRefreshListener(this)
         (binding as FragmentPhbIntimateBinding).refreshLayout.setPrimaryColorsId(R.color.t, R.color.white)
 
         (binding as FragmentPhbIntimateBinding).rcPhb.setLayoutManager(LinearLayoutManager(this._mActivity))
@@ -109,7 +109,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val fv = getViewModel2() as PhbFragmentFollow
+        val fv = mViewModel as PhbFragmentFollow
         fv.intimateRankResult.observe(this, HonorOrIntimateObserver(this, 1))
     }
 
@@ -131,24 +131,24 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
         val d: PP_PersonData
         if (i == 0) {
             d = PP_PersonData()
-            d.setAccountId(mIntimateInfo.getAnchorId())
-            d.setNickName(mIntimateInfo.getAnchorName())
-            d.setAge(mIntimateInfo.getAnchorAge())
-            d.setCommentUp(mIntimateInfo.getAnchorCommentUp())
-            d.setAvatar(mIntimateInfo.getAnchorAvatar())
+            d.accountId = mIntimateInfo.anchorId
+            d.nickName = mIntimateInfo.anchorName
+            d.age = mIntimateInfo.anchorAge
+            d.commentUp = mIntimateInfo.anchorCommentUp
+            d.avatar = mIntimateInfo.anchorAvatar
         } else {
             d = PP_PersonData()
-            d.setAccountId(mIntimateInfo.getUserId())
-            d.setNickName(mIntimateInfo.getUserName())
-            d.setAge(mIntimateInfo.getUserAge())
-            d.setAvatar(mIntimateInfo.getUserAvatar())
-            d.setSVip(mIntimateInfo.isSvip())
+            d.accountId = mIntimateInfo.userId
+            d.nickName = mIntimateInfo.userName
+            d.age = mIntimateInfo.userAge
+            d.avatar = mIntimateInfo.userAvatar
+            d.isSVip = mIntimateInfo.isSvip
         }
         startActRootFragment(
             ChatFragmentFactory.create(
                 d,
                 i,
-                fromId = "rank"
+                from = "rank"
             )
         )
     }

@@ -30,7 +30,7 @@ import app.viewmodel3.HotListFailure
 import app.viewmodel3.RankListFailure
 import app.viewmodel3.RankListSuccess
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import ib.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.visible
@@ -39,8 +39,7 @@ import listener.CallRecordClickListener
 import app.language.LanguageUtils
 import app.base.model.BaseViewModel
 import app.analytics.EventTracker2
-import app.usecase.block.collectFollowChange
-import app.usecase.block.eventBus
+import app.usecase.block.FollowUserCase
 import app.adapter.RankAdapter
 
 class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBinding>(), CallRecordClickListener,
@@ -54,7 +53,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
                 if (rankInfo.isFollowed) {
                     // This cast, and every other cast of viewModel, holds because createViewModel
                     // always returns a PHBFragmentVM.
-                    val followViewModel = viewModel as PHBFragmentVM
+                    val followViewModel = mViewModel as PHBFragmentVM
                     val accountId = rankInfo.accountId
                     val rankPosition = position + 4
                     followViewModel.launchRequest(
@@ -64,7 +63,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
                         true
                     )
                 } else {
-                    (viewModel as PHBFragmentVM).followAnchor(
+                    (mViewModel as PHBFragmentVM).followAnchor(
                         rankInfo.accountId,
                         position + 4
                     )
@@ -99,7 +98,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val followViewModel = viewModel as PHBFragmentVM
+        val followViewModel = mViewModel as PHBFragmentVM
         // Type 1 loads the hot list and every other type loads the rank list, both for the same
         // time value.
         if (type == 1) {
@@ -159,13 +158,13 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as PHBFragmentVM).rankNewResult.observe(this, RankNewResultObserver(this, 0))
-        (viewModel as PHBFragmentVM).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
-        (viewModel as PHBFragmentVM).followResult.observe(this, FollowResultObserver(this, 0))
+        (mViewModel as PHBFragmentVM).rankNewResult.observe(this, RankNewResultObserver(this, 0))
+        (mViewModel as PHBFragmentVM).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
+        (mViewModel as PHBFragmentVM).followResult.observe(this, FollowResultObserver(this, 0))
 
         // Collection is tied to viewLifecycleOwner, so updates stop when the view is destroyed.
         // Header and list entries are matched by accountId, so a change can update both.
-        eventBus.collectFollowChange(
+        FollowUserCase.collectFollowChange(
             viewLifecycleOwner
         ) { followChange: FollowChange ->
             rankList?.getOrNull(0)?.let {
@@ -315,10 +314,10 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
             userinfo.isSVip = item.isSVip
         }
         startActRootFragment(
-            ChatFragmentFactory.newInstance(
+            ChatFragmentFactory.create(
                 userinfo,
                 if (type == 1) 0 else 1,
-                fromType = "rank"
+                from = "rank"
             )
         )
         if (type == 1) {

@@ -59,7 +59,7 @@ import jm.Tips
 import kotlinx.coroutines.launch
 
 class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): FollowLiveDataVM {
         // The ViewModel is scoped to this fragment's own store, so it is cleared with the
         // fragment, not the activity.
         return ViewModelProvider(
@@ -250,7 +250,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
             // 设置用户名
             fsTvName.text = UserSession.getNickname()
             // 设置头像
-            fsIvHead.loadImage(UserSession.getPersonData()?.getAvatar())
+            fsIvHead.loadImage(UserSession.getPersonData()?.avatar)
             initPrice()
             if (UserSession.isSvip()) {
                 val expirationDate =
@@ -476,7 +476,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
                             )
                         )
                     } else {
-                        val live800ChatUrl = UserSession.getPersonData()?.getLive800ChatUrl()
+                        val live800ChatUrl = UserSession.getPersonData()?.live800ChatUrl
                         val fragment = OfficialFragment()
                         val bundle = Bundle()
                         bundle.putString("openUrl", live800ChatUrl)
@@ -542,7 +542,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
         // Login account and password are copied from the stored person data onto the new object
         // before saving, so a fresh profile without them does not overwrite the stored
         // credentials.
-        viewModel.personLive.observe(this) { t ->
+        mViewModel.personLive.observe(this) { t ->
             t?.loginAccount = UserSession.getPersonData()?.loginAccount
             t?.loginPassword = UserSession.getPersonData()?.loginPassword
             UserSession.savePersonData(t)

@@ -43,7 +43,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
     /**
      * 是否是消息跳转
      * */
-    private var messageJump = false
+    var messageJump = false
 
     var loadingDialog: DialogHost? = null
 
@@ -64,7 +64,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
     private var additionalParams: String = ""
     override val clickViews: List<View>
         get() = arrayListOf()
-    private val gson: Gson by lazy {
+    val gson: Gson by lazy {
         Gson()
     }
     /**
@@ -132,7 +132,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                 settings.run {
                     // Remote debugging of the page is on only in debuggable builds.
                     WebView.setWebContentsDebuggingEnabled(
-                        (TopApplication.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        (TopApplication.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     )
                     javaScriptEnabled = true//就是允许使用js
                     /**
@@ -152,7 +152,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                     allowFileAccess = false
                     //缩放操作
                     loadWithOverviewMode = true //缩放至屏幕的大小
-                    supportZoom = true //支持缩放，默认为true。是下面那个的前提。
+                    setSupportZoom(true) //支持缩放，默认为true。是下面那个的前提。
                     builtInZoomControls = true //设置内置的缩放控件。若为false，则该WebView不可缩放
                     displayZoomControls = false //隐藏原生的缩放控件
                     cacheMode = WebSettings.LOAD_NO_CACHE
@@ -163,7 +163,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                     loadsImagesAutomatically = true //支持自动加载图片
                     defaultTextEncodingName = "utf-8"
 
-                    val cachePath = TopApplication.getApp().cacheDir.absolutePath
+                    val cachePath = TopApplication.instance.cacheDir.absolutePath
                     //设置多窗口，如果限制过多只保留有一个窗口
                     setSupportMultipleWindows(false)
 

@@ -17,4 +17,7 @@ class FollowView @JvmOverloads constructor(
     fun setSelect(followed: Boolean) {
         isSelected = followed
     }
+
+    /** The same as setSelect, under the name the call screens use. */
+    fun setFollowState(followed: Boolean) = setSelect(followed)
 }
