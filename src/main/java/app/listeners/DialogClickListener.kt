@@ -67,9 +67,9 @@ class DialogClickListener(
                 stopService(intent)
             }
             2 -> (target as SendGiftDialog).run {
-                // The dialog is dismissed before clickCallback receives 0.
+                // The dialog is dismissed before onClick receives 0.
                 dismiss()
-                clickCallback.invoke(0)
+                onClick.invoke(0)
             }
             3 -> (target as DLTakeDescDialog).apply {
                 dismiss()
@@ -80,7 +80,7 @@ class DialogClickListener(
                     SPUtils.getInstance().put("PriChaShowVideoTakeTip", true)
                 }
             }
-            4 -> (target as UserHuntFragment).parentDlFragment?.skipMatch()
+            4 -> (target as UserHuntFragment).dlFragment?.skipMatch()
             else -> (target as LiMeBossDialog).run {
                 // isCamera and isMic are true when their switch is unchecked.
                 val isCamera = !viewBinding.dlbScCamera.isChecked()

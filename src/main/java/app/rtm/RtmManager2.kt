@@ -38,7 +38,7 @@ object RtmManager2 {
     private fun log(value: String) {
     }
 
-    private val clientListener = object : RtmClientAdapter() {
+    val clientListener = object : RtmClientAdapter() {
         override fun onConnectionStateChanged(state: Int, reason: Int) {
             // Agora RTM connection states
             when (state) {
@@ -330,7 +330,7 @@ object RtmManager2 {
                 customMessage.combo = combo
                 customMessage.giftCount = giftCount
                 customMessage.uniqueTagUrl =
-                    UserSession.globalConfigData?.defaultEventLabel?.imageUrl
+                    UserSession.globalConfig()?.defaultEventLabel?.imageUrl
                 customMessage.flutterColorAndStyle = flutterColorAndStyle
                 customMessage.isMysteriousMan = isMysteriousMan
                 customMessage.userLevel =

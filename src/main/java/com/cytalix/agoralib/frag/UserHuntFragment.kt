@@ -3,12 +3,13 @@ package com.cytalix.agoralib.frag
 import app.analytics.EventTracker2
 import android.Manifest
 import android.media.MediaPlayer
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.view.r1
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import call.SwitchCameraClickListener
-import app.callbacks.DialogActionClickListener
+import app.callbacks.DialogActionClickListener3
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.agoralib.R
 import com.cytalix.agoralib.databinding.LayoutUserHuntBinding
@@ -16,7 +17,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.HuntRandomEntity
 import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
-import dialog.DialogArgs
+import app.recharge.DialogArgs
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,7 +47,7 @@ import app.viewmodel.call.DLEndFragmentVM
  */
 class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>() {
 
-    private var dlFragment: DLFragment? = null
+    var dlFragment: DLFragment? = null
     private var dialogHost: DialogHost? = null
     private var isUserHuntRandom: Boolean = false
     private var huntEntity: HuntRandomEntity? = null
@@ -56,7 +57,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
         return ViewModelProvider(this)[DLEndFragmentVM::class.java]
     }
 
-    override fun initArguments() {
+    override fun initViews() {
         // Cancels any earlier auto-skip loop so a repeated init never leaves two loops calling
         // skipMatch.
         callJob?.cancel()
@@ -93,8 +94,13 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
 
         binding.luhLayerNext.setDebouncedClickListener(DialogClickListener(this, 4))
         binding.luhViewClose.setDebouncedClickListener(NavClickListener(this, 1))
-        binding.luhViewBack.setDebouncedClickListener(DialogActionClickListener(this, 2))
-        binding.luhViewCamera.setDebouncedClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 2))
+        binding.luhViewBack.setDebouncedClickListener(DialogActionClickListener3(this, 2))
+        binding.luhViewCamera.setDebouncedClickListener(View.OnClickListener {
+            val newBlurState = !SPUtils.getInstance("").getBoolean("qifei_self_Blur")
+            SPUtils.getInstance("").put("qifei_self_Blur", newBlurState)
+            CameraStatusHelper.isBlur = newBlurState
+            updateBlurState()
+        })
         binding.luhViewSwitch.setDebouncedClickListener(SwitchCameraClickListener())
 
         // Once more than ten seconds have passed without an answer, skip the match each second.
@@ -128,7 +134,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
             dialogHost?.dismissDialog()
 
             // With no huntEntity, the call goes out with account id 0.
-            mViewModel.callUserV2(huntEntity?.accountId ?: 0)
+            DLEndFragmentVM.callUserV2(mViewModel, huntEntity?.accountId ?: 0)
         }
     }
 
@@ -143,7 +149,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
     override fun observeViewModel() {
         super.observeViewModel()
 
-        mViewModel.call.observe(this) {
+        mViewModel.enterPriChaInfo.observe(this) {
             // Any call result, success or failure, stops the auto-skip countdown.
             callJob?.cancel()
             callJob = null
@@ -177,7 +183,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 if (it.errorCode == -25) {
                     val popup = DialogArgs.create(requireActivity(), "private")
                     dialogHost = popup
-                    popup?.show()
+                    popup?.showStatus()
                     // Re-arms the coin-change retry once the top-up popup is shown.
                     coinChangeHandled = false
                     dlFragment?.reportMatchAccept("no_coins")
@@ -221,9 +227,17 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                 callJob?.cancel()
                 callJob = null
             } else {
-                mViewModel.callUserV2(huntEntity?.accountId ?: 0)
+                DLEndFragmentVM.callUserV2(mViewModel, huntEntity?.accountId ?: 0)
             }
         }
     }
 
+
+    companion object {
+        /** DialogActionClickListener3 kind 2: the accept (luhViewBack) click. */
+        @JvmStatic
+        fun handleClick(fragment: UserHuntFragment) {
+            fragment.onVideoClick()
+        }
+    }
 }

@@ -102,7 +102,7 @@ import main.GameDialogDismissListener
 import main.HomeReturnListener
 import main.HuangListRequest
 import main.HuangListSuccess
-import app.auth.ui.LauncherReturnListener
+import app.auth.ui.BillingEventListener
 import app.auth.ui.MainActivityAction
 import main.SVipExpireRunnable
 import me.yokeyword.fragmentation.SupportFragment
@@ -157,7 +157,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
 
     private var windowFragment: WeakReference<SupportFragment>? = null
     var huntingFragment: WeakReference<SupportFragment>? = null
-    private var svipRewardsDialog: SVipPurchaseRewardsDialog? = null
+    var svipRewardsDialog: SVipPurchaseRewardsDialog? = null
     private var gameDialog: GameDialog? = null
     private var gameInsideDialog: DialogHost? = null
     private var backPressedOnce = false
@@ -270,8 +270,8 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // is cancelled and nulled.
         handler.removeCallbacksAndMessages(null)
         EventBusHelper.unregister(this)
-        RechargeCountdown.job?.cancel(null)
-        RechargeCountdown.job = null
+        RechargeCountdown.countdownJob?.cancel(null)
+        RechargeCountdown.countdownJob = null
     }
 
     override fun createViewModel(): MainViewModel {
@@ -653,9 +653,9 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         EventBusHelper.register(this)
         PP_SseDelegate.start()
         AVIMManager.login()
-        lifecycle.addObserver(GPayManager.lifecycleObserver())
+        lifecycle.addObserver(GPayManager.getManager())
 
-        lifecycle.addObserver(ListenerLifecycleObserver(LauncherReturnListener(this)))
+        lifecycle.addObserver(ListenerLifecycleObserver(BillingEventListener(this)))
         // After recreation the fragment manager restores QFMainFragment, so loading it again would
         // stack a duplicate.
         if (findFragment(QFMainFragment::class.java) == null) {
@@ -772,7 +772,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             forEach {
                 // Entries with an empty URL are skipped.
                 if (it.equipmentUrl.isNotEmpty()) {
-                    FileDownloadManager.download(it.equipmentUrl, false)
+                    FileDownloadManager.downloadWithUrlPath(it.equipmentUrl, false)
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.callbacks.CallHistoryObserver
 import app.callbacks.HotTabClickListener
 import app.callbacks.ResultLambda
 import app.chat.CallbackLambda
-import chatpage.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.uilib.databinding.FragmentCallHistoryBinding
 import com.cytalix.uselib.app.TopPmFragment
@@ -40,7 +40,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
 
     
 
-    private var adapter: CallHistoryAdapter? = null
+    var adapter: CallHistoryAdapter? = null
 
     /**
      * Tracks whether the list can still scroll up; isDismissable reports it.
@@ -74,16 +74,16 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
 
     private fun openPersonDetail(item: PP_CallRecord) {
         val pp = PP_PersonData()
-        pp.setAccountId(item.objAccountId)
-        pp.setNickName(item.objName)
-        pp.setAge(item.objAge)
-        pp.setAvatar(item.objAvatarUrl)
-        val fragment = ChatFragmentFactory.createFragment(pp, 0, false, "call_list")
+        pp.accountId = item.objAccountId
+        pp.nickName = item.objName
+        pp.age = item.objAge
+        pp.avatar = item.objAvatarUrl
+        val fragment = ChatFragmentFactory.create(pp, 0, false, "call_list")
         startActRootFragment(fragment)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val viewModel = requireViewModel() as CallHistoryViewModel
+        val viewModel = mViewModel as CallHistoryViewModel
         viewModel.launchRequest(
             { PP_NetManager.getApi().getCallHistory() },
             CallbackLambda(viewModel, 1),
@@ -118,7 +118,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
             pendingRecord = item
 
             // 请求检查逻辑
-            val viewModel = requireViewModel() as CallHistoryViewModel
+            val viewModel = mViewModel as CallHistoryViewModel
             val roomId = live.roomId
             viewModel.launchRequest(
                 { checkJoinRoomCoroutine(roomId) },
@@ -155,7 +155,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
             }
         })
 
-        (binding as FragmentCallHistoryBinding).refreshLayout.i0 = this
+        (binding as FragmentCallHistoryBinding).refreshLayout.setOnRefreshListener(this)
 
         (binding as FragmentCallHistoryBinding).tvMoreHosts.setOnClickListener(HotTabClickListener())
     }
@@ -187,7 +187,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
     override fun observeViewModel() {
         super.observeViewModel()
 
-        val viewModel = requireViewModel() as CallHistoryViewModel
+        val viewModel = mViewModel as CallHistoryViewModel
 
        viewModel.callRecords.observe(this, CallHistoryObserver(this))
 

@@ -16,7 +16,7 @@ class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
 
     override fun initView() {
 
-        val binding = mBinding
+        val binding = this.binding
 
         val myAppAg = _mActivity
         // A missing bundle or key defaults to 1. Type 1 opens page 0; any other value opens page
@@ -36,8 +36,7 @@ class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
         // Runs after setTabData so the count and child views match the two titles. Each tab title
         // gets the bundled font.
         for (i in 0 until binding.tabLayout.getTabCount()) {
-            (binding.tabLayout.c.getChildAt(i)
-                .findViewById<TextView>(com.flyco.tablayout.R.id.tv_tab_title)).setTypeface(
+            binding.tabLayout.getTitleView(i).setTypeface(
                 Typeface.createFromAsset(myAppAg.getAssets(), "gilroy-bold-4.otf")
             )
         }

@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.TopListObserver
-import chat.createChatFragment
+import app.chat.ChatFragmentFactory
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentFriendsPageBinding
@@ -36,10 +36,10 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         binding.rcFriends.layoutManager = LinearLayoutManager(_mActivity)
         adapter = FriendsAdapter(_mActivity, this)
         binding.rcFriends.adapter = adapter
-        binding.refreshLayout.i0 = this
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        binding.blankView.setClickTryNow {
+        binding.blankView.clickTryNow = {
             EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", 0, "Hot"))
             _mActivity.pop()
         }
@@ -54,21 +54,21 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         binding.spaceBottom.updateLayoutParams {
             height = bottom
         }
-        binding.refreshLayout.u0 = bottom
+        binding.refreshLayout.setFooterInsetStartPx(bottom)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.personList.observe(this, TopListObserver(this, 0))
+        mViewModel.personList.observe(this, TopListObserver(this, 0))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         binding.refreshLayout.setEnableLoadMore(true)
         loadState = 1
         if (friendsType == 1) {
-            viewModel.launchRequest({ getGzlb(0) }, FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
+            mViewModel.launchRequest({ getGzlb(0) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
         } else {
-            viewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
+            mViewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
         }
 
     }
@@ -77,9 +77,9 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         loadState = 2
         val offset = adapter?.items?.size ?: 0
         if (friendsType == 1) {
-            viewModel.launchRequest({ getGzlb(offset) }, FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
+            mViewModel.launchRequest({ getGzlb(offset) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
         } else {
-            viewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
+            mViewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
         }
 
     }
@@ -100,7 +100,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         adapter?.getItem(position)?.let { item ->
             item.nickName = item.name
             val fromType = if (friendsType == 1) "following_list" else "follower_list"
-            val fragment = createChatFragment(item, from = fromType)
+            val fragment = ChatFragmentFactory.create(item, from = fromType)
             _mActivity.startRootFragment(fragment)
         }
     }

@@ -190,7 +190,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     val countryCode = localInfo.countryCode
                     LocalPayConfig.setCurrentCountryCode(countryCode)
                     binding.ivLocalFlag.setImageResource(localInfo.localResId)
-                    showLoading(true)
+                    showLoading()
                     EventBusHelper.post(EventMessage("EVENT_UPDATE_PAY_CONFIG"))
                 }.show()
             }
@@ -233,7 +233,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
             }
 
             "EVENT_PAY_CONFIG_UPDATED" -> {
-                hideLoading()
+                dismissLoading()
                 updatePaymentList()
             }
 
@@ -273,8 +273,9 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        with(viewModel) {
+        with(mViewModel) {
             urlLiveData.observe(this@RechargeFragment) { result ->
+                result ?: return@observe
                 if (result.success) {
                     // A null or empty URL on success opens nothing.
                     val url = result.data as String?
@@ -460,12 +461,12 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     }
                 } else {
                     val productId = ppp.productId
-                    val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.appContext())
+                    val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)
                     val accountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
                     val gifts = UserSession.globalConfig()
                     val url = gifts?.babyUrl ?: ""
                     val data = BizContentData(productId = productId, channel = channel, accountId = accountId)
-                    val rechargeViewModel = viewModel
+                    val rechargeViewModel = mViewModel
                     // A missing babyUrl becomes an empty base, so the URL then starts with "/"
                     // followed by the suffix.
                     val payCUrl = url + "/" + pub.payUrlSuffix

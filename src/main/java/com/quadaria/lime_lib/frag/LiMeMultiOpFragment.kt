@@ -124,7 +124,7 @@ import multiopui.AdjustBottomRunnable
 import app.live.ui.BannerClickHandler
 import multiopui.BarBannerClickListener
 import app.live.ui.BarBannerPageListener
-import app.live.ui.ClearListDismissListener
+import app.live.ui.RoomCloseClickListener
 import app.live.ui.CloseRoomClickListener
 import app.live.ui.ComboDialogLambda
 import app.live.ui.DelayedActionRunnable
@@ -168,6 +168,7 @@ import java.text.DecimalFormat
 class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBinding>(), MultiOpUi,
     KeyboardHeightHelper.Listener {
 
+    fun logTag(): String = javaClass.simpleName
     var noticeDialog: LiMeMultiNoticeDialog? = null           //多人连麦公告界面
     var privateSuccess = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -531,7 +532,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     // type 0 查看主播信息，其他查看用户信息
     fun showUserInfo(roomId: Int, type: Int, accountId: Int) {
         if (type == 0) {
-            val viewModel = viewModel
+            val viewModel = mViewModel
             viewModel.request(
                 GetMultiAnchorInfoCoroutine(roomId, accountId, null),
                 RoomActionLambda(viewModel, 0),
@@ -540,7 +541,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 true
             )
         } else {
-            val viewModel = viewModel
+            val viewModel = mViewModel
             viewModel.request(
                 GetMultiUserInfoCoroutine(roomId, accountId, null),
                 UserInfoActionLambda(viewModel, 0),
@@ -555,7 +556,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         val goal = multiData.roomGoal
         if (goal != null) {
             binding.taskView.setMoveText(goal.goalDesc)
-            binding.taskView.setGoal(goal.goalIncome, binding.clickdismissView)
+            binding.taskView.setProgressMax(goal.goalIncome, binding.clickdismissView)
             binding.taskView.setCur(goal.currentIncome)
         }
     }
@@ -601,7 +602,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     false,
                     false,
                     comboTime = lastGiftTime,
-                    comboNum = binding.comboView.getNum()
+                    comboNum = binding.comboView.num
                 )
                 EventTracker2.trackGiftSend(gift, true, "multi-beam")
             }
@@ -641,7 +642,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             binding.fmoTvBack.visible()
             binding.multiOpClosed.visible()
             binding.multiOpClosed.setOnClickListener(CloseRoomClickListener())
-            binding.fmoTvBack.setOnClickListener(ClearListDismissListener())
+            binding.fmoTvBack.setOnClickListener(RoomCloseClickListener())
         }
     }
 
@@ -969,8 +970,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         bannerActivity.registerOnPageChangeCallback(ActivityBannerClickListener(this, bannerActivity))
         bannerActivity.create()
 
-        binding.taskView.setFrom("multi-beam")
-        binding.taskView.setOperateFun(MultiOpResetLambda(this))
+        binding.taskView.from = "multi-beam"
+        binding.taskView.onModifyClick = MultiOpResetLambda(this)
         loadMetalIcon()
         binding.rippleView.setOnClickListener(MultiActionClickListener2(this, 2))
         val combo = ComboDialog(_mActivity, ComboDialogLambda(this))
@@ -991,7 +992,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             multiData = data
             refreshUi(data)
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         viewModel.request(
             BannerInfoCoroutine(multiData.hostAccountId, null),
             BannerInfoLambda(false, viewModel),
@@ -1043,7 +1044,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
                 audienceDialog = dialog
                 dialog.show()
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel.request(VoiceRoomMembersCoroutine(multiData.roomId, null), VoiceRoomMembersRefreshLambda)
             }
             binding.ivNewMsg -> {
@@ -1140,7 +1141,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 EventTracker2.trackParameterEvent("more_button_click", "multi-beam", "from")
             }
             binding.ivMetal -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel.request(EventLabelListCoroutine(2, null), EventLabelResultLambda(viewModel, 0))
             }
             binding.ivMultiGame -> {
@@ -1384,7 +1385,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     dialog.anchorMembers = anchors
                     // Adapter lists are swapped only once the dialog view exists. Tab 0 shows
                     // users and tab 1 shows anchors.
-                    if (dialog.isCreated) {
+                    if (dialog.contentInflated) {
                         when ((dialog.binding() as DialogMultiAudienceBinding).dmaTl.selectedTabPosition) {
                             0 -> dialog.memberAdapter?.setList(limited)
                             1 -> dialog.memberAdapter?.setList(anchors)
@@ -1471,9 +1472,9 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.anchorInfo.observe(this, ListObserver(this, 1))
-        viewModel.userInfo.observe(this, ViewerObserver(this, 1))
-        viewModel.resultData.observe(this) { }
+        mViewModel.anchorInfo.observe(this, ListObserver(this, 1))
+        mViewModel.userInfo.observe(this, ViewerObserver(this, 1))
+        mViewModel.resultData.observe(this) { }
         viewModel.showMetalList.observe(this) {
             showMetalDialog(this)
         }
