@@ -14,10 +14,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.opensource.svgaplayer.SVGACallback
-import com.opensource.svgaplayer.SVGADrawable
-import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.SVGAVideoEntity
+import nc.b_2
+import nc.c_2
+import nc.e_2
+import nc.q_2
 
 /**
  * SVGA 特效队列播放器
@@ -33,7 +33,7 @@ class SVGAEffectPlayer {
 
     //状态
     private var playing: Boolean = false
-    var enabled = true
+    private var enabled = true
     private var lastUrl: String? = null
     private var released = false
 
@@ -56,7 +56,7 @@ class SVGAEffectPlayer {
         val file = File(cacheDir, cachePath)
         //本地没有缓存时先开始下载
         if (!file.exists()) {
-            FileDownloadManager.downloadWithUrlPath(url, true)
+            FileDownloadManager.downloadWithUrl(url, true)
         }
         checkAndPlay()
     }
@@ -84,9 +84,9 @@ class SVGAEffectPlayer {
 
     fun clear() {
         urlQueue.clear()
-        svgaView?.stopAnimation(svgaView!!.clearsAfterStop)
-        svgaView?.clear()
-        svgaView?.callback?.onFinished()
+        svgaView?.f(svgaView!!.d)
+        svgaView?.d()
+        svgaView?.callback?.a()
     }
 
     private suspend fun readyToPlay(url: String) {
@@ -118,7 +118,7 @@ class SVGAEffectPlayer {
                         )
                         Log.d(TAG, "realPlay: $key")
                         val fis = FileInputStream(cacheFile)
-                        SVGAParser.shareParser().decodeFromInputStream(
+                        com.opensource.svgaplayer.c_2.d.c(
                             fis,
                             key,
                             parseCallback,
@@ -136,7 +136,7 @@ class SVGAEffectPlayer {
                 if (isTheSame) delay(1500)
                 //downloading
                 playing = false
-                FileDownloadManager.downloadWithUrlPath(url, true)
+                FileDownloadManager.downloadWithUrl(url, true)
                 // Re-queues at the tail, so other ready effects play first.
                 play(url)
             }
@@ -147,14 +147,8 @@ class SVGAEffectPlayer {
         }
     }
 
-    private inner class FinishCallback : SVGACallback {
-        override fun onPause() {}
-
-        override fun onRepeat() {}
-
-        override fun onStep(frame: Int, percentage: Double) {}
-
-        override fun onFinished() {
+    private inner class FinishCallback : c_2 {
+        override fun a() {
             Log.d(TAG, "onFinished: $currentUrl")
             svgaView?.visibility = View.GONE
             listener?.onEnd()
@@ -164,28 +158,33 @@ class SVGAEffectPlayer {
         }
     }
 
-    private inner class ParseCallback : SVGAParser.ParseCompletion {
-        override fun onComplete(videoItem: SVGAVideoEntity) {
+    private inner class ParseCallback : com.opensource.svgaplayer.c_2.b_2 {
+        override fun b(videoItem: q_2) {
             if (enabled) {
-                val drawable = SVGADrawable(videoItem)
+                val drawable = e_2(videoItem)
                 svgaView?.visibility = View.VISIBLE
                 svgaView?.setImageDrawable(drawable)
-                svgaView?.startAnimation()
+                svgaView?.e()
                 listener?.onStart()
             }
         }
 
-        override fun onError() {
+        override fun a() {
             // Handle parsing error
             Log.d(TAG, "onError: mSVGAParseCompletion")
             // A parse error counts as a finished effect so the queue moves on.
-            finishCallback.onFinished()
+            finishCallback.a()
         }
 
     }
 
     fun attach(view: SVGAImageView) {
-        SVGAParser.shareParser().init(TopApplication.instance.applicationContext)
+        val parser = com.opensource.svgaplayer.c_2.d.apply {
+            a = TopApplication.getApp().applicationContext
+        }
+        b_2.f(
+            parser.a
+        )
         // Switching to another view first releases all state, including the queue and listener.
         if (svgaView != null && svgaView != view) {
             release()
@@ -199,11 +198,6 @@ class SVGAEffectPlayer {
             // Kept hidden until a parsed item is set.
             visibility = View.GONE
         }
-    }
-
-    /** Pauses the effect on screen; the queue is kept. */
-    fun pause() {
-        svgaView?.pauseAnimation()
     }
 
     fun release() {

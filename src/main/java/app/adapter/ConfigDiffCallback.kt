@@ -6,27 +6,27 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.cytalix.uselib.bianjava.PP_PPConfigData
 
-class ConfigDiffCallback : DiffUtil.ItemCallback<PaymentListAdapter.PaymentEntity>(){
+class ConfigDiffCallback : DiffUtil.ItemCallback<AppContainer.ConfigItem>(){
 
 
-    override fun areContentsTheSame(oldItem: PaymentListAdapter.PaymentEntity, newItem: PaymentListAdapter.PaymentEntity): Boolean {
-        return hasSameProducts(oldItem.sortList,newItem.sortList) && oldItem.opened == newItem.opened
+    override fun areContentsTheSame(oldItem: AppContainer.ConfigItem, newItem: AppContainer.ConfigItem): Boolean {
+        return hasSameProducts(oldItem.products,newItem.products) && oldItem.opened == newItem.opened
     }
 
-    override fun areItemsTheSame(oldItem: PaymentListAdapter.PaymentEntity, newItem: PaymentListAdapter.PaymentEntity): Boolean {
+    override fun areItemsTheSame(oldItem: AppContainer.ConfigItem, newItem: AppContainer.ConfigItem): Boolean {
         // Rows are matched by config type alone, so two configs of the same type count as the same
         // row.
-        return oldItem.payConfig.type == newItem.payConfig.type
+        return oldItem.config.type == newItem.config.type
     }
     override fun getChangePayload(
-        oldItem: PaymentListAdapter.PaymentEntity,
-        newItem: PaymentListAdapter.PaymentEntity
+        oldItem: AppContainer.ConfigItem,
+        newItem: AppContainer.ConfigItem
     ): Any? {
         val bundle = Bundle()
         if(oldItem.opened != newItem.opened ){
             bundle.putBoolean("check_open_state",true)
         }
-        if(!hasSameProducts(oldItem.sortList,newItem.sortList)){
+        if(!hasSameProducts(oldItem.products,newItem.products)){
             bundle.putBoolean("update_product",true)
         }
         // This is only reached when contents differ, so at least one of the two flags is always

@@ -26,7 +26,7 @@ class EditPicAdapter(context: Context, val callback: EditPicCallback) :
     }
 
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

@@ -85,8 +85,9 @@ class PaymentAdapter(
                 }
             }
             // Set for every non-null config of either type, on the whole row.
-            (holder.binding as ItemSvipPaymentBinding).root.setDebouncedClickListener(
-                ViewClickRouter(2, this@PaymentAdapter, payConfig)
+            setDebouncedClickListener(
+                ViewClickRouter<PayConfig>(2, this@PaymentAdapter, payConfig),
+                (holder.binding as ItemSvipPaymentBinding).root
             )
         }
     }

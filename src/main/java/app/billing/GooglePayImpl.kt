@@ -2,21 +2,21 @@ package app.billing
 
 import android.util.Log
 import app.actions.UserSession
+import analytics.EventReporter
 import app.analytics.EventTracker
-import app.analytics.EventTracker2
 import app.download.ToastUtil
 import app.report.PurchaseReporter
 import com.android.billingclient.api.Purchase
 import com.appsflyer.AppsFlyerLib
-import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.r_2
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.bianjava.PP_AddDiamondMsg
 import com.cytalix.uselib.net.PP_NetManager
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import ih.c
+import ih.g0_2
+import ih.v0_2
 import jm.Tips
 import org.json.JSONObject
 import kotlin.math.ceil
@@ -67,13 +67,13 @@ class GooglePayImpl : PurchaseHandler
             val priceCocosLunbo = ceil( price * 100 ).toInt()
             val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID( TopApplication.instance ).orEmpty()
             val retVal = PP_NetManager.getApi().gd_payWithGoogle(
-                signatureData = originalJson,
+                originalJson = originalJson,
                 signature = signature,
-                rechargeEntry = 1,
-                priceUSD = priceCocosLunbo,
-                afid = appsFlyerUID,
-                type = productType,
-                from = from.orEmpty()
+                payType = 1,
+                price = priceCocosLunbo,
+                appsFlyerUID = appsFlyerUID,
+                productType = productType,
+                source = from.orEmpty()
             )
             // The cast runs before the retCode check, so a failed result still carries whatever
             // data the server returned. A payload of another type throws and ends in the catch
@@ -109,9 +109,9 @@ class GooglePayImpl : PurchaseHandler
         }
     }
 
-    override fun onGPClientConnected(scope: CoroutineScope)
+    override fun onGPClientConnected(scope: g0_2)
     {
-        scope.launch(Dispatchers.IO)
+        scope.c(v0_2.b)
         {
             try
             {
@@ -126,7 +126,7 @@ class GooglePayImpl : PurchaseHandler
 
                 GPayManager.getManager().queryAllPurchases().forEach {
                     // A purchase with no "acknowledged" key counts as acknowledged.
-                    val acknowledged = it.isAcknowledged
+                    val acknowledged = it.c.optBoolean("acknowledged", true)
                     // This only ever sets the flag to true. An unacknowledged SVIP purchase leaves
                     // the earlier value in place.
                     if ( acknowledged && (it.products.firstOrNull() == BillingConstants.svipProductIds[0]) )
@@ -146,7 +146,7 @@ class GooglePayImpl : PurchaseHandler
     // Each branch returns after handling. Event types not listed here are ignored.
     override fun onBillingEvent(event: PurchaseEvent)
     {
-        if ( event is PurchaseEvent.GPayPurchaseStartLauncher)
+        if ( event is PurchaseEvent.PayPurchaseStartLauncher)
         {
             logDebug("StartCallBillPurchase: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -155,7 +155,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.GPayPurchaseCallLauncherFinish)
+        if ( event is PurchaseEvent.PayPurchaseCallLauncherFinish)
         {
             logDebug("CallBillingPurchaseFinish: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -165,7 +165,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.GPayPurchasePayStart)
+        if ( event is PurchaseEvent.PayPurchasePayStart)
         {
             logDebug("BillingPurchaseStart: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -174,7 +174,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.GPayPurchasePayCancel )
+        if ( event is PurchaseEvent.PayPurchasePayCancel )
         {
             logDebug("BillingPurchaseCancel: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -183,7 +183,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.GPayPurchasePayFailed )
+        if ( event is PurchaseEvent.PayPurchasePayFailed )
         {
             logDebug("BillingPurchaseFailed: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -193,7 +193,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.GPayPurchasePaySuccess )
+        if ( event is PurchaseEvent.PayPurchasePaySuccess )
         {
             val productId = event.productId
             val launcherTag = event.launcherTag
@@ -226,7 +226,7 @@ class GooglePayImpl : PurchaseHandler
                 // The toast is shown only when the purchase came through a launcher with a tag.
                 if ( launcherTag != null )
                 {
-                    ToastUtil.show(Tips.getSvp_success())
+                    ToastUtil.show(Tips.svp_success)
                 }
 
                 UserSession.getPersonData()?.isSVip = true
@@ -234,13 +234,13 @@ class GooglePayImpl : PurchaseHandler
                 EventBusHelper.post(EventMessage("EVENT_BUY_SUB", msg))
 
                 val key = "Open Svip First Time"
-                val sp = SPUtils.getInstance("")
+                val sp = r_2.c("")
                 // The key is written on the first SVIP purchase, so the event is logged once per
                 // stored preference.
-                if ( !sp.contains(key) )
+                if ( !sp.a.contains(key) )
                 {
-                    sp.put(key, System.currentTimeMillis())
-                    EventTracker.logEvent2(key)
+                    sp.g(System.currentTimeMillis(), key)
+                    EventTracker.logEvent(key)
                 }
             }
 
@@ -255,7 +255,7 @@ class GooglePayImpl : PurchaseHandler
                 if ( launcherTag != null && data != null )
                 {
                     // The shown amount is base plus extra, so 100 base and 20 extra shows 120.
-                    val tips = Tips.getBuy_coin_success().format(data.baseCount + data.extraCount)
+                    val tips = Tips.buy_coin_success.format(data.baseCount + data.extraCount)
                     ToastUtil.show(tips)
                 }
 
@@ -263,23 +263,23 @@ class GooglePayImpl : PurchaseHandler
                 EventTracker.logGoogleRecharge( msg.priceUSD )
 
                 PurchaseReporter.reportPurchase(
-                    type     = 1,
-                    purchase_id = msg.productId,
-                    revenue    = (msg.priceUSD * TopApplication.AppUtils.getScaleFactor()).toString()
+                    source     = 1,
+                    productId = msg.productId,
+                    amount    = (msg.priceUSD * TopApplication.getScaleFactor()).toString()
                 )
             }
             // --------------------------------------------------------------------------------
             // 购买成功后的事件上报
             // --------------------------------------------------------------------------------
-            EventTracker2.trackPurchaseSuccess(
-                msg,
-                BillingConstants.source ?: "private",
-                BillingConstants.channel ?: "Google"
+            EventReporter.trackPurchaseSuccess(
+                msg       = msg,
+                source    = BillingConstants.source ?: "private",
+                channel   = BillingConstants.channel ?: "Google"
             )
             // launcherTag 为 RechargeDiscount 时上报购买成功事件
             if ( launcherTag == "RechargeDiscount")
             {
-                EventTracker2.trackEvent("package_purchase_success", JSONObject().apply {
+                EventReporter.trackEvent("package_purchase_success", JSONObject().apply {
                     // This source default differs from the "private" used for
                     // trackPurchaseSuccess.
                     put("from", BillingConstants.source ?: "live_popup")
@@ -289,19 +289,19 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.GPayServiceVerifyPurchaseStart)
+        if ( event is PurchaseEvent.ServiceVerifyPurchaseStart)
         {
             logDebug("ServiceVerifyPurchaseStart: ${event.productId}," +
                     "${event.launcherTag}," +
                     "${event.eventFrom}"
             )
-            EventTracker2.trackEvent("gp_purchase_verify_process", JSONObject().apply {
+            EventReporter.trackEvent("gp_purchase_verify_process", JSONObject().apply {
                 put("process", "service_verify_start")
             })
             return
         }
 
-        if ( event is PurchaseEvent.GPayServiceVerifyPurchaseEnd)
+        if ( event is PurchaseEvent.ServiceVerifyPurchaseEnd)
         {
             logDebug("ServiceVerifyPurchaseEnd: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -311,14 +311,14 @@ class GooglePayImpl : PurchaseHandler
             val data = event.data as? PurchaseVerifyResult
             // -1 marks an end event that carried no PurchaseVerifyResult.
             val code = data?.code ?: -1
-            EventTracker2.trackEvent("gp_purchase_verify_process", JSONObject().apply {
+            EventReporter.trackEvent("gp_purchase_verify_process", JSONObject().apply {
                 put("process", "service_verify_result")
                 put("code", code)
             })
             return
         }
 
-        if ( event is PurchaseEvent.GPayServiceVerifyPurchaseFailed )
+        if ( event is PurchaseEvent.ServiceVerifyPurchaseFailed )
         {
             logDebug("ServiceVerifyPurchaseFailed: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -328,7 +328,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.GPayServiceVerifyPurchaseSuccess )
+        if ( event is PurchaseEvent.ServiceVerifyPurchaseSuccess )
         {
             logDebug("ServiceVerifyPurchaseSuccess: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -337,7 +337,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.GPAcknowledgePurchaseFinish )
+        if ( event is PurchaseEvent.AcknowledgePurchaseFinish )
         {
             logDebug("AcknowledgePurchaseFinish: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -347,13 +347,13 @@ class GooglePayImpl : PurchaseHandler
                     "${event.errorMessage}"
             )
             // Reported the same way whatever the success flag or error code is.
-            EventTracker2.trackEvent("gp_purchase_verify_process", JSONObject().apply {
+            EventReporter.trackEvent("gp_purchase_verify_process", JSONObject().apply {
                 put("process", "gp_purchase_success")
             })
             return
         }
 
-        if ( event is PurchaseEvent.GPConsumePurchaseFinish )
+        if ( event is PurchaseEvent.ConsumePurchaseFinish )
         {
             logDebug("ConsumePurchaseFinish: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -364,7 +364,7 @@ class GooglePayImpl : PurchaseHandler
             )
             // Uses the same process value as acknowledge, so the two are not told apart in the
             // report.
-            EventTracker2.trackEvent("gp_purchase_verify_process", JSONObject().apply {
+            EventReporter.trackEvent("gp_purchase_verify_process", JSONObject().apply {
                 put("process", "gp_purchase_success")
             })
             return

@@ -17,10 +17,9 @@ import app.ui.setVisible
  * type 0 expects a RequestCallFragment, and any other value expects a LiMeListFragment. A
  * mismatched fragment makes the cast throw.
  */
-class CallAndFollowObserver(private val fragment: TopVMFragment<*, *>, private val type:Int) :
-    Observer<RequestResult<*>> {
-    override fun onChanged(value: RequestResult<*>) {
-        val requestResult = value
+class CallAndFollowObserver(private val fragment: TopVMFragment<*, *, *>, private val type:Int) :
+    Observer<RequestResult> {
+    override fun onChanged(requestResult: RequestResult) {
         when (type) {
             0 -> {
                 val requestCallFragment = fragment as RequestCallFragment
@@ -31,8 +30,8 @@ class CallAndFollowObserver(private val fragment: TopVMFragment<*, *>, private v
                     if (data != null) {
                         // person must be set first, because requestCall reads its accountId.
                         requestCallFragment.person = data as PP_PersonData
-                        (requestCallFragment.mViewModel as RequestCallViewModel)
-                            .launchRequestCall(requestCallFragment.person!!.accountId)
+                        (requestCallFragment.viewModel2 as RequestCallViewModel)
+                            .requestCall(requestCallFragment.person!!.accountId)
                         return
                     }
                 }
@@ -48,11 +47,11 @@ class CallAndFollowObserver(private val fragment: TopVMFragment<*, *>, private v
                         // ones only if single rooms are allowed.
                         for (followingAnchor in anchors) {
                             if (followingAnchor!!.isMulti) {
-                                if (UserSession.isMultiAllowed()) {
+                                if (UserSession.allowMultiRoom()) {
                                     followingList.add(followingAnchor)
                                 }
                             } else {
-                                if (UserSession.isSingleAllowed()) {
+                                if (UserSession.allowSingleRoom()) {
                                     followingList.add(followingAnchor)
                                 }
                             }

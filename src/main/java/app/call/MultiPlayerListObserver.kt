@@ -1,11 +1,9 @@
 package app.call
 
+import androidx.core.view.m_2
 import androidx.lifecycle.Observer
 import app.base.model.RequestResult
-import adapter.CommitCallback
-import com.quadaria.lime_lib.frag.ScrollToTopAction
-import event.bus.EventBusHelper
-import event.bus.EventMessage
+import app.lime.audience.LiMeListDiffCallback
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.databinding.FragmentLimeListBinding
 import com.quadaria.lime_lib.frag.LiMeListFragment
@@ -14,10 +12,9 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
 import app.actions.UserSession
 
-class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *>, private val type:Int) :
-    Observer<RequestResult<*>> {
-    override fun onChanged(value: RequestResult<*>) {
-        val requestResult = value
+class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *, *>, private val type:Int) :
+    Observer<RequestResult> {
+    override fun onChanged(requestResult: RequestResult) {
         when (type) {
             // type 0 delegates to RequestCallFragment, and other values treat the fragment as a
             // LiMeListFragment.
@@ -36,11 +33,11 @@ class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *>, private
                         // Entries are filtered by whether multi or single rooms are allowed.
                         for (datum in data) {
                             if (datum!!.isMulti) {
-                                if (UserSession.isMultiAllowed()) {
+                                if (UserSession.allowMultiRoom()) {
                                     list.add(datum)
                                 }
                             } else {
-                                if (UserSession.isSingleAllowed()) {
+                                if (UserSession.allowSingleRoom()) {
                                     list.add(datum)
                                 }
                             }
@@ -55,7 +52,7 @@ class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *>, private
                     }
                     lmf.limeAdapter?.submitList(
                         list,
-                        CommitCallback(ScrollToTopAction(lmf))
+                        LiMeListDiffCallback(LiMeListFragment.ScrollToTopAction(lmf))
                     )
 
                     var temp2 = ArrayList(list)
@@ -71,7 +68,7 @@ class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *>, private
                     LiMeDelegate.refreshLiMeList(listd)
                 }
                 // Runs on both success and failure.
-                EventBusHelper.post(EventMessage("EVENT_LIME_LIST_HAS_REFRESHED"))
+                m_2.a("EVENT_LIME_LIST_HAS_REFRESHED")
             }
 
         }

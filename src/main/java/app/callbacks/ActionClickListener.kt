@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.actions.UserSession
+import app.account.AccountManager
 import app.analytics.EventTracker2
 import app.ui.setGone
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -26,7 +26,7 @@ class ActionClickListener(
         when (actionId) {
             0 -> {
                 val fragment = target as EditFragment
-                fragment.showSvipDialog()
+                EditFragment.handleClick(fragment)
             }
 
             1 -> {
@@ -40,8 +40,7 @@ class ActionClickListener(
 
             2 -> {
                 val picker = target as MaterialDatePicker<*>
-                // Both of the picker's own button actions end in dismiss, the part on its public API.
-                picker.dismiss()
+                MaterialDatePicker.a1(picker, v)
             }
 
             3 -> {
@@ -49,7 +48,7 @@ class ActionClickListener(
                 val tracker = EventTracker2
                 // Tracked on every click, logged in or not.
                 tracker.trackClickDetailCard("follow")
-                if (!UserSession.isLoggedIn()) {
+                if (!AccountManager.isLoggedIn()) {
                     dialog.javaClass
                 }
             }
@@ -57,9 +56,9 @@ class ActionClickListener(
             4 -> {
                 val taskView = target as LiveTaskView
                 // The callback runs before the overlay views are hidden.
-                taskView.operateFun.invoke()
+                taskView.onModifyClick.invoke()
                 taskView.binding.openBg.setGone()
-                val coverView = taskView.cancelView
+                val coverView = taskView.coverView
                 // coverView may be null. Only openBg is always hidden.
                 if (coverView != null) {
                     coverView.setGone()

@@ -47,7 +47,7 @@ class DismissClickListener(
                 }
                 // The confirm callback runs whether or not the box is ticked, and before the
                 // dialog closes.
-                dialog.onClick.invoke()
+                dialog.confirmCallback.invoke()
                 dialog.dismiss()
             }
 

@@ -22,8 +22,7 @@ class HonorMedalsClickListener(
 
             1 -> {
                 val searchView = target as SearchView
-                searchView.clearText()
-                searchView.requestFocusAndShowKeyboard()
+                SearchView.f(searchView, v)
 
             }
 

@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import app.analytics.EventTracker2
 import app.download.ToastUtil
-import listener.AnchorActionListener
+import app.listener.AnchorActionListener
 import app.listener.MsgClickListener
 import app.live.ui.MultiOpPopupDismissListener
 import com.blankj.utilcode.util.NetworkUtils
@@ -11,17 +11,19 @@ import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uilib.databinding.FragmentSearchBinding
 import com.cytalix.uilib.frag.SearchFragment
+import media.player.TrackHolder
+import media.util.Callbacks
 
 /**
- * owner is cast differently per callback: LiMeMultiOpFragment in onClickView, SearchFragment
- * in onItemClick. Each call only works with the owner type its cast expects. (Its ExoPlayer listener
- * event, run only inside ExoPlayer, which is not on the class path, is left out.)
+ * owner is cast differently per callback: LiMeMultiOpFragment in onItemChildClick, SearchFragment
+ * in onItemClick and TrackHolder in invoke. Each call only works with the owner type its cast
+ * expects.
  */
-class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
+class SearchCallbacks(val owner: Any) : AnchorActionListener, Callbacks.Callback, MsgClickListener {
 
-    override fun onClickView(type: Int, v: View) {
+    override fun onItemChildClick(type: Int, v: View) {
         val fragment = owner as LiMeMultiOpFragment
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.b()) {
             ToastUtil.show(fragment.getString(R.string.a_qidong_connect_fail))
             return
         }
@@ -60,14 +62,18 @@ class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
 
     override fun onItemClick(type: Int) {
         val fragment = owner as SearchFragment
-        val record = fragment.recordAdapter?.getItem(type)
+        val record = fragment.historyAdapter?.getItem(type)
         if (record != null) {
             // searchType and the keyword are set before requestSearch so the search uses them.
             SearchFragment.searchType = 1
-            (fragment.binding as FragmentSearchBinding).edSearch.setText(record.keyword)
+            (fragment.requireBinding() as FragmentSearchBinding).edSearch.setText(record.keyword)
             fragment.requestSearch(true)
-            EventTracker2.trackEvent("click_search_history", null as org.json.JSONObject?)
+            EventTracker2.trackEvent("click_search_history", null)
         }
+    }
+
+    override fun invoke(p1: Any?) {
+        (p1 as androidx.media3.common.o_2.b_2).h0((owner as TrackHolder).currentState())
     }
 
 }

@@ -25,30 +25,34 @@ class WebJsBridge(val self: WebFragment) {
      */
     @JavascriptInterface
     fun preload(url: String) {
+        self.logTag()
         Logger.log( "preload: url = $url")
         FileDownloadManager.download(url)
     }
 
     @JavascriptInterface
     fun hideRecharge() {
+        self.logTag()
         // Nothing is posted when the fragment has no activity.
-        self.activity?.runOnUiThread(HideRechargeEventTask())
+        self.activity?.runOnUiThread(HideRechargeRunnable())
     }
 
     @JavascriptInterface
     fun goBack() {
+        self.logTag()
         self.pop()
     }
 
     @JavascriptInterface
     fun showToast(json: String) {
+        self.logTag()
         Logger.log( "showToast : $json")
         try {
             // Invalid JSON is printed and ignored. A null result or empty content shows no toast.
-            val webToast = self.gson.fromJson(
+            val webToast = self.gson.value.fromJson(
                 json, WebToastEntity::class.java
             )
-            if (webToast != null && !webToast.content.isNullOrEmpty()) {
+            if (webToast != null && webToast.content.length > 0) {
                 ToastUtil.show( webToast.content)
             }
         } catch (e: Exception) {
@@ -58,6 +62,7 @@ class WebJsBridge(val self: WebFragment) {
 
     @JavascriptInterface
     fun showRecharge(jsonString: String) {
+        self.logTag()
         Logger.log( "showRecharge: jsonString = $jsonString")
         // Parsing and tracking happen later on the UI thread. A detached fragment drops the
         // request.
@@ -66,6 +71,7 @@ class WebJsBridge(val self: WebFragment) {
 
     @JavascriptInterface
     fun emit(eventName: String, jsonString: String) {
+        self.logTag()
         Logger.log( "emit: eventName = $eventName,jsonString = $jsonString")
         var json: JSONObject?
         val gson = self.gson
@@ -95,7 +101,7 @@ class WebJsBridge(val self: WebFragment) {
             }
 
             "click_effect_detail" -> try {
-                val effectDetail = gson.fromJson(
+                val effectDetail = gson.value.fromJson(
                     jsonString, EffectDetailTjEntity::class.java
                 )
                 // A null parse result throws at !! and is caught below, so no event is tracked.
@@ -105,7 +111,7 @@ class WebJsBridge(val self: WebFragment) {
             }
 
             "click_purchase_effect", "purchase_effect_success" -> try {
-                val purchaseEffect = gson.fromJson(
+                val purchaseEffect = gson.value.fromJson(
                     jsonString, PurchaseEffectTjEntity::class.java
                 )
                 EventTracker2.trackPurchaseEffect(eventName, purchaseEffect!!)
@@ -121,6 +127,7 @@ class WebJsBridge(val self: WebFragment) {
     fun toSVIPPage() {
         // requireActivity() throws when the fragment is detached, and then none of the events
         // below are tracked.
+        self.logTag()
         //弹出会员订阅弹窗
         SVipSubscriptionDialog(self.requireActivity(), 6)
             .show()

@@ -1,10 +1,6 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package app.chat
 
-import app.base.model.RequestResult
-import app.base.model.failure
-import app.base.model.success
+import androidx.lifecycle.z_2
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.download.ToastUtil
@@ -25,18 +21,18 @@ class ActionLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) -> U
         when (kind) {
             0 -> {
                 val errorInfo = p1 as ErrorInfo2
-                (owner as MessageChatFragmentVM).blackAnchorSuccess.setValue(false)
+                (owner as MessageChatFragmentVM).blackAnchorSuccess.j(false)
             }
             1 -> {
                 val errorInfo = p1 as ErrorInfo2
                 val vm = owner as LoginRegisterViewModel
-                vm.bindResult.setValue(
-                    failure(vm, errorInfo.errorCode))
+                vm.bindResult.j(
+                    BaseViewModel.failure(vm, errorInfo.errorCode, null, 6))
             }
             2 -> {
                 val contacts = p1 as String?
-                (owner as EventsViewModel).stringResult.setValue(
-                    (success(contacts) as RequestResult<Nothing>))
+                (owner as EventsViewModel).stringResult.j(
+                    BaseViewModel.success(contacts))
             }
             3 -> {
                 val giftConfigData = p1 as PP_GiftConfigData

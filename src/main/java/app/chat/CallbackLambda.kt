@@ -1,9 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package app.chat
 
-import app.base.model.RequestResult
-import app.base.model.success
 import app.viewmodel3.CallHistoryViewModel
 import app.base.model.BaseViewModel
 import com.cytalix.agoralib.frag.DLopFragment
@@ -19,12 +15,12 @@ class CallbackLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) ->
         when (kind) {
             0 -> {
                 val entrance = p1 as FullScreenGamePrivateEntrance?
-                (owner as EntranceViewModel).entranceLiveData.setValue(entrance)
+                (owner as EntranceViewModel).entranceLiveData.j(entrance)
             }
             1 -> {
                 val records = p1 as List<*>?
-                (owner as CallHistoryViewModel).callRecords.setValue(
-                    (success(records) as RequestResult<Nothing>))
+                (owner as CallHistoryViewModel).callRecords.j(
+                    BaseViewModel.success(records))
             }
             else -> {
                 val success = p1 as Boolean
@@ -34,7 +30,7 @@ class CallbackLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) ->
                     val dialog = owner as DLopFragment
                     val pendingGift = dialog.pendingGift
                     if (pendingGift != null) {
-                        dialog.sendGift(pendingGift, dialog.pendingComboCount, true)
+                        dialog.showComboGift(pendingGift, dialog.pendingComboCount, true)
                     }
                 }
             }

@@ -1,9 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package app.chat
 
-import app.base.model.RequestResult
-import app.base.model.success
 import app.loading.ErrorInfo2
 import app.viewmodel3.EventsViewModel
 import app.viewmodel3.LoginRegisterViewModel
@@ -26,7 +22,7 @@ class PopupResultLambda(
             }
             1 -> {
                 val registerViewModel = any as LoginRegisterViewModel
-                registerViewModel.bindResult.setValue((success(value) as RequestResult<Nothing>))
+                registerViewModel.bindResult.setValue(registerViewModel.success(value))
             }
             2 -> {
                 val dictionaryContentRsp = value as ErrorInfo2
@@ -34,10 +30,10 @@ class PopupResultLambda(
                 // Only error code -53 yields true; every other code yields false.
                 when (dictionaryContentRsp.errorCode) {
                     -53 -> {
-                        vm.boolResult.value = success(true)
+                        vm.boolResult.value = vm.success(true)
                     }
                     else -> {
-                        vm.boolResult.value = success(false)
+                        vm.boolResult.value = vm.success(false)
                     }
                 }
             }

@@ -1,248 +1,248 @@
 package app.chat3
 
-import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.h_2
 import com.google.gson.Gson
 import com.cytalix.dblib.TopDatabase
 import app.conversation.RoomMessage
-import androidx.room.EntityInsertionAdapter
-import androidx.sqlite.db.SupportSQLiteStatement
+import m3.e_2
+import app.database.query.f_2
 
 /**
  * Binds one RoomMessage into a 48-column INSERT OR REPLACE. Bind index n always fills the n-th
- * column listed in createQuery().
+ * column listed in c().
  */
-public open class RoomMessageInsertionAdapter(
-  public val database: RoomMessageDaoImpl?,
+public class RoomMessageInsertionAdapter(
+  public val database: RoomMessageDaoImpl,
   db: TopDatabase,
-) : EntityInsertionAdapter<RoomMessage>(db) {
+) : e_2<RoomMessage>(db) {
   /**
    * Under OR REPLACE, a row that breaks a unique constraint is replaced in full, so every column
    * is overwritten, nulls included. A new column needs a name here, a matching ?, and a bind at
    * the same position.
    */
-  override fun createQuery(): String =
+  override fun c(): String =
       "INSERT OR REPLACE INTO `RoomMessage` (`signature`,`messageId`,`conversationId`,`attr`,`msgType`,`content`,`transContent`,`timestamp`,`duration`,`awayDisId`,`awayAccountId`,`awayNickname`,`awayAvatar`,`from`,`imgWidth`,`imgHeight`,`audioPlayed`,`fileUrl`,`fileLocalPath`,`sendStatus`,`target`,`type`,`jsonText`,`title`,`link`,`imageUrl`,`turnType`,`turnButtonTxt`,`isActivity`,`giftId`,`giftUrl`,`svgaUrl`,`count`,`giftName`,`giftPrice`,`roomType`,`cover`,`hostAvatar`,`hostId`,`anchorAvatars`,`roomTitle`,`roomId`,`roomRunType`,`isAllUnlockMessage`,`paidMessage`,`normalVideoMessageEntity`,`id`,`showTimeStamp`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   /**
-   * Nullable fields go through bindNull(n) when null and through the value branch otherwise. Non-nullable
+   * Nullable fields go through U(n) when null and through the value branch otherwise. Non-nullable
    * fields are bound directly as Long.
    */
-  override fun bind(statement: SupportSQLiteStatement, value: RoomMessage) {
+  override fun e(statement: f_2, value: RoomMessage) {
     if (value.signature == null) {
-      statement.bindNull(1)
+      statement.U(1)
     } else {
-      statement.bindString(1, value.signature!!)
+      statement.i(1, value.signature!!)
     }
     if (value.messageId == null) {
-      statement.bindNull(2)
+      statement.U(2)
     } else {
-      statement.bindString(2, value.messageId!!)
+      statement.i(2, value.messageId!!)
     }
     if (value.conversationId == null) {
-      statement.bindNull(3)
+      statement.U(3)
     } else {
-      statement.bindString(3, value.conversationId!!)
+      statement.i(3, value.conversationId!!)
     }
     // the attribute map is stored as serialized text
-    val _tmpAttr: String? = if(value.attributes != null) GsonUtils.toJson(value.attributes!!)
+    val _tmpAttr: String? = if(value.attributes != null) h_2.d(value.attributes!!)
         else null
 
     if (_tmpAttr == null) {
-      statement.bindNull(4)
+      statement.U(4)
     } else {
-      statement.bindString(4, _tmpAttr)
+      statement.i(4, _tmpAttr)
     }
-    statement.bindLong(5, value.msgType.toLong())
+    statement.D(5, value.msgType.toLong())
     if (value.content == null) {
-      statement.bindNull(6)
+      statement.U(6)
     } else {
-      statement.bindString(6, value.content!!)
+      statement.i(6, value.content!!)
     }
     if (value.transContent == null) {
-      statement.bindNull(7)
+      statement.U(7)
     } else {
-      statement.bindString(7, value.transContent!!)
+      statement.i(7, value.transContent!!)
     }
     if (value.timestamp == null) {
-      statement.bindNull(8)
+      statement.U(8)
     } else {
-      statement.bindString(8, value.timestamp!!)
+      statement.i(8, value.timestamp!!)
     }
     if (value.duration == null) {
-      statement.bindNull(9)
+      statement.U(9)
     } else {
-      statement.bindLong(9, value.duration!!.toLong())
+      statement.D(9, value.duration!!.toLong())
     }
     if (value.awayDisId == null) {
-      statement.bindNull(10)
+      statement.U(10)
     } else {
-      statement.bindString(10, value.awayDisId!!)
+      statement.i(10, value.awayDisId!!)
     }
-    statement.bindLong(11, value.awayAccountId.toLong())
+    statement.D(11, value.awayAccountId.toLong())
     if (value.awayNickname == null) {
-      statement.bindNull(12)
+      statement.U(12)
     } else {
-      statement.bindString(12, value.awayNickname!!)
+      statement.i(12, value.awayNickname!!)
     }
     if (value.awayAvatar == null) {
-      statement.bindNull(13)
+      statement.U(13)
     } else {
-      statement.bindString(13, value.awayAvatar!!)
+      statement.i(13, value.awayAvatar!!)
     }
     if (value.from == null) {
-      statement.bindNull(14)
+      statement.U(14)
     } else {
-      statement.bindString(14, value.from!!)
+      statement.i(14, value.from!!)
     }
-    statement.bindLong(15, value.imgWidth.toLong())
-    statement.bindLong(16, value.imgHeight.toLong())
-    statement.bindLong(17, value.audioPlayed.toLong())
+    statement.D(15, value.imgWidth.toLong())
+    statement.D(16, value.imgHeight.toLong())
+    statement.D(17, value.audioPlayed.toLong())
     if (value.fileUrl == null) {
-      statement.bindNull(18)
+      statement.U(18)
     } else {
-      statement.bindString(18, value.fileUrl!!)
+      statement.i(18, value.fileUrl!!)
     }
     if (value.fileLocalPath == null) {
-      statement.bindNull(19)
+      statement.U(19)
     } else {
-      statement.bindString(19, value.fileLocalPath!!)
+      statement.i(19, value.fileLocalPath!!)
     }
-    statement.bindLong(20, value.sendStatus.toLong())
+    statement.D(20, value.sendStatus.toLong())
     if (value.target == null) {
-      statement.bindNull(21)
+      statement.U(21)
     } else {
-      statement.bindString(21, value.target!!)
+      statement.i(21, value.target!!)
     }
     if (value.type == null) {
-      statement.bindNull(22)
+      statement.U(22)
     } else {
-      statement.bindLong(22, value.type!!.toLong())
+      statement.D(22, value.type!!.toLong())
     }
     if (value.jsonText == null) {
-      statement.bindNull(23)
+      statement.U(23)
     } else {
-      statement.bindString(23, value.jsonText!!)
+      statement.i(23, value.jsonText!!)
     }
     if (value.title == null) {
-      statement.bindNull(24)
+      statement.U(24)
     } else {
-      statement.bindString(24, value.title!!)
+      statement.i(24, value.title!!)
     }
     if (value.link == null) {
-      statement.bindNull(25)
+      statement.U(25)
     } else {
-      statement.bindString(25, value.link!!)
+      statement.i(25, value.link!!)
     }
     if (value.imageUrl == null) {
-      statement.bindNull(26)
+      statement.U(26)
     } else {
-      statement.bindString(26, value.imageUrl!!)
+      statement.i(26, value.imageUrl!!)
     }
     // Binding is by position, not by name. Indices 27 to 43 fill `turnType` through `roomRunType`
     // from giftType through version. For example, giftType goes to `turnType`, giftCode to
     // `turnButtonTxt` and giftStock to `roomType`.
-    statement.bindLong(27, value.giftType.toLong())
+    statement.D(27, value.giftType.toLong())
     if (value.giftCode == null) {
-      statement.bindNull(28)
+      statement.U(28)
     } else {
-      statement.bindString(28, value.giftCode!!)
+      statement.i(28, value.giftCode!!)
     }
-    statement.bindLong(29, value.isActivity.toLong())
+    statement.D(29, value.isActivity.toLong())
     if (value.giftId == null) {
-      statement.bindNull(30)
+      statement.U(30)
     } else {
-      statement.bindLong(30, value.giftId!!.toLong())
+      statement.D(30, value.giftId!!.toLong())
     }
     if (value.giftUrl == null) {
-      statement.bindNull(31)
+      statement.U(31)
     } else {
-      statement.bindString(31, value.giftUrl!!)
+      statement.i(31, value.giftUrl!!)
     }
     if (value.svgaUrl == null) {
-      statement.bindNull(32)
+      statement.U(32)
     } else {
-      statement.bindString(32, value.svgaUrl!!)
+      statement.i(32, value.svgaUrl!!)
     }
     if (value.count == null) {
-      statement.bindNull(33)
+      statement.U(33)
     } else {
-      statement.bindLong(33, value.count!!.toLong())
+      statement.D(33, value.count!!.toLong())
     }
     if (value.giftName == null) {
-      statement.bindNull(34)
+      statement.U(34)
     } else {
-      statement.bindString(34, value.giftName!!)
+      statement.i(34, value.giftName!!)
     }
     if (value.giftPrice == null) {
-      statement.bindNull(35)
+      statement.U(35)
     } else {
-      statement.bindLong(35, value.giftPrice!!.toLong())
+      statement.D(35, value.giftPrice!!.toLong())
     }
     if (value.giftStock == null) {
-      statement.bindNull(36)
+      statement.U(36)
     } else {
-      statement.bindLong(36, value.giftStock!!.toLong())
+      statement.D(36, value.giftStock!!.toLong())
     }
     if (value.bizTag == null) {
-      statement.bindNull(37)
+      statement.U(37)
     } else {
-      statement.bindString(37, value.bizTag!!)
+      statement.i(37, value.bizTag!!)
     }
     if (value.bizExtra == null) {
-      statement.bindNull(38)
+      statement.U(38)
     } else {
-      statement.bindString(38, value.bizExtra!!)
+      statement.i(38, value.bizExtra!!)
     }
     if (value.priority == null) {
-      statement.bindNull(39)
+      statement.U(39)
     } else {
-      statement.bindLong(39, value.priority!!.toLong())
+      statement.D(39, value.priority!!.toLong())
     }
     if (value.sourceTag == null) {
-      statement.bindNull(40)
+      statement.U(40)
     } else {
-      statement.bindString(40, value.sourceTag!!)
+      statement.i(40, value.sourceTag!!)
     }
     if (value.sourceExtra == null) {
-      statement.bindNull(41)
+      statement.U(41)
     } else {
-      statement.bindString(41, value.sourceExtra!!)
+      statement.i(41, value.sourceExtra!!)
     }
     if (value.seqNo == null) {
-      statement.bindNull(42)
+      statement.U(42)
     } else {
-      statement.bindLong(42, value.seqNo!!.toLong())
+      statement.D(42, value.seqNo!!.toLong())
     }
     if (value.version == null) {
-      statement.bindNull(43)
+      statement.U(43)
     } else {
-      statement.bindLong(43, value.version!!.toLong())
+      statement.D(43, value.version!!.toLong())
     }
     // Booleans are stored as 1 or 0.
-    statement.bindLong(44, if (value.isAllUnlockMessage) 1L else 0L)
+    statement.D(44, if (value.isAllUnlockMessage) 1L else 0L)
     // paidMessage is passed to Gson even when null. Gson writes a null as the text null, so column
     // 45 then holds that four-letter text rather than SQL NULL.
     val _tmpPaidMessage: String? = Gson().toJson(value.paidMessage)
     if (_tmpPaidMessage == null) {
-      statement.bindNull(45)
+      statement.U(45)
     } else {
-      statement.bindString(45, _tmpPaidMessage)
+      statement.i(45, _tmpPaidMessage)
     }
-    val _tmpNormalVideoMessageEntity: String? = if(value.normalVideoMessage != null) GsonUtils.toJson(value.normalVideoMessage!!)
+    val _tmpNormalVideoMessageEntity: String? = if(value.normalVideoMessage != null) h_2.d(value.normalVideoMessage!!)
         else null
 
     if (_tmpNormalVideoMessageEntity == null) {
-      statement.bindNull(46)
+      statement.U(46)
     } else {
-      statement.bindString(46, _tmpNormalVideoMessageEntity)
+      statement.i(46, _tmpNormalVideoMessageEntity)
     }
     // Column 47 is `id`, filled from messageHash. The update adapter matches rows on this same
     // value.
     if (value.messageHash == null) {
-      statement.bindNull(47)
+      statement.U(47)
     } else {
-      statement.bindString(47, value.messageHash!!)
+      statement.i(47, value.messageHash!!)
     }
-    statement.bindLong(48, if (value.showTimeStamp) 1L else 0L)
+    statement.D(48, if (value.showTimeStamp) 1L else 0L)
   }
 }

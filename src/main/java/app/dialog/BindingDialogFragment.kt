@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import binding.ViewBindingBase
-import androidx.core.graphics.Insets
+import app.graphics.SystemInsets
 import app.ui.insets.InsetsAnimationHandler
 import app.ui.insets.InsetsListener
 import app.ui.view.LoadingDialog
@@ -32,7 +32,7 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), InsetsListener {
 
-    lateinit var binding: VB
+    var binding: VB? = null
 
     private val dismissCallbacks by lazy { mutableListOf<() -> Unit>() }
 
@@ -106,8 +106,7 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
                 window.attributes.apply(CutoutModeHelper::applyShortEdges)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                window.isStatusBarContrastEnforced = false
-                window.isNavigationBarContrastEnforced = false
+                androidx.activity.s_2.a(window)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.attributes.apply(AttributesHelper::applyExtendedFlags)
@@ -139,7 +138,7 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
             Boolean::class.java
         )
             .invoke(null, localInflater, container, false) as VB
-        return binding.root
+        return binding?.root
     }
 
     final override fun onDestroyView() {
@@ -232,6 +231,6 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
 
     }
 
-    override fun onSystemInsets(insets: Insets) {
+    override fun onSystemInsets(insets: SystemInsets) {
     }
 }

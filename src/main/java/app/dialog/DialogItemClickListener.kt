@@ -5,8 +5,8 @@ import com.cytalix.uselib.dialog.CZDialog
 
 class DialogItemClickListener(private val item: CZDialog.ItemAdapter, private val position: Int): View.OnClickListener {
     override fun onClick(v: View) {
-        // Dismisses first, then hands the picked position to the listener.
+        // Dismisses first, then hands the picked position to the fragment.
         item.dialog.dismiss()
-        item.listener.onPickerSelected(position)
+        item.fragment.onPickerSelected(position)
     }
 }

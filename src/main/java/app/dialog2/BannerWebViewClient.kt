@@ -8,7 +8,7 @@ import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.download.isAppUrl
 import app.download.parseAppUrl
-import app.download.ToastUtil
+import app.download.showToast
 import com.blankj.utilcode.util.NetworkUtils
 import com.quadaria.lime_lib.dialog.BannerDetailsDialog
 import com.cytalix.uselib.dialog.ViewBindingDialog
@@ -24,7 +24,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
 
          dialog.isFullScreen = false
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.finishProgress()
+            dialog.getViewBinding().progressView.complete()
         }
         val url = webView.url
         if (url != null && url.contains("levelUp")) {
@@ -38,7 +38,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
         Logger.log("webview 开始跳转网页面 url ：$url")
 
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.startProgress()
+            dialog.getViewBinding().progressView.startLoad()
         }
         dialog.isFullScreen = true
     }
@@ -63,7 +63,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
 
                         "toast" -> {
                             val msg = URLDecoder.decode(data, "utf-8")
-                            ToastUtil.showToast(msg)
+                            msg.showToast()
                         }
 
                         "toRecharge" ->
@@ -85,8 +85,8 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
             }
 
         } else {
-            if (url.contains("levelUp")&& !NetworkUtils.isConnected()){
-                ToastUtil.showToast(Tips.e_internet)
+            if (url.contains("levelUp")&& !NetworkUtils.b()){
+                Tips.e_internet.showToast()
                 return true
             }
             return false

@@ -22,7 +22,7 @@ class GameWebViewClient(private val dialog: GameDialog) : WebViewClient() {
             needLoad = true
         }
         if (needLoad) return true
-        if(!scheme.isAppUrl()) return false
+        if(!isAppUrl(scheme)) return false
         val paramMap = scheme.parseAppUrl()
         val code = paramMap["code"]
         val data = paramMap["data"]

@@ -1,8 +1,6 @@
 package app.lime
 
-import io.agora.rtc.RtcEngine
-import app.actions.UserSession
-import com.blankj.utilcode.util.EncryptUtils
+import account.KeyCenter
 import app.viewmodel3.MultiCaseHandler2
 import app.live.MultiResultHandler
 import app.live.ResultHandler
@@ -49,7 +47,7 @@ import report.ErrorReporter
 import app.rtc.RtcEventListener
 import app.rtm.RtmManager2
 import app.analytics.EventTracker2
-import app.download.findVideoChatGift
+import util.GiftUtilJava
 import app.download.ToastUtil
 
 /**
@@ -91,7 +89,7 @@ object LiMeVideoDelegate {
     // ==================== 对外接口 ====================
 
     fun getCurrentHostId():Int{
-        return primaryRoomCallback?.videoData?.hostAccountId ?: 0
+        return primaryRoomCallback?.getVideoData()?.getHostAccountId() ?: 0
     }
 
     fun joinRoomV2(from: String) {
@@ -99,47 +97,47 @@ object LiMeVideoDelegate {
         joinRoomStartTime = System.currentTimeMillis()
         joinRoomFinished = false
 
-        val videoData = primaryRoomCallback?.videoData
+        val videoData = primaryRoomCallback?.getVideoData()
         if (videoData == null) {
             Logger.error("LiMeVideoDelegate", "JoinRoomV2, videoData为空,from = $from")
             return
         }
-        val scope = primaryRoomCallback?.viewModel
+        val scope = primaryRoomCallback?.getViewModel()
         if (scope == null) {
             Logger.error("LiMeVideoDelegate", "JoinRoomV2, scope为空,from = $from")
             return
         }
 
-        Logger.debug("joinRoomV2: host = ${videoData.hostAccountId},from = $from")
+        Logger.debug("joinRoomV2: host = ${videoData.getHostAccountId()},from = $from")
 
         joinRoomJob = scope.launch(Dispatchers.IO) {
             val callJoinRoomApi = async(Dispatchers.IO, CoroutineStart.LAZY) {
                 val result = joinRoomWithRetry(videoData)
                 if (hasRoomData) {
-                    result.data?.let { data ->
+                    result.getData()?.let { data ->
                         withContext(Dispatchers.Main) {
                             onJoinRoomResult(data)
                         }
                     }
                     true
                 } else{
-                    when (result.retCode) {
+                    when (result.getRetCode()) {
                         -217 -> {
-                            EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
+                            androidx.core.view.m_2.a("EVENT_SHOW_TICKET_GIFT")
                         }
                         -209, -207 -> {
                             withContext(Dispatchers.Main) {
-                                ToastUtil.show(result.message ?: "")
+                                ToastUtil.show(result.getMessage() ?: "")
                             }
                         }
                         -199 -> {
-                            EventBusHelper.post(EventMessage("EVENT_LIVE_BE_BLOCK"))
+                            androidx.core.view.m_2.a("EVENT_LIVE_BE_BLOCK")
                         }
                         -105 -> {
-                            EventBusHelper.post(EventMessage("EVENT_LIVE_BE_REMOVE"))
+                            androidx.core.view.m_2.a("EVENT_LIVE_BE_REMOVE")
                         }
                         else -> {
-                            result.data?.let { data ->
+                            result.getData()?.let { data ->
                                 withContext(Dispatchers.Main) {
                                     onJoinRoomResult(data)
                                 }
@@ -154,18 +152,18 @@ object LiMeVideoDelegate {
                 rtcJoined = false
                 rtcStartTime = System.currentTimeMillis()
                 Logger.debug("joinRtcChannel--  startJoinRtcTime = $rtcStartTime")
-                val rtcManager = RtcVideoDelegate
-                val eventListener = ForwardingVideoListener(videoData, rtcEventHandler)
-                rtcManager.listener = eventListener // 设置 RTC 事件回调
-                rtcManager.joinChannel(UserSession.accountId(), videoData.agoraRoomId.toString())
+                val rtcManager = RtcVideoDelegate.rtcManager
+                val eventListener = RtcEventListenerImpl(videoData, rtcEventHandler)
+                rtcManager.eventListener = eventListener // 设置 RTC 事件回调
+                rtcManager.joinChannel(KeyCenter.getUserId(), videoData.getAgoraRoomId().toString())
             }
 
-            if (!videoData.isPremiumRoom() || videoData.premiumHasEntryTicket) {
+            if (!videoData.isPremiumRoom() || videoData.getPremiumHasEntryTicket()) {
                 // 接口与频道同时进行，接口成功前远端音频保持静音
                 callJoinRoomApi.start()
                 joinRtcChannel.start()
                 if (joinRtcChannel.await()) {
-                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(true)
+                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(true)
                 }
                 val httpSuccess = callJoinRoomApi.await()
                 if (!httpSuccess) {
@@ -173,7 +171,7 @@ object LiMeVideoDelegate {
                         destroyRtcEngine()
                     }
                 } else {
-                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
+                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
                 }
             } else {
                 // 无门票的 Premium 直播间，接口成功后才加入频道
@@ -184,7 +182,7 @@ object LiMeVideoDelegate {
                 }
                 joinRtcChannel.start()
                 if (joinRtcChannel.await()) {
-                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
+                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
                 }
             }
         }
@@ -192,12 +190,12 @@ object LiMeVideoDelegate {
 
     fun onJoinRoomResult(videoData: LiMeVideoData){
         Logger.debug("onJoinRoomV2--  videoData=$videoData")
-        if(videoData.joinRoomErrorCode < 0){
-            primaryRoomCallback?.onJoinRoomFailed(videoData.hostAccountId)
-            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
+        if(videoData.getJoinRoomErrorCode() < 0){
+            primaryRoomCallback?.onJoinRoomFailed(videoData.getHostAccountId())
+            androidx.core.view.m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
         } else {
             // 发广播出去
-            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
+            androidx.core.view.m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
             LiMeDelegate.liMeVideoJoinRoom(LiMeMultiPlayerData(videoData))
 
             // 分发到主 Room
@@ -205,7 +203,7 @@ object LiMeVideoDelegate {
             // 分发到副 Room
             secondaryRoomCallback?.onJoinRoomSuccess(videoData)
 
-            videoData.agoraRoomId?.let { roomId ->
+            videoData.getAgoraRoomId()?.let { roomId ->
                 RoomStatusRegistry.repository.viewModel?.request(roomParams(roomId), ResultCallback(RoomEventHandler, 2))
             }
         }
@@ -239,9 +237,9 @@ object LiMeVideoDelegate {
                 // 防篡改校验（普通消息）
                 if (type == CustomMessage.SysTextMessage) {
                     // 开启代发时不处理普通文本消息
-                    val globalConfig = UserSession.globalConfig()
+                    val globalConfig = KeyCenter.getGlobalConfig()
                     needCallBack = !(globalConfig != null
-                            && globalConfig.sendMsgInLiveEnable
+                            && globalConfig.getSendMsgInLiveEnable()
                             && !message.skipServerProxyLimit)
                 } else {
                     // 防篡改校验（转代发）
@@ -252,9 +250,9 @@ object LiMeVideoDelegate {
             CustomMessage.SERVICE_PROXY_SEND_GIFT -> {
                 // 礼物消息
                 val legal = if (type == CustomMessage.SysSendGift) {
-                    val globalConfig = UserSession.globalConfig()
+                    val globalConfig = KeyCenter.getGlobalConfig()
                     !(globalConfig != null
-                            && globalConfig.sendMsgInLiveEnable
+                            && globalConfig.getSendMsgInLiveEnable()
                             && !message.skipServerProxyLimit)
                 } else {
                     //SERVICE_PROXY_SEND_GIFT代发礼物消息
@@ -262,29 +260,29 @@ object LiMeVideoDelegate {
                 }
                 needCallBack = legal
                 if (legal) {
-                    findVideoChatGift(message.giftId)?.also { giftList ->
+                    GiftUtilJava.getGiftConfig(message.giftId)?.also { giftList ->
                         // Rtm 礼物消息
                         Logger.debug("Rtm 礼物消息 video ${GsonUtils.toJson(message)}")
                         val comboEvent = GiftComboEvent()
-                        val giftConfig = findVideoChatGift(message.giftId)
-                        comboEvent.iconUrl = giftConfig?.iconUrl
-                        comboEvent.giftPrice = giftConfig?.giftPrice ?: 0
+                        val giftConfig = GiftUtilJava.getGiftConfig(message.giftId)
+                        comboEvent.iconUrl = giftConfig?.getIconUrl()
+                        comboEvent.giftPrice = giftConfig?.getGiftPrice() ?: 0
                         comboEvent.isSvip = message.isSvip
-                        comboEvent.hasSvg = giftConfig?.svgUrl.isNullOrEmpty().not()
+                        comboEvent.hasSvg = giftConfig?.getSvgUrl().isNullOrEmpty().not()
                         comboEvent.giftId = message.giftId
                         comboEvent.userName = message.userName
                         comboEvent.userId = message.userId
                         comboEvent.avatar = message.avatar
-                        comboEvent.comboIconUrl = giftConfig?.comboIconUrl ?: ""
+                        comboEvent.comboIconUrl = giftConfig?.getComboIconUrl() ?: ""
                         comboEvent.flutterColorAndStyle = message.flutterColorAndStyle
-                        comboEvent.comboSize = giftConfig?.comboSize ?: 40F
+                        comboEvent.comboSize = giftConfig?.getComboSize() ?: 40F
                         comboEvent.comboId = message.comboId
                         comboEvent.combo = message.combo
                         comboEvent.avatarFrameStaticUrl = message.avatarFrameStaticUrl
 
                         giftList.setSendId( message.userId )
-                        comboEvent.comboIconUrl = giftList.comboIconUrl
-                        comboEvent.comboSize = giftList.comboSize
+                        comboEvent.comboIconUrl = giftList.getComboIconUrl()
+                        comboEvent.comboSize = giftList.getComboSize()
                         comboEvent.giftCount = message.giftCount
                         comboEvent.combo = message.combo
                         comboEvent.comboId = message.comboId
@@ -300,8 +298,8 @@ object LiMeVideoDelegate {
             }
             CustomMessage.SysRoomMessage -> {
                 // 房间信息 RTM
-                val globalConfig = UserSession.globalConfig()
-                val legal = !(globalConfig != null && globalConfig.sendMsgInLiveEnable)
+                val globalConfig = KeyCenter.getGlobalConfig()
+                val legal = !(globalConfig != null && globalConfig.getSendMsgInLiveEnable())
                 if (legal) {
                     try {
                         if (message.content.isNullOrEmpty()) {
@@ -387,7 +385,7 @@ object LiMeVideoDelegate {
                 }
             }
             CustomMessage.SysPkEnd -> {
-                EventBusHelper.post(EventMessage("EVENT_PK_END"))
+                androidx.core.view.m_2.a("EVENT_PK_END")
             }
             CustomMessage.SysPkPointUpdate -> {
                 try {
@@ -398,32 +396,32 @@ object LiMeVideoDelegate {
                 }
             }
             CustomMessage.SysPkTimeUp -> {
-                EventBusHelper.post(EventMessage("EVENT_PK_TIME_UP"))
+                androidx.core.view.m_2.a("EVENT_PK_TIME_UP")
             }
             CustomMessage.SysPkOnceMore -> {
                 EventBusHelper.post(EventMessage("EVENT_PK_PLAY_AGAIN_RTM", message.content))
             }
             CustomMessage.SysPkRunAway -> {
-                EventBusHelper.post(EventMessage("EVENT_PK_RECEIVE_RUN_AWAY"))
+                androidx.core.view.m_2.a("EVENT_PK_RECEIVE_RUN_AWAY")
             }
             CustomMessage.SYSTURNTABLE -> {
                 val turnTableBean: TurnTableBean = GsonUtils.fromJson(message.content, TurnTableBean::class.java)
                 secondaryRoomCallback?.let{
                         viewModel ->
-                    viewModel.viewModel.launch(Dispatchers.Main){ PushTurnTableBean(turnTableBean) }
+                    viewModel.getViewModel().launch(Dispatchers.Main){ PushTurnTableBean(turnTableBean) }
                 }
             }
             CustomMessage.WHEEL_UPDATE -> {
                 val wheelInfo = GsonUtils.fromJson(message.content, WheelInfo::class.java)
                 secondaryRoomCallback?.let{
                     viewModel ->
-                    viewModel.viewModel.launch(Dispatchers.Main){ PushWheelInfo(wheelInfo) }
+                    viewModel.getViewModel().launch(Dispatchers.Main){ PushWheelInfo(wheelInfo) }
                 }
             }
             CustomMessage.WHEEL_RESULT -> {
                 val wheelResultInfo = GsonUtils.fromJson(message.content, WheelResultInfo::class.java)
-                message.wheelResult = wheelResultInfo.turnTableResult
-                message.wheelCoin = wheelResultInfo.turnTableCoins
+                message.wheelResult = wheelResultInfo.getTurnTableResult()
+                message.wheelCoin = wheelResultInfo.getTurnTableCoins()
                 needCallBack = true
             }
             CustomMessage.MUTE_LIST_CHANGE -> {
@@ -433,14 +431,14 @@ object LiMeVideoDelegate {
                     e.printStackTrace()
                     null
                 }
-                val isLocalMuted = RtmManager2.muteList.contains(UserSession.accountId())
-                val isClientMuted = newMuteList?.contains(UserSession.accountId())==true
+                val isLocalMuted = RtmManager2.muteList.contains(KeyCenter.getUserId())
+                val isClientMuted = newMuteList?.contains(KeyCenter.getUserId())==true
                 RtmManager2.updateMuteList(newMuteList)
 
                 if(isLocalMuted && !isClientMuted ){
                     // 取消禁言
                     val message1 = CustomMessage()
-                    message1.userId = UserSession.accountId()
+                    message1.userId = KeyCenter.getUserId()
                     message1.type = CustomMessage.SysCanleMute
                     message1.fromLocal = true
                     handleRtmMessage(message1)
@@ -458,16 +456,16 @@ object LiMeVideoDelegate {
      */
     fun dispatchPerfectMatch(perfectMatchData: PP_EnterPriChaData) {
         val multiPerfectMatchData = LiMeMultiPerfectMatchData()
-        val liveRoom = secondaryRoomCallback?.videoData
-        multiPerfectMatchData.setAnchorAvatar(liveRoom?.hostAvatar)
-        multiPerfectMatchData.setAnchorId(liveRoom?.hostAccountId ?: 0)
-        multiPerfectMatchData.setAnchorName(liveRoom?.hostName)
-        multiPerfectMatchData.setUserAvatar(perfectMatchData.userAvatar)
-        multiPerfectMatchData.setUserName(perfectMatchData.userNickName)
-        multiPerfectMatchData.setUserId(perfectMatchData.userId)
-        multiPerfectMatchData.setRoomId(liveRoom?.roomId ?: 0)
+        val liveRoom = secondaryRoomCallback?.getVideoData()
+        multiPerfectMatchData.setAnchorAvatar(liveRoom?.getHostAvatar())
+        multiPerfectMatchData.setAnchorId(liveRoom?.getHostAccountId() ?: 0)
+        multiPerfectMatchData.setAnchorName(liveRoom?.getHostName())
+        multiPerfectMatchData.setUserAvatar(perfectMatchData.getUserAvatar())
+        multiPerfectMatchData.setUserName(perfectMatchData.getUserNickName())
+        multiPerfectMatchData.setUserId(perfectMatchData.getUserId())
+        multiPerfectMatchData.setRoomId(liveRoom?.getRoomId() ?: 0)
 
-        if (multiPerfectMatchData.userId == UserSession.accountId()) {
+        if (multiPerfectMatchData.getUserId() == KeyCenter.getUserId()) {
             TopApplication.isMatching = false
             secondaryRoomCallback?.onPerfectMatch(multiPerfectMatchData, perfectMatchData)
         } else {
@@ -480,7 +478,7 @@ object LiMeVideoDelegate {
      */
     fun onLeaveRoom() {
         val registry = RoomStatusRegistry.repository
-        val currentUserLeaveId = primaryRoomCallback?.videoData?.roomId
+        val currentUserLeaveId = primaryRoomCallback?.getVideoData()?.getRoomId()
         if (currentUserLeaveId != null && registry.viewModel != null) {
             MainScope().launch(Dispatchers.IO) {
                 LeaveVideoRoomCoroutine(currentUserLeaveId)
@@ -500,11 +498,11 @@ object LiMeVideoDelegate {
     }
 
     fun destroyRtcEngine() {
-        val rtcManager = RtcVideoDelegate
-        rtcManager.listener = null // 清空事件回调
+        val rtcManager = RtcVideoDelegate.rtcManager
+        rtcManager.eventListener = null // 清空事件回调
         // 销毁engine实例
-        RtcEngine.destroy()
-        rtcManager.engine = null
+        rtcManager.destroy()
+        rtcManager.rtcEngine = null
         rtcJoined = false
     }
 
@@ -522,29 +520,29 @@ object LiMeVideoDelegate {
         isContinueBuy: Boolean = false,
         comboId: Long
     ) {
-        if (!UserSession.hasEnoughCoins(giftConfigData.giftPrice * sendCount)) {
-            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${UserSession.getPersonData()?.coins ?: 0}    需要金币 ${giftConfigData.giftPrice}")
+        if (!KeyCenter.hasEnoughCoins(giftConfigData.getGiftPrice() * sendCount)) {
+            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${KeyCenter.getCoins()}    需要金币 ${giftConfigData.getGiftPrice()}")
             EventBus.getDefault().post(EventMessage("EVENT_GIFT_COMBO_HIDE", java.lang.Boolean.TRUE))
             secondaryRoomCallback?.onCoinNotEnough()
             return
         }
 
         // 更新连击信息
-        if (lastGiftId == giftConfigData.giftId && comboId != 0L && comboId == lastComboId) {
+        if (lastGiftId == giftConfigData.getGiftId() && comboId != 0L && comboId == lastComboId) {
             comboCount++
         } else {
             comboCount = 1
         }
-        lastGiftId = giftConfigData.giftId
+        lastGiftId = giftConfigData.getGiftId()
         lastComboId = comboId
 
-        val liveData = primaryRoomCallback?.videoData
+        val liveData = primaryRoomCallback?.getVideoData()
 
         // 调用送礼接口
         if(liveData!=null){
             val registry = RoomStatusRegistry.repository
-            val roomId = liveData.roomId
-            val giftId = giftConfigData.giftId
+            val roomId = liveData.getRoomId()
+            val giftId = giftConfigData.getGiftId()
             val giftCount = sendCount
             val onSuccess = SendGiftSuccessHandler(isGiftAllActive,giftConfigData,isSvipGift,isContinueBuy,giftFrom,liveData,isBackpackGift,sendCount,isAnimation,comboId)
             registry.viewModel?.request(SendGiftParams(roomId,giftId,giftCount,isAnimation,isSvipGift,comboCount,comboId,giftFrom),MultiResultHandler(onSuccess, 4),ResultHandler(onSuccess, 3))
@@ -555,17 +553,17 @@ object LiMeVideoDelegate {
      * 发送私聊礼物
      */
     fun sendPrivateChatGift() {
-        val secondaryErrorData = secondaryRoomCallback?.videoData ?: return
-        val giftData = findVideoChatGift(secondaryErrorData.privateChatGiftId) ?: return
-        var giftPrice = giftData.giftPrice
+        val secondaryErrorData = secondaryRoomCallback?.getVideoData() ?: return
+        val giftData = GiftUtilJava.getGiftConfig(secondaryErrorData.getPrivateChatGiftId()) ?: return
+        var giftPrice = giftData.getGiftPrice()
 
         if (secondaryErrorData.getLowPriceTakeEffect()) {
-            giftPrice = if (giftData.giftPrice < 100) 25 else (giftData.giftPrice * 0.7).toInt()
+            giftPrice = if (giftData.getGiftPrice() < 100) 25 else (giftData.getGiftPrice() * 0.7).toInt()
         }
 
-        if (UserSession.hasEnoughCoins(giftPrice)) {
+        if (KeyCenter.hasEnoughCoins(giftPrice)) {
             val registry = RoomStatusRegistry.repository
-            val roomId = secondaryErrorData.roomId
+            val roomId = secondaryErrorData.getRoomId()
             val callback = MultiCaseHandler2(giftData,2)
             registry.viewModel?.request(PrivateGiftParams(roomId,giftData), callback,RowClickListener,showLoading = true)
 
@@ -579,7 +577,7 @@ object LiMeVideoDelegate {
         joinRetryCount = 0
         hasRoomData = false
         val errorData = LiMeVideoData().apply {
-            setHostAccountId(videoData.hostAccountId)
+            setHostAccountId(videoData.getHostAccountId())
             setJoinRoomErrorCode(-1)
         }
         var result: RequestRsp<LiMeVideoData> = RequestRsp<LiMeVideoData>().apply {
@@ -590,26 +588,26 @@ object LiMeVideoDelegate {
         var stopRetry = false
         while (!hasRoomData && joinRetryCount < 3 && !stopRetry) {
             try {
-                result = PP_NetManager.getApi().joinVideoRoomByHostId(hostId = videoData.hostAccountId)
+                result = PP_NetManager.getApi().joinVideoRoomByHostId(hostId = videoData.getHostAccountId())
             } catch (e: Exception) {
                 Logger.error("LiMeVideoDelegate", "加入直播间接口调用错误：${e.message}")
                 result.setMessage(e.stackTraceToString())
             }
 
             if (result.isSuccess()) {
-                if (result.data != null) {
+                if (result.getData() != null) {
                     hasRoomData = true
                 }
                 continue
             }
             joinRetryCount++
-            val retCode = result.retCode
+            val retCode = result.getRetCode()
             if (retCode == -217 || retCode == -209 || retCode == -207) {
                 stopRetry = true
             }
         }
         joinRoomFinished = true
-        if (result.data == null) {
+        if (result.getData() == null) {
             result.setData(errorData)
         }
         reportJoinTiming("http")
@@ -643,8 +641,8 @@ object LiMeVideoDelegate {
      * 验证消息防篡改签名
      */
     fun verifyMessageSign(message: CustomMessage): Boolean {
-        val GlobalConfigData: PP_GlobalConfigData = UserSession.globalConfig() ?: return false
-        val messageSignKey = GlobalConfigData.messageSignKey ?: return false
+        val GlobalConfigData: PP_GlobalConfigData = KeyCenter.getGlobalConfig() ?: return false
+        val messageSignKey = GlobalConfigData.getMessageSignKey() ?: return false
 
         if (message.type != CustomMessage.SERVICE_PROXY_TEXT_MESSAGE &&
             message.type != CustomMessage.SERVICE_PROXY_SEND_GIFT &&
@@ -657,7 +655,7 @@ object LiMeVideoDelegate {
             message.type == CustomMessage.SERVICE_PROXY_TEXT_MESSAGE -> {
                 val sb = StringBuilder()
                 sb.append(message.userId).append(message.userName).append(message.userType).append(message.avatar).append(message.content)
-                sb.append(message.userLevel).append(messageSignKey).toString()
+                com.google.common.base.c_2.b(sb, message.userLevel, messageSignKey)
             }
             message.type == CustomMessage.SERVICE_PROXY_SEND_GIFT -> {
                 StringBuilder().append(message.userId).append(message.userName).append(message.userType).append(message.avatar)
@@ -665,7 +663,7 @@ object LiMeVideoDelegate {
                     .append(message.combo).append(message.flutterColorAndStyle).append(messageSignKey).toString()
             }
             message.type == CustomMessage.SERVICE_PROXY_ROOM_INFO -> {
-                message.content + messageSignKey
+                androidx.concurrent.futures.a_2.b(message.content, messageSignKey)
             }
             else -> {
                 ""
@@ -674,7 +672,7 @@ object LiMeVideoDelegate {
         if (signStr.isEmpty()) {
             return true
         }
-        return EncryptUtils.encryptMD5ToString(signStr)  == message.signContent
+        return androidx.media.a_2.b(signStr)  == message.signContent
     }
 
 
@@ -686,10 +684,10 @@ object LiMeVideoDelegate {
         override fun onReceiveMessage(message: CustomMessage) {
             handleRtmMessage(message)
             if (message.type == CustomMessage.SysJoinLoom && LiMeDelegate.needJoinRoomByReopen()) {
-                val videoData = primaryRoomCallback?.videoData
-                if (videoData != null && message.userId == videoData.hostAccountId) {
+                val videoData = primaryRoomCallback?.getVideoData()
+                if (videoData != null && message.userId == videoData.getHostAccountId()) {
                     destroyRtcEngine()
-                    if (primaryRoomCallback?.videoData != null) {
+                    if (primaryRoomCallback?.getVideoData() != null) {
                         joinRoomV2("onReceiveMessage")
                     }
                 }
@@ -703,13 +701,13 @@ object LiMeVideoDelegate {
 
         override fun onRtmConnected() {
             // 发送进房消息，并同步房间信息
-            RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan)
+            RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan())
             primaryRoomCallback?.let { liveRoomViewImpl ->
-                liveRoomViewImpl.videoData?.let {videoData ->
-                    if (videoData.isPremiumRoom() && videoData.premiumGiftId != 0) {
+                liveRoomViewImpl.getVideoData()?.let {videoData ->
+                    if (videoData.isPremiumRoom() && videoData.getPremiumGiftId() != 0) {
                         if (premiumGiftPending) {
                             premiumGiftPending = false
-                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.premiumGiftId, 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan, isFromVideoPremium = true)
+                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.getPremiumGiftId(), 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan(), isFromVideoPremium = true)
                         }
                     }
                 }
@@ -717,41 +715,41 @@ object LiMeVideoDelegate {
 
             // 更新房间信息
             primaryRoomCallback?.let { liveRoomViewImpl ->
-                liveRoomViewImpl.videoData?.let {
+                liveRoomViewImpl.getVideoData()?.let {
                     val data = LiMeVideoData().apply {
-                        setRoomId(it.roomId)
-                        setRoomTitle(it.roomTitle)
-                        setRoomCover(it.roomCover)
-                        setRoomType(it.roomType)
-                        setAgoraRoomId(it.agoraRoomId)
-                        setHostAccountId(it.hostAccountId)
-                        setHostDisplayAccountId(it.hostDisplayAccountId)
-                        setHostName(it.hostName)
-                        setHostAvatar(it.hostAvatar)
-                        setHostMood(it.hostMood)
-                        setHostStatus(it.hostStatus)
-                        setHostFollowersBeg(it.hostFollowersBeg)
-                        setHostFollowersEnd(it.hostFollowersEnd)
-                        setHostReceivedGifts(it.hostReceivedGifts)
-                        setHostIncome(it.hostIncome)
-                        setMemberCount(it.memberCount)
-                        setMaxMemberCount(it.maxMemberCount)
-                        setPrivateChatCount(it.privateChatCount)
-                        setPrivateChatFlag(it.privateChatFlag)
-                        setPrivateChatGiftId(it.privateChatGiftId)
+                        setRoomId(it.getRoomId())
+                        setRoomTitle(it.getRoomTitle())
+                        setRoomCover(it.getRoomCover())
+                        setRoomType(it.getRoomType())
+                        setAgoraRoomId(it.getAgoraRoomId())
+                        setHostAccountId(it.getHostAccountId())
+                        setHostDisplayAccountId(it.getHostDisplayAccountId())
+                        setHostName(it.getHostName())
+                        setHostAvatar(it.getHostAvatar())
+                        setHostMood(it.getHostMood())
+                        setHostStatus(it.getHostStatus())
+                        setHostFollowersBeg(it.getHostFollowersBeg())
+                        setHostFollowersEnd(it.getHostFollowersEnd())
+                        setHostReceivedGifts(it.getHostReceivedGifts())
+                        setHostIncome(it.getHostIncome())
+                        setMemberCount(it.getMemberCount())
+                        setMaxMemberCount(it.getMaxMemberCount())
+                        setPrivateChatCount(it.getPrivateChatCount())
+                        setPrivateChatFlag(it.getPrivateChatFlag())
+                        setPrivateChatGiftId(it.getPrivateChatGiftId())
                         setHostFollowed(it.isHostFollowed())
-                        setLiveDuration(it.liveDuration)
-                        setRoomStatus(it.roomStatus)
-                        setVideoChatRoomMembers(it.videoChatRoomMembers)
-                        setPkInvitationFlag(it.pkInvitationFlag)
-                        setPkData(it.pkData)
-                        setRoomGoal(it.roomGoal)
+                        setLiveDuration(it.getLiveDuration())
+                        setRoomStatus(it.getRoomStatus())
+                        setVideoChatRoomMembers(it.getVideoChatRoomMembers())
+                        setPkInvitationFlag(it.getPkInvitationFlag())
+                        setPkData(it.getPkData())
+                        setRoomGoal(it.getRoomGoal())
                         setPremiumRoom(it.isPremiumRoom())
-                        setRealMemberCount(it.realMemberCount)
-                        setPremiumHasEntryTicket(it.premiumHasEntryTicket)
+                        setRealMemberCount(it.getRealMemberCount())
+                        setPremiumHasEntryTicket(it.getPremiumHasEntryTicket())
                     }
                     val json = GsonUtils.toJson(data)
-                    RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan)
+                    RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan())
                 }
             }
         }

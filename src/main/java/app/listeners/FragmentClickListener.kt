@@ -1,6 +1,5 @@
 package app.listeners
 
-import com.cytalix.uilib.dialog.LocalFlagSelectListener
 import android.view.View
 import com.cytalix.agoralib.frag.PretendHuntFragment
 import com.cytalix.imlib.frag.ConversationsFragment
@@ -20,7 +19,7 @@ class FragmentClickListener(
     override fun onClick(it: View?) {
         when (mode) {
             0 -> ConversationsFragment.onHeaderActionClick(target as ConversationsFragment)
-            1 -> (target as ChangePasswordFragment).goBack()
+            1 -> ChangePasswordFragment.goBack(target as ChangePasswordFragment)
             2 -> with(target as PretendHuntFragment) {
                 // Cancels only while hangupReady is false. With no parentDlFragment nothing
                 // happens.
@@ -28,7 +27,7 @@ class FragmentClickListener(
             }
             3 -> (target as QidongActivity).finish()
             else -> with(target as RechargeDialog) {
-                RechargeLocalSelectorDialog(context, LocalFlagSelectListener(this)).show()
+                RechargeLocalSelectorDialog(context, RechargeDialog.LocalFlagSelectListener(this)).show()
             }
         }
     }

@@ -2,8 +2,7 @@ package app.listeners
 
 import android.view.View
 import androidx.core.os.bundleOf
-import event.bus.EventBusHelper
-import event.bus.EventMessage
+import androidx.core.view.m_2
 import com.quadaria.lime_lib.dialog.LiMeBossDialog
 import com.cytalix.agoralib.frag.UserHuntFragment
 import com.cytalix.imlib.frag.ConversationsFragment
@@ -27,9 +26,9 @@ class NavClickListener(
                 )
             }
             1 -> (target as UserHuntFragment).run {
-                dlFragment?.cancelCall()
-                // Runs after cancelCall, even when dlFragment is null.
-                EventBusHelper.post(EventMessage("EVENT_USER_HUNT_CLOSE"))
+                parentDlFragment?.cancelCall()
+                // Runs after cancelCall, even when parentDlFragment is null.
+                m_2.a("EVENT_USER_HUNT_CLOSE")
             }
             else -> (target as LiMeBossDialog).dismiss()
         }

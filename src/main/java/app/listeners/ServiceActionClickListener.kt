@@ -5,21 +5,22 @@ import app.avim.sync.AVIMManager
 import app.avim.sync.DoBackgroundCoroutine
 import app.avim.sync.MessageBridge
 import app.avim.sync.ReadStrangersCoroutine
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import concurrency.CoroutineLauncher
+import concurrency.Dispatchers
+import concurrency.ScopeFactory
 
 class ServiceActionClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
+        val coroutine = ReadStrangersCoroutine(2, null)
         // The shared scope is created lazily on first use
         val scope = synchronized(AVIMManager::class.java) {
             if (MessageBridge.scope == null) {
-                MessageBridge.scope = MainScope()
+                MessageBridge.scope = ScopeFactory.create()
             }
             MessageBridge.scope!!
         }
         // The read runs on the background dispatcher, not on the click thread.
-        scope.launch(Dispatchers.IO) { DoBackgroundCoroutine { ReadStrangersCoroutine.run() }.invoke(this) }
+        CoroutineLauncher.launch(scope, Dispatchers.background, block = DoBackgroundCoroutine(coroutine, null))
     }
 }

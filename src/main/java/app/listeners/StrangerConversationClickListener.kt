@@ -3,7 +3,7 @@ package app.listeners
 import android.os.Bundle
 import app.analytics.EventTracker2
 import app.conversation.RoomConversation
-import listener.AnchorActionListener
+import app.widget.AnchorActionListener
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.imlib.frag.StrangersConversationFragment
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
@@ -26,17 +26,17 @@ class StrangerConversationClickListener(val fragment: StrangersConversationFragm
         // The same type 1 check also sets the official flag below, so tracked conversations and
         // official ones are the same set.
         if (conversation.conversationType == 1) {
-            EventTracker2.trackEvent("click_activity_message", null as org.json.JSONObject?)
+            EventTracker2.trackEvent("click_activity_message", null)
         }
 
         val personData = PP_PersonData().apply {
-            accountId = conversation.awayAccountId
-            displayAccountId = conversation.awayDisId
+            setAccountId(conversation.awayAccountId)
+            setDisplayAccountId(conversation.awayDisId)
             // The display id fills both display fields.
-            leancloudDisplayId = conversation.awayDisId
+            setLeancloudDisplayId(conversation.awayDisId)
             nickName = conversation.awayNickname
             avatar = conversation.awayAvatar
-            isOfficial = conversation.conversationType == 1
+            setOfficial(conversation.conversationType == 1)
         }
 
         val params = MessageChatEnterParams(personData, from = "message-list")

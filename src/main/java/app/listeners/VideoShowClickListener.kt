@@ -2,6 +2,7 @@ package app.listeners
 
 import android.os.Bundle
 import android.view.View
+import com.devbrackets.android.exomedia.ui.widget.controls.DefaultVideoControls
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.imlib.dialog.SendGiftConfirmDialog
 import com.cytalix.imlib.frag.OfficialFragment
@@ -21,8 +22,10 @@ class VideoShowClickListener(private val target: Any, private val actionType: In
                 val fragment = b1 as OfficialFragment
                 OfficialFragment.onActionClick(fragment)
             }
-            // Type 1 ran inside ExoMedia's video controls (not on the class path), so nothing here.
-            1 -> {}
+            1 -> {
+                val controls = b1 as DefaultVideoControls
+                controls.f()
+            }
             2 -> {
                 val dialog = b1 as SendGiftConfirmDialog
                 dialog.dismiss()

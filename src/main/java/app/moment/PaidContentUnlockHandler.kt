@@ -19,7 +19,7 @@ class PaidContentUnlockHandler(
             frag.momentId,
             entity.accountId,
             paidContent,
-            from = "host_detail"
+            fromPage = "host_detail"
         ).show()
     }
 }

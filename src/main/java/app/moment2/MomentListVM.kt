@@ -5,6 +5,7 @@ import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.MomentPageEntity
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.net.PP_NetManager
+import loading.launchWithLoading
 import app.base.model.RequestResult
 
 /**
@@ -33,14 +34,14 @@ class MomentListVM : MomentVM() {
      * Success carries the followed list; failure keeps only the error code.
      */
     fun loadFollowList() {
-        launchRequest({
+        launchWithLoading({
             PP_NetManager.getApi().getFollowedAnchor()
         }, {
-            personListResult.value = app.base.model.success(it)
+            personListResult.value = RequestResult.success(it)
         }, {
             personListResult.value =
-                failure(it.errorCode)
-        }, showLoading = true)
+                RequestResult.failure(it.errorCode)
+        })
     }
 
 // ******************************************************************************************

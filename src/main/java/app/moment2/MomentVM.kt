@@ -5,11 +5,12 @@ import app.analytics.EventTracker2
 import app.actions.UserSession
 import app.avim.sync.AVIMManager
 import app.base.model.RequestResult
+import app.base.model.failureOf
 import app.base.model.getStringRes
+import app.base.model.successOf
 import app.callbacks.PostMomentToBlackListLambda
 import app.callbacks.ReplyCommentLambda
-import app.viewmodel3.RankCommentCallback
-import app.download.findMessageGift
+import app.download.GiftConfigLookup
 import app.download.ToastUtil
 import app.base.model.BaseViewModel
 import logging.Logger
@@ -24,13 +25,13 @@ import com.cytalix.uselib.bianjava.PrivateGiftEntity
 import com.cytalix.uselib.net.PP_NetManager
 import com.dradabex.moment_lib.R
 import event.bus.EventMessage
-import org.greenrobot.eventbus.EventBus
+import li.c_2
 
 /**
  * Each action reports through its LiveData or an EventMessage keyed by an action name, such as
  * MOMENT_LIKE, plus a toast.
  */
-open class MomentVM: BaseViewModel() {
+class MomentVM: BaseViewModel() {
 
     val momentLiveData = MutableLiveData<RequestResult<MomentEntity>>()
     val commentsLiveData = MutableLiveData<RequestResult<MutableList<CommentEntity>>>()
@@ -44,48 +45,12 @@ open class MomentVM: BaseViewModel() {
     }
 
     fun requestBlackListStatus(userId: Int) {
-        this.launchRequest(
-            { PP_NetManager.getApi().getCommentList(momentId = userId, currentCount = 0) },
+        this.launch(
+            GetCommentsJob(userId, 0, null),
             ReplyCommentLambda(this, 2),
             PostMomentToBlackListLambda(this, 3),
             true,
             false
-        )
-    }
-
-    fun getMomentDetails(momentId: Int) {
-        this.launchRequest(
-            { PP_NetManager.getApi().getMomentDetails(momentsId = momentId) },
-            { momentLiveData.value = app.base.model.success(it) },
-            { momentLiveData.value = failure(it.errorCode, it.errorMsg ?: "") }
-        )
-    }
-
-    fun deleteMoment(momentId: Int) {
-        this.launchRequest(
-            { delMoment(momentId) },
-            MomentNotExistLambda(getStringRes(R.string.uilib_delete_success), momentId),
-            ShowToastLambda(getStringRes(R.string.uilib_delete_failed)),
-            showLoading = true
-        )
-    }
-
-    fun follow(accountId: Int, follow: Boolean) {
-        this.launchRequest(
-            { followAnchor(accountId, follow) },
-            FollowResultLambda(accountId, this, follow)
-        )
-    }
-
-    fun submitComment(momentId: Int, content: String) {
-        this.launchRequest(
-            { PP_NetManager.getApi().submitComment(momentId = momentId, content = content) },
-            RankCommentCallback(this, 2),
-            {
-                this.dismissLoading()
-                ToastUtil.show(getStringRes(
-                    if (it.errorCode == -124) R.string.moment_remind_delete else R.string.comment_failed))
-            }
         )
     }
 
@@ -95,8 +60,8 @@ open class MomentVM: BaseViewModel() {
         failedStr: String,
         isPrivate: Boolean
     ) {
-        this.launchRequest(
-            { PP_NetManager.getApi().reportMoment(momentsId = momentId) },
+        this.launch(
+            ReportMomentJob(momentId, null),
             ReportMomentLambda(successStr, momentId, isPrivate),
             ShowToastLambda(failedStr),
             showLoading = true
@@ -104,24 +69,24 @@ open class MomentVM: BaseViewModel() {
     }
 
     fun reportComment(momentId : Int, unreadCount : Int, successStr: String, failedStr: String) {
-        launchRequest({
+        launch({
             PP_NetManager.getApi().reportComment(commentId = momentId)
         },{
             // Preferences are keyed per user id, so each user keeps a separate set of reported
             // ids. The stored set is copied before adding, because the set that preferences return
             // must not be changed in place.
-            var reportSet = SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").getStringSet("CommentReportSet").toMutableSet()
+            var reportSet = SPUtils.getInstance("${UserSession.getUid()}USER_REPORT").getStringSet("CommentReportSet").toMutableSet()
             reportSet.add(momentId.toString())
 
-            SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").put("CommentReportSet", reportSet)
+            SPUtils.getInstance("${UserSession.getUid()}USER_REPORT").put("CommentReportSet", reportSet)
 
             val map = HashMap<String, Any>()
             map["commentId"] = momentId
             // The event carries unreadCount plus one, so an unreadCount of 4 sends a commentCount
             // of 5.
             map["commentCount"] = unreadCount+1
-            EventBus.getDefault()
-                .post(
+            c_2.b()
+                .f(
                     EventMessage(
                         "MOMENT_COMMENT_REPORT",
                         map
@@ -138,7 +103,7 @@ open class MomentVM: BaseViewModel() {
     }
 
     fun deleteComment(momentId : Int, unreadCount : Int, successStr : String, failedStr: String) {
-        launchRequest({
+        launch({
             PP_NetManager.getApi().deleteComment(commentId = momentId)
         },{
             ToastUtil.show(successStr)
@@ -146,8 +111,8 @@ open class MomentVM: BaseViewModel() {
             map["commentId"] = momentId
             // Same count rule as a report: an unreadCount of 0 sends 1.
             map["commentCount"] = unreadCount+1
-            EventBus.getDefault()
-                .post(
+            c_2.b()
+                .f(
                     EventMessage(
                         "MOMENT_DELETE_COMMENT",
                         map
@@ -165,12 +130,12 @@ open class MomentVM: BaseViewModel() {
      * together, so all three stay in step.
      */
     fun toggleLike( momentId : Int, isLike: Boolean ) {
-        this.launchRequest(
+        this.launch(
             {
                 if (isLike) {
-                    PP_NetManager.getApi().likeMoment(momentsId = momentId)
+                    PP_NetManager.getApi().likeMoment(momentId = momentId)
                 } else {
-                    PP_NetManager.getApi().unLikeMoment(momentsId = momentId)
+                    PP_NetManager.getApi().unLikeMoment(momentId = momentId)
                 }
             },
             {
@@ -179,15 +144,15 @@ open class MomentVM: BaseViewModel() {
                 dismissLoading()
                 EventTracker2.trackEvent(if (isLike) "click_like_momnet" else "click_like_momnet_cancel", null)
 
-                EventBus.getDefault()
-                    .post(
+                c_2.b()
+                    .f(
                         EventMessage(
                             if (isLike) "MOMENT_LIKE" else "MOMENT_UNLIKE",
                             momentId
                         )
                     )
             },
-            error = {
+            onFailure = {
                 dismissLoading()
                 ToastUtil.show(getStringRes(
                     if ( it.errorCode == -124 ) R.string.moment_remind_delete else R.string.moment_failed))
@@ -197,14 +162,14 @@ open class MomentVM: BaseViewModel() {
     }
 
     fun  replyComment(momentId: Int, content: String) {
-        this.launchRequest(
+        this.launch(
             {
                 PP_NetManager.getApi().replyComment(commentId = momentId, content = content)
             },{
                 this.dismissLoading()
                 ToastUtil.show(getStringRes(R.string.comment_success))
-                EventBus.getDefault()
-                    .post(
+                c_2.b()
+                    .f(
                         EventMessage(
                             "MOMENT_REPLY_COMMENT",
                             it
@@ -236,24 +201,24 @@ open class MomentVM: BaseViewModel() {
         freeGiftCount: Int,
         request: (Int, Boolean, Int) -> Unit
     ) {
-        this.launchRequest(
+        this.launch(
             {
                 PP_NetManager.getApi().privateSendGift(
-                    anchorId = giftCount,
+                    userId = giftCount,
                     giftId = freeGiftCount,
                     count = 1,
-                    from = "moment_sayhi"
+                    source = "moment_sayhi"
                 )
             },
             {
                 // The response may be null. In that case the diamond balance is left unchanged and
                 // the gift lookup below uses id 0.
                 if (it != null) {
-                    UserSession.refreshCoins(it.diamond)
+                    UserSession.setDiamond(it.diamond)
                 }
                 // The lookup may find no gift. Every field then falls back to 0 or an empty
                 // string, so the message is still built and sent.
-                val gift = findMessageGift(it?.giftId ?: 0)
+                val gift = GiftConfigLookup.findMessageGift(it?.giftId ?: 0)
                 val giftMsg = GiftMsgEntity()
                 giftMsg.giftId = gift?.giftId ?: 0
                 giftMsg.giftUrl = gift?.iconUrl ?: ""
@@ -275,12 +240,12 @@ open class MomentVM: BaseViewModel() {
                 )
                 // Success reflects the gift request itself. How the message send turns out reaches
                 // the caller only through request.
-                giftLiveData.value = app.base.model.success(it)
+                giftLiveData.value = successOf(it)
             },
             { error ->
-                giftLiveData.value = failure(error.errorCode)
+                giftLiveData.value = failureOf(error.errorCode)
             },
-            showErrorToast = true
+            handleError = true
         )
     }
 
@@ -294,7 +259,7 @@ open class MomentVM: BaseViewModel() {
         sendMsg: (LCIMTextMessage, Boolean, PP_PersonData?) -> Unit,
         msg: LCIMTextMessage
     ) {
-        launchRequest({
+        launch({
             PP_NetManager.getApi().hqAnchorInfo(userId = userId)
         }, { data ->
             if (data != null) {

@@ -38,7 +38,7 @@ object RtmManager2 {
     private fun log(value: String) {
     }
 
-    val clientListener = object : RtmClientAdapter() {
+    private val clientListener = object : RtmClientAdapter() {
         override fun onConnectionStateChanged(state: Int, reason: Int) {
             // Agora RTM connection states
             when (state) {
@@ -50,7 +50,7 @@ object RtmManager2 {
             }
         }
 
-        override fun onMessageReceived(message: RtmMessage?, peerId: String) {
+        override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
             Logger.d("收到点对点消息  message = ${message?.text}   peerId = $peerId")
             try {
                 val customMessage =
@@ -62,7 +62,7 @@ object RtmManager2 {
         }
     }
 
-    private class RtmChannelListener : io.agora.rtm.RtmChannelListener {
+    private class RtmChannelListener : androidx.media.a_2() {
 
         override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {
             Logger.d("聊天室属性更新  $attributes")
@@ -167,7 +167,7 @@ object RtmManager2 {
 
     private val channelListener = RtmChannelListener()
 
-    var callback: ChatEventListener? = null
+    private var callback: ChatEventListener? = null
 
 
     private val gson: Gson by lazy { Gson() }
@@ -175,9 +175,9 @@ object RtmManager2 {
 
     // RtmChannel 是 group message 的入口在这个之前调用了 CreateRtmChannel 来创建
     private var channel: RtmChannel? = null
-    var channelName: String? = null
+    private var channelName: String? = null
 
-    var muted = false
+    private var muted = false
 
 
     private var mutedMemberIds: HashSet<Int> = hashSetOf()
@@ -185,11 +185,11 @@ object RtmManager2 {
     /**
      * Asynchronous retrieves the latest channel attribute from the server
      */
-    var channelAttributes: List<RtmChannelAttribute>? = null
+    private var channelAttributes: List<RtmChannelAttribute>? = null
 
     private var retryCount = 0
 
-    var scope: CoroutineScope? = null
+    private var scope: CoroutineScope? = null
 
 
     /**
@@ -197,7 +197,7 @@ object RtmManager2 {
      * as a ChannelAttribute JSON and counts as muted only while muteExpire is still ahead of the
      * current epoch millis. For example, muteExpire = now + 60000 stays muted for one more minute.
      */
-    fun getMessage(msg: String?): Boolean {
+    private fun getMessage(msg: String?): Boolean {
         if (msg == null) {
             return false
         }
@@ -261,7 +261,7 @@ object RtmManager2 {
             client?.logout(null)
         }
 
-        RtmManager.listeners.remove(clientListener)
+        RtmClientListeners.listeners.remove(clientListener)
         scope = null
         client = null
     }
@@ -330,7 +330,7 @@ object RtmManager2 {
                 customMessage.combo = combo
                 customMessage.giftCount = giftCount
                 customMessage.uniqueTagUrl =
-                    UserSession.globalConfig()?.defaultEventLabel?.imageUrl
+                    UserSession.globalConfigData?.defaultEventLabel?.imageUrl
                 customMessage.flutterColorAndStyle = flutterColorAndStyle
                 customMessage.isMysteriousMan = isMysteriousMan
                 customMessage.userLevel =
@@ -386,10 +386,10 @@ object RtmManager2 {
     }
 
 
-    var client: RtmClient? = null
+    private var client: RtmClient? = null
 
 
-    fun tryJoinChannel() {
+    private fun tryJoinChannel() {
         // Only one join attempt runs at a time. Nothing is scheduled while RTM is disabled or no
         // channel name is set.
         if (joinJob?.isActive == true) {

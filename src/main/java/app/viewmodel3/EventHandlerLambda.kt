@@ -1,7 +1,6 @@
 package app.viewmodel3
 
-import event.bus.EventMessage
-import event.bus.EventBusHelper
+import androidx.core.view.m_2
 import app.base.model.failure
 import app.base.model.success
 import app.loading.ErrorInfo2
@@ -22,7 +21,7 @@ class EventHandlerLambda(private val owner: Any, private val kind: Int) : (Any?)
             0 -> {
                 val it = p1 as ErrorInfo2
                 val viewModel = owner as IntEventViewModel
-                viewModel.errorCodeEvents.setValue(viewModel.failure(it.errorCode, it.errorMsg ?: ""))
+                viewModel.errorCodeEvents.setValue(viewModel.failure(it.errorCode, it.errorMsg))
             }
 
             1 -> (owner as RoomJoinViewModel).joinEnable.setValue(
@@ -33,11 +32,11 @@ class EventHandlerLambda(private val owner: Any, private val kind: Int) : (Any?)
             // to be the room id as an Int.
             2 -> when ((p1 as ErrorInfo2).errorCode) {
                 -105 -> {
-                    EventBusHelper.post(EventMessage("EVENT_LIVE_BE_REMOVE"))
+                    m_2.a("EVENT_LIVE_BE_REMOVE")
                 }
 
                 -199 -> {
-                    EventBusHelper.post(EventMessage("EVENT_LIVE_BE_BLOCK"))
+                    m_2.a("EVENT_LIVE_BE_BLOCK")
                 }
 
                 else -> {

@@ -2,7 +2,6 @@ package app.viewmodel3
 
 import androidx.lifecycle.viewModelScope
 import app.base.model.BaseViewModel
-import app.base.model.RequestResult
 import com.cytalix.uselib.bianjava.PP_PersonData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,13 +12,12 @@ import kotlinx.coroutines.withContext
  * of followed users that are currently online.
  */
 class FollowListLambda(
-    private val viewModel: RoomJoinViewModel,
+    private val viewModel: UserListFragmentVM,
     private val kind: Int,
 ) : (List<PP_PersonData>?) -> Unit {
     override fun invoke(list: List<PP_PersonData>?) {
         // The list is published before the background refresh, whatever the kind.
-        @Suppress("UNCHECKED_CAST")
-        viewModel.personList.value = BaseViewModel.success(list) as RequestResult<List<PP_PersonData>>
+        viewModel.personList.value = BaseViewModel.success(list)
         if (kind == 0) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // A null list counts as no online users, so history ends up empty.

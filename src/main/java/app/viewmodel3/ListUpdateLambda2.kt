@@ -8,7 +8,6 @@ class ListUpdateLambda2(
      * threads.
      */
     override fun invoke(list: List<Any>?) {
-        @Suppress("UNCHECKED_CAST")
-        viewModel.giftWallListLiveData.postValue((list ?: emptyList()) as List<com.cytalix.uselib.bianjava.GiftWallEntity>)
+        viewModel.giftWallListLiveData.postValue(list ?: emptyList())
     }
 }

@@ -30,22 +30,21 @@ class MultiActionLambda(
                 // Nullable cast, so a null payload is posted as null.
                 val userData = it as PP_PersonData?
 
-                (target as FollowLiveDataVM).personLive.setValue(userData)
+                (target as FollowLiveDataVM).personLive.j(userData)
             }
 
             1 -> {
 
                 val msg = it as String
 
-                (target as AccountViewModel).resultLiveData.setValue(success(msg))
+                (target as AccountViewModel).resultLive.j(success(msg))
             }
 
             2 -> {
 
-                @Suppress("UNCHECKED_CAST")
-                val list = it as List<PP_PersonData?>
+                val list = it as List<*>
 
-                (target as DLHuntEndViewModel).popularUsers.setValue(success(list))
+                (target as DLHuntEndViewModel).popularUsers.j(success(list))
             }
 
             else -> {
@@ -59,7 +58,7 @@ class MultiActionLambda(
 
                 frag.wheelDialog?.dismiss()
 
-                val vm = frag.mViewModel as VideoOpViewModel
+                val vm = frag.viewModel2 as VideoOpViewModel
 
                 val roomId = frag.videoData.roomId
 

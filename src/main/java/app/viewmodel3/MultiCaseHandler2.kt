@@ -11,7 +11,6 @@ import app.base.model.success
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.multi.LiMeMultiTextData
 import com.cytalix.uselib.bianjava.video.MuteMemberRsp
-import com.cytalix.uselib.bianjava.PP_VideoShowData
 import com.cytalix.uselib.net.PP_NetManager
 import org.json.JSONObject
 
@@ -29,11 +28,10 @@ internal class MultiCaseHandler2(
             when (kind) {
                 0 -> with(target as PhbFragmentFollow) {
                     val d = data as ErrorInfo2
-                    rankNewResult.setValue(failure(this, d.errorCode))
+                    rankNewResult.j(failure(this, d.errorCode))
                 }
-                1 -> (target as GiftWallDataVM).videoListLiveData.setValue(
-                    @Suppress("UNCHECKED_CAST")
-                    success(data as List<PP_VideoShowData>)
+                1 -> (target as GiftWallDataVM).videoListLiveData.j(
+                    success(data as List<*>?)
                 )
                 // A null response is dropped. Erasure means the parameter type of the target
                 // function is not checked at runtime.
@@ -51,7 +49,7 @@ internal class MultiCaseHandler2(
                         (adapter?.getItem(position) as LiMeMultiTextData?)?.let { it.translationType = 1 }
                         adapter?.notifyItemChanged(position)
 
-                        mViewModel as AudienceViewModel
+                        getViewModel2() as AudienceViewModel
                         val cb = MultiOpLambda(this, 3)
                         when {
                             // With no OkHttp client, no request is made and the callback gets type

@@ -43,8 +43,7 @@ class MultiCaseLambda(
 
             2 -> {
 
-                @Suppress("UNCHECKED_CAST")
-                val list = it as MutableList<com.cytalix.uselib.bianjava.CommentEntity>
+                val list = it as List<*>
 
                 (target as MomentVM).commentsLiveData.setValue(success(list))
 

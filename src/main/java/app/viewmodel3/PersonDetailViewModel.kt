@@ -1,6 +1,5 @@
 package app.viewmodel3
 
-import app.analytics.EventTracker2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.leancloud.im.v2.messages.LCIMTextMessage
@@ -23,15 +22,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.base.model.BaseViewModel
 import app.base.model.RequestResult
-import app.base.model.ResultFactory
 import app.base.model.failure
 import app.base.model.success
 import app.analytics.EventTracker
-import app.download.findMessageGift
+import app.download.EventTracker as DownloadEventTracker
+import app.download.GiftConfigLookup
 import app.download.ToastUtil
 import app.avim.sync.AVIMManager
 import app.actions.UserSession
-import org.greenrobot.eventbus.EventBus
+import app.events.EventDispatcher
 import logging.Logger
 import event.bus.EventBusHelper
 import event.bus.EventMessage
@@ -87,16 +86,16 @@ class PersonDetailViewModel: BaseViewModel() {
             val newSet: MutableSet<String> = set.toMutableSet()
             newSet.add(blackAccountId.toString())
             SPUtils.getInstance(UserSession.userKey() + "USER_REPORT").put("AccountBlackSet", newSet)
-            EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", blackAccountId))
+            EventDispatcher.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", blackAccountId))
         }, showLoading = true)
     }
 
     fun delMoment(dynId : Int, successStr: String, failedStr: String) {
         launchRequest({
-            PP_NetManager.getApi().delMoment(momentsId = dynId)
+            PP_NetManager.getApi().delMoment(dynid = dynId)
         }, {
             ToastUtil.show(successStr)
-            EventBus.getDefault().post(EventMessage("EVENT_MOMENT_NOT_EXIST", dynId))
+            EventDispatcher.getDefault().post(EventMessage("EVENT_MOMENT_NOT_EXIST", dynId))
         }, {
                     ToastUtil.show(failedStr)
         }, showLoading = true)
@@ -105,12 +104,12 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun followAnchor(hostId: Int) {
         // Tracking fires before the request, so it is counted even when the follow fails.
-        EventTracker2.trackEvent("follow", null as org.json.JSONObject?)
+        DownloadEventTracker.trackEvent("follow")
 
         launchRequest({
-            PP_NetManager.getApi().follow(anchorId = hostId)
+            PP_NetManager.getApi().follow(accountId = hostId)
         }, {
-            followResultLiveData.postValue(success(true) as RequestResult<Boolean>)
+            followResultLiveData.postValue(success(true))
             EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(hostId,true)))
             ToastUtil.show(TopApplication.instance.resources.getString(R.string.uilib_follow_success))
 
@@ -120,12 +119,12 @@ class PersonDetailViewModel: BaseViewModel() {
         }, {
             // -53 is treated as a successful follow
             if (it.errorCode == -53) {
-                followResultLiveData.postValue(success(true) as RequestResult<Boolean>)
+                followResultLiveData.postValue(success(true))
                 EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(hostId,true)))
             } else {
                 // Other failures still post success(false) rather than failure, so observers get
                 // only a boolean and never an error code.
-                followResultLiveData.postValue(success(false) as RequestResult<Boolean>)
+                followResultLiveData.postValue(success(false))
             }
         }, showLoading = true)
 
@@ -142,8 +141,8 @@ class PersonDetailViewModel: BaseViewModel() {
      * blacklistStatus is not 1. Otherwise the result is left to SayHiCallback.
      */
     fun sendGreetingMessage(id: Int, sendMsg: (LCIMTextMessage, Boolean, PP_PersonData?) -> Unit, msg: LCIMTextMessage) {
-        launchRequest({
-            PP_NetManager.getApi().hqAnchorInfo(userId = id)
+        launchWithCallbacks({
+            PP_NetManager.getApi().hqAnchorInfo(accountId = id)
         }, {
             if (it != null) {
                 Logger.log("sendMsg persondata：${GsonUtils.toJson(it)}")
@@ -166,9 +165,9 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun getMoment(accountId: Int, sortId: Int) {
         launchRequest({
-            PP_NetManager.getApi().getMomentListByUser(accountId = accountId, currentCount = sortId)
+            PP_NetManager.getApi().getMomentListByUser(accountId = accountId, sortId = sortId)
         }, {
-            momentListLiveData.postValue(ResultFactory.success(it))
+            momentListLiveData.postValue(success(it))
         }, {
             momentListLiveData.postValue(failure(errorCode = it.errorCode))
         }, showLoading = true)
@@ -176,9 +175,9 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun getMomentListByAccountId(sortId: Int, accountId: Int) {
         launchRequest({
-            PP_NetManager.getApi().getMomentListByUserV2(accountId = accountId, currentCount = sortId)
+            PP_NetManager.getApi().getMomentListByUserV2(accountId = accountId, sortId = sortId)
         }, { data ->
-            viewModelScope.launch(Dispatchers.IO) { MomentListFilterCoroutine(data, this@PersonDetailViewModel, sortId).filterMoments() }
+            viewModelScope.launch(Dispatchers.IO, block = MomentListFilterCoroutine(data, this@PersonDetailViewModel, accountId))
         }, {
             momentPageLiveData.postValue(failure(errorCode = it.errorCode))
         }, showLoading = true)
@@ -195,7 +194,7 @@ class PersonDetailViewModel: BaseViewModel() {
             }
             // A null response looks up gift id 0, and every missing config field falls back to a
             // zero or blank default.
-            val serviceGift = findMessageGift(it?.giftId ?: 0)
+            val serviceGift = GiftConfigLookup.findMessageGift(it?.giftId ?: 0)
 
             val giftMsg = GiftMsgEntity()
             giftMsg.giftId = serviceGift?.giftId ?: 0
@@ -213,7 +212,7 @@ class PersonDetailViewModel: BaseViewModel() {
             // shown. privateGiftLiveData is posted before the message send or the record request
             // completes.
             launchRequest(AddSayHiRecordCoroutine(greetingId, messageId), { }, showErrorToast = false)
-            privateGiftLiveData.postValue(ResultFactory.success(it))
+            privateGiftLiveData.postValue(success(it))
         }, {
             privateGiftLiveData.postValue(failure(errorCode = it.errorCode))
         }, showErrorToast = true)
@@ -235,7 +234,7 @@ class PersonDetailViewModel: BaseViewModel() {
                 .put("AccountBlackSet", newSet)
             // Unblocking posts "RemoveAccountBlock", not the "EVENT_ACCOUNT_BLOCK" name used when
             // blocking, so listeners must handle both names.
-            EventBus.getDefault().post(
+            EventDispatcher.getDefault().post(
                 EventMessage(
                     "RemoveAccountBlock",
                     blackAccountId
@@ -245,10 +244,10 @@ class PersonDetailViewModel: BaseViewModel() {
     }
 
     fun followAnchorWithCallbacks(successStr: String, momentId: Int, failedStr: String, enabled: Boolean) {
-        // Reports the moment momentId. successStr, momentId and enabled go to the
+        // Runs ReportMomentCoroutine for momentId. successStr, momentId and enabled go to the
         // success handler, and failedStr goes to the failure handler.
         launchRequest(
-            { PP_NetManager.getApi().reportMoment(momentsId = momentId) },
+            ReportMomentCoroutine(momentId),
             MomentReportLambda(successStr, momentId, enabled),
             MomentReportFailedLambda(failedStr),
             showLoading = true

@@ -1,6 +1,9 @@
 package androidx.appcompat.widget
 
 import app.actions.UserSession
+import androidx.appcompat.view.menu.d_2
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
+import com.facebook.login.DeviceAuthDialog
 import com.google.gson.Gson
 import com.quadaria.lime_lib.dialog.GameDialog
 import com.quadaria.lime_lib.frag.LiMeFragment
@@ -21,24 +24,25 @@ class v0_2(
             }
 
             1 -> {
-                // Library case (Facebook login's DeviceAuthDialog polling its device code): no
-                // public API does it, and the SDK runs its own copy; Facebook sign-in is not had here.
+                val dialog = b as DeviceAuthDialog
+                dialog.f1()
             }
 
             2 -> {
                 val binding = b as DialogReportImageBinding
-                // Scrolls smoothly to x 0 and to clEditRoot's bottom.
-                binding.svBody.smoothScrollTo(0, binding.clEditRoot.getBottom())
+                // The offsets run from the current scroll to x 0 and to clEditRoot's bottom. With
+                // scrollX 40, scrollY 100 and bottom 600 it passes -40 and 500.
+                binding.svBody.p(0 - binding.svBody.getScrollX(), binding.clEditRoot.getBottom() - binding.svBody.getScrollY(), false)
             }
 
             3 -> {
-                // Library case (media3 SsMediaSource loading its manifest): no public API does it,
-                // and the library runs its own copy.
+                 val mediaSource = b as SsMediaSource
+                 mediaSource.z()
             }
             4 -> {
                 (b as GameDialog).apply {
                     // A null supplier or any value other than 1..3 does nothing.
-                    when (lastRecord?.supplier) {
+                    when (recored?.supplier) {
                         1 -> {
                             viewBinding.dgWv.evaluateJavascript("javascript:updateCoin()", CoinChangeCallback())
                         }
@@ -50,7 +54,7 @@ class v0_2(
                             // If there is no current user, toString on null yields the text
                             // "null".
                             paramMap["userId"] = UserSession.getPersonData()?.displayAccountId.toString()
-                            val executeScript = "walletUpdate(" + Gson().toJson(paramMap) + ")"
+                            val executeScript = d_2.c("walletUpdate(", Gson().toJson(paramMap), ")")
                             viewBinding.dgWv.loadUrl("javascript:$executeScript")
                         }
                     }

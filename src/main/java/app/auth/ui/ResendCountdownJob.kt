@@ -1,6 +1,5 @@
 package app.auth.ui
 
-import com.blankj.utilcode.util.SPUtils
 import app.language.LanguageUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.act.ForgotPwdActivity
@@ -31,15 +30,15 @@ suspend fun ResendCountdownJob(seconds: Ref.IntRef, activity: ForgotPwdActivity)
             }
         } else {
             activity.codeBinding?.vfcTvSend?.let { view ->
-                val languages = LanguageUtils.supportedLanguages
+                val languages = LanguageUtils.languages
                 //语言未初始化时，根据保存的设置或系统语言确定
-                if (LanguageUtils.cachedLanguage.isBlank()) {
+                if (LanguageUtils.currentLanguage.isBlank()) {
                     // Runs on each tick only until currentLanguage is set.
-                    val saved = SPUtils.getInstance("").getString("customLanguage")
+                    val saved = com.blankj.utilcode.util.r_2.c("").d("customLanguage")
                     // auto maps the system language to languages[1] or [2], anything else to
                     // languages[0].
-                    LanguageUtils.cachedLanguage = if (saved == "auto") {
-                        val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                    LanguageUtils.currentLanguage = if (saved == "auto") {
+                        val language = com.blankj.utilcode.util.m_2.c().language
                         if (language == languages[1]) {
                             languages[1]
                         } else if (language == languages[2]) {
@@ -52,7 +51,7 @@ suspend fun ResendCountdownJob(seconds: Ref.IntRef, activity: ForgotPwdActivity)
                         saved!!
                     }
                 }
-                val current = LanguageUtils.cachedLanguage
+                val current = LanguageUtils.currentLanguage
                 // Any language other than languages[1] or [2] gets the English label.
                 view.text = if (current == languages[1]) {
                     "\u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u0627\u0631\u0633\u0627\u0644(" + remaining + ")"

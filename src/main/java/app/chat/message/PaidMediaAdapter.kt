@@ -18,7 +18,7 @@ import app.base.BaseListAdapter.BindingViewHolder
 import od.VideoPlayerConfig
 import yd.VideoPlayState
 
-class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, RecyclerView.ViewHolder>(context) {
+class PaidMediaAdapter(context: Context) : BaseListAdapter(context) {
     
     /**
      * Index of the selected page. A PAYLOAD_SELECT_STATE refresh pauses a playing video at any
@@ -30,8 +30,8 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
         return BindingViewHolder(ItemImageVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
     
-    override fun bindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
-        super.bindPayload(holder, position, payload)
+    override fun onBindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
+        super.onBindPayload(holder, position, payload)
         val viewHolder = holder as BindingViewHolder<*>
         // Only the select-state payload is handled here. Other payloads get just the base
         // handling.
@@ -80,7 +80,7 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
                 )
                 cover.scaleType = ImageView.ScaleType.FIT_CENTER
 
-                cover.loadImageWithOptions(item.videoThumbUrl, optionsChange = { it.override(displayWidth, displayHeight) })
+                loadImageWithOptions(cover, item.videoThumbUrl, displayWidth, displayHeight)
 
                 val vpConfig = VideoPlayerConfig().apply {
                     showCover = false
@@ -111,7 +111,7 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
                 // image.
                 val imageUrl = if (item.mediaUrl.isNullOrEmpty()) item.blurImageUrl else item.mediaUrl
 
-                binding.photoView.loadImageWithOptions(imageUrl, optionsChange = { it.override(displayWidth, displayHeight) })
+                loadImageWithOptions(binding.photoView, imageUrl, displayWidth, displayHeight)
                 binding.llVideoTime.setGone()
             }
         } else {
@@ -119,13 +119,13 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
             // holder's views unchanged.
             when (item.mediaType) {
                 1 -> {
-                    binding.photoView.loadImageWithOptions(item.blurImageUrl)
+                    loadImageWithOptions(binding.photoView, item.blurImageUrl)
 
                     binding.llVideoTime.setGone()
                 }
                 
                 2 -> {
-                    binding.photoView.loadImageWithOptions(item.blurImageUrl)
+                    loadImageWithOptions(binding.photoView, item.blurImageUrl)
 
                     // Locked videos still show their duration over the blurred preview.
                     binding.llVideoTime.setVisible()

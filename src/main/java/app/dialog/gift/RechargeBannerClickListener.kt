@@ -1,6 +1,5 @@
 package app.dialog.gift
 
-import android.view.View
 import android.app.Activity
 import app.analytics.EventTracker2
 import app.chat.ChatFragmentFactory
@@ -16,9 +15,9 @@ import android.app.Dialog
 class RechargeBannerClickListener(
     private val pager: BannerViewPager<BannerData>,
     private val dialog: RechargeDialog
-) : BannerViewPager.OnPageClickListener {
+) : BannerViewPager.b_2 {
 
-    override fun onPageClick(clickedView: View, position: Int) {
+    override fun b(position: Int) {
         val bannerData = pager.data[position]
         EventTracker2.trackClickRechargeBanner("half_recharge", bannerData.name ?: "")
 

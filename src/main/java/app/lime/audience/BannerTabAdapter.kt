@@ -6,13 +6,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
-import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImageWithOptions
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.ItemBannerDetailsTabBinding
 import com.cytalix.uselib.bianjava.LiveBannerInfo
 
-class BannerTabAdapter(context: Context) : BaseListAdapter<LiveBannerInfo, RecyclerView.ViewHolder>(context) {
+class BannerTabAdapter(context: Context) : BaseListAdapter(context) {
 
     /**
      * Starts at 0, so the first tab is highlighted before any selection.
@@ -28,17 +27,17 @@ class BannerTabAdapter(context: Context) : BaseListAdapter<LiveBannerInfo, Recyc
         return BindingViewHolder(ItemBannerDetailsTabBinding.inflate(inflater, parent, false))
     }
 
-    override fun bindPayload(
+    override fun onBindPayload(
         holder: RecyclerView.ViewHolder,
         position: Int,
         payload: Any
     ) {
-        super.bindPayload(holder, position, payload)
+        super.onBindPayload(holder, position, payload)
         val bh = holder as BaseListAdapter.BindingViewHolder<*>
         // Styling here must match onBindViewHolder, which applies the same rules on a full bind.
         if (payload == "select_state") {
             val isSelected = selectedPosition == position
-            val binding = bh.binding as ItemBannerDetailsTabBinding
+            val binding = bh.binding() as ItemBannerDetailsTabBinding
             if (isSelected) {
                 binding.tvTitle.setTextColor(context.getColor(R.color.color_w))
                 // A marquee only scrolls while the TextView is selected, hence isSelected follows.
@@ -76,7 +75,7 @@ class BannerTabAdapter(context: Context) : BaseListAdapter<LiveBannerInfo, Recyc
 
         val item = getItem(position) as? LiveBannerInfo
         if (item != null) {
-            val binding = bh.binding as ItemBannerDetailsTabBinding
+            val binding = bh.binding() as ItemBannerDetailsTabBinding
             binding.tvTitle.text = item.nameWidthLanguage
             if (isSelected) {
                 binding.tvTitle.setTextColor(context.getColor(R.color.color_w))

@@ -8,6 +8,7 @@ import app.ui.loadImage
 import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.LimeItemFollowAnchorListBinding
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
+import follow.FollowAnchorClickHandler
 import listener.AnchorActionListener
 
 /**
@@ -16,9 +17,9 @@ import listener.AnchorActionListener
  */
 class FollowAnchorAdapter(
     ctx: FragmentActivity,
-    onRcItemClickListener: AnchorActionListener,
+    onRcItemClickListener: FollowAnchorClickHandler,
 ) :
-    BaseListAdapter<LiMeMultiPlayerFollowingAnchor, RecyclerView.ViewHolder>(ctx) {
+    BaseListAdapter<LiMeMultiPlayerFollowingAnchor, BaseListAdapter.BindingViewHolder<*>>(ctx) {
     val itemClickListener: AnchorActionListener
 
     init {

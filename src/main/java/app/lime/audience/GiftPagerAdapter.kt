@@ -35,11 +35,12 @@ class GiftPagerAdapter(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int,
-    ): BaseListAdapter.BindingViewHolder<*> {
+    ): RecyclerView.ViewHolder {
         return BindingViewHolder(ItemRoomSendGiftVpBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: BaseListAdapter.BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder<*>
         val item = getItem(position) ?: return
         // Only an exact "SVIP" title marks the page as SVIP.
         val isSVip = item.title == "SVIP"
@@ -47,7 +48,7 @@ class GiftPagerAdapter(
 
         holder.getBinding<ItemRoomSendGiftVpBinding>().rsgvRv.layoutManager = GridLayoutManager(context, 4)
         val adapter = GiftSelectAdapter(context, isSVip) { onGiftSelected(it) }
-        adapter.submitList(gifts)
+        adapter.setItems(gifts)
         holder.getBinding<ItemRoomSendGiftVpBinding>().rsgvRv.adapter = adapter
         pageAdapters.put(position, adapter)
 
@@ -55,7 +56,7 @@ class GiftPagerAdapter(
         if (position == selectedIndex && pendingHighlight != -1) {
             // The highlight is only applied while this page is bound, so it is re-applied whenever
             // the selected page is rebound.
-            pageAdapters.get(position)?.selectGift(pendingHighlight)
+            pageAdapters.get(position)?.setSelectedGiftId(pendingHighlight)
         }
     }
 

@@ -7,7 +7,7 @@ import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
 import com.cytalix.uselib.bianjava.multi.LiMeMultiData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiHost
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
-import listener.AnchorActionListener
+import la.AnchorActionListener
 import common.AccountManager
 
 /**

@@ -6,28 +6,30 @@ import app.live.EventLabelCoroutine
 import app.live.NoOpEventLabelConsumer
 import com.quadaria.lime_lib.frag.LiMeVideoChatFragment
 import com.cytalix.uselib.bianjava.EventLabel
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class VideoChatLabelSelector(
     arity: Int,
-    val receiver: Any?,
+    receiver: Any?,
     ownerClass: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : Function1<EventLabel, Unit> {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
+    Function1<EventLabel, Unit> {
 
     override fun invoke(label: EventLabel) {
         // The bound receiver must be a LiMeVideoChatFragment; any other receiver throws
         // ClassCastException here.
         val fragment = this.receiver as LiMeVideoChatFragment
-        val session = UserSession.globalConfig()
+        val session = UserSession.getGlobalConfigData()
         // With no global config the label is not stored, but the icon reload and request still
         // run.
         if (session != null) {
-            session.defaultEventLabel = label
+            session.setDefaultEventLabel(label)
         }
         fragment.loadMetalIcon()
-        val viewModel = fragment.mViewModel as AudienceViewModel
+        val viewModel = fragment.viewModel2 as AudienceViewModel
         viewModel.launchRequest(EventLabelCoroutine(label), NoOpEventLabelConsumer)
     }
 }

@@ -1,13 +1,14 @@
 package app.live.ui2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.lime.audience.AnchorAdapter
+import app.lime.audience.MultiMicAdapter
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchorMicTimeUpdateMsg
 import com.cytalix.uselib.bianjava.multi.LiMeMultiBoss
 import com.cytalix.uselib.bianjava.multi.LiMeMultiData
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
+import selection.SelectionListener
 
 interface MultiListView : MultiPlayerView {
     fun hideAll()
@@ -25,7 +26,7 @@ interface MultiListView : MultiPlayerView {
 
     fun showAnchorDetail(anchor: LiMeMultiAnchor?)
 
-    fun setAdapter(adapter: RecyclerView.Adapter<*>)
+    fun setAdapter(adapter: SelectionListener)
 
     fun showBoss(boss: LiMeMultiBoss?)
 
@@ -36,6 +37,6 @@ interface MultiListView : MultiPlayerView {
      */
     fun updateMicTime(msg: LiMeMultiAnchorMicTimeUpdateMsg)
 
-    val presenter: AnchorAdapter?
+    val presenter: MultiMicAdapter?
     val items: ArrayList<*>?
 }

@@ -7,7 +7,7 @@ import com.dradabex.moment_lib.databinding.ItemCommentBinding
 
 import kotlin.jvm.internal.Ref
 
-internal class ShowMoreClickListener(
+class ShowMoreClickListener(
     private val showCount: Ref.IntRef,
     private val newList: List<CommentEntity>,
     private val adapter: CommentAdapter,

@@ -1,7 +1,5 @@
 package com.quadaria.lime_lib
 
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.LogUtils
 import app.lime.audience.BannerAdapter
 import app.analytics.EventTracker2
 import android.annotation.SuppressLint
@@ -13,7 +11,11 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.m_2
+import androidx.core.view.n_2
+import androidx.transition.b0_2
 import common.AccountManager
+import com.blankj.utilcode.util.r_2
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.widget.vp_rc.ViewPagerLayoutManager
 import com.cytalix.agoralib.frag.DLFragment
@@ -48,7 +50,6 @@ import app.rtm.RtmManager2
 import app.actions.UserSession
 import app.download.ToastUtil
 import app.ui.setVisible
-import androidx.lifecycle.viewModelScope
 
 @SuppressLint("StaticFieldLeak")
 object LiMeDelegate {
@@ -100,7 +101,7 @@ object LiMeDelegate {
             b.putSerializable("COMMON_PARAMS", params)
             arguments = b
         }
-        liMeView?.supportActivity?.startRootFragment(chatFra)
+        liMeView?.hostActivity?.startRootFragment(chatFra)
     }
 
     /**
@@ -109,7 +110,7 @@ object LiMeDelegate {
     fun jumpPersonDetail(personData: PP_PersonData, i: Int = 0) {
         isShouldExcludeCloseRoom = true
         onMinimize()
-        liMeView?.supportActivity?.let {
+        liMeView?.hostActivity?.let {
             it.startRootFragment(
                 ChatFragmentFactory.newPersonDetailFragment(personData, i,
                     true, if (currLiMeData?.isMulti() == true) "multi-beam" else "live")
@@ -138,7 +139,7 @@ object LiMeDelegate {
             if (currLiMeData?.isMulti() == true) "multi-beam" else "live"
         }
         EventTracker2.trackEnterSvipPurchase(bFrom, "half")
-        liMeView?.supportActivity?.let {
+        liMeView?.hostActivity?.let {
             val dialog = SVipSubscriptionDialog::class.java
                 .getConstructor(Activity::class.java, Int::class.java)
                 .newInstance(it, source) as Dialog
@@ -152,11 +153,11 @@ object LiMeDelegate {
     private fun switchRoom(currLiMeData: LiMeMultiPlayerData?) {
         // Dialogs and PK state belong to the previous room and are cleared before the new room is
         // shown.
-        DialogStack.DialogStackRegistry.release("LiMe")
+        DialogStack.destroy("LiMe")
         PkManager.resetPk()
         isFirstSwitch = false
         this.currLiMeData = currLiMeData
-        currLiMeData?.let { liMeView?.showPlayer(it) }
+        liMeView?.showPlayer(currLiMeData)
     }
 
     /**
@@ -168,7 +169,7 @@ object LiMeDelegate {
         isMinimize = false
         isLiving = false
         notifyMinimizeChange("closeRoomFragment")
-        if (canShowServerErr) EventBusHelper.post(EventMessage("EVENT_ERROR_LIME_ROOM"))
+        if (canShowServerErr) m_2.a("EVENT_ERROR_LIME_ROOM")
     }
 
     /**
@@ -210,7 +211,7 @@ object LiMeDelegate {
         buildLiMePage(currLiMeData)
 
         // Rtm scope and client are rebound for each build.
-        RtmManager2.scope = limeView.viewModel.viewModelScope
+        RtmManager2.scope = limeView.viewModel
         RtmManager2.client = RtmManager.getOrCreateClient()
 
         val listener = RtmManager2.clientListener
@@ -274,7 +275,7 @@ object LiMeDelegate {
             // The list is never empty here. The loop below takes the modulo of its size, so an
             // empty list would throw.
             if (liMeList.isEmpty()) return
-            liMeAdapter?.submitList(liMeList)
+            liMeAdapter?.setData(liMeList)
             // 从中间位置开始，前后都能循环滚动
             val startPos = Int.MAX_VALUE shr 1
             val endPos = startPos + liMeList.size
@@ -286,7 +287,7 @@ object LiMeDelegate {
                     // currLiMePos is stored before the scroll. The resulting onPageSelected then
                     // sees no change and does not switch room again.
                     currLiMePos = position
-                    LogUtils.d(index, "找到的下标  ")
+                    n_2.a(index, "找到的下标  ")
                     // A jump made by code should not show the cover on the released page.
                     // onPageRelease skips the cover once and then turns the flag back on.
                     onPagerChangeListener.isScrollToChange = false
@@ -363,7 +364,7 @@ object LiMeDelegate {
             currLiMeData = LiMeMultiPlayerData(it)
             deleteLiMeWidthDelay(currLiMeData)
             if (isMinimize && !isInPip) {
-                EventBusHelper.post(EventMessage("EVENT_CLOSE_LIME"))
+                m_2.a("EVENT_CLOSE_LIME")
                 ToastUtil.show(Tips.room_close)
             }
         }
@@ -398,7 +399,7 @@ object LiMeDelegate {
                 currLiMeData = LiMeMultiPlayerData(it.newRoom)
                 deleteLiMeWidthDelay(currLiMeData)
                 if (isMinimize && !isInPip) {
-                    EventBusHelper.post(EventMessage("EVENT_CLOSE_LIME"))
+                    m_2.a("EVENT_CLOSE_LIME")
                     ToastUtil.show(Tips.room_close)
                 }
             }
@@ -423,7 +424,7 @@ object LiMeDelegate {
     }
 
     fun  liMeVideoJoinRoom(currLiMeData: LiMeMultiPlayerData?){
-        LogUtils.d("liMeJoinRoom  ", currLiMeData?.videoChatRoom?.videoChatRoomMembers?.getOrNull(0)?.toString())
+        b0_2.b("liMeJoinRoom  ", currLiMeData?.videoChatRoom?.videoChatRoomMembers?.getOrNull(0)?.toString())
         currentVideoRoomDestroyed = false
         needJoinRoomByReopen = false
         if (currLiMeData != null) currLiMeData.videoChatRoom?.let {
@@ -541,9 +542,7 @@ object LiMeDelegate {
         }
     var liveMyDate: LiMeMember? = null
 
-    fun getDialogManager() = DialogStack.DialogStackRegistry.getOrCreate("LiMe")
-    @get:JvmName("dialogManagerProperty")
-    val dialogManager: DialogStack get() = getDialogManager()
+    fun getDialogManager() = DialogStack.getDialogManager("LiMe")
 
     var isMinimize = false
     var isInPip = false
@@ -654,12 +653,12 @@ object LiMeDelegate {
         liMeView?.release()
         currLiMeData?.let {
             if (it.isMulti()) {
-                MultiBeamDelegate.mainPanel?.release()
-                MultiBeamDelegate.fragment?.release()
+                MultiBeamDelegate.primaryView?.release()
+                MultiBeamDelegate.secondaryView?.release()
             } else {
-                LiMeVideoDelegate.primaryRoomCallback?.release()
-                LiMeVideoDelegate.secondaryRoomCallback?.release()
-                LiMeVideoDelegate.giftCallback?.release()
+                LiMeVideoDelegate.primaryView?.release()
+                LiMeVideoDelegate.secondaryView?.release()
+                LiMeVideoDelegate.tertiaryView?.release()
             }
         }
         notifyMinimizeChange("onResumeMinimize")
@@ -668,7 +667,7 @@ object LiMeDelegate {
     fun onMinimize() {
         // When the preference is off and no page jump asked to keep the room, minimizing closes
         // the room instead.
-        if (SPUtils.getInstance().getBoolean("app_show_mini", true) || isShouldExcludeCloseRoom) {
+        if (r_2.b().a.getBoolean("app_show_mini", true) || isShouldExcludeCloseRoom) {
             // Repeat calls return here, so the players are refreshed only once.
             if (isMinimize) return
             isMinimize = true
@@ -679,17 +678,17 @@ object LiMeDelegate {
                         closeRoomFragment()
                     } else {
                         liMeView?.refresh()
-                        MultiBeamDelegate.mainPanel?.refresh()
-                        MultiBeamDelegate.fragment?.refresh()
+                        MultiBeamDelegate.primaryView?.refresh()
+                        MultiBeamDelegate.secondaryView?.refresh()
                     }
                 } else {
                     if ((it.videoChatRoom?.isLiving() == false)) {
                         closeRoomFragment()
                     } else {
                         liMeView?.refresh()
-                        LiMeVideoDelegate.primaryRoomCallback?.refresh()
-                        LiMeVideoDelegate.secondaryRoomCallback?.refresh()
-                        LiMeVideoDelegate.giftCallback?.refresh()
+                        LiMeVideoDelegate.primaryView?.refresh()
+                        LiMeVideoDelegate.secondaryView?.refresh()
+                        LiMeVideoDelegate.tertiaryView?.refresh()
                     }
                 }
             }
@@ -756,7 +755,7 @@ object LiMeDelegate {
         // The room is closed first, and the call screen then starts from the host activity.
         closeRoomFragment()
         JsonEventSender.sendJsonEvent(enterPriChaData.from,"from","from",enterPriChaData.from, "start_call")
-        liMeView?.supportActivity?.let {
+        liMeView?.hostActivity?.let {
             val fragment = DLFragment().apply {
                 this.arguments = Bundle().apply {
                     putSerializable("PriChaData", enterPriChaData)
@@ -778,7 +777,7 @@ object LiMeDelegate {
         // A pending deletion must not be applied to a later session.
         cancelDelayDeleteLiMe()
         getDialogManager().dismissAll()
-        DialogStack.DialogStackRegistry.release("LiMe")
+        DialogStack.destroy("LiMe")
         liMeAdapter = null
         liMeView = null
         currScrollPage = null

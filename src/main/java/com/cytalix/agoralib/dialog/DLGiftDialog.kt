@@ -1,6 +1,5 @@
 package com.cytalix.agoralib.dialog
 
-import com.blankj.utilcode.util.ScreenUtils
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Color
@@ -28,7 +27,8 @@ import app.ui.invisible
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.ui.visible
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -48,7 +48,7 @@ import giftdialog.ActionEditorListener
 import giftdialog.TabScrollRunnable
 import giftdialog.VoiceRoomClickListener
 import kotlin.math.abs
-import org.greenrobot.eventbus.Subscribe
+import li.k_2
 import org.greenrobot.eventbus.ThreadMode
 import runnables.BindingRunnable
 
@@ -81,33 +81,34 @@ class DLGiftDialog(
     @SuppressLint("SetTextI18n")
     override fun setupContent() {
         applyBottomStyle()
-        viewBinding.tvLevelExNumber.text = " +20 "
+        getViewBinding().tvLevelExNumber.text = " +20 "
         val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
                 (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
         // The bar spans the experience between the current and next level. Example: nextLevelExp
         // 500 and currentLevelExp 200 give max 300; levelUpExp 120 then gives progress 180. With
         // no user, both values are 0.
-        viewBinding.progressLevelEx.setMax(levelExpRange.toFloat())
-        viewBinding.progressLevelEx.setProgress(
-            (levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
+        getViewBinding().progressLevelEx.setMax(levelExpRange)
+        getViewBinding().progressLevelEx.setProgress(
+            levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
         )
         UserLevelView.postLevel(
-            viewBinding.dsgUlv,
+            getViewBinding().dsgUlv,
             (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
-        viewBinding.progressLevelEx.setLevelProgressColors(
-                        (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+        setLevelProgressColors(
+            getViewBinding().progressLevelEx,
+            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         
-        viewBinding.rvTab.apply {
-            addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(30f)))
+        getViewBinding().rvTab.apply {
+            addItemDecoration(SpaceItemDecoration(t_2.a(30f)))
             tabAdapter = GiftTabAdapter(context) {
                 // Neighbouring pages scroll with animation. Farther jumps switch instantly, so
                 // intermediate pages are not swept through.
-                if (abs(viewBinding.vpGifts.currentItem - it) == 1) {
-                    viewBinding.vpGifts.setCurrentItem(it, true)
+                if (abs(getViewBinding().vpGifts.currentItem - it) == 1) {
+                    getViewBinding().vpGifts.setCurrentItem(it, true)
                 } else {
-                    viewBinding.vpGifts.setCurrentItem(it, false)
+                    getViewBinding().vpGifts.setCurrentItem(it, false)
                 }
                 EventTracker2.trackGiftThemeClick(
                     "private", giftTabs.getOrNull(it)?.title ?: ""
@@ -116,7 +117,7 @@ class DLGiftDialog(
             adapter = tabAdapter
         }
         
-        viewBinding.vpGifts.apply {
+        getViewBinding().vpGifts.apply {
             giftVPAdapter = GiftPagerAdapter(context) { gift ->
                 fromGiftClick = true
                 selectGift(currentTab, gift)
@@ -130,7 +131,7 @@ class DLGiftDialog(
                     // Move the tab selection and refresh only the old and new tab rows
                     val previousPosition = tabAdapter.selectedPosition
                     tabAdapter.selectedPosition = position
-                    val tabs = tabAdapter.items
+                    val tabs = tabAdapter.dataList
                     // Both the new and the old tab row are rebound with a payload, and only when
                     // they are in range of the tab list.
                     if (position >= 0 && position < tabs.size) {
@@ -139,7 +140,7 @@ class DLGiftDialog(
                     if (previousPosition >= 0 && previousPosition < tabs.size) {
                         tabAdapter.notifyItemChanged(previousPosition, "payload_select_state")
                     }
-                    viewBinding.rvTab.post(TabScrollRunnable(this@DLGiftDialog,position))
+                    getViewBinding().rvTab.post(TabScrollRunnable(this@DLGiftDialog,position))
 
                     isSvip = tabAdapter.getItem(position)?.title == "SVIP"
                     val isUserLevelTab = tabAdapter.getItem(position)?.title == "User Lv"
@@ -158,9 +159,9 @@ class DLGiftDialog(
             adapter = giftVPAdapter
         }
         
-        viewBinding.viewCountListAnchor.setOnClickListener(VoiceRoomClickListener(0, this@DLGiftDialog, viewBinding))
+        getViewBinding().viewCountListAnchor.setOnClickListener(VoiceRoomClickListener(0, this@DLGiftDialog, getViewBinding()))
         
-        viewBinding.etCount.apply {
+        getViewBinding().etCount.apply {
             isEnabled = false
             isCursorVisible = false
             addTextChangedListener(object : TextWatcher {
@@ -172,8 +173,8 @@ class DLGiftDialog(
                             // "007" becomes "07" and then "7", and each pass refreshes the
                             // progress.
                             if (s[0] == '0') {
-                                viewBinding.etCount.setText(s.subSequence(1, s.length))
-                                viewBinding.etCount.setSelection(viewBinding.etCount.length())
+                                getViewBinding().etCount.setText(s.subSequence(1, s.length))
+                                getViewBinding().etCount.setSelection(getViewBinding().etCount.length())
                             }
                             refreshLevelProgress()
                         }
@@ -188,41 +189,43 @@ class DLGiftDialog(
         }
         
         // 底部栏点击
-        viewBinding.tvCoins.setDebouncedClickListener(
-            MultiClickListener2(this@DLGiftDialog, 1)
+        setDebouncedClickListener(
+            MultiClickListener2(this@DLGiftDialog, 1),
+            getViewBinding().tvCoins
         )
         
-        viewBinding.tvSend.setDebouncedClickListener(
-            ActionClickListener3(2,this@DLGiftDialog,viewBinding)
+        setDebouncedClickListener(
+            ActionClickListener3(2,this@DLGiftDialog,getViewBinding()),
+            getViewBinding().tvSend
         )
 
-        viewBinding.ivLevelInfo.setOnClickListener(
+        getViewBinding().ivLevelInfo.setOnClickListener(
             ClickActionListener(this@DLGiftDialog,1)
         )
 
-        viewBinding.ivBanner.setDebouncedClickListener(MultiActionClickListener(this@DLGiftDialog,3))
+        setDebouncedClickListener(MultiActionClickListener(this@DLGiftDialog,3), getViewBinding().ivBanner)
 
-        tabAdapter.submitList(giftTabs)
-        giftVPAdapter.submitList(giftTabs)
+        tabAdapter.setItems(giftTabs)
+        giftVPAdapter.setItems(giftTabs)
         // Tab bar visibility is set only while showing. It appears only when there are at least
         // two tabs.
         if (isShowing) {
             if (giftTabs.size > 1) {
-                viewBinding.rvTab.visible()
-                viewBinding.dividerTabBottom.visible()
+                getViewBinding().rvTab.visible()
+                getViewBinding().dividerTabBottom.visible()
             } else {
-                viewBinding.rvTab.gone()
-                viewBinding.dividerTabBottom.gone()
+                getViewBinding().rvTab.gone()
+                getViewBinding().dividerTabBottom.gone()
             }
         }
         
         updateCoins()
         // Triggers the count watcher, which refreshes the level preview.
-        viewBinding.etCount.setText("1")
+        getViewBinding().etCount.setText("1")
     }
 
     override fun onBarVisibilityChanged(keyboardHeight: Int, visible: Boolean) {
-        viewBinding.spaceBottom.apply {
+        getViewBinding().spaceBottom.apply {
             // The bottom spacer's margin follows the keyboard height, pushing the content above
             // it. The layout params must be ConstraintLayout ones.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -232,11 +235,11 @@ class DLGiftDialog(
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        viewBinding.spaceBottom.apply {
+        getViewBinding().spaceBottom.apply {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                // The spacer height never drops below SizeUtils.dp2px(20f). A larger inset is used as is.
-                height = if (bottomInset <= SizeUtils.dp2px(20f)) {
-                    SizeUtils.dp2px(20f)
+                // The spacer height never drops below t_2.a(20f). A larger inset is used as is.
+                height = if (bottomInset <= t_2.a(20f)) {
+                    t_2.a(20f)
                 } else {
                     bottomInset
                 }
@@ -247,13 +250,13 @@ class DLGiftDialog(
     private var isSvip = false
     
     fun refreshBanner() {
-        viewBinding.run {
+        getViewBinding().run {
             // The SVIP banner path runs only on the SVIP tab, and only when SVIP is not hidden.
             // Image level 0 goes with the banner area, and level 1 goes with the level row.
             if (isSvip && UserSession.isSvipHidden().not()) {
                 llLevel.invisible()
-                viewBinding.layoutBanner.invisible()
-                viewBinding.ivContentWindow.setImageLevel(0)
+                getViewBinding().layoutBanner.invisible()
+                getViewBinding().ivContentWindow.setImageLevel(0)
 
                 val url = if (LanguageUtils.isArabic()) {
                     UserSession.appConfig?.svipGiftBannerAR
@@ -263,8 +266,8 @@ class DLGiftDialog(
                 loadBanner(url)
             } else {
                 llLevel.visible()
-                viewBinding.layoutBanner.invisible()
-                viewBinding.ivContentWindow.setImageLevel(1)
+                getViewBinding().layoutBanner.invisible()
+                getViewBinding().ivContentWindow.setImageLevel(1)
             }
         }
     }
@@ -274,17 +277,17 @@ class DLGiftDialog(
         // chose.
         if (url.isNullOrBlank()) {
             if (isSvip && UserSession.isSvipHidden().not()) {
-                viewBinding.layoutBanner.invisible()
-                viewBinding.llLevel.invisible()
-                viewBinding.ivContentWindow.setImageLevel(0)
+                getViewBinding().layoutBanner.invisible()
+                getViewBinding().llLevel.invisible()
+                getViewBinding().ivContentWindow.setImageLevel(0)
             } else {
-                viewBinding.layoutBanner.invisible()
-                viewBinding.llLevel.visible()
-                viewBinding.ivContentWindow.setImageLevel(1)
+                getViewBinding().layoutBanner.invisible()
+                getViewBinding().llLevel.visible()
+                getViewBinding().ivContentWindow.setImageLevel(1)
             }
 
         } else {
-            viewBinding.run {
+            getViewBinding().run {
                 layoutBanner.visible()
                 layoutBanner.setBackgroundResource(UseLibR.drawable.shape_corners_top_20_solid_black)
                 pbBannerLoading.visible()
@@ -292,27 +295,28 @@ class DLGiftDialog(
                 ivBannerError.gone()
                 ivContentWindow.setImageLevel(1)
 
-                val width = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
+                val width = t_2.b(s_2.b().toFloat())
                 ivBanner.loadImageWithOptions(
-                    obj = url,
-                    optionsChange = { it.override(SizeUtils.dp2px(width.toFloat()), SizeUtils.dp2px(60f)) },
+                    url = url,
+                    widthDp = width,
+                    heightDp = 60,
                     listener = object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>,
+                            target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Glide may report after dismissal, so views change only while the
                             // dialog is showing.
                             if (isShowing){
-                                viewBinding.run {
+                                getViewBinding().run {
                                     pbBannerLoading.gone()
                                     ivBanner.invisible()
                                     ivBannerError.visible()
                                     layoutBanner.setBackgroundResource(UseLibR.drawable.shape_corners_top_20_solid_black)
 
-                                    ivBannerError.setDebouncedClickListener(GiftActionListener(1,this@DLGiftDialog,url))
+                                    setDebouncedClickListener(GiftActionListener(1,this@DLGiftDialog,url), ivBannerError)
                                 }
                             }
                             // Returning true marks the failure as handled, so Glide does not also
@@ -323,7 +327,7 @@ class DLGiftDialog(
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: Target<Drawable>,
+                            target: Target<Drawable>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -332,7 +336,7 @@ class DLGiftDialog(
                             EventTracker2.trackViewGiftBanner("SVIP", "private")
                             EventTracker2.trackViewSvipAd("private_gift_svip_banner")
                             if (isShowing) {
-                                viewBinding.run {
+                                getViewBinding().run {
                                     pbBannerLoading.gone()
                                     ivBannerError.gone()
                                     ivBanner.visible()
@@ -354,7 +358,7 @@ class DLGiftDialog(
         EventBusHelper.unregister(this)
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @k_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage){
         when(event.what){
             "EVENT_COIN_CHANGE" -> {
@@ -381,11 +385,11 @@ class DLGiftDialog(
                     if (inputHidden.not()) {
                         // Keyboard re-show resets only an empty count to "1". A typed value is
                         // left untouched.
-                        if (!viewBinding.etCount.text.isNullOrEmpty()) {
+                        if (!getViewBinding().etCount.text.isNullOrEmpty()) {
                             return
                         }
-                        viewBinding.etCount.setText("1")
-                        viewBinding.etCount.setSelection(viewBinding.etCount.length())
+                        getViewBinding().etCount.setText("1")
+                        getViewBinding().etCount.setSelection(getViewBinding().etCount.length())
                         refreshLevelProgress()
                     }
                 }
@@ -400,35 +404,35 @@ class DLGiftDialog(
         gift?.let {
             // Move the highlighted gift between pages only when the selection changed
             val giftId = it.giftId
-            val previousTab = giftVPAdapter.selectedTabPosition
+            val previousTab = giftVPAdapter.selectedTab
             // Page rows are touched only when the tab or gift id actually changed. The old page
             // drops its highlight and the new page gains it. A negative previous tab means nothing
             // was highlighted yet.
             if (previousTab != tab || giftVPAdapter.selectedGiftId != giftId) {
-                val pages = giftVPAdapter.giftAdapters
+                val pages = giftVPAdapter.pages
                 if (previousTab >= 0) {
-                    pages.get(previousTab)?.setSelectedGift(giftId)
+                    pages.d(previousTab)?.updateSelectedGift(giftId)
                 }
-                giftVPAdapter.selectedTabPosition = tab
+                giftVPAdapter.selectedTab = tab
                 giftVPAdapter.selectedGiftId = giftId
-                pages.get(tab)?.setSelectedGift(giftId)
+                pages.d(tab)?.updateSelectedGift(giftId)
             }
             // An empty or non-numeric count is treated as 1. Example: price 50 and count 3 show "
             // +150 " and put the secondary progress 150 past the current progress.
-            val c = viewBinding.etCount.text.toString().toIntOrNull() ?: 1
+            val c = getViewBinding().etCount.text.toString().toIntOrNull() ?: 1
             // currentGift was just assigned the non-null gift from let, so the !! here cannot see
             // null.
-            viewBinding.tvLevelExNumber.text = " +" + (currentGift!!.giftPrice * c) + " "
-            viewBinding.progressLevelEx.secondaryProgress = viewBinding.progressLevelEx.progress + (currentGift!!.giftPrice * c)
+            getViewBinding().tvLevelExNumber.text = " +" + (currentGift!!.giftPrice * c) + " "
+            getViewBinding().progressLevelEx.secondaryProgress = getViewBinding().progressLevelEx.progress + (currentGift!!.giftPrice * c)
 
             EventTracker2.trackGiftPopupGiftClick(
-                gift, false, if (CameraStatusHelper.enterPriChaData?.callType == 1) "hunting" else "private"
+                gift, false, if (CameraStatusHelper.enterData?.callType == 1) "hunting" else "private"
             )
         }
     }
     
     private fun updateCoins() {
-        viewBinding.tvCoins.text =  UserSession.getCoins().toString()
+        getViewBinding().tvCoins.text =  UserSession.getCoins().toString()
     }
     
     /**
@@ -438,18 +442,19 @@ class DLGiftDialog(
     var giftPosition: Int = -1
     @SuppressLint("SetTextI18n")
     fun refreshLevelProgress() {
-        viewBinding.run {
+        getViewBinding().run {
             val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
                     (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
-            progressLevelEx.setMax(levelExpRange.toFloat())
+            progressLevelEx.setMax(levelExpRange)
 
-            progressLevelEx.setProgress((levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)).toFloat())
+            progressLevelEx.setProgress(levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0))
             UserLevelView.postLevel(
                 dsgUlv,
                 (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
             )
-            progressLevelEx.setLevelProgressColors(
-                                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+            setLevelProgressColors(
+                progressLevelEx,
+                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
             )
 
             val c = etCount.text.toString().toIntOrNull() ?: 1
@@ -467,7 +472,7 @@ class DLGiftDialog(
         super.show()
         EventBusHelper.register(this)
         updateCoins()
-        viewBinding.etCount.setText("1")
+        getViewBinding().etCount.setText("1")
         refreshLevelProgress()
         giftVPAdapter.refreshLockState()
         // A stored gift is kept only if it was chosen on the tab now shown. Otherwise the first

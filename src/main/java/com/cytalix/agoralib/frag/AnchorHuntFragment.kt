@@ -1,6 +1,5 @@
 package com.cytalix.agoralib.frag
 
-import org.json.JSONObject
 import android.Manifest
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -21,6 +20,7 @@ import app.ui.setGone
 import app.ui.setVisible
 import app.viewmodel.call.DLEndFragmentVM
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.x_2
 import com.cytalix.agoralib.R
 import com.cytalix.agoralib.databinding.LayoutHuntingCallInBinding
 import com.cytalix.uselib.app.TopPmFragment
@@ -34,7 +34,7 @@ import permission.PermissionUtils
  * Incoming hunting-call screen. It shows the caller, the tips and camera/mic toggles, and cancels
  * the call when its countdown expires.
  */
-class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBinding>() {
+class AnchorHuntFragment : TopPmFragment() {
     var callBean: PP_CallBean? = null
     var dialogFragment: DLFragment? = null
     var isConnecting: Boolean = false
@@ -62,7 +62,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
         }
     }
 
-    override fun createViewModel(): DLEndFragmentVM =
+    override fun createViewModel(): BaseViewModel =
         ViewModelProvider(this)[DLEndFragmentVM::class.java]
 
     val requiredPermissions = arrayOf(
@@ -78,7 +78,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
     }
 
     fun connectCall() {
-        dialogFragment?.setSelfBlur(CameraStatusHelper.isBlur)
+        dialogFragment?.setSelfBlur(CameraStatusHelper.isAudioOnly)
         // Nothing happens unless the fragment sits inside a DLFragment that is in the room.
         if (dialogFragment != null && DLFragment.isInRoom()) {
             isConnecting = true
@@ -101,7 +101,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
     }
 
     fun updateBlurState() {
-        val isBlurSelected = SPUtils.getInstance().getBoolean("qifei_self_Blur")
+        val isBlurSelected = SPUtils.getInstance().a("qifei_self_Blur")
         (binding as LayoutHuntingCallInBinding).lhcViewCamera.isSelected = isBlurSelected
         (binding as LayoutHuntingCallInBinding).lhcIvBlur.let {
             if (isBlurSelected) it.setVisible() else it.setGone()
@@ -123,7 +123,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
         (binding as LayoutHuntingCallInBinding).fdTvName.text = callBean?.anchorName ?: ""
         (binding as LayoutHuntingCallInBinding).tvAge.text = (callBean?.age ?: 0).toString()
         (binding as LayoutHuntingCallInBinding).tvAge.isSelected = callBean?.anchor?.gender == "male"
-        (binding as LayoutHuntingCallInBinding).lhcViewMic.isSelected = CameraStatusHelper.isMicMuted
+        (binding as LayoutHuntingCallInBinding).lhcViewMic.isSelected = CameraStatusHelper.isMicSelected
 
         updateBlurState()
         val viewList = arrayListOf(
@@ -136,7 +136,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
             val textView =
                 layoutInflater.inflate(android.R.layout.test_list_item, null).also {
                     it.findViewById<TextView>(android.R.id.text1).apply {
-                        setTextColor(androidx.core.content.ContextCompat.getColor(com.blankj.utilcode.util.Utils.getApp(), R.color.white))
+                        setTextColor(y.a_2.getColor(x_2.a(), R.color.white))
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                         typeface =
                             Typeface.createFromAsset(
@@ -176,12 +176,12 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
                     "receive_hunting_success",
                     anchorCountry, userCountry, false
                 )
-                if (CameraStatusHelper.isBlur)
-                    EventTracker2.trackEvent("click_audio_pick", null as JSONObject?)
+                if (CameraStatusHelper.isAudioOnly)
+                    EventTracker2.trackEvent("click_audio_pick", null)
                 else
-                    EventTracker2.trackEvent("click_video_pick", null as JSONObject?)
+                    EventTracker2.trackEvent("click_video_pick", null)
                 // The countdown keeps running while the permission prompt is showing.
-                if (!PermissionUtils.hasPermissions(requireActivity(), *requiredPermissions)) {
+                if (!PermissionUtils.hasPermissions(_mActivity, *requiredPermissions)) {
                     PermissionUtils.requestPermissions(
                         this, Tips.perm_video_call,
                         *requiredPermissions
@@ -196,17 +196,17 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
             }
 
             (binding as LayoutHuntingCallInBinding).lhcViewCamera -> {
-                val newBlurState = !SPUtils.getInstance("").getBoolean("qifei_self_Blur")
+                val newBlurState = !SPUtils.getInstance("").a("qifei_self_Blur")
                 SPUtils.getInstance("").put("qifei_self_Blur", newBlurState)
                 // Turning blur on also switches the session to audio-only.
-                CameraStatusHelper.isBlur = newBlurState
+                CameraStatusHelper.isAudioOnly = newBlurState
                 updateBlurState()
             }
 
             (binding as LayoutHuntingCallInBinding).lhcViewMic -> {
-                CameraStatusHelper.isMicMuted = !CameraStatusHelper.isMicMuted
+                CameraStatusHelper.isMicSelected = !CameraStatusHelper.isMicSelected
                 (binding as LayoutHuntingCallInBinding).lhcViewMic.isSelected =
-                    CameraStatusHelper.isMicMuted
+                    CameraStatusHelper.isMicSelected
             }
         }
     }

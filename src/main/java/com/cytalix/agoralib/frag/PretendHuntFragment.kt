@@ -1,6 +1,5 @@
 package com.cytalix.agoralib.frag
 
-import com.cytalix.agoralib.databinding.LayoutPretendHuntBinding
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +17,7 @@ import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.viewmodel.call.DLEndFragmentVM
 
-class PretendHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutPretendHuntBinding>() {
+class PretendHuntFragment : TopVMFragment() {
 
     var callBean: PP_CallBean? = null;
     var parentDlFragment: DLFragment? = null;
@@ -28,7 +27,7 @@ class PretendHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutPretendHuntBind
         // hangupReady stays false until the RTC helper reports an error through this listener.
         override fun onError(isCaller: Int) {
             hangupReady = true;
-            binding.fdViewHangup.background = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.icon_dl_hangup_of);
+            binding.fdViewHangup.background = resources.getDrawable(R.drawable.icon_dl_hangup_of);
         }
     };
 
@@ -36,7 +35,7 @@ class PretendHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutPretendHuntBind
         // parentDlFragment stays null unless this fragment is hosted inside a DLFragment.
         parentDlFragment = if (parentFragment is DLFragment) parentFragment as DLFragment else null;
         // Assigning the shared RtcHelper listener replaces whichever listener was set before.
-        RtcHelper.listener = hangupListener;
+        RtcHelper.instance.listener = hangupListener;
         // A missing or non-PP_CallBean argument leaves callBean null, so the name shows blank and
         // the age shows 0.
         callBean = arguments?.getSerializable("CallBean") as? PP_CallBean;
@@ -53,13 +52,13 @@ class PretendHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutPretendHuntBind
 
         binding.fdIvBackground.loadImageWithOptions(callBean?.avatar, transformation = ImageTransform());
         // Reflects the camera state only once, when the views are built.
-        binding.fdViewBigCamera.isSelected = CameraStatusHelper.isBlur;
+        binding.fdViewBigCamera.isSelected = CameraStatusHelper.cameraEnabled;
 
-        binding.fdViewBigCamera.setDebouncedClickListener(MultiActionClickListener(this, 4));
-        binding.fdViewHangup.setDebouncedClickListener(FragmentClickListener(this, 2));
+        setDebouncedClickListener(MultiActionClickListener(this, 4), binding.fdViewBigCamera);
+        setDebouncedClickListener(FragmentClickListener(this, 2), binding.fdViewHangup);
     }
 
-    override fun createViewModel(): DLEndFragmentVM {
+    override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this).get(DLEndFragmentVM::class.java);
     }
 };

@@ -1,6 +1,5 @@
 package com.cytalix.agoralib.frag
 
-import com.cytalix.agoralib.databinding.FragmentDlBlankBinding
 import androidx.core.view.r1
 import androidx.lifecycle.ViewModelProvider
 import base.CallTimeTracker
@@ -12,7 +11,7 @@ import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PersonData
-import app.recharge.DialogArgs
+import dialog.DialogArgs
 import app.viewmodel3.LiMeDispatchLambda
 import app.download.ToastUtil
 import event.bus.EventBusHelper
@@ -23,9 +22,9 @@ import app.ui.dialog.DialogHost
 import app.viewmodel.call.RequestCallAnchorInfoJob
 import app.viewmodel.call.RequestCallViewModel
 
-class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankBinding>() {
+class RequestCallFragment : TopPmFragment() {
 
-    var person: PP_PersonData? = null;
+    private var person: PP_PersonData? = null;
     private var anchorId = 0;
     var from = "";
 
@@ -54,11 +53,11 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.personData.observe(this, CallAndFollowObserver(this, 0))
-        mViewModel.enterPriChaData.observe(this, MultiPlayerListObserver(this, 0))
+        (getViewModel() as RequestCallViewModel).personData.observe(this, CallAndFollowObserver(this, 0))
+        (getViewModel() as RequestCallViewModel).enterPriChaData.observe(this, MultiPlayerListObserver(this, 0))
     }
 
-    fun closeFragment() {
+    private fun closeFragment() {
         dismissLoading();
         pop();
     }
@@ -67,21 +66,21 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
         // The loading shown here is dismissed by closeFragment on every result path.
         showLoading(false);
         if (person != null) {
-            mViewModel.launchRequestCall(anchorId);
+            (getViewModel() as RequestCallViewModel).launchRequestCall(anchorId);
         } else {
-            val viewModel = mViewModel
+            val viewModel = getViewModel() as RequestCallViewModel
             // No profile passed in: load the anchor's info first
             viewModel.launchRequest(
-                block = { RequestCallAnchorInfoJob(anchorId).run() },
-                success = SearchSelectLambda(viewModel, 2),
-                error = LiMeDispatchLambda(viewModel, 2),
-                showLoading = true
+                RequestCallAnchorInfoJob(anchorId, null),
+                SearchSelectLambda(viewModel, 2),
+                LiMeDispatchLambda(viewModel, 2),
+                true
             );
         }
     }
 
     @Override
-    override fun createViewModel(): RequestCallViewModel {
+    override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this).get(RequestCallViewModel::class.java);
     }
 
@@ -96,7 +95,7 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
     companion object {
 
         @JvmStatic
-        fun handleCallResult(fragment: RequestCallFragment, result: RequestResult<*>) {
+        fun handleCallResult(fragment: RequestCallFragment, result: RequestResult) {
             // The request fragment closes and EVENT_CLOSE_LIME is posted before the DL call
             // fragment starts.
             if (result.success) {
@@ -126,7 +125,7 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
                     R.string.coins_not_error
                 )
                 ToastUtil.show(msg)
-                DialogArgs.create(fragment.requireActivity(), fragment.from)?.showStatus();
+                DialogHost.showStatusWithDefaults(DialogArgs.create(fragment._mActivity, fragment.from));
                 fragment.closeFragment();
             } else {
                 fragment.closeFragment()

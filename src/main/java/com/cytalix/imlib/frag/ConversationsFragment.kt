@@ -36,8 +36,7 @@ import app.chat.message.ConversationListAdapter
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import chat.audio.TimeFormatter
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import jd.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.language.LanguageUtils
@@ -56,14 +55,14 @@ import app.chat.EntranceViewModel
 /**
  * 消息列表 Fragment（会话列表）。
  */
-class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversationsBinding>(),
-    OnRefreshListener, DialogCallback {
+class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, EntranceViewModel>(),
+    f_2, DialogCallback {
 
     private val TAG = "AVIM_ConversationsFragment"
 
     private lateinit var headerBinding: ItemConversationHeaderBinding
 
-    var notifyGuideDismissed = false
+    private var notifyGuideDismissed = false
 
     private var canScrollUp: Boolean = false
 
@@ -73,45 +72,45 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
      */
     private var selectMode: Boolean = false
 
-    var conversationAdapter: ConversationListAdapter? = null
+    private var adapter: ConversationListAdapter? = null
 
     private val adapterCallback = ConversationAdapterCallback(this)
 
     /**
      * 下拉刷新会话列表。
      */
-    override fun onRefresh(refreshLayout: RefreshLayout) {
+    override fun R(refreshLayout: hd.e_2) {
         // A pull refresh reloads both the conversation list and the game center entrance.
         refreshConversationList()
-        mViewModel.fetchGamePrivateEntrance(from = 2)
+        viewModel.fetchGamePrivateEntrance(from = 2)
     }
 
     override fun initViews() {
-        binding.rcConversation.setLayoutManager(LinearLayoutManager(_mActivity))
+        viewBinding.rcConversation.setLayoutManager(LinearLayoutManager(_mActivity))
         headerBinding = ItemConversationHeaderBinding.inflate(
             layoutInflater,
-            binding.rcConversation,
+            viewBinding.rcConversation,
             false
         )
-        binding.rcConversation.addHeaderView(headerBinding.root)
+        viewBinding.rcConversation.addHeaderView(headerBinding.root)
 
-        binding.rcConversation.setSwipeMenuCreator { leftMenu, rightMenu, _ ->
+        viewBinding.rcConversation.setSwipeMenuCreator { leftMenu, rightMenu, _ ->
             buildSwipeMenu(leftMenu, rightMenu)
         }
-        binding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
+        viewBinding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
             // getOrNull ignores a position outside the current data instead of throwing.
-            conversationAdapter?.items?.getOrNull(position)?.let { confirmDelete(listOf(it)) }
+            adapter?.data?.getOrNull(position)?.let { confirmDelete(listOf(it)) }
         }
         // The adapter reports whether any row is selected and whether all are selected. This
         // drives the delete button and the select-all state.
-        conversationAdapter = ConversationListAdapter(_mActivity, adapterCallback) { enable, selectAll ->
-            binding.tvDelete.isEnabled = enable
-            binding.tvSelectAll.isSelected = selectAll
+        adapter = ConversationListAdapter(_mActivity, adapterCallback) { enable, selectAll ->
+            viewBinding.tvDelete.isEnabled = enable
+            viewBinding.tvSelectAll.isSelected = selectAll
         }
-        binding.rcConversation.setAdapter(conversationAdapter)
+        viewBinding.rcConversation.setAdapter(adapter)
         // 监听 RecyclerView 的滚动事件，判断是否可以向上滚动，并在状态变化时更新对应的滚动按钮或显示/隐藏状态
-        binding.rcConversation.addOnScrollListener(object :
+        viewBinding.rcConversation.addOnScrollListener(object :
             androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -144,16 +143,13 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             tvContentOfficial.text = contactMsg
             tvTimeOfficial.text = null
             root.setOnClickListener {
-                // Type 1 makes openConversation log the activity click and open the chat as official.
-                val con = RoomConversation(
-                    signature = "",
-                    lastMsgContent = null,
-                    conversationType = 1,
-                    awayNickname = contactName,
-                    awayAccountId = 100,
-                    lastMsgSender = accountId.toString()
-                )
-                openConversation(con)
+                val con = RoomConversation()
+                // Type 1 makes onOpenChat log the activity click and open the chat as official.
+                con.conversationType = 1
+                con.awayNickname = contactName
+                con.awayAccountId = "100"
+                con.lastMsgSender = accountId
+                onOpenChat(con)
             }
         }
 
@@ -163,24 +159,24 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         // empty text if it is visible.
         bindStrangerMessage(null, 0)
 
-        mViewModel.fetchGamePrivateEntrance(from = 2)
+        viewModel.fetchGamePrivateEntrance(from = 2)
 
         // The listener is registered here and removed in onDestroyView.
         AVIMManager.refreshListeners.add(::refreshConversationList)
         refreshConversationList()
 
-        binding.refreshLayout.setOnRefreshListener(this)
+        viewBinding.refreshLayout.i0 = this
         setDebouncedClickListener({
-            conversationAdapter?.let { confirmDelete(it.getSelectedItems()) }
-        }, binding.tvDelete)
-        setDebouncedClickListener({ setEditMode(false) }, binding.tvCancel)
-        binding.tvSelectAll.setOnClickListener { conversationAdapter?.selectAll(!binding.tvSelectAll.isSelected) }
+            adapter?.let { confirmDelete(it.getSelectedItems()) }
+        }, viewBinding.tvDelete)
+        setDebouncedClickListener({ setSelectMode(false) }, viewBinding.tvCancel)
+        viewBinding.tvSelectAll.setOnClickListener { adapter?.toggleSelectAll() }
 
         setDebouncedClickListener({
             notifyGuideDismissed = true
-            binding.clNotifyGuide.setGone()
-        }, binding.ivNotifyClose)
-        setDebouncedClickListener({ openNotificationSettings() }, binding.tvNotifyEnable)
+            viewBinding.clNotifyGuide.setGone()
+        }, viewBinding.ivNotifyClose)
+        setDebouncedClickListener({ openNotificationSettings() }, viewBinding.tvNotifyEnable)
         updateNotifyGuide()
     }
 
@@ -188,7 +184,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_OPEN_CONVERSATION_SELECT" -> {
-                setEditMode(true)
+                setSelectMode(true)
             }
 
             "EVENT_BLOCK_STRANGERS_SWITCH_CHANGE" -> {
@@ -219,10 +215,10 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
      */
     fun updateNotifyGuide() {
         // This is called from onSupportVisible, so it does nothing until the view exists.
-        if (view != null) {
+        if (isViewReady()) {
             // The guide is hidden once notification permission is granted or the user has closed
             // it. Closing is remembered only in this fragment instance.
-            binding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
+            viewBinding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
         }
     }
 
@@ -236,30 +232,26 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         // Deletion runs only from the confirm callback. The list update arrives later through
         // mNote.
         RemindAllDialog(
-            _mActivity,
-            { deleteConversations(items) },
+            mActivity = _mActivity,
+            callback = { viewModel.deleteConversations(items) },
             title = getString(tipRes),
             content = "",
-            startText = getString(R.string.no),
-            endText = getString(R.string.yes)
+            leftOptionStr = getString(R.string.no),
+            rightOptionStr = getString(R.string.yes)
         ).show()
     }
 
-    fun deleteConversations(items: List<RoomConversation>) {
-        mViewModel.deleteConversations(items)
-    }
-
-    fun setEditMode(open: Boolean) {
+    fun setSelectMode(open: Boolean) {
         if (open) {
             // Swipe menus are disabled and any open one is closed, so a row cannot be deleted on
             // its own while a batch selection is in progress.
-            binding.rcConversation.setSwipeItemMenuEnabled(false)
-            binding.rcConversation.smoothCloseMenu()
-            conversationAdapter?.setMultipleChoice(true)
+            viewBinding.rcConversation.setSwipeItemMenuEnabled(false)
+            viewBinding.rcConversation.smoothCloseMenu()
+            adapter?.setSelectable(true)
             setBottomMenuVisible(true)
         } else {
-            binding.rcConversation.setSwipeItemMenuEnabled(true)
-            conversationAdapter?.setMultipleChoice(false)
+            viewBinding.rcConversation.setSwipeItemMenuEnabled(true)
+            adapter?.setSelectable(false)
             setBottomMenuVisible(false)
             // Only leaving select mode is announced. Entering is driven by
             // EVENT_OPEN_CONVERSATION_SELECT.
@@ -270,9 +262,9 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         EventBusHelper.post(EventMessage("EVENT_MESSAGE_TAB_CHANGE_SCROLL_TOP_ICON", isDismissable()))
     }
 
-    override fun onDismissed() {
+    override fun scrollToTop() {
         if (!isAdded) return
-        val recyclerView = binding.rcConversation
+        val recyclerView = viewBinding.rcConversation
         val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
         if (layoutManager != null) {
             // 获取当前可见的第一个项目的位置
@@ -302,8 +294,8 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     override fun onBackPressedSupport(): Boolean {
         // Back leaves select mode first and consumes the press instead of leaving the screen.
-        if (conversationAdapter?.multipleChoiceMode == true) {
-            setEditMode(false)
+        if (adapter?.isSelectMode == true) {
+            setSelectMode(false)
             return true
         }
         return super.onBackPressedSupport()
@@ -320,7 +312,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         binding.root.visibility = View.VISIBLE
 
         binding.ivAvatarGameCenter.loadImageWithOptions(
-            obj = entrance.icon,
+            url = entrance.icon,
         )
 
         binding.tvTitleGameCenter.text = entrance.desc
@@ -364,11 +356,11 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             binding.tvTime.setVisibility(View.GONE)
         } else {
             binding.tvTime.setVisibility(View.VISIBLE)
-            // A missing timestamp is shown as the current time.
-            val time = con.timestamp?.toLong() ?: System.currentTimeMillis()
+            // A missing createdAt is shown as the current time.
+            val time = con.createdAt?.toLong() ?: System.currentTimeMillis()
             binding.tvTime.text = TimeFormatter.formatMessageTime(time)
             binding.tvContent.setVisibility(View.VISIBLE)
-            val name = if (con.lastMsgSender == UserSession.userKey()) {
+            val name = if (con.lastMsgSender == UserSession.accountId()) {
                 getString(R.string.me) + ":"
             } else {
                 "${con.awayNickname}:"
@@ -398,7 +390,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             } else if (con.giftPrice == 6) {
                 // Share types 1, 2 and 3 each get a colored tag. Any other value gets no tag, but
                 // extraInfo is still appended.
-                when (con.giftNum) {
+                when (con.shareType) {
                     1 -> {
                         binding.tvContent.text = SpanUtils.appendSpan(
                             binding.tvContent.text,
@@ -450,11 +442,11 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             }
         }
         setDebouncedClickListener({
-            startActRootFragment(StrangersConversationFragment())
+            startActRootFragment(StrangersMessagesFragment())
         }, binding.root)
     }
 
-    fun openConversation(item: RoomConversation) {
+    fun onOpenChat(item: RoomConversation) {
         if (item.conversationType == 1) {
             EventTracker2.trackEvent("click_activity_message", null)
         }
@@ -464,8 +456,8 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         person.leancloudDisplayId = item.awayDisId
         person.nickName = item.awayNickname
         person.avatar = item.awayAvatar
-        person.official = item.conversationType == 1
-        val params = MessageChatEnterParams(personData = person, from = "message-list")
+        person.setOfficial(item.conversationType == 1)
+        val params = MessageChatEnterParams(person = person, fromTag = "message-list")
         val fragment = MessageChatFragment()
         val args = Bundle()
         args.putSerializable("COMMON_PARAMS", params)
@@ -477,33 +469,33 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         if (isVisible) {
             // The animation runs only when visibility actually changes, so repeated calls do not
             // restart it. Padding is applied on every call.
-            if (binding.layoutDeleteAll.visibility != View.VISIBLE) {
+            if (viewBinding.layoutDeleteAll.visibility != View.VISIBLE) {
                 // 加载上进动画
                 val animation =
                     AnimationUtils.loadAnimation(_mActivity, R.anim.conversation_bottom_menu_in)
-                binding.layoutDeleteAll.startAnimation(animation)
-                binding.layoutDeleteAll.visibility = View.VISIBLE
+                viewBinding.layoutDeleteAll.startAnimation(animation)
+                viewBinding.layoutDeleteAll.visibility = View.VISIBLE
             }
             // The 54dp bottom padding keeps the last rows clear of the delete bar while it is
             // shown.
-            binding.rcConversation.setPadding(
-                binding.rcConversation.paddingLeft,
-                binding.rcConversation.paddingTop,
-                binding.rcConversation.paddingRight,
+            viewBinding.rcConversation.setPadding(
+                viewBinding.rcConversation.paddingLeft,
+                viewBinding.rcConversation.paddingTop,
+                viewBinding.rcConversation.paddingRight,
                 SizeUtils.dp2px(54f)
             )
         } else {
-            if (binding.layoutDeleteAll.visibility == View.VISIBLE) {
+            if (viewBinding.layoutDeleteAll.visibility == View.VISIBLE) {
                 // 加载下进动画
                 val animation =
                     AnimationUtils.loadAnimation(_mActivity, R.anim.conversation_bottom_menu_out)
-                binding.layoutDeleteAll.startAnimation(animation)
-                binding.layoutDeleteAll.visibility = View.GONE
+                viewBinding.layoutDeleteAll.startAnimation(animation)
+                viewBinding.layoutDeleteAll.visibility = View.GONE
             }
-            binding.rcConversation.setPadding(
-                binding.rcConversation.paddingLeft,
-                binding.rcConversation.paddingTop,
-                binding.rcConversation.paddingRight,
+            viewBinding.rcConversation.setPadding(
+                viewBinding.rcConversation.paddingLeft,
+                viewBinding.rcConversation.paddingTop,
+                viewBinding.rcConversation.paddingRight,
                 SizeUtils.dp2px(0f)
             )
         }
@@ -523,24 +515,24 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     override fun observeViewModel() {
         super.observeViewModel()
 
-        mViewModel.entranceLiveData.observe(this) {
+        viewModel.mHeadPrivate.observe(this) {
             bindGameCenter(it)
         }
-        mViewModel.conversationsLiveData.observe(viewLifecycleOwner) {
+        viewModel.mNote.observe(viewLifecycleOwner) {
             if (it.success) {
                 val pagedList = it.data ?: emptyList()
-                conversationAdapter?.apply {
+                adapter?.apply {
                     val multiList = java.util.ArrayList<RoomConversation>()
-                    multiList.addAll(items)
+                    multiList.addAll(data)
                     // Deleted conversations are removed from a copy of the current data, which
                     // then replaces the adapter list. Matching relies on RoomConversation
                     // equality.
                     multiList.removeAll(pagedList)
-                    submitList(multiList)
+                    setList(multiList)
                 }
                 // Every successful delete leaves select mode, including a single delete from the
                 // swipe menu.
-                setEditMode(false)
+                setSelectMode(false)
             }
         }
 
@@ -565,9 +557,9 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         AVIMManager.refreshListeners.remove(::refreshConversationList)
     }
 
-    fun buildSwipeMenu(
-        leftMenu: SwipeMenu?,
-        rightMenu: SwipeMenu?
+    private fun buildSwipeMenu(
+        leftMenu: SwipeMenu,
+        rightMenu: SwipeMenu
     ) {
         val deleteItem = SwipeMenuItem(_mActivity).apply {
             setBackground(ContextCompat.getDrawable(_mActivity, R.drawable.im_conversation_delete))
@@ -576,9 +568,9 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         }
         // The delete action sits on the left for Arabic and on the right otherwise.
         if (LanguageUtils.isArabic()) {
-            leftMenu?.addMenuItem(deleteItem)
+            leftMenu.addMenuItem(deleteItem)
         } else {
-            rightMenu?.addMenuItem(deleteItem)
+            rightMenu.addMenuItem(deleteItem)
         }
     }
 

@@ -2,6 +2,7 @@ package com.cytalix.imlib.frag
 
 import android.os.Handler
 import android.os.Looper
+import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -18,10 +19,9 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.listeners.ReportSuccessHider
 import app.chat.message.PaidMediaAdapter
-import com.shuyu.gsyvideoplayer.GSYVideoManager
+import recharge.RechargeViewModel
 import app.chat.PremiumReportFetch
-import app.chat.ReportViewModel
-import app.dialog.ActionListener
+import report.ReportViewModel
 import app.ui.setGone
 import app.ui.setVisible
 
@@ -56,7 +56,7 @@ open class ImageVideoViewerDialogFragment :
         messageId = arguments?.getInt("messageId", 0) ?: 0
         premiumGiftPrice = arguments?.getInt("premiumGiftPrice", 0) ?: 0
 
-        EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
+        m_2.a("EVENT_OPEN_SECURE")
 
         if (mediaListJson.isNotEmpty()) {
             val listType = object : TypeToken<List<PaidMessageEntity.FreeMediaEntity>>() {}.type
@@ -64,9 +64,9 @@ open class ImageVideoViewerDialogFragment :
             mediaList.addAll(list)
         }
 
-        controlBinding = binding.llControl
+        controlBinding = viewBinding.llControl
 
-        (binding.viewer.getChildAt(0) as? RecyclerView)?.apply {
+        (viewBinding.viewer.getChildAt(0) as? RecyclerView)?.apply {
             // Lets neighbouring pages draw beyond their bounds; a null animator skips change
             // animations when items rebind.
             clipChildren = false
@@ -76,16 +76,16 @@ open class ImageVideoViewerDialogFragment :
         adapter = PaidMediaAdapter(requireActivity())
         // Starts with no item marked as selected.
         adapter.selectedPosition = RecyclerView.NO_POSITION
-        binding.viewer.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        binding.viewer.registerOnPageChangeCallback(pageChangeCallback)
+        viewBinding.viewer.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        viewBinding.viewer.registerOnPageChangeCallback(pageChangeCallback)
         // Keeps three pages built on each side of the current one.
-        binding.viewer.offscreenPageLimit = 3
+        viewBinding.viewer.offscreenPageLimit = 3
 
-        adapter.submitList(mediaList)
-        binding.viewer.adapter = adapter
+        adapter.setData(mediaList)
+        viewBinding.viewer.adapter = adapter
         // currentPosition is whatever was set before the view was built, 0 by default; false jumps
         // there without a scroll animation.
-        binding.viewer.setCurrentItem(currentPosition, false)
+        viewBinding.viewer.setCurrentItem(currentPosition, false)
 
         if (mediaList[currentPosition].isUnLock) {
             controlBinding.ivUnlock.setGone()
@@ -113,16 +113,16 @@ open class ImageVideoViewerDialogFragment :
         // The profile action, which leads to reporting, appears only for a real message whose
         // current item is unlocked.
         if (messageId > 0 && mediaList[currentPosition].isUnLock) {
-            binding.ivProfile.setVisible()
+            viewBinding.ivProfile.setVisible()
         } else {
-            binding.ivProfile.setGone()
+            viewBinding.ivProfile.setGone()
         }
 
-        binding.ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             pop()
         }
 
-        binding.ivProfile.setOnClickListener {
+        viewBinding.ivProfile.setOnClickListener {
             showUserInfoDialog()
         }
     }
@@ -131,12 +131,12 @@ open class ImageVideoViewerDialogFragment :
         super.onDestroyView()
         // The callback holds this fragment, so it is unregistered and the adapter cleared when the
         // view goes away.
-        binding.viewer.unregisterOnPageChangeCallback(pageChangeCallback)
-        binding.viewer.adapter = null
+        viewBinding.viewer.unregisterOnPageChangeCallback(pageChangeCallback)
+        viewBinding.viewer.adapter = null
 
         // The player is stopped here; onSupportInvisible only pauses it.
-        GSYVideoManager.instance().stop()
-        GSYVideoManager.releaseAllVideos()
+        RechargeViewModel.getInstance().player?.stop()
+        RechargeViewModel.release()
 
         EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
     }
@@ -144,15 +144,13 @@ open class ImageVideoViewerDialogFragment :
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        GSYVideoManager.instance().pause()
+        RechargeViewModel.getInstance().player?.pause()
     }
 
-    fun showUserInfoDialog() {
+    private fun showUserInfoDialog() {
         val items = arrayListOf(getString(R.string.f_room_dialog_userinfo1))
-        val cz = CZDialog(_mActivity, items, object : ActionListener {
-            override fun onPickerSelected(position: Int) {
-                handleMoreItemClick(position)
-            }
+        val cz = CZDialog(_mActivity, items, { i, _ ->
+            onMoreOptionSelected(i)
         })
         cz.show()
     }
@@ -161,7 +159,7 @@ open class ImageVideoViewerDialogFragment :
      * Only index 0, the single entry built in showUserInfoDialog, opens a report dialog; it is
      * kept so the busy observer can toggle its loading state.
      */
-    fun handleMoreItemClick(position: Int) = when (position) {
+    private fun onMoreOptionSelected(position: Int) = when (position) {
         0 -> {
             reportDialog = ReportImageDialog(_mActivity, ReportSubmitAction(this))
             reportDialog?.show()
@@ -175,7 +173,7 @@ open class ImageVideoViewerDialogFragment :
             val isSuccess = value as Boolean
             if (isSuccess) {
                 fragment.reportDialog?.dismiss()
-                fragment.binding.clReportSuccess.setVisible()
+                fragment.viewBinding.clReportSuccess.setVisible()
 
                 // Hides the success notice again after two seconds
                 val handler = Handler(Looper.getMainLooper())

@@ -3,7 +3,7 @@ package com.cytalix.imlib.frag
 import account.UserManager
 import adapter.MessageChatAdapter
 import analytics.Analytics
-import app.analytics.EventTracker
+import analytics.ConversionTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import event.bus.EventMessage
-import event.bus.EventBusHelper
+import bus.BusEvent
+import bus.EventBusUtil
 import chat.ChatManager
 import chat.LiveWindowState
 import cn.leancloud.im.v2.messages.LCIMAudioMessage
@@ -23,10 +23,8 @@ import cn.leancloud.im.v2.messages.LCIMImageMessage
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.w_2
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.agoralib.frag.RequestCallFragment
@@ -49,17 +47,17 @@ import com.cytalix.uselib.bianjava.PaidMessageEntity
 import com.cytalix.uselib.bianjava.video.UnlockPaidMessageEntity
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.CommonGiftDialog
-import app.download.findMessageGift
+import common.GiftConfigRepository
 import app.download.ToastUtil
 import app.conversation.RoomMessage
-import app.ui.setDebouncedClickListener
+import ext.click
 import app.ui.gone
-import app.ui.loadImage
+import ext.load
 import app.ui.setHeight
 import app.ui.visible
 import flow.FollowChangeBus
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import hd.e_2
+import jd.f_2
 import jm.NetProperty
 import jm.Tips
 import kotlinx.coroutines.Dispatchers
@@ -70,18 +68,18 @@ import me.yokeyword.fragmentation.SupportFragment
 import me.yokeyword.fragmentation.scope.SingleTask
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import com.cytalix.uilib.dialog.RechargeDialog
-import app.recharge.DialogArgs
-import com.cytalix.uilib.frag.AnchorDetailsFragment
-import svga.SVGAEffectPlayer
-import app.chat.MessageChatFragmentVM
+import pay.RechargeDialog
+import router.PayRouter
+import router.ProfileRouter
+import svga.SvgaPlayManager
+import viewmodel.MessageChatViewModel
 
 /**
  * Single instance per task, so a later open with new arguments reaches onNewBundle on this
  * fragment instead of creating another one. All per-conversation state below must be reset there.
  */
 @SingleTask
-class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessageChatBinding>(), OnRefreshListener {
+class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageChatViewModel>(), f_2 {
 
     private var selectedGift: PP_GiftConfigData? = null
     private var giftBatch: Boolean = false
@@ -105,8 +103,8 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
     private var pendingMessage: RoomMessage? = null
 
-    val svgaManagerLazy by lazy { SVGAEffectPlayer() }
-    var messageAdapter: MessageChatAdapter? = null
+    val svgaManagerLazy by lazy { SvgaPlayManager() }
+    private var messageAdapter: MessageChatAdapter? = null
 
 
     private var enterParams: MessageChatEnterParams? = null
@@ -116,11 +114,11 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
     private var giftDialog: CommonGiftDialog? = null
     private var pendingContent: String = ""
     private val inputListener = object : MessageChatInputView.InputOpCallback {
-        override fun canStartRecord(): Boolean {
-            return checkAudioPermission()
+        override fun canRecord(): Boolean {
+            return checkRecordPermission()
         }
 
-        override fun onRecordCancelled() {
+        override fun onInputFocus() {
             // Scrolls only if the list is already at the bottom, so reading history is not
             // interrupted.
             if (!binding.rcMsg.canScrollVertically(1)) {
@@ -128,7 +126,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
         }
 
-        override fun onCallPhone() {
+        override fun onVideoCall() {
             val anchorId = personData?.accountId ?: return
             val fragment = RequestCallFragment::class.java.newInstance() as SupportFragment
             fragment.arguments = Bundle().apply {
@@ -139,27 +137,27 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             Analytics.logCallRequest("conversation", null, null)
         }
 
-        override fun onPickPhoto() {
+        override fun onPickImage() {
             pickImage()
         }
 
         override fun onTakePhoto() {
             // Taking a photo is ignored during a call.
             if (!UserManager.isCalling)
-                openCamera()
+                takePhoto()
         }
 
         // sendType and pendingContent are read later by checkSendResult. Another send before that
         // result overwrites them.
-        override fun onVoiceRecorded(voice: String) {
+        override fun onSendAudio(filePath: String) {
             sendType = 2
-            pendingContent = voice
+            pendingContent = filePath
             trySendMessage()
         }
 
-        override fun onSendText(text: String) {
+        override fun onSendText(textContent: String) {
             sendType = 1
-            pendingContent = text
+            pendingContent = textContent
             trySendMessage()
         }
 
@@ -184,7 +182,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
         binding.rcMsg.layoutManager = LinearLayoutManager(_mActivity)
         messageAdapter = MessageChatAdapter(
-            _mActivity, binding.rcMsg, personData?.official == true
+            _mActivity, binding.rcMsg, personData?.isOfficial == true
         )
         binding.rcMsg.adapter = messageAdapter
         messageAdapter?.nickName = personData?.nickName ?: ""
@@ -203,7 +201,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                 put("gift_coins", gift.giftPrice)
             })
             // 判断是否显示确认弹窗
-            val ignoreRemind = SPUtils.getInstance("").getBoolean("ignoreRemindCharGift${UserManager.userId()}")
+            val ignoreRemind = r_2.c("").a("ignoreRemindCharGift${UserManager.userId()}")
             if (!ignoreRemind) {
                 // Reached only while the per-user ignore flag is unset. With it set, the gift goes
                 // straight to sendGift.
@@ -225,7 +223,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         messageAdapter?.onPaidMessageClick = { message, paidMessageEntity, _ ->
             pendingPaidMessage = paidMessageEntity
             pendingMessage = message
-            mViewModel.unlockPaidMessage(
+            viewModel.unlockPaidMessage(
                 paidMessageEntity?.customMessageId.toString()
             )
         }
@@ -233,9 +231,9 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         messageAdapter?.onImageClick = { }
 
         // 设置刷新监听
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.inputView.inputOpCallback = inputListener
-        binding.inputView.audioRecordView = binding.audioRecordView
+        binding.refreshLayout.i0 = this
+        binding.inputView.setInputOpCallback(inputListener)
+        binding.inputView.setAudioRecordView(binding.audioRecordView)
         binding.layContent.setOnHideCallback {
             onHideEvent()
         }
@@ -246,11 +244,11 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
         // 初始化翻译开关状态
         binding.ivTrans.isSelected =
-            SPUtils.getInstance("").getBoolean("${UserManager.userId()}message_translate")
+            r_2.c("").a("${UserManager.userId()}message_translate")
         // The translate switch is stored per user under "<userId>message_translate".
         binding.ivTrans.setOnClickListener {
             binding.ivTrans.isSelected = !binding.ivTrans.isSelected
-            SPUtils.getInstance("").put(
+            r_2.c("").j(
                 "${UserManager.userId()}message_translate", binding.ivTrans.isSelected
             )
         }
@@ -259,7 +257,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         messageAdapter?.onTranslateClick = { msg, statusView ->
             // 调用 ViewModel 的翻译方法
             try {
-                mViewModel.translate(msg) {
+                viewModel.translate(msg) {
                     messageAdapter?.addOrUpdate(msg)
                 }
             } catch (e: Exception) {
@@ -268,26 +266,26 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
             val imTargetId = personData?.leancloudDisplayId
             val signature = UserManager.imClientId() + "&" + imTargetId
-            if (!SPUtils.getInstance("").getBoolean("${UserManager.userId()}message_translate")) {
+            if (!r_2.c("").a("${UserManager.userId()}message_translate")) {
                 // Both keys are per conversation: signature is the own IM client id joined with
                 // the target's id by "&".
                 val autoTranslateTipsKey = "${signature}_needAutoTranslateTips"
-                val needShowAutoTranslateTips = SPUtils.getInstance("").getBoolean(autoTranslateTipsKey, true)
+                val needShowAutoTranslateTips = r_2.c("").a.getBoolean(autoTranslateTipsKey, true)
                 if (needShowAutoTranslateTips) {
                     val clickKey = "${signature}_clickTranslate"
-                    val newCount = SPUtils.getInstance("").getInt(clickKey, 0) + 1
-                    SPUtils.getInstance("").put(clickKey, newCount)
+                    val newCount = r_2.c("").a.getInt(clickKey, 0) + 1
+                    r_2.c("").f(newCount, clickKey)
                     // Manual translate clicks are counted only while auto-translate is off. Counts
                     // 1 and 2 do nothing; on 3 the prompt appears once.
                     if (newCount >= 3) {
                         // The tips flag is cleared before showing the dialog, so later clicks in
                         // this conversation skip the counter and never prompt again.
-                        SPUtils.getInstance("").put(autoTranslateTipsKey, false)
+                        r_2.c("").j(autoTranslateTipsKey, false)
                         // 弹框引导开启自动翻译
                         val autoDialog = AutoTranslateTipsDialog(_mActivity)
                         autoDialog.onConfirm = {
                             binding.ivTrans.isSelected = true
-                            SPUtils.getInstance("").put("${UserManager.userId()}message_translate", true)
+                            r_2.c("").j("${UserManager.userId()}message_translate", true)
                         }
                         autoDialog.show()
                     }
@@ -299,17 +297,16 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         messageAdapter?.onAvatarClick = { _ ->
             personData?.also {
                 startActRootFragment(
-                    AnchorDetailsFragment.newInstance(
+                    ProfileRouter.newProfileFragment(
                         it,
-                        false,
-                        "conversation"
+                        from = "conversation"
                     )
                 )
             }
         }
         messageAdapter?.onGuideAction = { type ->
             personData?.let { personData ->
-                mViewModel.submitMessageAction(personData.accountId, type)
+                viewModel.submitMessageAction(personData.accountId, type)
             }
         }
 
@@ -334,11 +331,11 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         }
 
         // 加载引导显示状态
-        val hintShow = SPUtils.getInstance("").getBoolean("message_gift_guide_hint_show", true)
+        val hintShow = r_2.c("").a.getBoolean("message_gift_guide_hint_show", true)
         val person = personData
         // The hint is hidden when isSh is set, when the person is missing or official, or when the
         // gift guide is off. Closing it stores false, so it never shows again.
-        if (!NetProperty.isSh && hintShow && person != null && !person.official && UserManager.isGiftGuideEnabled()) {
+        if (!NetProperty.isSh && hintShow && person != null && !person.isOfficial && UserManager.isGiftGuideEnabled()) {
             binding.layoutHint.visible()
         } else {
             binding.layoutHint.gone()
@@ -346,10 +343,10 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         binding.ivHintClose.setOnClickListener {
             binding.layoutHint.gone()
             // 关闭后不再显示
-            SPUtils.getInstance("").put("message_gift_guide_hint_show", false)
+            r_2.c("").j("message_gift_guide_hint_show", false)
         }
 
-        binding.svgaClose.setDebouncedClickListener {
+        binding.svgaClose.click {
             binding.svgaClose.gone()
             getSvgaManager().release()
             binding.svgaIv.clearAnimation()
@@ -360,17 +357,17 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
         getSvgaManager().attach(binding.svgaIv)
 
-        getSvgaManager().listener = object : SVGAEffectPlayer.PlayListener {
+        getSvgaManager().listener = object : SvgaPlayManager.Listener {
             override fun onStart() {
                 // The player can call back after the view is gone, so both checks guard the
                 // binding.
-                if (isAdded && view != null) {
+                if (isAdded && isBindingReady()) {
                     binding.svgaClose.visible()
                 }
             }
 
-            override fun onEnd() {
-                if (isAdded && view != null) {
+            override fun onFinish() {
+                if (isAdded && isBindingReady()) {
                     binding.svgaClose.gone()
                 }
             }
@@ -390,7 +387,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
         }
 
-        binding.layoutRoomStatus.setDebouncedClickListener {
+        binding.layoutRoomStatus.click {
             jumpRoom()
         }
         checkGiftWallEnter()
@@ -398,9 +395,9 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
     }
 
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        mViewModel.personInfoResult.observe(this) {
+    override fun initObserver() {
+        super.initObserver()
+        viewModel.personInfoResult.observe(this) {
             if (it.success) {
                 // Computed before personData is replaced. When the entry params had no
                 // leancloudDisplayId, updateUserInfo skipped opening the conversation, so it is
@@ -409,7 +406,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                 val data = it.data
                 // The fetched profile replaces personData, so the official flag from the entry
                 // params is copied onto it first.
-                data?.official = personData?.official == true
+                data?.isOfficial = personData?.isOfficial == true
                 personData = data
                 targetAccountId = data?.accountId ?: 0
 
@@ -467,7 +464,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
         }
 
-        mViewModel.sendGiftResult.observe(this) {
+        viewModel.sendGiftResult.observe(this) {
             if (it.success) {
                 // Gift, count and batch are read when the response arrives, not when the request
                 // was made. Opening another gift flow in between changes what is logged and sent.
@@ -524,7 +521,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
         }
 
-        mViewModel.unlockResult.observe(this) {
+        viewModel.unlockResult.observe(this) {
             val unlocked = it.data
             // Success is judged by the presence of data, not by a success flag.
             if (unlocked != null) {
@@ -629,7 +626,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
         }
 
-        mViewModel.checkSendResult.observe(this) {
+        viewModel.checkSendResult.observe(this) {
             if (it.success) {
                 // sendType and pendingContent were set by the input callbacks or onImageSelected:
                 // 1 is text, 2 is an audio file path, 3 is an image path.
@@ -642,9 +639,9 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                         ChatManager.sendMessage(msg, null) { scrollToBottom() }
                         // The key's presence marks that the first message was sent, so this tracks
                         // only once. The stored value is the send time.
-                        if (!SPUtils.getInstance("").contains("Send First Message")) {
-                            SPUtils.getInstance("").put("Send First Message", System.currentTimeMillis())
-                            EventTracker.logEvent2("Send First Message")
+                        if (!r_2.c("").a.contains("Send First Message")) {
+                            r_2.c("").g(System.currentTimeMillis(), "Send First Message")
+                            ConversionTracker.track("Send First Message")
                         }
                     }
 
@@ -665,10 +662,10 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                     }
                 }
                 // 清空输入框
-                binding.inputView.binding.etInput.setText("")
+                binding.inputView.viewBinding.etInput.setText("")
                 // After any successful send the free-send flag is cleared and the hint and
                 // free-message banner are refreshed.
-                SPUtils.getInstance("").put("${UserManager.userId()}_free_message_send", false)
+                r_2.c("").j("${UserManager.userId()}_free_message_send", false)
                 updateInputHint()
                 setTvFreeMessageDrawableEnd()
             } else {
@@ -684,7 +681,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
         }
 
-        mViewModel.followResult.observe(viewLifecycleOwner) {
+        viewModel.followResult.observe(viewLifecycleOwner) {
             if (it.success && it.data == true) {
                 binding.fmcViewFollow.visibility = View.GONE
             }
@@ -701,7 +698,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
         // Matches queued messages by roomId. Type 3 rooms become roomType 3 if premium, else 2.
         // Every match gets its closed state and is written to the database.
-        mViewModel.roomStates.observe(this) {
+        viewModel.roomStates.observe(this) {
             it.forEach { entity ->
                 pendingRoomMessages.filter { roomMessage ->
                     roomMessage.roomId == entity.roomId
@@ -711,7 +708,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                     }
                     msg.isRoomClosed = entity.roomIsClosed()
                     // 更新数据库
-                    TopDatabase.getInstance().conversationDao().updateOne(msg)
+                    TopDatabase.getInstance().messageDao().update(msg)
                 }
             }
 
@@ -722,7 +719,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             pendingRoomMessages.clear()
         }
 
-        mViewModel.anchorMomentsResult.observe(this) {
+        viewModel.anchorMomentsResult.observe(this) {
             if (it.success) {
                 it.data?.let { anchorInfoWithMoment ->
                     messageAdapter?.run {
@@ -738,11 +735,11 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
         }
 
-        mViewModel.freeChatState.observe(this) {
+        viewModel.freeChatState.observe(this) {
             isVipOnlyChat = it
         }
 
-        mViewModel.roomJoinResult.observe(viewLifecycleOwner) {
+        viewModel.roomJoinResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 // A join refused for reason 1 or 2 shows its reason. Every other result posts the
                 // join event.
@@ -750,8 +747,8 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                     if (!data.joinEnable && (data.reason == 1 || data.reason == 2)) {
                         ToastUtil.show(data.getReasonStr(_mActivity))
                     } else {
-                        EventBusHelper.post(
-                            EventMessage(
+                        EventBusUtil.post(
+                            BusEvent(
                                 "EVENT_REFRESH_LIME_LIST_AND_JOIN_ROOM",
                                 JoinRoomEntity(data.roomType, data.roomId),
                                 "message_broadcast_label"
@@ -762,14 +759,14 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
         }
 
-        mViewModel.reportResult.observe(this) {
+        viewModel.reportResult.observe(this) {
         }
     }
 
 
 
     private fun refreshHeader() {
-        binding.ivAvatar.loadImage(personData?.avatar)
+        binding.ivAvatar.load(personData?.avatar, 36, 36)
         // Clears any pending image load so it cannot overwrite the resource set next. The image
         // level comes from lineStatus.
         Glide.with(_mActivity).clear(binding.ivLineStatus)
@@ -777,14 +774,14 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         binding.ivLineStatus.setImageLevel(personData?.lineStatus ?: 0)
         binding.ivLineStatus.visible()
         binding.fmcViewFollow.isVisible = personData?.isFollowed == false && !NetProperty.isSh
-        binding.tvName.text = if (personData?.official == true) {
+        binding.tvName.text = if (personData?.isOfficial == true) {
             "${getString(R.string.app_name)} Team"
         } else {
             personData?.nickName ?: ""
         }
         // 仅官方账号显示“不可发消息”提示
         binding.activityNoInput.visibility =
-            if (personData?.official == true) View.VISIBLE else View.GONE
+            if (personData?.isOfficial == true) View.VISIBLE else View.GONE
 
         binding.fmcViewVerified.isVisible = personData?.isVerified == true
 
@@ -830,8 +827,8 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
             binding.ivAvatar -> {
                 personData?.let {
-                    if (!it.official) {
-                        startActRootFragment(AnchorDetailsFragment.newInstance(it, false, "conversation"))
+                    if (!it.isOfficial) {
+                        startActRootFragment(ProfileRouter.newProfileFragment(it, from = "conversation"))
                     }
                 }
             }
@@ -842,13 +839,13 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
 
             binding.fmcViewFollow -> {
-                mViewModel.follow(targetAccountId)
+                viewModel.follow(targetAccountId)
                 Analytics.logClickEvent("message_nick_follow", null)
             }
         }
     }
 
-    override fun applyBottomInset(height: Int) {
+    override fun onNavigationBarHeight(height: Int) {
         val inputView = binding.inputView
         inputView.setPadding(inputView.paddingLeft, inputView.paddingTop, inputView.paddingRight, height)
     }
@@ -859,7 +856,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         binding.fmcViewAuthentication.gone()
 
 
-        if (personData?.official == true) {
+        if (personData?.isOfficial == true) {
             binding.ivAvatar.setImageResource(R.drawable.icon_activity_head)
             binding.ivLineStatus.gone()
             binding.ivProfile.gone()
@@ -870,35 +867,35 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         }
 
         val person = personData
-        if (person != null && !person.official) {
+        if (person != null && !person.isOfficial) {
             binding.activityNoInput.visibility = View.GONE
 
             // Official accounts load nothing from the server. Their header is fixed above.
-            mViewModel.getPersonInfo(person.accountId)
-            mViewModel.getAnchorMoments(person.accountId)
-            mViewModel.checkFreeChatState(person.accountId)
+            viewModel.getPersonInfo(person.accountId)
+            viewModel.getAnchorMoments(person.accountId)
+            viewModel.checkFreeChatState(person.accountId)
         }
-        val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
-            override fun onDisconnected() {
+        val networkListener = object : NetworkUtils.b_2 {
+            override fun a() {
                 ToastUtil.show(Tips.tips_no_network)
             }
 
             // Refetches the same three requests when the network returns, skipping official
             // accounts.
-            override fun onConnected(networkType: NetworkUtils.NetworkType) {
+            override fun b() {
                 // 网络恢复时重新获取数据
                 val current = personData
-                if (current != null && !current.official) {
-                    mViewModel.getPersonInfo(current.accountId)
-                    mViewModel.getAnchorMoments(current.accountId)
-                    mViewModel.checkFreeChatState(current.accountId)
+                if (current != null && !current.isOfficial) {
+                    viewModel.getPersonInfo(current.accountId)
+                    viewModel.getAnchorMoments(current.accountId)
+                    viewModel.checkFreeChatState(current.accountId)
                 }
             }
         }
 
-        ThreadUtils.runOnUiThread {
-            NetworkUtils.registerNetworkStatusChangedListener(networkListener)
-        }
+        com.blankj.utilcode.util.u_2.a(
+            com.blankj.utilcode.util.o_2(NetworkUtils.NetworkChangedReceiver.b_2.a, networkListener)
+        )
 
         // The conversation opens here only when the IM id is already known. Otherwise
         // personInfoResult opens it after the profile loads.
@@ -918,13 +915,13 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         if (fromByGiftWall) {
             activity?.let { act ->
                 act.lifecycleScope.launch {
-                    KeyboardUtils.hideSoftInput(act)
+                    com.blankj.utilcode.util.j_2.b(act)
                 }
             }
         }
         // -1 means no gift id was passed, and no animation plays then.
         if (fromByGiftWall && giftWallId != -1) {
-            val data = findMessageGift(giftWallId)
+            val data = GiftConfigRepository.find(giftWallId)
             val giftMsgEntity = GiftMsgEntity().apply {
                 giftId = data?.giftId ?: 0
                 giftUrl = data?.iconUrl ?: ""
@@ -962,7 +959,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             } catch (_: Exception) {
             }
             if (isMinimize) {
-                EventBusHelper.post(EventMessage("EVENT_RESUME_MINIMIZE_LIME"))
+                EventBusUtil.post(BusEvent("EVENT_RESUME_MINIMIZE_LIME"))
                 return true
             }
         }
@@ -973,10 +970,10 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         super.onStop()
         with(binding) {
             // Clears the recording UI and releases the input view whenever the page stops.
-            Glide.with(audioRecordView).clear(audioRecordView.binding.ivLoading)
-            audioRecordView.binding.ivLoading.clearAnimation()
+            Glide.with(audioRecordView).clear(audioRecordView.viewBinding.ivLoading)
+            audioRecordView.viewBinding.ivLoading.clearAnimation()
             audioRecordView.gone()
-            inputView.releaseRecorder()
+            inputView.release()
         }
     }
 
@@ -996,13 +993,13 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        svgaManagerLazy.enabled = true
+        svgaManagerLazy.isVisible = true
     }
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
         svgaManagerLazy.run {
-            enabled = false
+            isVisible = false
             pause()
         }
         // Stops voice playback whenever the page is hidden.
@@ -1032,14 +1029,14 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         ChatManager.onNewMessage = { }
 
         // 隐藏键盘
-        KeyboardUtils.hideSoftInput(_mActivity)
+        com.blankj.utilcode.util.j_2.b(_mActivity)
         // The adapter is reused, so its official flag must follow the new person.
-        messageAdapter?.isOfficial = personData?.official == true
+        messageAdapter?.isOfficial = personData?.isOfficial == true
 
         // 清空旧数据，避免切换会话时出现上一个用户的消息
         messageAdapter?.setList(emptyList())
         // Closes any panel left open from the previous conversation.
-        binding.inputView.resetInputPlace()
+        binding.inputView.hidePanel()
         // 刷新UI
         updateUserInfo()
 
@@ -1051,11 +1048,11 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
 
 
-    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEventBusEvent(event: EventMessage) {
-        Logger.d("收到evventbus" + event.what)
-        val eventName = event.what
-        val eventData = event.payload
+    @li.k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEventBusEvent(event: BusEvent) {
+        Logger.d("收到evventbus" + event.name)
+        val eventName = event.name
+        val eventData = event.data
         when (eventName) {
             "RemoveAccountBlock" -> {
                 if (eventData as Int == personData?.accountId) {
@@ -1072,7 +1069,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
 
             "EVENT_MINIMIZE_WINDOW_CHANGE" -> {
-                binding.inputView.resetInputPlace()
+                binding.inputView.hidePanel()
                 val isJumpFromLive = enterParams?.isJumpFromLive ?: false
                 // Pops only when opened from a live room that is now minimized and not being
                 // restored.
@@ -1102,7 +1099,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             "EVENT_BAIDU_TRANSLATE" -> {
                 (eventData as RoomMessage?)?.let { message ->
                     try {
-                        mViewModel.translate(message) {
+                        viewModel.translate(message) {
                             messageAdapter?.addOrUpdate(message)
                         }
                     } catch (e: Exception) {
@@ -1126,7 +1123,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         }
     }
 
-    fun getSvgaManager(): SVGAEffectPlayer = svgaManagerLazy
+    fun getSvgaManager(): SvgaPlayManager = svgaManagerLazy
 
 
     //endregion
@@ -1140,7 +1137,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshLayout) {
+    override fun R(refreshLayout: e_2) {
         // Pull-to-refresh loads messages older than the first shown item. With an empty list it
         // does a full reload from now.
         val timestamp = messageAdapter?.getItem(0)?.timestamp
@@ -1181,7 +1178,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
                             // Gift guide rows (guideType 1) are dropped for official accounts and
                             // SVIP users.
-                            if (personData?.official == true || UserManager.isSvip()) {
+                            if (personData?.isOfficial == true || UserManager.isSvip()) {
                                 currentData = currentData.filterNot {
                                     it.guideType == 1
                                 }
@@ -1221,7 +1218,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             it.roomId
         }.distinct().joinToString(",")
 
-        mViewModel.getRoomStates(rooms)
+        viewModel.getRoomStates(rooms)
     }
 
 
@@ -1243,7 +1240,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                 if (UserManager.isGiftGuideEnabled()) {
                     val time = message.timestamp
                     // A null timestamp is passed as 0.
-                    if (TimeUtils.isToday(if (time != null) time.toLong() else 0L) && existingGuide == null) {
+                    if (w_2.a(if (time != null) time.toLong() else 0L) && existingGuide == null) {
                         // 构建引导消息
                         val guide = buildGiftGuideMessage(message)
                         messageAdapter?.addOrUpdate(guide)
@@ -1285,7 +1282,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
      * targetAccountId is set only from the fetched profile and stays 0 until then.
      */
     fun sendGift() {
-        mViewModel.sendGift(
+        viewModel.sendGift(
             targetAccountId, selectedGift?.giftId ?: 0, giftCount, giftBatch
         )
     }
@@ -1315,9 +1312,9 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                 if (isUseHttp) {
                     // Read under the own IM client id. This method only reads the flag, so the
                     // hint dialog replaces recharge for as long as it stays unset.
-                    val preferences = SPUtils.getInstance("")
+                    val preferences = r_2.c("")
                     val key = UserManager.imClientId() + "show_chat_hint"
-                    val shown = preferences.getBoolean(key, false)
+                    val shown = preferences.a.getBoolean(key, false)
                     if (!shown) {
                         ChatManager.showChatHintDialog(context as SupportActivity)
                         return
@@ -1340,14 +1337,14 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         // first: SVIP users send directly, and others see the mode 2 hint unless they turned the
         // reminder off.
         if (isVipOnlyChat) {
-            mViewModel.checkSendMessage(targetAccountId)
+            viewModel.checkSendMessage(targetAccountId)
         } else if (UserManager.hasFreeChance(2)) {
             if (UserManager.isSvip()) {
-                mViewModel.checkSendMessage(targetAccountId)
+                viewModel.checkSendMessage(targetAccountId)
             } else {
                 // The reminder flag is per user and defaults to on.
                 val remindKey = "${UserManager.userId()}_message_svip_remind"
-                if (SPUtils.getInstance("").getBoolean(remindKey, true)) {
+                if (r_2.c("").a.getBoolean(remindKey, true)) {
                     if (svipHintDialog?.isShowing == true) {
                         svipHintDialog?.dismiss()
                     }
@@ -1359,7 +1356,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                             // Type 2 continues the send, any other type opens recharge. The second
                             // callback opens the SVIP subscription.
                             if (type == 2) {
-                                mViewModel.checkSendMessage(targetAccountId)
+                                viewModel.checkSendMessage(targetAccountId)
                             } else {
                                 showRechargeDialog()
                             }
@@ -1372,11 +1369,11 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                     svipHintDialog?.show()
                     Analytics.logSvipEntranceView("conversation")
                 } else {
-                    mViewModel.checkSendMessage(targetAccountId)
+                    viewModel.checkSendMessage(targetAccountId)
                 }
             }
         } else if (UserManager.isSvip()) {
-            mViewModel.checkSendMessage(targetAccountId)
+            viewModel.checkSendMessage(targetAccountId)
         } else {
             // With no free chance and no SVIP, the mode 1 hint is shown every time. Any dialog
             // already on screen is dismissed first, so only one is shown.
@@ -1389,7 +1386,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                 { dialog, type ->
                     dialog.dismiss()
                     if (type == 2) {
-                        mViewModel.checkSendMessage(targetAccountId)
+                        viewModel.checkSendMessage(targetAccountId)
                     } else {
                         showRechargeDialog()
                     }
@@ -1406,7 +1403,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
     fun updateInputHint() {
         // The per-user free-send flag picks the hint. A successful send clears it.
         val key = "${UserManager.userId()}_free_message_send"
-        if (SPUtils.getInstance("").getBoolean(key)) {
+        if (r_2.c("").a(key)) {
             binding.inputView.setInputHint(getString(com.cytalix.uselib.R.string.mcf_free_send))
         } else {
             binding.inputView.setInputHint(getString(R.string.im_say_hello))
@@ -1415,7 +1412,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
     @SuppressLint("SetTextI18n")
     fun setTvFreeMessageDrawableEnd() {
-        if (personData?.official == true) {
+        if (personData?.isOfficial == true) {
             binding.fmcGroup.gone()
             return
         }
@@ -1462,7 +1459,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
     fun showRechargeDialog() {
         // Created once and reused for later shows.
         if (bottomDialog == null) {
-            bottomDialog = DialogArgs.create(_mActivity, "conversation") as RechargeDialog
+            bottomDialog = PayRouter.createRechargeDialog(_mActivity, "conversation")
         }
         bottomDialog?.show()
     }
@@ -1482,8 +1479,8 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         dialog.show()
     }
 
-    override fun createViewModel(): MessageChatFragmentVM {
-        return ViewModelProvider(this)[MessageChatFragmentVM::class.java]
+    override fun createViewModel(): MessageChatViewModel {
+        return ViewModelProvider(this)[MessageChatViewModel::class.java]
     }
 
     override fun onSoftInputChanged(keyboardHeight: Int) {
@@ -1491,15 +1488,15 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         // A height of 0 means the keyboard closed. Otherwise a placeholder the size of the
         // keyboard keeps the input row above it, and the list scrolls to the bottom.
         if (keyboardHeight == 0) {
-            binding.inputView.resetInputPlace()
+            binding.inputView.hidePanel()
         } else {
             // 显示键盘时用占位视图撑起输入区域
             val inputView = binding.inputView
-            val inputBinding = inputView.binding
+            val inputBinding = inputView.viewBinding
             inputBinding.inputPlaceView.visible()
             inputBinding.inputPlaceView.setHeight(keyboardHeight)
-            inputView.currInputStatus = 1
-            inputView.updateInputStatus()
+            inputView.panelState = 1
+            inputView.updatePanel()
             scrollToBottom()
         }
     }
@@ -1508,7 +1505,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
     private fun jumpRoom() {
         // The result is handled by the roomJoinResult observer.
         val anchor = personData ?: return
-        mViewModel.checkRoomJoinEnable(anchor.accountId)
+        viewModel.checkRoomJoinEnable(anchor.accountId)
     }
 
 }

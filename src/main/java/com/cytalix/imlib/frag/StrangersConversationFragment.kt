@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.avim.sync.AVIMManager
 import app.chat.EntranceViewModel
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.t_2
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.R
 import com.cytalix.toplib.top.TopVMFragment
@@ -36,12 +36,11 @@ import app.listeners.StrangerConversationClickListener
 import app.listeners.StrangersClickListener
 import app.listeners.ToolbarClickListener
 import app.base.model.BaseViewModel
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import com.cytalix.imlib.databinding.FragmentStrangersConversationBinding
+import refreshapi.RefreshLayout
+import refreshlistener.RefreshListener2
 import app.actions.UserSession
 
-class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStrangersConversationBinding>(), OnRefreshListener {
+class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新数据
@@ -132,7 +131,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 setImage(ColorCompat.getDrawable(fragment._mActivity, R.drawable.im_conversation_delete))
                 // ARGB -0x1 is 0xFFFFFFFF, opaque white.
                 setTextColor(-0x1)
-                setWidth(SizeUtils.dp2px(70f))
+                setWidth(t_2.a(70))
             }
 
             // Right-to-left layouts put the delete action on the left edge, others on the right.
@@ -144,7 +143,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
         }
     }
 
-    override fun applyBottomInset(paddingBottom: Int) {
+    override fun applyBottomPadding(paddingBottom: Int) {
         binding.root.setPadding(
             binding.root.paddingLeft,
             binding.root.paddingTop,
@@ -155,7 +154,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val mViewModel = mViewModel as EntranceViewModel
+        val mViewModel = getViewModel<EntranceViewModel>()
         mViewModel.conversationsLiveData.observe(viewLifecycleOwner, Observer {
             if (it.success) {
                 // A null payload is treated as an empty list, so nothing is removed from the
@@ -163,15 +162,15 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 val list = it.data as List<RoomConversation>? ?: emptyList()
                 val newList = mutableListOf<RoomConversation>()
                 conversationAdapter?.let {
-                    newList.addAll(it.items)
+                    newList.addAll(it.data)
                     // Deleted items are dropped from the current adapter data by equality, which
                     // keeps the other rows without re-querying.
                     newList.removeAll(list)
-                    it.submitList(newList)
+                    it.setList(newList)
                 }
 
                 // The database delete runs after the adapter update, and edit mode is then left.
-                TopDatabase.holder.getInstance().messageDao().delete(list)
+                TopDatabase.getHolder().messageDao().deleteConversations(list)
                 setEditMode(false)
             }
         })
@@ -193,7 +192,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
         showLoading()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             showLoading()
-            val list = TopDatabase.holder.getInstance().messageDao().getByTarget(UserSession.userKey())
+            val list = TopDatabase.getHolder().messageDao().queryConversations(UserSession.accountId())
 
             val strangerList = mutableListOf<RoomConversation>()
             val otherList = mutableListOf<RoomConversation>()
@@ -211,7 +210,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 if (conversation.conversationType != 1) {
                     val ss = UserSession.getPersonData()
                     if (ss != null && ss.blockStrangerMessageStatus == 1) {
-                        if (topIds.contains(conversation.awayAccountId)) {
+                        if (topIds.contains(conversation.targetId)) {
                             otherList.add(conversation)
                             otherUnreadCount += conversation.unreadCount
                         } else {
@@ -229,7 +228,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 binding.refreshLayout.finishRefresh(true)
                 // Only strangerList reaches the adapter, so when the block status is not 1 every
                 // conversation lands in otherList and the list shows empty.
-                conversationAdapter?.submitList(strangerList)
+                conversationAdapter?.setList(strangerList)
             }
         }
     }
@@ -247,7 +246,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 binding.rcConversation.paddingLeft,
                 binding.rcConversation.paddingTop,
                 binding.rcConversation.paddingRight,
-                SizeUtils.dp2px(54f)
+                t_2.a(54)
             )
         } else {
             if (binding.layoutDeleteAll.visibility == View.VISIBLE) {
@@ -259,7 +258,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
                 binding.rcConversation.paddingLeft,
                 binding.rcConversation.paddingTop,
                 binding.rcConversation.paddingRight,
-                SizeUtils.dp2px(0f)
+                t_2.a(0)
             )
         }
     }
@@ -289,8 +288,8 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
             ListActionClickListener(0, this, selectedList),
             title = title,
             content = "",
-            startText = leftText,
-            endText = rightText
+            leftString = leftText,
+            rightString = rightText
         )
         dialog.show()
     }

@@ -10,10 +10,10 @@ import auth.KickoutDialogListener
 import app.auth.ui.LoginResultObserver
 import app.auth.ui.LoginSuccessObserver
 import auth.VideoPreparedListener
-import app.avim.sync.AVIMManager
+import avim.AVIMManager
 import app.chat.ResultLambda
-import androidx.core.view.WindowInsetsCompat
-import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.h_2
+import com.google.android.material.carousel.d_2
 import com.cytalix.toplib.top.TopVMActivity
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ActivityDengluZhuceBinding
@@ -30,11 +30,8 @@ import app.actions.UserSession
 import app.viewmodel3.LoginRegisterViewModel
 import app.viewmodel3.TrialLoginRequest
 import app.viewmodel3.UserActionCallback
-import com.cytalix.uselib.bianjava.PP_LoginRspData
-import com.cytalix.uselib.bianjava.RequestRsp
-import org.json.JSONObject
 
-class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDengluZhuceBinding>() {
+class DengluZhuceActivity : TopVMActivity<ActivityDengluZhuceBinding, LoginRegisterViewModel>() {
 
     override fun initView() {
         // Paired with the unregister in onDestroy; without it onMessageEvent never receives
@@ -42,11 +39,7 @@ class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDenglu
         EventBusHelper.register(this)
         EventTracker.logEvent2("open_dlzc")
 
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-            insets
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, d_2(this))
 
         viewBinding.videoView.setOnPreparedListener(VideoPreparedListener())
         // An android.resource URI built from the package name and raw resource id lets VideoView
@@ -63,8 +56,8 @@ class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDenglu
         if (intent != null && intent.getBooleanExtra("kickout", false)) {
             RemindAllDialog(
                 this, KickoutDialogListener(), getString( R.string.account_logged_out),
-                startText = null,
-                endText = getString(R.string.a_dengluzhuce2)
+                cancelText = null,
+                confirmText = getString(R.string.a_dengluzhuce2)
             ).show()
         }
     }
@@ -85,20 +78,20 @@ class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDenglu
                 // The extra marks this launch of DLActivity as coming from this screen.
                 intent.putExtra("fromDLZD", true)
                 startActivity(intent)
-                EventTracker2.trackEvent("click_login", null as JSONObject?)
+                EventTracker2.trackEvent("click_login", null)
             }
 
             viewBinding.btnTry -> {
                 val request =
-                    TrialLoginRequest()
-                mViewModel.launchRequest(
-                    { @Suppress("UNCHECKED_CAST") (request() as RequestRsp<PP_LoginRspData?>) },
-                    ResultLambda( mViewModel, 0x1),
-                    UserActionCallback( mViewModel, 0),
+                    TrialLoginRequest(2, null)
+                viewModel.launchRequest(
+                    request,
+                    ResultLambda( viewModel, 0x1),
+                    UserActionCallback( viewModel, 0),
                     true,
                     true
                 )
-                EventTracker2.trackEvent("click_im_new", null as JSONObject?)
+                EventTracker2.trackEvent("click_im_new", null)
             }
 
             viewBinding.tvTermsDesc1 -> {
@@ -117,8 +110,8 @@ class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDenglu
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.trialLoginResult.observe(this, LoginSuccessObserver(this))
-        mViewModel.loginResult.observe(this, LoginResultObserver(this))
+        viewModel.trialLoginResult.observe(this, LoginSuccessObserver(this))
+        viewModel.loginResult.observe(this, LoginResultObserver(this))
     }
 
     override fun createViewModel(): LoginRegisterViewModel {
@@ -137,7 +130,7 @@ class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDenglu
             EventTracker2.logout()
             AVIMManager.logout()
             PP_SseDelegate.endConnect()
-            val info: BlockAccountInfo? = GsonUtils.fromJson(event.payload.toString(), BlockAccountInfo::class.java)
+            val info = h_2.a(event.payload.toString(), BlockAccountInfo::class.java)
             if (info != null) {
                 // Dismissed first so the loading indicator is not left showing behind the dialog.
                 dismissLoading()

@@ -25,7 +25,7 @@ class CanLightUpByMessageCheck(private val entity: GiftWallEntity) {
         val giftId = entity.giftIdInChat
         // A missing global config or record list becomes an empty list, so the result is
         // ChatGiftNotFound rather than a crash.
-        val configs = UserSession.globalConfig()?.messageGiftConfigs?.recoreds ?: emptyList()
+        val configs = UserSession.globalConfig()?.getMessageGiftConfigs()?.recoreds ?: emptyList()
         var targetGiftConfig: PP_GiftConfigData? = null
         var isSVIP = false
         var tabUnLockLevel = 0
@@ -33,11 +33,11 @@ class CanLightUpByMessageCheck(private val entity: GiftWallEntity) {
         // The first tab that holds the gift wins. Its SVIP flag and the gift's unlock level are
         // what get reported.
         for (config in configs) {
-            val gift = config.gifts?.firstOrNull { it.giftId == giftId }
+            val gift = config.getGifts()?.firstOrNull { it.getGiftId() == giftId }
             if (gift != null) {
                 targetGiftConfig = gift
                 isSVIP = config.isSVIPTab()
-                tabUnLockLevel = gift.unLockLevel
+                tabUnLockLevel = gift.getUnLockLevel()
                 break
             }
         }
@@ -48,9 +48,9 @@ class CanLightUpByMessageCheck(private val entity: GiftWallEntity) {
 
         // Scene 2 marks the chat path; the multi-beam check reports scene 1.
         return GiftWallDetailsDialog.LightUpResult.Success(
-            type = 2,
-            needLevel = tabUnLockLevel,
-            isSVipGift = isSVIP
+            scene = 2,
+            unlockLevel = tabUnLockLevel,
+            isSVIP = isSVIP
         )
     }
 }

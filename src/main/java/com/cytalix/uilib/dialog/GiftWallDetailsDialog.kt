@@ -6,7 +6,7 @@ import android.view.Window
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.recharge.DialogArgs
+import args.DialogArgs
 import com.cytalix.uilib.databinding.DialogGiftWallDetailsBinding
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.GiftWallEntity
@@ -19,8 +19,8 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.dialog.gift.GiftWallLitUpCoroutine
 import app.dialog.gift.LightUpByChatCoroutine
-import app.dialog.gift.lightUpByLive
-import app.dialog.gift.lightUpByMb
+import app.dialog.gift.LightUpByLiveContinuation
+import app.dialog.gift.LightUpByMbContinuation
 import app.dialog.gift.LightUpNeedLevelToast
 import app.dialog.gift.LightUpNeedSvipToast
 import app.ui.dialog.DialogHost
@@ -60,25 +60,28 @@ class GiftWallDetailsDialog :
         suspend fun lightUp(accountId: Int, dialog: GiftWallDetailsDialog, giftWallEntity: GiftWallEntity) :Boolean{
             val checkResult = when (dialog.fromType) {
                 GiftWallFromType.Message -> {
-                    withContext(Dispatchers.IO) {
-                        CanLightUpByMessageCheck(giftWallEntity).check()
-                    }
+                    withContext(
+                        Dispatchers.IO,
+                        CanLightUpByMessageCheck(giftWallEntity)
+                    )
 
                 }
 
                 GiftWallFromType.Live -> {
-                    withContext(Dispatchers.IO) {
-                        checkLightUp(giftWallEntity, accountId)
-                    }
+                    withContext(
+                        Dispatchers.IO,
+                        CheckLightUpContinuation(giftWallEntity, accountId)
+                    )
 
 
                 }
 
                 GiftWallFromType.MuliBeam -> {
 
-                    withContext(Dispatchers.IO) {
-                        CanLightUpByMultiBeamCheck(giftWallEntity, accountId).check()
-                    }
+                    withContext(
+                        Dispatchers.IO,
+                        CanLightUpByMultiBeamCheck(giftWallEntity, accountId)
+                    )
 
 
                 }
@@ -99,7 +102,7 @@ class GiftWallDetailsDialog :
         fun openGiftWallPage(dialog: GiftWallDetailsDialog) {
             val activity = dialog.requireActivity()
             val args = DialogArgs.create(activity, "giftWall")
-            args.showStatus()
+            DialogHost.showStatusWithDefaults(args)
         }
     }
 
@@ -116,22 +119,22 @@ class GiftWallDetailsDialog :
      */
     sealed class LightUpResult {
         /** 检查通过，返回点亮所需条件 */
-        data class Success(val type: Int, val needLevel: Int, val isSVipGift: Boolean) : LightUpResult()
+        data class Success(val type: Int, val isSVipGift: Boolean, val needLevel: Int) : LightUpResult()
 
 
-        object CannotLightInLive : LightUpResult()
-        object ChatDisabled : LightUpResult()
-        object ChatGiftNotFound : LightUpResult()
-        object ChatLightUnavailable : LightUpResult()
-        object DisabledInLive : LightUpResult()
-        object GiftNotFound : LightUpResult()
-        object MultiBeamDisabled : LightUpResult()
-        object MultiBeamGiftNotFound : LightUpResult()
-        object MultiBeamLightUnavailable : LightUpResult()
-        object NotBeamAnchor : LightUpResult()
-        object NotHostRoom : LightUpResult()
-        object NotInMultiBeam : LightUpResult()
-        object NotLiving : LightUpResult()
+        object FirstFailure : LightUpResult()
+        object SecondFailure : LightUpResult()
+        object ThirdFailure : LightUpResult()
+        object FourthFailure : LightUpResult()
+        object FifthFailure : LightUpResult()
+        object SixthFailure : LightUpResult()
+        object SeventhFailure : LightUpResult()
+        object EighthFailure : LightUpResult()
+        object NinthFailure : LightUpResult()
+        object TenthFailure : LightUpResult()
+        object EleventhFailure : LightUpResult()
+        object TwelfthFailure : LightUpResult()
+        object ThirteenthFailure : LightUpResult()
     }
 
     override fun initView(view: View) {
@@ -160,7 +163,7 @@ class GiftWallDetailsDialog :
             dismiss()
             return
         }
-        binding!!.apply {
+        binding.apply {
             val gift: GiftWallEntity = giftWallEntity!!
             ivGiftIcon.loadImageWithOptions(gift.giftIcon)
             tvGiftName.text = gift.giftName
@@ -186,10 +189,11 @@ class GiftWallDetailsDialog :
                 tvLightUpForHer.isVisible = false
             } else {
                 //如果未点亮 则可点亮 可点亮类型为待定
+                val block = GiftWallLitUpCoroutine(
+                    this@GiftWallDetailsDialog, gift, binding
+                )
                 // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-                viewLifecycleOwner.lifecycleScope.launch {
-                    GiftWallLitUpCoroutine(this@GiftWallDetailsDialog, gift, binding!!)
-                }
+                viewLifecycleOwner.lifecycleScope.launch { block() }
             }
             setDebouncedClickListener(this@GiftWallDetailsDialog, tvLightUpForHer)
         }
@@ -206,9 +210,9 @@ class GiftWallDetailsDialog :
                 if(event.success && personData!=null){
                     val data = event.data as PrivateGiftEntity?
                     EventBusHelper.post(
-                        EventMessage(
+                        event = EventMessage(
                             what = "EVENT_LIGHT_UP_SUCCESS_MESSAGE",
-                            payload = MessageChatEnterParams(
+                            obj = MessageChatEnterParams(
                                 personData,
                                 isFirstLightUp = true,
                                 giftId =data?.giftId?:-1
@@ -220,7 +224,7 @@ class GiftWallDetailsDialog :
     }
 
     override fun onClick(v: View?) {
-        binding!!.apply {
+        binding.apply {
             when (v) {
                 tvLightUpForHer -> {
                     giftWallEntity?.let { giftWallEntity ->
@@ -232,9 +236,10 @@ class GiftWallDetailsDialog :
                                         // is the fromType-specific light-up run.
                                         successResult?.let { successResult ->
                                             if (successResult.isSVipGift && !UserSession.isSvip()) { //不是SVip
-                                                withContext(Dispatchers.Main) {
-                                                    LightUpNeedSvipToast(this@GiftWallDetailsDialog ).show()
-                                                }
+                                                withContext(
+                                                    Dispatchers.Main,
+                                                    LightUpNeedSvipToast(this@GiftWallDetailsDialog )
+                                                )
                                             } else {
                                                 val userInfo = UserSession.getPersonData()
                                                 val userLevel =
@@ -243,29 +248,34 @@ class GiftWallDetailsDialog :
                                                 // level 0, so any needLevel above 0 blocks lighting
                                                 // up.
                                                 if (successResult.needLevel > userLevel) { //等级不够
-                                                    withContext(Dispatchers.Main) {
-                                                        LightUpNeedLevelToast(this@GiftWallDetailsDialog ).show()
-                                                    }
+                                                    withContext(
+                                                        Dispatchers.Main,
+                                                        LightUpNeedLevelToast(this@GiftWallDetailsDialog )
+                                                    )
                                                 } else {
 
 
                                                     when (fromType) {
                                                         GiftWallFromType.Message -> {
-                                                            withContext(Dispatchers.IO) {
+                                                            withContext(
+                                                                Dispatchers.IO,
                                                                 LightUpByChatCoroutine(accountId,this@GiftWallDetailsDialog,giftWallEntity)
-                                                            }
+                                                            )
                                                         }
 
                                                         GiftWallFromType.Live -> {
-                                                            withContext(Dispatchers.IO) {
-                                                                lightUpByLive(accountId, giftWallEntity)
-                                                            }
+                                                            withContext(
+                                                                Dispatchers.IO,
+                                                                LightUpByLiveContinuation(accountId,this@GiftWallDetailsDialog,giftWallEntity)
+
+                                                            )
                                                         }
 
                                                         GiftWallFromType.MuliBeam -> {
-                                                            withContext(Dispatchers.IO) {
-                                                                lightUpByMb(accountId, giftWallEntity)
-                                                            }
+                                                            withContext(
+                                                                Dispatchers.IO,
+                                                                LightUpByMbContinuation(accountId,this@GiftWallDetailsDialog,giftWallEntity)
+                                                            )
                                                         }
 
                                                         else -> Unit

@@ -5,19 +5,20 @@ import android.text.SpannedString
 import android.view.View
 import app.actions.UserSession
 import app.download.ToastUtil
+import app.span.SpanUtils2
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.util.FormatUtils
 import app.viewmodel3.PersonDetailViewModel
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.t_2
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.DialogHonorMedalsDetailsBinding
 import com.cytalix.uselib.bianjava.EventLabel
 import com.cytalix.uselib.dialog.TopVMDialogFragment
-import androidx.core.os.BundleCompat
+import e0.c_2
 import event.bus.EventMessage
 import jm.Tips
-import org.greenrobot.eventbus.Subscribe
+import li.k_2
 import org.greenrobot.eventbus.ThreadMode
 
 class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBinding, PersonDetailViewModel>() {
@@ -32,8 +33,8 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
                 // Data is read as Int?; only 1 means pinned, and null or any other value means
                 // unpinned.
                 val topState = (it.data as Int?) == 1
-                // Only isTop changes, so the next tap sends the opposite state.
-                medalInfo?.isTop = topState
+                // Copy replaces only isTop, so the next tap sends the opposite state.
+                medalInfo = medalInfo?.copy(isTop = topState)
                 refreshPinState()
                 if (topState) {
                     ToastUtil.show(getString(R.string.pinned_successfully))
@@ -55,7 +56,7 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
     override fun initView(view: View) {
         arguments?.let {
             accountId = it.getInt("accountId")
-            medalInfo = BundleCompat.getSerializable(it, "medalInfo", EventLabel::class.java)
+            medalInfo = c_2.a(it, "medalInfo", EventLabel::class.java)
         }
         // An accountId of 0 counts as missing, like a missing medal, so the dialog closes before
         // anything is bound.
@@ -63,7 +64,7 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
             dismissAllowingStateLoss()
             return
         }
-        binding!!.apply {
+        binding.apply {
             setDebouncedClickListener({
                 // Sends the inverse of the current isTop. medalInfo is non-null here because
                 // initView returned early otherwise.
@@ -75,12 +76,12 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
                 tvObtainedDesc.text = medal.desc
                 tvObtainedDate.text = getString(
                     R.string.obtained_time,
-                    FormatUtils.formatDate(medal.gainTime.toInt())
+                    FormatUtils.formatDate(medal.gainTime)
                 )
                 val builder = SpannableStringBuilder()
-                builder.append(getString(R.string.validity_str))
-                builder.append(": ")
-                builder.append(medal.getValidityDays(requireContext()))
+                SpanUtils2.append(builder, getString(R.string.validity_str))
+                SpanUtils2.append(builder, ": ")
+                SpanUtils2.append(builder, medal.getValidityDays(requireContext()))
                 val validitySpannable = SpannedString(builder)
                 tvValidity.text = validitySpannable
                 // Permanent medals use the 40% white color, and timed ones use the purple accent.
@@ -98,26 +99,26 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
         return true
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @k_2(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(message: EventMessage) {
     }
 
     override fun getWindowWidth(): Int {
-        return SizeUtils.dp2px(311f)
+        return t_2.a(311)
     }
 
     private fun refreshPinState() {
         medalInfo?.let { medal ->
-            if (accountId == UserSession.accountId() && accountId != 0) {
+            if (accountId == UserSession.userId && accountId != 0) {
                 // 自己查看自己的勋章才会有置顶功能
-                binding!!.tvTop.visibility = View.VISIBLE
+                binding.tvTop.visibility = View.VISIBLE
                 if (medal.isTop) {
-                    binding!!.tvTop.text = getString(R.string.unpin)
+                    binding.tvTop.text = getString(R.string.unpin)
                 } else {
-                    binding!!.tvTop.text = getString(R.string.pin_to_top)
+                    binding.tvTop.text = getString(R.string.pin_to_top)
                 }
             } else {
-                binding!!.tvTop.visibility = View.GONE
+                binding.tvTop.visibility = View.GONE
             }
         }
     }

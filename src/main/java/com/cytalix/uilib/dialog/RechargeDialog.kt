@@ -109,14 +109,14 @@ class RechargeDialog(
             EventTracker2.trackParameterEvent("view_insufficient_balance_popup", paymentType, "type")
             
             UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.let { payConfig ->
-                val lackCoinsCount = requiredCoins - UserSession.coinBalance()
-                val gear = payConfig.products.firstOrNull { it.baseCount + it.extraCount > lackCoinsCount }
+                val lackCoinsCount = requiredCoins - UserSession.getCoinBalance()
+                val gear = payConfig.getProducts().firstOrNull { it.getBaseCount() + it.getExtraCount() > lackCoinsCount }
                 if (gear != null) {
                     startPayment(payConfig, gear)
                     EventTracker2.trackEvent("recharge_matching", JSONObject().apply {
                         put("is_match_the_corresponding_gear",1)
-                        put("match_gear_amount",gear.priceUSD)
-                        put("type",payConfig.title)
+                        put("match_gear_amount",gear.getPriceUSD())
+                        put("type",payConfig.getTitle())
                     })
                     // Returning here keeps the no-match event from also being logged.
                     return
@@ -132,8 +132,7 @@ class RechargeDialog(
         }
     }
     
-    override val dialog: Dialog
-        get() = this
+    override fun getDialog(): Dialog = this
     
     override fun setupContent() {
         // 应用底部样式
@@ -144,27 +143,27 @@ class RechargeDialog(
         @Suppress("UNCHECKED_CAST")
         val banner = viewBinding.banner as BannerViewPager<BannerData>
         with(banner) {
-            setAdapter(RechargeBannerAdapter(context))
-            setAutoPlay(true)
-            setInterval(5000)
-            setIndicatorStyle(4)
+            i = RechargeBannerAdapter(context)
+            k(true)
+            u(5000)
+            t(4)
             p()
             l = RectF()
             m = Path()
             val radius = 0f
             g.a().l = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
-            setIndicatorSliderColor(
+            q(
                 ColorCompat.getColor(context, R.color.color_bla_30),
                 ColorCompat.getColor(context, R.color.color_w)
             )
-            registerOnPageChangeCallback(RechargeBannerPageListener(this))
-            setOnPageClickListener(RechargeBannerClickListener(this, this@RechargeDialog))
-            create()
+            j = RechargeBannerPageListener(this)
+            v(RechargeBannerClickListener(this, this@RechargeDialog))
+            d()
         }
         
-        val url = UserSession.globalConfig()?.rechargeBannerInfoList?.bannerInfo
+        val url = UserSession.globalConfig()?.getRechargeBannerInfoList()?.getBannerInfo()
         if (!url.isNullOrEmpty())
-            viewBinding.banner.refreshData(url)
+            viewBinding.banner.h(url)
         updateBannerVisibility()
         
         // 初始化充值选项列表
@@ -182,7 +181,7 @@ class RechargeDialog(
     }
     
     fun updateBannerVisibility() {
-        val bannerInfo = UserSession.globalConfig()?.rechargeBannerInfoList?.bannerInfo
+        val bannerInfo = UserSession.globalConfig()?.getRechargeBannerInfoList()?.getBannerInfo()
         // The banner is hidden when there is no banner info, or when the caller asked for it to be
         // hidden.
         val shouldHide = bannerInfo.isNullOrEmpty() || hideBanner
@@ -191,33 +190,33 @@ class RechargeDialog(
     
     fun startPayment(payConfig: PP_GlobalConfigData.PayConfig, gear: PP_PPConfigData) {
         WhaleInvitation.returnWhaleInvitationKey = "half_recharge_invitation"
-        TopApplication.scaleRatio = payConfig.coefficient
+        TopApplication.scaleRatio = payConfig.getCoefficient()
         BillingConstants.source = fromSource
         // These globals are set before the purchase starts so that the billing flow reads this
         // dialog's source and channel. A missing title becomes an empty string.
-        BillingConstants.channel = payConfig.title ?: ""
+        BillingConstants.channel = payConfig.getTitle() ?: ""
         
         EventTracker2.trackClickPurchase(
             gear,
-            gear.productId in BillingConstants.svipProductIds,
-            gear.productId in BillingConstants.coinProductIds,
+            gear.getProductId() in BillingConstants.svipProductIds,
+            gear.getProductId() in BillingConstants.coinProductIds,
             fromSource
         )
         // Type 3 runs the purchase coroutine directly. Every other type first asks the server for
         // a pay URL.
-        if (payConfig.type == 3) {
-            scope.launch { PayPurchaseCoroutine(activity, gear).purchase() }
+        if (payConfig.getType() == 3) {
+            scope.launch(block = PayPurchaseCoroutine(activity, gear))
         } else {
             val params = BizContentData(
-                ProductId = gear.productId,
-                DeviceNo = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance),
-                AccountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
+                product_id = gear.getProductId(),
+                channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.getInstance()),
+                user_id = UserSession.getPersonData()?.getAccountId()?.toString() ?: ""
             )
             // A missing base URL leaves only "/" plus the suffix.
-            val url = "${UserSession.globalConfig()?.babyUrl ?: ""}/${payConfig.payUrlSuffix}"
+            val url = "${UserSession.globalConfig()?.getBabyUrl() ?: ""}/${payConfig.getPayUrlSuffix()}"
             // The loader is cleared on dismiss, so after that the request is skipped silently.
             controllerLazy.value.loader?.request(
-                { RechargeUrlFetcher(url, gear.priceUSD.toString(), params).fetch() },
+                RechargeUrlFetcher(url, gear.getPriceUSD().toString(), params),
                 ChatEventLambda(this, 3),
                 ChatStatusLambda(this, 3),
                 showLoading = true
@@ -236,7 +235,7 @@ class RechargeDialog(
         requiredCoins = DEFAULT_VALUE
         EventBusHelper.unregister(this)
         // Stop the countdown once no callback is left
-        val callbacks = RechargeCountdown.listeners
+        val callbacks = RechargeCountdown.callbacks
         // The countdown is shared with other holders. The job is cancelled only when this was the
         // last callback.
         callbacks.remove(countdownCallback)
@@ -269,12 +268,12 @@ class RechargeDialog(
         viewBinding.tvCoinsCount.text = UserSession.getCoinsText()
         viewBinding.tvPaymentNeedCoin.text = context.getString(
             R.string.gift_need_coins,
-            requiredCoins - UserSession.coinBalance()
+            requiredCoins - UserSession.getCoinBalance()
         )
         // The gap text is hidden when nothing is required or the balance already covers it, so a
         // zero or negative gap is never shown.
         viewBinding.tvPaymentNeedCoin.visibility =
-            if (0 == requiredCoins || requiredCoins <= UserSession.coinBalance()) View.GONE else View.VISIBLE
+            if (0 == requiredCoins || requiredCoins <= UserSession.getCoinBalance()) View.GONE else View.VISIBLE
     }
 
     fun updatePaymentMethods() {
@@ -298,7 +297,7 @@ class RechargeDialog(
         if (rechargeAdapter == null || rechargeAdapter?.layoutType != newLayout) {
             rechargeAdapter = PaymentListAdapter(
                 context, scope, newLayout, minCoins,
-                onPayClick = object : Function2<PP_GlobalConfigData.PayConfig, PP_PPConfigData, Unit> {
+                onItemClickListener = object : Function2<PP_GlobalConfigData.PayConfig, PP_PPConfigData, Unit> {
                     override fun invoke(
                         payConfig: PP_GlobalConfigData.PayConfig,
                         gear: PP_PPConfigData
@@ -311,8 +310,8 @@ class RechargeDialog(
         }
         rechargeAdapter?.apply {
             // The list stays empty until the coroutine on the IO dispatcher fills it again.
-            submitList(null)
-            scope.launch(Dispatchers.IO) { InitDataCoroutine(payChannels, this@apply).execute() }
+            data.clear()
+            scope.launch(Dispatchers.IO, block = InitDataCoroutine(payChannels, this))
         }
     }
 
@@ -328,7 +327,7 @@ class RechargeDialog(
         viewBinding.rvRechargeList.scrollToPosition(0)
         
         // 初始化倒计时
-        val callbacks = RechargeCountdown.listeners
+        val callbacks = RechargeCountdown.callbacks
         // The check keeps a callback from being added twice when show runs again.
         if (!callbacks.contains(countdownCallback)) {
             callbacks.add(countdownCallback)

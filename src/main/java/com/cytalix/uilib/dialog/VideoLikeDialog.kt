@@ -10,17 +10,17 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 
 class VideoLikeDialog(
     private val context: Activity,
-    val videoData: PP_VideoShowData?
+    private val videoData: PP_VideoShowData?
 ) : ViewBindingDialog<DialogVideoLikeBinding>(context){
 
     override fun setupContent() {
         // With null data the avatar isn't loaded, but both buttons are still wired.
         videoData?.let { videoData->
-            viewBinding.ivAvatar.loadImage(videoData.avartar)
+            getViewBinding().ivAvatar.loadImage(videoData.avartar)
         }
 
-        viewBinding.tvNext.setOnClickListener(ClickHandler(this, 4))
-        viewBinding.ivCall.setOnClickListener(VideoShowClickListener(this, 3))
+        getViewBinding().tvNext.setOnClickListener(ClickHandler(this, 4))
+        getViewBinding().ivCall.setOnClickListener(VideoShowClickListener(this, 3))
 
     }
 

@@ -3,6 +3,7 @@ package com.cytalix.uilib.frag
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.HuntAnimationStarter
@@ -19,19 +20,20 @@ import com.cytalix.uselib.bianjava.HuntRandomEntity
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.viewmodel3.HuntRandomViewModel
-import app.viewmodel3.leaveHuntCoroutine
-import app.viewmodel3.randomCallCoroutine
+import app.viewmodel3.LeaveHuntCoroutine
+import app.viewmodel3.RandomCallCoroutine
 import hunt.RandomCallErrorCallback
 import hunt.RandomCallListCallback
-import app.viewmodel3.randomCallList
+import app.viewmodel3.RandomCallListCoroutine
 import hunt.StartHuntCallback
+import app.viewmodel3.StartHuntCoroutine
 import app.ui.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.base.model.BaseViewModel
+import mvvm.BaseViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
@@ -41,7 +43,7 @@ import app.analytics.EventTracker2
 /**
  * 活跃猎艳
  */
-class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHuntBinding>() {
+class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomViewModel>() {
 
     var headAnimator: ValueAnimator? = null
     var switchCount = 0
@@ -60,19 +62,19 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
     var firstMatch = true  //第一次进入匹配
 
 
-    override fun createViewModel(): HuntRandomViewModel {
+    override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this).get(HuntRandomViewModel::class.java)
     }
 
-    override fun provideClickViews(): List<View> = listOf(binding.fahViewClose)
+    override fun provideClickViews(): List<View> = listOf(viewBinding.fahViewClose)
 
     override fun initViews() {
         EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
 
-        val model = mViewModel
-        model.launchRequest({ randomCallList() }, RandomCallListCallback(model, 0))
+        val model = viewModel
+        model.launchRequest(RandomCallListCoroutine(2, null), RandomCallListCallback(model, 0))
 
-        binding.fahViewSearch.post(HuntAnimationStarter(this))
+        viewBinding.fahViewSearch.post(HuntAnimationStarter(this))
 
         startHunt()
 
@@ -98,17 +100,17 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
         TopApplication.designWidth++
 
         if (UserSession.accountId() > 0) {
-            val model = mViewModel
-            model.launchRequest({ app.viewmodel3.startHunt() }, StartHuntCallback(model, 0))
+            val model = viewModel
+            model.launchRequest(StartHuntCoroutine(2, null), StartHuntCallback(model, 0))
         } else {
             // Guests skip the start request. After 4 s they ask for a random call directly, and
             // the result arrives through randomEntity.
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(4000)
                 withContext(Dispatchers.Main) {
-                    val model = mViewModel
+                    val model = viewModel
                     model.launchRequest(
-                        { randomCallCoroutine() },
+                        RandomCallCoroutine(2, null),
                         ModelSuccessCallback(model, 1),
                         RandomCallErrorCallback(model)
                     )
@@ -135,8 +137,8 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
             // Pops on both success and failure, so leaving never depends on the leave request
             // succeeding.
             val result: () -> Unit = { pop() }
-            mViewModel.launchRequest(
-                { leaveHuntCoroutine() },
+            viewModel.launchRequest(
+                LeaveHuntCoroutine(2, null),
                 FunctionSuccessCallback(result, 2),
                 FunctionErrorCallback(result, 1),
                 showLoading = true
@@ -164,13 +166,13 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
                     // dotFrames has seven entries, so switchCount % 7 cycles through them. For
                     // example, tick 9 gives 9 % 7 = 2, which appends "..".
                     val text = matchingText + dotFrames.getOrNull(switchCount % 7)
-                    binding.fahTvMatching.text = text
+                    viewBinding.fahTvMatching.text = text
                     if (switchCount % 4 == 0) {
                         if (entities.isNotEmpty()) {
                             val entity = entities.randomOrNull()
-                            binding.fahIvHead.loadImage(entity?.avatar, placeholderResID = R.drawable.icon_active_head)
+                            viewBinding.fahIvHead.loadImage(entity?.avatar, placeHolder = R.drawable.icon_active_head)
                         }
-                        binding.fahTvTips.text = tips.randomOrNull()
+                        viewBinding.fahTvTips.text = tips.randomOrNull()
                     }
 
                     // Give up after 240 ticks of 500 ms
@@ -190,7 +192,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
 
     override fun onClick(v: View) {
         when (v) {
-            binding.fahViewClose -> exitHunt()
+            viewBinding.fahViewClose -> exitHunt()
         }
     }
 
@@ -202,18 +204,18 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.randomEntityList.observe(this) { list ->
+        viewModel.randomEntityList.observe(this) { list ->
             entities.clear()
             // Throws if the list is null. An empty list leaves the current head image unchanged.
             entities.addAll(list!!)
             if (entities.isNotEmpty()) {
                 val entity = entities.randomOrNull()
-                binding.fahIvHead.loadImage(entity?.avatar, placeholderResID = R.drawable.icon_active_head)
+                viewBinding.fahIvHead.loadImage(entity?.avatar, placeHolder = R.drawable.icon_active_head)
             }
 
             startHeadSwitch()
         }
-        mViewModel.randomEntity.observe(this) { requestResult ->
+        viewModel.randomEntity.observe(this) { requestResult ->
             if (requestResult.success) {
                 val random = requestResult.data as HuntRandomEntity?
                 if (random != null) {
@@ -238,10 +240,19 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
                 }
             }
         }
-        mViewModel.activeCount.observe(this) {
+        viewModel.activeCount.observe(this) {
             // Every emission of 5 or more shows a new dialog.
             if (it!! >= 5) {
-                val dialog = HuntFailDialog(requireContext(), HuntTabChangeCallback(this@ActiveHuntFragment))
+                val dialog = HuntFailDialog(requireContext(), object : HuntTabChangeCallback {
+                    override fun toLikeTab() {
+                        EventBusHelper.post(EventMessage("EVENT_LIKE_TAB"))
+                        pop()
+                    }
+                    override fun toNearTab() {
+                        EventBusHelper.post(EventMessage("EVENT_NEAR_TAB"))
+                        pop()
+                    }
+                })
                 dialog.show()
             }
         }
@@ -256,7 +267,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
         matchJob = null
 
         // Counterpart to the EVENT_OPEN_SECURE post in initViews.
-        EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
+        m_2.a("EVENT_CLOSE_SECURE")
 
         super.onDestroyView()
     }

@@ -1,6 +1,5 @@
 package com.cytalix.uilib.frag
 
-import me.yokeyword.fragmentation.SupportHelper
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -8,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.model.BaseViewModel
-import org.greenrobot.eventbus.Subscribe
+import bus.Subscribe
 import app.callbacks.MomentsCallbackAdapter
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopVMFragment
@@ -27,13 +26,13 @@ import app.moment.ui.MomentListAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
 import app.usecase.block.FollowUserCase
-import com.blankj.utilcode.util.ScreenUtils
+import util.ScreenUtil
 import app.viewmodel3.EmptyResultCallback
 import app.viewmodel3.LikeEventCallback
 import app.viewmodel3.LikeMomentCoroutine
 import app.viewmodel3.PersonDetailViewModel
 
-class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsMomentsBinding>() {
+class AnchorDetailsMomentsFragment : TopVMFragment() {
 
     private var pageIndex = 0
     private var momentAdapter: MomentListAdapter? = null
@@ -45,12 +44,12 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     override fun initViews() {
         val binding = requireBinding() as FragmentAnchorDetailsMomentsBinding
         momentAdapter = MomentListAdapter(
-            requireContext(), showFollowButton = false,
-            showSayHiButton = false,
-            enabled = false,
-            sayHiCoins = 0, category = null,
-            from = "host_detail",
-            onItemClick = object : MomentListAdapter.MomentClickListener {
+            requireContext(), isGalleryList = false,
+            isCurrentUserOrViewRecord = false,
+            isPurchasedMoments = false,
+            parentBizId = 0, parentBizSysNo = null,
+            pageSource = "host_detail",
+            momentClickListener = object : MomentListAdapter.MomentClickListener {
                 override fun onMomentClick(moment: MomentEntity) {
                     // 如果是已关注就会取消
                     FollowUserCase.followAction(FollowChange(moment.accountId, !moment.isFollowed, "XQFragment"), true, true)
@@ -73,7 +72,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                             startActRootFragmentWithoutHide(momentFrag)
                         } else if (viewId == R.id.lv_like) {
                             //点赞和取消点赞
-                            with(mViewModel as PersonDetailViewModel) {
+                            with(viewModel2 as PersonDetailViewModel) {
                                 // The same inverted isLiked flag goes to the request and to the
                                 // callback; they must agree.
                                 launchRequest(
@@ -86,12 +85,12 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                             // The dialog is built on first use and reused afterwards.
                             if (operateMenu == null) {
                                 operateMenu =
-                                    CommentDialog(requireContext()) { _ ->
+                                    CommentDialog(requireContext()) { _, _, _ ->
                                     }
                             }
                             // Passes 10 when the moment belongs to another account and 1 when it
                             // is the current user's.
-                            operateMenu?.showMenu(
+                            operateMenu?.showOperations(
                                 if (UserSession.accountId() != it.accountId) 10
                                 else 1
                             )
@@ -104,7 +103,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
         binding.rvMomentList.adapter = momentAdapter
         layoutManager = LinearLayoutManager(requireContext())
         binding.rvMomentList.layoutManager = layoutManager
-        val autoPlayHelper = AutoPlayHelper(com.cytalix.uilib.R.id.video, ScreenUtils.getScreenHeight())
+        val autoPlayHelper = AutoPlayHelper(com.cytalix.uilib.R.id.video, ScreenUtil.getScreenHeight(requireContext()))
         binding.rvMomentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -125,17 +124,17 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                 }
             }
         })
-        binding.refreshLayout.setOnLoadMoreListener(MomentsCallbackAdapter(this))
+        binding.refreshLayout.v(MomentsCallbackAdapter(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleMessageEvent(event: EventMessage) {
+    fun handleMessageEvent(event: EventMessage<Any?>) {
         when (event.what) {
             "MOMENT_LIKE", "MOMENT_UNLIKE" -> {
                 val momentId = event.payload as Int
                 // The second argument is true only while this fragment is visible and is the top
                 // fragment.
-                momentAdapter?.toggleLike(momentId, isSupportVisible() && SupportHelper.getTopFragment(parentFragmentManager) == this)
+                momentAdapter?.toggleLike(momentId, isSupportVisible() && topFragment == this)
                 return
             }
 
@@ -178,7 +177,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (mViewModel as PersonDetailViewModel).run {
+        (viewModel2 as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
             })
 
@@ -189,7 +188,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                 if (!NetProperty.isSh()) {
                     return@Observer
                 }
-                (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.finishLoadMore(true)
+                (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.k(true)
                 if (it.success) {
                     // This counts the raw page before reported moments are filtered out, so
                     // loadedCount can exceed what the adapter holds.
@@ -210,7 +209,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                     // The end test uses the unfiltered size: 30 returned with 2 reported shows 28
                     // but is still not treated as the last page.
                     if (((it.data as List<MomentEntity?>?)?.size ?: 0) < 30) {
-                        (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setNoMoreData(true)
+                        (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.u(true)
                     }
                 }
                 refreshEmptyState()
@@ -238,10 +237,10 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                 }
 
                 entity?.run {
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setNoMoreData(this.noMoreData)
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setEnableLoadMore(!this.noMoreData)
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setEnableAutoLoadMore(
-                        !this.noMoreData)
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.u(this.noMoreData)
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.t(!this.noMoreData)
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.U =
+                        !this.noMoreData
 
                     // pageCount is added per page, so refreshing with an init page does not reset
                     // loadedCount.
@@ -259,9 +258,9 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
 
         }
     }
-    fun refreshEmptyState() {
+    private fun refreshEmptyState() {
         // Returns without touching views when the binding is not available.
-        if (view == null) {
+        if (!isBindingReady()) {
             return
         }
         // A null adapter counts as not empty, so the empty text stays hidden.

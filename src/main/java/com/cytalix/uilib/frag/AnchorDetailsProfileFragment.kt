@@ -10,12 +10,12 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsProfileBinding
-import app.adapter.TagAdapter
+import impression.ImpressionAdapter
 import app.viewmodel3.PersonDetailViewModel
 
-class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsProfileBinding>() {
+class AnchorDetailsProfileFragment : TopVMFragment() {
 
-    private var impressionAdapter: TagAdapter? = null
+    private var impressionAdapter: ImpressionAdapter? = null
 
 
     override fun initViews() {
@@ -28,10 +28,10 @@ class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchor
             justifyContent = JustifyContent.FLEX_START
             alignItems = AlignItems.FLEX_START
         }
-        impressionAdapter = TagAdapter(requireContext())
+        impressionAdapter = ImpressionAdapter()
         binding.rvImpressions.adapter = impressionAdapter
 
-        impressionAdapter = TagAdapter(requireContext())
+        impressionAdapter = ImpressionAdapter()
         binding.rvImpressions.adapter = impressionAdapter
     }
 
@@ -39,7 +39,7 @@ class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (mViewModel as PersonDetailViewModel).run {
+        (viewModel2 as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
             })
 

@@ -1,8 +1,6 @@
 package com.cytalix.uilib.frag
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.cytalix.uselib.net.PP_NetManager
-import app.actions.UserSession
+import account.AccountCache
 import app.adapter.DistrictAdapter
 import app.adapter.PersonLiveListView
 import app.adapter.UserListAdapter
@@ -38,41 +36,43 @@ import app.callbacks.RunnableTaskDispatcher
 import app.callbacks.ScrollFocusRunnable
 import app.callbacks.ViewClickHandler
 import app.base.model.BaseViewModel
-import app.chat.ChatFragmentFactory
+import navigation.ChatFragmentFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import com.scwang.smart.refresh.layout.constant.RefreshState
+import refreshapi.RefreshLayout
+import refreshlistener.RefreshListener
+import refreshlistener.RefreshListener2
+import refreshstate.RefreshState
 import app.download.ToastUtil
 import app.ui.setGone
 import app.ui.setVisible
-import app.viewmodel3.checkJoinRoomCoroutine
+import app.viewmodel3.CheckJoinRoomCoroutine
 import app.viewmodel3.FollowListLambda
-import app.viewmodel3.followUserList
+import app.viewmodel3.FollowUserListCoroutine
 import viewmodel.JoinEnableErrorHandler
-import app.viewmodel3.EventHandlerLambda
-import app.viewmodel3.newUserList
+import viewmodel.JoinEnableResultHandler
+import app.viewmodel3.NewUserListJob
+import app.viewmodel3.PopularUserListCoroutine
+import app.viewmodel3.PotentialUserListCoroutine
 import app.viewmodel3.RankCommentCallback
 import app.viewmodel3.ResultHandler
-import app.viewmodel3.RoomJoinViewModel
+import viewmodel.UserListVM
 
-class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), OnRefreshLoadMoreListener, DialogCallback {
+class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, DialogCallback {
     private lateinit var layoutManager: GridLayoutManager
     private var firstVisiblePos = 0
     private var lastVisiblePos = 0
     /**
      * Only the first entry is created with true, and its name is the label shown initially.
      */
-    val districts = arrayListOf(
+    private val districts = arrayListOf(
             DistractBean(1, Tips.district_select_1, true),
             DistractBean(2, Tips.district_select_2, false),
             DistractBean(3, Tips.district_select_3, false),
             DistractBean(4, Tips.district_select_4, false),
             DistractBean(5, Tips.district_select_5, false),
             DistractBean(6, Tips.district_select_6, false))
-    lateinit var districtAdapter: DistrictAdapter
+    private lateinit var districtAdapter: DistrictAdapter
     /**
      * This is false until the first scroll event, and true while the list can still scroll up.
      */
@@ -84,7 +84,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     private var canScrollUp = false
     var anchorAdapter: UserListAdapter? = null
     private var followAdapter: PersonLiveListView? = null
-    var pageNum = 1
+    private var pageNum = 1
     private var loadedCount = 0
     private var isRefreshing = false
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -119,7 +119,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
         if (listType == "followAnchorList" && !NetProperty.isSh()) {
             followAdapter = PersonLiveListView(_mActivity)
             followAdapter!!.onItemClick = { item, position ->
-                val fragment = ChatFragmentFactory.create(item, from = "following_list")
+                val fragment = ChatFragmentFactory.create(item, fromPage = "following_list")
                 _mActivity.startRootFragment(fragment)
                 if (LiMeDelegate.from == "huntingEnd") {
                     EventTracker2.trackEvent("click_recommend_host", null)
@@ -142,11 +142,11 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
             followAdapter!!.onLiveClick = { item, multipleLive, position ->
                 val roomId = multipleLive.roomId
-                val viewModel = mViewModel as RoomJoinViewModel
+                val viewModel = requireViewModel() as UserListVM
                 // Ask the server whether the live room can be joined
                 viewModel.launchRequest(
-                        { checkJoinRoomCoroutine(roomId) },
-                        EventHandlerLambda(viewModel, 1),
+                        CheckJoinRoomCoroutine(roomId, null),
+                        JoinEnableResultHandler(viewModel, 1),
                         JoinEnableErrorHandler(viewModel, 0),
                         true,
                         true
@@ -167,8 +167,8 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
             (requireBinding() as FragmentClubInBinding).rc.adapter = anchorAdapter
         }
 
-        (requireBinding() as FragmentClubInBinding).sml.setOnRefreshListener(this@ClubInFragment)
-        (requireBinding() as FragmentClubInBinding).sml.setOnRefreshLoadMoreListener(this@ClubInFragment)
+        (requireBinding() as FragmentClubInBinding).sml.i0 = this@ClubInFragment
+        (requireBinding() as FragmentClubInBinding).sml.v(this@ClubInFragment)
 
         (requireBinding() as FragmentClubInBinding).rc.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -209,7 +209,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
         (requireBinding() as FragmentClubInBinding).fciTvDistrict.text = distractName
         (requireBinding() as FragmentClubInBinding).fciRv.layoutManager = LinearLayoutManager(_mActivity)
         districtAdapter = DistrictAdapter(_mActivity, DistrictSelectedHandler(this))
-        districtAdapter.submitList(districts)
+        districtAdapter.data = districts
 
         (requireBinding() as FragmentClubInBinding).fciRv.adapter = districtAdapter
 
@@ -223,8 +223,8 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
         if (isAdded) {
             // While a load or refresh is running, scrollToTop is not called directly. It runs from
             // a task posted to the refresh layout.
-            if ((requireBinding() as FragmentClubInBinding).sml.state == RefreshState.Loading || (requireBinding() as FragmentClubInBinding).sml.state == RefreshState.Refreshing) {
-                (requireBinding() as FragmentClubInBinding).sml.closeHeaderOrFooter()
+            if ((requireBinding() as FragmentClubInBinding).sml.G0 == RefreshState.Loading || (requireBinding() as FragmentClubInBinding).sml.G0 == RefreshState.Refreshing) {
+                (requireBinding() as FragmentClubInBinding).sml.i()
                 (requireBinding() as FragmentClubInBinding).sml.post(RunnableTaskDispatcher(this, 0))
             } else {
                 scrollToTop()
@@ -234,7 +234,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
     override fun lazyInit() {
         super.lazyInit()
-        (requireBinding() as FragmentClubInBinding).sml.finishRefresh()
+        (requireBinding() as FragmentClubInBinding).sml.h()
     }
 
     fun getCurrentAdapter(): BaseListAdapter<PP_PersonData, RecyclerView.ViewHolder>? =
@@ -247,7 +247,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_REFRESH_HOME_FOLLOWING_DATA", "EVENT_Follow_CHANGE" -> {
-                if (listType == "followAnchorList") (requireBinding() as FragmentClubInBinding).sml.finishRefresh()
+                if (listType == "followAnchorList") (requireBinding() as FragmentClubInBinding).sml.h()
             }
 
             "EVENT_ACCOUNT_BLOCK" -> {
@@ -272,14 +272,14 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as RoomJoinViewModel).personList.observe(this@ClubInFragment) { value ->
-            (requireBinding() as FragmentClubInBinding).sml.finishRefresh(true)
-            (requireBinding() as FragmentClubInBinding).sml.finishLoadMore(true)
+        (requireViewModel() as UserListVM).personList.observe(this@ClubInFragment) { value ->
+            (requireBinding() as FragmentClubInBinding).sml.m(true)
+            (requireBinding() as FragmentClubInBinding).sml.k(true)
             // A failed result leaves the list and the count unchanged.
             if (value.success) {
                 val list = arrayListOf<PP_PersonData>()
                 // Accounts the user has blocked are left out of the list
-                val blockedIds = SPUtils.getInstance(UserSession.userKey() + "USER_REPORT")
+                val blockedIds = SPUtils.getInstance(AccountCache.userPrefix() + "USER_REPORT")
                         .getStringSet("AccountBlackSet").map { it.toInt() }
                 list.addAll(value.data?.filter {
                     !blockedIds.contains(it.accountId)
@@ -287,9 +287,9 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
                 if (isRefreshing) {
                     getCurrentAdapter()?.let { adapter ->
-                        adapter.submitList(list)
+                        adapter.data = list
                     }
-                    (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(true)
+                    (requireBinding() as FragmentClubInBinding).sml.t(true)
                     // A refresh replaces the adapter data, so the count is set to the new list
                     // size rather than added.
                     loadedCount = list.size
@@ -299,16 +299,14 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                     loadedCount += list.size
                     if (list.size > 0) {
                         getCurrentAdapter()?.let { adapter ->
-                            val start = adapter.items.size
-                            adapter.items.addAll(list)
-                            adapter.notifyItemRangeInserted(start, list.size)
+                            adapter.addData(list)
                         }
                     } else {
                         // The no-more-data toast appears only when items are already shown. An
                         // empty first page shows the blank view instead.
                         if (getCurrentAdapter() != null && getCurrentAdapter()!!.itemCount > 0)
                             ToastUtil.show(getString(R.string.uilib_f_no_more_data))
-                        (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(false)
+                        (requireBinding() as FragmentClubInBinding).sml.t(false)
                     }
                 }
 
@@ -322,7 +320,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
             }
         }
 
-        (mViewModel as RoomJoinViewModel).joinEnable.observe(viewLifecycleOwner) { value ->
+        (requireViewModel() as UserListVM).joinEnable.observe(viewLifecycleOwner) { value ->
             if (value.success) {
                 value.data?.let {
                     // A toast is shown only when joining is refused for reason 1 or 2. Every other
@@ -336,7 +334,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ViewModelProvider(this)[RoomJoinViewModel::class.java]
+        return ViewModelProvider(this)[UserListVM::class.java]
     }
 
     /**
@@ -345,36 +343,36 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     fun requestData() {
         when (listType) {
             "hotAnchorList" -> {
-                val viewModel = mViewModel as RoomJoinViewModel
+                val viewModel = requireViewModel() as UserListVM
                 viewModel.launchRequest(
-                        { PP_NetManager.getApi().hqPopularUserListByDistrict(districtType = pageNum, currentCount = loadedCount) },
+                        PopularUserListCoroutine(loadedCount, pageNum, null),
                         MultiOpPostAction(viewModel, 2),
                         MomentPostAction(viewModel, 1),
                         true
                 )
             }
             "newAnchorList" -> {
-                val viewModel = mViewModel as RoomJoinViewModel
+                val viewModel = requireViewModel() as UserListVM
                 viewModel.launchRequest(
-                        { newUserList(district = pageNum, pageNo = loadedCount) },
+                        NewUserListJob(loadedCount, pageNum, null),
                         LiveDataPostAction(viewModel, 2),
                         MultiMemberPostAction(viewModel, 1),
                         true
                 )
             }
             "potentialAnchorList" -> {
-                val viewModel = mViewModel as RoomJoinViewModel
+                val viewModel = requireViewModel() as UserListVM
                 viewModel.launchRequest(
-                        { PP_NetManager.getApi().hqPotentialUserList(currentCount = loadedCount, languageCode = 0) },
+                        PotentialUserListCoroutine(loadedCount, null),
                         ResultHandler(viewModel, 0),
                         RankCommentCallback(viewModel, 1),
                         true
                 )
             }
             "followAnchorList" -> {
-                val viewModel = mViewModel as RoomJoinViewModel
+                val viewModel = requireViewModel() as UserListVM
                 viewModel.launchRequest(
-                        { followUserList(loadedCount) },
+                        FollowUserListCoroutine(loadedCount, null),
                         FollowListLambda(viewModel, loadedCount),
                         CallbackLambda(viewModel, 1),
                         true

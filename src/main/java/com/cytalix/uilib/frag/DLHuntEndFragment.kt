@@ -17,7 +17,7 @@ import app.viewmodel3.MultiActionLambda
 import app.viewmodel3.ResultDispatchLambda
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import app.chat.ChatFragmentFactory
+import ib.ChatFragmentFactory
 import app.ui.setGone
 import app.actions.UserSession
 import kotlin.math.min
@@ -31,10 +31,10 @@ import app.analytics.EventTracker2
 import app.usecase.block.FollowUserCase
 import app.adapter.UserListAdapter
 
-class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>() {
+class DLHuntEndFragment : TopVMFragment() {
     private var anchorId = 0
     private var callTime = 0L
-    var personData = PP_PersonData()
+    private var personData = PP_PersonData()
     private lateinit var userListAdapter: UserListAdapter
 
     private val huntBinding: FragmentHuntEndBinding
@@ -67,15 +67,15 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
         huntBinding.rvHot.layoutManager = GridLayoutManager(activity, 2)
         userListAdapter = UserListAdapter(_mActivity, "huntingEnd", null)
         huntBinding.rvHot.adapter = userListAdapter
-        (mViewModel as DLHuntEndViewModel).let {
+        (viewModel2 as DLHuntEndViewModel).let {
             it.launchRequest(
-                { DLHuntPopularUserListJob().run() },
+                DLHuntPopularUserListJob(null),
                 ResultDispatchLambda(it, 2),
                 MultiActionLambda(it, 1),
                 true
             )
             it.launchRequest(
-                { DLHuntAnchorInfoJob(anchorId).run() },
+                DLHuntAnchorInfoJob(anchorId, null),
                 DetailActionCallback(it, 2),
                 isReStart = true
             )
@@ -104,7 +104,7 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
             }
 
             huntBinding.ivAvatar -> {
-                startActRootFragment(ChatFragmentFactory.create(personData, from = "conversation"))
+                startActRootFragment(ChatFragmentFactory.create(personData, source = "conversation"))
             }
         }
     }
@@ -125,7 +125,7 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as DLHuntEndViewModel).let { vm ->
+        (viewModel2 as DLHuntEndViewModel).let { vm ->
             vm.personData.observe(this, TopDataObserver(this, 0))
             FollowUserCase.collectFollowChange(viewLifecycleOwner, {
                 // Only a follow change for this anchor hides the button. An unfollow never shows
@@ -141,7 +141,7 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
                     val filteredList = ArrayList<PP_PersonData>()
                     // Blocked IDs are stored as strings in preferences prefixed per session, so
                     // they are converted to Int to compare with accountId.
-                    val blockedAccountSet = SPUtils.getInstance(UserSession.userKey() + "USER_REPORT")
+                    val blockedAccountSet = SPUtils.getInstance(UserSession.spPrefix() + "USER_REPORT")
                         .getStringSet("AccountBlackSet")
                         .map { it.toInt() }
                     (result.data as List<PP_PersonData>?)?.forEach { user ->

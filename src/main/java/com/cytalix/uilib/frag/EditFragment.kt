@@ -26,11 +26,11 @@ import app.observers.FlagObserver
 import app.request.RequestCallback
 import app.ui.setGone
 import app.ui.setVisible
-import com.blankj.utilcode.util.ScreenUtils
-import app.loading.IgnoreErrorAction
+import app.util.screenHeight
+import app.viewmodel3.EmptyCallback
 import app.viewmodel3.SaveProfileSuspend
 import app.viewmodel3.StatusViewModel
-import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.j_2
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentEditBinding
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), EditPicAdapter.EditPicCallback,
+class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), EditPicAdapter.EditPicCallback,
     FileHelper.UploadCallback {
 
     override fun getFragmentId(): Int {
@@ -80,7 +80,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     var gender = UserSession.getPersonData()?.gender ?: ""
 
     override fun initViews() {
-        val binding = this.binding
+        val binding = viewBinding
 
         fileHelper.listener = this
 
@@ -88,11 +88,11 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         picAdapter = EditPicAdapter(_mActivity, this)
         binding.rcPic.adapter = picAdapter
 
-        binding.etNickName.setText(UserSession.getPersonData()?.nickName ?: "")
+        binding.etNickName.setText(UserSession.getPersonData()?.getNickName() ?: "")
         // The text must stay an integer, because it is parsed with toInt() for the dialog, the
         // save and the change check.
-        binding.tvAge.text = (UserSession.getPersonData()?.age ?: 21).toString()
-        binding.etMood.setText(UserSession.getPersonData()?.mood ?: "")
+        binding.tvAge.text = (UserSession.getPersonData()?.getAge() ?: 21).toString()
+        binding.etMood.setText(UserSession.getPersonData()?.getMood() ?: "")
         // Any value other than "female", including a missing person, shows as male.
         binding.tvGender.text =
             if (UserSession.getPersonData()?.gender == "female") getString(R.string.edit_female) else getString(
@@ -124,22 +124,22 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
         binding.etMood.onFocusChangeListener = EditFocusChangeListener(this, binding)
 
-        val cover = UserSession.getPersonData()?.corver
+        val cover = UserSession.getPersonData()?.getCorver()
         if (!cover.isNullOrEmpty()) {
             // A cover is added first only when non-empty. Without one, the first gallery picture
             // lands at index 0.
-            UserSession.getPersonData()?.corver?.let { pictures.add(it) }
+            UserSession.getPersonData()?.getCorver()?.let { pictures.add(it) }
         }
 
-        UserSession.getPersonData()?.pictures?.picture?.let {
+        UserSession.getPersonData()?.getPictures()?.getPicture()?.let {
             if (!it.isNullOrEmpty()) {
                 pictures.addAll(it)
             }
         }
         originalPictures.addAll(pictures)
-        picAdapter?.submitList(pictures)
+        picAdapter?.setList(pictures)
 
-        binding.tvPicCount.text = "(${pictures.size}/7)"
+        viewBinding.tvPicCount.text = "(${pictures.size}/7)"
 
 
 
@@ -150,49 +150,49 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
     override fun getClickableViews(): List<View> {
         return listOf(
-            binding.ivBack,
-            binding.clickNickName,
-            binding.feViewAge,
-            binding.tvFinish,
-            binding.feViewGender
+            viewBinding.ivBack,
+            viewBinding.clickNickName,
+            viewBinding.feViewAge,
+            viewBinding.tvFinish,
+            viewBinding.feViewGender
         )
     }
 
     override fun onSingleClick(view: View?) {
         when (view) {
-            binding.ivBack -> {
+            viewBinding.ivBack -> {
                 _mActivity.pop()
             }
 
-            binding.clickNickName -> {
-                binding.etNickName.requestFocus()
-                KeyboardUtils.showSoftInput(_mActivity)
+            viewBinding.clickNickName -> {
+                viewBinding.etNickName.requestFocus()
+                j_2.d(_mActivity)
             }
 
-            binding.feViewAge -> {
+            viewBinding.feViewAge -> {
                 SelectAgeDialog(_mActivity,
                     object : SelectAgeDialog.AgeSelectListener {
                         override fun onAgeSelected(age: Int) {
-                            binding.tvAge.text = age.toString()
+                            viewBinding.tvAge.text = age.toString()
                             updateFinishState()
                         }
                     },
-                    binding.tvAge.text.toString().toInt()
+                    viewBinding.tvAge.text.toString().toInt()
                 ).show()
             }
 
-            binding.tvFinish -> {
-                val model = mViewModel
+            viewBinding.tvFinish -> {
+                val model = viewModel2
                 model.launchRequest(
                     SaveProfileSuspend(
-                        binding.etNickName.text.toString(),
-                        binding.tvAge.text.toString().toInt(),
-                        binding.etMood.text.toString(),
+                        viewBinding.etNickName.text.toString(),
+                        viewBinding.tvAge.text.toString().toInt(),
+                        viewBinding.etMood.text.toString(),
                         gender,
                         null
                     ),
                     RequestCallback(model, 1),
-                    IgnoreErrorAction,
+                    EmptyCallback,
                     true,
                     true
                 )
@@ -216,7 +216,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                                 if (body.getRetCode() == 0) {
                                     // The session cover changes only when the server returns code
                                     // 0. On failure the old cover stays.
-                                    UserSession.getPersonData()?.corver = coverUrl
+                                    UserSession.getPersonData()?.setCorver(coverUrl)
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -245,7 +245,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                                     .gd_upPic(body = PP_RequestBodyFactory.uploadPictureBody(filePictures))
                                 if (body.getRetCode() == 0) {
                                     // 更新成功后，更新本地用户图片
-                                    UserSession.getPersonData()?.pictures?.picture?.let {
+                                    UserSession.getPersonData()?.getPictures()?.getPicture()?.let {
 
                                             // The session list is replaced in place, so anyone
                                             // holding that list object sees the new gallery.
@@ -263,7 +263,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                 }
             }
 
-            binding.feViewGender -> {
+            viewBinding.feViewGender -> {
                 CZDialog(
                     _mActivity,
                     arrayListOf(
@@ -280,14 +280,14 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.titleLive.observe(this, TitleObserver(this, 0))
-        mViewModel.messageLive.observe(this, MessageObserver(this))
-        mViewModel.errorLive.observe(this, ErrorMessageObserver(this))
-        mViewModel.flagLive.observe(this, FlagObserver(this, 1))
+        viewModel2.title.observe(this, TitleObserver(this, 0))
+        viewModel2.message.observe(this, MessageObserver(this))
+        viewModel2.errorMessage.observe(this, ErrorMessageObserver(this))
+        viewModel2.flag.observe(this, FlagObserver(this, 1))
     }
 
     override fun applyBottomPadding(bottomPadding: Int) {
-        val view = binding.root
+        val view = viewBinding.root
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomPadding)
     }
 
@@ -297,7 +297,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
      * still enables Finish.
      */
     fun updateFinishState() {
-        val binding = this.binding
+        val binding = viewBinding
         // This is true when the trimmed nickname is not blank.
         val isNameEmpty = binding.etNickName.text.toString().trim().isNotEmpty()
         if (isNameEmpty && binding.etNickName.text.toString()
@@ -318,7 +318,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         // toInt() throws on non-numeric text. tvAge is only ever set from an Int (the session age,
         // 21, or the dialog value).
         if (binding.tvAge.text.toString()
-                .toInt() != UserSession.getPersonData()?.age
+                .toInt() != UserSession.getPersonData()?.getAge()
         ) {
             clearErrors()
             setFinishEnabled(true)
@@ -329,7 +329,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
             setFinishEnabled(true)
             return
         }
-        if (gender != UserSession.getPersonData()?.gender) {
+        if (gender != UserSession.getPersonData()?.getGender()) {
             clearErrors()
             setFinishEnabled(true)
             return
@@ -344,19 +344,19 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
             target.getLocationOnScreen(location)
 
             // 子 View 底部到屏幕底部的距离
-            val spaceToBottom = ScreenUtils.getScreenHeight() - location[1] - target.height
+            val spaceToBottom = screenHeight() - location[1] - target.height
 
             if (spaceToBottom < keyboardOffset) {
                 // 子 View 被键盘挡住了，向上滚动
                 val offset = keyboardOffset - spaceToBottom
                 // scrollTo is absolute, so repeated calls set the offset rather than add to it.
-                binding.contentLay.scrollTo(0, offset)
+                viewBinding.contentLay.scrollTo(0, offset)
             }
         }
     }
 
     fun setFinishEnabled(enabled: Boolean) {
-        binding.tvFinish.isEnabled = enabled
+        viewBinding.tvFinish.isEnabled = enabled
     }
 
     override fun onPicClick(position: Int, picUrl: String) {
@@ -388,8 +388,8 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     }
 
     fun refreshPictures() {
-        picAdapter?.submitList(pictures)
-        binding.tvPicCount.text = "(${pictures.size}/7)"
+        picAdapter?.setList(pictures)
+        viewBinding.tvPicCount.text = "(${pictures.size}/7)"
         updateFinishState()
     }
 
@@ -400,9 +400,9 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
             keyboardOffset = height
         }
         if (height == 0) {
-            binding.contentLay.scrollTo(0, 0)
+            viewBinding.contentLay.scrollTo(0, 0)
         } else {
-            val focus: View? = binding.contentLay.findFocus()
+            val focus: View? = viewBinding.contentLay.findFocus()
             // The focused field's parent is measured, not the field itself. The cast throws if
             // that parent is not a ViewGroup.
             focus?.let { scrollToView(it.parent as ViewGroup) }
@@ -420,10 +420,11 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                 UserSession.getPersonData()?.apply {
                     // Values are read from the views when the result arrives, not when Save was
                     // pressed.
-                    age =
-                        fragment.binding.tvAge.text.toString().toInt()
-                    nickName = fragment.binding.etNickName.text.toString().trim()
-                    mood = fragment.binding.etMood.text.toString().trim()
+                    setAge(
+                        fragment.viewBinding.tvAge.text.toString().toInt()
+                    )
+                    setNickName(fragment.viewBinding.etNickName.text.toString().trim())
+                    setMood(fragment.viewBinding.etMood.text.toString().trim())
                     setGender(fragment.gender)
                     ToastUtil.show(fragment.getString(R.string.f_edit_save_success))
                 }
@@ -433,7 +434,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     }
 
     fun updateSvipVisibility() {
-        val binding = this.binding
+        val binding = viewBinding
         val svipLayout = binding.layoutSvip
         // When isSh() is true the SVIP block is hidden whatever the subscription state, and no
         // view event is tracked.

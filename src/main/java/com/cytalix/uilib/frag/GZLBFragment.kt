@@ -1,7 +1,5 @@
 package com.cytalix.uilib.frag
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.adapter.FriendsAdapter
 import app.analytics.EventTracker2
 import android.os.Bundle
@@ -9,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.TopListObserver
-import app.chat.ChatFragmentFactory
+import chat.createChatFragment
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentFriendsPageBinding
@@ -20,14 +18,14 @@ import friends.FollowerListSuccess
 import friends.FollowingListError
 import friends.FollowingListSuccess
 import friends.GetFollowerListCoroutine
-import app.viewmodel3.getGzlb
+import app.viewmodel3.GetGzlbCoroutine
 import app.viewmodel3.PersonListViewModel
-import listener.CallRecordClickListener
+import listeners.CallRecordClickListener
 
 /**
  * 关注/粉丝列表
  */
-class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBinding>(), OnRefreshLoadMoreListener, CallRecordClickListener {
+class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBinding>(), jd.f_2, jd.e_2, CallRecordClickListener {
     var friendsType = 1
     var adapter: FriendsAdapter? = null
     var loadState = 1
@@ -36,10 +34,10 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         binding.rcFriends.layoutManager = LinearLayoutManager(_mActivity)
         adapter = FriendsAdapter(_mActivity, this)
         binding.rcFriends.adapter = adapter
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.i0 = this
+        binding.refreshLayout.v(this)
 
-        binding.blankView.clickTryNow = {
+        binding.blankView.setClickTryNow {
             EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", 0, "Hot"))
             _mActivity.pop()
         }
@@ -47,39 +45,39 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
 
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.h()
     }
 
     override fun applyBottomSpace(bottom: Int) {
         binding.spaceBottom.updateLayoutParams {
             height = bottom
         }
-        binding.refreshLayout.setFooterInsetStartPx(bottom)
+        binding.refreshLayout.u0 = bottom
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.personList.observe(this, TopListObserver(this, 0))
+        viewModel.personList.e(this, TopListObserver(this, 0))
     }
 
-    override fun onRefresh(refreshLayout: RefreshLayout) {
-        binding.refreshLayout.setEnableLoadMore(true)
+    override fun R(refreshLayout: hd.e_2) {
+        binding.refreshLayout.t(true)
         loadState = 1
         if (friendsType == 1) {
-            mViewModel.launchRequest({ getGzlb(0) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
+            viewModel.launchRequest(GetGzlbCoroutine(0, null), FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
         } else {
-            mViewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
+            viewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
         }
 
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun D(refreshLayout: hd.e_2) {
         loadState = 2
         val offset = adapter?.items?.size ?: 0
         if (friendsType == 1) {
-            mViewModel.launchRequest({ getGzlb(offset) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
+            viewModel.launchRequest(GetGzlbCoroutine(offset, null), FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
         } else {
-            mViewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
+            viewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
         }
 
     }
@@ -100,7 +98,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         adapter?.getItem(position)?.let { item ->
             item.nickName = item.name
             val fromType = if (friendsType == 1) "following_list" else "follower_list"
-            val fragment = ChatFragmentFactory.create(item, from = fromType)
+            val fragment = createChatFragment(item, from = fromType)
             _mActivity.startRootFragment(fragment)
         }
     }

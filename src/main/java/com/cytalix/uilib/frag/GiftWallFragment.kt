@@ -1,6 +1,5 @@
 package com.cytalix.uilib.frag
 
-import me.yokeyword.fragmentation.SupportHelper
 import app.analytics.EventTracker2
 import android.os.Bundle
 import android.view.View
@@ -15,12 +14,12 @@ import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
 import com.cytalix.uselib.bianjava.PP_PersonData
-import androidx.core.os.BundleCompat
+import e0.c_2
 import event.bus.EventMessage
-import androidx.core.text.HtmlCompat
+import g0.b_2
 import app.ui.loadImage
 import app.language.LanguageUtils
-import org.greenrobot.eventbus.Subscribe
+import li.k_2
 import org.greenrobot.eventbus.ThreadMode
 import app.gift.TabPagerAdapter
 
@@ -43,13 +42,13 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
     }
 
     override fun initView() {
-        arguments?.let { userInfo = BundleCompat.getSerializable(it, "userInfo", PP_PersonData::class.java) }
+        arguments?.let { userInfo = c_2.a(it, "userInfo", PP_PersonData::class.java) }
         if (userInfo == null) {
             pop()
             return
         }
 
-        if (LanguageUtils.getLanguage2() == LanguageUtils.supportedLanguages[1]) {
+        if (LanguageUtils.getLanguage() == LanguageUtils.supportedLanguages[1]) {
             binding.viewBg.rotationY = 180f
         } else {
             binding.viewBg.rotationY = 0f
@@ -58,8 +57,8 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
         binding.apply {
             vpGiftWall.adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply {
 
-                addPage(GiftWallTypeZeroFactory(this@GiftWallFragment, GiftWallFromType.Message))
-                addPage(GiftWallTypeOneFactory(this@GiftWallFragment, GiftWallFromType.Message))
+                addFactory(GiftWallTypeZeroFactory(this@GiftWallFragment, GiftWallFromType.Message))
+                addFactory(GiftWallTypeOneFactory(this@GiftWallFragment, GiftWallFromType.Message))
             }
             vpGiftWall.offscreenPageLimit = 1
             TabLayoutMediator(tabLayout, vpGiftWall, GiftWallTabHandler(this@GiftWallFragment)).attach()
@@ -67,7 +66,7 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
             userInfo?.let {
                 ivAvatar.loadImage(it.avatar)
                 tvName.text = it.nickName
-                tvLitUpCount.text = HtmlCompat.fromHtml(
+                tvLitUpCount.text = b_2.a(
                     getString(
                         R.string.gift_wall_lit_up_number,
                         it.giftWallLightedCount.toString(),
@@ -95,17 +94,17 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
     /**
      * 亮起成功相关
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @k_2(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(messageEvent: EventMessage) {
         when (messageEvent.what) {
             "EVENT_LIGHT_UP_SUCCESS_LIVE", "EVENT_LIGHT_UP_SUCCESS_MB" -> {
-                if (SupportHelper.getTopFragment(parentFragmentManager) == this@GiftWallFragment) {
+                if (getTopFragment() == this@GiftWallFragment) {
                     pop()
                 }
             }
 
             "EVENT_LIGHT_UP_SUCCESS_MESSAGE" -> {
-                if (SupportHelper.getTopFragment(parentFragmentManager) == this@GiftWallFragment) {
+                if (getTopFragment() == this@GiftWallFragment) {
                     pop()
                 }
                 val params = messageEvent.payload as? MessageChatEnterParams ?: return

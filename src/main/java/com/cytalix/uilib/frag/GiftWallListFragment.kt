@@ -1,6 +1,5 @@
 package com.cytalix.uilib.frag
 
-import app.loading.IgnoreErrorAction
 import android.os.Bundle
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
@@ -8,23 +7,23 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.GiftWallAdapter2
 import app.analytics.EventTracker2
 import app.callbacks.ExecutorTask
-import app.dialog.BindingDialogFragment.Companion.showAllowingStateLoss
+import app.dialog.BindingDialogFragment
 import app.listeners.GiftWallRefreshListener
 import viewmodels.GiftWallDetailsCallback
 import app.viewmodel3.GiftWallDetailsCoroutine
 import app.viewmodel3.GiftWallFetchCoroutine
 import viewmodels.GiftWallPageCallback
 import app.viewmodel3.GiftWallViewModel
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.t_2
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentGiftWallListBinding
 import com.cytalix.uilib.dialog.GiftWallDetailsDialog
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.PP_PersonData
-import androidx.core.os.BundleCompat
+import bundles.BundleHelper
 import decoration.SpaceItemDecoration
 
-class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallListBinding>() {
+class GiftWallListFragment : TopVMFragment<GiftWallViewModel>() {
 
     companion object {
         private const val ARG_PERSON_DATA = "info"
@@ -33,8 +32,8 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
         private const val ARG_PAGE_TYPE = "pageType"
     }
 
-    var type: Int = 0
-    var personData: PP_PersonData? = null
+    private var type: Int = 0
+    private var personData: PP_PersonData? = null
     private var fromType: GiftWallFromType = GiftWallFromType.Message
     private var adapter: GiftWallAdapter2? = null
     /** 打开礼物墙的页面类型: 1=个人主页, 其他=小卡片 */
@@ -43,7 +42,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
     override fun initView() {
         arguments?.let {
             type = it.getInt(ARG_TYPE)
-            personData = BundleCompat.getSerializable(it, ARG_PERSON_DATA, PP_PersonData::class.java)
+            personData = BundleHelper.getSerializable(it, ARG_PERSON_DATA, PP_PersonData::class.java)
             // Falls back to Message when the key is absent or the stored int matches no entry, so
             // fromType is never left unmatched.
             fromType = GiftWallFromType.entries.find { f -> f.value == it.getInt(ARG_FROM_TYPE, GiftWallFromType.Message.value) } ?: GiftWallFromType.Message
@@ -52,20 +51,20 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
             pageType = it.getInt(ARG_PAGE_TYPE)
         }
 
-        val b = binding
+        val b = viewBinding<FragmentGiftWallListBinding>()
         // Four gifts per row.
         b.rvGiftWallList.layoutManager = GridLayoutManager(requireContext(), 4)
         b.rvGiftWallList.addItemDecoration(SpaceItemDecoration(
-            SizeUtils.dp2px(8f),
-            SizeUtils.dp2px(10f)
+            t_2.a(8),
+            t_2.a(10)
         ))
 
         // Tapping a gift requests its details. When personData is null, the account id sent is 0.
         adapter = GiftWallAdapter2 { item, _ ->
-            mViewModel.launchRequest(
+            viewModel.launchRequest(
                 GiftWallDetailsCoroutine(item, personData?.accountId ?: 0, null),
-                GiftWallDetailsCallback(0, item, mViewModel),
-                IgnoreErrorAction,
+                GiftWallDetailsCallback(0, item, viewModel),
+                null,
                 true,
                 true
             )
@@ -76,37 +75,37 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
             itemAnimator = null
         }
 
-        b.refreshLayout.setOnLoadMoreListener(GiftWallRefreshListener(this))
+        b.refreshLayout.v(GiftWallRefreshListener(this))
 
         // 重置页码并加载礼物墙
         val accountId = personData?.accountId ?: 0
         // Resets paging so the first fetch starts at page 0 and later pages continue from there.
-        mViewModel.pageIndex = 0
-        mViewModel.launchRequest(
-            GiftWallFetchCoroutine(accountId, 0, mViewModel, type, null),
-            GiftWallPageCallback(mViewModel, 0),
-            IgnoreErrorAction,
+        viewModel.pageIndex = 0
+        viewModel.launchRequest(
+            GiftWallFetchCoroutine(accountId, 0, viewModel, type, null),
+            GiftWallPageCallback(viewModel, 0),
+            null,
             true,
             false
         )
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        val rv = binding.rvGiftWallList
+        val rv = viewBinding<FragmentGiftWallListBinding>().rvGiftWallList
         rv.updatePadding(bottom = bottomInset)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        mViewModel.giftWallPages.observe(this) { pages ->
+        viewModel.giftWallPages.observe(this) { pages ->
             if (pages != null) {
                 // A null emission is ignored, so the current list stays on screen.
                 adapter?.submitList(pages.data, ExecutorTask(0, pages, this))
             }
         }
 
-        mViewModel.selectedGift.observe(this) { entity ->
+        viewModel.selectedGift.observe(this) { entity ->
             if (entity != null && personData != null) {
                 val bundle = Bundle()
                 bundle.putSerializable("params_person_data", personData)
@@ -114,7 +113,7 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
                 bundle.putInt("params_from_type", fromType.value)
                 val dialog = GiftWallDetailsDialog()
                 dialog.arguments = bundle
-                dialog.showAllowingStateLoss(childFragmentManager)
+                BindingDialogFragment.showDialog(dialog, childFragmentManager)
                 // The source label follows pageType: 1 means the profile page, and any other value
                 // means the mini card.
                 EventTracker2.trackEventWithFrom(

@@ -2,6 +2,7 @@ package com.cytalix.uilib.frag
 
 import android.view.ViewGroup
 import androidx.activity.y_2
+import androidx.activity.z_2
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,23 +18,23 @@ import app.viewmodel3.RemoveHmdCoroutine
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentHmdBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.chat.ChatFragmentFactory
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import refreshlayout.RefreshHost
+import factories.ChatFragmentFactory
+import refreshlisteners.RefreshCallback
 import actions.AnchorActionListener
 
-class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), AnchorActionListener, OnRefreshListener {
+class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, RefreshCallback {
 
-    var adapter: HmdAdapter? = null
+    private var adapter: HmdAdapter? = null
 
-    override fun onRefresh(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshHost) {
         // A pull to refresh reloads the whole list.
-        mViewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(mViewModel, 1), { _ -> mViewModel.hmdList.setValue(emptyList()) }, true)
+        viewModel.launchRequest(HmdListCoroutine(2, null), y_2(viewModel, 1), z_2(viewModel, 1), true)
     }
 
     override fun initView() {
-        binding.ivBack.setOnClickListener { pop() }
-        binding.rcHmd.layoutManager = LinearLayoutManager(_mActivity)
+        viewBinding<FragmentHmdBinding>().ivBack.setOnClickListener { pop() }
+        viewBinding<FragmentHmdBinding>().rcHmd.layoutManager = LinearLayoutManager(_mActivity)
         // Callback type 0 removes the row and type 1 opens a chat. Any other type is ignored.
         adapter = HmdAdapter(_mActivity) { position, type ->
             when (type) {
@@ -41,10 +42,10 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
                     val accountId = adapter?.getItem(position)?.objAccountId ?: 0
                     // The position is passed to the callback so it can drop that row after the
                     // removal succeeds.
-                    mViewModel.launchRequest(
-                        { RemoveHmdCoroutine(accountId).invokeSuspend() },
-                        RemoveHmdCallback(accountId, mViewModel, position),
-                        HmdListCallback(mViewModel, 0),
+                    viewModel.launchTask(
+                        RemoveHmdCoroutine(accountId, null),
+                        RemoveHmdCallback(accountId, viewModel, position),
+                        HmdListCallback(viewModel, 0),
                         true,
                         true
                     )
@@ -66,25 +67,25 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
                 }
             }
         }
-        binding.rcHmd.adapter = adapter
-        binding.refreshLayout.setOnRefreshListener(this)
+        viewBinding<FragmentHmdBinding>().rcHmd.adapter = adapter
+        viewBinding<FragmentHmdBinding>().refreshLayout.i0 = this
     }
 
     override fun removeItem(position: Int) {
         // If there is no item at this position, nothing is sent.
         val item = adapter?.getItem(position) ?: return
         val accountId = item.objAccountId
-        mViewModel.launchRequest(
-            { RemoveHmdCoroutine(accountId).invokeSuspend() },
-            RemoveHmdCallback(accountId, mViewModel, position),
-            HmdListCallback(mViewModel, 0),
+        viewModel.launchTask(
+            RemoveHmdCoroutine(accountId, null),
+            RemoveHmdCallback(accountId, viewModel, position),
+            HmdListCallback(viewModel, 0),
             true,
             true
         )
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        binding.run {
+        viewBinding<FragmentHmdBinding>().run {
             viewBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The bottom spacer's height tracks the inset, so the last row is not covered.
                 height = bottomInset
@@ -94,25 +95,25 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
 
     override fun onResume() {
         super.onResume()
-        binding.refreshLayout.finishRefresh()
+        viewBinding<FragmentHmdBinding>().refreshLayout.h()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.hmdList.observe(this) {
-            binding.refreshLayout.finishRefresh(true)
+        viewModel.pageS.observe(this) {
+            viewBinding<FragmentHmdBinding>().refreshLayout.m(true)
             // Each emission replaces the whole list.
-            adapter?.submitList(it)
-            // This checks the adapter's items after submitList, so an empty or null result shows the
+            adapter?.setList(it)
+            // This checks the adapter's data after setList, so an empty or null result shows the
             // blank placeholder.
-            if (adapter?.items.isNullOrEmpty()) {
-                binding.blankspace.setVisible()
+            if (adapter?.data.isNullOrEmpty()) {
+                viewBinding<FragmentHmdBinding>().blankspace.setVisible()
             } else {
-                binding.blankspace.setGone()
+                viewBinding<FragmentHmdBinding>().blankspace.setGone()
             }
         }
 
-        mViewModel.hmdResult.observe(
+        viewModel.anchorListEmpty.observe(
             this, HmdOrVideoOrLoginObserver(
                 this, 0
             )

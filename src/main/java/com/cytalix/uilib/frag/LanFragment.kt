@@ -8,10 +8,11 @@ import app.avim.sync.AVIMManager
 import bridge.TopBridgeViewModel
 import app.language.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.e_2
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentLanBinding
 import com.cytalix.uselib.net.push.PP_SseDelegate
+import locales.LanguageConfig
 import app.rtm.RtmPushManager
 import app.ui.setGone
 import app.ui.setVisible
@@ -21,8 +22,8 @@ import java.util.Locale
  * Language picker. Saving a different language ends the current session and live connections
  * before applying the new locale.
  */
-class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
-    var selectedLocale: Locale? = null
+class LanFragment : TopVMFragment<FragmentLanBinding, TopBridgeViewModel>() {
+    private var selectedLocale: Locale? = null
     private var language = ""
     private val languageViews = ArrayList<View>()
 
@@ -31,7 +32,7 @@ class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
 
 
     /**
-     * The order here must match the indexes of LanguageUtils.supportedLanguages. The fourth view
+     * The order here must match the indexes of LanguageConfig.supportedLanguages. The fourth view
      * is the Auto tick.
      */
     override fun initData() {
@@ -43,7 +44,7 @@ class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
         // On first run nothing is stored, so the current locale's language is saved and used as
         // the initial selection.
         if (lan.isNullOrEmpty()) {
-            val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage()
+            val language = LanguageUtils.c()
             SPUtils.getInstance().put("customLanguage", language.language,false)
             lan = language.language
         }
@@ -65,10 +66,10 @@ class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
             // nothing until a concrete language is picked.
             language = lan
             selectedLocale = null
-            languageViews[0].setGone()
-            languageViews[1].setGone()
-            languageViews[2].setGone()
-            languageViews[3].setVisible()
+            setGone(languageViews[0])
+            setGone(languageViews[1])
+            setGone(languageViews[2])
+            setVisible(languageViews[3])
         }
     }
 
@@ -80,16 +81,16 @@ class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
             if (selectedLocale != null && language!= SPUtils.getInstance("").getString("customLanguage")) {
                 // The previous language is recorded before the new one overwrites it. Session,
                 // push, IM and SSE are then shut down before the locale is applied.
-                LanguageUtils.cachedLanguage=""
-                SPUtils.getInstance("").put("lastCustomLanguage", com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language,false)
+                LanguageConfig.cachedLanguage=""
+                SPUtils.getInstance("").put("lastCustomLanguage", LanguageUtils.c().language,false)
                 SPUtils.getInstance("").put("customLanguage", language,false)
                 UserSession.reset()
                 RtmPushManager.release()
                 EventTracker2.logout()
                 AVIMManager.logout()
                 PP_SseDelegate.endConnect()
-                com.blankj.utilcode.util.LanguageUtils.applyLanguage(selectedLocale!!)
-                AppUtils.relaunchApp(true)
+                LanguageUtils.a(selectedLocale!!)
+                e_2.e(true)
             }
         }
     }
@@ -103,20 +104,20 @@ class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
     fun setLanguage(lan: String) {
         language = lan
         // An unsupported code, for example "fr", falls through to showing only the Auto tick.
-        if (LanguageUtils.supportedLanguages.contains(lan)) {
-            val list = LanguageUtils.supportedLanguages
+        if (LanguageConfig.supportedLanguages.contains(lan)) {
+            val list = LanguageConfig.supportedLanguages
             for ((index, view) in languageViews.withIndex()) {
                 if (index == list.indexOf(lan)) {
-                    view.setVisible()
+                    setVisible(view)
                 }else{
-                    view.setGone()
+                    setGone(view)
                 }
             }
         }else{
-            languageViews[0].setGone()
-            languageViews[1].setGone()
-            languageViews[2].setGone()
-            languageViews[3].setVisible()
+            setGone(languageViews[0])
+            setGone(languageViews[1])
+            setGone(languageViews[2])
+            setVisible(languageViews[3])
         }
 
     }

@@ -1,7 +1,6 @@
 package com.cytalix.uilib.frag
 
-import app.analytics.EventTracker2
-import org.json.JSONObject
+import analytics.trackEvent
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -70,7 +69,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         }
         val fragIm = ConversationsFragment()
         val fragCall = CallHistoryFragment()
-        val list = mutableListOf<Fragment>(fragIm, fragCall)
+        val list = mutableListOf(fragIm, fragCall)
         pagerAdapter = FragmentTabAdapter(list, this)
         binding.vp2Msg.adapter = pagerAdapter
         // There are only two pages, so a limit of 2 keeps both fragments alive while the user
@@ -82,10 +81,10 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
                 // Page 1 is call history. Read-all and delete act only on conversations, so the
                 // menu is shown on page 0 only.
                 if (position == 1) {
-                    EventTracker2.trackEvent("click_calls", null as JSONObject?)
+                    trackEvent("click_calls", null)
                     binding.menuGroup.setGone()
                 } else {
-                    EventTracker2.trackEvent("click_messages", null as JSONObject?)
+                    trackEvent("click_messages", null)
                     if (!NetProperty.isSh()) {
                         binding.menuGroup.setVisible()
                     }
@@ -142,7 +141,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
     override fun onSupportVisible() {
         super.onSupportVisible()
         // The notification guide is considered only while the conversations page is shown.
-        if (isSupportVisible && binding.vp2Msg.currentItem == 0) {
+        if (isVisibleToUser && binding.vp2Msg.currentItem == 0) {
             // Any dialog from an earlier visit is closed first, so it doesn't stay up once
             // permission is granted or the preference is off.
             notificationDialog?.dismiss()
@@ -152,7 +151,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
                     _mActivity,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED && SPUtils.getInstance("").getBoolean(
-                    UserSession.userKey() + "_show_notification_guide",
+                    UserSession.getUid() + "_show_notification_guide",
                     true
                 )
             ) {

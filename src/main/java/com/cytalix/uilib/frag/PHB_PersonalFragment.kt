@@ -1,20 +1,21 @@
 package com.cytalix.uilib.frag
 
-import com.cytalix.uselib.net.PP_NetManager
+import app.live.ListResultCallback
 import app.callbacks.AvatarClickListener
 import app.callbacks.FollowClickListener
 import app.callbacks.FollowResultObserver
 import app.callbacks.RankNewResultObserver
 import app.callbacks.RankNewUpdateObserver
-import app.callbacks.WorkRunnable
+import app.callbacks.TopMarginRunnable
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.ViewOutlineProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import recharge.RechargeViewModel
+import bj.RechargeViewModel
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.m_2
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentPhbPersonalBinding
@@ -23,27 +24,30 @@ import com.cytalix.uselib.bianjava.FollowChange
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.RankInfo
 import app.viewmodel3.CancelFollowFailure
-import app.viewmodel3.cancelFollow
+import app.viewmodel3.CancelFollowRequest
 import app.viewmodel3.CancelFollowSuccess
-import app.viewmodel3.PHBFragmentVM
+import app.viewmodel3.FollowViewModel
 import app.viewmodel3.HotListFailure
+import app.viewmodel3.HotListRequest
 import app.viewmodel3.RankListFailure
+import app.viewmodel3.RankListRequest
 import app.viewmodel3.RankListSuccess
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.chat.ChatFragmentFactory
+import hd.RefreshLayout
+import ib.ChatFragmentFactory
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.visible
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import listener.CallRecordClickListener
+import jd.RefreshListener2
+import la.CallRecordClickListener
 import app.language.LanguageUtils
 import app.base.model.BaseViewModel
 import app.analytics.EventTracker2
-import app.usecase.block.FollowUserCase
+import app.usecase.block.collectFollowChange
+import app.usecase.block.eventBus
 import app.adapter.RankAdapter
 
-class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBinding>(), CallRecordClickListener,
-    OnRefreshListener {
+class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
+    RefreshListener2 {
 
     override fun onFollowClick(position: Int) {
         if (adapter != null) {
@@ -52,18 +56,18 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
                 // list rows come after the top three, so their rank is position + 4
                 if (rankInfo.isFollowed) {
                     // This cast, and every other cast of viewModel, holds because createViewModel
-                    // always returns a PHBFragmentVM.
-                    val followViewModel = mViewModel as PHBFragmentVM
+                    // always returns a FollowViewModel.
+                    val followViewModel = viewModel as FollowViewModel
                     val accountId = rankInfo.accountId
                     val rankPosition = position + 4
                     followViewModel.launchRequest(
-                        { cancelFollow(accountId) },
+                        CancelFollowRequest(accountId, null),
                         CancelFollowSuccess(followViewModel, rankPosition, accountId),
                         CancelFollowFailure(followViewModel, rankPosition, accountId),
                         true
                     )
                 } else {
-                    (mViewModel as PHBFragmentVM).followAnchor(
+                    (viewModel as FollowViewModel).follow(
                         rankInfo.accountId,
                         position + 4
                     )
@@ -98,19 +102,19 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val followViewModel = mViewModel as PHBFragmentVM
+        val followViewModel = viewModel as FollowViewModel
         // Type 1 loads the hot list and every other type loads the rank list, both for the same
         // time value.
         if (type == 1) {
             followViewModel.launchRequest(
-                { PP_NetManager.getApi().getRankHotUserList(rankType = time) },
-                RankListSuccess(followViewModel, 1),
+                HotListRequest(time, null),
+                ListResultCallback(followViewModel, 1),
                 HotListFailure(followViewModel, 0),
                 true
             )
         } else {
             followViewModel.launchRequest(
-                { PP_NetManager.getApi().getRankRichUserList(rankType = time) },
+                RankListRequest(time, null),
                 RankListSuccess(followViewModel, 0),
                 RankListFailure(followViewModel, 0),
                 true
@@ -138,15 +142,15 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
         // With no cached and no stored margin, TopMarginRunnable is posted to the app bar's
         // message queue rather than run now.
         if (mar == 0) {
-            (binding as FragmentPhbPersonalBinding).appBar.post(WorkRunnable(this, 1))
+            (binding as FragmentPhbPersonalBinding).appBar.post(TopMarginRunnable(this, 1))
         }
         // Factory always sets both arguments. The defaults of type 1 and time 3 apply only when
         // the fragment is created without it.
         type = arguments?.getInt("PHB_TYPE", 1) ?: 1
         time = arguments?.getInt("PHB_TIME", 3) ?: 3
 
-        (binding as FragmentPhbPersonalBinding).refreshLayout.setOnRefreshListener(this)
-        (binding as FragmentPhbPersonalBinding).refreshLayout.setPrimaryColorsId(
+        (binding as FragmentPhbPersonalBinding).refreshLayout.onRefreshListener = this
+        (binding as FragmentPhbPersonalBinding).refreshLayout.setColorSchemeResources(
             R.color.t,
             R.color.white
         )
@@ -158,13 +162,13 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as PHBFragmentVM).rankNewResult.observe(this, RankNewResultObserver(this, 0))
-        (mViewModel as PHBFragmentVM).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
-        (mViewModel as PHBFragmentVM).followResult.observe(this, FollowResultObserver(this, 0))
+        (viewModel as FollowViewModel).rankNewResult.observe(this, RankNewResultObserver(this, 0))
+        (viewModel as FollowViewModel).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
+        (viewModel as FollowViewModel).followResult.observe(this, FollowResultObserver(this, 0))
 
         // Collection is tied to viewLifecycleOwner, so updates stop when the view is destroyed.
         // Header and list entries are matched by accountId, so a change can update both.
-        FollowUserCase.collectFollowChange(
+        eventBus.collectFollowChange(
             viewLifecycleOwner
         ) { followChange: FollowChange ->
             rankList?.getOrNull(0)?.let {
@@ -219,8 +223,8 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
     }
 
     override fun createViewModel(): BaseViewModel {
-        // Scoped to this fragment, so each instance gets its own PHBFragmentVM.
-        return ViewModelProvider(this)[PHBFragmentVM::class.java]
+        // Scoped to this fragment, so each instance gets its own FollowViewModel.
+        return ViewModelProvider(this)[FollowViewModel::class.java]
     }
 
     /**
@@ -274,27 +278,27 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
         }
         val point = rankInfo.point
         // resolve the app language once and cache it
-        if (LanguageUtils.cachedLanguage.isBlank()) {
+        if (LanguageUtils.currentLanguage.isBlank()) {
             var language = SPUtils.getInstance("").getString("customLanguage")
             // "auto" follows the device language only when it matches languages[1] or
             // languages[2]. Any other device language falls back to languages[0].
             if (language == "auto") {
-                val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
-                language = if (systemLanguage == LanguageUtils.supportedLanguages[1]) {
-                    LanguageUtils.supportedLanguages[1]
-                } else if (systemLanguage == LanguageUtils.supportedLanguages[2]) {
-                    LanguageUtils.supportedLanguages[2]
+                val systemLanguage = m_2.c().language
+                language = if (systemLanguage == LanguageUtils.languages[1]) {
+                    LanguageUtils.languages[1]
+                } else if (systemLanguage == LanguageUtils.languages[2]) {
+                    LanguageUtils.languages[2]
                 } else {
-                    LanguageUtils.supportedLanguages[0]
+                    LanguageUtils.languages[0]
                 }
             }
             // Once this is non-blank, later calls skip the stored setting and the device language.
-            LanguageUtils.cachedLanguage = language
+            LanguageUtils.currentLanguage = language
         }
-        val currentLanguage = LanguageUtils.cachedLanguage
-        binding.ptiTvPoints.text = if (currentLanguage == LanguageUtils.supportedLanguages[1]) {
+        val currentLanguage = LanguageUtils.currentLanguage
+        binding.ptiTvPoints.text = if (currentLanguage == LanguageUtils.languages[1]) {
             "\u0646\u0642\u0627\u0637:$point"
-        } else if (currentLanguage == LanguageUtils.supportedLanguages[2]) {
+        } else if (currentLanguage == LanguageUtils.languages[2]) {
             "Puanlar:$point"
         } else {
             "Points:$point"
@@ -314,10 +318,10 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
             userinfo.isSVip = item.isSVip
         }
         startActRootFragment(
-            ChatFragmentFactory.create(
+            ChatFragmentFactory.newInstance(
                 userinfo,
                 if (type == 1) 0 else 1,
-                from = "rank"
+                fromType = "rank"
             )
         )
         if (type == 1) {

@@ -18,8 +18,9 @@ import app.callbacks.BannerPageListener
 import app.callbacks.ButSvipCoroutine
 import app.callbacks.PayItemCoroutine
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.t_2
 import com.cytalix.imlib.frag.OfficialFragment
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.toplib.top.TopVMFragment
@@ -38,7 +39,7 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.language.LanguageUtils
+import language.LanguageManager
 import app.listeners.BannerClickHandler
 import jm.NetProperty
 import org.greenrobot.eventbus.Subscribe
@@ -54,7 +55,7 @@ import app.ui.gone
 import app.ui.visible
 import java.net.URLEncoder
 
-class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBinding>() {
+class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewModel>() {
     override fun getClickableViews(): List<View> {
         return listOf(
             binding.layoutSVIPPackage,
@@ -80,27 +81,27 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
         @Suppress("UNCHECKED_CAST")
         val bannerViewPager = binding.bannerViewPager as BannerViewPager<BannerData>
         bannerViewPager.apply {
-            setAdapter(RechargeBannerAdapter(context))
-            setAutoPlay(true)
-            setInterval(5000)
-            setIndicatorStyle(4)
+            i = RechargeBannerAdapter(context)
+            k(true)
+            u(5000)
+            t(4)
             p()
-            setIndicatorSliderWidth(SizeUtils.dp2px(12f))
-            setIndicatorSliderColor(
+            w(t_2.a(12))
+            q(
                 ContextCompat.getColor(context, com.quadaria.lime_lib.R.color.color_bla_30),
                 ContextCompat.getColor(context, com.quadaria.lime_lib.R.color.color_w)
             )
             setLifecycleRegistry(viewLifecycleOwner.lifecycle)
-            registerOnPageChangeCallback(BannerPageListener(this@RechargeFragment, this))
-            setOnPageClickListener(BannerClickHandler(this))
-            create()
+            j = BannerPageListener(this@RechargeFragment, this)
+            v(BannerClickHandler(this))
+            d()
         }
 
         // A null banner list leaves visibility unchanged. Only an empty list hides the pager.
         UserSession.globalConfig()?.rechargeBannerInfoList?.bannerInfo?.let {
             if (it.isNotEmpty()) {
                 binding.bannerViewPager.visible()
-                bannerViewPager.refreshData(it)
+                bannerViewPager.h(it)
             } else {
                 binding.bannerViewPager.visibility = View.GONE
             }
@@ -160,7 +161,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                 if (NetProperty.isSh()) {
                     // The title is URL-encoded because it is placed inside a mailto URI.
                     val emailTitle = URLEncoder.encode("SampleMessenger", "UTF-8")
-                    val versionName = AppUtils.getAppVersionName()
+                    val versionName = e_2.b()
                     val accountId = UserSession.accountId()
                     val nickname = UserSession.nickname()
                     val subject = "mailto:support@feedback.example?subject=$emailTitle (v$versionName)&body= \n \n \n \n· $accountId · $nickname"
@@ -190,7 +191,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     val countryCode = localInfo.countryCode
                     LocalPayConfig.setCurrentCountryCode(countryCode)
                     binding.ivLocalFlag.setImageResource(localInfo.localResId)
-                    showLoading()
+                    showLoading(true)
                     EventBusHelper.post(EventMessage("EVENT_UPDATE_PAY_CONFIG"))
                 }.show()
             }
@@ -233,7 +234,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
             }
 
             "EVENT_PAY_CONFIG_UPDATED" -> {
-                dismissLoading()
+                hideLoading()
                 updatePaymentList()
             }
 
@@ -273,9 +274,8 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        with(mViewModel) {
+        with(viewModel) {
             urlLiveData.observe(this@RechargeFragment) { result ->
-                result ?: return@observe
                 if (result.success) {
                     // A null or empty URL on success opens nothing.
                     val url = result.data as String?
@@ -388,25 +388,25 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                 binding.layoutSVIPPackage.gone()
             } else {
                 binding.layoutSVIPPackage.visible()
-                val languages = LanguageUtils.supportedLanguages
+                val languages = LanguageManager.supportedLanguages
                 // Resolve the display language once: stored choice, or the system language for "auto"
-                if (LanguageUtils.cachedLanguage.isBlank()) {
+                if (LanguageManager.currentLanguage.isBlank()) {
                     var customLanguage = SPUtils.getInstance("").getString("customLanguage")
                     // With "auto", the system language is kept only if it equals languages[1] or
                     // languages[2]. Any other value falls back to languages[0].
                     if (customLanguage == "auto") {
-                        val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                        val language = m_2.c().language
                         customLanguage = when (language) {
                             languages[1] -> languages[1]
                             languages[2] -> languages[2]
                             else -> languages[0]
                         }
                     }
-                    LanguageUtils.cachedLanguage = customLanguage!!
+                    LanguageManager.currentLanguage = customLanguage!!
                 }
                 // languages[1] picks titleAr and languages[2] picks titleTr. Anything else picks
                 // titleEn, and a missing title shows as an empty string.
-                binding.tvSVIPTitle.text = when (LanguageUtils.cachedLanguage) {
+                binding.tvSVIPTitle.text = when (LanguageManager.currentLanguage) {
                     languages[1] -> UserSession.globalConfig()?.svipPackeg?.titleAr
                     languages[2] -> UserSession.globalConfig()?.svipPackeg?.titleTr
                     else -> UserSession.globalConfig()?.svipPackeg?.titleEn
@@ -461,12 +461,12 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     }
                 } else {
                     val productId = ppp.productId
-                    val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)
+                    val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.appContext())
                     val accountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
                     val gifts = UserSession.globalConfig()
                     val url = gifts?.babyUrl ?: ""
                     val data = BizContentData(productId = productId, channel = channel, accountId = accountId)
-                    val rechargeViewModel = mViewModel
+                    val rechargeViewModel = viewModel
                     // A missing babyUrl becomes an empty base, so the URL then starts with "/"
                     // followed by the suffix.
                     val payCUrl = url + "/" + pub.payUrlSuffix
@@ -485,7 +485,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
             // over to the reloaded one.
             it.openedIds.clear()
             // The data is loaded on the IO dispatcher in the adapter's own scope.
-            it.scope.launch(Dispatchers.IO) { InitDataCoroutine(gainPayConfig, it).execute() }
+            it.scope.launch(Dispatchers.IO, block = InitDataCoroutine(gainPayConfig, null, it))
         }
     }
 

@@ -1,9 +1,5 @@
 package com.cytalix.uilib.frag
 
-import me.yokeyword.fragmentation.SupportHelper
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.base.model.BaseViewModel
 import app.adapter.TagAdapter
 import app.adapter.VideoShowPagerAdapter2
 import app.analytics.EventTracker2
@@ -48,17 +44,17 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.LiMeWebDialog
-import com.cytalix.uilib.dialog.RechargeDialog
+import com.cytalix.uselib.dialog.RechargeDialog
 import com.cytalix.uselib.dialog.SendHiConfirmDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import com.cytalix.uselib.view.UserLevelView
-import dialog.CommentDialog
-import com.blankj.utilcode.util.ScreenUtils
+import comment.CommentDialog
+import common.ScreenUtil
 import app.dialog.ActionListener
-import com.blankj.utilcode.util.BarUtils
+import display.DisplayUtils
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import app.usecase.block.FollowUserCase
+import follow.collectFollowChange
 import jm.NetProperty
 import jm.Tips
 import kotlin.jvm.internal.Ref
@@ -70,17 +66,18 @@ import app.live.MultiCallbackLambda
 import me.yokeyword.fragmentation.scope.SingleTask
 import media.PlayerManager
 import app.moment.ui.MomentListAdapter
+import mvvm.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGScaleMode
 import app.ui.dialog.DialogHost
-import app.recharge.DialogArgs
+import recharge.DialogArgs
 import app.actions.UserSession
 import app.lime.JsonEventSender
 import app.ui.setGone
 import app.ui.setVisible
-import app.download.findMessageGift
+import app.download.GiftConfigLookup
 import app.download.ToastUtil
 import app.ui2.AutoPlayHelper
 import app.viewmodel3.PersonDetailViewModel
@@ -92,7 +89,7 @@ import java.util.Date
  * 详情 - 主播界面
  */
 @SingleTask
-class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMoreListener, ActionListener {
+class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
 
     var personData: PP_PersonData? = null
     var userType: Int = 0
@@ -149,8 +146,8 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         // The values are boxed in Ref holders so that ScrollSyncListener reads and writes the same
         // cells across scroll callbacks.
         val headerHeight = Ref.IntRef()
-        headerHeight.element = ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.SizeUtils.dp2px(100f)
-        srl.setOnLoadMoreListener(this@XQFragment)
+        headerHeight.element = ScreenUtil.getScreenHeight() - com.blankj.utilcode.util.t_2.a(100)
+        srl.v(this@XQFragment)
         picAdapter = VideoShowPagerAdapter2(this@XQFragment)
         vp2Pic.adapter = picAdapter
         vp2Pic.registerOnPageChangeCallback(pageChangeCallback)
@@ -166,7 +163,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         loadMoments()
 
         // 添加滚动监听，实现视频自动播放
-        val autoPlayHelper = AutoPlayHelper(R.id.video, BarUtils.getStatusBarHeight())
+        val autoPlayHelper = AutoPlayHelper(R.id.video, DisplayUtils.getStatusBarHeight(requireContext()))
         // These boxes keep scroll position, playing item and top-bar alpha between callbacks; they
         // start at 0.
         val lastScrollY = Ref.IntRef()
@@ -183,7 +180,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 autoPlayHelper
             )
         )
-        sayHiGift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+        sayHiGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
         ivSendGift.setGone()
 
         // Posting waits until rlCall has been laid out; before that its width and height read as
@@ -206,11 +203,11 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
     }
 
     override fun adjustBottomSpace(navigationBarHeight: Int) = (binding as FragmentXqBinding).run {
-        val space = com.blankj.utilcode.util.SizeUtils.dp2px(70f) + navigationBarHeight
-        srl.setFooterInsetStartPx(space)
+        val space = com.blankj.utilcode.util.t_2.a(70) + navigationBarHeight
+        srl.u0 = space
         viewBottom.updateLayoutParams { this.height = space }
         rlCall.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15f) + navigationBarHeight
+            bottomMargin = com.blankj.utilcode.util.t_2.a(15) + navigationBarHeight
         }
     }
 
@@ -224,13 +221,13 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         return super.onBackPressedSupport()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun D(refreshLayout: hd.e_2) {
         // NetProperty.isSh picks between two paging calls, and their results arrive through
         // different LiveData below.
         if (NetProperty.isSh) {
-            (mViewModel as PersonDetailViewModel).getMoment(accountId, pageIndex)
+            (viewModel as PersonDetailViewModel).getMomentList(accountId, pageIndex)
         } else {
-            (mViewModel as PersonDetailViewModel).getMomentListByAccountId(pageIndex, accountId)
+            (viewModel as PersonDetailViewModel).getMomentPage(accountId, pageIndex)
         }
     }
 
@@ -268,7 +265,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 // LiMe列表已刷新
                 if (pendingCallRequest) {
                     pendingCallRequest = false
-                    dismissLoading()
+                    hideLoading()
                     val pd = personData ?: return
                     val multi = pd.multipleLive
                     if (multi != null) {
@@ -303,7 +300,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             "MOMENT_LIKE", "MOMENT_UNLIKE" -> {
                 // payload must be an Int, or the cast throws. The second argument is true only
                 // while this page is visible and on top.
-                momentAdapter.toggleLike((payload as Int), isSupportVisible && SupportHelper.getTopFragment(parentFragmentManager) == this)
+                momentAdapter.updateLike((payload as Int), isSupportVisible && topFragment == this)
             }
             "EVENT_MOMENT_COMMENTS_CHANGE" -> {
                 // Both keys must be present as Int; a missing key fails the cast.
@@ -311,19 +308,19 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 momentAdapter.updateCommentCount(payload["momentId"] as Int, payload["commentCount"] as Int)
             }
             "EVENT_MOMENT_NOT_EXIST" -> {
-                momentAdapter.removeByMomentId(payload as Int)
+                momentAdapter.removeMoment(payload as Int)
             }
             "EVENT_DISMISS_MOMENT_DIALOG" -> {
-                momentAdapter.dismissDialog()
-                momentAdapter.releaseResources()
+                momentAdapter.pausePlayback()
+                momentAdapter.releasePlayer()
             }
             "EVENT_MOMENT_REPORT" -> {
-                momentAdapter.removeByMomentId(payload as Int)
+                momentAdapter.removeMoment(payload as Int)
             }
             "EVENT_ACCOUNT_BLOCK" -> {
                 // The page closes only when the blocked account is this person and this fragment
                 // is on top.
-                if (payload as Int == personData?.accountId && SupportHelper.getTopFragment(parentFragmentManager) == this) {
+                if (payload as Int == personData?.accountId && topFragment == this) {
                     pop()
                 } else {
                     blockedByAccount = true
@@ -377,19 +374,19 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 }
             }
             "EVENT_ADD_DIAMOND", "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                val gift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+                val gift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
                 // This only acts after sendSayHiGift set waitingForCoins. The flag is cleared on
                 // every path, so one recharge sends at most one gift. A recharge that still leaves
                 // too few coins also clears it, and the user must tap again.
-                val enough = (UserSession.getPersonData()?.coins ?: 0) >= (gift?.giftPrice ?: 0)
+                val enough = (UserSession.getSelfUser()?.coins ?: 0) >= (gift?.giftPrice ?: 0)
                 if (!enough || !waitingForCoins) {
                     waitingForCoins = false
                     return
                 }
                 waitingForCoins = false
-                (mViewModel as PersonDetailViewModel).sendGreetingMessage(accountId, { userInfo, usrExist, userData ->
+                (viewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
                     if (usrExist) {
-                        (mViewModel as PersonDetailViewModel).sendGift(
+                        (viewModel as PersonDetailViewModel).sendGift(
                             accountId,
                             UserSession.globalConfig()?.sayHiGiftId ?: 0,
                             RechargeSayHiCallback(this, userData)
@@ -399,8 +396,8 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             }
             "EVENT_START_WINDOW_FRAGMENT" -> {
                 skipResume = true
-                momentAdapter.dismissDialog()
-                momentAdapter.releaseResources()
+                momentAdapter.pausePlayback()
+                momentAdapter.releasePlayer()
                 TopApplication.stopPlayback()
             }
             "EVENT_PAID_MOMENT_UNLOCKED" -> {
@@ -438,15 +435,15 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         super.onSupportInvisible()
 
         // skipResume is set unless a DLFragment is found; onSupportVisible clears it again.
-        if (SupportHelper.findFragment(parentFragmentManager, DLFragment::class.java) == null) {
+        if (findFragment(DLFragment::class.java) == null) {
             skipResume = true
         }
 
         // momentAdapter is lateinit and is skipped when initArguments popped early, so touching it
         // unchecked would throw.
         if (::momentAdapter.isInitialized) {
-            momentAdapter.dismissDialog()
-            momentAdapter.releaseResources()
+            momentAdapter.pausePlayback()
+            momentAdapter.releasePlayer()
         }
 
         // All playback stops while the page is hidden.
@@ -460,7 +457,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         skipResume = false
     }
 
-    override fun onPickerSelected(position: Int) {
+    override fun onMenuSelected(position: Int) {
         when (position) {
             0 -> if (PP_SseDelegate.hasInterNet) {
                 val data = personData ?: return
@@ -479,7 +476,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", data.accountId))
                     ToastUtil.show(getString(R.string.uilib_report_success))
                 } else {
-                    (mViewModel as PersonDetailViewModel).blackAnchor(data.accountId)
+                    (viewModel as PersonDetailViewModel).blockUser(data.accountId)
                 }
             } else {
                 ToastUtil.show(Tips.tips_no_network)
@@ -487,9 +484,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             1 -> {
                 val data = personData ?: return
                 if (blockedByAccount) {
-                    (mViewModel as PersonDetailViewModel).removeHMD(data.accountId)
+                    (viewModel as PersonDetailViewModel).unblockUser(data.accountId)
                 } else {
-                    (mViewModel as PersonDetailViewModel).blackAnchor(data.accountId)
+                    (viewModel as PersonDetailViewModel).blockUser(data.accountId)
                 }
             }
         }
@@ -508,9 +505,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     // prevents repeated follow requests.
                     viewFollow.isEnabled = false
                     if (data.isFollowed) {
-                        (mViewModel as PersonDetailViewModel).unfollow(data.accountId)
+                        (viewModel as PersonDetailViewModel).unfollow(data.accountId)
                     } else {
-                        (mViewModel as PersonDetailViewModel).followAnchor(data.accountId)
+                        (viewModel as PersonDetailViewModel).follow(data.accountId)
                         EventTracker2.logFollow("detail", null)
                     }
                 }
@@ -599,24 +596,24 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         // With too few coins, the intent is remembered and the recharge dialog is shown. The send
         // is retried either from the dialog's callback or from the coin-change event. A missing
         // gift config means a price of 0, so this branch is never taken.
-        if ((UserSession.getPersonData()?.coins ?: 0) < (sayHiGift?.giftPrice ?: 0)) {
+        if ((UserSession.getSelfUser()?.coins ?: 0) < (sayHiGift?.giftPrice ?: 0)) {
             waitingForCoins = true
             ToastUtil.show(getString(R.string.coins_not_error))
             // The recharge dialog is built once and reused on later taps.
             if (coinDialog == null) {
                 coinDialog = DialogArgs.create(_mActivity, "detail")
                 coinDialog?.let {
-                    (it.dialog as RechargeDialog).actionCallback = {
+                    (it.getDialog() as RechargeDialog).actionCallback = {
                         sendSayHiGift()
                     }
                 }
             }
-            coinDialog?.dialog?.show()
+            coinDialog?.show()
             return
         }
-        (mViewModel as PersonDetailViewModel).sendGreetingMessage(accountId, { userInfo, usrExist, userData ->
+        (viewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
             if (usrExist) {
-                (mViewModel as PersonDetailViewModel).sendGift(
+                (viewModel as PersonDetailViewModel).sendGift(
                     accountId,
                     UserSession.globalConfig()?.sayHiGiftId ?: 0,
                     SayHiGiftCallback(this, userData)
@@ -635,7 +632,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as PersonDetailViewModel).apply {
+        (viewModel as PersonDetailViewModel).apply {
             personDetailLiveData.observe(this@XQFragment, LiveDataObserver(this@XQFragment, 1))
             giftWallLiveData.observe(this@XQFragment, FlagResultObserver())
             videoShowListLiveData.observe(this@XQFragment, XQListObserver(this@XQFragment))
@@ -645,7 +642,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             momentListLiveData.observe(this@XQFragment) { requestResult ->
                 if (NetProperty.isSh) {
                     val binding = binding as FragmentXqBinding
-                    binding.srl.finishLoadMore(true)
+                    binding.srl.k(true)
                     if (requestResult.success) {
                         val moments = requestResult.data as List<MomentEntity>?
                         // 记录当前页码
@@ -664,7 +661,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                         momentAdapter.appendMoments(data, null)
                         // 没有更多数据
                         if ((moments?.size ?: 0) < 30) {
-                            binding.srl.setNoMoreData(true)
+                            binding.srl.u(true)
                         }
                     }
                     binding.ivEmpty.visibility =
@@ -681,7 +678,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     val refreshAction = XqRefreshAction(this@XQFragment, it)
                     if (data != null && filterMoments != null) {
                         if (data.isInit) {
-                            momentAdapter.replaceMoments(filterMoments, refreshAction)
+                            momentAdapter.setMoments(filterMoments, refreshAction)
                         } else {
                             momentAdapter.appendMoments(filterMoments, refreshAction)
                         }
@@ -690,9 +687,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     }
                     if (data != null) {
                         (binding).run {
-                            srl.setNoMoreData(data.noMoreData)
-                            srl.setEnableLoadMore(!data.noMoreData)
-                            srl.setEnableAutoLoadMore(!data.noMoreData)
+                            srl.u(data.noMoreData)
+                            srl.t(!data.noMoreData)
+                            srl.U = !data.noMoreData
                         }
                         // In page mode pageIndex grows by pageCount, not by item count. The
                         // meaning of pageIndex therefore depends on NetProperty.isSh, and both
@@ -709,7 +706,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 }
             }
         }
-        FollowUserCase.collectFollowChange(viewLifecycleOwner) { event ->
+        viewLifecycleOwner.collectFollowChange { event ->
             dismissLoading()
             personData?.let { e ->
                 if (event.accountId == e.accountId) {
@@ -785,7 +782,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         // this page asked for it, and loading stays up until then.
         skipResume = true
         pendingCallRequest = true
-        showLoading()
+        showLoading(true)
         EventBusHelper.post(EventMessage("EVENT_REFRESH_LIME_LIST"))
     }
 
@@ -797,17 +794,17 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         if (userType != 1) {
             // 请求主播详情
             if (personData?.corver?.isNotEmpty() == true) {
-                (mViewModel as PersonDetailViewModel).loadAnchorInfo(accountId)
+                (viewModel as PersonDetailViewModel).loadAnchorInfo(accountId)
             } else {
-                (mViewModel as PersonDetailViewModel).loadAnchorDetail(accountId)
+                (viewModel as PersonDetailViewModel).loadAnchorDetail(accountId)
             }
             // 请求美图
-            (mViewModel as PersonDetailViewModel).loadVideoShows(accountId)
-            (mViewModel as PersonDetailViewModel).reportVisit(accountId)
+            (viewModel as PersonDetailViewModel).loadVideoShows(accountId)
+            (viewModel as PersonDetailViewModel).reportVisit(accountId)
             JsonEventSender.send(fromSource, "from", "from", fromSource, "enter_host_detail_page")
         } else {
             videoList?.clear()
-            (mViewModel as PersonDetailViewModel).loadUserInfo(accountId)
+            (viewModel as PersonDetailViewModel).loadUserInfo(accountId)
             groupBtm.setGone()
             pagCall.setGone()
             clProfile.setGone()
@@ -888,9 +885,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             // Every status view is reset before branching so nothing from a previous person stays
             // visible after onNewBundle.
             tvCallLineStatus.text = getString(R.string.uilib_f_xq2)
-            ivCallLineStatusBg.setImageLevel(2)
-            ivCallLineStatus.setImageLevel(2)
-            var bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15f)
+            ivCallLineStatusBg.imageLevel = 2
+            ivCallLineStatus.imageLevel = 2
+            var bottomMargin = com.blankj.utilcode.util.t_2.a(15)
             ivZbj.setGone()
             ivPremium.setGone()
             ivYlf.setGone()
@@ -902,15 +899,15 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             if (multipleLive == null) {
                 // 一对一
                 tvCallLineStatus.text = getString(R.string.uilib_f_xq2)
-                ivCallLineStatusBg.setImageLevel(2)
+                ivCallLineStatusBg.imageLevel = 2
                 pagLineStatus.visibility = View.GONE
                 ivCallLineStatus.visibility = View.VISIBLE
-                ivCallLineStatus.setImageLevel(2)
+                ivCallLineStatus.imageLevel = 2
             } else if (multipleLive.type == 1) { // 1代表语音房: 语音房显示Live PAG
                 ivYlf.setVisible()
-                bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
+                bottomMargin = com.blankj.utilcode.util.t_2.a(20)
                 tvCallLineStatus.text = getString(R.string.uilib_f_xq15)
-                ivCallLineStatusBg.setImageLevel(101)
+                ivCallLineStatusBg.imageLevel = 101
                 ivCallLineStatus.visibility = View.GONE
                 pagLineStatus.visibility = View.VISIBLE
                 pagLineStatus.setPath("assets://pag/liveing_icon.pag")
@@ -920,14 +917,14 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 // 视频房
                 if (multipleLive.isPremiumRoom) {
                     ivPremium.setVisible()
-                    bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
+                    bottomMargin = com.blankj.utilcode.util.t_2.a(20)
                     tvCallLineStatus.text = getString(R.string.premium)
-                    ivCallLineStatusBg.setImageLevel(102)
+                    ivCallLineStatusBg.imageLevel = 102
                 } else {
                     ivZbj.setVisible()
-                    bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
+                    bottomMargin = com.blankj.utilcode.util.t_2.a(20)
                     tvCallLineStatus.text = getString(R.string.uilib_f_xq15)
-                    ivCallLineStatusBg.setImageLevel(101)
+                    ivCallLineStatusBg.imageLevel = 101
                 }
                 ivCallLineStatus.visibility = View.GONE
                 pagLineStatus.visibility = View.VISIBLE
@@ -944,7 +941,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     tvCallLineStatus.text = getString(R.string.uilib_f_xq3)
                 }
                 // lineStatus is used directly as the drawable level for both status images.
-                ivCallLineStatusBg.setImageLevel(currentLineStatus)
+                ivCallLineStatusBg.imageLevel = currentLineStatus
                 pagLineStatus.visibility = View.GONE
                 // The live icon loops forever once started, so it is stopped explicitly when
                 // hidden.
@@ -952,7 +949,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     pagLineStatus.stop()
                 }
                 ivCallLineStatus.visibility = View.VISIBLE
-                ivCallLineStatus.setImageLevel(currentLineStatus)
+                ivCallLineStatus.imageLevel = currentLineStatus
             }
             viewFollow.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 this.bottomMargin = bottomMargin
@@ -999,7 +996,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     (binding).fxUlv.setVisible()
                 }
                 ivSvipTag.setVisible()
-                ivSvipTag.setImageLevel(if (pd.isSVip) 1 else 0)
+                ivSvipTag.imageLevel = if (pd.isSVip) 1 else 0
                 ivSvipTag.setOnClickListener {
                     // The dialog is built by reflection, so the (Activity, Int) constructor must
                     // exist or newInstance throws. It is offered only to users without SVip.

@@ -17,6 +17,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
+import androidx.activity.a0_2
+import androidx.activity.b0_2
 import androidx.core.content.FileProvider
 import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopVMFragment
@@ -27,7 +29,7 @@ import androidx.core.content.ContextCompat as ColorCompat
 import jm.Tips
 import app.dialog.ActionListener
 import logging.Logger
-import androidx.core.app.ActivityCompat
+import permission.BannerWebChromeClient
 import picker.PickerCallback
 import util.SpUtil
 import app.download.ToastUtil
@@ -36,7 +38,7 @@ import app.base.model.BaseViewModel
 /**
  * @Description 动态权限申请Fragment
  */
-abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFragment<VM, VB>(), PickerCallback, ActionListener {
+abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMFragment<VM, VB>(), PickerCallback, ActionListener {
 
     /**
      * 文件存储辅助类，延迟初始化
@@ -46,12 +48,12 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
     /**
      * CZ 弹窗，本 Fragment 作为监听
      */
-    val czDialog by lazy { CZDialog(_mActivity, mysingleItemClick = this) }
+    val czDialog by lazy { CZDialog(_mActivity, listener = this) }
 
     /**
      * 用于跟踪待处理的权限操作
      */
-    var pendingAction = 0 // 0: 无, 1: 照片, 2: 相机, 3: 录音, 4: 相机+录音
+    private var pendingAction = 0 // 0: 无, 1: 照片, 2: 相机, 3: 录音, 4: 相机+录音
 
     /**
      * 当前显示的权限对话框
@@ -152,7 +154,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
             startActivityForResult(intent, REQUEST_SELECT_PHOTO)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.show(Tips.getNot_support())
+            ToastUtil.show(Tips.not_support)
         }
     }
 
@@ -162,7 +164,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
     fun openCamera() {
         // Checked before any permission prompt, so a blocked camera never asks for permission.
         if (UserSession.cameraBlocked) {
-            ToastUtil.show(Tips.getT_cant_camera())
+            ToastUtil.show(Tips.t_cant_camera)
             return
         }
 
@@ -177,7 +179,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                 val file = fileHelper.createCameraFile() // 获取用于相机存储的文件
 
                 val photoURI: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // Android 7.0+
-                    FileProvider.getUriForFile(_mActivity, _mActivity.packageName + ".fileProvider", file) // 获取FileProvider的URI
+                    FileProvider.c(0,_mActivity, _mActivity.packageName + ".fileProvider").b(file) // 获取FileProvider的URI
                 } else {
                     Uri.fromFile(file) // 对于较低版本直接使用文件的URI
                 }
@@ -285,7 +287,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                     // Android 13+ 使用新的媒体权限
                     if (hasMediaImagesPermission()) {
                         pickImage()
-                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.READ_MEDIA_IMAGES)) {
                         // 用户拒绝权限，显示提醒
                         showPhotoPermissionDialog()
                     }
@@ -293,7 +295,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                     // Android 12 及以下使用传统存储权限
                     if (hasStoragePermission()) {
                         pickImage()
-                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // 用户拒绝权限，显示提醒
                         showPhotoPermissionDialog()
                     }
@@ -303,7 +305,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
             REQUEST_CAMERA_PERMISSION -> {
                 if (hasCameraPermission()) {
                     openCamera()
-                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.CAMERA)) {
+                } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.CAMERA)) {
                     PermissionAlertDialog(
                         _mActivity,
                         2,
@@ -312,7 +314,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                         OpenAppSettingsSetStateOne(this),
                         SvipJumpAction(this, 0)
                     ).apply {
-                        setOnDismissListener(PermissionDismissHandler(this@TopPmFragment, this))
+                        dismissListener = PermissionDismissHandler(this@TopPmFragment, this)
                         // Kept so onSupportVisible can hold back pending actions while this dialog
                         // is showing.
                         permissionDialog = this // 保存引用
@@ -325,7 +327,7 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                     // Checks again after the grant. It now returns true and does not request
                     // again.
                     checkAudioPermission()
-                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.RECORD_AUDIO)) {
+                } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.RECORD_AUDIO)) {
                     // 用户拒绝权限，显示提醒
                     PermissionAlertDialog(
                         _mActivity,
@@ -335,10 +337,10 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                         OpenAppSettingsSetStateThree(this),
                         NoOpAction(this)
                     ).apply {
-                        setOnDismissListener(PermissionSettingsDismissHandler(
+                        dismissListener = PermissionSettingsDismissHandler(
                             this@TopPmFragment,
                             this
-                        ))
+                        )
                         permissionDialog = this
                     }.show()
                 }
@@ -352,10 +354,10 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                 // Otherwise a settings dialog appears, for the camera first.
                 if (cameraGranted && audioGranted) {
                     onCameraAndAudioGranted()
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(
+                } else if (BannerWebChromeClient.shouldShowRationale(
                         _mActivity,
                         Manifest.permission.CAMERA
-                    ) || ActivityCompat.shouldShowRequestPermissionRationale(
+                    ) || BannerWebChromeClient.shouldShowRationale(
                         _mActivity,
                         Manifest.permission.RECORD_AUDIO
                     )
@@ -382,26 +384,13 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
                         permissionType,
                         title,
                         content,
-                        {
-                            // As for the photo dialog: the retry is pending only once settings opened.
-                            try {
-                                val settingsIntent = Intent().apply {
-                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                    action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                                    data = Uri.fromParts("package", _mActivity.getApplicationInfo().packageName, null)
-                                }
-                                startActivity(settingsIntent)
-                                pendingAction = 4
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        },
-                        { onPermissionDenied() }
+                        a0_2(this, 1),
+                        b0_2(this, 1)
                     ).apply {
-                        setOnDismissListener(PermissionRationaleDismissHandler(
+                        dismissListener = PermissionRationaleDismissHandler(
                             this@TopPmFragment,
                             this
-                        ))
+                        )
                         permissionDialog = this
                     }.show()
                 }
@@ -438,10 +427,10 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
             },
             { javaClass }
         ).apply {
-            setOnDismissListener(PermissionNotificationDismissHandler(
+            dismissListener = PermissionNotificationDismissHandler(
                 this@TopPmFragment,
                 this
-            ))
+            )
             permissionDialog = this // 保存引用
         }.show()
     }

@@ -1,5 +1,6 @@
 package com.cytalix.uselib.dialog
 
+import a0.f_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -13,10 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
-import androidx.core.graphics.Insets
 import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
-import binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.dialog.VideoLikeDialog
 import com.cytalix.uselib.R
@@ -33,7 +32,7 @@ import java.lang.reflect.ParameterizedType
  * Base class for binding dialogs with coroutine scope management, edge-to-edge support
  * and window inset handling.
  */
-abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor(
+abstract class BaseBindingDialog<VB : ViewBinding> @JvmOverloads constructor(
     context: Context,
     themeResId: Int = R.style.gd_custom_universal_dialog,
 ) : Dialog(context, themeResId), DialogInterface.OnDismissListener, InsetsListener {
@@ -42,13 +41,11 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
         TAG = javaClass.simpleName
     }
 
-    var scope = MainScope()
+    private var scope = MainScope()
 
     open fun dismissDialog() = dismiss()
 
-    var dismissListener: DialogInterface.OnDismissListener? = null
-
-    val onDismissListener: DialogInterface.OnDismissListener? get() = dismissListener
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
     override fun dismiss() {
         // Safely cancel coroutines
@@ -88,15 +85,15 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     /** 与{@link #applyBottomStyle() }搭配,不传则使用根布局*/
     var contentView:View? = null
 
-    val MODE_PADDING = 0
-    val MODE_MARGIN = 1
-    val MODE_HEIGHT = 2
-    var mode = MODE_PADDING
+    private val MODE_PADDING = 0
+    private val MODE_MARGIN = 1
+    private val MODE_HEIGHT = 2
+    private var mode = MODE_PADDING
     open fun onBarVisibilityChanged(type: Int, visible: Boolean) {}
 
     fun hideSystemBars() {
         window?.let { window ->
-            WindowCompat.getInsetsController(window, viewBinding.root).hide(WindowInsetsCompat.Type.systemBars())
+            WindowCompat.getInsetsController(window, viewBinding.root).a(false)
         }
     }
 
@@ -238,8 +235,8 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
 
     override fun onInsetsChanged(insetBottom: Int, isVisible: Boolean) {}
 
-    override fun onSystemInsets(insets: Insets) {
-        applyBottomInset(insets.bottom)
+    override fun onSystemInsets(insets: f_2) {
+        applyBottomInset(insets.d)
     }
 
     @Throws(JSONException::class)

@@ -5,14 +5,15 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.s_2
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.databinding.DialogLimeWebBinding
 import app.language.LanguageUtils
 import logging.Logger
 import app.ui.setHeight
-import app.download.buildAppUrl
+import web.buildAppUrl
 
 class LiMeWebDialog(
     context: Context,
@@ -29,16 +30,16 @@ class LiMeWebDialog(
     }
 
     override fun setupContent() {
-        // The height is two thirds of ScreenUtils.getScreenHeight(); for example, 1800 gives 1200.
+        // The height is two thirds of s_2.a(); for example, 1800 gives 1200.
         window?.attributes?.let {
-            viewBinding.clParent.setHeight(ScreenUtils.getScreenHeight() * 2 / 3)
+            setHeight(s_2.a() * 2 / 3, binding.clParent)
         }
         mode = MODE_HEIGHT
-        contentView = viewBinding.viewBottom
+        contentView = binding.viewBottom
         applyBottomStyle()
         WebView.setWebContentsDebuggingEnabled(true)
 
-        val webSettings = viewBinding.webView.settings
+        val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.useWideViewPort = true
         webSettings.allowFileAccess = true
@@ -61,17 +62,17 @@ class LiMeWebDialog(
         }
         // Alpha is zero, so the dialog's own background shows through where the page draws
         // nothing.
-        viewBinding.webView.setBackgroundColor(Color.parseColor("#00000000"))
-        viewBinding.webView.webViewClient = LiMeWebViewClient(this)
-        viewBinding.webView.webChromeClient = LiMeWebChromeClient(this)
+        binding.webView.setBackgroundColor(Color.parseColor("#00000000"))
+        binding.webView.webViewClient = LiMeWebViewClient(this)
+        binding.webView.webChromeClient = LiMeWebChromeClient(this)
 
         // 语言未缓存时，从本地设置中读取；"auto" 时按系统语言匹配
         if (LanguageUtils.cachedLanguage.isBlank()) {
-            val language = SPUtils.getInstance("").getString("customLanguage")
+            val language = r_2.c("").d("customLanguage")
             // "auto" picks index 1 or 2 when the system language equals that entry, else index 0.
             // supportedLanguages therefore needs at least three entries.
             LanguageUtils.cachedLanguage = if (language == "auto") {
-                val thisLocale = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage()
+                val thisLocale = m_2.c()
                 val supportedLanguages = LanguageUtils.supportedLanguages
                 var temp: String
                 if (thisLocale.language == supportedLanguages[1]) {
@@ -89,10 +90,10 @@ class LiMeWebDialog(
         }
         // Joined with '&', not '?', onto the URL from buildAppUrl.
         val langParam = "&lang=" + LanguageUtils.cachedLanguage
-        viewBinding.webView.loadUrl(buildAppUrl(1, url) + langParam)
+        binding.webView.loadUrl(buildAppUrl(1, url) + langParam)
 
         // 点击返回按钮
-        viewBinding.backLay.setOnClickListener {
+        binding.backLay.setOnClickListener {
             // Outside full screen, the back button simply closes the dialog.
             if (!isFullScreen) {
                 dismiss()
@@ -100,13 +101,13 @@ class LiMeWebDialog(
                 // The page's breakFull() answers first. evaluateJavascript hands back the JSON
                 // form, so "true" means the page left full screen itself. Otherwise history is
                 // stepped back, and the dialog closes only when there is none.
-                viewBinding.webView.evaluateJavascript("javascript:breakFull()") { result ->
+                binding.webView.evaluateJavascript("javascript:breakFull()") { result ->
                     Logger.log("js返回值---$result")
                     if (result == "true") {
                         return@evaluateJavascript
                     } else {
-                        if (viewBinding.webView.canGoBack()) {
-                            viewBinding.webView.goBack()
+                        if (binding.webView.canGoBack()) {
+                            binding.webView.goBack()
                         }else{
                             // This calls the base onBackPressed, not the override below, so
                             // full-screen handling is not re-entered.
@@ -126,13 +127,13 @@ class LiMeWebDialog(
         if (!isFullScreen) {
             super.onBackPressed()
         } else {
-            viewBinding.webView.evaluateJavascript("javascript:breakFull()") { result ->
+            binding.webView.evaluateJavascript("javascript:breakFull()") { result ->
                 Logger.log("js返回值---$result")
                 if (result == "true") {
 
                 } else {
-                    if (viewBinding.webView.canGoBack()) {
-                        viewBinding.webView.goBack()
+                    if (binding.webView.canGoBack()) {
+                        binding.webView.goBack()
                     } else {
                         super.onBackPressed()
                     }
@@ -143,7 +144,7 @@ class LiMeWebDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         // Loading stops before the base dismiss handling runs.
-        viewBinding.webView.stopLoading()
+        binding.webView.stopLoading()
         super.onDismiss(dialog)
     }
 

@@ -11,8 +11,8 @@ import java.net.URLDecoder
 import jm.Tips
 import app.actions.UserSession
 import app.download.ToastUtil
-import app.download.isAppUrl
-import app.download.parseAppUrl
+import util.isAppUrl
+import util.parseAppUrl
 
 class LiMeWebViewClient(
     private val dialog: LiMeWebDialog,
@@ -22,13 +22,13 @@ class LiMeWebViewClient(
         Logger.log(BaseBindingDialog.TAG, "webview 跳转完成后的页面 URL ：$url")
         dialog.isFullScreen = true
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.finishProgress()
+            dialog.viewBinding.progressView.a()
         }
 
         val finalUrl = dialog.viewBinding.webView.url
         if (finalUrl != null && finalUrl.contains("levelUp")) {
             EventTracker2.trackEnterLevelupDetail(
-                dialog.from
+                dialog.fromSource
             )
         }
     }
@@ -36,7 +36,7 @@ class LiMeWebViewClient(
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         Logger.log(BaseBindingDialog.TAG, "webview 开始跳转网页面 url ：$url")
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.startProgress()
+            dialog.viewBinding.progressView.c()
         }
     }
 
@@ -86,7 +86,7 @@ class LiMeWebViewClient(
         } else {
             if (!url.contains("levelUp"))
                 return false
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkUtils.b()) {
                 ToastUtil.show(Tips.e_internet)
                 return true
             }

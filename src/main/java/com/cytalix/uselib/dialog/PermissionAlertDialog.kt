@@ -21,23 +21,23 @@ class PermissionAlertDialog(
     /**
      * Set before dismiss() on either button, so it is already true while dismissal is handled.
      */
-    var dismissed = false
+    private var dismissed = false
     override fun setupContent() {
 
-        viewBinding.apply {
+        binding.apply {
             tvTitle.text = title
             tvContent.text = content
             // The caller's callback runs before the dialog is dismissed.
-            tvConfirm.setDebouncedClickListener({
+            setDebouncedClickListener({
                 onConfirm?.invoke()
                 dismissed = true
                 dismiss()
-            })
-            tvCancel.setDebouncedClickListener({
+            }, tvConfirm)
+            setDebouncedClickListener({
                 onCancel?.invoke()
                 dismissed = true
                 dismiss()
-            })
+            }, tvCancel)
             // Any iconType other than 1 shows the camera image.
             if (iconType == 1) {
                 ivIcon.setImageResource(R.drawable.img_permission_record)

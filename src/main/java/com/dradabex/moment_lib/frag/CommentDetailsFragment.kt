@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.Subscribe
 import app.live.CallbackLambda
 import app.live.LiveDataPostAction
 import app.moment.CommentItemClickHandler
-import dialog.CommentDialog
+import app.moment.dialog.CommentDialog
 import app.moment.ui.CommentAdapter
-import com.cytalix.uselib.net.PP_NetManager
+import app.moment2.GetCommentDetailsJob
 import app.moment2.MomentVM
 import app.ui.setMarginBottom
 import app.ui2.CommentTreeUtil
@@ -45,7 +45,7 @@ import event.bus.EventMessage
 import java.util.HashMap
 import java.util.regex.Pattern
 
-class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetailsBinding>() {
+class CommentDetailsFragment : TopPmFragment() {
 
     var commentId: Int = -1
     lateinit var commentAdapter: CommentAdapter
@@ -53,7 +53,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
     lateinit var optionsDialog: CommentDialog
 
     override fun applyBottomInset(bottomInset: Int){
-        val dataBinding = binding
+        val dataBinding = getBinding<FragCommentsNotifyDetailsBinding>()
         dataBinding.spaceRecyclerBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             height = bottomInset
         }
@@ -71,17 +71,17 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
         // no arguments Bundle at all.
         commentId = arguments?.getInt("commentId") ?: -1
         commentAdapter = CommentAdapter(requireContext(), CommentItemClickHandler(this@CommentDetailsFragment))
-        binding.run {
+        getBinding<FragCommentsNotifyDetailsBinding>().run {
             recyclerview.layoutManager = LinearLayoutManager(requireContext())
             recyclerview.adapter = commentAdapter
         }
 
         // Loads the comment details; the result is delivered to commentLiveData
-        val viewModel = mViewModel as MomentVM
+        val viewModel = viewModel2 as MomentVM
         viewModel.launchRequest(
-            { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
+            GetCommentDetailsJob(commentId, null),
             LiveDataPostAction(viewModel, 2),
-            { CallbackLambda(viewModel, 3).invoke(it) },
+            CallbackLambda(viewModel, 3),
             true
         )
 
@@ -99,7 +99,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                         val sTips = context.getString(R.string.uilib_delete_success)
                         val fTips = context.getString(R.string.uilib_delete_failed)
                         val operId = this.commentId
-                        (this@CommentDetailsFragment.mViewModel as MomentVM).deleteComment(operId,0,sTips, fTips)
+                        (this@CommentDetailsFragment.viewModel2 as MomentVM).deleteComment(operId,0,sTips, fTips)
                     }
                 }
                 else -> {
@@ -108,16 +108,16 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                         val sTips = context.getString(R.string.uilib_report_success)
                         val fTips = context.getString(R.string.uilib_report_failed)
                         val operId = this.commentId
-                        (this@CommentDetailsFragment.mViewModel as MomentVM).reportComment(operId,0,sTips, fTips)
+                        (this@CommentDetailsFragment.viewModel2 as MomentVM).reportComment(operId,0,sTips, fTips)
                     }
                 }
             }
         }
 
         // Send stays disabled until the text watcher sees at least one non-whitespace character.
-        binding.ivSend.isEnabled = false
+        getBinding<FragCommentsNotifyDetailsBinding>().ivSend.isEnabled = false
 
-        binding.etComment.addTextChangedListener(object :
+        getBinding<FragCommentsNotifyDetailsBinding>().etComment.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -129,38 +129,38 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                 // This strips all whitespace, so text such as "  \n" reduces to "" and keeps the
                 // send button disabled.
                 val content = Pattern.compile("\t|\r|\n|\\s*")
-                    .matcher(binding.etComment.text.toString()).replaceAll("")
-                binding.ivSend.isEnabled = content.isNotEmpty()
+                    .matcher(getBinding<FragCommentsNotifyDetailsBinding>().etComment.text.toString()).replaceAll("")
+                getBinding<FragCommentsNotifyDetailsBinding>().ivSend.isEnabled = content.isNotEmpty()
             }
         })
     }
 
     override fun onViewClick(v: View) {
         when(v){
-            binding.ivBack -> {
+            getBinding<FragCommentsNotifyDetailsBinding>().ivBack -> {
                 pop()
             }
-            binding.layout -> {
+            getBinding<FragCommentsNotifyDetailsBinding>().layout -> {
                 //点击评论回复
                 MomentHelper.currentComment = comment
-                binding.etComment.setText("")
-                binding.etComment.hint = getString(R.string.comment_reply,MomentHelper.currentComment?.senderNickname)
-                binding.etComment.requestFocus()
-                KeyboardUtils.showSoftInput(binding.etComment)
+                getBinding<FragCommentsNotifyDetailsBinding>().etComment.setText("")
+                getBinding<FragCommentsNotifyDetailsBinding>().etComment.hint = getString(R.string.comment_reply,MomentHelper.currentComment?.senderNickname)
+                getBinding<FragCommentsNotifyDetailsBinding>().etComment.requestFocus()
+                KeyboardUtils.showSoftInput(getBinding<FragCommentsNotifyDetailsBinding>().etComment)
             }
-            binding.ivSend -> {
+            getBinding<FragCommentsNotifyDetailsBinding>().ivSend -> {
                 //评论回复
                 val entity = MomentHelper.currentComment
                 // Nothing is sent until a reply target has been chosen.
                 if (null == entity){
                     return
                 }
-                val content = binding.etComment.text.toString()
+                val content = getBinding<FragCommentsNotifyDetailsBinding>().etComment.text.toString()
                 if (content.isEmpty()){
                     return
                 }
 
-                if (content.containsSensitive()) {
+                if (containsSensitive(content)) {
                     ToastUtil.show(getString(LimeR.string.have_sensitive_tips_string) ?: "")
                     return
                 }
@@ -168,11 +168,11 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                 KeyboardUtils.hideSoftInput(requireActivity())
                 // This loading state is cleared in onMessageEvent when MOMENT_REPLY_COMMENT
                 // arrives.
-                showLoading()
+                showLoading(true)
                 EventTracker2.trackEvent("reply_comment_from_comments", null)
-                (mViewModel as MomentVM).replyComment(entity.commentId, content.trimText())
+                (viewModel2 as MomentVM).replyComment(entity.commentId, trimText(content))
             }
-            binding.tvGoDetails -> {
+            getBinding<FragCommentsNotifyDetailsBinding>().tvGoDetails -> {
                 EventTracker2.trackEvent("click_comment_post", null)
                 // Navigation does nothing until the comment has loaded.
                 comment?.run {
@@ -227,29 +227,29 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
             }
             // The adapter's list is pruned separately from comment.expandComments, and then the
             // empty-state icon is recomputed from it.
-            CommentTreeUtil.removeComment(commentId, commentAdapter.items)
+            CommentTreeUtil.removeComment(commentId, commentAdapter.dataList)
             commentAdapter.notifyDataSetChanged()
-            binding.ivEmpty.isVisible =
-                commentAdapter.items.isNullOrEmpty()
+            getBinding<FragCommentsNotifyDetailsBinding>().ivEmpty.isVisible =
+                commentAdapter.dataList.isNullOrEmpty()
         } else if ("MOMENT_REPLY_COMMENT" == eventMessage.what) {
-            dismissLoading()
+            hideLoading()
             val justComment = msgContent as CommentEntity?
             if (null != justComment) {
                 // The new reply is appended to the end of the top-level replies, and that whole
                 // list is resubmitted.
                 comment?.expandComments?.add(justComment)
                 commentAdapter.submitList(comment?.expandComments)
-                binding.ivEmpty.isVisible =
-                    commentAdapter.items.isEmpty()
+                getBinding<FragCommentsNotifyDetailsBinding>().ivEmpty.isVisible =
+                    commentAdapter.dataList.isEmpty()
             }
         } else if (eventMessage.what == "EVENT_ACCOUNT_BLOCK") {
-            val viewModel = mViewModel as MomentVM
+            val viewModel = viewModel2 as MomentVM
             // The comment is reloaded so that the observer reapplies the blocked-account filter
             // with the updated set.
             viewModel.launchRequest(
-                { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
+                GetCommentDetailsJob(commentId, null),
                 LiveDataPostAction(viewModel, 2),
-                { CallbackLambda(viewModel, 3).invoke(it) },
+                CallbackLambda(viewModel, 3),
                 true
             )
         }
@@ -257,10 +257,10 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as MomentVM).commentLiveData.observe(
+        (viewModel2 as MomentVM).commentLiveData.observe(
             this,
             { response ->
-                dismissLoading()
+                hideLoading()
                 // A failed response leaves the previous comment and list in place, but the loading
                 // state is still hidden.
                 if (response.success) {
@@ -273,11 +273,11 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                         // userId + "USER_REPORT". Each entry is parsed with toInt, so a
                         // non-numeric entry throws.
                         val commentInReported =
-                            SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
+                            SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
                                 .getStringSet("CommentReportSet")
                                 .map { it.toInt() }
                         val commentInBlock =
-                            SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
+                            SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
                                 .getStringSet("AccountBlackSet")
                                 .map { it.toInt() }
                         // Only top-level replies are filtered here. An entry is dropped if its id
@@ -290,16 +290,16 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
 
                         commentAdapter.submitList(filterIt)
 
-                        binding.run {
+                        getBinding<FragCommentsNotifyDetailsBinding>().run {
                             Glide.with(requireActivity())
                                 .asBitmap()
                                 .load(data.senderAvatar)
                                 .apply(GlideOptions.createHeadOptions())
                                 .into(ivHead)
                             tvNickname.text = data.senderNickname
-                            tvContent.text = data.content.trimText()
+                            tvContent.text = trimText(data.content)
                             tvDate.text = TimeUtils.formatTime(TimeUtils.secondsToDate(data.commentTime))
-                            ivEmpty.isVisible = commentAdapter.items.isEmpty()
+                            ivEmpty.isVisible = commentAdapter.dataList.isEmpty()
                         }
                     }
                 }
@@ -313,18 +313,18 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,defaultViewModelCreationExtras)[MomentVM::class.java]
 
     override fun onKeyboardHeightChanged(height: Int) {
-        binding.llInput.setMarginBottom(height)
-        binding.vTouchHideInput.isVisible = height > 0
+        setMarginBottom(height, getBinding<FragCommentsNotifyDetailsBinding>().llInput)
+        getBinding<FragCommentsNotifyDetailsBinding>().vTouchHideInput.isVisible = height > 0
         // The input bar and the touch-to-hide overlay are shown only while the keyboard is open.
         if (height > 0) {
-            binding.llInput.visibility = View.VISIBLE
+            getBinding<FragCommentsNotifyDetailsBinding>().llInput.visibility = View.VISIBLE
         } else {
-            binding.llInput.visibility = View.GONE
+            getBinding<FragCommentsNotifyDetailsBinding>().llInput.visibility = View.GONE
         }
     }
 
     override fun getClickViews(): List<View> {
-        val dataBinding = binding
+        val dataBinding = getBinding<FragCommentsNotifyDetailsBinding>()
                return listOf<View>(
               dataBinding.ivBack,
               dataBinding.ivSend,
@@ -334,6 +334,6 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
     }
 
     override fun onSupportVisible() {
-        super.onSupportVisible()
+        refreshStatusBar()
     }
 }

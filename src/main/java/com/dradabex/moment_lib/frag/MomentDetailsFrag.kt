@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.anim.FloatingTextAnimator
+import anim.LikeAnimationView
 import app.base.model.BaseViewModel
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import builder.VideoOptionBuilder
 import app.avim.sync.AVIMManager
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.imlib.frag.MessageChatFragment
@@ -33,11 +33,10 @@ import com.cytalix.uselib.bianjava.MomentPaidItem
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.dradabex.moment_lib.R
-import com.dradabex.moment_lib.widget.SayHiView
 import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
 import com.dradabex.moment_lib.databinding.FragMomentDetailsBinding
-import com.blankj.utilcode.util.ScreenUtils
-import androidx.core.os.BundleCompat
+import common.ScreenUtil
+import compat.BundleUtils
 import decoration.SpaceItemDecoration
 import event.bus.EventMessage
 import app.moment.MediaBrowseOpenHandler
@@ -52,33 +51,33 @@ import app.ui2.TimeUtils
 import app.ui2.TouchListener
 import java.util.regex.Pattern
 import jm.Tips
-import com.scwang.smart.refresh.layout.api.RefreshLayout
+import layout.RefreshLayout
 import logging.Logger
 import me.yokeyword.fragmentation.SupportActivity
-import dialog.CommentDialog
+import menu.CommentDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.MomentDialogs
 import app.ui.dialog.DialogHost
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import refresh.RefreshListener
 import route.ChatFragmentFactory
 import route.DialogArgs
 import app.actions.UserSession
 import app.usecase.block.FollowUserCase
-import app.download.findMessageGift
+import app.download.GiftConfigLookup
 import app.download.ToastUtil
-import app.download.containsSensitive
-import app.download.trimText
+import util.containsSensitive
+import util.trimText
 import app.moment2.MomentVM
 import app.ui.setMarginBottom
 
 /**
  *  动态详情
  */
-class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), OnLoadMoreListener {
+class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), RefreshListener {
     private var moment: MomentEntity? = null
-    var momentId = -1
+    private var momentId = -1
     private val pageSize = 10
     private var loadedCount = 0
     private val comments = ArrayList<CommentEntity>()
@@ -93,7 +92,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     private lateinit var commentDialog: CommentDialog
     private lateinit var momentDialog: CommentDialog
     private lateinit var commentAdapter: CommentAdapter
-    lateinit var likeView: FloatingTextAnimator
+    private lateinit var likeView: LikeAnimationView
 
     companion object {
         fun handleActionCode(frag: MomentDetailsFrag, actionCode: Int) {
@@ -103,7 +102,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
                 -25 -> {
                     // The pref key carries the user prefix, so each account keeps its own flag.
-                    val spKey = UserSession.userKey() + "show_chat_hint"
+                    val spKey = UserSession.keyPrefix + "show_chat_hint"
                     if (SPUtils.getInstance("").getBoolean(spKey, false)) {
                         DialogArgs.create(frag.requireActivity(), "")
                     } else {
@@ -129,20 +128,20 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     }
 
     override fun getClickViews(): List<View> = listOf(
-        binding.ivBack,
-        binding.tvInput, binding.tvComment, binding.lvLike,
-        binding.tvSayHi,
-        binding.ivOperate,
-        binding.ivHead, binding.tvNickname,
-        binding.ivFollow,
-        binding.ivSend
+        viewBinding.ivBack,
+        viewBinding.tvInput, viewBinding.tvComment, viewBinding.lvLike,
+        viewBinding.tvSayHi,
+        viewBinding.ivOperate,
+        viewBinding.ivHead, viewBinding.tvNickname,
+        viewBinding.ivFollow,
+        viewBinding.ivSend
     )
 
 
     override fun getRootLayoutId(): Int = R.id.cl_parent
 
     override fun initViews() {
-        var moment: MomentEntity? = arguments?.let { BundleCompat.getSerializable(it, "params_moment_entity", MomentEntity::class.java) }
+        var moment: MomentEntity? = arguments?.let { BundleUtils.get(it, "params_moment_entity", MomentEntity::class.java) }
         momentId = if (moment != null) moment.momentId else -1
         if (momentId == -1 || moment == null)  {
             pop()
@@ -150,15 +149,15 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         }
         // Posting the argument moment first lets the observer bind the header right away. The
         // field `moment` is set only there, before getMomentDetails returns the full data.
-        mViewModel.momentLiveData.value = app.base.model.success(moment)
-        binding.srl.setOnLoadMoreListener(this)
+        viewModel.momentLiveData.j(BaseViewModel.success(moment))
+        viewBinding.srl.setOnLoadMoreListener(this)
 
         EventTracker2.trackEvent("enter_moment_detail",null)
 
-        likeView = FloatingTextAnimator(requireContext()).apply {
-            setText(resources.getColor(R.color.red), "${getString(R.string.moment_like)} +1")
-            duration = 350
-            fadeOut = true
+        likeView = LikeAnimationView(requireContext()).apply {
+            setTextInfo(resources.getColor(R.color.red), "${getString(R.string.moment_like)} +1")
+            itemSeconds = 350
+            enabled = true
         }
 
 
@@ -176,12 +175,12 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     val failStr = ctx.getString(R.string.uilib_delete_failed)
                     // Action 1 deletes the comment and any other action reports it. Delete passes
                     // 0 as the count, while report passes the number of nested replies.
-                    mViewModel.deleteComment(comment.commentId, 0, succStr, failStr)
+                    viewModel.deleteComment(comment.commentId, 0, succStr, failStr)
                 } else { // 举报
                     val ctx = context ?: return@CommentDialog
                     val succStr = ctx.getString(R.string.uilib_report_success)
                     val failStr = ctx.getString(R.string.uilib_report_failed)
-                    mViewModel.reportComment(
+                    viewModel.reportComment(
                         comment.commentId, comment.expandComments.size, succStr, failStr
                     )
                 }
@@ -204,14 +203,14 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             } else if (actionId == 10) {
                 val moment = moment ?: return@CommentDialog
                 MomentDialogs.showDeleteMomentDialog(requireContext(),moment.momentId) {
-                    mViewModel.deleteMoment(moment.momentId)
+                    viewModel.deleteMoment(moment.momentId)
                 }
             } else if (actionId == 11) {
                 // 解除动态拉黑
                 val moment = moment ?: return@CommentDialog
                 MomentDialogs.showCancelBlockUserDialog(requireContext(),moment.accountId,
                     onSuccess = {
-                        mViewModel.requestBlackListStatus(momentId)
+                        MomentVM.requestBlackListStatus(viewModel,momentId)
                     })
             }
         }
@@ -221,7 +220,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             // While the keyboard is up, a tap on a comment only calls KeyboardUtils.c. It does not
             // change the reply target or open a menu.
             if (keyboardHeight > 0) {
-                KeyboardUtils.hideSoftInput(binding.etComment)
+                KeyboardUtils.c(viewBinding.etComment)
             } else {
                 replyPosition = pos
                 replySubPosition = subPos
@@ -232,65 +231,65 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                         val aid = commentAdapter.getItem(pos)?.senderAccountId
                         // Menu type 1 is shown when the current user wrote the comment or owns the
                         // moment. Everyone else gets type 0.
-                        commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.momentOwner == UserSession.accountId()) 1 else 0)
+                        commentDialog.showMenu(if (aid == UserSession.accountId) 1 else if (commentAdapter.getItem(pos)?.momentOwner == UserSession.accountId) 1 else 0)
                     } else {
                         replyCommentId = commentAdapter.getItem(pos)?.commentId ?: -1
-                        binding.etComment.setText("")
-                        binding.etComment.hint =
+                        viewBinding.etComment.setText("")
+                        viewBinding.etComment.hint =
                             getString(R.string.comment_reply, commentAdapter.getItem(pos)?.senderNickname ?: "")
-                        binding.etComment.requestFocus()
-                        KeyboardUtils.showSoftInput(binding.etComment)
+                        viewBinding.etComment.requestFocus()
+                        KeyboardUtils.e(viewBinding.etComment)
                     }
                 } else if (viewId == R.id.ici_view_more || viewId == R.id.cl_inner_parent) {
                     if (commentCount != -1) {
                         // In the menu case for a nested comment, commentCount, not subPos, is the
                         // index into expandComments.
                         val aid = commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.senderAccountId
-                        commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.momentOwner == UserSession.accountId()) 1 else 0)
+                        commentDialog.showMenu(if (aid == UserSession.accountId) 1 else if (commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.momentOwner == UserSession.accountId) 1 else 0)
                     } else {
                         replyCommentId = commentAdapter.getItem(pos)?.expandComments?.get(subPos)?.commentId ?: -1
-                        binding.etComment.setText("")
-                        binding.etComment.hint = getString(R.string.comment_reply,
+                        viewBinding.etComment.setText("")
+                        viewBinding.etComment.hint = getString(R.string.comment_reply,
                             commentAdapter.getItem(pos)?.expandComments?.get(subPos)?.senderNickname ?: "")
-                        binding.etComment.requestFocus()
-                        KeyboardUtils.showSoftInput(binding.etComment)
+                        viewBinding.etComment.requestFocus()
+                        KeyboardUtils.e(viewBinding.etComment)
                     }
                 }
             }
         }
 
-        binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerview.adapter = commentAdapter
+        viewBinding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerview.adapter = commentAdapter
 
-        mViewModel.getMomentDetails(momentId)
-        mViewModel.requestBlackListStatus(momentId)
+        viewModel.getMomentDetails(momentId)
+        MomentVM.requestBlackListStatus(viewModel, momentId)
 
-        binding.etComment.addTextChangedListener(object : TextWatcher {
+        viewBinding.etComment.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Tabs, line breaks and all whitespace are removed, so send is enabled only when
                 // some other character remains.
-                val dest = Pattern.compile("\t|\r|\n|\\s*").matcher(binding.etComment.text.toString()).replaceAll("")
-                binding.ivSend.isEnabled = dest.isNotEmpty()
+                val dest = Pattern.compile("\t|\r|\n|\\s*").matcher(viewBinding.etComment.text.toString()).replaceAll("")
+                viewBinding.ivSend.isEnabled = dest.isNotEmpty()
             }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
         // The field starts empty and the watcher has not fired yet, so send starts disabled.
-        binding.ivSend.isEnabled = false
+        viewBinding.ivSend.isEnabled = false
         // The hint banner shows unless the stored flag is false. Closing it hides it without
         // changing the flag.
-        binding.flLongClickRemind.visibility = if (SPUtils.getInstance("").getBoolean("fl_long_click_remind", true)) {
+        viewBinding.flLongClickRemind.visibility = if (SPUtils.getInstance("").getBoolean("fl_long_click_remind", true)) {
             View.VISIBLE
         } else View.GONE
-        binding.ivLongClickClose.setOnClickListener {
-            binding.flLongClickRemind.visibility = View.GONE
+        viewBinding.ivLongClickClose.setOnClickListener {
+            viewBinding.flLongClickRemind.visibility = View.GONE
         }
-        val msgGift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
-        binding.tvSayHi.setCoins(msgGift?.giftPrice ?: 0)
+        val msgGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+        viewBinding.tvSayHi.setCoins(msgGift?.giftPrice ?: 0)
         // The say-hi and double-tap handlers also hold the argument moment, so they keep that
         // instance even after the field is rebound to newer data.
-        binding.tvSayHi.setOnSureClickListener(SayHiClickListener(msgGift, this, moment))
-        binding.dcContainer.apply {
+        viewBinding.tvSayHi.setOnSureClickListener(SayHiClickListener(msgGift, this, moment))
+        viewBinding.dcContainer.apply {
             setOnTouchListener(TouchListener(
                 GestureDetector(context, DoubleTapListener(context, LikeClickAction(moment, this@MomentDetailsFrag)))))
         }
@@ -298,7 +297,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
     fun bindMoment() {
         val moment = this.moment ?: return
-        val binding = this.binding
+        val binding = viewBinding
 
         Glide.with(requireActivity()).asBitmap().load(moment.avatar)
             .apply(GlideOptions.createHeadOptions())
@@ -310,8 +309,8 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         binding.ivHot.visibility = if (moment.tags.contains(2)) View.VISIBLE else View.GONE
         binding.ivOfficial.visibility = if (moment.tags.contains(3)) View.VISIBLE else View.GONE
 
-        binding.tvContent.text = moment.content.trimText()
-        binding.tvContent.visibility = if (moment.content.trimText().isEmpty()) View.GONE else View.VISIBLE
+        binding.tvContent.text = trimText(moment.content)
+        binding.tvContent.visibility = if (trimText(moment.content).isEmpty()) View.GONE else View.VISIBLE
 
         MomentHelper.linkify(binding.tvContent)
         binding.tvComment.text = moment.commments.toString()
@@ -371,28 +370,28 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     val bindingAdapter = MomentImageAdapter(requireContext(), moment.imageWidths[0], moment.imageHeights[0],
                         MomentMediaClickHandler(moment, this))
                     binding.rvPhotos.adapter = bindingAdapter
-                    bindingAdapter.setItems(moment.images)
+                    bindingAdapter.setData(moment.images)
                 } else {
-                    (adapter as MomentImageAdapter).setItems(moment.images)
+                    (adapter as MomentImageAdapter).setData(moment.images)
                 }
             }
             if (moment.momentType == 3) {
                 // 设置宽高限制比例
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(binding.flImageVideo)
+                constraintSet.f(binding.flImageVideo)
                 val whRadio = 1f * moment.videoWidth / moment.videoHeight
                 // A video narrower than 138:208 (about 0.66) is clamped to that ratio. Wider
                 // videos use their own width to height.
                 if (whRadio < 138.0 / 208.0) {
-                    constraintSet.getConstraint(R.id.cv_video).layout.dimensionRatio = "h,138:208"
+                    constraintSet.j(R.id.cv_video).e.z = "h,138:208"
                 } else {
-                    constraintSet.getConstraint(R.id.cv_video).layout.dimensionRatio = "h,${moment.videoWidth}:${moment.videoHeight}"
+                    constraintSet.j(R.id.cv_video).e.z = "h,${moment.videoWidth}:${moment.videoHeight}"
                 }
-                constraintSet.applyTo(binding.flImageVideo)
+                constraintSet.b(binding.flImageVideo)
 
                 val url = moment.video
 
-                val option = GSYVideoOptionBuilder()
+                val option = VideoOptionBuilder()
                 option.setThumbPlay(false)
                     .setUrl(url)
                     .setCacheWithPlay(true)
@@ -456,8 +455,8 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
                 widthImageView  = cover.width
                 heightImageView = cover.height
-                val maxWidth  = SizeUtils.dp2px(270f)
-                val maxHeight = SizeUtils.dp2px(255f)
+                val maxWidth  = t_2.a(270f)
+                val maxHeight = t_2.a(255f)
                 val wRatio = maxWidth / widthImageView.toFloat()
                 val hRatio = maxHeight / heightImageView.toFloat()
                 // The smaller of the two ratios keeps the whole cover inside both bounds with its
@@ -475,9 +474,9 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 // A cover narrower than the minimum width is widened to it, and its height grows
                 // by the same factor. For example, with a minimum of 160, a 100x200 cover becomes
                 // 160x320, and the height is not checked against the max again.
-                if (widthImageView < SizeUtils.dp2px(160f)) {
-                    heightImageView = (SizeUtils.dp2px(160f).toFloat() / widthImageView * heightImageView).toInt()
-                    widthImageView  = SizeUtils.dp2px(160f)
+                if (widthImageView < t_2.a(160f)) {
+                    heightImageView = (t_2.a(160f).toFloat() / widthImageView * heightImageView).toInt()
+                    widthImageView  = t_2.a(160f)
                 }
                 widthRecyclerView  = widthImageView
                 heightRecyclerView = heightImageView
@@ -485,15 +484,15 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 // This gives three equal square cells across the screen width, less two side
                 // margins of 15 and two gaps of 3.
                 widthImageView = (
-                        ScreenUtils.getScreenWidth() - SizeUtils.dp2px(15f) * 2 - SizeUtils.dp2px(6f)
+                        ScreenUtil.getScreenWidth() - t_2.a(15f) * 2 - t_2.a(6f)
                         ) / 3
                 heightImageView = widthImageView
 
                 // The grid is sized to fit the cells exactly: columns or rows times the cell size,
                 // plus one gap of 3 between each pair. For example, 5 cells use 3 columns and 2
                 // rows.
-                widthRecyclerView = widthImageView * spanSize + SizeUtils.dp2px(3f) * (spanSize - 1)
-                heightRecyclerView = widthImageView * spanCount + SizeUtils.dp2px(3f) * (spanCount - 1)
+                widthRecyclerView = widthImageView * spanSize + t_2.a(3f) * (spanSize - 1)
+                heightRecyclerView = widthImageView * spanCount + t_2.a(3f) * (spanCount - 1)
             }
 
             binding.rvPhotos.layoutParams = binding.rvPhotos.layoutParams.apply {
@@ -507,7 +506,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             }
 
             // 添加新的 ItemDecoration
-            binding.rvPhotos.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(3f), SizeUtils.dp2px(3f)))
+            binding.rvPhotos.addItemDecoration(SpaceItemDecoration(t_2.a(3f), t_2.a(3f)))
 
             val adapter = PaidContentAdapter(
                 requireContext(), moment, paidContent,
@@ -521,7 +520,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             paidContent.freeItem?.forEach { data.add(it) }
             paidContent.cover?.let { data.add(it) }
 
-            adapter.submitList(data)
+            adapter.setData(data)
             binding.rvPhotos.adapter = adapter
         }
     }
@@ -541,10 +540,10 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 // negative.
                 if (moment.likes < 0) moment.likes = 0
                 if (moment.isLiked) {
-                    likeView.play(binding.lvLike)
+                    likeView.show(viewBinding.lvLike)
                 }
-                binding.lvLike.text = moment.likes.toString()
-                binding.lvLike.setDrawableStart(if (moment.isLiked) R.mipmap.icon_like else R.mipmap.icon_like_grey)
+                viewBinding.lvLike.text = moment.likes.toString()
+                viewBinding.lvLike.setDrawableStart(if (moment.isLiked) R.mipmap.icon_like else R.mipmap.icon_like_grey)
             }
             "MOMENT_COMMENT_REPORT",
             "MOMENT_DELETE_COMMENT" -> {
@@ -563,11 +562,11 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                binding.tvComment.text = this.moment?.commments.toString()
+                viewBinding.tvComment.text = this.moment?.commments.toString()
                 CommentTreeUtil.removeComment(cId, commentAdapter.items)
                 commentAdapter.notifyDataSetChanged()
-                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "MOMENT_ADD_COMMENT" -> { // 添加评论
                 dismissLoading()
@@ -577,7 +576,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     commentAdapter.items.add(0, data)
                     commentAdapter.notifyDataSetChanged()
                 }
-                binding.etComment.setText("")
+                viewBinding.etComment.setText("")
                 val moment = moment
                 if (moment != null) {
                     moment.commments += 1
@@ -586,18 +585,18 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                binding.etComment.setText("")
-                binding.etComment.hint = getString(R.string.comment_hint)
+                viewBinding.etComment.setText("")
+                viewBinding.etComment.hint = getString(R.string.comment_hint)
                 replyCommentId = -1
                 replyPosition  = -1
                 replySubPosition = -1
-                binding.tvComment.text = moment?.commments.toString()
-                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.tvComment.text = moment?.commments.toString()
+                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "MOMENT_REPLY_COMMENT" -> { // 回复评论
                 dismissLoading()
-                KeyboardUtils.hideSoftInput(requireActivity())
+                KeyboardUtils.b(requireActivity())
                 // Without a reply target there is nowhere to insert the reply, so the counters and
                 // the input are left unchanged.
                 if (replyPosition == -1 && replySubPosition == -1) {
@@ -628,14 +627,14 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                binding.etComment.setText("")
-                binding.etComment.hint = getString(R.string.comment_hint)
+                viewBinding.etComment.setText("")
+                viewBinding.etComment.hint = getString(R.string.comment_hint)
                 replyCommentId = -1
                 replyPosition  = -1
                 replySubPosition = -1
-                binding.tvComment.text = moment?.commments.toString()
-                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.tvComment.text = moment?.commments.toString()
+                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "EVENT_DISMISS_MOMENT_DIALOG" -> {
                 mediaBrowseDialog?.dismiss()
@@ -670,13 +669,13 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     // reset so the next load starts again from loadedCount 0.
                     comments.clear()
                     loadedCount = 0
-                    mViewModel.requestBlackListStatus(momentId)
+                    MomentVM.requestBlackListStatus(viewModel, momentId)
                 }
 
             }
 
             "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                val msgGift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+                val msgGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
                 val person = UserSession.getPersonData()
                 val coins = person?.coins ?: 0
                 val giftPrice = msgGift?.giftPrice ?: 0
@@ -685,7 +684,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 if (coins < giftPrice) return
                 val moment = moment
                 if (moment != null) {
-                    mViewModel.checkAndSendMsg(moment.accountId, SayHiChatCallback(moment, this@MomentDetailsFrag),
+                    viewModel.checkAndSendMsg(moment.accountId, SayHiChatCallback(moment, this@MomentDetailsFrag),
                         LCIMTextMessage().apply {
                             // The dollar sign is escaped, so the text ends in a literal "x$1".
                             text = "You received ${msgGift?.giftName ?: ""} x\$1"
@@ -710,7 +709,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         super.onNewBundle(args)
         // When args is null, the previous momentId is kept and reloaded.
         if (args != null) {
-            val moment: MomentEntity? = BundleCompat.getSerializable(args, "params_moment_entity", MomentEntity::class.java)
+            val moment: MomentEntity? = BundleUtils.get(args, "params_moment_entity", MomentEntity::class.java)
             this.moment = moment
             momentId = if (moment != null) moment.momentId else -1
         }
@@ -720,16 +719,16 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         }
         EventTracker2.trackEvent("enter_moment_detail",null)
 
-        showLoading()
-        mViewModel.getMomentDetails(momentId)
-        mViewModel.requestBlackListStatus(momentId)
+        showLoading(true)
+        viewModel.getMomentDetails(momentId)
+        MomentVM.requestBlackListStatus(viewModel, momentId)
         // Paging, cached comments and reply state are reset, so the new moment's comments do not
         // mix with the old ones.
         loadedCount = 0
         comments.clear()
         commentAdapter.items.clear()
-        binding.etComment.setText("")
-        binding.etComment.hint = getString(R.string.comment_hint)
+        viewBinding.etComment.setText("")
+        viewBinding.etComment.hint = getString(R.string.comment_hint)
         replyCommentId = -1
         replyPosition  = -1
         replySubPosition = -1
@@ -747,7 +746,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     }
 
     override fun onSupportVisible() {
-        super.onSupportVisible()
+        loadData()
         // A pop deferred while another fragment was on top runs once this one shows again.
         if (pendingPop) {
             pop()
@@ -756,26 +755,26 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
     override fun onViewClick(v: View) {
         when (v) {
-            binding.ivBack -> pop()
-            binding.tvInput, binding.tvComment -> {
+            viewBinding.ivBack -> pop()
+            viewBinding.tvInput, viewBinding.tvComment -> {
                 replyCommentId = -1
-                binding.etComment.hint = getString(R.string.comment_hint)
-                binding.etComment.requestFocus()
-                KeyboardUtils.showSoftInput(binding.etComment)
+                viewBinding.etComment.hint = getString(R.string.comment_hint)
+                viewBinding.etComment.requestFocus()
+                KeyboardUtils.e(viewBinding.etComment)
             }
-            binding.lvLike -> {
+            viewBinding.lvLike -> {
                 val moment = moment
                 if (moment != null) {
                     MomentHelper.currentMoment = moment
                     val isLike = !moment.isLiked
-                    mViewModel.toggleLike(moment.momentId, isLike)
+                    viewModel.toggleLike(moment.momentId, isLike)
                 }
             }
-            binding.ivOperate -> {
+            viewBinding.ivOperate -> {
                 MomentHelper.currentMoment = moment
                 momentDialog.showMenu(10)
             }
-            binding.ivHead, binding.tvNickname -> {
+            viewBinding.ivHead, viewBinding.tvNickname -> {
                 val moment = moment
                 if (moment != null) {
                     val isAnchor = moment.roleType == 2
@@ -788,14 +787,14 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     }, if (isAnchor) 0 else 1, from = "moment"))
                 }
             }
-            binding.ivFollow -> {
+            viewBinding.ivFollow -> {
                 val moment = moment
                 if (moment != null) {
                     // For an account already followed, the button opens the chat instead of
                     // unfollowing, sending an empty text.
                     if (moment.isFollowed) {
                         // 再次聊天
-                        mViewModel.checkAndSendMsg(moment.accountId, { _, _, personData ->
+                        viewModel.checkAndSendMsg(moment.accountId, { _, _, personData ->
                             if (personData != null) {
                                 startActRootFragment(MessageChatFragment().apply {
                                     arguments = Bundle().apply {
@@ -806,31 +805,31 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                             }
                         }, LCIMTextMessage().apply { text = "" })
                     } else {
-                        showLoading()
+                        showLoading(true)
                         // moment.isFollowed is false here, so this always follows.
-                        mViewModel.follow(moment.accountId, !moment.isFollowed)
+                        viewModel.follow(moment.accountId, !moment.isFollowed)
                     }
                 }
             }
-            binding.ivSend -> {
+            viewBinding.ivSend -> {
                 // Whitespace-only input is already blocked by the disabled send button. This check
                 // catches only a field that is truly empty.
-                if (binding.etComment.text.toString().isEmpty()) return
+                if (viewBinding.etComment.text.toString().isEmpty()) return
                 // Text with sensitive words is not sent and stays in the field.
-                if (binding.etComment.text.toString().containsSensitive()) {
+                if (containsSensitive(viewBinding.etComment.text.toString())) {
                     ToastUtil.show(getString(com.quadaria.lime_lib.R.string.have_sensitive_tips_string))
                 } else {
-                    KeyboardUtils.hideSoftInput(requireActivity())
-                    showLoading()
+                    KeyboardUtils.b(requireActivity())
+                    showLoading(true)
                     val moment = moment
                     if (moment != null) {
                         // replyCommentId -1 sends a top-level comment. Any other value replies to
                         // that comment. The text is trimmed either way.
                         if (replyCommentId == -1) {
-                            mViewModel.submitComment(moment.momentId, binding.etComment.text.toString().trimText())
+                            viewModel.submitComment(moment.momentId, trimText(viewBinding.etComment.text.toString()))
                         } else {
                             EventTracker2.trackEvent("reply_comment_from_detail", null)
-                            mViewModel.replyComment(replyCommentId, binding.etComment.text.toString().trimText())
+                            viewModel.replyComment(replyCommentId, trimText(viewBinding.etComment.text.toString()))
                         }
                     }
                 }
@@ -840,8 +839,8 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
     override fun applyBottomInset(bottomInset: Int)  {
         // The bottom inset is applied as padding, and the other three paddings are kept.
-        binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop,
-            binding.root.paddingRight, bottomInset)
+        viewBinding.root.setPadding(viewBinding.root.paddingLeft, viewBinding.root.paddingTop,
+            viewBinding.root.paddingRight, bottomInset)
     }
 
     override fun useKeyboardListener(): Boolean = true
@@ -852,17 +851,17 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     }
 
     override fun onKeyboardHeightChanged(height: Int) {
-        binding.llInput.setMarginBottom(height)
+        setMarginBottom(height, viewBinding.llInput)
         // The touch overlay exists only while the keyboard is up.
-        binding.vTouchHideInput.visibility = if (height > 0) View.VISIBLE else View.GONE
+        viewBinding.vTouchHideInput.visibility = if (height > 0) View.VISIBLE else View.GONE
         keyboardHeight = height
         // Once the keyboard hides, an empty input drops the reply target, so the next send is a
         // top-level comment. A draft that is not empty keeps its target.
         if (height == 0) { // 键盘隐藏
-            binding.clMomentParent.requestFocus()
+            viewBinding.clMomentParent.requestFocus()
             // 把评论还原
-            if (binding.etComment.text.toString().trimText().isEmpty()) {
-                binding.etComment.hint = context?.getString(R.string.comment_hint) ?: ""
+            if (trimText(viewBinding.etComment.text.toString()).isEmpty()) {
+                viewBinding.etComment.hint = context?.getString(R.string.comment_hint) ?: ""
                 replyCommentId = -1
                 replyPosition = -1
                 replySubPosition = -1
@@ -872,7 +871,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.momentLiveData.observe(this) { res ->
+        viewModel.momentLiveData.observe(this) { res ->
             if (res.success) {
                 moment = res.data as MomentEntity?
                 bindMoment()
@@ -882,32 +881,32 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 pop()
             }
         }
-        mViewModel.blacklistLiveData.observe(this) { res ->
+        viewModel.blacklistLiveData.observe(this) { res ->
             dismissLoading()
             // The result counts as followed only when it is exactly true. Null or false both mean
             // not followed.
             moment?.isFollowed = res.data == true
-            binding.ivFollow.isSelected = res.data == true
+            viewBinding.ivFollow.isSelected = res.data == true
         }
         FollowUserCase.collectFollowChange(viewLifecycleOwner) {
             if (moment?.accountId == it.accountId) {
                 // Follow changes made elsewhere for this account are sent into the same LiveData,
                 // so a single observer updates the button.
-                mViewModel.blacklistLiveData.value = app.base.model.success(it.isFollowed)
+                viewModel.blacklistLiveData.j(BaseViewModel.success(it.isFollowed))
             }
         }
 
-        mViewModel.commentsLiveData.observe(this) { res ->
+        viewModel.commentsLiveData.observe(this) { res ->
             dismissLoading()
             if (res.success) {
                 val outComments = ArrayList<CommentEntity>().apply {
                     // Comments the user reported, and comments from accounts they blocked, are
                     // left out. Both sets live in a per-account prefs file, and their entries must
                     // be numeric strings or toInt throws.
-                    val reportIds = SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
+                    val reportIds = SPUtils.getInstance(UserSession.accountId.toString() + "USER_REPORT")
                         .getStringSet("CommentReportSet")
                         .map { it.toInt() }
-                    val blackAccountIds = SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
+                    val blackAccountIds = SPUtils.getInstance(UserSession.accountId.toString() + "USER_REPORT")
                         .getStringSet("AccountBlackSet")
                         .map { it.toInt() }
                     (res.data as List<CommentEntity>?)?.forEach { item ->
@@ -922,20 +921,20 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 // comments and loadedCount 0 it shows items 0 to 9 and loadedCount becomes 10.
                 // When the rest fit in one page, the rest is shown and load-more is turned off.
                 if (loadedCount + pageSize < src.size) {
-                    commentAdapter.submitList(src.subList(loadedCount, loadedCount + pageSize))
+                    commentAdapter.setData(src.subList(loadedCount, loadedCount + pageSize))
                     loadedCount += pageSize
                 } else {
-                    commentAdapter.submitList(src.subList(loadedCount, src.size))
+                    commentAdapter.setData(src.subList(loadedCount, src.size))
                     loadedCount = src.size
-                    binding.srl.setEnableLoadMore(false)
+                    viewBinding.srl.setEnableLoadMore(false)
                 }
             }
-            binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-            binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+            viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+            viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun loadMoreComments(refreshLayout: RefreshLayout) {
         // This uses the same rule as the first page, but appends instead of replacing. For
         // example, with 23 comments and loadedCount 20 it appends items 20 to 22, sets loadedCount
         // to 23 and disables load-more. Because an exact fit goes to the else branch, it never
@@ -946,9 +945,9 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         } else {
             commentAdapter.addData(comments.subList(loadedCount, comments.size))
             loadedCount = comments.size
-            binding.srl.setEnableLoadMore(false)
+            viewBinding.srl.setEnableLoadMore(false)
         }
-        binding.srl.finishLoadMore(true)
+        viewBinding.srl.finishLoadMore(true)
     }
 
     private class SayHiChatCallback(val moment: MomentEntity, private val frag: MomentDetailsFrag) : (
@@ -956,17 +955,17 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     ) -> Unit {
         override fun invoke(p1: LCIMTextMessage, p2: Boolean, p3: PP_PersonData?) {
             MomentHelper.sayHiRecords.put("SayHi" + moment.momentId, true)
-            frag.binding.tvSayHi.showSayHiDone()
+            frag.viewBinding.tvSayHi.showSayHiDone()
         }
     }
 
     private class SayHiClickListener(private val msgGift: PP_GiftConfigData?,
         private val frag: MomentDetailsFrag,
-        private val moment: MomentEntity) : SayHiView.OnSayHiClickListener {
-        override fun onSayHiClick() {
+        private val moment: MomentEntity) : View.OnClickListener {
+        override fun onClick(v: View) {
             // The wait state shows before the coin check. With too few coins the recharge dialog
             // opens, and the send is retried on EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE.
-            frag.binding.tvSayHi.showSayHiWaitStatus()
+            frag.viewBinding.tvSayHi.showSayHiWaitStatus()
             val personData = UserSession.getPersonData()
             val coinCount = personData?.coins ?: 0
             if ((coinCount) < (msgGift?.giftPrice ?: 0)) {
@@ -974,7 +973,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 return
             }
 
-            frag.mViewModel.checkAndSendMsg(moment.accountId,
+            frag.viewModel.checkAndSendMsg(moment.accountId,
                 SayHiChatCallback(moment,frag),
                 LCIMTextMessage().apply {
                     text = "You received ${msgGift?.giftName ?: ""} x\$1"
@@ -986,10 +985,10 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         override fun invoke() {
             // A double tap on a moment already liked only plays the animation. It never unlikes.
             if (moment.isLiked) {
-                frag.likeView.play(frag.binding.lvLike)
+                frag.likeView.show(frag.viewBinding.lvLike)
             } else {
                 MomentHelper.currentMoment = moment
-                frag.mViewModel.toggleLike(moment.momentId, !moment.isLiked)
+                frag.viewModel.toggleLike(moment.momentId, !moment.isLiked)
             }
         }
     }

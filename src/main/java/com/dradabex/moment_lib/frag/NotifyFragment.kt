@@ -25,46 +25,46 @@ import org.greenrobot.eventbus.Subscribe
 import app.moment.CommentClickHandler
 import app.ui2.CommentTreeUtil
 import app.ui2.MomentHelper
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout
+import listener.RefreshListener
+import refresh.RefreshLayout
 import app.download.ToastUtil
-import app.download.containsSensitive
-import app.download.trimText
+import tools.containsSensitive
+import tools.trimText
 import app.ui.setMarginBottom
-import com.cytalix.uselib.net.PP_NetManager
+import app.moment2.GetCommentAboutMeJob
 import app.moment2.MomentVM
 import java.util.regex.Pattern
 
-class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(), OnRefreshListener {
+class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(), RefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
 
     }
 
-    override fun getRootLayoutId(): Int = R.id.cl_parent
+    override fun getContainerId(): Int = R.id.cl_parent
 
-    override fun getClickViews(): List<View> {
-        return listOf(binding.ivBack, binding.ivSend)
+    override fun getClickableViews(): List<View> {
+        return listOf(binding().ivBack, binding().ivSend)
     }
 
     override fun initView() {
         val context = requireContext()
         adapter = CommentNotifyAdapter(context, CommentClickHandler(this))
-        binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerview.adapter = adapter
+        binding().recyclerview.layoutManager = LinearLayoutManager(requireContext())
+        binding().recyclerview.adapter = adapter
         // The loading indicator is cleared in the commentsLiveData observer, on both success and
         // failure.
-        showLoading()
-        val viewModel = mViewModel
+        showLoading(true)
+        val viewModel = vm2()
         // This is the same request that is re-sent on EVENT_ACCOUNT_BLOCK.
         viewModel.launchRequest(
-            { PP_NetManager.getApi().getCommentAboutMe() },
+            GetCommentAboutMeJob(2, null),
             MultiCaseLambda(viewModel, 2),
             MultiModeCallback(viewModel, 2),
             true
         )
         // Send starts disabled until the watcher below sees non-whitespace text.
-        binding.ivSend.isEnabled = false
-        binding.etComment.addTextChangedListener(object : TextWatcher {
+        binding().ivSend.isEnabled = false
+        binding().etComment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -88,9 +88,9 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
                 // non-whitespace character is left. For example, " \n " gives "" and stays
                 // disabled, while " hi " gives "hi" and enables it.
                 val pattern = Pattern.compile("\t|\r|\n|\\s*")
-                val m = pattern.matcher(binding.etComment.text.toString())
+                val m = pattern.matcher(binding().etComment.text.toString())
                 val ret: String = m.replaceAll("")
-                binding.ivSend.isEnabled = ret.isNotEmpty()
+                binding().ivSend.isEnabled = ret.isNotEmpty()
             }
         })
         actionDialog = CommentDialog(context) { vmAction ->
@@ -98,7 +98,7 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
                 // 1 deletes the comment, any other action reports it
                 if (vmAction == 1) {
                     this@NotifyFragment.context?.run {
-                        mViewModel.deleteComment(
+                        vm2().deleteComment(
                             commentId,
                             0,
                             this.getString(R.string.uilib_delete_success),
@@ -107,7 +107,7 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
                     }
                 } else {
                     this@NotifyFragment.context?.run {
-                        mViewModel.reportComment(
+                        vm2().reportComment(
                             commentId,
                             0,
                             this.getString(R.string.uilib_report_success),
@@ -119,33 +119,33 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
         }
     }
 
-    override fun onViewClick(v: View) {
-        if (v == binding.ivBack) {
+    override fun onClick(v: View) {
+        if (v == binding().ivBack) {
             pop()
-        } else if (v == binding.ivSend) {
+        } else if (v == binding().ivSend) {
             // Nothing happens unless a comment is currently selected in MomentHelper.
             MomentHelper.currentComment?.run {
-                val commentText = binding.etComment.text.toString()
+                val commentText = binding().etComment.text.toString()
                 // This checks the raw text and the trimmed text is what gets sent. Whitespace-only
                 // input cannot get here because Send stays disabled for it.
                 if (commentText.isEmpty())
                     return
-                if (commentText.containsSensitive()) {
+                if (containsSensitive(commentText)) {
                     val msg = getString(com.quadaria.lime_lib.R.string.have_sensitive_tips_string) ?: ""
                     ToastUtil.showToast(msg)
                     return
                 }
                 KeyboardUtils.hideSoftInput(requireActivity())
                 // This loading indicator is hidden when MOMENT_REPLY_COMMENT arrives.
-                showLoading()
+                showLoading(true)
                 EventTracker2.trackEvent("reply_comment_from_reply", null)
-                mViewModel.replyComment(this.commentId, commentText.trimText())
+                vm2().replyComment(this.commentId, commentText.trimText())
             }
         }
     }
 
-    override fun applyBottomInset(height: Int) {
-        binding.spaceBodyBottom.run {
+    override fun setBottomSpaceHeight(height: Int) {
+        binding().spaceBodyBottom.run {
             // Assigning layoutParams again makes the new height take effect.
             val params = this.layoutParams as ViewGroup.MarginLayoutParams
             params.height = height
@@ -167,15 +167,15 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
             CommentTreeUtil.removeComment(commentId, adapter.items)
             // The whole list is refreshed because removeComment changes adapter.items in place.
             adapter.notifyDataSetChanged()
-            binding.ivEmpty.isVisible = adapter.items.isEmpty()
+            binding().ivEmpty.isVisible = adapter.items.isEmpty()
         } else if (event.what == "MOMENT_REPLY_COMMENT") {
-            dismissLoading()
-            binding.ivEmpty.isVisible = adapter.items.isEmpty()
+            hideLoading()
+            binding().ivEmpty.isVisible = adapter.items.isEmpty()
         } else if (event.what == "EVENT_ACCOUNT_BLOCK") {
-            val viewModel = mViewModel
+            val viewModel = vm2()
             // The list is reloaded so the observer can filter out the newly blocked account.
             viewModel.launchRequest(
-                { PP_NetManager.getApi().getCommentAboutMe() },
+                GetCommentAboutMeJob(2, null),
                 MultiCaseLambda(viewModel, 2),
                 MultiModeCallback(viewModel, 2),
                 true
@@ -184,13 +184,13 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
     }
 
     override fun onSupportVisible() {
-        super.onSupportVisible()
+        onPageVisible()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.commentsLiveData.observe(this) {
-            dismissLoading()
+        vm2().commentsLiveData.observe(this) {
+            hideLoading()
             if (it.success) {
                 val results: MutableList<CommentEntity> = mutableListOf()
                 // The report and block sets are kept per user, in a preferences file named by the
@@ -212,25 +212,25 @@ class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(),
                     }
                 }
                 // Items are replaced only on success. On failure the old items stay in place.
-                adapter.submitList(results)
+                adapter.submitItems(results)
             }
             // The empty image follows the adapter contents, whether or not the request succeeded.
-            binding.ivEmpty.isVisible = adapter.items.isEmpty()
+            binding().ivEmpty.isVisible = adapter.items.isEmpty()
         }
     }
 
-    override fun createViewModel(): MomentVM {
+    override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this)[MomentVM::class.java]
     }
 
-    override fun onKeyboardHeightChanged(height: Int) {
-        binding.llInput.setMarginBottom(height)
+    override fun onInputHeightChanged(height: Int) {
+        setMarginBottom(height, binding().llInput)
         // The input bar and the touch overlay are shown only while the input height is above zero.
-        binding.vTouchHideInput.isVisible = height > 0
+        binding().vTouchHideInput.isVisible = height > 0
         if (height > 0) {
-            binding.llInput.visibility = View.VISIBLE
+            binding().llInput.visibility = View.VISIBLE
         } else {
-            binding.llInput.visibility = View.GONE
+            binding().llInput.visibility = View.GONE
         }
     }
 

@@ -12,9 +12,8 @@ import com.quadaria.lime_lib.R;
 import com.cytalix.uselib.view.ComboView;
 
 import bindingutil.ViewBindingFinder;
-import binding.ViewBindingBase;
 
-public final class DialogComboBinding implements ViewBindingBase {
+public final class DialogComboBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 

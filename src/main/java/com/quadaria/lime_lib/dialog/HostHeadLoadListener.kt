@@ -14,11 +14,11 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
  * try the animation, so it never waits on a failed load.
  */
 class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
-        RequestListener<Bitmap> {
+        RequestListener<Any> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>,
+                target: Target<Any>?,
                 isFirstResource: Boolean
             ): Boolean {
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取主播头像失败")
@@ -28,24 +28,26 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                     dialog.activity.resources,
                     R.drawable.icon_default_head
                 )
-                dialog.matchItems[1].avatar = defaultBitmap
+                dialog.matchItems[1].bitmap = defaultBitmap
                 dialog.anchorAvatarLoaded = true
-                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
+                dialog.tryStartAnimation()
                 return false
             }
 
             override fun onResourceReady(
-                resource: Bitmap,
-                model: Any,
-                target: Target<Bitmap>?,
-                dataSource: DataSource,
+                resource: Any?,
+                model: Any?,
+                target: Target<Any>?,
+                dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                val bitmap = resource
+                // This assumes the request decodes to a Bitmap; any other resource type throws
+                // ClassCastException here.
+                val bitmap = resource as Bitmap
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取到主播头像")
-                dialog.matchItems[1].avatar = bitmap
+                dialog.matchItems[1].bitmap = bitmap
                 dialog.anchorAvatarLoaded = true
-                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
+                dialog.tryStartAnimation()
                 return false
             }
         }

@@ -8,7 +8,7 @@ import app.lime.audience.RecordAdapter
 import com.quadaria.lime_lib.databinding.DialogLimeGameBinding
 import com.cytalix.uselib.bianjava.multi.GameConfigEntity
 import com.cytalix.uselib.bianjava.multi.Recored
-import com.cytalix.uselib.dialog.BaseBindingDialog
+import com.cytalix.uselib.dialog.ViewBindingDialog
 
 /**
  *
@@ -18,9 +18,9 @@ class LiMeGameDialog(
     context: Context,
     private var config: GameConfigEntity?,
     private val clickUser: (record: Recored) -> Unit
-) : BaseBindingDialog<DialogLimeGameBinding>(context) {
+) : ViewBindingDialog<DialogLimeGameBinding>(context) {
 
-    var recordAdapter: RecordAdapter? = null
+    private var recordAdapter: RecordAdapter? = null
 
     override fun setupContent() {
         mode = MODE_HEIGHT
@@ -41,7 +41,7 @@ class LiMeGameDialog(
         }
         viewBinding.dlgRv.adapter = recordAdapter
         // A null config passes null to the adapter.
-        recordAdapter?.submitList(config?.recoreds)
+        recordAdapter?.setData(config?.recoreds)
 
         viewBinding.dlgViewTop.setOnClickListener(DialogActionClickListener3(this, 3))
     }

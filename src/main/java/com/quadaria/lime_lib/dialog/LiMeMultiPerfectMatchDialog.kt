@@ -1,12 +1,5 @@
 package com.quadaria.lime_lib.dialog
 
-import com.opensource.svgaplayer.SVGADynamicEntity
-import com.opensource.svgaplayer.SVGACallback
-import com.opensource.svgaplayer.SVGADrawable
-import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.SVGAParser
-import logging.Logger
-import com.blankj.utilcode.util.ScreenUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -16,8 +9,9 @@ import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import common.AccountManager
+import app.account.AccountManager
 import app.ui.setGone
+import com.blankj.utilcode.util.s_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.quadaria.lime_lib.R
@@ -26,6 +20,11 @@ import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.bianjava.multi.LiMeMultiPerfectMatchData
 import com.cytalix.uselib.dialog.BaseBindingDialog
 import glideoptions.RequestOptionsFactory
+import nc.b_2
+import nc.c_2
+import nc.e_2
+import nc.f_2
+import nc.q_2
 
 class LiMeMultiPerfectMatchDialog(
     act: AppCompatActivity,
@@ -63,10 +62,12 @@ class LiMeMultiPerfectMatchDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         //svga 初始化
-        val parser = SVGAParser.shareParser()
-        val context = TopApplication.instance
-        // The parser is given the application context, not the activity.
-        parser.init(context.applicationContext)
+        val parser = com.opensource.svgaplayer.c_2.d
+        val context = TopApplication.AppUtils.getInstance()
+        // parser.a is set to the application context before b_2.f receives it, so the field holds
+        // that context rather than the activity.
+        parser.a = context.applicationContext
+        b_2.f(parser.a)
         // Installed here so the parse listener's failure branch, which calls svgaIv.callback, also
         // ends in dismiss().
         viewBinding.svgaIvMatch.callback = finishCallback
@@ -97,42 +98,44 @@ class LiMeMultiPerfectMatchDialog(
                 RequestOptionsFactory.buildRequestOptions(
                     width = 54,
                     height = 54,
-                    placeholder = R.drawable.icon_default_head,
+                    placeholderResId = R.drawable.icon_default_head,
                     transformation = CircleCrop(),
-                    centerCrop = false,
-                    rgb8888 = false,
-                    model = null
+                    false,
+                    false,
+                    null
                 )
             ).listener(SelfHeadLoadListener(this@LiMeMultiPerfectMatchDialog)).submit()
         Glide.with(activity).asBitmap().load(perfectMatchData.anchorAvatar).apply(
             RequestOptionsFactory.buildRequestOptions(
                 width = 54,
                 height = 54,
-                placeholder = R.drawable.icon_default_head,
+                placeholderResId = R.drawable.icon_default_head,
                 transformation = CircleCrop(),
-                centerCrop = false,
-                rgb8888 = false,
-                model = null
+                false,
+                false,
+                null
             )
         ).listener(HostHeadLoadListener(this@LiMeMultiPerfectMatchDialog)).submit()
     }
 
-    inner class SvgaParseListener : SVGAParser.ParseCompletion {
-        override fun onError() {
-            Logger.d("MyParseCompletion-- lime_perfect_match.svga    播放错误")
+    inner class SvgaParseListener : com.opensource.svgaplayer.c_2.b_2 {
+        override fun a() {
+            "MyParseCompletion-- lime_perfect_match.svga    播放错误".TagD(
+                DEFAULT_FLAG
+            )
 
             // Routes a parse failure into finishCallback so the dialog still hides the view and
             // closes.
-            viewBinding.svgaIvMatch.callback?.onFinished()
+            viewBinding.svgaIvMatch.callback?.a()
         }
 
         /**
          * Every key is filled on dynamicEntity before the drawable built from it is shown.
          */
-        override fun onComplete(videoItem: SVGAVideoEntity) {
-            val dynamicEntity = SVGADynamicEntity()
-            val drawable: Drawable = SVGADrawable(videoItem, dynamicEntity)
-            Logger.d("LiveBeTakeDialog onComplete ")
+        override fun b(videoItem: q_2) {
+            val dynamicEntity = f_2()
+            val drawable: Drawable = e_2(videoItem, dynamicEntity)
+            "LiveBeTakeDialog onComplete ".TagD(DEFAULT_FLAG)
             val paint = TextPaint().apply {
                 textSize = 30f
                 color = Color.WHITE
@@ -142,46 +145,46 @@ class LiMeMultiPerfectMatchDialog(
                 if (index == 0) {
                     // A null avatar falls back to the default head, so the key is always bound.
                     matchUser.avatar?.let {
-                        dynamicEntity.setDynamicImage(it, "Avatar_girl")
+                        dynamicEntity.a(it, "Avatar_girl")
                     } ?: let {
-                        dynamicEntity.setDynamicImage(
+                        dynamicEntity.a(
                             BitmapFactory.decodeResource(
-                                TopApplication.instance.resources,
+                                TopApplication.AppUtils.getInstance().resources,
                                 R.drawable.icon_default_head
                             ), "Avatar_girl"
                         )
                     }
                     matchUser.userName?.let { userName ->
-                        if (paint.measureText(userName) > ScreenUtils.getScreenWidth() * 0.25) {
+                        if (paint.measureText(userName) > s_2.b() * 0.25) {
                             val normalText = ellipsizeText(paint, userName)
-                            dynamicEntity.setDynamicText(normalText, paint, "id_girl")
+                            dynamicEntity.b(normalText, paint, "id_girl")
                         } else {
-                            dynamicEntity.setDynamicText(userName, paint, "id_girl")
+                            dynamicEntity.b(userName, paint, "id_girl")
                         }
                     }
                 } else {
                     matchUser.avatar?.let {
-                        dynamicEntity.setDynamicImage(it, "Avatar_boy")
+                        dynamicEntity.a(it, "Avatar_boy")
                     } ?: let {
-                        dynamicEntity.setDynamicImage(
+                        dynamicEntity.a(
                             BitmapFactory.decodeResource(
-                                TopApplication.instance.resources,
+                                TopApplication.AppUtils.getInstance().resources,
                                 R.drawable.icon_default_head
                             ), "Avatar_boy"
                         )
                     }
                     matchUser.userName?.let { userName ->
-                        if (paint.measureText(userName) > ScreenUtils.getScreenWidth() * 0.25) {
+                        if (paint.measureText(userName) > s_2.b() * 0.25) {
                             val normalText = ellipsizeText(paint, userName)
-                            dynamicEntity.setDynamicText(normalText, paint, "id_boy")
+                            dynamicEntity.b(normalText, paint, "id_boy")
                         } else {
-                            dynamicEntity.setDynamicText(userName, paint, "id_boy")
+                            dynamicEntity.b(userName, paint, "id_boy")
                         }
                     }
                 }
             }
             viewBinding.svgaIvMatch.setImageDrawable(drawable)
-            viewBinding.svgaIvMatch.startAnimation()
+            viewBinding.svgaIvMatch.e()
             viewBinding.svgaIvMatch.visibility = View.VISIBLE
         }
     }
@@ -189,15 +192,9 @@ class LiMeMultiPerfectMatchDialog(
     /**
      * Reached directly and from the parse listener's failure branch through svgaIv.callback.
      */
-    val finishCallback = object : SVGACallback {
-        override fun onPause() {}
-
-        override fun onRepeat() {}
-
-        override fun onStep(frame: Int, percentage: Double) {}
-
-        override fun onFinished() {
-            Logger.d("svgaCallback-- onFinish")
+    val finishCallback = object : c_2 {
+        override fun a() {
+            "svgaCallback-- onFinish".TagD(DEFAULT_FLAG)
             viewBinding.svgaIvMatch.setGone()
             dismiss()
         }
@@ -212,19 +209,25 @@ class LiMeMultiPerfectMatchDialog(
          */
         fun tryStartAnimation(dialog: LiMeMultiPerfectMatchDialog) {
             if (dialog.userAvatarLoaded && dialog.anchorAvatarLoaded) {
-                Logger.d("loadHead-- 两个头像都加载完毕")
+                "loadHead-- 两个头像都加载完毕".TagD(
+                    DEFAULT_FLAG
+                )
 
-                SVGAParser.shareParser().decodeFromAssets("lime_perfect_match.svga", dialog.SvgaParseListener())
+                com.opensource.svgaplayer.c_2.a(
+                    com.opensource.svgaplayer.c_2.d,
+                    "lime_perfect_match.svga",
+                    com.quadaria.lime_lib.dialog.SvgaParseListener()
+                )
             }
         }
 
         /**
-         * Drops two characters per pass until the width is under 0.2 of ScreenUtils.getScreenWidth(), then appends
+         * Drops two characters per pass until the width is under 0.2 of s_2.b(), then appends
          * "..."; e.g. a 10-character name too wide at 10, 8 and 6 characters returns its first 4
          * plus "...".
          */
         fun ellipsizeText(textPaint: TextPaint, text: String): String {
-            return if (textPaint.measureText(text) >= ScreenUtils.getScreenWidth() * 0.2) {
+            return if (textPaint.measureText(text) >= s_2.b() * 0.2) {
                 val normalText = text.substring(0, text.length - 2)
                 ellipsizeText(textPaint, normalText)
             } else "${text}..."

@@ -22,7 +22,7 @@ class LiMeVideoGiftNewDialog(
         // The base setup runs first, so the hides below win over whatever it made visible.
         super.setupContent()
         with(viewBinding) {
-            vp2.setMarginTopDp(10f)
+            setMarginTopDp(10f, vp2)
             ivGoPrivate.setGone()
             llGiftAll.setGone()
             layArrow.setGone()

@@ -1,14 +1,11 @@
 package com.quadaria.lime_lib.frag
 
-import app.actions.UserSession
-import org.greenrobot.eventbus.Subscribe
-import event.bus.EventMessage
-import event.bus.EventBusHelper
 import android.app.Dialog
 import android.os.Build
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,6 +30,8 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiHost
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 import com.cytalix.uselib.dialog.LiMeConfirmDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
+import event.EventHelper
+import event.MessageEvent
 import gift.GiftModel
 import io.agora.rtc.IRtcEngineEventHandler
 import app.live.ui.BossTipLayoutListener
@@ -53,7 +52,7 @@ import manager.UnmuteRequest
 import multiview.ILiMeMultiView
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import app.rtc.DefaultRtcHandler
+import rtc.AgoraHolder
 import app.rtc.RtcEventListener
 import rtm.RtmManager
 import seat.MultiSeatAdapter
@@ -66,7 +65,7 @@ import user.UserManager
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.setMarginTopDp
-import app.ui.setMarginTop
+import viewext.setMarginTopPx
 import app.ui.visible
 import viewmodel.LiMeMultiViewModel
 
@@ -74,7 +73,7 @@ import viewmodel.LiMeMultiViewModel
  * Room screen for the multi-seat room. It holds the boss, host and six anchor seats, reacts to RTC
  * events and applies room data from the server. It is also the seat adapter's callback.
  */
-class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBinding>(), ILiMeMultiView, MultiSeatAdapter.Callback {
+class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewModel>(), ILiMeMultiView, MultiSeatAdapter.Callback {
 
     override fun createViewModel(): LiMeMultiViewModel {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LiMeMultiViewModel::class.java]
@@ -120,7 +119,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             giftCount = giftModel.giftCount// 最新的礼物赠送数量
         }
         // The combo event is posted for every gift, whether or not the panel is open.
-        EventBusHelper.post(EventMessage("EVENT_GIFT_COMBO_RECEIVE", giftValue))
+        EventHelper.post(MessageEvent("EVENT_GIFT_COMBO_RECEIVE", giftValue))
 
 
         Logger.d("onShowGift:$giftModel")
@@ -154,7 +153,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // This needs the adapter and the user's own boss holder. A banned user only gets a toast,
         // and the mute state is unchanged.
         val mSeatAdapter = seatAdapter ?: return
-        val anchorAccountId = UserSession.accountId()
+        val anchorAccountId = UserManager.getUid()
         val holder = LiMeMultiManager.getSeatHolder(anchorAccountId) as MultiSeatAdapter.BossHolder? ?: return
         if (holder.banned) {
             ToastUtil.show(Tips.e_banned)
@@ -162,7 +161,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         }
         // toggleMute returns the new state. Passing it on through the callback sends the matching
         // mute or unmute request.
-        val muted = DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
+        val muted = AgoraHolder.manager.toggleMute()
         mSeatAdapter.callback?.onMuteChanged(muted)
     }
     override fun onBackgroundChanged(data: LiMeMultiData?) {
@@ -195,10 +194,10 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // only if the RTC join was already seen; otherwise onUserJoined starts it.
         if (anchor.hasAnchor()) {
             if (!anchor.onMic()) {
-                DefaultRtcHandler.DEFAULT.stopVideo(anchor.anchorAccountId)
+                AgoraHolder.manager.stopStream(anchor.anchorAccountId)
             } else if (sseAnchorIds.contains(anchor.anchorAccountId)) {
                 Logger.d("setAnchorSeat--  发现主播：${anchor.name}    id=${anchor.anchorAccountId}   声网事件快于sse推送，直接执行上麦")
-                DefaultRtcHandler.DEFAULT.showVideo(anchor.anchorAccountId)
+                AgoraHolder.manager.startStream(anchor.anchorAccountId)
             }
         }
         // Runs 500 ms later on the main thread, after this seat update.
@@ -249,9 +248,9 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         }
         // Another user's occupied boss seat that is off the mic loses its stream. If the boss is
         // this user, on the mic per server but not locally, switch to broadcaster.
-        if (boss.bossAccountId != UserSession.accountId() && boss.hasBoss() && !boss.onMic()) {
-            DefaultRtcHandler.DEFAULT.stopVideo(boss.bossAccountId)
-        } else if (boss.bossAccountId == UserSession.accountId() && boss.onMic() && !LiMeMultiManager.isSelfOnMic) {
+        if (boss.bossAccountId != UserManager.getUid() && boss.hasBoss() && !boss.onMic()) {
+            AgoraHolder.manager.stopStream(boss.bossAccountId)
+        } else if (boss.bossAccountId == UserManager.getUid() && boss.onMic() && !LiMeMultiManager.isSelfOnMic) {
             setBroadcast()
         }
     }
@@ -286,7 +285,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             //房间已销毁
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (_mActivity.isInPictureInPictureMode) {
-                    EventBusHelper.post(EventMessage("EVENT_CLOSE_PIP"))
+                    m_2.a("EVENT_CLOSE_PIP")
                 }
             }
             binding.layoutClosed.visible()
@@ -318,8 +317,8 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                 )
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
-                LiMeDelegate.getDialogManager().showDialog(dialog, true)
-                EventBusHelper.post(EventMessage("EVENT_ERROR_LIME_ROOM", LiMeMultiPlayerData(this.multiData)))
+                LiMeDelegate.dialogManager.show(dialog, true)
+                EventHelper.post(MessageEvent("EVENT_ERROR_LIME_ROOM", LiMeMultiPlayerData(this.multiData)))
                 return
             }
             // Replaced only after the error check passes.
@@ -350,7 +349,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                     holder?.bind()
                 }
                 if (host.hasHost() && !host.onMic()) {
-                    DefaultRtcHandler.DEFAULT.stopVideo(host.anchorAccountId)
+                    AgoraHolder.manager.stopStream(host.anchorAccountId)
                 }
             }
             val boss = multiData.boss
@@ -371,8 +370,8 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             if (joinedRoom) {
                 // A repeat join resets to unmuted and then toggles once, starting from a known
                 // state.
-                DefaultRtcHandler.DEFAULT.micMuted = false
-                DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
+                AgoraHolder.manager.isLocalMuted = false
+                AgoraHolder.manager.toggleMute()
             } else {
                 joinedRoom = true
                 //tip
@@ -380,11 +379,11 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                     val rcMic: View = binding.rcMic
                     rcMic.viewTreeObserver.addOnGlobalLayoutListener(BossTipLayoutListener(rcMic, this))
                 } else {
-                    showPrivateTip()
+                    showTip()
                 }
                 //初始化声网
-                DefaultRtcHandler.DEFAULT.listener = agoraListener
-                DefaultRtcHandler.DEFAULT.joinChannel(UserSession.accountId(), this.multiData.roomId.toString())
+                AgoraHolder.manager.eventListener = agoraListener
+                AgoraHolder.manager.joinChannel(UserManager.getUid(), this.multiData.roomId.toString())
             }
         }
         refreshMultiData(multiData)
@@ -393,18 +392,18 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
     override fun putBossBanned(banned: Boolean) {
         if (seatAdapter != null) {
             Logger.d("setBossBanned-- $banned")
-            val mine = LiMeMultiManager.getSeatHolder(UserSession.accountId()) as MultiSeatAdapter.BossHolder?
+            val mine = LiMeMultiManager.getSeatHolder(UserManager.getUid()) as MultiSeatAdapter.BossHolder?
             if (mine != null) {
                 mine.banned = banned
                 // A ban overrides the mic only when the user has not muted themselves. A self-mute
                 // is kept both when a ban starts and when it is lifted.
                 if (banned && !mine.selfMuted) {
-                    if (!DefaultRtcHandler.DEFAULT.micMuted) {
-                        DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
+                    if (!AgoraHolder.manager.isLocalMuted) {
+                        AgoraHolder.manager.toggleMute()
                     }
                 } else if (!banned && !mine.selfMuted) {
-                    if (DefaultRtcHandler.DEFAULT.micMuted) {
-                        DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
+                    if (AgoraHolder.manager.isLocalMuted) {
+                        AgoraHolder.manager.toggleMute()
                     }
                 }
             }
@@ -473,7 +472,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // Normal mode pads the top by the status bar height; small mode clears all padding.
         layout.setPadding(layout.paddingLeft, BarUtils.getStatusBarHeight(), layout.paddingRight, layout.paddingBottom)
 
-        binding.rcMic.setMarginTopDp(83f)
+        setMarginTopDp(83f, binding.rcMic)
         setSpanSize(false)
         refreshSeatLayout()
     }
@@ -483,7 +482,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             return
 
         binding.layout.setPadding(0, 0, 0, 0)
-        binding.rcMic.setMarginTop(0)
+        setMarginTopPx(0, binding.rcMic)
         val taskover = liMeFragment?.binding?.taskover
         // Throws if liMeFragment or its binding is null.
         taskover!!.gone()
@@ -598,7 +597,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         binding.flmTvBack.setOnClickListener(RoomCloseClickListener())
     }
 
-    fun showPrivateTip() {
+    fun showTip() {
         // The private tip is shown at most once, and only when visible and not minimized.
         if (SPUtils.getInstance().getBoolean(privateTipKey, false)
             || !isSupportVisible()
@@ -621,14 +620,14 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         }
 
         override fun onJoinChannelSuccess(uid: Int) {
-            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
+            m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
         }
 
         override fun onLocalMuteTip(isLocalMuted: Boolean) {
             //本地用户静音提示
             if (seatAdapter != null) {
                 val holder =
-                    LiMeMultiManager.getSeatHolder(UserSession.accountId()) ?: return
+                    LiMeMultiManager.getSeatHolder(UserManager.getUid()) ?: return
                 val imgMuteTip = holder.getMuteView()
                 if (imgMuteTip != null) {
                     if (isLocalMuted)
@@ -640,7 +639,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
 
         override fun onLocalMuteChanged(isMuted: Boolean) {
             LiMeMultiManager.outerListener?.onSelfMuteChanged(isMuted)
-            seatAdapter?.setMute(UserSession.accountId(), isMuted)
+            seatAdapter?.setMute(UserManager.getUid(), isMuted)
         }
 
         override fun onRemoteMuteChanged(uid: Int, isSpeaking: Boolean) {
@@ -651,7 +650,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         override fun onRemoteStreamChanged(uid: Int, videoSize: Int, isActive: Boolean) {
             // An inactive stream gets startStream called again.
             if (!isActive) {
-                DefaultRtcHandler.DEFAULT.showVideo(uid)
+                AgoraHolder.manager.startStream(uid)
             }
             if (seatAdapter != null) {
                 val holder =
@@ -670,7 +669,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                 for (info in speakers) {
                     // uid为0表示本地用户
                     if (info.uid == 0) {
-                        info.uid = UserSession.accountId()
+                        info.uid = UserManager.getUid()
                     }
                     // A volume above 10 lights the indicator for unmuted seats. volumeHandler
                     // clears it after 1000 ms unless another indication refreshes it.
@@ -680,7 +679,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                             val uid = info.uid
                             val holder = LiMeMultiManager.getSeatHolder(uid)
                             if (holder != null && !holder.isMuted()) {
-                                holder.volumeView.setImageLevel(1)
+                                holder.getVolumeView().setImageLevel(1)
                                 val volumeHandler = mSeatAdapter.volumeHandler
                                 volumeHandler.removeMessages(uid)
                                 volumeHandler.sendEmptyMessageDelayed(uid, 1000L)
@@ -693,7 +692,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         }
 
         override fun onUserJoined(uid: Int) {
-            DefaultRtcHandler.DEFAULT.showVideo(uid)
+            AgoraHolder.manager.startStream(uid)
             // Recorded so a later seat push for this uid starts the stream directly.
             sseAnchorIds.add(uid)
         }
@@ -709,22 +708,22 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
 
     override fun setAudience() {
         // If getEngine returns null, nothing changes.
-        val engine = DefaultRtcHandler.DEFAULT.getEngineOrLog("setAudience")
+        val engine = AgoraHolder.manager.getEngine("setAudience")
         if (engine != null) {
             engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE)
-            DefaultRtcHandler.DEFAULT.stopVideo(UserSession.accountId())
-            DefaultRtcHandler.DEFAULT.isAudienceRole = true
-            DefaultRtcHandler.DEFAULT.needResubscribe = true
-            DefaultRtcHandler.DEFAULT.applyMuteState()
+            AgoraHolder.manager.stopStream(UserManager.getUid())
+            AgoraHolder.manager.isAudienceRole = true
+            AgoraHolder.manager.needResubscribe = true
+            AgoraHolder.manager.updateMicState()
         }
     }
     override fun setBroadcast() {
-        val engine = DefaultRtcHandler.DEFAULT.getEngineOrLog("setBroadcast")
+        val engine = AgoraHolder.manager.getEngine("setBroadcast")
         if (engine != null) {
             // Mic state is updated before the role switch here, and after it in setAudience.
-            DefaultRtcHandler.DEFAULT.applyMuteState()
+            AgoraHolder.manager.updateMicState()
             engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER)
-            DefaultRtcHandler.DEFAULT.showVideo(UserSession.accountId())
+            AgoraHolder.manager.startStream(UserManager.getUid())
         }
     }
 
@@ -743,7 +742,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
     /**
      * Delivered on the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @li.k_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.name == "EVENT_INTERNET_STATE_CHANGE") {
             //网络状态改变
@@ -807,8 +806,8 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
     companion object {
         @JvmStatic
         fun clickBossButton() {
-            val coinSingle = (UserSession.getPersonData()?.coins ?: 0)
-            val needSingle = (UserSession.globalConfig?.voiceChatRoomBossPrice ?: 0)
+            val coinSingle = UserManager.getCoins()
+            val needSingle = UserManager.getBossPrice()
             // The balance only decides the tracked "enough" or "short" value. The click is
             // forwarded either way.
             val isEnoughMoney = coinSingle >= needSingle

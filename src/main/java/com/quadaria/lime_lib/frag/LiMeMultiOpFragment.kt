@@ -1,8 +1,6 @@
 package com.quadaria.lime_lib.frag
 
-import app.actions.UserSession
-import com.blankj.utilcode.util.LogUtils
-import app.analytics.EventTracker2
+import analytics.EventTracker
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -83,6 +81,7 @@ import kotlinx.coroutines.launch
 import lightup.LightUpGiftEvent
 import logging.Logger
 import app.lime.audience.ChatMessageAdapter
+import app.lime.audience.LiveBannerAdapter
 import app.lime.audience.LiveBannerAdapter2
 import app.lime.audience.MemberAdapter2
 import multibeam.ApplyBossFail
@@ -124,7 +123,7 @@ import multiopui.AdjustBottomRunnable
 import app.live.ui.BannerClickHandler
 import multiopui.BarBannerClickListener
 import app.live.ui.BarBannerPageListener
-import app.live.ui.RoomCloseClickListener
+import app.live.ui.ClearListDismissListener
 import app.live.ui.CloseRoomClickListener
 import app.live.ui.ComboDialogLambda
 import app.live.ui.DelayedActionRunnable
@@ -165,10 +164,9 @@ import vm.TopViewModel
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBinding>(), MultiOpUi,
+class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewModel>(), MultiOpUi,
     KeyboardHeightHelper.Listener {
 
-    fun logTag(): String = javaClass.simpleName
     var noticeDialog: LiMeMultiNoticeDialog? = null           //多人连麦公告界面
     var privateSuccess = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -255,7 +253,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         }
 
         override fun onRechargeClick() {
-            EventTracker2.trackEvent("gift_popup_recharge_click", "multi-beam")
+            EventTracker.trackClick("gift_popup_recharge_click", "multi-beam")
             showRechargeDialog(false)
         }
 
@@ -263,7 +261,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             showGoPrivateDialog(anchor, count)
             val json = JSONObject()
             json.put("from", "gift_window")
-            EventTracker2.track("click_private_button_in_multibeam", json)
+            EventTracker.track("click_private_button_in_multibeam", json)
         }
 
         override fun onGiftSend(gift: PP_GiftConfigData, count: Int, multiSelect: Boolean) {
@@ -282,26 +280,26 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 TopApplication.allowFloatWindow = false
                 fragment.logTag()
                 Logger.d("showTakeCountDownDialog-- $data")
-                val takeGift = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
+                val takeGift = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
                 if (takeGift != null) {
                     takeGift.giftPrice =
-                        UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice ?: 50
+                        UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice ?: 50
                 }
                 val dialog = LiMeMultiTakeCountDownDialog(fragment._mActivity)
                 dialog.dismissCallback = TakeCountDownCallback(fragment, data)
-                LiMeDelegate.getDialogManager().showDialog(dialog, true)
+                LiMeDelegate.dialogManager.show(dialog, true)
                 fragment.privateSuccess = true
                 val anchorId = data.anchorId
                 val json = JSONObject()
                 json.put("anchor_id", anchorId.toString())
-                EventTracker2.track("private_success_in_multibeam", json)
+                EventTracker.track("private_success_in_multibeam", json)
             }
         }
 
         @JvmStatic
         fun showMetalDialog(fragment: LiMeMultiOpFragment) {
             if (fragment.metalDialog == null) {
-                val title = UserSession.globalConfig()?.defaultEventLabel?.title
+                val title = UserManager.globalConfig()?.defaultEventLabel?.title
                 val onSelect = MultiOpTitleHandler(
                     1,
                     fragment,
@@ -312,7 +310,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
                 fragment.metalDialog = LiMeMetalListDialog(fragment._mActivity, title, onSelect)
             }
-            LiMeDelegate.getDialogManager().showDialog(fragment.metalDialog, true)
+            LiMeDelegate.dialogManager.show(fragment.metalDialog, true)
             fragment.metalDialog?.refresh()
         }
     }
@@ -339,7 +337,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 // The cost covers every recipient: recipients × price × count, e.g. 3 anchors × 10
                 // coins × 5 = 150 coins. When coins are short, the combo dialog is closed and
                 // nothing is sent or shown.
-                if (!UserSession.hasEnoughCoins(pendingAnchors.size * gift.giftPrice * pendingGiftCount)) {
+                if (!UserManager.hasEnoughCoins(pendingAnchors.size * gift.giftPrice * pendingGiftCount)) {
                     comboDialog?.dismiss()
                     return
                 }
@@ -405,7 +403,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                         comboTime = lastGiftTime,
                         comboNum = comboNum
                     )
-                    EventTracker2.trackGiftSend(pendingGift!!, false, "multi-beam")
+                    EventTracker.trackGiftSend(pendingGift!!, false, "multi-beam")
                 }
                 return
             }
@@ -427,7 +425,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         }
     }
 
-    override fun defaultEventLabel(): EventLabel? = UserSession.globalConfig()?.defaultEventLabel
+    override fun defaultEventLabel(): EventLabel? = UserManager.globalConfig()?.defaultEventLabel
 
     override fun onTakeAnchorFail() {
         logTag()
@@ -474,11 +472,11 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             )
         } else {
             //上麦
-            val coins = if ((UserSession.getPersonData()?.coins ?: 0) > UserManager.coinThreshold()) "enough" else "short"
+            val coins = if (UserManager.coins() > UserManager.coinThreshold()) "enough" else "short"
             val json = JSONObject()
             json.put("from", "bottom")
             json.put("coins_remaining", coins)
-            EventTracker2.track("click_boss_button_in_multibeam", json)
+            EventTracker.track("click_boss_button_in_multibeam", json)
             val boss = multiData.boss
             // Applying is refused when no boss data exists or when a boss holds the seat and is on
             // mic. A seat holder who is off mic does not block the dialog.
@@ -516,7 +514,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         FragmentDialogHelper.dismissAll(this)
         EventBusHelper.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
         gameDialog?.dismiss()
-        LiMeDelegate.getDialogManager().dismissAll()
+        LiMeDelegate.dialogManager.dismissAll()
     }
 
     override fun onRestoreUi() {
@@ -532,7 +530,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     // type 0 查看主播信息，其他查看用户信息
     fun showUserInfo(roomId: Int, type: Int, accountId: Int) {
         if (type == 0) {
-            val viewModel = mViewModel
+            val viewModel = viewModel
             viewModel.request(
                 GetMultiAnchorInfoCoroutine(roomId, accountId, null),
                 RoomActionLambda(viewModel, 0),
@@ -541,7 +539,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 true
             )
         } else {
-            val viewModel = mViewModel
+            val viewModel = viewModel
             viewModel.request(
                 GetMultiUserInfoCoroutine(roomId, accountId, null),
                 UserInfoActionLambda(viewModel, 0),
@@ -556,7 +554,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         val goal = multiData.roomGoal
         if (goal != null) {
             binding.taskView.setMoveText(goal.goalDesc)
-            binding.taskView.setProgressMax(goal.goalIncome, binding.clickdismissView)
+            binding.taskView.setGoal(goal.goalIncome, binding.clickdismissView)
             binding.taskView.setCur(goal.currentIncome)
         }
     }
@@ -589,7 +587,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             val host = multiData.host
             if (host != null) {
                 if (!fromCombo) {
-                    if (UserSession.hasEnoughCoins(gift.giftPrice)) {
+                    if (UserManager.hasEnoughCoins(gift.giftPrice)) {
                         binding.comboView.show(gift, "multibeam")
                         lastGiftTime = System.currentTimeMillis()
                     }
@@ -602,9 +600,9 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     false,
                     false,
                     comboTime = lastGiftTime,
-                    comboNum = binding.comboView.num
+                    comboNum = binding.comboView.getNum()
                 )
-                EventTracker2.trackGiftSend(gift, true, "multi-beam")
+                EventTracker.trackGiftSend(gift, true, "multi-beam")
             }
         }
     }
@@ -618,7 +616,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
     fun loadMetalIcon() {
         Glide.with(binding.ivMetal)
-            .load(UserSession.globalConfig()?.defaultEventLabel?.imageUrl)
+            .load(UserManager.globalConfig()?.defaultEventLabel?.imageUrl)
             .error(R.drawable.lime_ic_no_medal)
             .placeholder(R.drawable.lime_ic_no_medal)
             .into(MetalIconTarget(this))
@@ -642,7 +640,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             binding.fmoTvBack.visible()
             binding.multiOpClosed.visible()
             binding.multiOpClosed.setOnClickListener(CloseRoomClickListener())
-            binding.fmoTvBack.setOnClickListener(RoomCloseClickListener())
+            binding.fmoTvBack.setOnClickListener(ClearListDismissListener())
         }
     }
 
@@ -674,12 +672,12 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         logTag()
         //自己是否为boss
         val bossId = multiData.boss?.bossAccountId
-        val accountId = UserSession.accountId()
+        val accountId = UserManager.accountId()
         Logger.d("refreshBossState--  $bossId   $accountId")
         // Reads the stored multiData rather than data. When refreshMultiData passes a different
         // room, the boss state still comes from the current room.
         binding.ivJoin.isSelected =
-            multiData.boss?.bossAccountId == UserSession.accountId() && multiData.boss?.onMic() == true
+            multiData.boss?.bossAccountId == UserManager.accountId() && multiData.boss?.onMic() == true
         binding.followView.setSelect(multiData.isHostFollowed)             //关注
         memberAdapter?.setList(data.members)
         binding.rcPeople.scrollToPosition(0)
@@ -726,7 +724,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
             }
         }
-        LiMeDelegate.getDialogManager().showDialog(bossDialog, true)
+        LiMeDelegate.dialogManager.show(bossDialog, true)
     }
 
     /**
@@ -740,7 +738,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         } else {
             val gameConfig = multiData.gameConfig
             dialog.gameConfig = gameConfig
-            dialog.recordAdapter?.submitList(gameConfig?.recoreds)
+            dialog.recordAdapter?.setList(gameConfig?.recoreds)
             dialog.recordAdapter?.notifyDataSetChanged()
         }
         gameDialog?.show()
@@ -750,7 +748,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         if (dialogHost == null) {
             dialogHost = RechargePanelFactory.create(_mActivity, "multi-beam")
         }
-        LiMeDelegate.getDialogManager().showDialog(dialogHost?.dialog(), true)
+        LiMeDelegate.dialogManager.showDialog(dialogHost?.dialog(), true)
         dialogHost?.show(realRequest)
     }
 
@@ -773,8 +771,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     fun requestTakeAnchor() {
         val anchor = takeAnchor
         if (anchor != null) {
-            val price = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice ?: 50
-            if (UserSession.hasEnoughCoins(price)) {
+            val price = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice ?: 50
+            if (UserManager.hasEnoughCoins(price)) {
                 val micAnchor = MultiBeamDelegate.micAnchors()
                     ?.firstOrNull { it.anchorAccountId == anchor.anchorAccountId }
                 if (micAnchor == null) {
@@ -782,7 +780,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 } else {
                     showLoading(true)
                     val roomId = multiData.roomId
-                    val takeGift = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
+                    val takeGift = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
                     if (takeGift != null) {
                         val repository = MultiBeamRequests.repository
                         val anchorAccountId = anchor.anchorAccountId
@@ -902,76 +900,76 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         val clickHandler = BannerClickHandler(this)
 
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
-        bannerNormal.setAdapter(LiveBannerAdapter2())
-        bannerNormal.setOnPageClickListener(NormalBannerPageListener(clickHandler, bannerNormal))
-        bannerNormal.setPageMargin(SizeUtils.dp2px(10f))
-        bannerNormal.setAutoPlay(true)
-        bannerNormal.setInterval(4000)
+        bannerNormal.i = LiveBannerAdapter()
+        bannerNormal.v(NormalBannerPageListener(clickHandler, bannerNormal))
+        bannerNormal.w(SizeUtils.dp2px(10f))
+        bannerNormal.k(true)
+        bannerNormal.u(4000)
         bannerNormal.x()
-        bannerNormal.setIndicatorVisibility(0)
+        bannerNormal.t(0)
         bannerNormal.p()
-        bannerNormal.setIndicatorSliderColor(
+        bannerNormal.q(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
             ContextCompat.getColor(bannerNormal.context, R.color.color_w)
         )
-        bannerNormal.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
-        bannerNormal.setIndicatorSliderGap(SizeUtils.dp2px(4f))
-        bannerNormal.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
+        bannerNormal.s(SizeUtils.dp2px(2f))
+        bannerNormal.n(SizeUtils.dp2px(4f))
+        bannerNormal.r(SizeUtils.dp2px(6f))
         bannerNormal.m()
-        bannerNormal.setIndicatorHeight(SizeUtils.dp2px(3f))
+        bannerNormal.o(SizeUtils.dp2px(3f))
         bannerNormal.y()
-        bannerNormal.setLifecycleRegistry(lifecycle)
-        bannerNormal.registerOnPageChangeCallback(NormalBannerClickListener(this, bannerNormal))
-        bannerNormal.create()
+        bannerNormal.i(lifecycle)
+        bannerNormal.j = NormalBannerClickListener(this, bannerNormal)
+        bannerNormal.d()
 
         val bannerBar = binding.bannerBar as BannerViewPager<LiveBannerInfo>
-        bannerBar.setAdapter(LiveBannerAdapter2())
-        bannerBar.setOnPageClickListener(BarBannerPageListener(clickHandler, bannerBar))
-        bannerBar.setPageMargin(SizeUtils.dp2px(10f))
-        bannerBar.setAutoPlay(true)
-        bannerBar.setInterval(4000)
+        bannerBar.i = LiveBannerAdapter()
+        bannerBar.v(BarBannerPageListener(clickHandler, bannerBar))
+        bannerBar.w(SizeUtils.dp2px(10f))
+        bannerBar.k(true)
+        bannerBar.u(4000)
         bannerBar.x()
-        bannerBar.setIndicatorVisibility(0)
+        bannerBar.t(0)
         bannerBar.p()
-        bannerBar.setIndicatorSliderColor(
+        bannerBar.q(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
             ContextCompat.getColor(bannerBar.context, R.color.color_w)
         )
-        bannerBar.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
-        bannerBar.setIndicatorSliderGap(SizeUtils.dp2px(4f))
-        bannerBar.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
+        bannerBar.s(SizeUtils.dp2px(2f))
+        bannerBar.n(SizeUtils.dp2px(4f))
+        bannerBar.r(SizeUtils.dp2px(6f))
         bannerBar.m()
-        bannerBar.setIndicatorHeight(SizeUtils.dp2px(3f))
+        bannerBar.o(SizeUtils.dp2px(3f))
         bannerBar.y()
-        bannerBar.setLifecycleRegistry(lifecycle)
-        bannerBar.registerOnPageChangeCallback(BarBannerClickListener(this, bannerBar))
-        bannerBar.create()
+        bannerBar.i(lifecycle)
+        bannerBar.j = BarBannerClickListener(this, bannerBar)
+        bannerBar.d()
 
         val bannerActivity = binding.bannerActivity as BannerViewPager<LiveBannerInfo>
-        bannerActivity.setAdapter(LiveBannerAdapter2())
-        bannerActivity.setOnPageClickListener(ActivityBannerPageListener(clickHandler, bannerActivity))
-        bannerActivity.setPageMargin(SizeUtils.dp2px(10f))
-        bannerActivity.setAutoPlay(true)
-        bannerActivity.setInterval(10000)
+        bannerActivity.i = LiveBannerAdapter2()
+        bannerActivity.v(ActivityBannerPageListener(clickHandler, bannerActivity))
+        bannerActivity.w(SizeUtils.dp2px(10f))
+        bannerActivity.k(true)
+        bannerActivity.u(10000)
         bannerActivity.x()
-        bannerActivity.setIndicatorVisibility(0)
+        bannerActivity.t(0)
         bannerActivity.p()
-        bannerActivity.setIndicatorSliderColor(
+        bannerActivity.q(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
             ContextCompat.getColor(bannerActivity.context, R.color.color_w)
         )
-        bannerActivity.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
-        bannerActivity.setIndicatorSliderGap(SizeUtils.dp2px(4f))
-        bannerActivity.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
+        bannerActivity.s(SizeUtils.dp2px(2f))
+        bannerActivity.n(SizeUtils.dp2px(4f))
+        bannerActivity.r(SizeUtils.dp2px(6f))
         bannerActivity.m()
-        bannerActivity.setIndicatorHeight(SizeUtils.dp2px(3f))
+        bannerActivity.o(SizeUtils.dp2px(3f))
         bannerActivity.y()
-        bannerActivity.setLifecycleRegistry(lifecycle)
-        bannerActivity.registerOnPageChangeCallback(ActivityBannerClickListener(this, bannerActivity))
-        bannerActivity.create()
+        bannerActivity.i(lifecycle)
+        bannerActivity.j = ActivityBannerClickListener(this, bannerActivity)
+        bannerActivity.d()
 
-        binding.taskView.from = "multi-beam"
-        binding.taskView.onModifyClick = MultiOpResetLambda(this)
+        binding.taskView.setFrom("multi-beam")
+        binding.taskView.setOperateFun(MultiOpResetLambda(this))
         loadMetalIcon()
         binding.rippleView.setOnClickListener(MultiActionClickListener2(this, 2))
         val combo = ComboDialog(_mActivity, ComboDialogLambda(this))
@@ -992,7 +990,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             multiData = data
             refreshUi(data)
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         viewModel.request(
             BannerInfoCoroutine(multiData.hostAccountId, null),
             BannerInfoLambda(false, viewModel),
@@ -1044,7 +1042,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
                 audienceDialog = dialog
                 dialog.show()
-                val viewModel = mViewModel
+                val viewModel = viewModel
                 viewModel.request(VoiceRoomMembersCoroutine(multiData.roomId, null), VoiceRoomMembersRefreshLambda)
             }
             binding.ivNewMsg -> {
@@ -1053,8 +1051,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             }
             binding.tvInput -> {
                 KeyboardUtils.showSoftInput(requireActivity())
-                EventTracker2.trackParameterEvent("barrage_button_click", "multi-beam", "from")
-                EventTracker2.trackParameterEvent("click_input_open_keyboard", "multi-beam", "from")
+                EventTracker.trackWithParam("barrage_button_click", "multi-beam", "from")
+                EventTracker.trackWithParam("click_input_open_keyboard", "multi-beam", "from")
             }
             binding.ivSendMsg -> {
                 if (!PP_SseDelegate.hasInterNet) {
@@ -1076,8 +1074,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                             val msg = MultiBeamDelegate.newTextData()
                             msg.type = 1
                             msg.what = text
-                            msg.activityUrl = UserSession.globalConfig()?.defaultEventLabel?.imageUrl ?: ""
-                            msg.userLevel = UserSession.person?.userLevelDetails?.currentLevel ?: 0
+                            msg.activityUrl = UserManager.globalConfig()?.defaultEventLabel?.imageUrl ?: ""
+                            msg.userLevel = UserManager.person()?.userLevelDetails?.currentLevel ?: 0
                             MultiBeamDelegate.sendMessage(msg)
                             binding.etMsg.setText("")
                             KeyboardUtils.hideSoftInput(binding.etMsg)
@@ -1085,11 +1083,11 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     }
                 }
                 // Tracked on every tap, whether or not a message was sent.
-                EventTracker2.trackParameterEvent("click_send_barrage_button", "multi-beam", "from")
+                EventTracker.trackWithParam("click_send_barrage_button", "multi-beam", "from")
             }
             binding.pagGift -> {
                 showGiftDialog(null)
-                EventTracker2.trackParameterEvent("click_gifts_button", "multi-beam", "from")
+                EventTracker.trackWithParam("click_gifts_button", "multi-beam", "from")
             }
             binding.followView -> {
                 binding.followView.startLoading()
@@ -1111,17 +1109,17 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                         FollowFail(hostAccountId),
                         true
                     )
-                    EventTracker2.track("multibean_admin_follow", null)
+                    EventTracker.trackEvent("multibean_admin_follow", null)
                 }
             }
             binding.ivHostAvatar -> showUserInfo(multiData.roomId, 0, multiData.hostAccountId)
             binding.ivRoomMenu -> {
-                LiMeDelegate.getDialogManager().showDialog(menuDialog, true)
+                LiMeDelegate.dialogManager.show(menuDialog, true)
                 val menu = menuDialog
                 if (menu != null) {
                     var isBossOnMic = false
                     val boss = multiData.boss
-                    if (boss != null && boss.bossAccountId == UserSession.accountId()) {
+                    if (boss != null && boss.bossAccountId == UserManager.accountId()) {
                         val currentBoss = multiData.boss
                         if (currentBoss != null && currentBoss.onMic()) {
                             isBossOnMic = true
@@ -1138,20 +1136,20 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 }
                 menuDialog?.setMicState(BossConfig.state.micOpen)
                 menuDialog?.setCameraState(BossConfig.state.cameraOpen)
-                EventTracker2.trackParameterEvent("more_button_click", "multi-beam", "from")
+                EventTracker.trackWithParam("more_button_click", "multi-beam", "from")
             }
             binding.ivMetal -> {
-                val viewModel = mViewModel
+                val viewModel = viewModel
                 viewModel.request(EventLabelListCoroutine(2, null), EventLabelResultLambda(viewModel, 0))
             }
             binding.ivMultiGame -> {
                 showGameDialog()
                 val json = JSONObject()
                 json.put("from", "multi-beam")
-                EventTracker2.track("game_button_click", json)
+                EventTracker.track("game_button_click", json)
             }
             binding.multiOpNotice -> {
-                EventTracker2.track("click_announcement", null)
+                EventTracker.track("click_announcement", null)
                 if (noticeDialog == null) {
                     noticeDialog = LiMeMultiNoticeDialog(_mActivity)
                 }
@@ -1244,7 +1242,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         // price 0, no animation and combo size 40.
         if (data != null && data.type == 2) {
             //礼物
-            LogUtils.d(data.flutterColorAndStyle)
+            com.blankj.utilcode.util.n_2.a(data.flutterColorAndStyle)
             val show = GiftShowData()
             val giftId = data.giftId
             val gift = UserManager.giftConfigs()?.firstOrNull { it.giftId == giftId }
@@ -1304,7 +1302,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             }
             // The user's own messages always scroll to the bottom. Others only reveal the
             // new-message icon.
-            if (data?.name == UserSession.getPersonData()?.nickName) {
+            if (data?.name == UserManager.userName()) {
                 scrollMsgToBottom()
             } else {
                 binding.ivNewMsg.visible()
@@ -1337,7 +1335,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 streamSettingsDialog?.dismiss()
                 comboDialog?.dismiss()
                 noticeDialog?.dismiss()
-                LiMeDelegate.getDialogManager().dismissAll()
+                LiMeDelegate.dialogManager.dismissAll()
             }
             "EVENT_GIFT_COMBO_HIDE" -> {
                 // A null value hides the combo view as not sent.
@@ -1347,7 +1345,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 }
             }
             "EVENT_MULTI_ENTRY_SPECIAL_EFFECTS" -> {
-                val effectConfig = UserSession.appConfig?.effectConfig
+                val effectConfig = UserManager.appConfig?.effectConfig
                 if (effectConfig != null && effectConfig.open) {
                     val entity = value as? SpecialEffectsEntity
                     if (entity != null) {
@@ -1385,7 +1383,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     dialog.anchorMembers = anchors
                     // Adapter lists are swapped only once the dialog view exists. Tab 0 shows
                     // users and tab 1 shows anchors.
-                    if (dialog.contentInflated) {
+                    if (dialog.isCreated) {
                         when ((dialog.binding() as DialogMultiAudienceBinding).dmaTl.selectedTabPosition) {
                             0 -> dialog.memberAdapter?.setList(limited)
                             1 -> dialog.memberAdapter?.setList(anchors)
@@ -1428,7 +1426,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
      */
     override fun onSupportVisible() {
         logTag()
-        if (!LiMeDelegate.isMinimize) {
+        if (!LiMeDelegate.isMinimize()) {
             registerKeyboard()
         }
     }
@@ -1456,25 +1454,25 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         if (data == null) {
             return
         }
-        if (LiMeDelegate.isMinimize) {
+        if (LiMeDelegate.isMinimize()) {
             return
         }
-        LogUtils.d("${data.userId}  -------------  ${UserSession.accountId()}")
-        if (data.userId == UserSession.accountId()) {
+        com.blankj.utilcode.util.n_2.a("${data.userId}  -------------  ${UserManager.accountId()}")
+        if (data.userId == UserManager.accountId()) {
             val dialog = LiMeMultiPerfectMatchDialog(_mActivity, data)
             dialog.dismissCallback = PriChaDismissListener(this)
-            LiMeDelegate.getDialogManager().showDialog(dialog, false)
+            LiMeDelegate.dialogManager.show(dialog, false)
         } else {
             val gift = DanmuGift(data.userAvatar, data.anchorAvatar, data.userName, data.anchorName)
             EventBusHelper.post(EventMessage("EVENT_MULTI_OTHER_AWAY_ANCHOR", gift))
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        mViewModel.anchorInfo.observe(this, ListObserver(this, 1))
-        mViewModel.userInfo.observe(this, ViewerObserver(this, 1))
-        mViewModel.resultData.observe(this) { }
+    override fun initObserver() {
+        super.initObserver()
+        viewModel.anchorInfo.observe(this, ListObserver(this, 1))
+        viewModel.userInfo.observe(this, ViewerObserver(this, 1))
+        viewModel.resultData.observe(this) { }
         viewModel.showMetalList.observe(this) {
             showMetalDialog(this)
         }
@@ -1484,9 +1482,9 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         viewModel.bannerInfo.observe(this) { result ->
             val bannerList = result?.bannerList
             if (result != null && bannerList != null) {
-                binding.bannerActivity.refreshData(bannerList.eventBannerInfo)
-                binding.bannerNormal.refreshData(bannerList.normalBannerInfo)
-                binding.bannerBar.refreshData(bannerList.barBannerInfo)
+                binding.bannerActivity.h(bannerList.eventBannerInfo)
+                binding.bannerNormal.h(bannerList.normalBannerInfo)
+                binding.bannerBar.h(bannerList.barBannerInfo)
                 val eventBannerInfo = bannerList.eventBannerInfo
                 if (eventBannerInfo != null && eventBannerInfo.isNotEmpty()) {
                     binding.bannerActivity.visible()
@@ -1530,7 +1528,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
     override fun showGoPrivateDialog(anchor: LiMeMultiAnchor, count: Int?) {
         val dialog = LiMeMultiGoPriChaDialog(requireActivity(), anchor, count, PriChaCallback(1, this, anchor))
-        LiMeDelegate.getDialogManager().showDialog(dialog, false)
+        LiMeDelegate.dialogManager.show(dialog, false)
     }
 
     override fun createViewModel(): TopViewModel = ViewModelProvider(this)[ShowViewModel::class.java]
@@ -1564,8 +1562,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         }
         giftDialog?.setGifts(MultiGiftCache.gifts)
         // Comma-separated, e.g. "1,10,99" becomes ["1", "10", "99"].
-        giftDialog?.setBatchConfig(UserSession.appConfig?.batchSendGiftConfig?.split(","))
-        LiMeDelegate.getDialogManager().showDialog(giftDialog, true)
+        giftDialog?.setBatchConfig(UserManager.appConfig?.batchSendGiftConfig?.split(","))
+        LiMeDelegate.dialogManager.showDialog(giftDialog, true)
         giftDialog?.let { dialog ->
             val anchors = MultiBeamDelegate.micAnchors()
             dialog.setShowFrom(CommonGiftDialog.ShowFrom.MULTI_BEAN)
@@ -1589,7 +1587,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             if (dialog != null) {
                 val adapter = dialog.imageAdapter
                 if (adapter != null) {
-                    LogUtils.d(avatarPath)
+                    com.blankj.utilcode.util.n_2.a(avatarPath)
                     adapter.images.add(0, avatarPath)
                     adapter.notifyDataSetChanged()
                 }
@@ -1610,7 +1608,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         Logger.d("onTakeAnchor-- $data")
         takeAnchorData = data
         hideLoading()
-        LiMeDelegate.getDialogManager().dismissDialog(giftDialog)
+        LiMeDelegate.dialogManager.remove(giftDialog)
     }
 
     override fun updateMicState(open: Boolean) {
@@ -1628,7 +1626,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         Logger.d("onSoftInputChanged-- height=$height")
         if (height > 0) {
             val keyboardHeight = this.keyboardHeight
-            if (!LiMeDelegate.isMinimize) {
+            if (!LiMeDelegate.isMinimize()) {
                 binding.etMsg.requestFocus()
                 binding.layInput.visible()
                 setBottomMargin(keyboardHeight, binding.layInput)

@@ -1,9 +1,5 @@
 package com.quadaria.lime_lib.frag
 
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.LogUtils
-import event.bus.EventBusHelper
-import com.blankj.utilcode.util.SizeUtils
 import app.live.BannerResultHandler
 import app.live.FetchBannerTask
 import app.live.FetchMemberCardTask
@@ -37,7 +33,9 @@ import android.widget.FrameLayout
 import androidx.activity.b0_2
 import androidx.activity.y_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.concurrent.futures.a_2
 import androidx.core.content.ContextCompat
+import androidx.core.view.m_2
 import androidx.core.widget.e_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
@@ -45,6 +43,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsflyer.internal.q_2
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.t_2
 import com.google.android.material.sidesheet.b_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
@@ -96,10 +97,11 @@ import com.zhpan.bannerview.BannerViewPager
 import app.viewmodel3.ComboNumCallback
 import app.viewmodel3.MenuItemCallback
 import app.viewmodel3.WheelBuyCallback
-import logging.Logger
+import ga.AppLog
 import h1.ActivityBannerClickListener
 import h1.NormalBannerClickListener
 import event.bus.EventMessage
+import event.bus.EventPoster
 import ib.RechargeDialogs
 import app.ui.gone
 import app.ui.invisible
@@ -126,16 +128,16 @@ import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import org.libpag.PAGFont
 import org.libpag.PAGTextLayer
-import com.cytalix.uilib.dialog.RechargeDialog
+import app.ui.dialog.RechargeDialog
 import app.util.DialogCleaner
 import app.lime.AudienceItemAction
 import app.lime.LiMeVideoManager
-import app.lime.PkManager
-import app.lime.JsonEventSender
+import app.lime.LiveRoomState
+import app.lime.TrackHelper
 import sc.GameFloatManager
 import app.lime.audience.ActivityBannerAdapter
 import app.lime.audience.AudienceListAdapter
-import app.lime.audience.LiveBannerAdapter2
+import app.lime.audience.LiveBannerAdapter
 import app.base.model.BaseViewModel
 import app.analytics.EventTracker2
 import app.dialog2.AudienceClickListener
@@ -171,8 +173,7 @@ import app.download.ToastUtil
 import app.events.buffer.RoomGiftCache
 import app.live.ui2.VideoRoomView
 
-class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBinding>(), VideoRoomView, ImageUploader.Callback {
-    fun logTag(): String = javaClass.simpleName
+class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callback {
 
     var isCountDownShown = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -261,8 +262,11 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         LayoutInflater.from(_mActivity).inflate(R.layout.spin_result_lay, null)
     }
 
+    private val binding: FragmentLiMeVideoOpBinding
+        get() = getViewBinding() as FragmentLiMeVideoOpBinding
+
     private val viewModel: VideoOpViewModel
-        get() = mViewModel as VideoOpViewModel
+        get() = getPmViewModel() as VideoOpViewModel
 
     /**
      * The countdown is for the current user's own request. For anyone else the host-in-private
@@ -270,15 +274,15 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      */
     fun showTakeCountDownDialog(data: PP_EnterPriChaData?) {
         if (data != null && data.userId == UserSession.accountId()) {
-            logTag()
-            Logger.d("showTakeCountDownDialog-- $data")
+            getLogTag()
+            AppLog.d("showTakeCountDownDialog-- $data")
             val dialog = LiMeMultiTakeCountDownDialog(_mActivity)
             dialog.callback = TakeCountDownCallback(this, data)
             dialog.show()
             isCountDownShown = true
         } else if (!_mActivity.isFinishing && !_mActivity.isDestroyed) {
             hostInPrivateDialog = LiMeVideoHostInPrivateDialog(_mActivity, HostInPrivateListener())
-            LiMeDelegate.getDialogManager().showDialog(hostInPrivateDialog, true)
+            LiMeDelegate.getDialogManager().show(hostInPrivateDialog, true)
         }
     }
 
@@ -297,7 +301,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 dialog.setOnDismissListener(RechargeDiscountDismissListener(this))
                 // While minimized the dialog is created but not shown, yet rechargeDiscountShown
                 // still becomes true, so onJoinRoom will not offer it again.
-                if (!LiMeDelegate.isMinimize) {
+                if (!LiMeDelegate.isMinimize()) {
                     rechargeDiscountDialog?.show()
                 }
                 workHandler.removeCallbacks(rechargeDiscountRunnable)
@@ -312,12 +316,12 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      * added.
      */
     fun showSpinResult(result: String) {
-        if (!LiMeDelegate.isMinimize) {
+        if (!LiMeDelegate.isMinimize()) {
             val group = _mActivity.findViewById<FrameLayout>(android.R.id.content)
             if (group != null) {
                 // Nothing is shown while minimized, and nothing if the activity has no content
                 // frame.
-                val params = FrameLayout.LayoutParams(SizeUtils.dp2px(170f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                val params = FrameLayout.LayoutParams(t_2.a(170f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.CENTER
                 group.addView(resultView, params)
                 resultView.findViewById<MyTextView>(R.id.tv_result).text = result
@@ -439,7 +443,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (videoData.isLiving) {
                 this.videoData = videoData
                 updateAnchorInfo()
-                LiMeDelegate.getDialogManager().dismissDialog(hostInPrivateDialog)
+                LiMeDelegate.getDialogManager().dismiss(hostInPrivateDialog)
             } else {
                 val members = this.videoData.videoChatRoomMembers
                 this.videoData = videoData
@@ -484,15 +488,15 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     fun dismissGoPrivateDialogs() {
-        LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
-        LiMeDelegate.getDialogManager().dismissDialog(privateExperimentDialog)
+        LiMeDelegate.getDialogManager().dismiss(goPrivateDialog)
+        LiMeDelegate.getDialogManager().dismiss(privateExperimentDialog)
     }
 
     fun refreshRoomGoal() {
         val roomGoal = videoData.roomGoal
         if (roomGoal != null) {
             binding.taskView.setMoveText(roomGoal.goalDesc)
-            binding.taskView.setProgressMax(roomGoal.goalIncome, binding.clickdismissView)
+            binding.taskView.setGoal(roomGoal.goalIncome, binding.clickdismissView)
             binding.taskView.setCur(roomGoal.currentIncome)
         }
     }
@@ -512,7 +516,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             workHandler.removeCallbacks(rechargeDiscountRunnable)
             LiMeDelegate.getDialogManager().dismissAll()
             DialogCleaner.clear(this)
-            EventBusHelper.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
+            EventPoster.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
         }
     }
 
@@ -549,7 +553,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val dialog = followDialog
         if (dialog != null) {
             val hostFollowed = videoData.isHostFollowed
-            (dialog.viewBinding as LimeDialogVideoFollowBinding).ivFollow.isSelected = hostFollowed
+            (dialog.getDialogBinding() as LimeDialogVideoFollowBinding).ivFollow.isSelected = hostFollowed
             // Once the host is followed, the follow prompt closes by itself.
             if (hostFollowed) {
                 dialog.dismiss()
@@ -588,9 +592,9 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             // The horizontal strip shows at most the first 20 members. The audience dialog always
             // receives the full list.
             if (shownMembers.size > 20) {
-                audienceAdapter?.submitList(shownMembers.subList(0, 20))
+                audienceAdapter?.setData(shownMembers.subList(0, 20))
             } else {
-                audienceAdapter?.submitList(shownMembers)
+                audienceAdapter?.setData(shownMembers)
             }
         }
         audienceDialog?.setMembers(videoData.videoChatRoomMembers)
@@ -600,14 +604,14 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         // The go-private entry shows only with the private flag open, the host living, no PK and a
         // non-premium room. In every other case it stops, hides and closes both go-private
         // dialogs.
-        if (videoData.isPrivateFlagOpen && videoData.isLiving && !PkManager.pkActive && !videoData.isPremiumRoom) {
+        if (videoData.isPrivateFlagOpen() && videoData.isLiving && !LiveRoomState.isPkMode && !videoData.isPremiumRoom) {
             binding.pagGoPrivate.visible()
             binding.pagGoPrivate.setRepeatCount(-1)
             binding.pagGoPrivate.setScaleMode(3)
             if (videoData.lowPriceTakeEffect) {
                 val file = PAGFile.Load(context?.assets, "pag/lime_private_off.pag")
                 val textLayer = file.getLayersByName("Text")?.getOrNull(0) as? PAGTextLayer
-                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.instance.assets, "gilroy-Medium-2.otf"))
+                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.getApp().assets, "gilroy-Medium-2.otf"))
                 textLayer?.setText(getString(R.string.private_string))
                 // Text data index 1 must exist in the off-price file, where it is set to faux
                 // bold.
@@ -632,7 +636,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             } else {
                 val composition = PAGFile.Load(context?.assets, "pag/lime_private.pag")
                 val textLayer = composition.getLayersByName("Text")?.getOrNull(0) as? PAGTextLayer
-                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.instance.assets, "gilroy-Medium-2.otf"))
+                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.getApp().assets, "gilroy-Medium-2.otf"))
                 textLayer?.setText(getString(R.string.private_string))
                 binding.pagGoPrivate.setComposition(composition)
             }
@@ -651,8 +655,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             val hostCallPrice = videoData.hostCallPrice
             // The dialog binding is read only after the dialog has been created, so prices set
             // before the first show are applied by the refresh that follows it.
-            if (goDialog.contentInflated) {
-                val dialogBinding = goDialog.viewBinding
+            if (goDialog.isCreated) {
+                val dialogBinding = goDialog.getDialogBinding()
                 goDialog.hostCallPrice = hostCallPrice
                 // The first price argument is the fixed value 5.
                 dialogBinding.tvPriceDesc.text = String.format(Tips.video_private_price, 5, hostCallPrice)
@@ -667,8 +671,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         if (experimentDialog != null) {
             val privateChatGiftId = videoData.privateChatGiftId
             val hostCallPrice = videoData.hostCallPrice
-            if (experimentDialog.contentInflated) {
-                val dialogBinding = experimentDialog.viewBinding
+            if (experimentDialog.isCreated) {
+                val dialogBinding = experimentDialog.getDialogBinding()
                 dialogBinding.vpeTvPrice.text =
                     experimentDialog.context.getString(R.string.private_experiment_tips, 5, hostCallPrice)
                 val gift = GiftConfigLookup.getGift(privateChatGiftId)
@@ -715,10 +719,10 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         binding.ivSpinFun.gone()
         // The spin dialog closes when the turntable is disabled or a PK starts. The spin icon is
         // always hidden here.
-        if (!videoData.isTurntableEnable) {
+        if (!videoData.isTurntableEnable()) {
             spinDialog?.dismiss()
         }
-        if (PkManager.pkActive) {
+        if (LiveRoomState.isPkMode) {
             spinDialog?.dismiss()
         }
     }
@@ -738,7 +742,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             "99.9K"
         } else {
             val format: Format = DecimalFormat("#.#")
-            format.format(videoData.memberCount / 1000.0) + "k"
+            a_2.b(format.format(videoData.memberCount / 1000.0), "k")
         }
         binding.flmVideoNum.text = memberText
         binding.tvAnchorDisplayId.text = getString(R.string.id_format, videoData.hostDisplayAccountId ?: "")
@@ -754,7 +758,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 // The show event is logged only when the icon goes from GONE to visible, not on
                 // every refresh.
                 if (binding.ivRechargeDiscount.visibility == View.GONE) {
-                    JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "show_package_entrance")
+                    TrackHelper.track("live_icon", "from", "from", "live_icon", "show_package_entrance")
                 }
                 binding.ivRechargeDiscount.visible()
             } else {
@@ -766,7 +770,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val gameConfig = videoData.gameConfig
         binding.ivVideoGame.visibility =
             if (gameConfig == null || !gameConfig.enable) View.GONE else View.VISIBLE
-        binding.taskView.from = if (videoData.isPremiumRoom) "premium" else "live"
+        binding.taskView.setFrom(if (videoData.isPremiumRoom) "premium" else "live")
         if (videoData.isPremiumRoom) {
             binding.ivRoomType.visible()
         } else {
@@ -785,13 +789,13 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         val turntableFeatureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
         // The wheel shows only when the global feature is on, the wheel is open and neither PK
         // flag is set.
-        if (turntableFeatureOn && videoData.turntableNewIsOpen && !PkManager.pkActive && !videoData.isPking) {
+        if (turntableFeatureOn && videoData.turntableNewIsOpen && !LiveRoomState.isPkMode && !videoData.isPking) {
             binding.wheelView.visible()
             // The hint shows once. The persisted flag keeps it hidden across later rooms, and it
             // hides itself after 3 s.
             if (binding.layoutWheelHint.visibility != View.VISIBLE
                 && !SPUtils.getInstance("").getBoolean("show_wheel_hint")
-                && !LiMeDelegate.isMinimize
+                && !LiMeDelegate.isMinimize()
             ) {
                 binding.layoutWheelHint.visible()
                 SPUtils.getInstance("").put("show_wheel_hint", true)
@@ -804,7 +808,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             binding.wheelView.gone()
         }
         val featureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
-        Log.d("Wheel", "refreshWheel: " + featureOn + "," + videoData.turntableNewIsOpen + "," + !PkManager.pkActive)
+        Log.d("Wheel", "refreshWheel: " + featureOn + "," + videoData.turntableNewIsOpen + "," + !LiveRoomState.isPkMode)
         // A closed wheel dismisses its dialog only when no spin is running, so a running spin can
         // finish. PK mode dismisses it regardless.
         if (!videoData.turntableNewIsOpen) {
@@ -813,7 +817,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 dialog.dismiss()
             }
         }
-        if (PkManager.pkActive) {
+        if (LiveRoomState.isPkMode) {
             wheelDialog?.dismiss()
         }
     }
@@ -822,7 +826,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
     override fun onLoadStartAfter() {
         refreshSpinView()
-        if (PkManager.pkActive) {
+        if (LiveRoomState.isPkMode) {
             binding.fvoWgv.gone()
             binding.fvoLlTips.gone()
         } else {
@@ -856,7 +860,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             }
         } else {
             // Asks for the missing coins. For example, a price of 100 with 30 coins passes 70.
-            showRechargeDialog((wishGift?.giftPrice ?: 0) - UserSession.coins, true, false)
+            showRechargeDialog((wishGift?.giftPrice ?: 0) - UserSession.getCoins(), true, false)
         }
     }
 
@@ -865,7 +869,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     fun refreshWishGift() {
-        if (wishGift != null && !PkManager.pkActive) {
+        if (wishGift != null && !LiveRoomState.isPkMode) {
             val appConfig = UserSession.appConfig
             // A missing app config counts as the switch being on.
             if (appConfig == null || appConfig.wishGiftSwitch) {
@@ -947,8 +951,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         } else {
             val gameConfig = videoData.gameConfig
             dialog.gameConfig = gameConfig
-            dialog.recordAdapter?.submitList(gameConfig?.recoreds)
-            dialog.recordAdapter?.notifyDataSetChanged()
+            dialog.adapter?.setData(gameConfig?.recoreds)
+            dialog.adapter?.notifyDataSetChanged()
         }
         gameDialog?.show()
     }
@@ -997,7 +1001,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (!dialog.isShowing) {
                 dialog.show()
                 // Keep the wheel slowly rotating while the dialog is open
-                val spinView = (dialog.viewBinding as DialogLiveSpinBinding).spinView
+                val spinView = (dialog.getDialogBinding() as DialogLiveSpinBinding).spinView
                 val animator = ObjectAnimator.ofFloat(spinView.binding.turnView, "rotation", 0.0f, 360.0f)
                 spinView.rotateAnimator = animator
                 animator?.interpolator = LinearInterpolator()
@@ -1008,7 +1012,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 spinView.rotateStartTime = System.currentTimeMillis()
             }
             dialog.turnTableBean = bean
-            val spinBinding = dialog.viewBinding as DialogLiveSpinBinding
+            val spinBinding = dialog.getDialogBinding() as DialogLiveSpinBinding
             // The switch is on only for flag 1. initView sets the flag to 2, so the switch starts
             // off until a spin message arrives.
             spinBinding.spinSwitch.isChecked = bean.turnTableIsOpen == 1
@@ -1076,10 +1080,10 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
      * not minimized.
      */
     override fun onPerfectMatch(perfectMatchData: LiMeMultiPerfectMatchData, data: PP_EnterPriChaData?) {
-        logTag()
-        Logger.d("onPerfectMatch-- $perfectMatchData")
-        LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
-        if (LiMeDelegate.isMinimize) {
+        getLogTag()
+        AppLog.d("onPerfectMatch-- $perfectMatchData")
+        LiMeDelegate.getDialogManager().dismiss(goPrivateDialog)
+        if (LiMeDelegate.isMinimize()) {
             return
         }
         val dialog = LiMeMultiPerfectMatchDialog(_mActivity, perfectMatchData)
@@ -1114,88 +1118,88 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
         @Suppress("UNCHECKED_CAST")
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
-        bannerNormal.setAdapter(LiveBannerAdapter2())
-        bannerNormal.setOnPageClickListener(NormalBannerClickListener(bannerClickHandler, bannerNormal))
-        bannerNormal.setPageMargin(SizeUtils.dp2px(10f))
-        bannerNormal.setAutoPlay(true)
-        bannerNormal.setInterval(4000)
+        bannerNormal.i = LiveBannerAdapter()
+        bannerNormal.v(NormalBannerClickListener(bannerClickHandler, bannerNormal))
+        bannerNormal.w(t_2.a(10f))
+        bannerNormal.k(true)
+        bannerNormal.u(4000)
         bannerNormal.x()
-        bannerNormal.setIndicatorVisibility(0)
+        bannerNormal.t(0)
         bannerNormal.p()
-        bannerNormal.setIndicatorSliderColor(
+        bannerNormal.q(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
             ContextCompat.getColor(bannerNormal.context, R.color.color_w)
         )
-        bannerNormal.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
-        bannerNormal.setIndicatorSliderGap(SizeUtils.dp2px(4f))
-        bannerNormal.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
+        bannerNormal.s(t_2.a(2f))
+        bannerNormal.n(t_2.a(4f))
+        bannerNormal.r(t_2.a(6f))
         bannerNormal.m()
-        bannerNormal.setIndicatorHeight(SizeUtils.dp2px(3f))
-        bannerNormal.setLifecycleRegistry(lifecycle)
+        bannerNormal.o(t_2.a(3f))
+        bannerNormal.i(lifecycle)
         bannerNormal.y()
-        bannerNormal.registerOnPageChangeCallback(NormalBannerPageListener(this, bannerNormal))
-        bannerNormal.create()
+        bannerNormal.j = NormalBannerPageListener(this, bannerNormal)
+        bannerNormal.d()
 
         @Suppress("UNCHECKED_CAST")
         val bannerBar = binding.bannerBar as BannerViewPager<LiveBannerInfo>
-        bannerBar.setAdapter(LiveBannerAdapter2())
-        bannerBar.setOnPageClickListener(BarBannerClickListener(bannerClickHandler, bannerBar))
-        bannerBar.setPageMargin(SizeUtils.dp2px(10f))
-        bannerBar.setAutoPlay(true)
-        bannerBar.setInterval(4000)
+        bannerBar.i = LiveBannerAdapter()
+        bannerBar.v(BarBannerClickListener(bannerClickHandler, bannerBar))
+        bannerBar.w(t_2.a(10f))
+        bannerBar.k(true)
+        bannerBar.u(4000)
         bannerBar.x()
-        bannerBar.setIndicatorVisibility(0)
+        bannerBar.t(0)
         bannerBar.p()
-        bannerBar.setIndicatorSliderColor(
+        bannerBar.q(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
             ContextCompat.getColor(bannerBar.context, R.color.color_w)
         )
-        bannerBar.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
-        bannerBar.setIndicatorSliderGap(SizeUtils.dp2px(4f))
-        bannerBar.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
+        bannerBar.s(t_2.a(2f))
+        bannerBar.n(t_2.a(4f))
+        bannerBar.r(t_2.a(6f))
         bannerBar.m()
-        bannerBar.setIndicatorHeight(SizeUtils.dp2px(3f))
+        bannerBar.o(t_2.a(3f))
         bannerBar.y()
-        bannerBar.setLifecycleRegistry(lifecycle)
-        bannerBar.registerOnPageChangeCallback(BarBannerPageListener(this, bannerBar))
-        bannerBar.create()
+        bannerBar.i(lifecycle)
+        bannerBar.j = BarBannerPageListener(this, bannerBar)
+        bannerBar.d()
 
         @Suppress("UNCHECKED_CAST")
         val bannerActivity = binding.bannerActivity as BannerViewPager<LiveBannerInfo>
-        bannerActivity.setAdapter(ActivityBannerAdapter())
-        bannerActivity.setOnPageClickListener(ActivityBannerClickListener(bannerClickHandler, bannerActivity))
-        bannerActivity.setPageMargin(SizeUtils.dp2px(10f))
-        bannerActivity.setAutoPlay(true)
-        bannerActivity.setInterval(10000)
+        bannerActivity.i = ActivityBannerAdapter()
+        bannerActivity.v(ActivityBannerClickListener(bannerClickHandler, bannerActivity))
+        bannerActivity.w(t_2.a(10f))
+        bannerActivity.k(true)
+        bannerActivity.u(10000)
         bannerActivity.x()
-        bannerActivity.setIndicatorVisibility(0)
+        bannerActivity.t(0)
         bannerActivity.p()
-        bannerActivity.setIndicatorSliderColor(
+        bannerActivity.q(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
             ContextCompat.getColor(bannerActivity.context, R.color.color_w)
         )
-        bannerActivity.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
-        bannerActivity.setIndicatorSliderGap(SizeUtils.dp2px(4f))
-        bannerActivity.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
+        bannerActivity.s(t_2.a(2f))
+        bannerActivity.n(t_2.a(4f))
+        bannerActivity.r(t_2.a(6f))
         bannerActivity.m()
-        bannerActivity.setIndicatorHeight(SizeUtils.dp2px(3f))
+        bannerActivity.o(t_2.a(3f))
         bannerActivity.y()
-        bannerActivity.setLifecycleRegistry(lifecycle)
-        bannerActivity.registerOnPageChangeCallback(ActivityBannerPageListener(this, bannerActivity))
-        bannerActivity.create()
+        bannerActivity.i(lifecycle)
+        bannerActivity.j = ActivityBannerPageListener(this, bannerActivity)
+        bannerActivity.d()
 
-        binding.taskView.onModifyClick = TaskOperateCallback(this)
+        binding.taskView.setOperateFun(TaskOperateCallback(this))
         binding.comboView.setNumChangeCallback(ComboNumCallback(this, 2))
         menuDialog = LiMeMenuDialog(requireContext(), MenuItemCallback(this, 4))
         comboDialog = ComboDialog(_mActivity, ComboCallback(this))
         HostFollowFlow.observe(viewLifecycleOwner, HostFollowCollector(this, null))
-        logTag()
+        getLogTag()
         // videoData is lateinit. If the arguments carry no LiMeVideoData, the banner request below
         // reads it unset and throws.
         val data = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
         if (data != null) {
-            logTag()
-            Logger.d("initShiTu-- \u83b7\u53d6\u5230\u623f\u95f4\u4fe1\u606f $data")
+            getLogTag()
+            AppLog.d("initShiTu-- \u83b7\u53d6\u5230\u623f\u95f4\u4fe1\u606f $data")
             videoData = data
             // The turntable flag always starts at 2 (not 1), whatever the passed data says.
             data.turntableFlag = 2
@@ -1210,22 +1214,22 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun onSwitchPremium(switchPremiumEntity: SwitchPremiumEntity) {
-        LogUtils.d(switchPremiumEntity.toString())
+        n_2.a(switchPremiumEntity.toString())
         // Leaving premium updates the shared room data and this fragment. The two non-joinable
         // cases only post an event. Joining updates both sides and the mysterious-man flag.
         if (!switchPremiumEntity.isPremiumRoom) {
-            LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = false
+            LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = false
             videoData.isPremiumRoom = false
             updateAnchorInfo()
             refreshPrivateView()
         } else if (!switchPremiumEntity.canJoinPremiumLive) {
-            EventBusHelper.post(EventMessage("EVENT_LIVE_SWITCH_PREMIUM_AND_CANNOT_JOIN"))
+            m_2.a("EVENT_LIVE_SWITCH_PREMIUM_AND_CANNOT_JOIN")
         } else if (!switchPremiumEntity.buyEntryTicket) {
-            EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
+            m_2.a("EVENT_SHOW_TICKET_GIFT")
         } else {
-            LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = true
+            LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = true
             videoData.isPremiumRoom = true
-            LiMeDelegate.liveMyDate?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
+            LiMeDelegate.getLiveMyDate()?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
             updateAnchorInfo()
             refreshPrivateView()
         }
@@ -1248,7 +1252,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                         requireContext(), AudienceItemAction(this, 2), AudienceFollowAction(this, 1)
                     )
                 }
-                LiMeDelegate.getDialogManager().showDialog(audienceDialog, true)
+                LiMeDelegate.getDialogManager().show(audienceDialog, true)
                 audienceDialog?.setMembers(videoData.videoChatRoomMembers)
                 val vm = viewModel
                 vm.launchRequest(
@@ -1267,7 +1271,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 if (!RtmManager2.isUserBlocked(UserSession.accountId()) && !RtmManager2.isBanned) {
                     if (goPrivateDialog == null) {
                         goPrivateDialog = LiMeVideoGoPrivateDialog(
-                            requireContext(), UserSession.avatar, videoData.hostAvatar,
+                            requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
                             videoData.hostCallPrice, GoPrivateAction(this, 2)
                         )
                     }
@@ -1275,14 +1279,14 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     // then it replaces the regular dialog.
                     if (videoData.lowPriceTakeEffect && privateExperimentDialog == null) {
                         privateExperimentDialog = VideoPrivateExperimentDialog(
-                            requireContext(), UserSession.avatar, videoData.hostAvatar,
+                            requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
                             videoData.hostCallPrice, PrivateExperimentAction(this, 2)
                         )
                     }
                     if (videoData.lowPriceTakeEffect) {
-                        LiMeDelegate.getDialogManager().showDialog(privateExperimentDialog, true)
+                        LiMeDelegate.getDialogManager().show(privateExperimentDialog, true)
                     } else {
-                        LiMeDelegate.getDialogManager().showDialog(goPrivateDialog, true)
+                        LiMeDelegate.getDialogManager().show(goPrivateDialog, true)
                     }
                     EventTracker2.trackEvent("private_popup_view", "live", "from")
                     // Runs after show, so created dialogs get the current prices.
@@ -1321,7 +1325,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             binding.ivVideoGame -> {
                 showGameDialog()
                 val from = if (videoData.isPremiumRoom) "premium" else "live"
-                JsonEventSender.sendJsonEvent(from, "from", "from", from, "game_button_click")
+                TrackHelper.track(from, "from", "from", from, "game_button_click")
             }
             binding.ivRecharge -> {
                 showRechargeDialog(0, false, false)
@@ -1352,7 +1356,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 binding.fvoLlTips.gone()
             }
             binding.ivRechargeDiscount -> {
-                JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "click_live_package_icon")
+                TrackHelper.track("live_icon", "from", "from", "live_icon", "click_live_package_icon")
                 binding.ivRechargeDiscount.post(b_2(0, 1, this))
                 // State 2 marks that the user opened the discount from the icon, which keeps the
                 // automatic popup in onJoinRoom from firing.
@@ -1362,7 +1366,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun showRemindRecharge() {
-        logTag()
+        getLogTag()
         showRechargeDialog(0, false, false)
         val context = context
         if (context != null) {
@@ -1372,9 +1376,9 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
     override fun onBarVisibility(height: Int) {
         val root = binding.root
-        // A height at or above SizeUtils.dp2px(15f) loses SizeUtils.dp2px(10f) of bottom padding. Smaller heights are
+        // A height at or above t_2.a(15f) loses t_2.a(10f) of bottom padding. Smaller heights are
         // applied as they are, so the padding never goes negative from this subtraction.
-        val bottom = if (height >= SizeUtils.dp2px(15f)) height - SizeUtils.dp2px(10f) else height
+        val bottom = if (height >= t_2.a(15f)) height - t_2.a(10f) else height
         root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottom)
     }
 
@@ -1388,8 +1392,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun onJoinRoom(videoData: LiMeVideoData) {
-        logTag()
-        Logger.d("onJoinRoom--  videoData=$videoData")
+        getLogTag()
+        AppLog.d("onJoinRoom--  videoData=$videoData")
         this.videoData.turntableNewIsOpen = videoData.turntableNewIsOpen
         this.videoData.turntableNewCoin = videoData.turntableNewCoin
         this.videoData.turntableNewActivityItems = videoData.turntableNewActivityItems
@@ -1453,7 +1457,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 if (binding.ivRechargeDiscount.visibility == View.GONE) {
-                    JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "show_package_entrance")
+                    TrackHelper.track("live_icon", "from", "from", "live_icon", "show_package_entrance")
                 }
                 binding.ivRechargeDiscount.visible()
             } else {
@@ -1477,7 +1481,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             && UserSession.rechargeDiscountPopupState == 0 && !NetProperty.isSh()
         ) {
             val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
-            if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize && videoData.roomId > 0) {
+            if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize() && videoData.roomId > 0) {
                 binding.ivRechargeDiscount.post(b_2(0, 1, this))
                 // State 1 marks the automatic popup. A tap on the icon sets 2. Either value blocks
                 // the automatic path above.
@@ -1665,14 +1669,14 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     override fun onCompressResult(path: String?, error: Throwable?, success: Boolean) {
         super.onCompressResult(path, error, success)
         if (path != null) {
-            logTag()
-            Logger.d("\u9009\u62e9\u538b\u7f29\u7684\u56fe\u7247--path$path")
+            getLogTag()
+            AppLog.d("\u9009\u62e9\u538b\u7f29\u7684\u56fe\u7247--path$path")
             getImageUploader().upload(path, false)
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initObserver() {
+        super.initObserver()
         viewModel.userCard.observe(this, UserCardObserver())
         viewModel.followResult.observe(this, FollowResultObserver(this))
         viewModel.enterPrivateChat.observe(this, EnterPrivateObserver(this, 2))
@@ -1682,7 +1686,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (wheelResult != null) {
                 // h_2.d must return a non-null string here, or the !! throws. The coin balance is
                 // set from leftDiamond before the result message is sent.
-                val json = GsonUtils.toJson(WheelResultInfo(wheelResult, videoData.turntableNewCoin))
+                val json = h_2.d(WheelResultInfo(wheelResult, videoData.turntableNewCoin))
                 UserSession.setCoins(result.leftDiamond)
                 RtmManager2.sendMessage(CustomMessage.WHEEL_RESULT, json!!)
             }
@@ -1692,15 +1696,15 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (state != null && info != null) {
                 if (!info.eventBannerInfo.isNullOrEmpty()) {
                     binding.bannerActivity.visible()
-                    binding.bannerActivity.refreshData(info.eventBannerInfo)
+                    binding.bannerActivity.h(info.eventBannerInfo)
                 } else {
                     binding.bannerActivity.gone()
                 }
                 if (!info.normalBannerInfo.isNullOrEmpty()) {
-                    binding.bannerNormal.refreshData(info.normalBannerInfo)
+                    binding.bannerNormal.h(info.normalBannerInfo)
                     // In PK mode the normal banner is loaded but kept hidden, and the bar banner
                     // below is shown only in PK mode. The PK start and end events swap the two.
-                    if (PkManager.pkActive) {
+                    if (LiveRoomState.isPkMode) {
                         binding.bannerNormal.gone()
                     } else {
                         binding.bannerNormal.visible()
@@ -1709,8 +1713,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     binding.bannerNormal.gone()
                 }
                 if (!info.barBannerInfo.isNullOrEmpty()) {
-                    binding.bannerBar.refreshData(info.barBannerInfo)
-                    if (PkManager.pkActive) {
+                    binding.bannerBar.h(info.barBannerInfo)
+                    if (LiveRoomState.isPkMode) {
                         binding.bannerBar.visible()
                     } else {
                         binding.bannerBar.gone()
@@ -1743,12 +1747,12 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     override fun isOktoUp(avatarPath: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             dismissLoading()
-            logTag()
+            getLogTag()
             val dialog = reportDialog
             if (dialog != null) {
                 val adapter = dialog.imageAdapter
                 if (adapter != null) {
-                    LogUtils.d(avatarPath)
+                    n_2.a(avatarPath)
                     // The new image goes to the front of the report dialog's list.
                     adapter.images.add(0, avatarPath)
                     adapter.notifyDataSetChanged()
@@ -1758,8 +1762,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     override fun onReceiveSpinMsg(turnTableBean: TurnTableBean) {
-        logTag()
-        Logger.d("onReceiveSpinMsg-- $turnTableBean")
+        getLogTag()
+        AppLog.d("onReceiveSpinMsg-- $turnTableBean")
         val data = videoData
         data.turntableItems = turnTableBean.turnTableInfoList
         data.turntableTitle = turnTableBean.turnTableTitle
@@ -1776,7 +1780,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 val dialog = spinDialog
                 if (dialog != null) {
                     val selectedIndex = turnTableBean.selectedIndex
-                    (dialog.viewBinding as DialogLiveSpinBinding).spinView
+                    (dialog.getDialogBinding() as DialogLiveSpinBinding).spinView
                         .post(SpinStopRunnable(dialog, selectedIndex))
                 }
             }

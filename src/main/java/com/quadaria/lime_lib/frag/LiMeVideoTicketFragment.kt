@@ -1,11 +1,11 @@
 package com.quadaria.lime_lib.frag
 
-import org.greenrobot.eventbus.Subscribe
-import com.blankj.utilcode.util.SizeUtils
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
 import com.cytalix.toplib.top.TopVMFragment
@@ -19,9 +19,10 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.usecase.block.FollowUserCase
 import glideoptions.BitmapTransform
-import app.ui.loadImage
+import image.loadImage
 import image.loadImg
 import jm.Tips
+import li.k_2
 import app.lime.LiMeVideoDelegate
 import app.live.ui.VideoTicketSwitchListener
 import app.live.CheckRoomJoinCoroutine
@@ -42,21 +43,21 @@ import app.download.ToastUtil
  * Ticket gate for a premium room: shows host, cover and ticket price, buys the ticket when coins
  * suffice, otherwise opens a recharge dialog.
  */
-class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoTicketBinding>() {
+class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVideoViewModel>() {
     var videoData: LiMeVideoData? = null
     var ticketDialog: DialogHost? = null
     var mysteryEnabled: Boolean = false
 
     override fun getClickViews(): List<View> {
         return listOf(
-            binding.fvtTvJoin,
-            binding.ivBack,
-            binding.tvFollow
+            binding<FragmentVideoTicketBinding>().fvtTvJoin,
+            binding<FragmentVideoTicketBinding>().ivBack,
+            binding<FragmentVideoTicketBinding>().tvFollow
         )
     }
 
     override fun initData() {
-        val binding: FragmentVideoTicketBinding = binding
+        val binding: FragmentVideoTicketBinding = binding<FragmentVideoTicketBinding>()
         // Without this argument the views keep their defaults and the room requests below fall
         // back to room id 0.
         videoData = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
@@ -91,16 +92,16 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
         // Stays hidden until the join check reports that the host is not followed.
         binding.tvFollow.visibility = View.GONE
 
-        mViewModel.launch(
+        vm<LiMeVideoViewModel>().launch(
             coroutine = CheckRoomJoinCoroutine(videoData?.roomId ?: 0, null),
-            onSuccess = TranslateDanmuCallback(mViewModel, 0),
-            onFailure = ClickTranslateCallback(mViewModel, 0),
+            onSuccess = TranslateDanmuCallback(vm<LiMeVideoViewModel>(), 0),
+            onFailure = ClickTranslateCallback(vm<LiMeVideoViewModel>(), 0),
             showProgress = true,
             isFormat = true
         )
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @k_2(threadMode = ThreadMode.MAIN)
     fun handleEvent(event: EventMessage) {
         // Acts only when this room stops being premium, so a ticket is no longer needed. Events
         // without a positive room id are ignored.
@@ -109,22 +110,22 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
         if (customMessage.roomId <= 0) return
         val currentVideoData = videoData ?: return
         if (customMessage.roomId != currentVideoData.roomId || customMessage.isPremiumRoom) return
-        EventBusHelper.post(EventMessage("EVENT_PAYMENT_TICKET_SUCCESS"))
+        m_2.a("EVENT_PAYMENT_TICKET_SUCCESS")
     }
 
     override fun onClick(view: View) {
         when (view) {
-            binding.fvtTvJoin -> {
+            binding<FragmentVideoTicketBinding>().fvtTvJoin -> {
                 val currentUser = UserSession.getPersonData()
                 val coins = currentUser?.coins ?: 0
                 val premiumGiftPrice = videoData?.premiumGiftPrice ?: 0
                 // Equal coins count as enough. With no user, coins are 0, so any positive price
                 // opens the dialog.
                 if (coins >= premiumGiftPrice) {
-                    mViewModel.launch(
+                    vm<LiMeVideoViewModel>().launch(
                         coroutine = VideoBuyTicketCoroutine(videoData?.roomId ?: 0, null, mysteryEnabled),
-                        onSuccess = VideoDataLambda(mViewModel, 0),
-                        onFailure = RoomEntityLambda(mViewModel, 0)
+                        onSuccess = VideoDataLambda(vm<LiMeVideoViewModel>(), 0),
+                        onFailure = RoomEntityLambda(vm<LiMeVideoViewModel>(), 0)
                     )
                 } else {
                     // The shortage never goes negative. For example, a price of 500 with 320
@@ -137,16 +138,16 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
                     if (ticketDialog == null) {
                         ticketDialog = DialogArgs.create(_mActivity, "live", recommendLimit)
                     }
-                    LiMeDelegate.getDialogManager().showDialog(ticketDialog?.dialog, true)
+                    LiMeDelegate.dialogManager.showDialog(ticketDialog?.dialog, true)
                     ticketDialog?.showStatusWithDefaults(limit = recommendLimit)
                 }
             }
 
-            binding.ivBack -> {
-                EventBusHelper.post(EventMessage("EVENT_TICKET_BACK"))
+            binding<FragmentVideoTicketBinding>().ivBack -> {
+                m_2.a("EVENT_TICKET_BACK")
             }
 
-            binding.tvFollow -> {
+            binding<FragmentVideoTicketBinding>().tvFollow -> {
                 // Without video data there is no host to follow.
                 val currentVideoData = videoData ?: return
                 FollowUserCase.followAction(
@@ -159,24 +160,24 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
     }
 
     /**
-     * The total margin is the given margin plus SizeUtils.dp2px(94f). The params are reassigned so the new
+     * The total margin is the given margin plus t_2.a(94). The params are reassigned so the new
      * margin takes effect.
      */
     override fun applyBottomMargin(bottomMargin: Int) {
-        val binding: FragmentVideoTicketBinding = binding
+        val binding: FragmentVideoTicketBinding = binding<FragmentVideoTicketBinding>()
         (binding.fvtTvJoin.layoutParams as ViewGroup.MarginLayoutParams)
-            .apply { this.bottomMargin = bottomMargin + SizeUtils.dp2px(94f) }
+            .apply { this.bottomMargin = bottomMargin + t_2.a(94) }
             .also { binding.fvtTvJoin.layoutParams = it }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.videoDataLiveData.observe(this) { result: RequestResult ->
+        vm<LiMeVideoViewModel>().videoDataLiveData.observe(this) { result: RequestResult ->
             if (result.success) {
                 // On success the ticket price is taken from the local balance.
                 UserSession.deductCoins(videoData?.premiumGiftPrice ?: 0)
                 LiMeVideoDelegate.premiumGiftPending = true
-                EventBusHelper.post(EventMessage("EVENT_PAYMENT_TICKET_SUCCESS"))
+                m_2.a("EVENT_PAYMENT_TICKET_SUCCESS")
                 videoData?.let {
                     GiftConfigLookup.findVideoChatGift(it.premiumGiftId)?.let { gift ->
                         EventTracker2.trackSendGiftSuccess(
@@ -196,11 +197,11 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
                 result.message?.let { msg -> ToastUtil.show(msg) }
             }
         }
-        mViewModel.roomJoinLiveData.observe(this) { result: RequestResult ->
+        vm<LiMeVideoViewModel>().roomJoinLiveData.observe(this) { result: RequestResult ->
             if (result.success) {
                 // Missing data counts as not followed, which leaves the follow button visible.
                 val followed = (result.data as CheckRoomJoinEnable?)?.let(CheckRoomJoinEnable::isHostFollowed) ?: false
-                binding.tvFollow.visibility =
+                binding<FragmentVideoTicketBinding>().tvFollow.visibility =
                     if (!followed) View.VISIBLE else View.GONE
             }
         }
@@ -208,7 +209,7 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
         // host.
         FollowUserCase.eventBus.collectFollowChange(viewLifecycleOwner) { followChange ->
             if (followChange.accountId == videoData?.hostAccountId) {
-                binding.tvFollow.visibility =
+                binding<FragmentVideoTicketBinding>().tvFollow.visibility =
                     if (followChange.isFollowed) View.GONE else View.VISIBLE
             }
         }

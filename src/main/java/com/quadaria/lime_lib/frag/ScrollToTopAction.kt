@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.frag
 
+import com.quadaria.lime_lib.databinding.FragmentLimeListBinding
 
 class ScrollToTopAction(
     private val fragment: LiMeListFragment
@@ -7,7 +8,7 @@ class ScrollToTopAction(
     override fun invoke() {
         // No jump to the top while a refresh is running.
         if (!fragment.refreshing) {
-            fragment.binding.rcLime.scrollToPosition(0)
+            fragment.binding<FragmentLimeListBinding>().rcLime.scrollToPosition(0)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.quadaria.lime_lib.widget
 
-import com.blankj.utilcode.util.SizeUtils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -15,6 +14,7 @@ import app.talvolia.TextHintAnimatorListener
 import app.talvolia.TextHintAnimatorUpdater
 import app.talvolia.TextHintMessageHandler
 
+import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeVideoTextHintViewBinding
 
@@ -36,7 +36,7 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
         fun onShare()
     }
 
-    val binding: LimeVideoTextHintViewBinding
+    private val binding: LimeVideoTextHintViewBinding
 
     /**
      * 1 sliding in, 2 shown, 3 sliding out, 4 hidden; starts hidden.
@@ -46,12 +46,12 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
     /**
      * hintIcons and hintTexts are parallel lists: the same index is say hi, gift, then follow.
      */
-    val hintIcons = listOf(
+    private val hintIcons = listOf(
         R.drawable.lime_icon_video_hint_say_hi,
         R.drawable.lime_icon_video_hint_gift,
         R.drawable.lime_icon_video_hint_follow
     )
-    val hintTexts = listOf(
+    private val hintTexts = listOf(
         Tips.video_hint_say_hi, Tips.video_hint_gift,
         Tips.video_hint_follow
     )
@@ -59,15 +59,15 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
     /**
      * Delay from one hint sliding out to the next one being triggered.
      */
-    val intervalMillis = 12000L
+    private val intervalMillis = 12000L
 
     /**
-     * Both animators run for 300 ms between 0 and SizeUtils.dp2px(66f), in opposite directions.
+     * Both animators run for 300 ms between 0 and t_2.a(66), in opposite directions.
      */
-    val slideInAnimator = ValueAnimator.ofInt(0, SizeUtils.dp2px(66f)).apply {
+    private val slideInAnimator = ValueAnimator.ofInt(0, t_2.a(66)).apply {
         duration = 300
     }
-    val slideOutAnimator = ValueAnimator.ofInt(SizeUtils.dp2px(66f), 0).apply {
+    private val slideOutAnimator = ValueAnimator.ofInt(t_2.a(66), 0).apply {
         duration = 300
     }
 
@@ -102,8 +102,8 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
                 // Moves to the next hint; any pending next message is removed first, so only one
                 // stays queued.
                 currentType++
-                msgHandler.removeMessages(msgNext)
-                msgHandler.sendEmptyMessageDelayed(msgNext, intervalMillis)
+                mHandler.removeMessages(msgNext)
+                mHandler.sendEmptyMessageDelayed(msgNext, intervalMillis)
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -127,12 +127,12 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
     var share = 4
 
 
-    val msgHide = 1021
-    val msgNext = 1022
+    private val msgHide = 1021
+    private val msgNext = 1022
     /**
      * Bound to the main looper, so msgHide and msgNext are handled on the UI thread.
      */
-    var msgHandler: Handler = Handler(Looper.getMainLooper(), TextHintMessageHandler(this))
+    var mHandler: Handler = Handler(Looper.getMainLooper(), TextHintMessageHandler(this))
 
     var followHost = false
         set(value) {
@@ -140,15 +140,15 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
             // Following the host while the follow hint shows drops the pending hide and slides it
             // out at once; the slide-out end then queues the next hint.
             if (value && currentType == follow) {
-                msgHandler.removeMessages(msgHide)
+                mHandler.removeMessages(msgHide)
                 slideOutAnimator.start()
             }
         }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        msgHandler.removeMessages(msgHide)
-        msgHandler.removeMessages(msgNext)
+        mHandler.removeMessages(msgHide)
+        mHandler.removeMessages(msgNext)
         slideInAnimator.cancel()
         slideOutAnimator.cancel()
     }

@@ -501,27 +501,27 @@ object PP_SsePushDelegate {
             // assignment is skipped but the notification still fires.
             27 ->{
                 if(!UserSession.isVoiceChatRoomOn()){
-                    UserSession.globalConfig()?.isVoiceChatRoomOn=true
+                    UserSession.globalConfig()?.voiceChatRoomOn=true
                     EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
 
             }
             28 ->{
                 if(UserSession.isVoiceChatRoomOn()){
-                    UserSession.globalConfig()?.isVoiceChatRoomOn=false
+                    UserSession.globalConfig()?.voiceChatRoomOn=false
                     EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
             }
             34 ->{
                 if(!UserSession.isVideoChatRoomOn()){
-                    UserSession.globalConfig()?.videoChatRoomConfig?.isVideoChatRoomOn=true
+                    UserSession.globalConfig()?.videoChatRoomConfig?.videoChatRoomOn=true
                     EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
 
             }
             35 ->{
                 if(UserSession.isVideoChatRoomOn()){
-                    UserSession.globalConfig()?.videoChatRoomConfig?.isVideoChatRoomOn=false
+                    UserSession.globalConfig()?.videoChatRoomConfig?.videoChatRoomOn=false
                     EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
             }
