@@ -14,10 +14,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nc.b_2
-import nc.c_2
-import nc.e_2
-import nc.q_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * SVGA 特效队列播放器
@@ -33,7 +33,7 @@ class SVGAEffectPlayer {
 
     //状态
     private var playing: Boolean = false
-    private var enabled = true
+    var enabled = true
     private var lastUrl: String? = null
     private var released = false
 
@@ -56,7 +56,7 @@ class SVGAEffectPlayer {
         val file = File(cacheDir, cachePath)
         //本地没有缓存时先开始下载
         if (!file.exists()) {
-            FileDownloadManager.downloadWithUrl(url, true)
+            FileDownloadManager.downloadWithUrlPath(url, true)
         }
         checkAndPlay()
     }
@@ -84,9 +84,9 @@ class SVGAEffectPlayer {
 
     fun clear() {
         urlQueue.clear()
-        svgaView?.f(svgaView!!.d)
-        svgaView?.d()
-        svgaView?.callback?.a()
+        svgaView?.stopAnimation(svgaView!!.clearsAfterStop)
+        svgaView?.clear()
+        svgaView?.callback?.onFinished()
     }
 
     private suspend fun readyToPlay(url: String) {
@@ -118,7 +118,7 @@ class SVGAEffectPlayer {
                         )
                         Log.d(TAG, "realPlay: $key")
                         val fis = FileInputStream(cacheFile)
-                        com.opensource.svgaplayer.c_2.d.c(
+                        SVGAParser.shareParser().decodeFromInputStream(
                             fis,
                             key,
                             parseCallback,
@@ -136,7 +136,7 @@ class SVGAEffectPlayer {
                 if (isTheSame) delay(1500)
                 //downloading
                 playing = false
-                FileDownloadManager.downloadWithUrl(url, true)
+                FileDownloadManager.downloadWithUrlPath(url, true)
                 // Re-queues at the tail, so other ready effects play first.
                 play(url)
             }
@@ -147,8 +147,14 @@ class SVGAEffectPlayer {
         }
     }
 
-    private inner class FinishCallback : c_2 {
-        override fun a() {
+    private inner class FinishCallback : SVGACallback {
+        override fun onPause() {}
+
+        override fun onRepeat() {}
+
+        override fun onStep(frame: Int, percentage: Double) {}
+
+        override fun onFinished() {
             Log.d(TAG, "onFinished: $currentUrl")
             svgaView?.visibility = View.GONE
             listener?.onEnd()
@@ -158,33 +164,28 @@ class SVGAEffectPlayer {
         }
     }
 
-    private inner class ParseCallback : com.opensource.svgaplayer.c_2.b_2 {
-        override fun b(videoItem: q_2) {
+    private inner class ParseCallback : SVGAParser.ParseCompletion {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
             if (enabled) {
-                val drawable = e_2(videoItem)
+                val drawable = SVGADrawable(videoItem)
                 svgaView?.visibility = View.VISIBLE
                 svgaView?.setImageDrawable(drawable)
-                svgaView?.e()
+                svgaView?.startAnimation()
                 listener?.onStart()
             }
         }
 
-        override fun a() {
+        override fun onError() {
             // Handle parsing error
             Log.d(TAG, "onError: mSVGAParseCompletion")
             // A parse error counts as a finished effect so the queue moves on.
-            finishCallback.a()
+            finishCallback.onFinished()
         }
 
     }
 
     fun attach(view: SVGAImageView) {
-        val parser = com.opensource.svgaplayer.c_2.d.apply {
-            a = TopApplication.getApp().applicationContext
-        }
-        b_2.f(
-            parser.a
-        )
+        SVGAParser.shareParser().init(TopApplication.instance.applicationContext)
         // Switching to another view first releases all state, including the queue and listener.
         if (svgaView != null && svgaView != view) {
             release()
@@ -198,6 +199,11 @@ class SVGAEffectPlayer {
             // Kept hidden until a parsed item is set.
             visibility = View.GONE
         }
+    }
+
+    /** Pauses the effect on screen; the queue is kept. */
+    fun pause() {
+        svgaView?.pauseAnimation()
     }
 
     fun release() {

@@ -12,7 +12,7 @@ import app.ui.loadImageWithOptions
 import app.viewmodel.ViewerInitializer
 import app.viewmodel.ViewerViewModel
 import app.viewmodel2.ViewerContextHolder
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.Utils
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 
 object ImageViewerLauncher {
@@ -20,7 +20,7 @@ object ImageViewerLauncher {
 
     init {
         // Runs on first access of the object, so the context is set before createBuilder uses it.
-        ViewerContextHolder.context = f_2.a()
+        ViewerContextHolder.context = Utils.getApp()
     }
 
     fun createBuilder(

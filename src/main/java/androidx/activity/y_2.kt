@@ -1,7 +1,8 @@
 package androidx.activity
 
 import app.analytics.EventTracker2
-import androidx.core.view.m_2
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import app.viewmodel.call.DLEndFragmentVM
 import com.quadaria.lime_lib.frag.LiMeVideoOpFragment
 import com.cytalix.uselib.app.AppApplication
@@ -9,7 +10,7 @@ import com.cytalix.uselib.bianjava.PrivateFastGiftConfig
 import com.cytalix.uselib.bianjava.multi.Recored
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import state.UiStates
+import app.base.model.BaseViewModel
 import app.viewmodel3.AccountViewModel
 import app.viewmodel3.HmdListViewModel
 
@@ -27,26 +28,23 @@ class y_2(
                 val dispatcher = b as OnBackPressedDispatcher
 
                 // The topmost enabled callback becomes the one handling this back gesture.
-                val backCallback = dispatcher.c.findLast { it.isEnabled }
-                // Set even when no callback is enabled, so d becomes null then.
-                dispatcher.d = backCallback
-                backCallback?.handleOnBackStarted(backEvent)
+                dispatcher.dispatchOnBackStarted(backEvent)
             }
 
             1 -> {
                 // A null list is passed through unchanged.
                 @Suppress("UNCHECKED_CAST")
                 val list = o as List<Nothing>?
-                (b as HmdListViewModel).hmdList.j(list)
+                (b as HmdListViewModel).hmdList.setValue(list)
             }
 
             2 -> {
-                (b as AccountViewModel).accountState.j(UiStates.wrap(o))
+                (b as AccountViewModel).accountState.setValue(BaseViewModel.success(o))
             }
 
             3 -> {
                 val config = o as PrivateFastGiftConfig?
-                (b as DLEndFragmentVM).fastGiftConfig.j(config)
+                (b as DLEndFragmentVM).fastGiftConfig.setValue(config)
             }
 
             else -> {
@@ -59,9 +57,9 @@ class y_2(
                 json.put("from", from)
                 json.put("gameid", gameId)
                 EventTracker2.track("game_icon_button_click", json)
-                // Stored before m_2.a runs, so the record is in place first.
+                // Stored before the event is posted, so the record is in place first.
                 AppApplication.currentGameRecord = recored
-                m_2.a("EVENT_OPEN_GAME_DIALOG")
+                EventBusHelper.post(EventMessage("EVENT_OPEN_GAME_DIALOG"))
             }
         }
     }

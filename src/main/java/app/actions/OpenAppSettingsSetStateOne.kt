@@ -10,7 +10,7 @@ import com.cytalix.uselib.app.TopPmFragment
  * Invoking this opens the app's system details screen and then records pending settings state 1.
  */
 internal class OpenAppSettingsSetStateOne(
-    private val fragment: TopPmFragment<BaseViewModel, ViewBindingBase>
+    private val fragment: TopPmFragment<*, *>
 ) : Function0<Unit> {
     override fun invoke() {
         try {
@@ -20,12 +20,12 @@ internal class OpenAppSettingsSetStateOne(
             // Builds a package: URI from the host activity's own package name.
             intent.data = Uri.fromParts(
                 "package",
-                TopPmFragment.getHostActivity(fragment).applicationInfo.packageName,
+                fragment.requireActivity().applicationInfo.packageName,
                 null
             )
             fragment.startActivity(intent)
             // Set only after startActivity returns, so a failed launch leaves the state unchanged.
-            fragment.pendingSettingsState = 1
+            fragment.pendingAction = 1
         } catch (e: Exception) {
             e.printStackTrace()
         }

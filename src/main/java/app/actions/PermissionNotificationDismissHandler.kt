@@ -6,7 +6,7 @@ import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.dialog.PermissionAlertDialog
 
 class PermissionNotificationDismissHandler(
-    private val fragment: TopPmFragment,
+    private val fragment: TopPmFragment<*, *>,
     private val permissionDialog: PermissionAlertDialog
 ) : DialogInterface.OnDismissListener {
     /**

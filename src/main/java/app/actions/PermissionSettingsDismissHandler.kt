@@ -5,7 +5,7 @@ import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.dialog.PermissionAlertDialog
 
 class PermissionSettingsDismissHandler(
-    private val fragment: TopPmFragment,
+    private val fragment: TopPmFragment<*, *>,
     private val permissionDialog: PermissionAlertDialog
 ) : DialogInterface.OnDismissListener {
     /**

@@ -6,27 +6,27 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.cytalix.uselib.bianjava.PP_PPConfigData
 
-class ConfigDiffCallback : DiffUtil.ItemCallback<AppContainer.ConfigItem>(){
+class ConfigDiffCallback : DiffUtil.ItemCallback<PaymentListAdapter.PaymentEntity>(){
 
 
-    override fun areContentsTheSame(oldItem: AppContainer.ConfigItem, newItem: AppContainer.ConfigItem): Boolean {
-        return hasSameProducts(oldItem.products,newItem.products) && oldItem.opened == newItem.opened
+    override fun areContentsTheSame(oldItem: PaymentListAdapter.PaymentEntity, newItem: PaymentListAdapter.PaymentEntity): Boolean {
+        return hasSameProducts(oldItem.sortList,newItem.sortList) && oldItem.opened == newItem.opened
     }
 
-    override fun areItemsTheSame(oldItem: AppContainer.ConfigItem, newItem: AppContainer.ConfigItem): Boolean {
+    override fun areItemsTheSame(oldItem: PaymentListAdapter.PaymentEntity, newItem: PaymentListAdapter.PaymentEntity): Boolean {
         // Rows are matched by config type alone, so two configs of the same type count as the same
         // row.
-        return oldItem.config.type == newItem.config.type
+        return oldItem.payConfig.type == newItem.payConfig.type
     }
     override fun getChangePayload(
-        oldItem: AppContainer.ConfigItem,
-        newItem: AppContainer.ConfigItem
+        oldItem: PaymentListAdapter.PaymentEntity,
+        newItem: PaymentListAdapter.PaymentEntity
     ): Any? {
         val bundle = Bundle()
         if(oldItem.opened != newItem.opened ){
             bundle.putBoolean("check_open_state",true)
         }
-        if(!hasSameProducts(oldItem.products,newItem.products)){
+        if(!hasSameProducts(oldItem.sortList,newItem.sortList)){
             bundle.putBoolean("update_product",true)
         }
         // This is only reached when contents differ, so at least one of the two flags is always

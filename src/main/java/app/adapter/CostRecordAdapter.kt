@@ -22,7 +22,7 @@ import me.yokeyword.fragmentation.SupportActivity
  * Lists cost records. Each row shows a total and per-type detail groups that expand when the
  * record is open.
  */
-class CostRecordAdapter(val activity: SupportActivity) : BaseListAdapter(activity) {
+class CostRecordAdapter(val activity: SupportActivity) : BaseListAdapter<CostRecordData?, RecyclerView.ViewHolder>(activity) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -3,8 +3,9 @@ package app.adapter
 import android.view.View
 import com.cytalix.uselib.bianjava.CostRecordData
 import app.base.BaseListAdapter
+import com.cytalix.uilib.databinding.ItemXfjlBinding
 
-class CostRecordClickListener(val holder: BaseListAdapter.BindingViewHolder<*>, val data: CostRecordData, val adapter: CostRecordAdapter) : View.OnClickListener {
+class CostRecordClickListener(val holder: BaseListAdapter.BindingViewHolder<ItemXfjlBinding>, val data: CostRecordData, val adapter: CostRecordAdapter) : View.OnClickListener {
 
     override fun onClick(v: View?) {
 

@@ -26,7 +26,7 @@ class EditPicAdapter(context: Context, val callback: EditPicCallback) :
     }
 
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int

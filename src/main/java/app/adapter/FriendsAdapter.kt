@@ -8,14 +8,14 @@ import com.bumptech.glide.Glide
 import com.cytalix.uilib.databinding.ItemFriendsBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
 import app.actions.UserSession
-import app.callbacks.CallRecordClickListener
+import listener.CallRecordClickListener
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
 import app.base.BaseListAdapter
 
 class FriendsAdapter(context: Context, val listener: CallRecordClickListener) :
-    BaseListAdapter(context) {
-    override fun createViewHolder(
+    BaseListAdapter<PP_PersonData?, RecyclerView.ViewHolder>(context) {
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int
@@ -28,7 +28,7 @@ class FriendsAdapter(context: Context, val listener: CallRecordClickListener) :
         // Unchecked cast; every holder comes from createViewHolder above.
         val vh = holder as BaseListAdapter.BindingViewHolder<ItemFriendsBinding>
         // A null item binds nothing, so the row keeps what it last showed.
-        val item = getItem(position) as PP_PersonData?
+        val item = getItem(position)
         item?.apply {
             vh.binding.ivAvatar.loadImage(avatar, 54, 54)
             // The display name wins when non-empty; otherwise nickName is shown.
@@ -38,7 +38,7 @@ class FriendsAdapter(context: Context, val listener: CallRecordClickListener) :
             // level-list drawable.
             if (lineStatus == 1) {
                 vh.binding.ivLineStatus.loadImageWithOptions(
-                    drawableId = com.cytalix.uilib.R.drawable.tag_online_anim, 24, 18
+                    com.cytalix.uilib.R.drawable.tag_online_anim, 24, 18
                 )
             } else {
                 // Cancels any pending or animated Glide load from a recycled online row, which

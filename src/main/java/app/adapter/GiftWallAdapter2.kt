@@ -62,7 +62,7 @@ class GiftWallAdapter2(
         val context = holder.binding.root.context
         val item = getItem(position)
 
-        holder.binding.ivGiftIcon.loadImageWithOptions( drawableUrl = item.giftIcon, 56, 56)
+        holder.binding.ivGiftIcon.loadImageWithOptions(item.giftIcon, 56, 56)
         holder.binding.tvGiftName.text = item.giftName
         holder.binding.tvLitUpCount.text = item.getLightCountFormat(context)
 

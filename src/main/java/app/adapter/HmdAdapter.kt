@@ -12,9 +12,9 @@ import app.moment.ui.RemoveClickListener
 import app.ui.loadImage
 import app.base.BaseListAdapter
 
-class HmdAdapter(context: Context, val onItemAction: (Int, Int) -> Unit) : BaseListAdapter(context) {
+class HmdAdapter(context: Context, val onItemAction: (Int, Int) -> Unit) : BaseListAdapter<HMDData?, RecyclerView.ViewHolder>(context) {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int
@@ -27,16 +27,13 @@ class HmdAdapter(context: Context, val onItemAction: (Int, Int) -> Unit) : BaseL
         // Unchecked cast; every holder comes from createViewHolder above.
         val vh = holder as BindingViewHolder<ItemHmdBinding >
         // A null item binds nothing, so the row keeps its previous content and listeners.
-        val item = getItem(position) as HMDData?
+        val item = getItem(position)
         item?.apply {
             // 头像
             vh.binding.ivAvatar.loadImage(objAvatar, 54, 54)
             // Listeners are rebuilt on each bind and get the holder rather than a fixed position.
             vh.binding.ivAvatar.setOnClickListener(
-                ListActionClickListener(2,
-                    adapter = this@HmdAdapter,
-                    holder = vh
-                )
+                ListActionClickListener(2, this@HmdAdapter, vh)
             )
 
             // A null objName shows as empty text.

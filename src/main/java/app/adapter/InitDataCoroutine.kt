@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal class InitDataCoroutine(
     private val payConfigs: List<PP_GlobalConfigData.PayConfig>,
-    private val adapter: RechargePaymentAdapterV2
+    private val adapter: PaymentListAdapter
 ) {
 
     /**
@@ -16,7 +16,7 @@ internal class InitDataCoroutine(
      */
     suspend fun execute() {
         var firstOpenIndex = -1
-        val list = ArrayList<RechargePaymentAdapterV2.PaymentEntity>()
+        val list = ArrayList<PaymentListAdapter.PaymentEntity>()
         for ((index, config) in payConfigs.withIndex()) {
             // Only the first config whose type is not 3 starts out open
             if (config.type != 3 && firstOpenIndex == -1) {
@@ -37,7 +37,7 @@ internal class InitDataCoroutine(
             // Open state is keyed by type, so later configs sharing the first open config's type
             // also start open.
             val isOpen = adapter.openStates[config.type] == true
-            list.add(RechargePaymentAdapterV2.PaymentEntity(config, sortedProducts, isOpen))
+            list.add(PaymentListAdapter.PaymentEntity(config, sortedProducts, isOpen))
         }
         withContext(Dispatchers.Main) {
             adapter.submitList(list)

@@ -7,7 +7,7 @@ import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ItemPhbIntimateBinding
 import com.cytalix.uselib.bianjava.IntimateRankInfo
 import app.base.BaseListAdapter
-import app.display.CallRecordClickListener
+import listener.CallRecordClickListener
 import app.auth.ui.ForgotPwdClickListener
 import app.ui.loadImage
 import me.yokeyword.fragmentation.SupportActivity
@@ -25,7 +25,7 @@ class IntimateRankAdapter(act: SupportActivity, val clickListener: CallRecordCli
         var holder = holder as BaseListAdapter.BindingViewHolder<ItemPhbIntimateBinding>
         var item = getItem(position);
         if (item != null) {
-            with(holder.viewBinding()) {
+            with(holder.binding) {
                 tvRankNum.text = item.rank.toString()
 
                 ivAvatarHost.loadImage(item.anchorAvatar, 60, 60)
@@ -41,7 +41,7 @@ class IntimateRankAdapter(act: SupportActivity, val clickListener: CallRecordCli
                     ivAvatarUser.loadImage(R.drawable.icon_mystery_man, 60, 60)
                 }
                 // The name follows the same rule as the avatar; a null user name shows as empty.
-                tvNameUser.text = if (item.userHideStatus != 1) {item.userName ?: ""} else {activity.getResources().getString(R.string.uilib_a_phb1)}
+                tvNameUser.text = if (item.userHideStatus != 1) {item.userName ?: ""} else {context.getResources().getString(R.string.uilib_a_phb1)}
 
                 tvCount.text = item.intimateValue.toString()
 

@@ -14,7 +14,7 @@ class IntimateRankClickListener(val rankInfo: IntimateRankInfo,
         // A userHideStatus of 1 is the same hidden case the adapter renders as anonymous. Such
         // clicks show a toast and are not forwarded.
         if (rankInfo.userHideStatus == 1){
-            val toast1: String = adapter.activity.resources.getString(R.string.uilib_a_phb2)
+            val toast1: String = adapter.context.resources.getString(R.string.uilib_a_phb2)
             ToastUtil.showToast(toast1)
         } else {
             // adapterPosition is read at click time, so it can be RecyclerView.NO_POSITION (-1) if

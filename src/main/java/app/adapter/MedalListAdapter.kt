@@ -58,13 +58,13 @@ class MedalListAdapter(
         )
         val holder = BaseListAdapter.BindingViewHolder(binding)
         // The listener is attached once per holder at creation, not on every bind.
-        setDebouncedClickListener(MedalItemClickAction(holder, this), holder.binding.root)
+        holder.binding.root.setDebouncedClickListener(MedalItemClickAction(holder, this))
         return holder
     }
 
     override fun onBindViewHolder(holder: BaseListAdapter.BindingViewHolder<ItemMedalsListBinding>, position: Int) {
         val item = getItem(position)
-        val binding = holder.viewBinding()
+        val binding = holder.binding
         with(binding) {
             ivMedalIcon.loadImageWithOptions(item.imageUrl)
             ivTop.visibility = if (item.isTop) View.VISIBLE else View.GONE
@@ -95,7 +95,7 @@ class MedalListAdapter(
                     // The item is read at bind time so the icon reflects the current list, not the
                     // diffed old item.
                     val data = getItem(position)
-                    holder.viewBinding().ivTop.visibility = if (data.isTop) View.VISIBLE else View.GONE
+                    holder.binding.ivTop.visibility = if (data.isTop) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -18,7 +18,7 @@ import app.base.BaseListAdapter
  * 支持多个点击响应的类 - 使用 when 分支处理不同点击类型
  */
 class MultiClickListener(
-    private val adapter: BaseListAdapter,
+    private val adapter: BaseListAdapter<*, *>,
     private val data: Any,
     private val position: Int,
     private val type: Int
@@ -57,7 +57,7 @@ class MultiClickListener(
             else -> {
                 val conversationListAdapter = adapter as ConversationListAdapter
                 var binding = data as ItemConversationBinding
-                if (conversationListAdapter.getIsMultipleChoiceMode()) {
+                if (conversationListAdapter.multipleChoiceMode) {
                     // 多选模式：处理多选选中状态切换
                     val isCurrentlySelected = binding.ivCheckStatus.isChecked
                     val newCheckedState = !isCurrentlySelected

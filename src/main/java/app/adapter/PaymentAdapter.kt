@@ -85,9 +85,8 @@ class PaymentAdapter(
                 }
             }
             // Set for every non-null config of either type, on the whole row.
-            setDebouncedClickListener(
-                ViewClickRouter<PayConfig>(2, this@PaymentAdapter, payConfig),
-                (holder.binding as ItemSvipPaymentBinding).root
+            (holder.binding as ItemSvipPaymentBinding).root.setDebouncedClickListener(
+                ViewClickRouter(2, this@PaymentAdapter, payConfig)
             )
         }
     }

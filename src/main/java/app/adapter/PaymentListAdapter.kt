@@ -17,7 +17,7 @@ import com.cytalix.uilib.databinding.ItemRechargePaymentSingleBinding
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
 import com.cytalix.uselib.bianjava.PP_PPConfigData
 import decoration.SpaceItemDecoration
-import ih.g0_2
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.ConcurrentSkipListSet
 
 /**
@@ -25,9 +25,9 @@ import java.util.concurrent.ConcurrentSkipListSet
  */
 class PaymentListAdapter(
     context: Context,
-    private var scope: g0_2,
-    private val layoutType: Int,
-    private var minCoins: Int,
+    var scope: CoroutineScope,
+    val layoutType: Int,
+    var minCoins: Int,
     private val onPayClick: (PP_GlobalConfigData.PayConfig, PP_PPConfigData) -> Unit
 ) : ListAdapter<PaymentEntity, RecyclerView.ViewHolder>(
     ConfigDiffCallback()
@@ -49,7 +49,7 @@ class PaymentListAdapter(
      * Sorted, thread-safe set of positions; updateCountdown pushes text only to positions held
      * here.
      */
-    private val openedIds = ConcurrentSkipListSet<Int>()
+    val openedIds = ConcurrentSkipListSet<Int>()
     /**
      * Keyed by adapter position, not by item. A rebind of a position overwrites its entry.
      */
@@ -60,7 +60,7 @@ class PaymentListAdapter(
      * Keyed by pay type, not position, so the open state follows the type when rows move. All rows
      * sharing a type toggle together.
      */
-    private val openStates = mutableMapOf<Int, Boolean>()
+    val openStates = mutableMapOf<Int, Boolean>()
 
     var countdownText = ""  // 倒计时文本，实时更新
 
@@ -100,8 +100,8 @@ class PaymentListAdapter(
                 layoutManager = GridLayoutManager(context, 3)
                 addItemDecoration(
                     SpaceItemDecoration(
-                        space = com.blankj.utilcode.util.t_2.a(5f),
-                        lines = com.blankj.utilcode.util.t_2.a(5f)
+                        hSpacing = com.blankj.utilcode.util.SizeUtils.dp2px(5f),
+                        vSpacing = com.blankj.utilcode.util.SizeUtils.dp2px(5f)
                     )
                 )
                 adapter = RechargeItemAdapterV2(currentStyle, scope, callback)
@@ -138,8 +138,8 @@ class PaymentListAdapter(
                 layoutManager = GridLayoutManager(context, 3)
                 addItemDecoration(
                     SpaceItemDecoration(
-                        space = com.blankj.utilcode.util.t_2.a(5f),
-                        lines = com.blankj.utilcode.util.t_2.a(5f)
+                        hSpacing = com.blankj.utilcode.util.SizeUtils.dp2px(5f),
+                        vSpacing = com.blankj.utilcode.util.SizeUtils.dp2px(5f)
                     )
                 )
                 adapter = RechargeItemAdapterV2(currentStyle, scope, callback)
@@ -184,7 +184,7 @@ class PaymentListAdapter(
             val binding = holder.binding
             binding.tvPaymentName.text = payConfig.title
             binding.ivPaymentIcon.loadImageWithOptions(
-                picUrl = payConfig.iconUrl
+                payConfig.iconUrl
             )
 
             // 显示并设置折扣标识
@@ -220,7 +220,7 @@ class PaymentListAdapter(
             // Rows with a productType 2 product get 13 top padding, others 0. Both branches set it
             // because recycled holders keep their previous padding.
             payConfig.products.find { it.productType == 2 }?.let {
-                val top = com.blankj.utilcode.util.t_2.a(13f)
+                val top = com.blankj.utilcode.util.SizeUtils.dp2px(13f)
                 binding.rvRechargeList.setPadding(
                     binding.rvRechargeList.paddingLeft,
                     top,

@@ -8,7 +8,7 @@ import app.actions.UserSession
 import app.auth.ui.SendCodeClickListener
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
-import app.record.CallRecordClickListener
+import listener.CallRecordClickListener
 import app.ui.loadImage
 import app.ui.setGone
 import app.ui.setVisible
@@ -20,7 +20,7 @@ import com.cytalix.uselib.view.UserLevelView
  * In mode 2 the follow button is always hidden, and the level view can appear.
  */
 class RankAdapter(context: Context, val mode: Int, val clickListener: CallRecordClickListener) :
-    BaseListAdapter(context) {
+    BaseListAdapter<RankInfo?, RecyclerView.ViewHolder>(context) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -33,7 +33,7 @@ class RankAdapter(context: Context, val mode: Int, val clickListener: CallRecord
     /**
      * Payload 1 is a partial refresh of the follow state only. Other payloads change nothing.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
+    override fun bindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
         val vh = holder as BindingViewHolder<ItemPhbPersonalBinding>
         if (payload == 1) {
             val data = getItem(position) as RankInfo?

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.blankj.utilcode.util.StringUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -156,7 +157,7 @@ class RechargeAdapter(  context: Context,
                binding.tvTagHot.gone()
            }
 
-            binding.ivCoins.imageLevel = dbCoinRecharge.coinsIconLevel
+            binding.ivCoins.setImageLevel(dbCoinRecharge.coinsIconLevel)
             binding.tvCoins.text = dbCoinRecharge.baseCount.toString()
 
             if (dbCoinRecharge.extraCount > 0) {
@@ -174,7 +175,7 @@ class RechargeAdapter(  context: Context,
                 // The free label is posted to the main dispatcher, so it is set after this bind
                 // returns.
                 scope.launch(Dispatchers.Main) {
-                    binding.tvPrice.text = Tools.getString(R.string.p_free)
+                    binding.tvPrice.text = StringUtils.getString(R.string.p_free)
                 }
             } else {
                 binding.tvPrice.text = "$ ${dbCoinRecharge.priceUSD}"

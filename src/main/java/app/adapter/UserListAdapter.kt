@@ -144,7 +144,7 @@ class UserListAdapter(activity: SupportActivity,
 
                         // The listener gets the ref and the bind-time position, not the current
                         // adapter position.
-                        root.setOnClickListener(UserListItemClickListener(this@UserListAdapter, personRef, position, 0))
+                        root.setOnClickListener(MultiClickListener(this@UserListAdapter, personRef, position, 0))
                         ivCall.setOnClickListener(UserCallClickListener(this@UserListAdapter, personData, holder))
                     }
                 }

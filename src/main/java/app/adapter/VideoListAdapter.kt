@@ -28,7 +28,7 @@ class VideoListAdapter(context: Context,
         val data = getItem(position)
         // A null item leaves the holder showing whatever it was last bound to.
         if(data != null) {
-            with(holder1.viewBinding()) {
+            with(holder1.binding) {
                 viewLinestatus.setLine(data.lineStatus)
 
                 ivAvatar.loadImage(data.avartar)

@@ -33,6 +33,6 @@ class VideoShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
         super.onViewDetachedFromWindow(holder)
         // Looks up the detached page's data by the holder's current adapter position.
         val videoShowData = videoShows[holder.adapterPosition]
-        androidx.transition.b0_2.b(" onViewDetachedFromWindow==", videoShowData.name)
+        logging.Logger.log(" onViewDetachedFromWindow==", videoShowData.name)
     }
 }

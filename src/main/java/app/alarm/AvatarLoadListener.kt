@@ -17,16 +17,16 @@ class AvatarLoadListener(
     val code: Int,
     val tag: String,
     val text: String,
-    val path: String,
+    val path: String?,
     val width: Int,
     val circle : Boolean,
-    val styledText : SpannableStringBuilder,
+    val styledText : SpannableStringBuilder?,
     val badge: Int?
-) : RequestListener<Any> {
+) : RequestListener<Bitmap> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Any>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         // A failed avatar load still posts the notification, with a null bitmap.
@@ -60,9 +60,9 @@ class AvatarLoadListener(
     }
 
     override fun onResourceReady(
-        resource: Any,
+        resource: Bitmap,
         model: Any,
-        target: Target<Any>?,
+        target: Target<Bitmap>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

@@ -12,7 +12,6 @@ import android.os.Build
 import android.text.SpannableStringBuilder
 import android.widget.RemoteViews
 
-import cn.leancloud.push.k_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -22,8 +21,8 @@ import com.cytalix.uilib.act.RouterActivity
 
 import logging.Logger
 
-import notification.NotificationBuilder
-import notification.NotificationManagerWrapper
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Shared builders for the three notification kinds. All of them post on the "Anchor online"
@@ -101,7 +100,6 @@ object NotificationHelper {
             remoteViews.setImageViewBitmap(R.id.notify_iv_avatar, resource)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            k_2.d()
             // Creating a channel whose id already exists does not change its sound, light or
             // vibration settings. Edits to these lines only reach installs where the channel does
             // not yet exist.
@@ -114,28 +112,28 @@ object NotificationHelper {
                 mChannel
             )
         }
-        val builder = NotificationBuilder(
+        val builder = NotificationCompat.Builder(
             TopApplication.instance!!.applicationContext,
             "Anchor online"
         )
         // The custom layout replaces the standard view. Title and text are still set because the
         // system uses them where the layout is not shown.
-        builder.notification.icon = R.drawable.icon_notify
-        builder.contentView = remoteViews
-        builder.contentText = NotificationBuilder.toText(textContent)
-        builder.contentTitle = NotificationBuilder.toText(nickName)
+        builder.setSmallIcon(R.drawable.icon_notify)
+        builder.setContent(remoteViews)
+        builder.setContentText(textContent)
+        builder.setContentTitle(nickName)
         // Priority applies only below API 26; from there the channel's IMPORTANCE_HIGH decides.
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.contentIntent = pendingIntent
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setContentIntent(pendingIntent)
         // -0x1 is ARGB 0xFFFFFFFF, opaque white.
         builder.setColor(-0x1)
-        builder.category = Notification.CATEGORY_SOCIAL
+        builder.setCategory(Notification.CATEGORY_SOCIAL)
         // On a secure lock screen the content is hidden.
-        builder.visibility = Notification.VISIBILITY_PRIVATE
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        val manager = NotificationManagerWrapper(TopApplication.instance!!.applicationContext)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+        builder.setAutoCancel(true)
+        val manager = NotificationManagerCompat.from(TopApplication.instance!!.applicationContext)
         // Posting with an id that is already showing replaces that notification.
-        manager.show(builder.build(), id)
+        manager.notify(id, builder.build())
 
     }
 
@@ -188,7 +186,6 @@ object NotificationHelper {
         remoteViews.setTextViewText(R.id.notify_tv_name, nickName)
         remoteViews.setTextViewText(R.id.notify_tv_content, textContent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            k_2.d()
             val mChannel = NotificationChannel("Anchor online", "appName", NotificationManager.IMPORTANCE_HIGH)
             mChannel.setSound(null, null)
             mChannel.enableLights(false)
@@ -199,21 +196,21 @@ object NotificationHelper {
             )
         }
 
-        val builder = NotificationBuilder(TopApplication.instance!!, "Anchor online")
-        builder.notification.icon = R.drawable.icon_notify
+        val builder = NotificationCompat.Builder(TopApplication.instance!!, "Anchor online")
+        builder.setSmallIcon(R.drawable.icon_notify)
         // Only the expanded view uses the custom layout. The collapsed view shows contentTitle and
         // contentText.
-        builder.bigContentView = remoteViews
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.contentIntent = pendingIntent
+        builder.setCustomBigContentView(remoteViews)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setContentIntent(pendingIntent)
         builder.setColor(-0x1)
-        builder.category = Notification.CATEGORY_SOCIAL
-        builder.visibility = Notification.VISIBILITY_PRIVATE
-        builder.contentText = NotificationBuilder.toText(textContent)
-        builder.contentTitle = NotificationBuilder.toText(nickName)
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        val manager = NotificationManagerWrapper(TopApplication.instance!!)
-        manager.show(builder.build(), id)
+        builder.setCategory(Notification.CATEGORY_SOCIAL)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+        builder.setContentText(textContent)
+        builder.setContentTitle(nickName)
+        builder.setAutoCancel(true)
+        val manager = NotificationManagerCompat.from(TopApplication.instance!!)
+        manager.notify(id, builder.build())
     }
 
     fun loadAvatarForNotification(
@@ -237,7 +234,7 @@ object NotificationHelper {
             .transform(CircleCrop())
             .listener(
                 AvatarLoadListener(
-                    useSpanBufferContent, displayId, otherId, nickName, textContent,
+                    useSpanBufferContent, displayId ?: "", otherId, nickName, textContent,
                     avatar, notifyType, isOfficial, spannedContent, roomId
                 )
             )
@@ -312,7 +309,6 @@ object NotificationHelper {
             remoteViews.setImageViewBitmap(R.id.notify_iv_avatar, resource)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            k_2.d()
             val mChannel = NotificationChannel("Anchor online", "appName", NotificationManager.IMPORTANCE_HIGH)
             mChannel.setSound(null, null)
             mChannel.enableLights(false)
@@ -323,19 +319,19 @@ object NotificationHelper {
             )
         }
 
-        val builder = NotificationBuilder(TopApplication.instance!!, "Anchor online")
-        builder.notification.icon = R.drawable.icon_notify
-        builder.contentView = remoteViews
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.contentIntent = pendingIntent
+        val builder = NotificationCompat.Builder(TopApplication.instance!!, "Anchor online")
+        builder.setSmallIcon(R.drawable.icon_notify)
+        builder.setContent(remoteViews)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setContentIntent(pendingIntent)
         builder.setColor(-0x1)
-        builder.category = Notification.CATEGORY_SOCIAL
-        builder.visibility = Notification.VISIBILITY_PRIVATE
-        builder.contentText = NotificationBuilder.toText(textContent)
-        builder.contentTitle = NotificationBuilder.toText(nickName)
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        val manager = NotificationManagerWrapper(TopApplication.instance!!)
-        manager.show(builder.build(), id)
+        builder.setCategory(Notification.CATEGORY_SOCIAL)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+        builder.setContentText(textContent)
+        builder.setContentTitle(nickName)
+        builder.setAutoCancel(true)
+        val manager = NotificationManagerCompat.from(TopApplication.instance!!)
+        manager.notify(id, builder.build())
     }
 
 }

@@ -2,21 +2,21 @@ package app.billing
 
 import android.util.Log
 import app.actions.UserSession
-import analytics.EventReporter
 import app.analytics.EventTracker
+import app.analytics.EventTracker2
 import app.download.ToastUtil
 import app.report.PurchaseReporter
 import com.android.billingclient.api.Purchase
 import com.appsflyer.AppsFlyerLib
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.bianjava.PP_AddDiamondMsg
 import com.cytalix.uselib.net.PP_NetManager
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import ih.c
-import ih.g0_2
-import ih.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import jm.Tips
 import org.json.JSONObject
 import kotlin.math.ceil
@@ -67,13 +67,13 @@ class GooglePayImpl : PurchaseHandler
             val priceCocosLunbo = ceil( price * 100 ).toInt()
             val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID( TopApplication.instance ).orEmpty()
             val retVal = PP_NetManager.getApi().gd_payWithGoogle(
-                originalJson = originalJson,
+                signatureData = originalJson,
                 signature = signature,
-                payType = 1,
-                price = priceCocosLunbo,
-                appsFlyerUID = appsFlyerUID,
-                productType = productType,
-                source = from.orEmpty()
+                rechargeEntry = 1,
+                priceUSD = priceCocosLunbo,
+                afid = appsFlyerUID,
+                type = productType,
+                from = from.orEmpty()
             )
             // The cast runs before the retCode check, so a failed result still carries whatever
             // data the server returned. A payload of another type throws and ends in the catch
@@ -109,9 +109,9 @@ class GooglePayImpl : PurchaseHandler
         }
     }
 
-    override fun onGPClientConnected(scope: g0_2)
+    override fun onGPClientConnected(scope: CoroutineScope)
     {
-        scope.c(v0_2.b)
+        scope.launch(Dispatchers.IO)
         {
             try
             {
@@ -126,7 +126,7 @@ class GooglePayImpl : PurchaseHandler
 
                 GPayManager.getManager().queryAllPurchases().forEach {
                     // A purchase with no "acknowledged" key counts as acknowledged.
-                    val acknowledged = it.c.optBoolean("acknowledged", true)
+                    val acknowledged = it.isAcknowledged
                     // This only ever sets the flag to true. An unacknowledged SVIP purchase leaves
                     // the earlier value in place.
                     if ( acknowledged && (it.products.firstOrNull() == BillingConstants.svipProductIds[0]) )
@@ -146,7 +146,7 @@ class GooglePayImpl : PurchaseHandler
     // Each branch returns after handling. Event types not listed here are ignored.
     override fun onBillingEvent(event: PurchaseEvent)
     {
-        if ( event is PurchaseEvent.PayPurchaseStartLauncher)
+        if ( event is PurchaseEvent.GPayPurchaseStartLauncher)
         {
             logDebug("StartCallBillPurchase: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -155,7 +155,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.PayPurchaseCallLauncherFinish)
+        if ( event is PurchaseEvent.GPayPurchaseCallLauncherFinish)
         {
             logDebug("CallBillingPurchaseFinish: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -165,7 +165,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.PayPurchasePayStart)
+        if ( event is PurchaseEvent.GPayPurchasePayStart)
         {
             logDebug("BillingPurchaseStart: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -174,7 +174,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.PayPurchasePayCancel )
+        if ( event is PurchaseEvent.GPayPurchasePayCancel )
         {
             logDebug("BillingPurchaseCancel: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -183,7 +183,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.PayPurchasePayFailed )
+        if ( event is PurchaseEvent.GPayPurchasePayFailed )
         {
             logDebug("BillingPurchaseFailed: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -193,7 +193,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.PayPurchasePaySuccess )
+        if ( event is PurchaseEvent.GPayPurchasePaySuccess )
         {
             val productId = event.productId
             val launcherTag = event.launcherTag
@@ -226,7 +226,7 @@ class GooglePayImpl : PurchaseHandler
                 // The toast is shown only when the purchase came through a launcher with a tag.
                 if ( launcherTag != null )
                 {
-                    ToastUtil.show(Tips.svp_success)
+                    ToastUtil.show(Tips.getSvp_success())
                 }
 
                 UserSession.getPersonData()?.isSVip = true
@@ -234,13 +234,13 @@ class GooglePayImpl : PurchaseHandler
                 EventBusHelper.post(EventMessage("EVENT_BUY_SUB", msg))
 
                 val key = "Open Svip First Time"
-                val sp = r_2.c("")
+                val sp = SPUtils.getInstance("")
                 // The key is written on the first SVIP purchase, so the event is logged once per
                 // stored preference.
-                if ( !sp.a.contains(key) )
+                if ( !sp.contains(key) )
                 {
-                    sp.g(System.currentTimeMillis(), key)
-                    EventTracker.logEvent(key)
+                    sp.put(key, System.currentTimeMillis())
+                    EventTracker.logEvent2(key)
                 }
             }
 
@@ -255,7 +255,7 @@ class GooglePayImpl : PurchaseHandler
                 if ( launcherTag != null && data != null )
                 {
                     // The shown amount is base plus extra, so 100 base and 20 extra shows 120.
-                    val tips = Tips.buy_coin_success.format(data.baseCount + data.extraCount)
+                    val tips = Tips.getBuy_coin_success().format(data.baseCount + data.extraCount)
                     ToastUtil.show(tips)
                 }
 
@@ -263,23 +263,23 @@ class GooglePayImpl : PurchaseHandler
                 EventTracker.logGoogleRecharge( msg.priceUSD )
 
                 PurchaseReporter.reportPurchase(
-                    source     = 1,
-                    productId = msg.productId,
-                    amount    = (msg.priceUSD * TopApplication.getScaleFactor()).toString()
+                    type     = 1,
+                    purchase_id = msg.productId,
+                    revenue    = (msg.priceUSD * TopApplication.AppUtils.getScaleFactor()).toString()
                 )
             }
             // --------------------------------------------------------------------------------
             // 购买成功后的事件上报
             // --------------------------------------------------------------------------------
-            EventReporter.trackPurchaseSuccess(
-                msg       = msg,
-                source    = BillingConstants.source ?: "private",
-                channel   = BillingConstants.channel ?: "Google"
+            EventTracker2.trackPurchaseSuccess(
+                msg,
+                BillingConstants.source ?: "private",
+                BillingConstants.channel ?: "Google"
             )
             // launcherTag 为 RechargeDiscount 时上报购买成功事件
             if ( launcherTag == "RechargeDiscount")
             {
-                EventReporter.trackEvent("package_purchase_success", JSONObject().apply {
+                EventTracker2.trackEvent("package_purchase_success", JSONObject().apply {
                     // This source default differs from the "private" used for
                     // trackPurchaseSuccess.
                     put("from", BillingConstants.source ?: "live_popup")
@@ -289,19 +289,19 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.ServiceVerifyPurchaseStart)
+        if ( event is PurchaseEvent.GPayServiceVerifyPurchaseStart)
         {
             logDebug("ServiceVerifyPurchaseStart: ${event.productId}," +
                     "${event.launcherTag}," +
                     "${event.eventFrom}"
             )
-            EventReporter.trackEvent("gp_purchase_verify_process", JSONObject().apply {
+            EventTracker2.trackEvent("gp_purchase_verify_process", JSONObject().apply {
                 put("process", "service_verify_start")
             })
             return
         }
 
-        if ( event is PurchaseEvent.ServiceVerifyPurchaseEnd)
+        if ( event is PurchaseEvent.GPayServiceVerifyPurchaseEnd)
         {
             logDebug("ServiceVerifyPurchaseEnd: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -311,14 +311,14 @@ class GooglePayImpl : PurchaseHandler
             val data = event.data as? PurchaseVerifyResult
             // -1 marks an end event that carried no PurchaseVerifyResult.
             val code = data?.code ?: -1
-            EventReporter.trackEvent("gp_purchase_verify_process", JSONObject().apply {
+            EventTracker2.trackEvent("gp_purchase_verify_process", JSONObject().apply {
                 put("process", "service_verify_result")
                 put("code", code)
             })
             return
         }
 
-        if ( event is PurchaseEvent.ServiceVerifyPurchaseFailed )
+        if ( event is PurchaseEvent.GPayServiceVerifyPurchaseFailed )
         {
             logDebug("ServiceVerifyPurchaseFailed: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -328,7 +328,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.ServiceVerifyPurchaseSuccess )
+        if ( event is PurchaseEvent.GPayServiceVerifyPurchaseSuccess )
         {
             logDebug("ServiceVerifyPurchaseSuccess: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -337,7 +337,7 @@ class GooglePayImpl : PurchaseHandler
             return
         }
 
-        if ( event is PurchaseEvent.AcknowledgePurchaseFinish )
+        if ( event is PurchaseEvent.GPAcknowledgePurchaseFinish )
         {
             logDebug("AcknowledgePurchaseFinish: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -347,13 +347,13 @@ class GooglePayImpl : PurchaseHandler
                     "${event.errorMessage}"
             )
             // Reported the same way whatever the success flag or error code is.
-            EventReporter.trackEvent("gp_purchase_verify_process", JSONObject().apply {
+            EventTracker2.trackEvent("gp_purchase_verify_process", JSONObject().apply {
                 put("process", "gp_purchase_success")
             })
             return
         }
 
-        if ( event is PurchaseEvent.ConsumePurchaseFinish )
+        if ( event is PurchaseEvent.GPConsumePurchaseFinish )
         {
             logDebug("ConsumePurchaseFinish: ${event.productId}," +
                     "${event.launcherTag}," +
@@ -364,7 +364,7 @@ class GooglePayImpl : PurchaseHandler
             )
             // Uses the same process value as acknowledge, so the two are not told apart in the
             // report.
-            EventReporter.trackEvent("gp_purchase_verify_process", JSONObject().apply {
+            EventTracker2.trackEvent("gp_purchase_verify_process", JSONObject().apply {
                 put("process", "gp_purchase_success")
             })
             return

@@ -17,9 +17,10 @@ import app.ui.setVisible
  * type 0 expects a RequestCallFragment, and any other value expects a LiMeListFragment. A
  * mismatched fragment makes the cast throw.
  */
-class CallAndFollowObserver(private val fragment: TopVMFragment<*, *, *>, private val type:Int) :
-    Observer<RequestResult> {
-    override fun onChanged(requestResult: RequestResult) {
+class CallAndFollowObserver(private val fragment: TopVMFragment<*, *>, private val type:Int) :
+    Observer<RequestResult<*>> {
+    override fun onChanged(value: RequestResult<*>) {
+        val requestResult = value
         when (type) {
             0 -> {
                 val requestCallFragment = fragment as RequestCallFragment
@@ -30,8 +31,8 @@ class CallAndFollowObserver(private val fragment: TopVMFragment<*, *, *>, privat
                     if (data != null) {
                         // person must be set first, because requestCall reads its accountId.
                         requestCallFragment.person = data as PP_PersonData
-                        (requestCallFragment.viewModel2 as RequestCallViewModel)
-                            .requestCall(requestCallFragment.person!!.accountId)
+                        (requestCallFragment.mViewModel as RequestCallViewModel)
+                            .launchRequestCall(requestCallFragment.person!!.accountId)
                         return
                     }
                 }
@@ -47,11 +48,11 @@ class CallAndFollowObserver(private val fragment: TopVMFragment<*, *, *>, privat
                         // ones only if single rooms are allowed.
                         for (followingAnchor in anchors) {
                             if (followingAnchor!!.isMulti) {
-                                if (UserSession.allowMultiRoom()) {
+                                if (UserSession.isMultiAllowed()) {
                                     followingList.add(followingAnchor)
                                 }
                             } else {
-                                if (UserSession.allowSingleRoom()) {
+                                if (UserSession.isSingleAllowed()) {
                                     followingList.add(followingAnchor)
                                 }
                             }

@@ -4,6 +4,8 @@ import com.cytalix.agoralib.frag.DLFragment
 
 import app.analytics.EventTracker2
 import app.download.ToastUtil
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import jm.Tips
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,7 +20,7 @@ suspend fun cancelTimerCoroutine(fragment: DLFragment) {
             if (index == 45) {
                 ToastUtil.show(Tips.tips_anchor_not_available)
                 if (fragment.callType == 7) {
-                    androidx.core.view.m_2.a("EVENT_USER_HUNT_NEXT")
+                    EventBusHelper.post(EventMessage("EVENT_USER_HUNT_NEXT"))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.call
 
+import org.json.JSONObject
 import android.view.View
 import app.live.AwayTeamTopFanCoroutine
 import app.live.FollowOrTranslateHandler
@@ -7,7 +8,7 @@ import app.live.LiMeVideoViewModel
 import app.live.UnityGiftDialogCallback
 import app.lime.PkManager
 import app.analytics.EventTracker2
-import app.listener.AnchorActionListener
+import listener.AnchorActionListener
 import app.listener.MsgClickListener
 import app.viewmodel.call.DLEndFragmentVM
 import com.quadaria.lime_lib.frag.LiMeVideoFragment
@@ -16,7 +17,7 @@ import com.cytalix.agoralib.R
 import com.cytalix.agoralib.frag.DLopFragment
 import com.cytalix.toplib.top.TopVMFragment
 
-class ChatItemClickListener(private val fragment: TopVMFragment<*, *, *>) : MsgClickListener, AnchorActionListener {
+class ChatItemClickListener(private val fragment: TopVMFragment<*, *>) : MsgClickListener, AnchorActionListener {
     override fun onClickView(position: Int, view: View) {
         // This branch needs the listener to be attached to a DLopFragment, or the cast throws.
         val dlopFragment = fragment as DLopFragment
@@ -25,11 +26,11 @@ class ChatItemClickListener(private val fragment: TopVMFragment<*, *, *>) : MsgC
             if (item != null) {
                 // The status is set before the row is refreshed, so the row redraws with status 3
                 // while the translation is processed.
-                item.translateStatus = 3
+                item.state = 3
             }
 
             dlopFragment.msgAdapter?.notifyItemChanged(position)
-            (dlopFragment.viewModel2 as DLEndFragmentVM).processMessage(dlopFragment.msgAdapter!!.getItem(position)!! as MsgData, FollowOrTranslateHandler(position, 1, dlopFragment))
+            DLEndFragmentVM.processMessage(dlopFragment.msgAdapter!!.getItem(position)!! as MsgData, FollowOrTranslateHandler(position, 1, dlopFragment))
         }
     }
 
@@ -41,15 +42,15 @@ class ChatItemClickListener(private val fragment: TopVMFragment<*, *, *>) : MsgC
             // Auto refresh is switched off only when match data exists, before the away player's
             // top fans load.
             videoFragment.autoRefreshData = false
-            val viewModel = videoFragment.viewModel2 as LiMeVideoViewModel
-            viewModel.launch(
+            val viewModel = videoFragment.mViewModel as LiMeVideoViewModel
+            viewModel.launchRequest(
                 AwayTeamTopFanCoroutine(matchData.awayPlayer!!.roomId, matchData.awayPlayer!!.hostAccountId, null),
                 UnityGiftDialogCallback(viewModel, 0),
                 showLoading = true,
-                showError = true
+                showErrorToast = true
             )
         }
         // This is tracked on every click, even when there is no match data.
-        EventTracker2.trackEvent("click_gift_rank_in_pk", null)
+        EventTracker2.trackEvent("click_gift_rank_in_pk", null as JSONObject?)
     }
 }

@@ -12,14 +12,14 @@ class ChatScrollStateListener(private val fragment: DLopFragment) : RecyclerView
             (fragment.binding as FragmentDlOpBinding).comboView.endCombo(false)
             // State 0 is SCROLL_STATE_IDLE.
             if (newState == 0) {
-                fragment.reportExposure()
+                fragment.reportVisibleGifts()
                 val deferredGuideIds = fragment.deferredGuideIds
                 if (!deferredGuideIds.isEmpty()) {
                     try {
                         // Only the first deferred id is shown per idle, and any exception from it
                         // is ignored.
                         val giftId = deferredGuideIds.iterator().next()
-                        fragment.showGuideForGift(giftId)
+                        fragment.checkComboGuide(giftId)
                     } catch (e: Exception) {
                     }
                 }

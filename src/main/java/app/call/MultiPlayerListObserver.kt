@@ -1,9 +1,11 @@
 package app.call
 
-import androidx.core.view.m_2
 import androidx.lifecycle.Observer
 import app.base.model.RequestResult
-import app.lime.audience.LiMeListDiffCallback
+import adapter.CommitCallback
+import com.quadaria.lime_lib.frag.ScrollToTopAction
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.databinding.FragmentLimeListBinding
 import com.quadaria.lime_lib.frag.LiMeListFragment
@@ -12,9 +14,10 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
 import app.actions.UserSession
 
-class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *, *>, private val type:Int) :
-    Observer<RequestResult> {
-    override fun onChanged(requestResult: RequestResult) {
+class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *>, private val type:Int) :
+    Observer<RequestResult<*>> {
+    override fun onChanged(value: RequestResult<*>) {
+        val requestResult = value
         when (type) {
             // type 0 delegates to RequestCallFragment, and other values treat the fragment as a
             // LiMeListFragment.
@@ -33,11 +36,11 @@ class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *, *>, priv
                         // Entries are filtered by whether multi or single rooms are allowed.
                         for (datum in data) {
                             if (datum!!.isMulti) {
-                                if (UserSession.allowMultiRoom()) {
+                                if (UserSession.isMultiAllowed()) {
                                     list.add(datum)
                                 }
                             } else {
-                                if (UserSession.allowSingleRoom()) {
+                                if (UserSession.isSingleAllowed()) {
                                     list.add(datum)
                                 }
                             }
@@ -52,7 +55,7 @@ class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *, *>, priv
                     }
                     lmf.limeAdapter?.submitList(
                         list,
-                        LiMeListDiffCallback(LiMeListFragment.ScrollToTopAction(lmf))
+                        CommitCallback(ScrollToTopAction(lmf))
                     )
 
                     var temp2 = ArrayList(list)
@@ -68,7 +71,7 @@ class MultiPlayerListObserver(private val fragment: TopVMFragment<*, *, *>, priv
                     LiMeDelegate.refreshLiMeList(listd)
                 }
                 // Runs on both success and failure.
-                m_2.a("EVENT_LIME_LIST_HAS_REFRESHED")
+                EventBusHelper.post(EventMessage("EVENT_LIME_LIST_HAS_REFRESHED"))
             }
 
         }

@@ -14,7 +14,7 @@ class PageChangeListener(val fragment: DLFragment) : ViewPager.OnPageChangeListe
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // This runs on every scroll callback, not only when the selected page changes.
-        com.blankj.utilcode.util.j_2.b(fragment.requireActivity())
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(fragment.requireActivity())
     }
 
     override fun onPageSelected(position: Int) {

@@ -2,7 +2,7 @@ package app.call
 
 import app.actions.UserSession
 import app.analytics.EventTracker2
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.VibrateUtils
 import com.cytalix.agoralib.frag.DLopFragment
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import org.json.JSONObject
@@ -12,7 +12,7 @@ class PrivateGiftSendFunction(private val fragment: DLopFragment) : Function3<In
      * p1 is reported as the order, p2 selects the gift by id, and p3 is the count.
      */
     override fun invoke(p1: Int, p2: Int, p3: Int) {
-        a0_2.d(100L)
+        VibrateUtils.vibrate(100L)
         // Searches every record's gifts. A missing config or an unknown id leaves gift null, and
         // nothing happens.
         val gift = UserSession.privateVideoGiftConfig()
@@ -22,7 +22,7 @@ class PrivateGiftSendFunction(private val fragment: DLopFragment) : Function3<In
 
         if (gift != null) {
             fragment.giftAnimator?.cancel()
-            fragment.showComboGift(gift, p3, false)
+            fragment.sendGift(gift, p3, false)
             var json = JSONObject()
             json.put("order", p1)
             json.put("count", p3)

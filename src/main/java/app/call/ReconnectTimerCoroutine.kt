@@ -14,6 +14,6 @@ suspend fun reconnectTimerCoroutine(fragment: DLFragment) {
     }
     // onTimeout runs before the end is logged and endCall is made.
     fragment.onTimeout()
-    EventTracker.trackEndCallSuccess("user-network", CameraStatusHelper.enterPrivateChatData?.from.orEmpty())
+    EventTracker.trackEndCallSuccess("user-network", CameraStatusHelper.enterPriChaData?.from.orEmpty())
     fragment.endCall()
 }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.account.AccountManager
+import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.ui.setGone
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -26,7 +26,7 @@ class ActionClickListener(
         when (actionId) {
             0 -> {
                 val fragment = target as EditFragment
-                EditFragment.handleClick(fragment)
+                fragment.showSvipDialog()
             }
 
             1 -> {
@@ -40,7 +40,8 @@ class ActionClickListener(
 
             2 -> {
                 val picker = target as MaterialDatePicker<*>
-                MaterialDatePicker.a1(picker, v)
+                // Both of the picker's own button actions end in dismiss, the part on its public API.
+                picker.dismiss()
             }
 
             3 -> {
@@ -48,7 +49,7 @@ class ActionClickListener(
                 val tracker = EventTracker2
                 // Tracked on every click, logged in or not.
                 tracker.trackClickDetailCard("follow")
-                if (!AccountManager.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     dialog.javaClass
                 }
             }
@@ -56,9 +57,9 @@ class ActionClickListener(
             4 -> {
                 val taskView = target as LiveTaskView
                 // The callback runs before the overlay views are hidden.
-                taskView.onModifyClick.invoke()
+                taskView.operateFun.invoke()
                 taskView.binding.openBg.setGone()
-                val coverView = taskView.coverView
+                val coverView = taskView.cancelView
                 // coverView may be null. Only openBg is always hidden.
                 if (coverView != null) {
                     coverView.setGone()

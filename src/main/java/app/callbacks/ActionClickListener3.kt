@@ -38,22 +38,22 @@ class ActionClickListener3(
             (first as PHB_PersonalFragment).openDetail(second as RankInfo)
         }
         1 -> {
-            val bind = first as BaseListAdapter.BindingViewHolder
+            val bind = first as BaseListAdapter.BindingViewHolder<*>
             val adapter = second as PaidContentAdapter
             val position = bind.bindingAdapterPosition
             // The last row is the paid-content entry. Its click is tracked with the current lock
             // state before it is dispatched.
             if (position == adapter.items.size - 1) {
-                val lockState = if (adapter.paidContent.isUnlocked()) {
+                val lockState = if (adapter.paidContentEntity.isUnlocked) {
                     EventTracker2.LockState.UNLOCKED
                 } else {
                     EventTracker2.LockState.LOCKED
                 }
                 EventTracker2.trackEvent("click_private_post",
                     JSONObject().apply {
-                        put("anchor_id", adapter.moment.accountId)
+                        put("anchor_id", adapter.momentEntity.accountId)
                         put("type", lockState.value)
-                        put("moment_id", adapter.moment.momentId)
+                        put("moment_id", adapter.momentEntity.momentId)
                         // "tab" is only added when tag is non-null.
                         adapter.tag?.let {
                             put("tab", it)
@@ -64,8 +64,8 @@ class ActionClickListener3(
             }
             // The last row goes to unlock only while it is locked. Once unlocked, it goes to
             // onItemClick like any other row.
-            if (position == adapter.items.size - 1 && !adapter.paidContent.isUnlocked()) {
-                adapter.onUnlockClicked.invoke(adapter.paidContent)
+            if (position == adapter.items.size - 1 && !adapter.paidContentEntity.isUnlocked) {
+                adapter.onUnlockClicked.invoke(adapter.paidContentEntity)
             } else {
                 adapter.onItemClick.invoke(position)
             }
@@ -73,11 +73,11 @@ class ActionClickListener3(
         2 -> {
             val dialog = first as DLGiftDialog
             val binding = second as DialogGiftDlBinding
-            if (!NetworkUtils.b()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtil.show(dialog.context.getString(R.string.a_qidong_connect_fail))
                 return
             }
-            val config = dialog.giftConfig
+            val config = dialog.currentGift
             // A null, empty, non-numeric or out-of-Int-range count makes toInt fail or be skipped,
             // so the count falls back to 1.
             val number = try {
@@ -89,20 +89,20 @@ class ActionClickListener3(
             // count 3 needs 150 coins.
             if (!UserSession.hasEnoughCoins((config?.giftPrice ?: 0) * number)) {
                 ToastUtil.show(dialog.context.getString(R.string.coins_not_error))
-                val defaults = DialogArgs.create(dialog.hostActivity, "private", 0, 8)
+                val defaults = DialogArgs.create(dialog.activity, "private", 0, 8)
                 DialogHost.DialogHostDefaults.showStatusWithDefaults(defaults, false, 0, null, 0, 15)
                 return
             }
-            // Checks run in order: NetworkUtils.b(), coins, SVIP, then level. The first one that
+            // Checks run in order: NetworkUtils.isConnected(), coins, SVIP, then level. The first one that
             // fails shows its toast and returns.
-            if (dialog.svipOnly && !UserSession.isSvip()) {
+            if (dialog.isSvip && !UserSession.isSvip()) {
                 EventTracker2.trackEnterSvipPurchase("private_gift_send", "half")
                 ToastUtil.show(dialog.context.getString(R.string.toast_gift_only_svip))
                 (SVipSubscriptionDialog::class.java.getConstructor(
                     Activity::class.java,
                     Int::class.javaPrimitiveType,
                 )
-                    .newInstance(dialog.hostActivity, 4) as Dialog).show()
+                    .newInstance(dialog.activity, 4) as Dialog).show()
                 return
             }
             val currentPerson = UserSession.getPersonData()
@@ -114,7 +114,7 @@ class ActionClickListener3(
             }
             // A null config passes every check above but sends nothing.
             if (config != null) {
-                dialog.onSend.invoke(config, number)
+                dialog.onClickSendListener.invoke(config, number)
             }
         }
         else -> {

@@ -19,7 +19,7 @@ import app.download.ToastUtil
 import app.talvolia.WheelAnimEndListener
 import app.talvolia.WheelAnimUpdater
 import app.analytics.EventTracker2
-import stack.ActivityStack
+import com.blankj.utilcode.util.ActivityUtils
 
 import me.yokeyword.fragmentation.SupportActivity
 
@@ -36,14 +36,14 @@ class ActionClickListener5(@JvmField val listener: View.OnCreateContextMenuListe
             2 -> {
                 val dialog = listener as WheelDialog
                 // Without a network the spin is refused with a toast, and nothing else changes.
-                if (!NetworkUtils.b()) {
+                if (!NetworkUtils.isConnected()) {
                     val message = dialog.context.getString(R.string.a_qidong_connect_fail)
                     ToastUtil.show(message)
                 } else if (dialog.canSpin.invoke()) {
                     // The start button and cancel are disabled before the spin starts.
-                    dialog.getViewBinding().layoutStart.isClickable = false
+                    dialog.binding.layoutStart.isClickable = false
                     dialog.setCancelable(false)
-                    val wheelView = dialog.getViewBinding().wheelView
+                    val wheelView = dialog.binding.wheelView
                     // An empty wheel skips the animation, yet hasSpun is still set below.
                     if (!wheelView.items.isEmpty()) {
                         wheelView.idle = false
@@ -73,7 +73,7 @@ class ActionClickListener5(@JvmField val listener: View.OnCreateContextMenuListe
                 // This stays "other" unless the top fragment is a known one. A roomType other than
                 // 1 or 2 also keeps "other".
                 var from = "other"
-                val current = ActivityStack.getInstance().currentActivity()
+                val current = ActivityUtils.getTopActivity()
                 (current as? SupportActivity)?.takeIf { it.topFragment != null }?.topFragment?.javaClass?.canonicalName?.let {
                     when (it) {
                         "com.cytalix.agoralib.frag.DLFragment" -> from = "private"
@@ -92,7 +92,7 @@ class ActionClickListener5(@JvmField val listener: View.OnCreateContextMenuListe
             else -> {
                 val dialog = listener as HYExpiredDialog
                 EventTracker2.trackValueEvent("svip_expire_popup", "full")
-                dialog.hostActivity.startRootFragment(SJHYFragment())
+                dialog.activity.startRootFragment(SJHYFragment())
                 dialog.dismiss()
             }
         }

@@ -9,6 +9,6 @@ class AddPlayCountCoroutine(
     suspend fun run(): Any? {
         val api = PP_NetManager.getApi()
         val videoId = fragment.currentVideo?.videoId ?: 0
-        return api.addVideoShowPlayCount(videoId = videoId)
+        return api.addVideoShowPlayCount(videoShowId = videoId)
     }
 }

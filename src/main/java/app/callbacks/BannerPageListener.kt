@@ -13,7 +13,7 @@ class BannerPageListener(
 
     override fun onPageSelected(position: Int) {
         // Page changes made while the fragment is not visible are not tracked.
-        if (fragment.isSupportVisible) {
+        if (fragment.isVisible) {
             // position must be a valid index into pager.data.
             val banner = pager.data.get(position)
             val referId = banner.name

@@ -16,8 +16,8 @@ class CallHistoryObserver(
 
     override fun onChanged(value: Any?) {
         val response = value as RequestResult<*>
-        (fragment.binding as FragmentCallHistoryBinding).refreshLayout.m(true)
-        fragment.adapter?.setList(response.data as List<Nothing>?)
+        (fragment.binding as FragmentCallHistoryBinding).refreshLayout.finishRefresh(true)
+        fragment.adapter?.submitList(response.data as List<Nothing>?)
         val list = fragment.adapter?.items
         // The empty layout also shows when the adapter is null, since items is then null.
         if (list.isNullOrEmpty()) {

@@ -40,14 +40,14 @@ class ClickActionListener(
                 // If the global config is missing, an empty URL is still passed to the web dialog.
                 val url = UserSession.globalConfig()?.userLevelInfoUrlForLive ?: ""
                 val webDialog = LiMeWebDialog(dialog.activity, url, "private", null)
-                DialogStack.getInstance("dl").showSingle(webDialog, false)
+                DialogStack.DialogStackRegistry.getOrCreate("dl").showSingle(webDialog, false)
             }
             // 通知引导：跳转到系统通知设置，失败时退回应用详情页
             else -> {
                 val dialog = target as NotificationGuideDialog
                 // The key is built from the user id, so this clears the guide flag only for the
                 // current account.
-                SPUtils.getInstance("").put(UserSession.accountId() + "_show_notification_guide", false)
+                SPUtils.getInstance("").put("${UserSession.accountId()}_show_notification_guide", false)
                 val appInfo = dialog.context.applicationInfo
                 try{
                     val intent = Intent().apply {

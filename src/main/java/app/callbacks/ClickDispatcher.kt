@@ -23,7 +23,7 @@ class ClickDispatcher(
                 val binding = second as FragmentNotificationSetttingBinding
                 val checked = binding.switchPushMessage.isChecked
                 val newSwitch = if (checked) 2 else 1
-                val viewModel = fragment.getViewModel2() as IntEventViewModel
+                val viewModel = fragment.mViewModel as IntEventViewModel
                 viewModel.launchRequest(
                     ChangeMessagePushSwitchCoroutine(newSwitch, null),
                     PersonalSettingsUpdateLambda(newSwitch, viewModel),
@@ -40,7 +40,7 @@ class ClickDispatcher(
                 val f0 = second as RechargeItemAdapterV2
                 val pos = holder.bindingAdapterPosition
                 if (pos != -1 && pos < f0.getItemCount()) {
-                    val item = f0.getItem(pos)
+                    val item = f0.currentList[pos]
                     val config = f0.payConfig
                     if (config != null) {
                         f0.onPurchaseClick?.invoke(config, item!!)

@@ -26,36 +26,34 @@ class CustomWebViewClient(
 
     override fun onPageFinished(view: WebView, url: String) {
         fragment.fullScreenSupported = true
-        if (fragment.isSupportVisible()) {
-            (fragment.getBinding() as com.cytalix.uilib.databinding.FragmentWebBinding).progressView.finish()
+        if (fragment.isVisible) {
+            (fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding).progressView.finishProgress()
         }
         if (fragment.messageJump) {
             EventTracker2.trackEvent("click_activity_link_success", JSONObject())
         }
-        fragment.getLogTag()
         Logger.log("webview 跳转完成后的页面 URL ：$url")
         // 进入 levelUp 页面时埋点；网络未连接时返回上一页并提示
-        val webUrl = (fragment.getBinding() as com.cytalix.uilib.databinding.FragmentWebBinding).webView.url
+        val webUrl = (fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding).webView.url
         if (webUrl != null && webUrl.contains("levelUp")) {
             EventTracker2.trackEnterLevelupDetail("my-center")
-            if (!NetworkUtils.b()) {
-                val binding = fragment.getBinding() as com.cytalix.uilib.databinding.FragmentWebBinding
+            if (!NetworkUtils.isConnected()) {
+                val binding = fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding
                 if (binding.webView.canGoBack()) binding.webView.goBack()
-                com.blankj.utilcode.util.u_2.a(ShowInternetTipTask())
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(ShowInternetTipTask())
             }
         }
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-        if (fragment.isSupportVisible()) {
-            (fragment.getBinding() as com.cytalix.uilib.databinding.FragmentWebBinding).progressView.start()
+        if (fragment.isVisible) {
+            (fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding).progressView.startProgress()
         }
-        fragment.getLogTag()
         Logger.log("webview 开始跳转网页页面 url ：$url")
     }
 
     override fun onReceivedSslError(view: WebView?, handler: android.webkit.SslErrorHandler?, e: android.net.http.SslError?) {
-        val builder = AlertDialog.Builder(WebFragment.getSupportActivity(fragment))
+        val builder = AlertDialog.Builder(fragment.requireActivity())
         builder.setMessage("SSL authentication failed, do you want to continue to visit?")
         builder.setPositiveButton("continue") { _, _ ->
             handler?.proceed()
@@ -69,11 +67,10 @@ class CustomWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
-        fragment.getLogTag()
         Logger.log("shouldOverrideUrlLoading url ：$url")
         // 通过配置 Url 跳转不同的原生页面
-        if (isAppUrl(url)) {
-            val appUrlParam = parseAppUrl(url)
+        if (url.isAppUrl()) {
+            val appUrlParam = url.parseAppUrl()
             val code = appUrlParam["code"]
             val data = appUrlParam["data"]
             val type = appUrlParam["type"]
@@ -82,7 +79,7 @@ class CustomWebViewClient(
                     when (code) {
                         "detail" -> {
                             val user = PP_PersonData()
-                            user.setAccountId(data!!.toInt())
+                            user.accountId = data!!.toInt()
                             // 跳转对聊
                             val fg = ChatFragmentFactory.create(user, type!!.toInt())
                             fragment.startActRootFragment(fg)
@@ -106,7 +103,7 @@ class CustomWebViewClient(
                 }
             }
             return true
-        } else if (url.contains("levelUp") && !NetworkUtils.b()) {
+        } else if (url.contains("levelUp") && !NetworkUtils.isConnected()) {
             ToastUtil.show(Tips.e_internet)
             return true // 拦截后返回 true，WebView 停留在当前页面。
         }

@@ -46,7 +46,7 @@ class DialogActionClickListener(
             else -> {
                 val dialog = target as HuntFailDialog
                 // The callback receives 0 before the dialog is dismissed.
-                dialog.onClickCallback.invoke(0)
+                dialog.onClick.invoke(0)
                 dialog.dismiss()
             }
         }

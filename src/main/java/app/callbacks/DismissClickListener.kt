@@ -47,7 +47,7 @@ class DismissClickListener(
                 }
                 // The confirm callback runs whether or not the box is ticked, and before the
                 // dialog closes.
-                dialog.confirmCallback.invoke()
+                dialog.onClick.invoke()
                 dialog.dismiss()
             }
 

@@ -13,11 +13,11 @@ class DistrictSelectedHandler(
     override fun invoke(it: DistractBean) {
         // Exactly one district ends up selected, matched by distractId.
         this_.districts.forEach { city -> city.distractSelect = it.distractId == city.distractId }
-        this_.districtAdapter?.setItems(this_.districts)
+        this_.districtAdapter?.submitList(this_.districts)
         this_.binding!!.fciTvDistrict.text = it.distractName
-        // pageNum takes the district id and is set before sml.h() runs.
+        // pageNum takes the district id and is set before sml.autoRefresh() runs.
         this_.pageNum = it.distractId
-        this_.binding!!.sml.h()
+        this_.binding!!.sml.autoRefresh()
         this_.binding!!.fciRv.setGone()
     }
 }

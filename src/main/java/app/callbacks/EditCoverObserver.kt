@@ -9,7 +9,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.frag.EditFragment
 import com.cytalix.uilib.frag.SPX2Fragment
 
-class EditCoverObserver(private val owner: TopVMFragment,private val kind: Int) : Observer<Any?> {
+class EditCoverObserver(private val owner: TopVMFragment<*, *>,private val kind: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
      when (kind) {
          // A null cover leaves the stored person and the pictures untouched.
@@ -20,12 +20,12 @@ class EditCoverObserver(private val owner: TopVMFragment,private val kind: Int) 
                  a.refreshPictures()
              }
          }
-         else -> { t as RequestResult
+         else -> { t as RequestResult<*>
              val a = owner as SPX2Fragment
                  // On success, the local data is set to unliked and the count is decremented
                  // without refetching, then posted as EVENT_SPX_CHANGE with the updated object.
                  if (t.success) {
-                     a.videoData?.apply {
+                     a.currentVideo?.apply {
                          isLiked = false
                          likes -= 1
                          a.binding.tvLike.text = likes.toString()

@@ -13,15 +13,15 @@ class EmailTextWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        fragment.pendingFlagL = Pattern.matches(
+        fragment.emailValid = Pattern.matches(
             "^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}$",
             s ?: ""
         )
-        binding.vfcTvDone.isEnabled = fragment.pendingFlagL && fragment.pendingFlagM
+        binding.vfcTvDone.isEnabled = fragment.emailValid && fragment.codeValid
 
         // While a countdown job exists, the send button keeps the state set by the countdown.
         if (fragment.countdownJob == null) {
-            binding.vfcTvSend.isEnabled = fragment.pendingFlagL
+            binding.vfcTvSend.isEnabled = fragment.emailValid
             binding.vfcTvSend.isSelected = false
         }
     }

@@ -17,12 +17,12 @@ import app.base.model.RequestResult
 class FollowStateObserver(
     val target: Any,
     val kind: Int,
-) : Observer<RequestResult> {
-    override fun onChanged(it: RequestResult) {
+) : Observer<RequestResult<*>?> {
+    override fun onChanged(it: RequestResult<*>?) {
         when (kind) {
             0 -> {
                 val this_ = target as PHB_PersonalFragment
-                if (it.success) {
+                if (it?.success == true) {
                     // Null data on success ends quietly without changes.
                     val data = it.data as FollowPosAndResult? ?: return
                     // 前三名在顶部卡片中，其余在列表适配器中（位置从 4 开始）
@@ -49,7 +49,7 @@ class FollowStateObserver(
             }
             else -> {
                 val this_ = target as QidongActivity
-                if (it.success) {
+                if (it?.success == true) {
                     val data = it.data
                     if (data != null) {
                         // Login data is saved before onLoginSuccess runs.

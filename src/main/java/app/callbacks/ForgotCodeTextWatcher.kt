@@ -11,12 +11,12 @@ class ForgotCodeTextWatcher(val self: ChangePasswordFragment, val b: ViewForgotC
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
-     * The done button needs both flags, and this watcher updates only pendingFlagM.
+     * The done button needs both flags, and this watcher updates only codeValid.
      * Whitespace-only input counts as empty. Any edit hides the error group.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        self.pendingFlagM = s.isNullOrBlank().not()
-        b.vfcTvDone.isEnabled = self.pendingFlagL && self.pendingFlagM
+        self.codeValid = s.isNullOrBlank().not()
+        b.vfcTvDone.isEnabled = self.emailValid && self.codeValid
         b.vfcGroupError.setGone()
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.imlib.frag.ImageVideoViewerDialogFragment
 import com.cytalix.uilib.databinding.ViewForgotPwdBinding
 import com.cytalix.uilib.frag.ChangePasswordFragment
@@ -18,7 +18,7 @@ import app.viewmodel3.MultiCaseHandler
 import app.viewmodel3.ViewModelDispatchLambda
 import app.moment.ui.MomentListAdapter
 import app.chat.message.MessageAdapter
-import app.base.ScreenSize
+import common.AccountManager
 import app.ui.setVisible
 
 import me.yokeyword.fragmentation.SupportActivity
@@ -38,7 +38,7 @@ class ForgotPasswordClickListener(private val type: Int, private val target: Any
                 // The request is sent only when both fields match; otherwise the error group is
                 // shown. It is not hidden again here.
                 if (binding.vfpEtNew.text.toString() == binding.vfpEtOld.text.toString()) {
-                    (fragment.viewModel as AccountViewModel).launchRequest(ChangePwdCoroutine(fragment.code, binding.vfpEtNew.text.toString(), null), MultiCaseHandler(fragment.viewModel as AccountViewModel, 0), ViewModelDispatchLambda(fragment.viewModel as AccountViewModel, 0))
+                    (fragment.mViewModel as AccountViewModel).launchRequest(ChangePwdCoroutine(fragment.code, binding.vfpEtNew.text.toString(), null), MultiCaseHandler(fragment.mViewModel as AccountViewModel, 0), ViewModelDispatchLambda(fragment.mViewModel as AccountViewModel, 0))
                 } else binding.vfpGroupError.setVisible()
             }
             1 -> (target as MomentListAdapter).itemClickListener.onItemClick((extra as RecyclerView.ViewHolder).bindingAdapterPosition, it!!.id)
@@ -49,8 +49,8 @@ class ForgotPasswordClickListener(private val type: Int, private val target: Any
                 var width = freeMediaEntity.mediaWidth
                 var height = freeMediaEntity.mediaHeight
                 // Shrinks the media to fit 80% of the screen, keeping its aspect ratio
-                val maxWidth = ScreenSize.screenWidth() * 0.8f
-                val maxHeight = ScreenSize.screenHeight() * 0.8f
+                val maxWidth = AccountManager.screenWidth() * 0.8f
+                val maxHeight = AccountManager.screenHeight() * 0.8f
                 // Media already within both limits keeps its size and is never enlarged.
                 if (width > maxWidth || height > maxHeight) {
                     // One ratio for both sides keeps the shape. For example, with an 800x1600
@@ -64,7 +64,7 @@ class ForgotPasswordClickListener(private val type: Int, private val target: Any
                 }
 
                 val list = listOf(freeMediaEntity)
-                val mediaListString = h_2.d(list)
+                val mediaListString = GsonUtils.toJson(list)
                 // The adapter's context must be a SupportActivity, or the cast throws.
                 val activity = adapter.context as SupportActivity
                 val fragment = ImageVideoViewerDialogFragment()

@@ -11,10 +11,10 @@ class ForgotPwdTextWatcher(val self: ChangePasswordFragment, val b: ViewForgotPw
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Six or more characters set pendingFlagQ, while e.g. five keeps done disabled and null
-        // counts as 0. Done also needs pendingFlagR.
-        self.pendingFlagQ = (s?.length ?: 0) >= 6
-        b.vfpTvDone.isEnabled = self.pendingFlagQ && self.pendingFlagR
+        // Six or more characters set resetOldValid, while e.g. five keeps done disabled and null
+        // counts as 0. Done also needs resetNewValid.
+        self.resetOldValid = (s?.length ?: 0) >= 6
+        b.vfpTvDone.isEnabled = self.resetOldValid && self.resetNewValid
         b.vfpGroupError.setGone()
     }
 

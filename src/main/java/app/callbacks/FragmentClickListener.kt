@@ -3,12 +3,12 @@ package app.callbacks
 import android.view.View
 
 import androidx.activity.y_2
-import androidx.activity.z_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cytalix.uilib.databinding.ViewForgotCodeBinding
 import com.cytalix.uilib.frag.ChangePasswordFragment
 import app.viewmodel3.AccountViewModel
+import app.viewmodel3.DispatchLambda
 import app.viewmodel3.ForgotPwdResetCodeCoroutine
 import app.moment.ui.MomentListAdapter
 import app.chat.message.MessageAdapter
@@ -27,7 +27,7 @@ class FragmentClickListener(private val type: Int, private val target: Any, priv
                 // fragment.code is taken from the email field. The code field's text goes to the
                 // request separately.
                 fragment.code = binding.vfcEtEmail.text.toString()
-                (fragment.viewModel as AccountViewModel).launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), y_2(fragment.viewModel as AccountViewModel, 2), z_2(fragment.viewModel as AccountViewModel, 2))
+                (fragment.mViewModel as AccountViewModel).launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), y_2(fragment.mViewModel as AccountViewModel, 2), DispatchLambda(1, fragment.mViewModel as AccountViewModel))
             }
             // The position is read at click time and may be RecyclerView.NO_POSITION (-1). A null
             // view throws.

@@ -9,7 +9,7 @@ class GameCenterChromeClient(private val fragment: GameCenterFragment) : WebChro
         super.onProgressChanged(view, newProgress)
         // While isSupportVisible() is false, progress values are dropped, just as in page start
         // and finish.
-        if (fragment.isSupportVisible()) {
+        if (fragment.isVisible) {
             fragment.binding.progressView.updateProgress(newProgress)
         }
     }

@@ -23,7 +23,7 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
 
     @JavascriptInterface
     fun emit(eventName:String, jsonString:String){
-        fragment.launchInLifecycle {
+        GameCenterFragment.launchInLifecycle(fragment) {
             when(eventName){
                 "banner_game_center_click" -> {
                     GsonUtils.fromJson(jsonString, HomeBannerCenterGameClick::class.java)?.apply {
@@ -61,8 +61,8 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
 
     @JavascriptInterface
     fun goBack(){
-        fragment.launchInLifecycle {
-            val bindg = fragment.requireBinding() as FragmentGameCenterBinding
+        GameCenterFragment.launchInLifecycle(fragment) {
+            val bindg = fragment.binding as FragmentGameCenterBinding
             if (bindg.webView.canGoBack()) {
                 bindg.webView.goBack()
             }
@@ -71,7 +71,7 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
 
     @JavascriptInterface
     fun hideRecharge(){
-        fragment.launchInLifecycle {
+        GameCenterFragment.launchInLifecycle(fragment) {
            fragment.onHideRecharge()
             EventBusHelper.post(EventMessage("EVENT_RECHARGE_HIDE", null))
         }
@@ -79,14 +79,14 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
 
     @JavascriptInterface
     fun preload(url:String){
-        fragment.launchInLifecycle {
+        GameCenterFragment.launchInLifecycle(fragment) {
             FileDownloadManager.download(url)
 
         }
     }
     @JavascriptInterface
     fun showRecharge(jsonString:String){
-        fragment.launchInLifecycle {
+        GameCenterFragment.launchInLifecycle(fragment) {
             val params = GsonUtils.fromJson(jsonString, JsShowRechargeParams::class.java)
             val from = if (params.from.isNullOrBlank().not()){
                 params.from
@@ -96,13 +96,13 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
             }
             fragment.presenter?.showStatusWithDefaults()
 
-            EventTracker2.trackEvent("recharge_game_center_click",null)
+            EventTracker2.trackEvent("recharge_game_center_click", null as org.json.JSONObject?)
 
         }
     }
     @JavascriptInterface
     fun showToast(json:String){
-        fragment.launchInLifecycle {
+        GameCenterFragment.launchInLifecycle(fragment) {
             ToastUtil.show(
                 GsonUtils.fromJson(json, WebToastEntity::class.java).content
             )
@@ -110,11 +110,11 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
     }
     @JavascriptInterface
     fun toSVIPPage(){
-        fragment.launchInLifecycle {
+        GameCenterFragment.launchInLifecycle(fragment) {
             SVipSubscriptionDialog(fragment.requireActivity(),6).also {
                 it.show()
                 EventTracker2.trackEnterSvipPurchase("enter_effect_bag","half")
-                val prices = PriceUtils.prices
+                val prices = PriceUtils.getPrices()
 
                 EventTracker2.trackClickBecomeSvip("svip_effect",prices[0],prices[1])
             }

@@ -14,15 +14,15 @@ class GameCenterWebViewClient(private val fragment: GameCenterFragment) : WebVie
         // interceptBack becomes true after the first page finishes and is never reset here.
         fragment.interceptBack = true
         // The progress view is driven only while isSupportVisible() holds.
-        if (fragment.isSupportVisible()) {
-            fragment.binding.progressView.finish()
+        if (fragment.isVisible) {
+            fragment.binding.progressView.finishProgress()
         }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        if (fragment.isSupportVisible()) {
-            fragment.binding.progressView.start()
+        if (fragment.isVisible) {
+            fragment.binding.progressView.startProgress()
         }
     }
 

@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import app.analytics.EventTracker2
 import app.ui.setVisible
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.quadaria.lime_lib.databinding.DialogUnityGiftNewBinding
 import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
 import com.cytalix.agoralib.frag.AnchorHuntFragment
@@ -22,9 +22,9 @@ class GiftClickListener(
         when (actionId) {
             0 -> {
                 val fragment = target as LanFragment
-                fragment.selectedLocale = m_2.c()
-                // selectedLocale is set from m_2.c() before selectLanguage is called with "auto".
-                fragment.selectLanguage("auto")
+                fragment.selectedLocale = LanguageUtils.getSystemLanguage()
+                // selectedLocale is set from LanguageUtils.getSystemLanguage() before setLanguage is called with "auto".
+                fragment.setLanguage("auto")
             }
 
             1 -> {
@@ -42,9 +42,9 @@ class GiftClickListener(
                 val selectedGift = dialog.selectedGift
                 // The count views are shown only when no gift is selected, or the selected gift is
                 // neither a blind box nor a lucky gift.
-                if (selectedGift == null || !selectedGift.isBlindBox()) {
+                if (selectedGift == null || !selectedGift.isBlindBox) {
                     val selectedGift = dialog.selectedGift
-                    if (selectedGift == null || !selectedGift.isLuckyGift()) {
+                    if (selectedGift == null || !selectedGift.isLuckyGift) {
                         (dialog.viewBinding as DialogUnityGiftNewBinding).dugViewAll.setVisible()
                         (dialog.viewBinding as DialogUnityGiftNewBinding).dugRvCount.setVisible()
                     }
@@ -54,9 +54,9 @@ class GiftClickListener(
             else -> {
                 val dialog = target as CountrySendCoinDialog
                 val tracker = EventTracker2
-                // Tracking runs before onDismissClick and dismiss.
-                tracker.trackEvent("click_freecoins_popup", null)
-                dialog.onDismissClick.invoke()
+                // Tracking runs before clickDismiss and dismiss.
+                tracker.trackEvent("click_freecoins_popup", null as org.json.JSONObject?)
+                dialog.clickDismiss.invoke()
                 dialog.dismiss()
             }
         }

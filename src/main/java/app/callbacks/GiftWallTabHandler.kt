@@ -1,30 +1,15 @@
 package app.callbacks
 
-import accessibility.ViewCommand
-import android.view.View
-import androidx.media3.common.o_2
-import androidx.media3.common.x_2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cytalix.uilib.databinding.ItemGiftWallTabBinding
 import com.cytalix.uilib.frag.GiftWallFragment
 import com.cytalix.uselib.R
-import listeners.Callbacks
 
-class GiftWallTabHandler(private val owner: Any) : TabLayoutMediator.TabConfigurationStrategy,
-    SynchronizationGuard.CriticalSection<Any?>, ViewCommand, Callbacks.Callback<Any?> {
-
-    override fun execute(): Any? {
-        return WorkInitializer.a(owner as WorkInitializer)
-    }
-
-    override fun invoke(p0: Any?) {
-        val listener = p0 as o_2.b_2
-        listener.b(owner as x_2)
-    }
+// Its other interfaces were the library callbacks of DataTransport, media3's player and material's
+// drag handle (run only inside those libraries, not on the class path or doing their own work);
+// only the tab strategy is the project's.
+class GiftWallTabHandler(private val owner: Any) : TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val fragment = owner as GiftWallFragment
@@ -43,7 +28,4 @@ class GiftWallTabHandler(private val owner: Any) : TabLayoutMediator.TabConfigur
         tab.customView = itemBind.root
     }
 
-    override fun perform(p0: View, p1: ViewCommand.Arguments?): Boolean {
-        return BottomSheetDragHandleView.c(owner as BottomSheetDragHandleView, p0, p1)
-    }
 }

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import account.LoginHelper
 import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -12,12 +11,17 @@ import com.cytalix.uilib.frag.HMDFragment
 import com.cytalix.uilib.frag.VideoInFragment
 import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.cytalix.uselib.net.push.PP_SseDelegate
+import app.loading.HttpRequestDelegate
+import app.ui.gone
+import app.ui.visible
+import app.avim.sync.AVIMManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.cytalix.uselib.bianjava.PP_VideoShowData
 import common.AccountStore
-import ext.ViewExt
-import ih.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import jm.Tips
 import app.base.model.RequestResult
-import session.SessionManager
 import app.download.ToastUtil
 
 /**
@@ -33,27 +37,27 @@ class HmdOrVideoOrLoginObserver(
         when (kind) {
             0 -> {
                 val fragment = target as HMDFragment
-                if (response.isSuccess) {
+                if (response.success) {
                     val position = response.data as Int?
                     if (position != null) {
                         val index = position.toInt()
                         // An out-of-range index throws here and is only printed. The empty-state
                         // check below still runs.
                         try {
-                            fragment.hmdAdapter?.items?.removeAt(index)
-                            fragment.hmdAdapter?.notifyItemRemoved(index)
+                            fragment.adapter?.items?.removeAt(index)
+                            fragment.adapter?.notifyItemRemoved(index)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
 
                         // The blank space is shown when the adapter or its items are null, as well
                         // as when they are empty.
-                        val items = fragment.hmdAdapter?.items
+                        val items = fragment.adapter?.items
                         val blankspace = (fragment.binding as FragmentHmdBinding).blankspace
                         if (items != null && items.isNotEmpty()) {
-                            ViewExt.hide(blankspace)
+                            blankspace.gone()
                         } else {
-                            ViewExt.show(blankspace)
+                            blankspace.visible()
                         }
                     }
                 }
@@ -63,18 +67,14 @@ class HmdOrVideoOrLoginObserver(
                 val fragment = target as VideoInFragment
                 // The response goes over unchecked, so both success and failure are handled inside
                 // the coroutine.
-                CoroutineLauncher.launch(
-                    fragment.lifecycleScope,
-                    ih.v0_2.a,
-                    null,
-                    VideoInFragment.LoadListCoroutine(fragment, response, null),
-                    2,
-                )
+                fragment.lifecycleScope.launch(Dispatchers.Default) {
+                    with(fragment) { loadList(response as RequestResult<List<PP_VideoShowData>?>) }
+                }
             }
 
             else -> {
                 val activity = target as DLActivity
-                if (response.isSuccess) {
+                if (response.success) {
                     val loginData = response.data as PP_LoginRspData?
                     if (loginData != null) {
                         // A successful response with null data does nothing. One without a user
@@ -86,10 +86,10 @@ class HmdOrVideoOrLoginObserver(
                             user?.loginAccount = user?.email
                             user?.loginPassword = activity.password
                             AccountStore.saveAccount(activity.email, activity.password)
-                            LoginHelper.saveLoginData(loginData, false)
-                            SessionManager.reset()
+                            HttpRequestDelegate.saveLoginData(loginData, false)
+                            AVIMManager.logout()
                             PP_SseDelegate.endConnect()
-                            com.blankj.utilcode.util.a_2.a()
+                            ActivityUtils.finishAllActivities()
                             activity.startActivity(Intent(activity, QFMainActivity::class.java))
                         } else {
                             ToastUtil.show(activity.getString(R.string.uilib_a_dl1))

@@ -12,48 +12,28 @@ import event.bus.EventMessage
 class HomePageChangeListener(@JvmField val fragment: HomeFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {
         super.onPageScrollStateChanged(state)
-        fragment.getBinding().fhTl.apply {
-            // The scroll state is kept on the tab layout. With ViewPager2, 0 is idle and 1 is
-            // dragging.
-            V = state
-            if (state == 0) { a(); dslSelector.h() }
-        }
+        fragment.binding.fhTl.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        val tl = fragment.getBinding().fhTl
-        // Page offsets are ignored while the tab layout's own scroll animation runs.
-        if (tl._scrollAnimator.isStarted) return
-        if (position < 0) {
-            // K and L are only set during a drag (V == 1).
-            if (tl.V == 1) tl.i.apply { K = position + 1; L = position }
-            tl.b(1 - positionOffset)
-        } else {
-            if (tl.V == 1) tl.i.apply { K = position; L = position + 1 }
-            tl.b(positionOffset)
-        }
+        fragment.binding.fhTl.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
         fragment.huntPageIndex = position
         fragment.refreshHuntVisibility()
-        fragment.getBinding().fhTl.l(position, true, false)
+        fragment.binding.fhTl.setCurrentItem(position, true, false)
         if (position == fragment.followingTabIndex) {
             // -1 means there is no following tab, so the badge is only restyled for a real index.
             if (fragment.followingTabIndex != -1) {
-                val tl = fragment.getBinding().fhTl
-                val tabIndex = fragment.followingTabIndex
-                val badge = tl.d(tabIndex)
-                tl.s.put(tabIndex, badge)
-                TabBadgeStyler.BADGE_STYLE.invoke(badge)
-                tl.postInvalidate()
+                fragment.binding.fhTl.updateTabBadge(fragment.followingTabIndex, TabBadgeStyler.BADGE_STYLE)
             }
-            androidx.core.view.m_2.a("EVENT_REFRESH_HOME_FOLLOWING_DATA")
+            EventBusHelper.post(EventMessage("EVENT_REFRESH_HOME_FOLLOWING_DATA"))
         }
         val current = fragment.tabFragments[position]
         if (current is DialogCallback) {
-            EventBusHelper.post(EventMessage("EVENT_HOME_TAB_CHANGE_SCROLL_TOP_ICON", (current as DialogCallback).isDismissable))
+            EventBusHelper.post(EventMessage("EVENT_HOME_TAB_CHANGE_SCROLL_TOP_ICON", (current as DialogCallback).isDismissable()))
         }
         // This must run before huntSource is overwritten, so the timing is reported for the tab
         // being left. It is skipped on the first selection.

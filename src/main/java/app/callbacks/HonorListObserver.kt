@@ -4,13 +4,13 @@ import android.view.View
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsHonorBinding
 import com.cytalix.uilib.frag.AnchorDetailsHonorFragment
 
-class HonorListObserver(val fragment: AnchorDetailsHonorFragment) : androidx.lifecycle.a0_2 {
+class HonorListObserver(val fragment: AnchorDetailsHonorFragment) : androidx.lifecycle.Observer<Any?> {
     override fun onChanged(it: Any?) {
         val lp = it as List<*>?
-        val adapter = fragment.honorAdapter
+        val adapter = fragment.giftWallAdapter
         // With no adapter nothing is submitted, but visibility is still updated.
-        adapter?.submitList(lp)
-        val binding = fragment.requireBinding() as FragmentAnchorDetailsHonorBinding
+        adapter?.submitList(lp as List<Nothing>?)
+        val binding = fragment.binding as FragmentAnchorDetailsHonorBinding
         // lp must be non-null here. An empty list shows the empty text and hides the list, and a
         // non-empty list does the reverse.
         if (lp!!.isEmpty()) {

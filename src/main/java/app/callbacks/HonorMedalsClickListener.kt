@@ -22,7 +22,8 @@ class HonorMedalsClickListener(
 
             1 -> {
                 val searchView = target as SearchView
-                SearchView.f(searchView, v)
+                searchView.clearText()
+                searchView.requestFocusAndShowKeyboard()
 
             }
 

@@ -10,7 +10,7 @@ import com.cytalix.uilib.databinding.FragmentPhbIntimateBinding
 import com.cytalix.uilib.frag.AnchorDetailsHonorFragment
 import com.cytalix.uilib.frag.PHB_IntimateFragment
 import com.cytalix.uselib.bianjava.IntimateRankInfo
-import ext.ImageLoader
+import app.ui.loadImage
 import app.base.model.RequestResult
 
 /**
@@ -18,7 +18,7 @@ import app.base.model.RequestResult
  * RequestResult for PHB_IntimateFragment.
  */
 class HonorOrIntimateObserver(
-    val fragment: TopVMFragment,
+    val fragment: TopVMFragment<*, *>,
     val kind: Int,
 ) : Observer<Any> {
     override fun onChanged(value: Any) {
@@ -53,9 +53,9 @@ class HonorOrIntimateObserver(
                 val binding = intimateFragment.binding as FragmentPhbIntimateBinding
                 // This runs before any result check, so it also happens on failure and on null
                 // data.
-                binding.refreshLayout.m(true)
+                binding.refreshLayout.finishRefresh(true)
                 // On failure or null data, the header and list keep their previous contents.
-                if (response.isSuccess) {
+                if (response.success) {
                     @Suppress("UNCHECKED_CAST")
                     val ranks = response.data as List<IntimateRankInfo>?
                     if (ranks != null) {
@@ -63,40 +63,13 @@ class HonorOrIntimateObserver(
                             // The first entry fills the header, the rest go to the list
                             val info = ranks[0]
                             val avatarSize = 85
-                            ImageLoader.load(
-                                binding.ivAvatarHost,
-                                info.anchorAvatar,
-                                avatarSize,
-                                avatarSize,
-                                null,
-                                null,
-                                2,
-                                120,
-                            )
+                            binding.ivAvatarHost.loadImage(info.anchorAvatar)
                             // userHideStatus 1 hides the user: a placeholder drawable replaces the
                             // avatar and a string resource replaces the name.
                             if (info.userHideStatus != 1) {
-                                ImageLoader.load(
-                                    binding.ivAvatarUser,
-                                    info.userAvatar,
-                                    avatarSize,
-                                    avatarSize,
-                                    null,
-                                    null,
-                                    2,
-                                    120,
-                                )
+                                binding.ivAvatarUser.loadImage(info.userAvatar)
                             } else {
-                                ImageLoader.load(
-                                    binding.ivAvatarUser,
-                                    R.drawable.icon_mystery_man,
-                                    avatarSize,
-                                    avatarSize,
-                                    null,
-                                    null,
-                                    0,
-                                    248,
-                                )
+                                binding.ivAvatarUser.loadImage(R.drawable.icon_mystery_man)
                             }
                             // Null names become empty strings, so text from an earlier result is
                             // overwritten.
@@ -123,8 +96,8 @@ class HonorOrIntimateObserver(
                         // 4. With a single entry the list is not updated and keeps its earlier
                         // data.
                         if (ranks.size > 1) {
-                            val adapter = intimateFragment.rankAdapter
-                            adapter?.setData(ranks.subList(1, ranks.size))
+                            val adapter = intimateFragment.adapter
+                            adapter?.submitList(ranks.subList(1, ranks.size))
                         }
                     }
                 }

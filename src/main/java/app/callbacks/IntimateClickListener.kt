@@ -15,7 +15,7 @@ class IntimateClickListener(val type: Int, private val target: Any, private val 
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                (target as PHB_IntimateFragment).showRankInfo(item as IntimateRankInfo, 0)
+                (target as PHB_IntimateFragment).startPersonFragment(item as IntimateRankInfo, 0)
             }
             else -> {
                 MomentHelper.openSenderProfile(

@@ -13,7 +13,7 @@ import com.cytalix.uselib.bianjava.PP_VideoShowData
 import jm.NetProperty
 
 /** Observes a LiveData and dispatches a side effect by [kind]. */
-class LiveDataObserver(val self: TopVMFragment, val kind: Int) : Observer<Any?> {
+class LiveDataObserver(val self: TopVMFragment<*, *>, val kind: Int) : Observer<Any?> {
     /**
      * Every value must be a RequestResult. A failed result leaves the fragment unchanged in both
      * branches.
@@ -37,24 +37,24 @@ class LiveDataObserver(val self: TopVMFragment, val kind: Int) : Observer<Any?> 
                     // Both branches make the same three srl calls. Only a userType other than 1
                     // also requests moments for accountId.
                     if (self.userType != 1) {
-                        (self.requireBinding() as FragmentXqBinding).srl.u(false)
-                        (self.requireBinding() as FragmentXqBinding).srl.U = false
-                        (self.requireBinding() as FragmentXqBinding).srl.t(false)
+                        (self.binding as FragmentXqBinding).srl.setNoMoreData(false)
+                        (self.binding as FragmentXqBinding).srl.setNoMoreData(false)
+                        (self.binding as FragmentXqBinding).srl.setEnableLoadMore(false)
                         // NetProperty.isSh() chooses which of the two moments requests is made.
                         if (NetProperty.isSh()) {
-                            (self.requireViewModel() as PersonDetailViewModel).getMoment(self.accountId, 0)
+                            (self.mViewModel as PersonDetailViewModel).getMoment(self.accountId, 0)
                         } else {
-                            (self.requireViewModel() as PersonDetailViewModel).getMomentListByAccountId(self.accountId, 0)
+                            (self.mViewModel as PersonDetailViewModel).getMomentListByAccountId(self.accountId, 0)
                         }
                     } else {
-                        (self.requireBinding() as FragmentXqBinding).srl.u(false)
-                        (self.requireBinding() as FragmentXqBinding).srl.U = false
-                        (self.requireBinding() as FragmentXqBinding).srl.t(false)
+                        (self.binding as FragmentXqBinding).srl.setNoMoreData(false)
+                        (self.binding as FragmentXqBinding).srl.setNoMoreData(false)
+                        (self.binding as FragmentXqBinding).srl.setEnableLoadMore(false)
                     }
                     // Binding the profile and hiding the gift button happen for every user type,
                     // after personData is set.
                     self.bindPersonInfo()
-                    (self.requireBinding() as FragmentXqBinding).ivSendGift.setGone()
+                    (self.binding as FragmentXqBinding).ivSendGift.setGone()
                 }
             }
         }

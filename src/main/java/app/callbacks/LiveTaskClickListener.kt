@@ -17,14 +17,14 @@ class LiveTaskClickListener(val target: Any, val type: Int) : View.OnClickListen
             else -> {
                 with(target as LiveTaskView) {
                     binding.openBg.setVisible()
-                    overlay?.setVisible()
+                    cancelView?.setVisible()
                 }
                 if (target.binding.openBg.visibility == View.VISIBLE)
                     target.hide()
                 val from = target.from
                 // from is passed both as the first argument and as the value under the "from" key,
                 // tagged "click_quota".
-                JsonEventSender.sendEvent(from, "from", "from", from, "click_quota")
+                JsonEventSender.sendJsonEvent(from, "from", "from", from, "click_quota")
             }
         }
 

@@ -24,7 +24,7 @@ class MomentListenerAdapter(private val fragment: XQFragment) : MomentListAdapte
 
         val momentEntity = fragment.getMomentAdapter().getMomentAt(position)
         // This is set before the action type is checked, even when getMomentAt returns null.
-        MomentHelper.momentClickEntity = momentEntity
+        MomentHelper.currentMoment = momentEntity
         when (actionType) {
             R.id.layout, R.id.tv_content -> {
                 val momentEntity = fragment.getMomentAdapter()
@@ -37,7 +37,7 @@ class MomentListenerAdapter(private val fragment: XQFragment) : MomentListAdapte
             }
             R.id.lv_like -> {
                 if (momentEntity == null) return
-                val viewModel = fragment.viewModel2
+                val viewModel = fragment.mViewModel
                 val momentId = momentEntity.momentId
                 // The request asks for the opposite of the current like state; the entity itself
                 // is not changed here.
@@ -61,6 +61,6 @@ class MomentListenerAdapter(private val fragment: XQFragment) : MomentListAdapte
     }
     override fun onMomentClick(momentEntity: MomentEntity) {
         // Sends the inverse of isFollowed, tagged with the source "XQFragment".
-        FollowUserCase.followAction(FollowChange(momentEntity.accountId,!momentEntity.isFollowed,"XQFragment") , isLive = true, showLoading = true)
+        FollowUserCase.followAction(FollowChange(momentEntity.accountId,!momentEntity.isFollowed,"XQFragment") , true, true)
     }
 }

@@ -42,7 +42,7 @@ class MultiActionClickListener(
             }
             1 -> {
                 val searchView = target as SearchView
-                SearchView.a(searchView, v)
+                searchView.hide()
             }
             // 非审核模式下回调等级说明链接
             2 -> {
@@ -69,10 +69,10 @@ class MultiActionClickListener(
             // 切换大窗摄像头状态
             4 -> {
                  val fragment = target as PretendHuntFragment
-                 // Toggle first, then read enabled, so the selected state shows the new value.
-                 CameraStatusHelper.toggle()
-                 val binding = fragment.getBinding() as LayoutPretendHuntBinding
-                 binding.fdViewBigCamera.isSelected = CameraStatusHelper.enabled
+                 // Toggle first, then read isBlur, so the selected state shows the new value.
+                 CameraStatusHelper.toggleBlur()
+                 val binding = fragment.binding as LayoutPretendHuntBinding
+                 binding.fdViewBigCamera.isSelected = CameraStatusHelper.isBlur
             }
             5 -> {
                 val dialog = target as GameDialog
@@ -91,7 +91,7 @@ class MultiActionClickListener(
                 val dialog = target as NotificationGuideDialog
                 // This sets the same per-user flag as ClickActionListener but only dismisses,
                 // without opening settings.
-                SPUtils.getInstance("").put(UserSession.accountId() + "_show_notification_guide", false)
+                SPUtils.getInstance("").put("${UserSession.accountId()}_show_notification_guide", false)
                 dialog.dismiss()
             }
         }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import actions.AnchorActionListener
+import listener.AnchorActionListener
 import android.view.View
 import app.download.ToastUtil
 import app.lime.audience.LimeRoomListAdapter
@@ -20,7 +20,7 @@ class MultiPurposeClickListener(private val kind: Int, private val payload: Any,
                 if (item.userHideStatus == 1) {
                     ToastUtil.show(fragment.getString(R.string.uilib_a_phb2))
                 } else {
-                    fragment.openRankUser(item, 1)
+                    fragment.startPersonFragment(item, 1)
                 }
 
             }

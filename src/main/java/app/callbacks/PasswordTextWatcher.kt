@@ -14,9 +14,9 @@ class PasswordTextWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        fragment.isPwdValid = s != null && s.length >= 6
-        binding.vcpTvDone.isEnabled = fragment.isPwdValid && fragment.isConfirmPwdValid
-        setGone(binding.vcpGroupError)
+        fragment.changeOldValid = s != null && s.length >= 6
+        binding.vcpTvDone.isEnabled = fragment.changeOldValid && fragment.changeNewValid
+        binding.vcpGroupError.setGone()
     }
 
     override fun afterTextChanged(s: Editable?) {}

@@ -13,11 +13,11 @@ class PasswordTextWatcher2(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Six or more characters sets this flag. Done needs both this flag and pendingFlagI. Any
+        // Six or more characters sets this flag. Done needs both this flag and changeOldValid. Any
         // edit hides the error group.
-        fragment.pendingFlagJ = (s?.length ?: 0) >= 6
+        fragment.changeNewValid = (s?.length ?: 0) >= 6
 
-        binding.vcpTvDone.isEnabled = fragment.pendingFlagI && fragment.pendingFlagJ
+        binding.vcpTvDone.isEnabled = fragment.changeOldValid && fragment.changeNewValid
         binding.vcpGroupError.setGone()
     }
 

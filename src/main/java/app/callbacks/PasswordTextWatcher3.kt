@@ -15,10 +15,10 @@ class PasswordTextWatcher3(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Six or more characters sets pendingFlagR. Done is enabled only while both pendingFlagQ
-        // and pendingFlagR are true.
-        fragment.pendingFlagR = s != null && s.length >= 6
-        binding.vfpTvDone.isEnabled = fragment.pendingFlagQ && fragment.pendingFlagR
+        // Six or more characters sets resetNewValid. Done is enabled only while both resetOldValid
+        // and resetNewValid are true.
+        fragment.resetNewValid = s != null && s.length >= 6
+        binding.vfpTvDone.isEnabled = fragment.resetOldValid && fragment.resetNewValid
         // Any edit hides the error group.
         binding.vfpGroupError.setGone()
     }

@@ -19,7 +19,7 @@ class PushSwitchClickListener(
         val isChecked = binding.switchPushLive.isChecked
         val status = if (isChecked) 2 else 1
 
-        val viewModel = fragment.getViewModel() as IntEventViewModel
+        val viewModel = fragment.mViewModel as IntEventViewModel
         // The retry action gets the same status, so a retry resends the same value. Failures show
         // a toast.
         viewModel.launchRequest(

@@ -8,7 +8,7 @@ import com.cytalix.uselib.bianjava.JsShowRechargeParams
 /** Deferred post from [WebJsBridge.showRecharge]. */
 class RechargeRunnable(val self: WebFragment, val jsonString: String) : Runnable {
     override fun run() {
-        EventTracker2.trackEvent("recharge_game_center_click", null)
+        EventTracker2.trackEvent("recharge_game_center_click", null as org.json.JSONObject?)
         // A parse exception falls back to default params, so loading still shows.
         val j: JsShowRechargeParams = try {
             GsonUtils.fromJson(jsonString, JsShowRechargeParams::class.java)

@@ -1,7 +1,6 @@
 package app.callbacks
 
 import com.google.common.cache.RemovalListener
-import com.google.common.cache.RemovalListeners
 import com.google.common.cache.RemovalNotification
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
 import com.cytalix.uilib.frag.AnchorDetailsFragment
@@ -17,9 +16,9 @@ class RunnableDispatcher(
             0 -> {
                 val fragment = first as AnchorDetailsFragment
                 val it = second as FragmentAnchorDetailsBinding
-                val width = (fragment.getBinding() as FragmentAnchorDetailsBinding)
+                val width = (fragment.binding as FragmentAnchorDetailsBinding)
                     .layoutBtnCall.width
-                val layoutWidth = width + com.blankj.utilcode.util.t_2.a(30)
+                val layoutWidth = width + com.blankj.utilcode.util.SizeUtils.dp2px(30f)
                 val layoutHeight = (layoutWidth.toFloat() / 296 * 96)
                 it.pagCall.let { view ->
                     val params = view.layoutParams
@@ -30,8 +29,7 @@ class RunnableDispatcher(
                 }
             }
             // 将缓存移除通知转交给 RemovalListener。
-            else -> RemovalListeners.a(
-                first as RemovalListener<Any?, Any?>,
+            else -> (first as RemovalListener<Any?, Any?>).onRemoval(
                 second as RemovalNotification<Any?, Any?>
             )
         }

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import com.appsflyer.internal.AFj1nSDK
 import com.cytalix.uilib.frag.ClubInFragment
 
 class RunnableTaskDispatcher(val target: Any, val type: Int) : Runnable {
@@ -8,7 +7,8 @@ class RunnableTaskDispatcher(val target: Any, val type: Int) : Runnable {
         // For any other type, target must be a function with no arguments, and it is invoked.
         when (type) {
             0 -> (target as ClubInFragment).scrollToTop()
-            1 -> AFj1nSDK.a(target as AFj1nSDK)
+            // Type 1 ran inside AppsFlyer (the stand-in does its own work), so nothing here.
+            1 -> {}
             else -> (target as ((() -> Any?)?))?.invoke()
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout
 import com.cytalix.uilib.databinding.FragmentXqBinding
 import com.cytalix.uilib.frag.XQFragment
@@ -7,8 +8,8 @@ import app.ui2.AutoPlayHelper
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
-class ScrollSyncListener(private val topOffset: Ref.IntRef, private val ratio: Ref.FloatRef, private val lastOffset: Ref.IntRef, private val binding: FragmentXqBinding, private val fragment: XQFragment, private val scrollRef: Ref.IntRef, private val helper: AutoPlayHelper) : ConsecutiveScrollerLayout.f_2 {
-    override fun onScrollChange(scrollView: ConsecutiveScrollerLayout, scrollY: Int) {
+class ScrollSyncListener(private val topOffset: Ref.IntRef, private val ratio: Ref.FloatRef, private val lastOffset: Ref.IntRef, private val binding: FragmentXqBinding, private val fragment: XQFragment, private val scrollRef: Ref.IntRef, private val helper: AutoPlayHelper) : ConsecutiveScrollerLayout.OnScrollChangeListener {
+    override fun onScrollChange(v: View, scrollY: Int, oldScrollY: Int, scrollState: Int) {
         val topMax = if (topOffset.element > 0) topOffset.element else binding.videoPlayer.height
         val maxScrollY = (topMax * ratio.element).toInt()
         val targetOffset = when {

@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import app.analytics.EventTracker2
 import app.download.ToastUtil
-import app.listener.AnchorActionListener
+import listener.AnchorActionListener
 import app.listener.MsgClickListener
 import app.live.ui.MultiOpPopupDismissListener
 import com.blankj.utilcode.util.NetworkUtils
@@ -11,19 +11,17 @@ import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uilib.databinding.FragmentSearchBinding
 import com.cytalix.uilib.frag.SearchFragment
-import media.player.TrackHolder
-import media.util.Callbacks
 
 /**
- * owner is cast differently per callback: LiMeMultiOpFragment in onItemChildClick, SearchFragment
- * in onItemClick and TrackHolder in invoke. Each call only works with the owner type its cast
- * expects.
+ * owner is cast differently per callback: LiMeMultiOpFragment in onClickView, SearchFragment
+ * in onItemClick. Each call only works with the owner type its cast expects. (Its ExoPlayer listener
+ * event, run only inside ExoPlayer, which is not on the class path, is left out.)
  */
-class SearchCallbacks(val owner: Any) : AnchorActionListener, Callbacks.Callback, MsgClickListener {
+class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
 
-    override fun onItemChildClick(type: Int, v: View) {
+    override fun onClickView(type: Int, v: View) {
         val fragment = owner as LiMeMultiOpFragment
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtil.show(fragment.getString(R.string.a_qidong_connect_fail))
             return
         }
@@ -62,18 +60,14 @@ class SearchCallbacks(val owner: Any) : AnchorActionListener, Callbacks.Callback
 
     override fun onItemClick(type: Int) {
         val fragment = owner as SearchFragment
-        val record = fragment.historyAdapter?.getItem(type)
+        val record = fragment.recordAdapter?.getItem(type)
         if (record != null) {
             // searchType and the keyword are set before requestSearch so the search uses them.
             SearchFragment.searchType = 1
-            (fragment.requireBinding() as FragmentSearchBinding).edSearch.setText(record.keyword)
+            (fragment.binding as FragmentSearchBinding).edSearch.setText(record.keyword)
             fragment.requestSearch(true)
-            EventTracker2.trackEvent("click_search_history", null)
+            EventTracker2.trackEvent("click_search_history", null as org.json.JSONObject?)
         }
-    }
-
-    override fun invoke(p1: Any?) {
-        (p1 as androidx.media3.common.o_2.b_2).h0((owner as TrackHolder).currentState())
     }
 
 }

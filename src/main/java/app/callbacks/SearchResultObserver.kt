@@ -1,5 +1,6 @@
 package app.callbacks
 
+import com.cytalix.uselib.bianjava.PP_PersonData
 import androidx.lifecycle.Observer
 import com.cytalix.uilib.frag.SearchFragment
 import app.lime.JsonEventSender
@@ -12,24 +13,24 @@ import app.ui.setVisible
  */
 class SearchResultObserver(
     val this_: SearchFragment,
-) : Observer<RequestResult> {
+) : Observer<RequestResult<*>> {
     /**
      * The result layout is shown and clShow hidden for every result, failed or not.
      */
-    override fun onChanged(it: RequestResult) {
+    override fun onChanged(it: RequestResult<*>) {
         this_.binding!!.clShow.setGone()
         this_.binding!!.searchResultLay.setVisible()
-        this_.binding!!.searchResultLay.m(true)
-        this_.binding!!.searchResultLay.k(true)
+        this_.binding!!.searchResultLay.finishRefresh(true)
+        this_.binding!!.searchResultLay.finishLoadMore(true)
         if (it.success) {
             JsonEventSender.sendJsonEvent(
                 this_.binding!!.edSearch.text?.toString()?:"","content","content",this_.binding!!.edSearch.text?.toString()?:"","search_success")
             // isLoadMore chooses between append and replace. It is reset to false at the end, so
             // each later result replaces the list unless the flag is set again.
             if (this_.isLoadMore) {
-                this_.searchResultAdapter?.addItems(it.data as List<Any>?)
+                this_.searchResultAdapter?.let { a -> a.submitList(a.items + (it.data as List<PP_PersonData?>? ?: emptyList())) }
             } else {
-                this_.searchResultAdapter?.setItems(it.data as List<Any>?)
+                this_.searchResultAdapter?.submitList(it.data as List<PP_PersonData?>?)
             }
         } else {
             // On failure the items are cleared, so the blank page appears even after earlier pages

@@ -18,7 +18,7 @@ class SearchSelectLambda(private val target: Any,private val kind: Int) : Functi
                 // fragment.
                 SearchFragment.searchType = 2
                 (target as SearchFragment).tagId = p1.tag
-                (target as SearchFragment).binding.edSearch.text = p1.tagName ?: ""
+                (target as SearchFragment).binding.edSearch.setText(p1.tagName ?: "")
                 (target as SearchFragment).requestSearch(true)
                 // A null tagName is sent as an empty string in both fields.
                 JsonEventSender.sendJsonEvent(

@@ -5,7 +5,7 @@ import android.view.View
 import com.cytalix.uilib.databinding.FragmentSpx2Binding
 import com.cytalix.uilib.frag.SPX2Fragment
 
-import app.player.LoadingStateListener
+import app.loading.LoadingStateListener
 
 class SpxReadyCallback(private val fragment: SPX2Fragment, private val binding : FragmentSpx2Binding) : LoadingStateListener {
     override fun onReady() {

@@ -25,20 +25,20 @@ import app.download.ToastUtil
  * LiMeVideoOpFragment. A wrong pairing throws on the first change.
  */
 class TopDataObserver(
-    val fragment: TopVMFragment,
+    val fragment: TopVMFragment<*, *>,
     val kind: Int,
-) : androidx.lifecycle.a0_2 {
+) : androidx.lifecycle.Observer<Any?> {
 
     override fun onChanged(v: Any?) {
         when (kind) {
         0 -> {
             val fragment = (fragment) as DLHuntEndFragment
-            val it = (v) as RequestResult
+            val it = (v) as RequestResult<*>
             // A failure or null data leaves personData and the views as they were.
             if (!it.success) return
             val data = (it.data as PP_PersonData?) ?: return
             fragment.personData = data
-            val binding = fragment.requireBinding() as FragmentHuntEndBinding
+            val binding = fragment.binding as FragmentHuntEndBinding
 
             with(binding) {
                 // The follow button is shown only while the person is not followed.
@@ -56,10 +56,10 @@ class TopDataObserver(
         }
         1 -> {
             val fragment = (fragment) as SPX2Fragment
-            val it = (v) as RequestResult
+            val it = (v) as RequestResult<*>
             if (!it.success) return
-            val activity = fragment.getActivity()
-            val b = fragment.requireBinding() as FragmentSpx2Binding
+            val activity = fragment.activity
+            val b = fragment.binding as FragmentSpx2Binding
             val imageView = b.followView
             val listener = SPX2Fragment.FollowViewShower(fragment)
             // The follow GIF plays only when followView exists. GifLoadListener is given
@@ -86,7 +86,7 @@ class TopDataObserver(
         }
         else -> {
             val fragment = (fragment) as LiMeVideoOpFragment
-            val it = (v) as RequestResult
+            val it = (v) as RequestResult<*>
             // On failure there is no toast and the report dialog stays open.
             if (it.success) {
                 ToastUtil.show(fragment.getString(R.string.f_room_multi_report))

@@ -4,7 +4,7 @@ import app.actions.UserSession
 import androidx.lifecycle.Observer
 import app.chat.ChatEventLambda
 import app.chat.ChatUpdateLambda
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uilib.act.QidongActivity
 import com.cytalix.uilib.frag.PHB_PersonalFragment
 import com.cytalix.uselib.bianjava.AppStatus
@@ -12,9 +12,9 @@ import com.cytalix.uselib.bianjava.RankNewInfo
 import logging.Logger
 import app.base.model.RequestResult
 import jm.NetProperty
-import report.ErrorReporter
+import crash.ErrorReporter
 import startup.StartupClock
-import app.viewmodel3.CheckAttributionCoroutine
+import app.viewmodel3.checkAttributionCoroutine
 import kotlin.math.ceil
 
 /**
@@ -24,18 +24,19 @@ import kotlin.math.ceil
 class UpdateResultObserver(
     val target: Any,
     val kind: Int,
-) : Observer<RequestResult> {
+) : Observer<RequestResult<*>?> {
     /**
      * The cast of target depends on kind, so a target of the wrong class for its kind throws
      * ClassCastException.
      */
-    override fun onChanged(updateResult: RequestResult) {
+    override fun onChanged(updateResult: RequestResult<*>?) {
+        updateResult ?: return
         when (kind) {
             0 -> {
                 val this_ = target as PHB_PersonalFragment
                 // This runs on failure as well, so the refresh state is always reset. Only a
                 // success replaces the rank list.
-                this_.binding!!.refreshLayout.m(true)
+                this_.binding.refreshLayout.finishRefresh(true)
                 if (updateResult.success) {
                     this_.showRankList((updateResult.data as RankNewInfo?)?.rankInfo)
                 }
@@ -73,14 +74,14 @@ class UpdateResultObserver(
                         } else {
                             // When the stored "isNon" flag is true, the attribution check is
                             // skipped.
-                            if (r_2.c("").a.getBoolean("isNon", false)) {
+                            if (SPUtils.getInstance("").getBoolean("isNon", false)) {
                                 this_.startNext(false)
                             } else {
                                 val viewModel = this_.mViewModel
-                                viewModel.launch(
-                                    CheckAttributionCoroutine(2, null),
-                                    ChatEventLambda(viewModel, 1),
-                                    ChatUpdateLambda(viewModel, 1)
+                                viewModel.launchRequest(
+                                    { viewModel.checkAttributionCoroutine() },
+                                    ChatUpdateLambda(viewModel, 1),
+                                    ChatEventLambda(viewModel, 1)
                                 )
                             }
                             // If the config is missing, it is reported and UserSession.appConfig

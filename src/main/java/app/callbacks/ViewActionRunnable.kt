@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.search.SearchBar
 import com.cytalix.uilib.act.QFMainActivity
 import com.cytalix.uilib.dialog.SVipPurchaseRewardsDialog
@@ -26,8 +26,8 @@ class ViewActionRunnable(
             val width = this_.binding!!.rlCall.width
             val height = this_.binding!!.rlCall.height
 
-            // pagCall is widened past rlCall by t_2.a(30).
-            val newWidth = t_2.a(30) + width
+            // pagCall is widened past rlCall by 30 dp.
+            val newWidth = SizeUtils.dp2px(30f) + width
 
             val defaultHeight = 96f
             val defWidth = 296f
@@ -41,7 +41,7 @@ class ViewActionRunnable(
                 this_.binding!!.pagCall.layoutParams = params
             }
             1 -> {
-                SearchBar.b(target as SearchBar)
+                (target as SearchBar).startOnLoadAnimation()
             }
             else -> {
                 val this_ = target as QFMainActivity

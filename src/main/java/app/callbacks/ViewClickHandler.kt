@@ -9,8 +9,8 @@ import com.cytalix.uilib.databinding.FragmentClubInBinding
 import com.cytalix.uilib.frag.ClubInFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
-import app.lime.audience.MultiMicAdapter
-import id.LayoutState
+import app.lime.audience.AnchorAdapter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import viewer.ViewHolderCustomizer
 
 class ViewClickHandler(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -20,8 +20,8 @@ class ViewClickHandler(private val target: Any, private val kind: Int) : View.On
 
             0 -> {
                 val f = target as ClubInFragment
-                val bind = f.requireBinding() as FragmentClubInBinding
-                if (bind.sml.state == LayoutState.None) {
+                val bind = f.binding as FragmentClubInBinding
+                if (bind.sml.state == RefreshState.None) {
                     bind.fciViewBack.setVisible()
                     bind.fciRv.setVisible()
                 }
@@ -35,13 +35,13 @@ class ViewClickHandler(private val target: Any, private val kind: Int) : View.On
             2 -> {
                 val listener = target as ViewHolderCustomizer
                 listener.viewModel?.apply {
-                    events.j(Pair("dismiss", null))
-                    events.j(null)
+                    events.value = Pair("dismiss", null)
+                    events.value = null
                 }
             }
 
             3 -> {
-                val adapter = target as MultiMicAdapter
+                val adapter = target as AnchorAdapter
                 adapter.listener?.onHostChanged(adapter.host)
             }
 

@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import app.adapter.PaymentAdapter
 import app.live.MultiOpPostAction
-import app.request.ViewModelRequests
+import com.cytalix.uselib.bianjava.RequestRsp
 import app.viewmodel3.IntEventViewModel
 import app.viewmodel3.PersonalGenderLambda
 import app.viewmodel3.PostPushSwitchCoroutine
@@ -26,8 +26,8 @@ class ViewClickRouter(val kind: Int, val owner: Any, val extra: Any) : View.OnCl
                 // Checked maps to status 2 and unchecked to 1. The same status goes to both the
                 // request coroutine and the success lambda.
                 val status = if (b.switchPushPost.isChecked) 2 else 1
-                val viewModel = self.requireViewModel() as IntEventViewModel
-                ViewModelRequests.request(viewModel, PostPushSwitchCoroutine(status, null), PersonalGenderLambda(status, viewModel), MultiOpPostAction(viewModel, 1), false, true, 8)
+                val viewModel = self.mViewModel as IntEventViewModel
+                viewModel.launchRequest({ PostPushSwitchCoroutine(status).invoke(this) as RequestRsp<String?> }, PersonalGenderLambda(status, viewModel), MultiOpPostAction(viewModel, 1))
             }
             1 -> {
                 val self = owner as UnityRoomGiftNewDialog
@@ -38,7 +38,7 @@ class ViewClickRouter(val kind: Int, val owner: Any, val extra: Any) : View.OnCl
                 // Any kind other than 0 or 1 falls through to this branch.
                 val self = owner as PaymentAdapter
                 val pay = extra as PP_GlobalConfigData.PayConfig
-                self.onItemClick(pay)
+                self.onItemClickListener(pay)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.frag.HomeFragment
 import com.cytalix.uselib.view.ComboView
 import app.actions.UserSession
@@ -53,9 +53,9 @@ class ViewTaskRunnable(private val target: Any,private val kind: Int) : Runnable
                     if (a.gaugeMax % 5 == 0) {
                         a.stepIndex--
                         val move = if (a.stepIndex < 11) {
-                            t_2.a((a.stepIndex * 0.1 * 27).toFloat())
+                            SizeUtils.dp2px((a.stepIndex * 0.1 * 27).toFloat())
                         } else {
-                            t_2.a(27.0f)
+                            SizeUtils.dp2px(27.0f)
                         }
                         val layoutParams = tvNum.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.bottomMargin = move

@@ -25,34 +25,30 @@ class WebJsBridge(val self: WebFragment) {
      */
     @JavascriptInterface
     fun preload(url: String) {
-        self.logTag()
         Logger.log( "preload: url = $url")
         FileDownloadManager.download(url)
     }
 
     @JavascriptInterface
     fun hideRecharge() {
-        self.logTag()
         // Nothing is posted when the fragment has no activity.
-        self.activity?.runOnUiThread(HideRechargeRunnable())
+        self.activity?.runOnUiThread(HideRechargeEventTask())
     }
 
     @JavascriptInterface
     fun goBack() {
-        self.logTag()
         self.pop()
     }
 
     @JavascriptInterface
     fun showToast(json: String) {
-        self.logTag()
         Logger.log( "showToast : $json")
         try {
             // Invalid JSON is printed and ignored. A null result or empty content shows no toast.
-            val webToast = self.gson.value.fromJson(
+            val webToast = self.gson.fromJson(
                 json, WebToastEntity::class.java
             )
-            if (webToast != null && webToast.content.length > 0) {
+            if (webToast != null && !webToast.content.isNullOrEmpty()) {
                 ToastUtil.show( webToast.content)
             }
         } catch (e: Exception) {
@@ -62,7 +58,6 @@ class WebJsBridge(val self: WebFragment) {
 
     @JavascriptInterface
     fun showRecharge(jsonString: String) {
-        self.logTag()
         Logger.log( "showRecharge: jsonString = $jsonString")
         // Parsing and tracking happen later on the UI thread. A detached fragment drops the
         // request.
@@ -71,7 +66,6 @@ class WebJsBridge(val self: WebFragment) {
 
     @JavascriptInterface
     fun emit(eventName: String, jsonString: String) {
-        self.logTag()
         Logger.log( "emit: eventName = $eventName,jsonString = $jsonString")
         var json: JSONObject?
         val gson = self.gson
@@ -101,7 +95,7 @@ class WebJsBridge(val self: WebFragment) {
             }
 
             "click_effect_detail" -> try {
-                val effectDetail = gson.value.fromJson(
+                val effectDetail = gson.fromJson(
                     jsonString, EffectDetailTjEntity::class.java
                 )
                 // A null parse result throws at !! and is caught below, so no event is tracked.
@@ -111,7 +105,7 @@ class WebJsBridge(val self: WebFragment) {
             }
 
             "click_purchase_effect", "purchase_effect_success" -> try {
-                val purchaseEffect = gson.value.fromJson(
+                val purchaseEffect = gson.fromJson(
                     jsonString, PurchaseEffectTjEntity::class.java
                 )
                 EventTracker2.trackPurchaseEffect(eventName, purchaseEffect!!)
@@ -127,7 +121,6 @@ class WebJsBridge(val self: WebFragment) {
     fun toSVIPPage() {
         // requireActivity() throws when the fragment is detached, and then none of the events
         // below are tracked.
-        self.logTag()
         //弹出会员订阅弹窗
         SVipSubscriptionDialog(self.requireActivity(), 6)
             .show()

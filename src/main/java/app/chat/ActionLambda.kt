@@ -1,6 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
-import androidx.lifecycle.z_2
+import app.base.model.RequestResult
+import app.base.model.failure
+import app.base.model.success
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.download.ToastUtil
@@ -21,18 +25,18 @@ class ActionLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) -> U
         when (kind) {
             0 -> {
                 val errorInfo = p1 as ErrorInfo2
-                (owner as MessageChatFragmentVM).blackAnchorSuccess.j(false)
+                (owner as MessageChatFragmentVM).blackAnchorSuccess.setValue(false)
             }
             1 -> {
                 val errorInfo = p1 as ErrorInfo2
                 val vm = owner as LoginRegisterViewModel
-                vm.bindResult.j(
-                    BaseViewModel.failure(vm, errorInfo.errorCode, null, 6))
+                vm.bindResult.setValue(
+                    failure(vm, errorInfo.errorCode))
             }
             2 -> {
                 val contacts = p1 as String?
-                (owner as EventsViewModel).stringResult.j(
-                    BaseViewModel.success(contacts))
+                (owner as EventsViewModel).stringResult.setValue(
+                    (success(contacts) as RequestResult<Nothing>))
             }
             3 -> {
                 val giftConfigData = p1 as PP_GiftConfigData

@@ -1,8 +1,8 @@
 package app.chat
 
-import app.callback.Function3Like
-import app.event.EventBusUtil
-import app.event.MessageEvent
+import kotlin.jvm.functions.Function3 as Function3Like
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import app.loading.ErrorInfo2
 import logging.Logger
 import app.base.model.failure
@@ -26,7 +26,7 @@ class BlockActionLambda(
         when (caseIndex) {
             // Success reports (list, true, 0); the failure counterpart in BlockTipLambda case 0
             // reports (null, false, 1).
-            0 -> (owner as Function3Like).invoke(p1 as List<*>?, true, 0)
+            0 -> (owner as Function3Like<Any?, Any?, Any?, Unit>).invoke(p1 as List<*>?, true, 0)
             1 -> {
                 // The error is logged before a failure built from its code is posted.
                 val error = p1 as ErrorInfo2
@@ -42,13 +42,13 @@ class BlockActionLambda(
                 // emitting the action.
                 if (action.isBlock) {
                     BlockUserCase.blockActionFlow
-                    ToastUtil.show(BlockUserCase.getString(R.string.f_room_dialog_userinfo3))
+                    ToastUtil.show(BlockUserCase.getLocalizedString(R.string.f_room_dialog_userinfo3))
                     BlockUserCase.addAccountToBlacklist(action.accountId)
-                    EventBusUtil.post(MessageEvent("EVENT_Follow_CHANGE", FollowChange(action.accountId, false)))
+                    EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(action.accountId, false)))
                     BlockUserCase.emitBlockAction(action)
                 } else {
                     BlockUserCase.blockActionFlow
-                    ToastUtil.show(BlockUserCase.getString(R.string.f_room_dialog_userinfo3))
+                    ToastUtil.show(BlockUserCase.getLocalizedString(R.string.f_room_dialog_userinfo3))
                     val accountId = action.accountId
                     // Per-user preferences holding the locally blocked account ids
                     val spName = "${UserSession.accountId()}USER_REPORT"
@@ -58,7 +58,7 @@ class BlockActionLambda(
                     // Ids are kept as strings, so the Int id is converted before removal.
                     blackSet.remove(accountId.toString())
                     SPUtils.getInstance(spName).put("AccountBlackSet", blackSet)
-                    EventBus.getDefault().post(MessageEvent("RemoveAccountBlock", accountId))
+                    EventBus.getDefault().post(EventMessage("RemoveAccountBlock", accountId))
                     // Both branches emit the action last, after local state and events are
                     // updated.
                     BlockUserCase.emitBlockAction(action)

@@ -1,6 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
-import app.callback.Function3Like
+import app.base.model.RequestResult
+import kotlin.jvm.functions.Function3 as Function3Like
 import app.loading.ErrorInfo2
 import app.base.model.success
 import app.viewmodel3.EventsViewModel
@@ -19,11 +22,11 @@ class BlockTipLambda(
             0 -> {
                 // Any error reports (null, false, 1) to the callback.
                 p1 as ErrorInfo2
-                (owner as Function3Like).invoke(null, false, 1)
+                (owner as Function3Like<Any?, Any?, Any?, Unit>).invoke(null, false, 1)
             }
 
-            1 -> (owner as LoginRegisterViewModel).unbindResult.postValue(success(p1))
-            2 -> (owner as EventsViewModel).messageResult.postValue(success(p1 as String?))
+            1 -> (owner as LoginRegisterViewModel).unbindResult.postValue((success(p1) as RequestResult<Nothing>))
+            2 -> (owner as EventsViewModel).messageResult.postValue((success(p1 as String?) as RequestResult<Nothing>))
             else -> {
                 val error = p1 as ErrorInfo2
                 (owner as BlockAction).let { if (it.isBlock && error.errorCode == -46) { ToastUtil.show(Tips.tips_message_blacklist); BlockUserCase.blockActionFlow; BlockUserCase.addAccountToBlacklist(it.accountId); BlockUserCase.emitBlockAction(it) } }

@@ -1,5 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
+import app.base.model.success
 import app.viewmodel3.CallHistoryViewModel
 import app.base.model.BaseViewModel
 import com.cytalix.agoralib.frag.DLopFragment
@@ -15,12 +19,12 @@ class CallbackLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) ->
         when (kind) {
             0 -> {
                 val entrance = p1 as FullScreenGamePrivateEntrance?
-                (owner as EntranceViewModel).entranceLiveData.j(entrance)
+                (owner as EntranceViewModel).entranceLiveData.setValue(entrance)
             }
             1 -> {
                 val records = p1 as List<*>?
-                (owner as CallHistoryViewModel).callRecords.j(
-                    BaseViewModel.success(records))
+                (owner as CallHistoryViewModel).callRecords.setValue(
+                    (success(records) as RequestResult<Nothing>))
             }
             else -> {
                 val success = p1 as Boolean
@@ -30,7 +34,7 @@ class CallbackLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) ->
                     val dialog = owner as DLopFragment
                     val pendingGift = dialog.pendingGift
                     if (pendingGift != null) {
-                        dialog.showComboGift(pendingGift, dialog.pendingComboCount, true)
+                        dialog.sendGift(pendingGift, dialog.pendingComboCount, true)
                     }
                 }
             }

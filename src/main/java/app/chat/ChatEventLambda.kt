@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import app.loading.ErrorInfo2
 import logging.Logger
 import app.base.model.failure
@@ -18,7 +21,7 @@ class ChatEventLambda(
         // Each case casts owner and p1 to fixed types, so a mismatched caseIndex throws
         // ClassCastException.
         when (caseIndex) {
-            0 -> (owner as MessageChatFragmentVM).anchorInfo.postValue(success(p1 as AnchorInfoWithMoment?))
+            0 -> (owner as MessageChatFragmentVM).anchorInfo.postValue(success(p1 as AnchorInfoWithMoment?) as RequestResult<Nothing>)
             1 -> {
                 val error = p1 as ErrorInfo2
                 Logger.log(error.toString())

@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import androidx.core.view.WindowInsetsCompat
 import app.loading.ErrorInfo2
 import app.base.model.success
@@ -17,8 +20,8 @@ class ChatStatusLambda(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (caseIndex) {
-            0 -> (owner as MessageChatFragmentVM).personData.postValue(success(p1 as PP_PersonData?))
-            1 -> (owner as LoginRegisterViewModel).appStatusResult.postValue(success(p1 as AppStatus?))
+            0 -> (owner as MessageChatFragmentVM).personData.postValue(success(p1 as PP_PersonData?) as RequestResult<Nothing>)
+            1 -> (owner as LoginRegisterViewModel).appStatusResult.postValue((success(p1 as AppStatus?) as RequestResult<Nothing>))
             // p1 must be the insets object, and owner a BaseBindingFragment.
             2 -> {
                 val insets = p1 as WindowInsetsCompat
@@ -29,7 +32,7 @@ class ChatStatusLambda(
                 if (insets.isVisible(2)) {
                     bottom -= insets.getInsets(2).bottom
                 }
-                (owner as BaseBindingFragment).keyboardHeight = if (bottom < 0) 0 else bottom
+                (owner as BaseBindingFragment<*>).keyboardHeight = if (bottom < 0) 0 else bottom
             }
 
             else -> (owner as RechargeDialog).let {

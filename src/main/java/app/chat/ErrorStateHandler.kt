@@ -12,13 +12,13 @@ import app.viewmodel3.LoginRegisterViewModel
 class ErrorStateHandler(private val owner: BaseViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (owner as MessageChatFragmentVM).roomJoinEnable.j(
-                owner.failure(
+            0 -> (owner as MessageChatFragmentVM).roomJoinEnable.setValue(
+                owner.failure<Nothing>(
                     (p1 as ErrorInfo2).errorCode,
-                    p1.errorMsg
+                    p1.errorMsg ?: ""
                 )
             )
-            else -> (owner as LoginRegisterViewModel).passwordResetResult.j(
+            else -> (owner as LoginRegisterViewModel).passwordResetResult.setValue(
                 owner.failure(
                     (p1 as ErrorInfo2).errorCode
                 )

@@ -1,6 +1,6 @@
 package app.chat
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.actions.UserSession
 import app.base.model.RequestResult
 import app.base.model.failure
@@ -21,20 +21,20 @@ import com.cytalix.uselib.bianjava.RoomStateEntity
 import com.cytalix.uselib.net.PP_NetManager
 
 class MessageChatFragmentVM : BaseViewModel() {
-    val personData= z_2<RequestResult<PP_PersonData>>()
-    val anchorInfo = z_2<RequestResult<AnchorInfoWithMoment>>()
-    val reportNotice = z_2<Any>()
-    val reportSuccess = z_2<Boolean>()
-    val chatConsumeSuccess = z_2<RequestResult<Boolean>>()
-    val privateGift = z_2<RequestResult<PrivateGiftEntity>>()
-    val followSuccess = z_2<RequestResult<Boolean>>()
-    val roomStates=z_2<List<RoomStateEntity>>()
-    val paidMessage=z_2<RequestResult<PaidMessageEntity>>()
-    val blackAnchorSuccess=z_2<Boolean>()
-    val roomJoinEnable = z_2<RequestResult<CheckRoomJoinEnable>>()
+    val personData= MutableLiveData<RequestResult<PP_PersonData>>()
+    val anchorInfo = MutableLiveData<RequestResult<AnchorInfoWithMoment>>()
+    val reportNotice = MutableLiveData<Any>()
+    val reportSuccess = MutableLiveData<Boolean>()
+    val chatConsumeSuccess = MutableLiveData<RequestResult<Boolean>>()
+    val privateGift = MutableLiveData<RequestResult<PrivateGiftEntity>>()
+    val followSuccess = MutableLiveData<RequestResult<Boolean>>()
+    val roomStates=MutableLiveData<List<RoomStateEntity>>()
+    val paidMessage=MutableLiveData<RequestResult<PaidMessageEntity>>()
+    val blackAnchorSuccess=MutableLiveData<Boolean>()
+    val roomJoinEnable = MutableLiveData<RequestResult<CheckRoomJoinEnable>>()
 
     companion object {
-        fun resolveMessageContent(
+        internal fun resolveMessageContent(
             message: RoomMessage,
             result: TranslateRequestLambda,
         ) {
@@ -75,9 +75,9 @@ class MessageChatFragmentVM : BaseViewModel() {
 
     fun addChatConsume(type: Int) {
         launchRequest(
-            { PP_NetManager.getApi().addChatConsume(type = type) },
+            { PP_NetManager.getApi().addChatConsume(accountId = type) },
             { rsp: PP_ChatConsumeRsp? ->
-                rsp?.let { UserSession.updateDiamond(it.leftDiamond) }
+                rsp?.let { UserSession.updateDiamonds(it.leftDiamond) }
                 // The balance and free count update only when a response body exists. Success is
                 // posted even when rsp is null.
                 rsp?.let {
@@ -85,10 +85,10 @@ class MessageChatFragmentVM : BaseViewModel() {
                     val config: PP_GlobalConfigData? = UserSession.globalConfig()
                     config?.freeMsgCountOrChatCount = freeMsgCountOrChatCount
                 }
-                chatConsumeSuccess.j(success(true))
+                chatConsumeSuccess.setValue(RequestResult(true, true))
             },
             { error: ErrorInfo2 ->
-                chatConsumeSuccess.j(failure(error.errorCode, error.errorMsg))
+                chatConsumeSuccess.setValue(failure(error.errorCode, error.errorMsg))
             },
             showErrorToast = true
         )

@@ -1,5 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
+import app.base.model.success
 import app.loading.ErrorInfo2
 import app.viewmodel3.EventsViewModel
 import app.viewmodel3.LoginRegisterViewModel
@@ -22,7 +26,7 @@ class PopupResultLambda(
             }
             1 -> {
                 val registerViewModel = any as LoginRegisterViewModel
-                registerViewModel.bindResult.setValue(registerViewModel.success(value))
+                registerViewModel.bindResult.setValue((success(value) as RequestResult<Nothing>))
             }
             2 -> {
                 val dictionaryContentRsp = value as ErrorInfo2
@@ -30,10 +34,10 @@ class PopupResultLambda(
                 // Only error code -53 yields true; every other code yields false.
                 when (dictionaryContentRsp.errorCode) {
                     -53 -> {
-                        vm.boolResult.value = vm.success(true)
+                        vm.boolResult.value = success(true)
                     }
                     else -> {
-                        vm.boolResult.value = vm.success(false)
+                        vm.boolResult.value = success(false)
                     }
                 }
             }

@@ -1,15 +1,20 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
+import app.base.model.failure
+import app.base.model.success
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
-import app.coroutines.CoroutineLauncher
-import app.moment.unlock.UnlockRewardCoroutine
+import app.moment.unlock.unlockRewardCoroutine
 import app.viewmodel3.LoginRegisterViewModel
 import app.viewmodel3.SearchViewModel
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.dradabex.moment_lib.dailog.PaidMomentUnlockDialog
-import ih.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -23,31 +28,25 @@ class ResultLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) -> U
                 // Both the error code and the message are kept in the failure result posted to
                 // privateGift.
                 val errorInfo = p1 as ErrorInfo2
-                (owner as MessageChatFragmentVM).privateGift.j(
-                    BaseViewModel.failure(owner, errorInfo.errorCode, errorInfo.errorMsg, 4))
+                (owner as MessageChatFragmentVM).privateGift.setValue(
+                    failure(owner, errorInfo.errorCode, errorInfo.errorMsg))
             }
             1 -> {
                 val loginResponse = p1 as PP_LoginRspData?
-                (owner as LoginRegisterViewModel).trialLoginResult.j(
-                    BaseViewModel.success(loginResponse))
+                (owner as LoginRegisterViewModel).trialLoginResult.setValue(
+                    (success(loginResponse) as RequestResult<Nothing>))
             }
             2 -> {
                 val searchResults = p1 as List<*>?
-                (owner as SearchViewModel).searchPersonResult.j(
-                    BaseViewModel.success(searchResults))
+                (owner as SearchViewModel).searchPersonResult.setValue(
+                    (success(searchResults) as RequestResult<Nothing>))
             }
             else -> {
                 // Any kind above 2 starts the unlock reward coroutine in the dialog's own scope. A
                 // null moment is passed through as is.
                 val momentEntity = p1 as MomentEntity?
                 val dialog = owner as PaidMomentUnlockDialog
-                CoroutineLauncher.launch(
-                    dialog.scope,
-                    v0_2.b,
-                    null,
-                    UnlockRewardCoroutine(momentEntity, dialog, null),
-                    2
-                )
+                dialog.scope.launch(Dispatchers.IO) { unlockRewardCoroutine(momentEntity, dialog) }
             }
         }
     }

@@ -1,5 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.chat
 
+import app.base.model.RequestResult
 import app.base.model.success
 import app.base.model.BaseViewModel
 import app.viewmodel3.LoginRegisterViewModel
@@ -12,15 +15,13 @@ import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
 class RoomJoinCheckHandler(private val owner: BaseViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (owner as MessageChatFragmentVM).roomJoinEnable.j(
+            0 -> (owner as MessageChatFragmentVM).roomJoinEnable.setValue(
                 success(
                     p1 as CheckRoomJoinEnable
                 )
             )
-            else -> (owner as LoginRegisterViewModel).passwordResetResult.j(
-                success(
-                    p1
-                )
+            else -> (owner as LoginRegisterViewModel).passwordResetResult.setValue(
+                success(p1) as RequestResult<Nothing>
             )
         }
     }

@@ -3,6 +3,11 @@ package app.chat3;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cytalix.dblib.TopDatabase;
 import com.cytalix.uselib.bianjava.NormalVideoMessageEntity;
@@ -22,13 +27,13 @@ public final class RoomMessageDaoImpl implements MessageDao {
     /**
      * Every read in this class maps rows to RoomMessage the same way: nullable columns go through
      * an isNull check, primitive columns are read directly, and the JSON columns go through
-     * MessageJson. Every write brackets one adapter call between __db.c() and __db.j().
+     * MessageJson. Every write brackets one adapter call between __db.beginTransaction() and __db.endTransaction().
      */
-    public final MessageJson __messageConverter = new MessageJson();
+    public final MessageJson __messageConverter = MessageJson.INSTANCE;
     /**
      * This is the same object as the TopDatabase passed to the constructor.
      */
-    public final m3.l_2 __db;
+    public final RoomDatabase __db;
     /**
      * Used by insert and insertAll.
      */
@@ -52,18 +57,18 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     @Override
     public final void deleteAll(RoomMessage... message) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The whole array goes through a single call, so every element shares the same
             // bracket.
-            this.__insertionAdapterOfRoomMessage.g(message);
+            this.__insertionAdapterOfRoomMessage.insert(message);
             // n() is last inside the try, so it is skipped whenever g throws.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
             // This sits in finally, so every c() is matched by a j() even when the adapter call
             // throws.
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
@@ -79,81 +84,81 @@ public final class RoomMessageDaoImpl implements MessageDao {
         // 125, and the list comes back as 125 through 144. Because the test is strict, a row whose
         // timestamp equals maxTimestamp is never returned, and neither is any other row that
         // shares that exact value.
-        m3.n_2 _statement = m3.n_2.j(3, "SELECT * FROM (SELECT * FROM RoomMessage WHERE signature = ? AND timestamp < ? ORDER BY timestamp DESC LIMIT ? ) SRC ORDER BY timestamp ASC ");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM (SELECT * FROM RoomMessage WHERE signature = ? AND timestamp < ? ORDER BY timestamp DESC LIMIT ? ) SRC ORDER BY timestamp ASC ", 3);
         // A null signature is bound as SQL NULL. "signature = NULL" is never true, so the result
         // is an empty list rather than every row.
         if (signature == null) {
-            _statement.U(1);
+            _statement.bindNull(1);
         } else {
-            _statement.i(1, signature);
+            _statement.bindString(1, signature);
         }
         // A null maxTimestamp likewise makes "timestamp < NULL" never true, and the list comes
         // back empty.
         if (maxTimestamp == null) {
-            _statement.U(2);
+            _statement.bindNull(2);
         } else {
-            _statement.i(2, maxTimestamp);
+            _statement.bindString(2, maxTimestamp);
         }
         // page size
-        _statement.D(3, 20);
-        // Every method in this class calls __db.b() before touching the database. Keep that call
-        // ahead of o3.b_2.b when adding a query.
-        this.__db.b();
+        _statement.bindLong(3, 20);
+        // Every method in this class calls __db.assertNotSuspendingTransaction() before touching
+        // the database. Keep that call ahead of DBUtil.query when adding a query.
+        this.__db.assertNotSuspendingTransaction();
         // The returned cursor is owned by this method and is closed in the finally below.
-        Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         ArrayList _result;
         try {
             // Column indices are resolved by name once, before the loop, rather than once per row.
             // The position of each column in SELECT * therefore does not matter, but every name
             // here must match a real column of RoomMessage.
-            int _cursorIndexOfSignature = o3.a_2.a(_cursor, "signature");
-            int _cursorIndexOfMessageId = o3.a_2.a(_cursor, "messageId");
-            int _cursorIndexOfConversationId = o3.a_2.a(_cursor, "conversationId");
-            int _cursorIndexOfAttr = o3.a_2.a(_cursor, "attr");
-            int _cursorIndexOfMsgType = o3.a_2.a(_cursor, "msgType");
-            int _cursorIndexOfContent = o3.a_2.a(_cursor, "content");
-            int _cursorIndexOfTransContent = o3.a_2.a(_cursor, "transContent");
-            int _cursorIndexOfTimestamp = o3.a_2.a(_cursor, "timestamp");
-            int _cursorIndexOfDuration = o3.a_2.a(_cursor, "duration");
-            int _cursorIndexOfAwayDisId = o3.a_2.a(_cursor, "awayDisId");
-            int _cursorIndexOfAwayAccountId = o3.a_2.a(_cursor, "awayAccountId");
-            int _cursorIndexOfAwayNickname = o3.a_2.a(_cursor, "awayNickname");
-            int _cursorIndexOfAwayAvatar = o3.a_2.a(_cursor, "awayAvatar");
-            int _cursorIndexOfFrom = o3.a_2.a(_cursor, "from");
-            int _cursorIndexOfImgWidth = o3.a_2.a(_cursor, "imgWidth");
-            int _cursorIndexOfImgHeight = o3.a_2.a(_cursor, "imgHeight");
-            int _cursorIndexOfAudioPlayed = o3.a_2.a(_cursor, "audioPlayed");
-            int _cursorIndexOfFileUrl = o3.a_2.a(_cursor, "fileUrl");
-            int _cursorIndexOfFileLocalPath = o3.a_2.a(_cursor, "fileLocalPath");
-            int _cursorIndexOfSendStatus = o3.a_2.a(_cursor, "sendStatus");
-            int _cursorIndexOfTarget = o3.a_2.a(_cursor, "target");
-            int _cursorIndexOfType = o3.a_2.a(_cursor, "type");
-            int _cursorIndexOfJsonText = o3.a_2.a(_cursor, "jsonText");
-            int _cursorIndexOfTitle = o3.a_2.a(_cursor, "title");
-            int _cursorIndexOfLink = o3.a_2.a(_cursor, "link");
-            int _cursorIndexOfImageUrl = o3.a_2.a(_cursor, "imageUrl");
-            int _cursorIndexOfTurnType = o3.a_2.a(_cursor, "turnType");
-            int _cursorIndexOfTurnButtonTxt = o3.a_2.a(_cursor, "turnButtonTxt");
-            int _cursorIndexOfIsActivity = o3.a_2.a(_cursor, "isActivity");
-            int _cursorIndexOfGiftId = o3.a_2.a(_cursor, "giftId");
-            int _cursorIndexOfGiftUrl = o3.a_2.a(_cursor, "giftUrl");
-            int _cursorIndexOfSvgaUrl = o3.a_2.a(_cursor, "svgaUrl");
-            int _cursorIndexOfCount = o3.a_2.a(_cursor, "count");
-            int _cursorIndexOfGiftName = o3.a_2.a(_cursor, "giftName");
-            int _cursorIndexOfGiftPrice = o3.a_2.a(_cursor, "giftPrice");
-            int _cursorIndexOfRoomType = o3.a_2.a(_cursor, "roomType");
-            int _cursorIndexOfCover = o3.a_2.a(_cursor, "cover");
-            int _cursorIndexOfHostAvatar = o3.a_2.a(_cursor, "hostAvatar");
-            int _cursorIndexOfHostId = o3.a_2.a(_cursor, "hostId");
-            int _cursorIndexOfAnchorAvatars = o3.a_2.a(_cursor, "anchorAvatars");
-            int _cursorIndexOfRoomTitle = o3.a_2.a(_cursor, "roomTitle");
-            int _cursorIndexOfRoomId = o3.a_2.a(_cursor, "roomId");
-            int _cursorIndexOfRoomRunType = o3.a_2.a(_cursor, "roomRunType");
-            int _cursorIndexOfIsAllUnlockMessage = o3.a_2.a(_cursor, "isAllUnlockMessage");
-            int _cursorIndexOfPaidMessage = o3.a_2.a(_cursor, "paidMessage");
-            int _cursorIndexOfNormalVideoMessageEntity = o3.a_2.a(_cursor, "normalVideoMessageEntity");
-            int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-            int _cursorIndexOfShowTimeStamp = o3.a_2.a(_cursor, "showTimeStamp");
+            int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+            int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+            int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            int _cursorIndexOfAttr = CursorUtil.getColumnIndexOrThrow(_cursor, "attr");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfTransContent = CursorUtil.getColumnIndexOrThrow(_cursor, "transContent");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfAwayDisId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayDisId");
+            int _cursorIndexOfAwayAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAccountId");
+            int _cursorIndexOfAwayNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "awayNickname");
+            int _cursorIndexOfAwayAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAvatar");
+            int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            int _cursorIndexOfImgWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "imgWidth");
+            int _cursorIndexOfImgHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "imgHeight");
+            int _cursorIndexOfAudioPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPlayed");
+            int _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+            int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+            int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatus");
+            int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfJsonText = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonText");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            int _cursorIndexOfTurnType = CursorUtil.getColumnIndexOrThrow(_cursor, "turnType");
+            int _cursorIndexOfTurnButtonTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "turnButtonTxt");
+            int _cursorIndexOfIsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivity");
+            int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "giftId");
+            int _cursorIndexOfGiftUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "giftUrl");
+            int _cursorIndexOfSvgaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "svgaUrl");
+            int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+            int _cursorIndexOfGiftPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "giftPrice");
+            int _cursorIndexOfRoomType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomType");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfHostAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "hostAvatar");
+            int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+            int _cursorIndexOfAnchorAvatars = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorAvatars");
+            int _cursorIndexOfRoomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "roomTitle");
+            int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            int _cursorIndexOfRoomRunType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomRunType");
+            int _cursorIndexOfIsAllUnlockMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllUnlockMessage");
+            int _cursorIndexOfPaidMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "paidMessage");
+            int _cursorIndexOfNormalVideoMessageEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "normalVideoMessageEntity");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfShowTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "showTimeStamp");
             // The list is sized from getCount, so adding every row never grows it. An empty cursor
             // gives an empty list.
             _result = new ArrayList<>(_cursor.getCount());
@@ -371,16 +376,16 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     @Override
     public final void insertAll(List<RoomMessage> msgs) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfRoomMessage.g(msgs);
+            this.__insertAdapterOfRoomMessage.insert(msgs);
             // n() comes after the adapter call so it runs only after every element has been passed
             // without an exception.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
             // This sits in finally, so it also runs when g throws partway through the list.
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
@@ -390,31 +395,31 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     @Override
     public final void deleteById(String messageId) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // A statement taken from deleteStatement.a() must be returned through deleteStatement.d.
         // The outer finally does that once execution has started.
-        q3.f_2 _stmt = this.deleteStatement.a();
+        SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         if (messageId == null) {
-            _stmt.U(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.i(1, messageId);
+            _stmt.bindString(1, messageId);
         }
         // The outer try exists only to return the statement. The inner try brackets execution the
         // same way as the other writes.
         try {
-            this.__db.c();
+            this.__db.beginTransaction();
             try {
-                _stmt.l();
+                _stmt.executeUpdateDelete();
                 // n() follows l(), so it is skipped when execution throws.
-                this.__db.n();
+                this.__db.setTransactionSuccessful();
             } finally {
                 // The inner finally runs j() before the outer one returns the statement, so the
                 // bracket closes first.
-                this.__db.j();
+                this.__db.endTransaction();
             }
         } finally {
             // This runs even if j() itself throws, so the statement is always handed back.
-            this.deleteStatement.d(_stmt);
+            this.deleteStatement.release(_stmt);
         }
     }
 
@@ -426,64 +431,64 @@ public final class RoomMessageDaoImpl implements MessageDao {
     public final ArrayList getByConversation(String signature) {
         // SQLite table names are case-insensitive, so ROOMMESSAGE names the same table as
         // RoomMessage in the other queries.
-        m3.n_2 _statement = m3.n_2.j(1, "SELECT * FROM ROOMMESSAGE WHERE signature = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ROOMMESSAGE WHERE signature = ?", 1);
         if (signature == null) {
-            _statement.U(1);
+            _statement.bindNull(1);
         } else {
-            _statement.i(1, signature);
+            _statement.bindString(1, signature);
         }
-        this.__db.b();
-        Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         ArrayList _result;
         try {
-            int _cursorIndexOfSignature = o3.a_2.a(_cursor, "signature");
-            int _cursorIndexOfMessageId = o3.a_2.a(_cursor, "messageId");
-            int _cursorIndexOfConversationId = o3.a_2.a(_cursor, "conversationId");
-            int _cursorIndexOfAttr = o3.a_2.a(_cursor, "attr");
-            int _cursorIndexOfMsgType = o3.a_2.a(_cursor, "msgType");
-            int _cursorIndexOfContent = o3.a_2.a(_cursor, "content");
-            int _cursorIndexOfTransContent = o3.a_2.a(_cursor, "transContent");
-            int _cursorIndexOfTimestamp = o3.a_2.a(_cursor, "timestamp");
-            int _cursorIndexOfDuration = o3.a_2.a(_cursor, "duration");
-            int _cursorIndexOfAwayDisId = o3.a_2.a(_cursor, "awayDisId");
-            int _cursorIndexOfAwayAccountId = o3.a_2.a(_cursor, "awayAccountId");
-            int _cursorIndexOfAwayNickname = o3.a_2.a(_cursor, "awayNickname");
-            int _cursorIndexOfAwayAvatar = o3.a_2.a(_cursor, "awayAvatar");
-            int _cursorIndexOfFrom = o3.a_2.a(_cursor, "from");
-            int _cursorIndexOfImgWidth = o3.a_2.a(_cursor, "imgWidth");
-            int _cursorIndexOfImgHeight = o3.a_2.a(_cursor, "imgHeight");
-            int _cursorIndexOfAudioPlayed = o3.a_2.a(_cursor, "audioPlayed");
-            int _cursorIndexOfFileUrl = o3.a_2.a(_cursor, "fileUrl");
-            int _cursorIndexOfFileLocalPath = o3.a_2.a(_cursor, "fileLocalPath");
-            int _cursorIndexOfSendStatus = o3.a_2.a(_cursor, "sendStatus");
-            int _cursorIndexOfTarget = o3.a_2.a(_cursor, "target");
-            int _cursorIndexOfType = o3.a_2.a(_cursor, "type");
-            int _cursorIndexOfJsonText = o3.a_2.a(_cursor, "jsonText");
-            int _cursorIndexOfTitle = o3.a_2.a(_cursor, "title");
-            int _cursorIndexOfLink = o3.a_2.a(_cursor, "link");
-            int _cursorIndexOfImageUrl = o3.a_2.a(_cursor, "imageUrl");
-            int _cursorIndexOfTurnType = o3.a_2.a(_cursor, "turnType");
-            int _cursorIndexOfTurnButtonTxt = o3.a_2.a(_cursor, "turnButtonTxt");
-            int _cursorIndexOfIsActivity = o3.a_2.a(_cursor, "isActivity");
-            int _cursorIndexOfGiftId = o3.a_2.a(_cursor, "giftId");
-            int _cursorIndexOfGiftUrl = o3.a_2.a(_cursor, "giftUrl");
-            int _cursorIndexOfSvgaUrl = o3.a_2.a(_cursor, "svgaUrl");
-            int _cursorIndexOfCount = o3.a_2.a(_cursor, "count");
-            int _cursorIndexOfGiftName = o3.a_2.a(_cursor, "giftName");
-            int _cursorIndexOfGiftPrice = o3.a_2.a(_cursor, "giftPrice");
-            int _cursorIndexOfRoomType = o3.a_2.a(_cursor, "roomType");
-            int _cursorIndexOfCover = o3.a_2.a(_cursor, "cover");
-            int _cursorIndexOfHostAvatar = o3.a_2.a(_cursor, "hostAvatar");
-            int _cursorIndexOfHostId = o3.a_2.a(_cursor, "hostId");
-            int _cursorIndexOfAnchorAvatars = o3.a_2.a(_cursor, "anchorAvatars");
-            int _cursorIndexOfRoomTitle = o3.a_2.a(_cursor, "roomTitle");
-            int _cursorIndexOfRoomId = o3.a_2.a(_cursor, "roomId");
-            int _cursorIndexOfRoomRunType = o3.a_2.a(_cursor, "roomRunType");
-            int _cursorIndexOfIsAllUnlockMessage = o3.a_2.a(_cursor, "isAllUnlockMessage");
-            int _cursorIndexOfPaidMessage = o3.a_2.a(_cursor, "paidMessage");
-            int _cursorIndexOfNormalVideoMessageEntity = o3.a_2.a(_cursor, "normalVideoMessageEntity");
-            int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-            int _cursorIndexOfShowTimeStamp = o3.a_2.a(_cursor, "showTimeStamp");
+            int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+            int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+            int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            int _cursorIndexOfAttr = CursorUtil.getColumnIndexOrThrow(_cursor, "attr");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfTransContent = CursorUtil.getColumnIndexOrThrow(_cursor, "transContent");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfAwayDisId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayDisId");
+            int _cursorIndexOfAwayAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAccountId");
+            int _cursorIndexOfAwayNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "awayNickname");
+            int _cursorIndexOfAwayAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAvatar");
+            int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            int _cursorIndexOfImgWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "imgWidth");
+            int _cursorIndexOfImgHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "imgHeight");
+            int _cursorIndexOfAudioPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPlayed");
+            int _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+            int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+            int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatus");
+            int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfJsonText = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonText");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            int _cursorIndexOfTurnType = CursorUtil.getColumnIndexOrThrow(_cursor, "turnType");
+            int _cursorIndexOfTurnButtonTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "turnButtonTxt");
+            int _cursorIndexOfIsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivity");
+            int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "giftId");
+            int _cursorIndexOfGiftUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "giftUrl");
+            int _cursorIndexOfSvgaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "svgaUrl");
+            int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+            int _cursorIndexOfGiftPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "giftPrice");
+            int _cursorIndexOfRoomType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomType");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfHostAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "hostAvatar");
+            int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+            int _cursorIndexOfAnchorAvatars = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorAvatars");
+            int _cursorIndexOfRoomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "roomTitle");
+            int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            int _cursorIndexOfRoomRunType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomRunType");
+            int _cursorIndexOfIsAllUnlockMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllUnlockMessage");
+            int _cursorIndexOfPaidMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "paidMessage");
+            int _cursorIndexOfNormalVideoMessageEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "normalVideoMessageEntity");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfShowTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "showTimeStamp");
             // The mapping from here on is the same as in getByTargetAndType. Any column added to
             // RoomMessage must be added to all five read methods.
             _result = new ArrayList<>(_cursor.getCount());
@@ -680,14 +685,14 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     @Override
     public final void insert(RoomMessage message) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfRoomMessage.f(message);
+            this.__insertAdapterOfRoomMessage.insert(message);
             // n() is skipped if f throws. j() below still runs.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
@@ -698,64 +703,64 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     @Override
     public final RoomMessage getOne(String signature) {
-        m3.n_2 _statement = m3.n_2.j(1, "SELECT * FROM RoomMessage WHERE signature=? ORDER BY timestamp DESC LIMIT 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM RoomMessage WHERE signature=? ORDER BY timestamp DESC LIMIT 1", 1);
         if (signature == null) {
-            _statement.U(1);
+            _statement.bindNull(1);
         } else {
-            _statement.i(1, signature);
+            _statement.bindString(1, signature);
         }
-        this.__db.b();
-        Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         RoomMessage _result;
         try {
-            int _cursorIndexOfSignature = o3.a_2.a(_cursor, "signature");
-            int _cursorIndexOfMessageId = o3.a_2.a(_cursor, "messageId");
-            int _cursorIndexOfConversationId = o3.a_2.a(_cursor, "conversationId");
-            int _cursorIndexOfAttr = o3.a_2.a(_cursor, "attr");
-            int _cursorIndexOfMsgType = o3.a_2.a(_cursor, "msgType");
-            int _cursorIndexOfContent = o3.a_2.a(_cursor, "content");
-            int _cursorIndexOfTransContent = o3.a_2.a(_cursor, "transContent");
-            int _cursorIndexOfTimestamp = o3.a_2.a(_cursor, "timestamp");
-            int _cursorIndexOfDuration = o3.a_2.a(_cursor, "duration");
-            int _cursorIndexOfAwayDisId = o3.a_2.a(_cursor, "awayDisId");
-            int _cursorIndexOfAwayAccountId = o3.a_2.a(_cursor, "awayAccountId");
-            int _cursorIndexOfAwayNickname = o3.a_2.a(_cursor, "awayNickname");
-            int _cursorIndexOfAwayAvatar = o3.a_2.a(_cursor, "awayAvatar");
-            int _cursorIndexOfFrom = o3.a_2.a(_cursor, "from");
-            int _cursorIndexOfImgWidth = o3.a_2.a(_cursor, "imgWidth");
-            int _cursorIndexOfImgHeight = o3.a_2.a(_cursor, "imgHeight");
-            int _cursorIndexOfAudioPlayed = o3.a_2.a(_cursor, "audioPlayed");
-            int _cursorIndexOfFileUrl = o3.a_2.a(_cursor, "fileUrl");
-            int _cursorIndexOfFileLocalPath = o3.a_2.a(_cursor, "fileLocalPath");
-            int _cursorIndexOfSendStatus = o3.a_2.a(_cursor, "sendStatus");
-            int _cursorIndexOfTarget = o3.a_2.a(_cursor, "target");
-            int _cursorIndexOfType = o3.a_2.a(_cursor, "type");
-            int _cursorIndexOfJsonText = o3.a_2.a(_cursor, "jsonText");
-            int _cursorIndexOfTitle = o3.a_2.a(_cursor, "title");
-            int _cursorIndexOfLink = o3.a_2.a(_cursor, "link");
-            int _cursorIndexOfImageUrl = o3.a_2.a(_cursor, "imageUrl");
-            int _cursorIndexOfTurnType = o3.a_2.a(_cursor, "turnType");
-            int _cursorIndexOfTurnButtonTxt = o3.a_2.a(_cursor, "turnButtonTxt");
-            int _cursorIndexOfIsActivity = o3.a_2.a(_cursor, "isActivity");
-            int _cursorIndexOfGiftId = o3.a_2.a(_cursor, "giftId");
-            int _cursorIndexOfGiftUrl = o3.a_2.a(_cursor, "giftUrl");
-            int _cursorIndexOfSvgaUrl = o3.a_2.a(_cursor, "svgaUrl");
-            int _cursorIndexOfCount = o3.a_2.a(_cursor, "count");
-            int _cursorIndexOfGiftName = o3.a_2.a(_cursor, "giftName");
-            int _cursorIndexOfGiftPrice = o3.a_2.a(_cursor, "giftPrice");
-            int _cursorIndexOfRoomType = o3.a_2.a(_cursor, "roomType");
-            int _cursorIndexOfCover = o3.a_2.a(_cursor, "cover");
-            int _cursorIndexOfHostAvatar = o3.a_2.a(_cursor, "hostAvatar");
-            int _cursorIndexOfHostId = o3.a_2.a(_cursor, "hostId");
-            int _cursorIndexOfAnchorAvatars = o3.a_2.a(_cursor, "anchorAvatars");
-            int _cursorIndexOfRoomTitle = o3.a_2.a(_cursor, "roomTitle");
-            int _cursorIndexOfRoomId = o3.a_2.a(_cursor, "roomId");
-            int _cursorIndexOfRoomRunType = o3.a_2.a(_cursor, "roomRunType");
-            int _cursorIndexOfIsAllUnlockMessage = o3.a_2.a(_cursor, "isAllUnlockMessage");
-            int _cursorIndexOfPaidMessage = o3.a_2.a(_cursor, "paidMessage");
-            int _cursorIndexOfNormalVideoMessageEntity = o3.a_2.a(_cursor, "normalVideoMessageEntity");
-            int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-            int _cursorIndexOfShowTimeStamp = o3.a_2.a(_cursor, "showTimeStamp");
+            int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+            int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+            int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            int _cursorIndexOfAttr = CursorUtil.getColumnIndexOrThrow(_cursor, "attr");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfTransContent = CursorUtil.getColumnIndexOrThrow(_cursor, "transContent");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfAwayDisId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayDisId");
+            int _cursorIndexOfAwayAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAccountId");
+            int _cursorIndexOfAwayNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "awayNickname");
+            int _cursorIndexOfAwayAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAvatar");
+            int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            int _cursorIndexOfImgWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "imgWidth");
+            int _cursorIndexOfImgHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "imgHeight");
+            int _cursorIndexOfAudioPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPlayed");
+            int _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+            int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+            int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatus");
+            int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfJsonText = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonText");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            int _cursorIndexOfTurnType = CursorUtil.getColumnIndexOrThrow(_cursor, "turnType");
+            int _cursorIndexOfTurnButtonTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "turnButtonTxt");
+            int _cursorIndexOfIsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivity");
+            int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "giftId");
+            int _cursorIndexOfGiftUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "giftUrl");
+            int _cursorIndexOfSvgaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "svgaUrl");
+            int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+            int _cursorIndexOfGiftPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "giftPrice");
+            int _cursorIndexOfRoomType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomType");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfHostAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "hostAvatar");
+            int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+            int _cursorIndexOfAnchorAvatars = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorAvatars");
+            int _cursorIndexOfRoomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "roomTitle");
+            int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            int _cursorIndexOfRoomRunType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomRunType");
+            int _cursorIndexOfIsAllUnlockMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllUnlockMessage");
+            int _cursorIndexOfPaidMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "paidMessage");
+            int _cursorIndexOfNormalVideoMessageEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "normalVideoMessageEntity");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfShowTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "showTimeStamp");
             // moveToFirst is false on an empty cursor, which is the only way the method returns
             // null.
             if (_cursor.moveToFirst()) {
@@ -951,14 +956,14 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     @Override
     public final void updateAll(ArrayList msgs) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfRoomMessage.g(msgs);
+            this.__updateAdapterOfRoomMessage.handleMultiple(msgs);
             // n() runs only after g has handled the whole list without throwing.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
@@ -968,64 +973,64 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     @Override
     public final RoomMessage getLatest(String id) {
-        m3.n_2 _statement = m3.n_2.j(1, "SELECT * FROM RoomMessage WHERE id = ? LIMIT 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM RoomMessage WHERE id = ? LIMIT 1", 1);
         if (id == null) {
-            _statement.U(1);
+            _statement.bindNull(1);
         } else {
-            _statement.i(1, id);
+            _statement.bindString(1, id);
         }
-        this.__db.b();
-        Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         RoomMessage _result;
         try {
-            int _cursorIndexOfSignature = o3.a_2.a(_cursor, "signature");
-            int _cursorIndexOfMessageId = o3.a_2.a(_cursor, "messageId");
-            int _cursorIndexOfConversationId = o3.a_2.a(_cursor, "conversationId");
-            int _cursorIndexOfAttr = o3.a_2.a(_cursor, "attr");
-            int _cursorIndexOfMsgType = o3.a_2.a(_cursor, "msgType");
-            int _cursorIndexOfContent = o3.a_2.a(_cursor, "content");
-            int _cursorIndexOfTransContent = o3.a_2.a(_cursor, "transContent");
-            int _cursorIndexOfTimestamp = o3.a_2.a(_cursor, "timestamp");
-            int _cursorIndexOfDuration = o3.a_2.a(_cursor, "duration");
-            int _cursorIndexOfAwayDisId = o3.a_2.a(_cursor, "awayDisId");
-            int _cursorIndexOfAwayAccountId = o3.a_2.a(_cursor, "awayAccountId");
-            int _cursorIndexOfAwayNickname = o3.a_2.a(_cursor, "awayNickname");
-            int _cursorIndexOfAwayAvatar = o3.a_2.a(_cursor, "awayAvatar");
-            int _cursorIndexOfFrom = o3.a_2.a(_cursor, "from");
-            int _cursorIndexOfImgWidth = o3.a_2.a(_cursor, "imgWidth");
-            int _cursorIndexOfImgHeight = o3.a_2.a(_cursor, "imgHeight");
-            int _cursorIndexOfAudioPlayed = o3.a_2.a(_cursor, "audioPlayed");
-            int _cursorIndexOfFileUrl = o3.a_2.a(_cursor, "fileUrl");
-            int _cursorIndexOfFileLocalPath = o3.a_2.a(_cursor, "fileLocalPath");
-            int _cursorIndexOfSendStatus = o3.a_2.a(_cursor, "sendStatus");
-            int _cursorIndexOfTarget = o3.a_2.a(_cursor, "target");
-            int _cursorIndexOfType = o3.a_2.a(_cursor, "type");
-            int _cursorIndexOfJsonText = o3.a_2.a(_cursor, "jsonText");
-            int _cursorIndexOfTitle = o3.a_2.a(_cursor, "title");
-            int _cursorIndexOfLink = o3.a_2.a(_cursor, "link");
-            int _cursorIndexOfImageUrl = o3.a_2.a(_cursor, "imageUrl");
-            int _cursorIndexOfTurnType = o3.a_2.a(_cursor, "turnType");
-            int _cursorIndexOfTurnButtonTxt = o3.a_2.a(_cursor, "turnButtonTxt");
-            int _cursorIndexOfIsActivity = o3.a_2.a(_cursor, "isActivity");
-            int _cursorIndexOfGiftId = o3.a_2.a(_cursor, "giftId");
-            int _cursorIndexOfGiftUrl = o3.a_2.a(_cursor, "giftUrl");
-            int _cursorIndexOfSvgaUrl = o3.a_2.a(_cursor, "svgaUrl");
-            int _cursorIndexOfCount = o3.a_2.a(_cursor, "count");
-            int _cursorIndexOfGiftName = o3.a_2.a(_cursor, "giftName");
-            int _cursorIndexOfGiftPrice = o3.a_2.a(_cursor, "giftPrice");
-            int _cursorIndexOfRoomType = o3.a_2.a(_cursor, "roomType");
-            int _cursorIndexOfCover = o3.a_2.a(_cursor, "cover");
-            int _cursorIndexOfHostAvatar = o3.a_2.a(_cursor, "hostAvatar");
-            int _cursorIndexOfHostId = o3.a_2.a(_cursor, "hostId");
-            int _cursorIndexOfAnchorAvatars = o3.a_2.a(_cursor, "anchorAvatars");
-            int _cursorIndexOfRoomTitle = o3.a_2.a(_cursor, "roomTitle");
-            int _cursorIndexOfRoomId = o3.a_2.a(_cursor, "roomId");
-            int _cursorIndexOfRoomRunType = o3.a_2.a(_cursor, "roomRunType");
-            int _cursorIndexOfIsAllUnlockMessage = o3.a_2.a(_cursor, "isAllUnlockMessage");
-            int _cursorIndexOfPaidMessage = o3.a_2.a(_cursor, "paidMessage");
-            int _cursorIndexOfNormalVideoMessageEntity = o3.a_2.a(_cursor, "normalVideoMessageEntity");
-            int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-            int _cursorIndexOfShowTimeStamp = o3.a_2.a(_cursor, "showTimeStamp");
+            int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+            int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+            int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            int _cursorIndexOfAttr = CursorUtil.getColumnIndexOrThrow(_cursor, "attr");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfTransContent = CursorUtil.getColumnIndexOrThrow(_cursor, "transContent");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfAwayDisId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayDisId");
+            int _cursorIndexOfAwayAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAccountId");
+            int _cursorIndexOfAwayNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "awayNickname");
+            int _cursorIndexOfAwayAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAvatar");
+            int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            int _cursorIndexOfImgWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "imgWidth");
+            int _cursorIndexOfImgHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "imgHeight");
+            int _cursorIndexOfAudioPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPlayed");
+            int _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+            int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+            int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatus");
+            int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfJsonText = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonText");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            int _cursorIndexOfTurnType = CursorUtil.getColumnIndexOrThrow(_cursor, "turnType");
+            int _cursorIndexOfTurnButtonTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "turnButtonTxt");
+            int _cursorIndexOfIsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivity");
+            int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "giftId");
+            int _cursorIndexOfGiftUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "giftUrl");
+            int _cursorIndexOfSvgaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "svgaUrl");
+            int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+            int _cursorIndexOfGiftPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "giftPrice");
+            int _cursorIndexOfRoomType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomType");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfHostAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "hostAvatar");
+            int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+            int _cursorIndexOfAnchorAvatars = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorAvatars");
+            int _cursorIndexOfRoomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "roomTitle");
+            int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            int _cursorIndexOfRoomRunType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomRunType");
+            int _cursorIndexOfIsAllUnlockMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllUnlockMessage");
+            int _cursorIndexOfPaidMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "paidMessage");
+            int _cursorIndexOfNormalVideoMessageEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "normalVideoMessageEntity");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfShowTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "showTimeStamp");
             // An empty cursor leaves _result null.
             if (_cursor.moveToFirst()) {
                 String _tmpSignature;
@@ -1216,60 +1221,60 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     @Override
     public final ArrayList getByConversationSorted(String target) {
-        m3.n_2 _statement = m3.n_2.j(1, "SELECT * FROM RoomMessage WHERE target= ?");
-        _statement.i(1, target);
-        this.__db.b();
-        Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM RoomMessage WHERE target= ?", 1);
+        _statement.bindString(1, target);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         ArrayList _result;
         try {
-            int _cursorIndexOfSignature = o3.a_2.a(_cursor, "signature");
-            int _cursorIndexOfMessageId = o3.a_2.a(_cursor, "messageId");
-            int _cursorIndexOfConversationId = o3.a_2.a(_cursor, "conversationId");
-            int _cursorIndexOfAttr = o3.a_2.a(_cursor, "attr");
-            int _cursorIndexOfMsgType = o3.a_2.a(_cursor, "msgType");
-            int _cursorIndexOfContent = o3.a_2.a(_cursor, "content");
-            int _cursorIndexOfTransContent = o3.a_2.a(_cursor, "transContent");
-            int _cursorIndexOfTimestamp = o3.a_2.a(_cursor, "timestamp");
-            int _cursorIndexOfDuration = o3.a_2.a(_cursor, "duration");
-            int _cursorIndexOfAwayDisId = o3.a_2.a(_cursor, "awayDisId");
-            int _cursorIndexOfAwayAccountId = o3.a_2.a(_cursor, "awayAccountId");
-            int _cursorIndexOfAwayNickname = o3.a_2.a(_cursor, "awayNickname");
-            int _cursorIndexOfAwayAvatar = o3.a_2.a(_cursor, "awayAvatar");
-            int _cursorIndexOfFrom = o3.a_2.a(_cursor, "from");
-            int _cursorIndexOfImgWidth = o3.a_2.a(_cursor, "imgWidth");
-            int _cursorIndexOfImgHeight = o3.a_2.a(_cursor, "imgHeight");
-            int _cursorIndexOfAudioPlayed = o3.a_2.a(_cursor, "audioPlayed");
-            int _cursorIndexOfFileUrl = o3.a_2.a(_cursor, "fileUrl");
-            int _cursorIndexOfFileLocalPath = o3.a_2.a(_cursor, "fileLocalPath");
-            int _cursorIndexOfSendStatus = o3.a_2.a(_cursor, "sendStatus");
-            int _cursorIndexOfTarget = o3.a_2.a(_cursor, "target");
-            int _cursorIndexOfType = o3.a_2.a(_cursor, "type");
-            int _cursorIndexOfJsonText = o3.a_2.a(_cursor, "jsonText");
-            int _cursorIndexOfTitle = o3.a_2.a(_cursor, "title");
-            int _cursorIndexOfLink = o3.a_2.a(_cursor, "link");
-            int _cursorIndexOfImageUrl = o3.a_2.a(_cursor, "imageUrl");
-            int _cursorIndexOfTurnType = o3.a_2.a(_cursor, "turnType");
-            int _cursorIndexOfTurnButtonTxt = o3.a_2.a(_cursor, "turnButtonTxt");
-            int _cursorIndexOfIsActivity = o3.a_2.a(_cursor, "isActivity");
-            int _cursorIndexOfGiftId = o3.a_2.a(_cursor, "giftId");
-            int _cursorIndexOfGiftUrl = o3.a_2.a(_cursor, "giftUrl");
-            int _cursorIndexOfSvgaUrl = o3.a_2.a(_cursor, "svgaUrl");
-            int _cursorIndexOfCount = o3.a_2.a(_cursor, "count");
-            int _cursorIndexOfGiftName = o3.a_2.a(_cursor, "giftName");
-            int _cursorIndexOfGiftPrice = o3.a_2.a(_cursor, "giftPrice");
-            int _cursorIndexOfRoomType = o3.a_2.a(_cursor, "roomType");
-            int _cursorIndexOfCover = o3.a_2.a(_cursor, "cover");
-            int _cursorIndexOfHostAvatar = o3.a_2.a(_cursor, "hostAvatar");
-            int _cursorIndexOfHostId = o3.a_2.a(_cursor, "hostId");
-            int _cursorIndexOfAnchorAvatars = o3.a_2.a(_cursor, "anchorAvatars");
-            int _cursorIndexOfRoomTitle = o3.a_2.a(_cursor, "roomTitle");
-            int _cursorIndexOfRoomId = o3.a_2.a(_cursor, "roomId");
-            int _cursorIndexOfRoomRunType = o3.a_2.a(_cursor, "roomRunType");
-            int _cursorIndexOfIsAllUnlockMessage = o3.a_2.a(_cursor, "isAllUnlockMessage");
-            int _cursorIndexOfPaidMessage = o3.a_2.a(_cursor, "paidMessage");
-            int _cursorIndexOfNormalVideoMessageEntity = o3.a_2.a(_cursor, "normalVideoMessageEntity");
-            int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-            int _cursorIndexOfShowTimeStamp = o3.a_2.a(_cursor, "showTimeStamp");
+            int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+            int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+            int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            int _cursorIndexOfAttr = CursorUtil.getColumnIndexOrThrow(_cursor, "attr");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfTransContent = CursorUtil.getColumnIndexOrThrow(_cursor, "transContent");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfAwayDisId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayDisId");
+            int _cursorIndexOfAwayAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAccountId");
+            int _cursorIndexOfAwayNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "awayNickname");
+            int _cursorIndexOfAwayAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "awayAvatar");
+            int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            int _cursorIndexOfImgWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "imgWidth");
+            int _cursorIndexOfImgHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "imgHeight");
+            int _cursorIndexOfAudioPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPlayed");
+            int _cursorIndexOfFileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fileUrl");
+            int _cursorIndexOfFileLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "fileLocalPath");
+            int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatus");
+            int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfJsonText = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonText");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            int _cursorIndexOfTurnType = CursorUtil.getColumnIndexOrThrow(_cursor, "turnType");
+            int _cursorIndexOfTurnButtonTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "turnButtonTxt");
+            int _cursorIndexOfIsActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "isActivity");
+            int _cursorIndexOfGiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "giftId");
+            int _cursorIndexOfGiftUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "giftUrl");
+            int _cursorIndexOfSvgaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "svgaUrl");
+            int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+            int _cursorIndexOfGiftPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "giftPrice");
+            int _cursorIndexOfRoomType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomType");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            int _cursorIndexOfHostAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "hostAvatar");
+            int _cursorIndexOfHostId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostId");
+            int _cursorIndexOfAnchorAvatars = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorAvatars");
+            int _cursorIndexOfRoomTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "roomTitle");
+            int _cursorIndexOfRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+            int _cursorIndexOfRoomRunType = CursorUtil.getColumnIndexOrThrow(_cursor, "roomRunType");
+            int _cursorIndexOfIsAllUnlockMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllUnlockMessage");
+            int _cursorIndexOfPaidMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "paidMessage");
+            int _cursorIndexOfNormalVideoMessageEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "normalVideoMessageEntity");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfShowTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "showTimeStamp");
             // The list is sized from getCount. No matching rows gives an empty list, not null.
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1462,15 +1467,15 @@ public final class RoomMessageDaoImpl implements MessageDao {
      * Updates one message through __updateAdapterOfRoomMessage.f within a c/n/j bracket.
      */
     @Override
-    public final void update(RoomMessage message) {
-        this.__db.b();
-        this.__db.c();
+    public final void updateOne(RoomMessage message) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfRoomMessage.f(message);
+            this.__updateAdapterOfRoomMessage.handle(message);
             // This is skipped if f throws. j() below runs either way.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
@@ -1483,14 +1488,14 @@ public final class RoomMessageDaoImpl implements MessageDao {
     public final String getPreview(String signature) {
         // The IS NOT NULL and != '' conditions mean an empty string is never returned, only a real
         // value or null.
-        m3.n_2 _statement = m3.n_2.j(1, "SELECT conversationId FROM  RoomMessage WHERE signature = ? AND conversationId IS NOT NULL AND conversationId != '' LIMIT 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT conversationId FROM  RoomMessage WHERE signature = ? AND conversationId IS NOT NULL AND conversationId != '' LIMIT 1", 1);
         if (signature == null) {
-            _statement.U(1);
+            _statement.bindNull(1);
         } else {
-            _statement.i(1, signature);
+            _statement.bindString(1, signature);
         }
-        this.__db.b();
-        Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Index 0 is conversationId because it is the only selected column. The isNull test
             // keeps a null result when no value is present.
@@ -1506,7 +1511,7 @@ public final class RoomMessageDaoImpl implements MessageDao {
     /**
      * The same db instance is stored in __db and handed to every adapter and to the delete
      * statement, so all reads and writes here go through one database object. TopDatabase must
-     * stay assignable to m3.l_2 for the first assignment to compile.
+     * stay assignable to RoomDatabase for the first assignment to compile.
      */
     public RoomMessageDaoImpl(@NonNull TopDatabase db) {
         this.__db = db;

@@ -2,7 +2,7 @@ package app.chatinput
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.imlib.widget.MessageChatInputView
 import app.ui.setGone
 import app.ui.setHeight
@@ -18,12 +18,11 @@ class PickPhotoCollapseListener(
         }
         val value = animation.animatedValue as Float
         // Height follows the animated value, never below 1px
-        setHeight(
+        input.binding.pickPhoto.setHeight(
             Math.max(
-                (t_2.a(80) * value / 135f).toInt(),
+                (SizeUtils.dp2px(80f) * value / 135f).toInt(),
                 1
-            ),
-            input.binding.pickPhoto
+            )
         )
         // Exact float comparison: the view is hidden only if the animation ends on 0; otherwise it
         // stays at 1px.

@@ -2,7 +2,7 @@ package app.chatinput
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.imlib.widget.MessageChatInputView
 import app.ui.setHeight
 import app.ui.setVisible
@@ -15,15 +15,14 @@ class PickPhotoExpandListener(
         if (input.binding.pickPhoto.visibility != View.VISIBLE) {
             input.binding.pickPhoto.setVisible()
         }
-        // At value 135 the height equals t_2.a(80); at 0 it clamps to 1px.
+        // At value 135 the height equals SizeUtils.dp2px(80f); at 0 it clamps to 1px.
         val value = animation.animatedValue as Float
         // Height follows the animated value, never below 1px
-        setHeight(
+        input.binding.pickPhoto.setHeight(
             Math.max(
-                (t_2.a(80) * value / 135f).toInt(),
+                (SizeUtils.dp2px(80f) * value / 135f).toInt(),
                 1
-            ),
-            input.binding.pickPhoto
+            )
         )
         // Every frame of the expand cancels any recording; a null callback is skipped.
         input.inputOpCallback?.onRecordCancelled()

@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import binding.ViewBindingBase
-import app.graphics.SystemInsets
+import androidx.core.graphics.Insets
 import app.ui.insets.InsetsAnimationHandler
 import app.ui.insets.InsetsListener
 import app.ui.view.LoadingDialog
@@ -32,7 +32,7 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), InsetsListener {
 
-    var binding: VB? = null
+    lateinit var binding: VB
 
     private val dismissCallbacks by lazy { mutableListOf<() -> Unit>() }
 
@@ -106,7 +106,8 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
                 window.attributes.apply(CutoutModeHelper::applyShortEdges)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                androidx.activity.s_2.a(window)
+                window.isStatusBarContrastEnforced = false
+                window.isNavigationBarContrastEnforced = false
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.attributes.apply(AttributesHelper::applyExtendedFlags)
@@ -138,7 +139,7 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
             Boolean::class.java
         )
             .invoke(null, localInflater, container, false) as VB
-        return binding?.root
+        return binding.root
     }
 
     final override fun onDestroyView() {
@@ -231,6 +232,6 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
 
     }
 
-    override fun onSystemInsets(insets: SystemInsets) {
+    override fun onSystemInsets(insets: Insets) {
     }
 }

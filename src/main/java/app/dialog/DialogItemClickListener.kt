@@ -5,8 +5,8 @@ import com.cytalix.uselib.dialog.CZDialog
 
 class DialogItemClickListener(private val item: CZDialog.ItemAdapter, private val position: Int): View.OnClickListener {
     override fun onClick(v: View) {
-        // Dismisses first, then hands the picked position to the fragment.
+        // Dismisses first, then hands the picked position to the listener.
         item.dialog.dismiss()
-        item.fragment.onPickerSelected(position)
+        item.listener.onPickerSelected(position)
     }
 }

@@ -3,12 +3,11 @@ package app.dialog
 import android.view.View
 import com.cytalix.uilib.dialog.BindEmailAlertDialog
 import com.cytalix.uselib.dialog.CZDialog
-import com.cytalix.uselib.dialog.ViewBindingDialog
 
 /**
  * Kind 0 expects a CZDialog, and any other kind a BindEmailAlertDialog.
  */
-class DismissClickListener(private val dialog: ViewBindingDialog<*>, private val kind: Int): View.OnClickListener {
+class DismissClickListener(private val dialog: android.app.Dialog, private val kind: Int): View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> (dialog as CZDialog).dismiss()

@@ -94,7 +94,7 @@ class GiftActionListener(
                 dialog.onOptionClick(payload as String)
             }
             2 -> {
-                val holder = target as BaseListAdapter.BindingViewHolder
+                val holder = target as BaseListAdapter.BindingViewHolder<*>
                 val adapter = payload as HostSelectorAdapter
                 val position = holder.bindingAdapterPosition
                 // -1 means the holder has no adapter position. getOrNull covers a list that shrank

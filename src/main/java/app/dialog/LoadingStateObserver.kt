@@ -9,15 +9,15 @@ import com.cytalix.uselib.dialog.TopVMDialogFragment
 /**
  * Drives the host's loading dialog from one-shot Boolean events. A null event changes nothing.
  */
-class LoadingStateObserver(private val host: TopVMDialogFragment) :
+class LoadingStateObserver(private val host: TopVMDialogFragment<*, *>) :
     Observer<Event<Boolean>?> {
     override fun onChanged(booleanEvent: Event<Boolean>?) {
         if (booleanEvent != null) {
             // An event is consumed once; an already handled event ends the loading state
-            val content = if (booleanEvent.hasBeenHandled) {
+            val content = if (booleanEvent.handled) {
                 null
             } else {
-                booleanEvent.hasBeenHandled = true
+                booleanEvent.handled = true
                 booleanEvent.content
             }
             // Content is non-null only for a fresh event. So only an unhandled true event shows

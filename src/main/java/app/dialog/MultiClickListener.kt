@@ -4,7 +4,7 @@ import android.view.View
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.lime.audience.BannerAdapter
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.quadaria.lime_lib.dialog.LiMeMultiGoPriChaDialog
 import com.quadaria.lime_lib.frag.LiMeVideoOpFragment
 import com.cytalix.uselib.dialog.SendHiConfirmDialog
@@ -20,7 +20,7 @@ class MultiClickListener(private val owner: Any, private val kind: Int): View.On
                 // The key combines from and the current user id, and is written only when the box
                 // is checked.
                 if (notShowAgain) {
-                    r_2.c("").j(
+                    SPUtils.getInstance("").put(
                         "ignoreRemind${from}${UserSession.accountId()}",
                         notShowAgain
                     )
@@ -29,8 +29,8 @@ class MultiClickListener(private val owner: Any, private val kind: Int): View.On
             }
 
             1 -> (owner as MomentDetailsFrag).apply {
-                viewBinding.flLongClickRemind.visibility = View.GONE
-                r_2.b().j("fl_long_click_remind", false)
+                binding.flLongClickRemind.visibility = View.GONE
+                SPUtils.getInstance().put("fl_long_click_remind", false)
             }
 
             2 -> (owner as BannerAdapter).refresh()
@@ -42,7 +42,7 @@ class MultiClickListener(private val owner: Any, private val kind: Int): View.On
                 sendQuickGift(false)
                 // The value sent is "premium" or "live", depending on the room.
                 EventTracker2.trackParameterEvent(
-                    "fast_gift_button_click", if (videoData.isPremiumRoom()) "premium" else "live",
+                    "fast_gift_button_click", if (videoData.isPremiumRoom) "premium" else "live",
                     "from"
                 )
             }

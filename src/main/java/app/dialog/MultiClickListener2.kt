@@ -9,8 +9,6 @@ import com.cytalix.uselib.dialog.RemindAllDialog
 import app.crash2.CrashShield
 import app.analytics.EventTracker2
 import app.login.ImageLoaderHelper
-import app.sdk.FeatureFlags
-import app.events.EventLogger
 
 /**
  * One listener serves several click sites, and kind picks how target is cast. A target of the
@@ -35,47 +33,17 @@ class MultiClickListener2(
                 dialog.onConfirm.invoke()
             }
             2 -> {
-                val button = target as FacebookButtonBase
-                // Skipped entirely while the crash guard has disabled this class or object
-                if (!CrashShield.isCrashing(FacebookButtonBase::class.java)) {
-                    try {
-                        val context = button.getContext()
-                        // A failure while logging is reported against this button only, and the
-                        // click is still forwarded below.
-                        if (!CrashShield.isCrashing(button)) {
-                            try {
-                                val logger = EventLogger(context, null)
-                                val request = button.b
-                                if (FeatureFlags.isEnabled()) {
-                                    logger.logEvent(null, request)
-                                }
-                            } catch (e: Throwable) {
-                                CrashShield.handleThrowable(button, e)
-                            }
-                        }
-                        // d takes precedence and c is used only when d is null. When both are null
-                        // the click is dropped.
-                        val clickListener = button.d
-                        if (clickListener != null) {
-                            clickListener.onClick(view)
-                        } else {
-                            val onClickListener = button.c
-                            onClickListener?.onClick(view)
-                        }
-                    } catch (e: Throwable) {
-                        // Failures anywhere in this block are reported against the class, not the
-                        // instance.
-                        CrashShield.handleThrowable(FacebookButtonBase::class.java, e)
-                    }
-                }
+                // The stand-in button runs the SDK's click handling itself (its own listener when
+                // set, otherwise the app's).
+                (target as FacebookButtonBase).performClick()
             }
             3 -> {
                 val helper = target as ImageLoaderHelper
-                if (!CrashShield.isCrashing(ImageLoaderHelper::class.java)) {
+                if (!CrashShield.isReported(ImageLoaderHelper::class.java)) {
                     try {
                         helper.refresh()
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(ImageLoaderHelper::class.java, e)
+                        CrashShield.reportCrash(ImageLoaderHelper::class.java, e)
                     }
                 }
             }

@@ -20,7 +20,7 @@ class SendGiftBannerListener(private val dialog: SendGiftDialog, private val ban
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Views are touched only while the dialog shows, so a late result after dismissal changes
@@ -31,18 +31,18 @@ class SendGiftBannerListener(private val dialog: SendGiftDialog, private val ban
             dialog.viewBinding.ivBannerError.setVisible()
             dialog.viewBinding.layoutBanner.setBackgroundResource(R.drawable.shape_corners_top_20_solid_black)
             // The error icon gets kind 0 of MediaOrGiftClickListener.
-            setDebouncedClickListener(
-                MediaOrGiftClickListener(0, dialog, bannerUrl), dialog.viewBinding.ivBannerError)
+            dialog.viewBinding.ivBannerError.setDebouncedClickListener(
+                MediaOrGiftClickListener(0, dialog, bannerUrl))
         }
         // true tells Glide the failure is handled, so the target's own error handling is skipped.
         return true
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         if (dialog.isShowing) {

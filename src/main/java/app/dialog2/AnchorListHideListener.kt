@@ -9,7 +9,7 @@ class AnchorListHideListener(private val dialog: UnityRoomGiftNewDialog) : Anima
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.rcAnchorList.setGone()
+        dialog.viewBinding.rcAnchorList.setGone()
     }
 
     override fun onAnimationCancel(animation: Animator) {

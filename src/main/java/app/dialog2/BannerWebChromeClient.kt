@@ -13,7 +13,7 @@ class BannerWebChromeClient(val dialog: BannerDetailsDialog) : WebChromeClient()
         ViewBindingDialog.TAG
         Logger.log("onProgressChanged     " +newProgress)
         if (dialog.isShowing) {
-            dialog.getViewBinding().progressView.setProgress(newProgress)
+            dialog.viewBinding.progressView.updateProgress(newProgress)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.download.isAppUrl
 import app.download.parseAppUrl
-import app.download.showToast
+import app.download.ToastUtil
 import com.blankj.utilcode.util.NetworkUtils
 import com.quadaria.lime_lib.dialog.BannerDetailsDialog
 import com.cytalix.uselib.dialog.ViewBindingDialog
@@ -24,7 +24,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
 
          dialog.isFullScreen = false
         if (dialog.isShowing) {
-            dialog.getViewBinding().progressView.complete()
+            dialog.viewBinding.progressView.finishProgress()
         }
         val url = webView.url
         if (url != null && url.contains("levelUp")) {
@@ -38,7 +38,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
         Logger.log("webview 开始跳转网页面 url ：$url")
 
         if (dialog.isShowing) {
-            dialog.getViewBinding().progressView.startLoad()
+            dialog.viewBinding.progressView.startProgress()
         }
         dialog.isFullScreen = true
     }
@@ -63,7 +63,7 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
 
                         "toast" -> {
                             val msg = URLDecoder.decode(data, "utf-8")
-                            msg.showToast()
+                            ToastUtil.showToast(msg)
                         }
 
                         "toRecharge" ->
@@ -85,8 +85,8 @@ class BannerWebViewClient(val webView: WebView, val dialog: BannerDetailsDialog)
             }
 
         } else {
-            if (url.contains("levelUp")&& !NetworkUtils.b()){
-                Tips.e_internet.showToast()
+            if (url.contains("levelUp")&& !NetworkUtils.isConnected()){
+                ToastUtil.showToast(Tips.e_internet)
                 return true
             }
             return false

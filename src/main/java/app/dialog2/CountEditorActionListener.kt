@@ -3,14 +3,14 @@ package app.dialog2
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
 
 class CountEditorActionListener(val dialog: UnityRoomGiftNewDialog) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            j_2.c(dialog.getViewBinding().dugEtCount)
-            dialog.getViewBinding().dugEtCount.isEnabled = false
+            KeyboardUtils.hideSoftInput(dialog.viewBinding.dugEtCount)
+            dialog.viewBinding.dugEtCount.isEnabled = false
             return true
         }
         return false

@@ -22,7 +22,7 @@ class GameWebViewClient(private val dialog: GameDialog) : WebViewClient() {
             needLoad = true
         }
         if (needLoad) return true
-        if(!isAppUrl(scheme)) return false
+        if(!scheme.isAppUrl()) return false
         val paramMap = scheme.parseAppUrl()
         val code = paramMap["code"]
         val data = paramMap["data"]

@@ -6,6 +6,6 @@ import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
 
 class GiftListAnimationListener(val dialog: UnityRoomGiftNewDialog) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        setHeight(animation.animatedValue as Int, dialog.getViewBinding().rcAnchorList)
+        dialog.viewBinding.rcAnchorList.setHeight(animation.animatedValue as Int)
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import androidx.transition.b0_2
+import logging.Logger
 import app.analytics.EventTracker2
 import com.quadaria.lime_lib.dialog.LiMeVideoGiftNewDialog
 import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
@@ -15,7 +15,7 @@ class GiftTabSelectListener(val dialog: UnityRoomGiftNewDialog) :
     override fun onTabSelected(position: Int) {
         // reading TAG fails early while it is not initialised
         ViewBindingDialog.TAG
-        b0_2.b("选择TAB", UnityRoomGiftNewDialog.roomGiftConfigs[position].title)
+        Logger.d("选择TAB", UnityRoomGiftNewDialog.roomGiftConfigs[position].title ?: "")
         val module = when (dialog) {
             is LiMeVideoGiftNewDialog -> if (dialog.premium) "premium" else "live"
             else -> "multi-beam"
@@ -24,6 +24,6 @@ class GiftTabSelectListener(val dialog: UnityRoomGiftNewDialog) :
             module,
             UnityRoomGiftNewDialog.roomGiftConfigs.getOrNull(position)?.title ?: ""
         )
-        dialog.getViewBinding().vp2.currentItem = position
+        dialog.viewBinding.vp2.currentItem = position
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.PopupWindow
 import app.listeners.ToolbarClickListener
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.quadaria.lime_lib.databinding.DialogTextTranslateBinding
 import com.cytalix.uselib.bianjava.multi.LiMeMultiTextData
 
@@ -19,8 +19,8 @@ class TextTranslatePopup(context: Context, val onClick: (LiMeMultiTextData) -> U
         // Focusable and outside-touchable together let a tap outside close the popup.
         isFocusable = true
         isOutsideTouchable = true
-        width = t_2.a(103f)
-        height = t_2.a(38f)
+        width = SizeUtils.dp2px(103f)
+        height = SizeUtils.dp2px(38f)
 
         // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
         setBackgroundDrawable(ColorDrawable(0))

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.PopupWindow
 import app.listeners.DialogClickListener3
 import app.live.ClickTranslateCallback
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.quadaria.lime_lib.databinding.DialogTextTranslateBinding
 import com.cytalix.uselib.bianjava.CustomMessage
 
@@ -26,8 +26,8 @@ class TranslatePopupWindow(
         contentView = binding.root
         isFocusable = true
         isOutsideTouchable = true
-        width = t_2.a(103f)
-        height = t_2.a(38f)
+        width = SizeUtils.dp2px(103f)
+        height = SizeUtils.dp2px(38f)
 
         setBackgroundDrawable(ColorDrawable(0))
 

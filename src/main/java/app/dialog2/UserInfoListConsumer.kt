@@ -11,7 +11,7 @@ class UserInfoListConsumer(private val dialog: LiMeUserInfoDialog) : (List<Event
     override fun invoke(list: List<EventLabel>) {
         // Type -1 shows the list under the "user" tag; every other value shows it under "anchor".
         when (type) {
-            -1 -> { UserSession.userEventLabels = list; LiMeUserInfoDialog.showMetalList(dialog, "user", list) }
+            -1 -> { UserSession.eventLabels = list; LiMeUserInfoDialog.showMetalList(dialog, "user", list) }
             else -> LiMeUserInfoDialog.showMetalList(dialog, "anchor", list)
         }
     }

@@ -15,7 +15,7 @@ class ActionClickListener(val s: Any, val position: Int, val flag: Int, val d: A
      */
     constructor(s: BannerTabAdapter, position: Int, d: BannerData): this(s, position, 0, d)
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // flag decides how s and d are cast; a mismatched pair throws ClassCastException.
         when (flag) {
             0 -> (s as BannerTabAdapter).onTabSelected?.invoke(position, d as BannerData)
@@ -27,7 +27,7 @@ class ActionClickListener(val s: Any, val position: Int, val flag: Int, val d: A
                     val json = JSONObject()
                     json.put("from", "private")
                     EventTracker2.trackEvent("click_danmu", json)
-                    msgAdapter.clickListener.onItemClick(position, v)
+                    msgAdapter.clickListener.onClickView(position, v)
                 }
             }
             else -> {

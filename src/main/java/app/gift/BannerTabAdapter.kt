@@ -36,19 +36,19 @@ class BannerTabAdapter(context: Context) :
     }
 
     // 重写以处理局部刷新（payload）
-    override fun onBindViewHolder(
+    override fun bindPayload(
         holder: RecyclerView.ViewHolder,
         position: Int,
         payload: Any
     ) {
         val viewHolder = holder as BindingViewHolder<ItemActivityBannerTabBinding>
-        super.onBindViewHolder(viewHolder, position, payload)
+        super.bindPayload(viewHolder, position, payload)
         // Only the select_state payload is handled here; other payloads get only the base class
         // handling.
         if (payload == "select_state") {
             // Just update visual state
             val isSelected = (selectedPosition == position)
-            val binding = viewHolder.binding()
+            val binding = viewHolder.binding
             if (isSelected) {
                 binding.tvTitle.setTextColor(context.getColor(R.color.color_w))
                 // MARQUEE scrolls only while the view is selected, so isSelected is always set
@@ -65,7 +65,7 @@ class BannerTabAdapter(context: Context) :
         }
     }
 
-    fun setSelectedPosition(position: Int) {
+    fun selectTab(position: Int) {
         // Re-selecting the current tab does nothing, which avoids a redundant refresh.
         if (position == this.selectedPosition) return
         val oldPos = this.selectedPosition
@@ -90,8 +90,8 @@ class BannerTabAdapter(context: Context) :
         // A null item leaves the view showing whatever it was last bound to.
         val item = this.getItem(position) as BannerData?
         if (item != null) {
-            val binding = viewHolder.binding()
-            binding.tvTitle.text = item.nameWithLanguage
+            val binding = viewHolder.binding
+            binding.tvTitle.text = item.getNameWithLanguage()
             if (isSelected) {
                 binding.tvTitle.setTextColor(context.getColor(R.color.color_w))
                 binding.tvTitle.ellipsize = TextUtils.TruncateAt.MARQUEE

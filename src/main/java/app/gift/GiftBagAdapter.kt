@@ -42,7 +42,7 @@ class GiftBagAdapter(
         // The overload called for full binds and for empty payload lists.
         val item = getItem(position) ?: return
         val isSelected = selectedGiftId == item.giftId
-        val itemBinding = holder.binding()
+        val itemBinding = holder.binding
 
         itemBinding.viewBg.isSelected = isSelected
 
@@ -96,7 +96,7 @@ class GiftBagAdapter(
                 for (key in payload.keySet()) {
                     when (key) {
                         "gift_select_state" -> {
-                            val itemBinding = bindingHolder.binding()
+                            val itemBinding = bindingHolder.binding
                             // Reads from currentList, so a position that is no longer valid skips
                             // the update.
                             val gift = getGiftAt(p1)
@@ -107,7 +107,7 @@ class GiftBagAdapter(
                         }
 
                         "update_time" -> {
-                            val itemBinding = bindingHolder.binding()
+                            val itemBinding = bindingHolder.binding
                             val gift = getGiftAt(p1)
                             gift?.let {
                                 itemBinding.tvExpiredTime.text =
@@ -116,7 +116,7 @@ class GiftBagAdapter(
                         }
 
                         "update_gift_count" -> {
-                            val itemBinding = bindingHolder.binding()
+                            val itemBinding = bindingHolder.binding
                             val gift = getGiftAt(p1)
                             gift?.let {
                                 itemBinding.tvGiftNum.text = it.giftCountFormat

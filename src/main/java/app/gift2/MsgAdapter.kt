@@ -20,7 +20,7 @@ import com.cytalix.agoralib.databinding.DlItemMsgBinding
 
 class MsgAdapter(ctx: FragmentActivity, itemClickListener: ChatItemClickListener) :
 
-    BaseListAdapter(ctx)
+    BaseListAdapter<Any?, RecyclerView.ViewHolder>(ctx)
 {
     @JvmField
     val clickListener: MsgClickListener
@@ -43,37 +43,37 @@ class MsgAdapter(ctx: FragmentActivity, itemClickListener: ChatItemClickListener
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as BindingViewHolder
+        val viewHolder = holder as BindingViewHolder<*>
         val item: MsgData = getItem(position) as MsgData? ?: return
         viewHolder.getBinding<DlItemMsgBinding>().apply {
             // A null or empty name hides the row but keeps its space. The name is cleared so a
             // recycled holder does not show the previous sender.
-            if (item.a == null || item.a?.isEmpty() == true) {
+            if (item.nickName == null || item.nickName?.isEmpty() == true) {
                 viewHolder.getBinding<DlItemMsgBinding>().layout.setInvisible()
                 viewHolder.getBinding<DlItemMsgBinding>().tvName.text = null
             } else {
                 layout.setVisible()
                 // The name is wrapped with its direction set to left-to-right unless the UI
                 // language is Arabic. The ": " separator is added after the wrapped name.
-                tvName.text = item.a?.let {
+                tvName.text = item.nickName?.let {
                     UnicodeWrapUtils.wrapUnicode(
                         it,
-                        isLTR = LanguageUtils.isArabic().not()
+                        isLtr = LanguageUtils.isArabic().not()
                     )
                 } + ": "
             }
             // Null content becomes an empty string, so a recycled row never keeps old text.
-            tvContent.setSpacingText(item.b ?: "", viewHolder.getBinding<DlItemMsgBinding>().tvName)
+            tvContent.setSpacingText(item.content ?: "", viewHolder.getBinding<DlItemMsgBinding>().tvName)
 
             tvName.isSelected = item.e == 1
-            // When d is 1, the text in c is shown. When d is 2, the retranslate icon is shown
-            // without motion. When d is 3, the icon spins. Any other value hides the whole
+            // When state is 1, the translated text is shown. When state is 2, the retranslate icon is shown
+            // without motion. When state is 3, the icon spins. Any other value hides the whole
             // translation area.
-            when (item.d) {
+            when (item.state) {
                 1 -> {
                     viewCut.setVisible()
                     tvTranslateChatContent.setVisible()
-                    tvTranslateChatContent.text = item.c
+                    tvTranslateChatContent.text = item.translated
                     // Holders are recycled, so a spin left over from state 3 must be cleared here.
                     ivReTranslate.clearAnimation()
                     ivReTranslate.setGone()

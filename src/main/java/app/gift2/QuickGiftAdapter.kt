@@ -4,24 +4,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
 import app.call.PrivateGiftSendFunction
-import app.function.Function3Like
 import app.ui.loadImageWithOptions
 import com.cytalix.agoralib.databinding.ItemDlQuickBinding
 import com.cytalix.uselib.bianjava.DlQuickGiftEntity
 
-class QuickGiftAdapter(context: FragmentActivity, onItemClick: PrivateGiftSendFunction) : BaseListAdapter(context) {
+class QuickGiftAdapter(context: FragmentActivity, onItemClick: PrivateGiftSendFunction) : BaseListAdapter<DlQuickGiftEntity, BaseListAdapter.BindingViewHolder<*>>(context) {
 
     @JvmField
-    val onItemClick: Function3Like<Int, Int, Int, Unit> = onItemClick
+    val onItemClick: Function3<Int, Int, Int, Unit> = onItemClick
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BindingViewHolder<*> {
         return BindingViewHolder(
             ItemDlQuickBinding.inflate(
                 inflater,
@@ -31,12 +29,12 @@ class QuickGiftAdapter(context: FragmentActivity, onItemClick: PrivateGiftSendFu
         )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
 
-        val viewHolder = holder as BindingViewHolder
-        val item: DlQuickGiftEntity = getItem(position) as DlQuickGiftEntity? ?: return
+        val viewHolder = holder
+        val item: DlQuickGiftEntity = getItem(position) ?: return
         viewHolder.getBinding<ItemDlQuickBinding>().apply {
-            ivGift.loadImageWithOptions(item.iconUrl, 40, 40)
+            ivGift.loadImageWithOptions(item.iconUrl, optionsChange = { it.override(40, 40) })
             tvCoinsCount.text = item.giftPrice.toString()
             // For example, a count of 3 shows "*3". The text is always set, but it is hidden
             // unless the count is above 1.

@@ -28,13 +28,13 @@ fun openChatFragment(activity: SupportActivity, displayId: String?, accountId: I
     EventBusHelper.post(EventMessage("EVENT_MINIMIZE_LIME", null))
     if (MessageBridge.shouldShowFloatingWindow(accountId)) {
         val data = PP_PersonData()
-        data.setAccountId(accountId)
-        data.setDisplayAccountId(displayId)
+        data.accountId = accountId
+        data.displayAccountId = displayId
         // The same displayId fills both the display and Leancloud ids.
-        data.setLeancloudDisplayId(displayId)
-        data.setNickName(nickName)
-        data.setAvatar(avatar)
-        data.setOfficial(official)
+        data.leancloudDisplayId = displayId
+        data.nickName = nickName
+        data.avatar = avatar
+        data.official = official
 
         val bizParams = MessageChatEnterParams(data)
         val frag = MessageChatFragment::class.java.newInstance() as SupportFragment
@@ -53,7 +53,7 @@ fun openMomentDetails(activity: SupportActivity, momentId: Int) {
     val frag = MomentDetailsFrag::class.java.newInstance() as SupportFragment
     val args = Bundle()
     val bizParams = MomentEntity()
-    bizParams.setMomentId(momentId)
+    bizParams.momentId = momentId
     args.putSerializable("params_moment_entity", bizParams)
     frag.setArguments(args)
     activity.startRootFragment(frag)
@@ -65,7 +65,7 @@ fun openAgoraRoom(activity: SupportActivity, hostAccountId: Int) {
         return
     }
     val hostInfo = PP_PersonData()
-    hostInfo.setAccountId(hostAccountId)
+    hostInfo.accountId = hostAccountId
     val frag = ChatFragmentFactory.create(
         hostInfo,
         0,
@@ -83,12 +83,12 @@ fun openVideoRoom(activity: SupportActivity, hostAccountId: Int, roomCover: Stri
         return
     }
     val videoData = LiMeVideoData()
-    videoData.setHostAccountId(hostAccountId)
-    videoData.setRoomCover(roomCover)
-    videoData.setAgoraRoomId(agoraRoomId)
+    videoData.hostAccountId = hostAccountId
+    videoData.roomCover = roomCover
+    videoData.agoraRoomId = agoraRoomId
     // -1 means no room id, so setRoomId is never called.
     if (roomId != -1) {
-        videoData.setRoomId(roomId)
+        videoData.roomId = roomId
     }
     // No fragment starts here; the room opens only through the EVENT_TRY_OPEN_LIME handler.
     EventBusHelper.post(EventMessage("EVENT_TRY_OPEN_LIME", LiMeMultiPlayerData(videoData)))

@@ -1,5 +1,7 @@
 package app.lime
 
+import app.base.model.ResultFactory
+import app.base.model.RequestResult
 import app.base.model.BaseViewModel
 import app.viewmodel.call.DLEndFragmentVM
 import com.quadaria.lime_lib.frag.LiMeVideoOpFragment
@@ -22,7 +24,8 @@ internal class CallbackLambda(private val receiver: Any, private val which: Int)
             }
             // A null result is still wrapped in success and posted.
             1 -> {
-                (receiver as DLEndFragmentVM).enterPriChaStatus.j(BaseViewModel.success(result as PP_EnterPriChaData?))
+                @Suppress("UNCHECKED_CAST")
+                (receiver as DLEndFragmentVM).enterPriChaStatus.setValue(ResultFactory.success(result as PP_EnterPriChaData?) as RequestResult<PP_EnterPriChaData>)
             }
             else -> {
                 // Any which other than 0 or 1 needs a LiMeMember result and a LiMeVideoOpFragment

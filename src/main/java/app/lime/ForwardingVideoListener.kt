@@ -49,8 +49,8 @@ internal class ForwardingVideoListener(
         listener?.onRemoteAudioMuted(muted)
     }
 
-    override fun onJoinChannelSuccess(channel: Int, uid: Int, elapsed: String?) {
-        listener?.onJoinChannelSuccess(channel, uid, elapsed)
+    override fun onJoinChannelSuccess(uid: Int, elapsed: Int, channel: String) {
+        listener?.onJoinChannelSuccess(uid, elapsed, channel)
     }
 
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {

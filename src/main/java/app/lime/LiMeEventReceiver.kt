@@ -8,7 +8,7 @@ import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import com.cytalix.uselib.bianjava.video.LiMeVideoDestroyData
 import event.bus.CodedMessage
 import event.bus.EventMessage
-import subscriber.BaseEventHandler
+import base.BaseEventHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -23,7 +23,7 @@ object LiMeEventReceiver : BaseEventHandler() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageMulti(event: EventMessage) {
         // Event names not listed fall through with no effect.
-        when (event.eventMsg) {
+        when (event.what) {
             "EVENT_MULTI_JOIN_ROOM" -> {
                 val msg = event.payload as CodedMessage?
             }
@@ -56,7 +56,7 @@ object LiMeEventReceiver : BaseEventHandler() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageVideoRoom(event: EventMessage) {
-        when (event.eventMsg) {
+        when (event.what) {
             "EVENT_RESUME_MINIMIZE_LIME" -> LiMeDelegate.onResumeMinimize()
             "EVENT_LI_ME_VIDEO_HOST_IS_TAKEN" -> {
                 val msg = event.payload as CodedMessage?

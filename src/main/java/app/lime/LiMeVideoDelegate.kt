@@ -1,6 +1,8 @@
 package app.lime
 
-import account.KeyCenter
+import io.agora.rtc.RtcEngine
+import app.actions.UserSession
+import com.blankj.utilcode.util.EncryptUtils
 import app.viewmodel3.MultiCaseHandler2
 import app.live.MultiResultHandler
 import app.live.ResultHandler
@@ -47,7 +49,7 @@ import report.ErrorReporter
 import app.rtc.RtcEventListener
 import app.rtm.RtmManager2
 import app.analytics.EventTracker2
-import util.GiftUtilJava
+import app.download.findVideoChatGift
 import app.download.ToastUtil
 
 /**
@@ -89,7 +91,7 @@ object LiMeVideoDelegate {
     // ==================== 对外接口 ====================
 
     fun getCurrentHostId():Int{
-        return primaryRoomCallback?.getVideoData()?.getHostAccountId() ?: 0
+        return primaryRoomCallback?.videoData?.hostAccountId ?: 0
     }
 
     fun joinRoomV2(from: String) {
@@ -97,47 +99,47 @@ object LiMeVideoDelegate {
         joinRoomStartTime = System.currentTimeMillis()
         joinRoomFinished = false
 
-        val videoData = primaryRoomCallback?.getVideoData()
+        val videoData = primaryRoomCallback?.videoData
         if (videoData == null) {
             Logger.error("LiMeVideoDelegate", "JoinRoomV2, videoData为空,from = $from")
             return
         }
-        val scope = primaryRoomCallback?.getViewModel()
+        val scope = primaryRoomCallback?.viewModel
         if (scope == null) {
             Logger.error("LiMeVideoDelegate", "JoinRoomV2, scope为空,from = $from")
             return
         }
 
-        Logger.debug("joinRoomV2: host = ${videoData.getHostAccountId()},from = $from")
+        Logger.debug("joinRoomV2: host = ${videoData.hostAccountId},from = $from")
 
         joinRoomJob = scope.launch(Dispatchers.IO) {
             val callJoinRoomApi = async(Dispatchers.IO, CoroutineStart.LAZY) {
                 val result = joinRoomWithRetry(videoData)
                 if (hasRoomData) {
-                    result.getData()?.let { data ->
+                    result.data?.let { data ->
                         withContext(Dispatchers.Main) {
                             onJoinRoomResult(data)
                         }
                     }
                     true
                 } else{
-                    when (result.getRetCode()) {
+                    when (result.retCode) {
                         -217 -> {
-                            androidx.core.view.m_2.a("EVENT_SHOW_TICKET_GIFT")
+                            EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
                         }
                         -209, -207 -> {
                             withContext(Dispatchers.Main) {
-                                ToastUtil.show(result.getMessage() ?: "")
+                                ToastUtil.show(result.message ?: "")
                             }
                         }
                         -199 -> {
-                            androidx.core.view.m_2.a("EVENT_LIVE_BE_BLOCK")
+                            EventBusHelper.post(EventMessage("EVENT_LIVE_BE_BLOCK"))
                         }
                         -105 -> {
-                            androidx.core.view.m_2.a("EVENT_LIVE_BE_REMOVE")
+                            EventBusHelper.post(EventMessage("EVENT_LIVE_BE_REMOVE"))
                         }
                         else -> {
-                            result.getData()?.let { data ->
+                            result.data?.let { data ->
                                 withContext(Dispatchers.Main) {
                                     onJoinRoomResult(data)
                                 }
@@ -152,18 +154,18 @@ object LiMeVideoDelegate {
                 rtcJoined = false
                 rtcStartTime = System.currentTimeMillis()
                 Logger.debug("joinRtcChannel--  startJoinRtcTime = $rtcStartTime")
-                val rtcManager = RtcVideoDelegate.rtcManager
-                val eventListener = RtcEventListenerImpl(videoData, rtcEventHandler)
-                rtcManager.eventListener = eventListener // 设置 RTC 事件回调
-                rtcManager.joinChannel(KeyCenter.getUserId(), videoData.getAgoraRoomId().toString())
+                val rtcManager = RtcVideoDelegate
+                val eventListener = ForwardingVideoListener(videoData, rtcEventHandler)
+                rtcManager.listener = eventListener // 设置 RTC 事件回调
+                rtcManager.joinChannel(UserSession.accountId(), videoData.agoraRoomId.toString())
             }
 
-            if (!videoData.isPremiumRoom() || videoData.getPremiumHasEntryTicket()) {
+            if (!videoData.isPremiumRoom() || videoData.premiumHasEntryTicket) {
                 // 接口与频道同时进行，接口成功前远端音频保持静音
                 callJoinRoomApi.start()
                 joinRtcChannel.start()
                 if (joinRtcChannel.await()) {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(true)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(true)
                 }
                 val httpSuccess = callJoinRoomApi.await()
                 if (!httpSuccess) {
@@ -171,7 +173,7 @@ object LiMeVideoDelegate {
                         destroyRtcEngine()
                     }
                 } else {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
                 }
             } else {
                 // 无门票的 Premium 直播间，接口成功后才加入频道
@@ -182,7 +184,7 @@ object LiMeVideoDelegate {
                 }
                 joinRtcChannel.start()
                 if (joinRtcChannel.await()) {
-                    RtcVideoDelegate.rtcManager.rtcEngine?.muteAllRemoteAudioStreams(false)
+                    RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
                 }
             }
         }
@@ -190,12 +192,12 @@ object LiMeVideoDelegate {
 
     fun onJoinRoomResult(videoData: LiMeVideoData){
         Logger.debug("onJoinRoomV2--  videoData=$videoData")
-        if(videoData.getJoinRoomErrorCode() < 0){
-            primaryRoomCallback?.onJoinRoomFailed(videoData.getHostAccountId())
-            androidx.core.view.m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
+        if(videoData.joinRoomErrorCode < 0){
+            primaryRoomCallback?.onJoinRoomFailed(videoData.hostAccountId)
+            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
         } else {
             // 发广播出去
-            androidx.core.view.m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
+            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
             LiMeDelegate.liMeVideoJoinRoom(LiMeMultiPlayerData(videoData))
 
             // 分发到主 Room
@@ -203,7 +205,7 @@ object LiMeVideoDelegate {
             // 分发到副 Room
             secondaryRoomCallback?.onJoinRoomSuccess(videoData)
 
-            videoData.getAgoraRoomId()?.let { roomId ->
+            videoData.agoraRoomId?.let { roomId ->
                 RoomStatusRegistry.repository.viewModel?.request(roomParams(roomId), ResultCallback(RoomEventHandler, 2))
             }
         }
@@ -237,9 +239,9 @@ object LiMeVideoDelegate {
                 // 防篡改校验（普通消息）
                 if (type == CustomMessage.SysTextMessage) {
                     // 开启代发时不处理普通文本消息
-                    val globalConfig = KeyCenter.getGlobalConfig()
+                    val globalConfig = UserSession.globalConfig()
                     needCallBack = !(globalConfig != null
-                            && globalConfig.getSendMsgInLiveEnable()
+                            && globalConfig.sendMsgInLiveEnable
                             && !message.skipServerProxyLimit)
                 } else {
                     // 防篡改校验（转代发）
@@ -250,9 +252,9 @@ object LiMeVideoDelegate {
             CustomMessage.SERVICE_PROXY_SEND_GIFT -> {
                 // 礼物消息
                 val legal = if (type == CustomMessage.SysSendGift) {
-                    val globalConfig = KeyCenter.getGlobalConfig()
+                    val globalConfig = UserSession.globalConfig()
                     !(globalConfig != null
-                            && globalConfig.getSendMsgInLiveEnable()
+                            && globalConfig.sendMsgInLiveEnable
                             && !message.skipServerProxyLimit)
                 } else {
                     //SERVICE_PROXY_SEND_GIFT代发礼物消息
@@ -260,29 +262,29 @@ object LiMeVideoDelegate {
                 }
                 needCallBack = legal
                 if (legal) {
-                    GiftUtilJava.getGiftConfig(message.giftId)?.also { giftList ->
+                    findVideoChatGift(message.giftId)?.also { giftList ->
                         // Rtm 礼物消息
                         Logger.debug("Rtm 礼物消息 video ${GsonUtils.toJson(message)}")
                         val comboEvent = GiftComboEvent()
-                        val giftConfig = GiftUtilJava.getGiftConfig(message.giftId)
-                        comboEvent.iconUrl = giftConfig?.getIconUrl()
-                        comboEvent.giftPrice = giftConfig?.getGiftPrice() ?: 0
+                        val giftConfig = findVideoChatGift(message.giftId)
+                        comboEvent.iconUrl = giftConfig?.iconUrl
+                        comboEvent.giftPrice = giftConfig?.giftPrice ?: 0
                         comboEvent.isSvip = message.isSvip
-                        comboEvent.hasSvg = giftConfig?.getSvgUrl().isNullOrEmpty().not()
+                        comboEvent.hasSvg = giftConfig?.svgUrl.isNullOrEmpty().not()
                         comboEvent.giftId = message.giftId
                         comboEvent.userName = message.userName
                         comboEvent.userId = message.userId
                         comboEvent.avatar = message.avatar
-                        comboEvent.comboIconUrl = giftConfig?.getComboIconUrl() ?: ""
+                        comboEvent.comboIconUrl = giftConfig?.comboIconUrl ?: ""
                         comboEvent.flutterColorAndStyle = message.flutterColorAndStyle
-                        comboEvent.comboSize = giftConfig?.getComboSize() ?: 40F
+                        comboEvent.comboSize = giftConfig?.comboSize ?: 40F
                         comboEvent.comboId = message.comboId
                         comboEvent.combo = message.combo
                         comboEvent.avatarFrameStaticUrl = message.avatarFrameStaticUrl
 
                         giftList.setSendId( message.userId )
-                        comboEvent.comboIconUrl = giftList.getComboIconUrl()
-                        comboEvent.comboSize = giftList.getComboSize()
+                        comboEvent.comboIconUrl = giftList.comboIconUrl
+                        comboEvent.comboSize = giftList.comboSize
                         comboEvent.giftCount = message.giftCount
                         comboEvent.combo = message.combo
                         comboEvent.comboId = message.comboId
@@ -298,8 +300,8 @@ object LiMeVideoDelegate {
             }
             CustomMessage.SysRoomMessage -> {
                 // 房间信息 RTM
-                val globalConfig = KeyCenter.getGlobalConfig()
-                val legal = !(globalConfig != null && globalConfig.getSendMsgInLiveEnable())
+                val globalConfig = UserSession.globalConfig()
+                val legal = !(globalConfig != null && globalConfig.sendMsgInLiveEnable)
                 if (legal) {
                     try {
                         if (message.content.isNullOrEmpty()) {
@@ -385,7 +387,7 @@ object LiMeVideoDelegate {
                 }
             }
             CustomMessage.SysPkEnd -> {
-                androidx.core.view.m_2.a("EVENT_PK_END")
+                EventBusHelper.post(EventMessage("EVENT_PK_END"))
             }
             CustomMessage.SysPkPointUpdate -> {
                 try {
@@ -396,32 +398,32 @@ object LiMeVideoDelegate {
                 }
             }
             CustomMessage.SysPkTimeUp -> {
-                androidx.core.view.m_2.a("EVENT_PK_TIME_UP")
+                EventBusHelper.post(EventMessage("EVENT_PK_TIME_UP"))
             }
             CustomMessage.SysPkOnceMore -> {
                 EventBusHelper.post(EventMessage("EVENT_PK_PLAY_AGAIN_RTM", message.content))
             }
             CustomMessage.SysPkRunAway -> {
-                androidx.core.view.m_2.a("EVENT_PK_RECEIVE_RUN_AWAY")
+                EventBusHelper.post(EventMessage("EVENT_PK_RECEIVE_RUN_AWAY"))
             }
             CustomMessage.SYSTURNTABLE -> {
                 val turnTableBean: TurnTableBean = GsonUtils.fromJson(message.content, TurnTableBean::class.java)
                 secondaryRoomCallback?.let{
                         viewModel ->
-                    viewModel.getViewModel().launch(Dispatchers.Main){ PushTurnTableBean(turnTableBean) }
+                    viewModel.viewModel.launch(Dispatchers.Main){ PushTurnTableBean(turnTableBean) }
                 }
             }
             CustomMessage.WHEEL_UPDATE -> {
                 val wheelInfo = GsonUtils.fromJson(message.content, WheelInfo::class.java)
                 secondaryRoomCallback?.let{
                     viewModel ->
-                    viewModel.getViewModel().launch(Dispatchers.Main){ PushWheelInfo(wheelInfo) }
+                    viewModel.viewModel.launch(Dispatchers.Main){ PushWheelInfo(wheelInfo) }
                 }
             }
             CustomMessage.WHEEL_RESULT -> {
                 val wheelResultInfo = GsonUtils.fromJson(message.content, WheelResultInfo::class.java)
-                message.wheelResult = wheelResultInfo.getTurnTableResult()
-                message.wheelCoin = wheelResultInfo.getTurnTableCoins()
+                message.wheelResult = wheelResultInfo.turnTableResult
+                message.wheelCoin = wheelResultInfo.turnTableCoins
                 needCallBack = true
             }
             CustomMessage.MUTE_LIST_CHANGE -> {
@@ -431,14 +433,14 @@ object LiMeVideoDelegate {
                     e.printStackTrace()
                     null
                 }
-                val isLocalMuted = RtmManager2.muteList.contains(KeyCenter.getUserId())
-                val isClientMuted = newMuteList?.contains(KeyCenter.getUserId())==true
+                val isLocalMuted = RtmManager2.muteList.contains(UserSession.accountId())
+                val isClientMuted = newMuteList?.contains(UserSession.accountId())==true
                 RtmManager2.updateMuteList(newMuteList)
 
                 if(isLocalMuted && !isClientMuted ){
                     // 取消禁言
                     val message1 = CustomMessage()
-                    message1.userId = KeyCenter.getUserId()
+                    message1.userId = UserSession.accountId()
                     message1.type = CustomMessage.SysCanleMute
                     message1.fromLocal = true
                     handleRtmMessage(message1)
@@ -456,16 +458,16 @@ object LiMeVideoDelegate {
      */
     fun dispatchPerfectMatch(perfectMatchData: PP_EnterPriChaData) {
         val multiPerfectMatchData = LiMeMultiPerfectMatchData()
-        val liveRoom = secondaryRoomCallback?.getVideoData()
-        multiPerfectMatchData.setAnchorAvatar(liveRoom?.getHostAvatar())
-        multiPerfectMatchData.setAnchorId(liveRoom?.getHostAccountId() ?: 0)
-        multiPerfectMatchData.setAnchorName(liveRoom?.getHostName())
-        multiPerfectMatchData.setUserAvatar(perfectMatchData.getUserAvatar())
-        multiPerfectMatchData.setUserName(perfectMatchData.getUserNickName())
-        multiPerfectMatchData.setUserId(perfectMatchData.getUserId())
-        multiPerfectMatchData.setRoomId(liveRoom?.getRoomId() ?: 0)
+        val liveRoom = secondaryRoomCallback?.videoData
+        multiPerfectMatchData.setAnchorAvatar(liveRoom?.hostAvatar)
+        multiPerfectMatchData.setAnchorId(liveRoom?.hostAccountId ?: 0)
+        multiPerfectMatchData.setAnchorName(liveRoom?.hostName)
+        multiPerfectMatchData.setUserAvatar(perfectMatchData.userAvatar)
+        multiPerfectMatchData.setUserName(perfectMatchData.userNickName)
+        multiPerfectMatchData.setUserId(perfectMatchData.userId)
+        multiPerfectMatchData.setRoomId(liveRoom?.roomId ?: 0)
 
-        if (multiPerfectMatchData.getUserId() == KeyCenter.getUserId()) {
+        if (multiPerfectMatchData.userId == UserSession.accountId()) {
             TopApplication.isMatching = false
             secondaryRoomCallback?.onPerfectMatch(multiPerfectMatchData, perfectMatchData)
         } else {
@@ -478,7 +480,7 @@ object LiMeVideoDelegate {
      */
     fun onLeaveRoom() {
         val registry = RoomStatusRegistry.repository
-        val currentUserLeaveId = primaryRoomCallback?.getVideoData()?.getRoomId()
+        val currentUserLeaveId = primaryRoomCallback?.videoData?.roomId
         if (currentUserLeaveId != null && registry.viewModel != null) {
             MainScope().launch(Dispatchers.IO) {
                 LeaveVideoRoomCoroutine(currentUserLeaveId)
@@ -498,11 +500,11 @@ object LiMeVideoDelegate {
     }
 
     fun destroyRtcEngine() {
-        val rtcManager = RtcVideoDelegate.rtcManager
-        rtcManager.eventListener = null // 清空事件回调
+        val rtcManager = RtcVideoDelegate
+        rtcManager.listener = null // 清空事件回调
         // 销毁engine实例
-        rtcManager.destroy()
-        rtcManager.rtcEngine = null
+        RtcEngine.destroy()
+        rtcManager.engine = null
         rtcJoined = false
     }
 
@@ -520,29 +522,29 @@ object LiMeVideoDelegate {
         isContinueBuy: Boolean = false,
         comboId: Long
     ) {
-        if (!KeyCenter.hasEnoughCoins(giftConfigData.getGiftPrice() * sendCount)) {
-            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${KeyCenter.getCoins()}    需要金币 ${giftConfigData.getGiftPrice()}")
+        if (!UserSession.hasEnoughCoins(giftConfigData.giftPrice * sendCount)) {
+            Logger.error("LiMeVideoDelegate", "送礼金币数不够，当前剩余金币 ${UserSession.getPersonData()?.coins ?: 0}    需要金币 ${giftConfigData.giftPrice}")
             EventBus.getDefault().post(EventMessage("EVENT_GIFT_COMBO_HIDE", java.lang.Boolean.TRUE))
             secondaryRoomCallback?.onCoinNotEnough()
             return
         }
 
         // 更新连击信息
-        if (lastGiftId == giftConfigData.getGiftId() && comboId != 0L && comboId == lastComboId) {
+        if (lastGiftId == giftConfigData.giftId && comboId != 0L && comboId == lastComboId) {
             comboCount++
         } else {
             comboCount = 1
         }
-        lastGiftId = giftConfigData.getGiftId()
+        lastGiftId = giftConfigData.giftId
         lastComboId = comboId
 
-        val liveData = primaryRoomCallback?.getVideoData()
+        val liveData = primaryRoomCallback?.videoData
 
         // 调用送礼接口
         if(liveData!=null){
             val registry = RoomStatusRegistry.repository
-            val roomId = liveData.getRoomId()
-            val giftId = giftConfigData.getGiftId()
+            val roomId = liveData.roomId
+            val giftId = giftConfigData.giftId
             val giftCount = sendCount
             val onSuccess = SendGiftSuccessHandler(isGiftAllActive,giftConfigData,isSvipGift,isContinueBuy,giftFrom,liveData,isBackpackGift,sendCount,isAnimation,comboId)
             registry.viewModel?.request(SendGiftParams(roomId,giftId,giftCount,isAnimation,isSvipGift,comboCount,comboId,giftFrom),MultiResultHandler(onSuccess, 4),ResultHandler(onSuccess, 3))
@@ -553,17 +555,17 @@ object LiMeVideoDelegate {
      * 发送私聊礼物
      */
     fun sendPrivateChatGift() {
-        val secondaryErrorData = secondaryRoomCallback?.getVideoData() ?: return
-        val giftData = GiftUtilJava.getGiftConfig(secondaryErrorData.getPrivateChatGiftId()) ?: return
-        var giftPrice = giftData.getGiftPrice()
+        val secondaryErrorData = secondaryRoomCallback?.videoData ?: return
+        val giftData = findVideoChatGift(secondaryErrorData.privateChatGiftId) ?: return
+        var giftPrice = giftData.giftPrice
 
         if (secondaryErrorData.getLowPriceTakeEffect()) {
-            giftPrice = if (giftData.getGiftPrice() < 100) 25 else (giftData.getGiftPrice() * 0.7).toInt()
+            giftPrice = if (giftData.giftPrice < 100) 25 else (giftData.giftPrice * 0.7).toInt()
         }
 
-        if (KeyCenter.hasEnoughCoins(giftPrice)) {
+        if (UserSession.hasEnoughCoins(giftPrice)) {
             val registry = RoomStatusRegistry.repository
-            val roomId = secondaryErrorData.getRoomId()
+            val roomId = secondaryErrorData.roomId
             val callback = MultiCaseHandler2(giftData,2)
             registry.viewModel?.request(PrivateGiftParams(roomId,giftData), callback,RowClickListener,showLoading = true)
 
@@ -577,7 +579,7 @@ object LiMeVideoDelegate {
         joinRetryCount = 0
         hasRoomData = false
         val errorData = LiMeVideoData().apply {
-            setHostAccountId(videoData.getHostAccountId())
+            setHostAccountId(videoData.hostAccountId)
             setJoinRoomErrorCode(-1)
         }
         var result: RequestRsp<LiMeVideoData> = RequestRsp<LiMeVideoData>().apply {
@@ -588,26 +590,26 @@ object LiMeVideoDelegate {
         var stopRetry = false
         while (!hasRoomData && joinRetryCount < 3 && !stopRetry) {
             try {
-                result = PP_NetManager.getApi().joinVideoRoomByHostId(hostId = videoData.getHostAccountId())
+                result = PP_NetManager.getApi().joinVideoRoomByHostId(hostId = videoData.hostAccountId)
             } catch (e: Exception) {
                 Logger.error("LiMeVideoDelegate", "加入直播间接口调用错误：${e.message}")
                 result.setMessage(e.stackTraceToString())
             }
 
             if (result.isSuccess()) {
-                if (result.getData() != null) {
+                if (result.data != null) {
                     hasRoomData = true
                 }
                 continue
             }
             joinRetryCount++
-            val retCode = result.getRetCode()
+            val retCode = result.retCode
             if (retCode == -217 || retCode == -209 || retCode == -207) {
                 stopRetry = true
             }
         }
         joinRoomFinished = true
-        if (result.getData() == null) {
+        if (result.data == null) {
             result.setData(errorData)
         }
         reportJoinTiming("http")
@@ -641,8 +643,8 @@ object LiMeVideoDelegate {
      * 验证消息防篡改签名
      */
     fun verifyMessageSign(message: CustomMessage): Boolean {
-        val GlobalConfigData: PP_GlobalConfigData = KeyCenter.getGlobalConfig() ?: return false
-        val messageSignKey = GlobalConfigData.getMessageSignKey() ?: return false
+        val GlobalConfigData: PP_GlobalConfigData = UserSession.globalConfig() ?: return false
+        val messageSignKey = GlobalConfigData.messageSignKey ?: return false
 
         if (message.type != CustomMessage.SERVICE_PROXY_TEXT_MESSAGE &&
             message.type != CustomMessage.SERVICE_PROXY_SEND_GIFT &&
@@ -655,7 +657,7 @@ object LiMeVideoDelegate {
             message.type == CustomMessage.SERVICE_PROXY_TEXT_MESSAGE -> {
                 val sb = StringBuilder()
                 sb.append(message.userId).append(message.userName).append(message.userType).append(message.avatar).append(message.content)
-                com.google.common.base.c_2.b(sb, message.userLevel, messageSignKey)
+                sb.append(message.userLevel).append(messageSignKey).toString()
             }
             message.type == CustomMessage.SERVICE_PROXY_SEND_GIFT -> {
                 StringBuilder().append(message.userId).append(message.userName).append(message.userType).append(message.avatar)
@@ -663,7 +665,7 @@ object LiMeVideoDelegate {
                     .append(message.combo).append(message.flutterColorAndStyle).append(messageSignKey).toString()
             }
             message.type == CustomMessage.SERVICE_PROXY_ROOM_INFO -> {
-                androidx.concurrent.futures.a_2.b(message.content, messageSignKey)
+                message.content + messageSignKey
             }
             else -> {
                 ""
@@ -672,7 +674,7 @@ object LiMeVideoDelegate {
         if (signStr.isEmpty()) {
             return true
         }
-        return androidx.media.a_2.b(signStr)  == message.signContent
+        return EncryptUtils.encryptMD5ToString(signStr)  == message.signContent
     }
 
 
@@ -684,10 +686,10 @@ object LiMeVideoDelegate {
         override fun onReceiveMessage(message: CustomMessage) {
             handleRtmMessage(message)
             if (message.type == CustomMessage.SysJoinLoom && LiMeDelegate.needJoinRoomByReopen()) {
-                val videoData = primaryRoomCallback?.getVideoData()
-                if (videoData != null && message.userId == videoData.getHostAccountId()) {
+                val videoData = primaryRoomCallback?.videoData
+                if (videoData != null && message.userId == videoData.hostAccountId) {
                     destroyRtcEngine()
-                    if (primaryRoomCallback?.getVideoData() != null) {
+                    if (primaryRoomCallback?.videoData != null) {
                         joinRoomV2("onReceiveMessage")
                     }
                 }
@@ -701,13 +703,13 @@ object LiMeVideoDelegate {
 
         override fun onRtmConnected() {
             // 发送进房消息，并同步房间信息
-            RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan())
+            RtmManager2.sendMessage(CustomMessage.SysJoinLoom, Tips.tips_join_room, isMysteriousMan = LiMeDelegate.isMysteriousMan)
             primaryRoomCallback?.let { liveRoomViewImpl ->
-                liveRoomViewImpl.getVideoData()?.let {videoData ->
-                    if (videoData.isPremiumRoom() && videoData.getPremiumGiftId() != 0) {
+                liveRoomViewImpl.videoData?.let {videoData ->
+                    if (videoData.isPremiumRoom() && videoData.premiumGiftId != 0) {
                         if (premiumGiftPending) {
                             premiumGiftPending = false
-                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.getPremiumGiftId(), 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan(), isFromVideoPremium = true)
+                            RtmManager2.sendMessage(CustomMessage.SysSendGift, null, videoData.premiumGiftId, 0, 1,isMysteriousMan = LiMeDelegate.isMysteriousMan, isFromVideoPremium = true)
                         }
                     }
                 }
@@ -715,41 +717,41 @@ object LiMeVideoDelegate {
 
             // 更新房间信息
             primaryRoomCallback?.let { liveRoomViewImpl ->
-                liveRoomViewImpl.getVideoData()?.let {
+                liveRoomViewImpl.videoData?.let {
                     val data = LiMeVideoData().apply {
-                        setRoomId(it.getRoomId())
-                        setRoomTitle(it.getRoomTitle())
-                        setRoomCover(it.getRoomCover())
-                        setRoomType(it.getRoomType())
-                        setAgoraRoomId(it.getAgoraRoomId())
-                        setHostAccountId(it.getHostAccountId())
-                        setHostDisplayAccountId(it.getHostDisplayAccountId())
-                        setHostName(it.getHostName())
-                        setHostAvatar(it.getHostAvatar())
-                        setHostMood(it.getHostMood())
-                        setHostStatus(it.getHostStatus())
-                        setHostFollowersBeg(it.getHostFollowersBeg())
-                        setHostFollowersEnd(it.getHostFollowersEnd())
-                        setHostReceivedGifts(it.getHostReceivedGifts())
-                        setHostIncome(it.getHostIncome())
-                        setMemberCount(it.getMemberCount())
-                        setMaxMemberCount(it.getMaxMemberCount())
-                        setPrivateChatCount(it.getPrivateChatCount())
-                        setPrivateChatFlag(it.getPrivateChatFlag())
-                        setPrivateChatGiftId(it.getPrivateChatGiftId())
+                        setRoomId(it.roomId)
+                        setRoomTitle(it.roomTitle)
+                        setRoomCover(it.roomCover)
+                        setRoomType(it.roomType)
+                        setAgoraRoomId(it.agoraRoomId)
+                        setHostAccountId(it.hostAccountId)
+                        setHostDisplayAccountId(it.hostDisplayAccountId)
+                        setHostName(it.hostName)
+                        setHostAvatar(it.hostAvatar)
+                        setHostMood(it.hostMood)
+                        setHostStatus(it.hostStatus)
+                        setHostFollowersBeg(it.hostFollowersBeg)
+                        setHostFollowersEnd(it.hostFollowersEnd)
+                        setHostReceivedGifts(it.hostReceivedGifts)
+                        setHostIncome(it.hostIncome)
+                        setMemberCount(it.memberCount)
+                        setMaxMemberCount(it.maxMemberCount)
+                        setPrivateChatCount(it.privateChatCount)
+                        setPrivateChatFlag(it.privateChatFlag)
+                        setPrivateChatGiftId(it.privateChatGiftId)
                         setHostFollowed(it.isHostFollowed())
-                        setLiveDuration(it.getLiveDuration())
-                        setRoomStatus(it.getRoomStatus())
-                        setVideoChatRoomMembers(it.getVideoChatRoomMembers())
-                        setPkInvitationFlag(it.getPkInvitationFlag())
-                        setPkData(it.getPkData())
-                        setRoomGoal(it.getRoomGoal())
+                        setLiveDuration(it.liveDuration)
+                        setRoomStatus(it.roomStatus)
+                        setVideoChatRoomMembers(it.videoChatRoomMembers)
+                        setPkInvitationFlag(it.pkInvitationFlag)
+                        setPkData(it.pkData)
+                        setRoomGoal(it.roomGoal)
                         setPremiumRoom(it.isPremiumRoom())
-                        setRealMemberCount(it.getRealMemberCount())
-                        setPremiumHasEntryTicket(it.getPremiumHasEntryTicket())
+                        setRealMemberCount(it.realMemberCount)
+                        setPremiumHasEntryTicket(it.premiumHasEntryTicket)
                     }
                     val json = GsonUtils.toJson(data)
-                    RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan())
+                    RtmManager2.sendMessage(CustomMessage.SysRoomMessage, json, isMysteriousMan =  LiMeDelegate.isMysteriousMan)
                 }
             }
         }

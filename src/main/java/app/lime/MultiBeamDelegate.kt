@@ -137,7 +137,7 @@ object MultiBeamDelegate {
         Logger.v("onVideoViewDestroy--")
         val appContainer = MultiBeamApi.container
         // Read the room id now, because it comes from mainPanel, which is cleared below.
-        val roomId: Int? = mainPanel?.getMultiData()?.getRoomId()
+        val roomId: Int? = mainPanel?.multiData?.roomId
         if (roomId != null && appContainer.scope != null) {
             // A fresh MainScope is not owned by the views released below, so the close notice does
             // not depend on them. It is sent only if the container still had a scope.
@@ -197,9 +197,9 @@ object MultiBeamDelegate {
     fun onBossPutOffMic(boss: LiMeBossPutOffMicMsg?) {
         Logger.d("onBossPutOffMic-- boss=$boss")
         // 更新 UI 显示
-        val multiData = mainPanel?.getMultiData()
+        val multiData = mainPanel?.multiData
         // Messages are dropped when there is no panel or they belong to another room.
-        if (boss == null || multiData == null || multiData.getRoomId() != boss.roomId) {
+        if (boss == null || multiData == null || multiData.roomId != boss.roomId) {
             return
         }
         mainPanel?.showBoss(LiMeMultiBoss(boss.bossAccountId))
@@ -213,7 +213,7 @@ object MultiBeamDelegate {
             LiMeDelegate.onMultiBeingBossChange()
             mainPanel?.onSelfOffMic()
             fragment?.onSelfOffMic()
-            EventTracker2.trackEvent("time_for_boss_in_multibeam", null)
+            EventTracker2.track("time_for_boss_in_multibeam", null)
         }
     }
 
@@ -223,10 +223,10 @@ object MultiBeamDelegate {
         Logger.d("sendTextMsg-- $res")
         // 保存最后发送的文本消息，发送成功后显示
         lastTextData = textData
-        val multiData = mainPanel?.getMultiData()
+        val multiData = mainPanel?.multiData
         // lastTextData is already stored even if this returns. With no room the send is dropped
         // silently. The text appears through the RTM reply, not here.
-        val roomId: Int = multiData?.getRoomId() ?: return
+        val roomId: Int = multiData?.roomId ?: return
         val appContainer = MultiBeamApi.container
         appContainer.scope?.request(
             params = SendTextMsgJob(
@@ -242,9 +242,9 @@ object MultiBeamDelegate {
         if (!pendingBossPutOff) {
             return
         }
-        val multiData = mainPanel?.getMultiData()
+        val multiData = mainPanel?.multiData
         // Without room data the request still goes out with room id 0.
-        val roomId: Int = multiData?.getRoomId() ?: 0
+        val roomId: Int = multiData?.roomId ?: 0
 
         Logger.d("bossPutOffMic--  roomId=$roomId")
         val appContainer = MultiBeamApi.container
@@ -260,7 +260,8 @@ object MultiBeamDelegate {
     @JvmStatic
     fun getAnchorList(): List<LiMeMultiAnchor>? {
         // Null when there is no panel; checkAndSendGift then treats every recipient as off-seat.
-        return mainPanel?.getItems()
+        @Suppress("UNCHECKED_CAST")
+        return mainPanel?.items as List<LiMeMultiAnchor>?
     }
 
     @JvmStatic
@@ -350,7 +351,7 @@ object MultiBeamDelegate {
                         EventBusHelper.post(EventMessage("EVENT_REFRESH_SEAT"))
                     }
                 } else {
-                    val multiData = mainPanel?.getMultiData()
+                    val multiData = mainPanel?.multiData
                     if (multiData != null) {
                         // 盲盒的combo在送礼回调中计算，否则使用传入的值
                         if (!giftConfigData.isBlindBox) {
@@ -371,8 +372,8 @@ object MultiBeamDelegate {
                             isSendAll,
                             comboCount
                         )
-                        val roomId: Int = multiData.getRoomId()
-                        val accountId = anchor.getAnchorAccountId()
+                        val roomId: Int = multiData.roomId
+                        val accountId = anchor.anchorAccountId
                         val giftId2 = giftConfigData.giftId
                         // Blind boxes reuse the count left by the previous successful callback.
                         // The callback object still receives the caller's comboCount.

@@ -29,7 +29,7 @@ import base.BaseEventHandler
 
 import logging.Logger
 
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import event.bus.CodedMessage
 import event.bus.EventMessage
@@ -39,7 +39,7 @@ import app.actions.UserSession
 import app.rtc.DefaultRtcHandler
 
 import tracking.EventTimer
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 import app.download.ToastUtil
 
@@ -72,13 +72,13 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg2.code != 0) return
                 MultiBeamDelegate.comboCount
                 val putOnMsg = codedMsg2.payload as LiMeBossPutOnMicMsg?
-                val boss = if (putOnMsg != null) putOnMsg.getBoss() else null
+                val boss = if (putOnMsg != null) putOnMsg.boss else null
                 Logger.log("onBossPutOnMic-- boss=$boss")
-                val roomId = MultiBeamDelegate.mainPanel?.getMultiData()?.getRoomId()
+                val roomId = MultiBeamDelegate.mainPanel?.multiData?.roomId
                 // Nullable ids are compared, so a missing panel together with a missing message
                 // counts as the same room. In that case showBoss runs with a null boss on
                 // whichever views exist.
-                if (roomId == (if (putOnMsg != null) putOnMsg.getRoomId() else null)) {
+                if (roomId == (if (putOnMsg != null) putOnMsg.roomId else null)) {
                     if (MultiBeamDelegate.mainPanel != null) {
                         MultiBeamDelegate.mainPanel!!.showBoss(boss)
                     }
@@ -88,7 +88,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                     // Only the account that became boss goes on. It sets the boss flags and
                     // notifies LiMeDelegate before closing both views, then syncs the session
                     // state after they are closed.
-                    if (boss != null && boss.getBossAccountId() == UserSession.accountId()) {
+                    if (boss != null && boss.bossAccountId == UserSession.accountId()) {
                         MultiBeamDelegate.pendingBossPutOff = true
                         UserSession.isBoss = true
                         LiMeDelegate.onMultiBeingBossChange()
@@ -98,10 +98,10 @@ object MultiBeamEventHandler : BaseEventHandler() {
                         if (MultiBeamDelegate.fragment != null) {
                             MultiBeamDelegate.fragment!!.finish()
                         }
-                        UserSession.syncState(UserSession.getState())
+                        UserSession.syncState(UserSession.state)
                         // The tracking event is flushed immediately. The boss timer starts after
                         // that, at the moment the role changes.
-                        EventTracker.track("Be Boss")
+                        EventTracker.logEvent2("Be Boss")
                         EventTracker.flush()
                         EventTimer.start("time_for_boss_in_multibeam")
                         // Maps the pending mute flags to a label. Audio muted with video live
@@ -134,10 +134,10 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val banMsg = codedMsg4.payload as LiMeMultiHostBanMsg?
                 Logger.log("onHostBanAnchorBoss-- $banMsg")
-                val multiData3 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData3 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Refreshing turns on only when the ban targets the current account in the open
                 // room. Bans aimed at other users are logged and otherwise ignored.
-                if (multiData3 != null && banMsg != null && multiData3.getRoomId() == banMsg.getRoomId() && banMsg.getAccountId() == UserSession.accountId() && MultiBeamDelegate.mainPanel != null) {
+                if (multiData3 != null && banMsg != null && multiData3.roomId == banMsg.roomId && banMsg.accountId == UserSession.accountId() && MultiBeamDelegate.mainPanel != null) {
                     MultiBeamDelegate.mainPanel!!.setRefreshing(true)
                 }
             }
@@ -147,10 +147,10 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val unBanMsg = codedMsg5.payload as LiMeMultiHostBanMsg?
                 Logger.log("onHostUnBanAnchorBoss-- $unBanMsg")
-                val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Mirrors the ban case: only the current account in the open room has refreshing
                 // turned off.
-                if (multiData4 != null && unBanMsg != null && multiData4.getRoomId() == unBanMsg.getRoomId() && unBanMsg.getAccountId() == UserSession.accountId() && MultiBeamDelegate.mainPanel != null) {
+                if (multiData4 != null && unBanMsg != null && multiData4.roomId == unBanMsg.roomId && unBanMsg.accountId == UserSession.accountId() && MultiBeamDelegate.mainPanel != null) {
                     MultiBeamDelegate.mainPanel!!.setRefreshing(false)
                 }
             }
@@ -160,12 +160,12 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val offMsg3 = codedMsg6.payload as LiMeBossPutOffMicMsg?
                 Logger.log("onForceBossPutOffMic-- $offMsg3")
-                val multiData5 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
-                if (multiData5 != null && offMsg3 != null && multiData5.getRoomId() == offMsg3.getRoomId()) {
+                val multiData5 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
+                if (multiData5 != null && offMsg3 != null && multiData5.roomId == offMsg3.roomId) {
                     // The put-off runs for any boss in the open room. The kick tip appears only
                     // when the removed boss is the current account.
                     MultiBeamDelegate.onBossPutOffMic(offMsg3)
-                    if (offMsg3.getBossAccountId() == UserSession.accountId()) {
+                    if (offMsg3.bossAccountId == UserSession.accountId()) {
                         ToastUtil.show(Tips.been_kick)
                     }
                 }
@@ -176,11 +176,11 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val anchorPutOffMicMsg = codedMsg7.payload as LiMeAnchorPutOffMicMsg?
                 Logger.log("onAnchorOnMicTimeUp-- anchor=$anchorPutOffMicMsg")
-                val multiData6 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
-                if (multiData6 != null && anchorPutOffMicMsg != null && multiData6.getRoomId() == anchorPutOffMicMsg.getRoomId() && MultiBeamDelegate.mainPanel != null) {
+                val multiData6 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
+                if (multiData6 != null && anchorPutOffMicMsg != null && multiData6.roomId == anchorPutOffMicMsg.roomId && MultiBeamDelegate.mainPanel != null) {
                     // The time-up message carries no anchor object, so one is built from the seat
                     // number and the anchor account id.
-                    MultiBeamDelegate.mainPanel!!.updateMicTimeAnchor(LiMeMultiAnchor(anchorPutOffMicMsg.getSeatNumber(), anchorPutOffMicMsg.getAnchorAccountId()))
+                    MultiBeamDelegate.mainPanel!!.updateMicTimeAnchor(LiMeMultiAnchor(anchorPutOffMicMsg.seatNumber, anchorPutOffMicMsg.anchorAccountId))
                 }
             }
             "EVENT_ANCHOR_PUT_ON_MIC" -> {
@@ -189,11 +189,11 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val anchorPutOnMicMsg = codedMsg8.payload as LiMeAnchorPutOnMicMsg?
                 Logger.log("onAnchorPutOnMic-- $anchorPutOnMicMsg")
-                val multiData7 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
-                if (multiData7 != null && anchorPutOnMicMsg != null && multiData7.getRoomId() == anchorPutOnMicMsg.getRoomId() && MultiBeamDelegate.mainPanel != null) {
+                val multiData7 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
+                if (multiData7 != null && anchorPutOnMicMsg != null && multiData7.roomId == anchorPutOnMicMsg.roomId && MultiBeamDelegate.mainPanel != null) {
                     // Put-on messages already carry a LiMeMultiAnchor and pass it through
                     // unchanged.
-                    MultiBeamDelegate.mainPanel!!.updateMicTimeAnchor(anchorPutOnMicMsg.getAnchor())
+                    MultiBeamDelegate.mainPanel!!.updateMicTimeAnchor(anchorPutOnMicMsg.anchor)
                 }
             }
             "EVENT_ANCHOR_PUT_OFF_MIC" -> {
@@ -202,61 +202,61 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val anchorPutOffMicMsg2 = codedMsg9.payload as LiMeAnchorPutOffMicMsg?
                 Logger.log("onAnchorPutOffMic-- $anchorPutOffMicMsg2")
-                val multiData8 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
-                if (multiData8 != null && anchorPutOffMicMsg2 != null && multiData8.getRoomId() == anchorPutOffMicMsg2.getRoomId() && MultiBeamDelegate.mainPanel != null) {
+                val multiData8 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
+                if (multiData8 != null && anchorPutOffMicMsg2 != null && multiData8.roomId == anchorPutOffMicMsg2.roomId && MultiBeamDelegate.mainPanel != null) {
                     // Same handling as time-up: the anchor is rebuilt from seat number and account
                     // id.
-                    MultiBeamDelegate.mainPanel!!.updateMicTimeAnchor(LiMeMultiAnchor(anchorPutOffMicMsg2.getSeatNumber(), anchorPutOffMicMsg2.getAnchorAccountId()))
+                    MultiBeamDelegate.mainPanel!!.updateMicTimeAnchor(LiMeMultiAnchor(anchorPutOffMicMsg2.seatNumber, anchorPutOffMicMsg2.anchorAccountId))
                 }
             }
             "EVENT_BOSS_BILLING" -> {
                 val codedMsg10 = msgEvent.payload as CodedMessage
                 if (codedMsg10.code != 0) return
                 val billingMsg = codedMsg10.payload as LiMeMultiBossBillingMsg?
-                val levelDetails = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails != null) {
                     // Each field reads the level details again and skips it when absent. A null
                     // message resets every numeric field to 0 and clears levelUp.
-                    levelDetails.setCurrentLevel(if (billingMsg != null) billingMsg.getUserLevel() else 0)
+                    levelDetails.setCurrentLevel(if (billingMsg != null) billingMsg.userLevel else 0)
                 }
-                val levelDetails2 = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails2 = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails2 != null) {
-                    levelDetails2.setCurrentLevelExp(if (billingMsg != null) billingMsg.getCurrentLevelExp() else 0)
+                    levelDetails2.setCurrentLevelExp(if (billingMsg != null) billingMsg.currentLevelExp else 0)
                 }
-                val levelDetails3 = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails3 = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails3 != null) {
-                    levelDetails3.setCurrentAreaId(if (billingMsg != null) billingMsg.getCurrentAreaId() else 0)
+                    levelDetails3.setCurrentAreaId(if (billingMsg != null) billingMsg.currentAreaId else 0)
                 }
-                val levelDetails4 = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails4 = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails4 != null) {
-                    levelDetails4.setCurrentUserExp(if (billingMsg != null) billingMsg.getCurrentUserExp() else 0)
+                    levelDetails4.setCurrentUserExp(if (billingMsg != null) billingMsg.currentUserExp else 0)
                 }
-                val levelDetails5 = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails5 = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails5 != null) {
-                    levelDetails5.setNextLevel(if (billingMsg != null) billingMsg.getNextLevel() else 0)
+                    levelDetails5.setNextLevel(if (billingMsg != null) billingMsg.nextLevel else 0)
                 }
-                val levelDetails6 = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails6 = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails6 != null) {
-                    levelDetails6.setNextLevelExp(if (billingMsg != null) billingMsg.getNextLevelExp() else 0)
+                    levelDetails6.setNextLevelExp(if (billingMsg != null) billingMsg.nextLevelExp else 0)
                 }
-                val levelDetails7 = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails7 = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails7 != null) {
-                    levelDetails7.setLevelUpExp(if (billingMsg != null) billingMsg.getLevelUpExp() else 0)
+                    levelDetails7.setLevelUpExp(if (billingMsg != null) billingMsg.levelUpExp else 0)
                 }
-                val levelDetails8 = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails8 = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails8 != null) {
-                    levelDetails8.setLevelUpExpPercent(if (billingMsg != null) billingMsg.getLevelUpExpPercent() else 0)
+                    levelDetails8.setLevelUpExpPercent(if (billingMsg != null) billingMsg.levelUpExpPercent else 0)
                 }
-                val levelDetails9 = UserSession.getPersonData()?.getUserLevelDetails()
+                val levelDetails9 = UserSession.getPersonData()?.userLevelDetails
                 if (levelDetails9 != null) {
-                    levelDetails9.setLevelUp(billingMsg != null && billingMsg.isLevelUp())
+                    levelDetails9.setLevelUp(billingMsg != null && billingMsg.isLevelUp)
                 }
                 MultiBeamDelegate.comboCount
                 Logger.log("onBossBilling-- $billingMsg")
                 // The diamond balance is only replaced when a message arrived. A null message
                 // leaves it unchanged, unlike the level fields above.
                 if (billingMsg != null) {
-                    UserSession.setDiamond(billingMsg.getLeftDiamond())
+                    UserSession.setDiamond(billingMsg.leftDiamond)
                 }
             }
             "EVENT_REMIND_BOSS_RECHARGE" -> {
@@ -277,9 +277,9 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val updateMsg = codedMsg12.payload as LiMeMultiAnchorMicTimeUpdateMsg?
                 Logger.log("onAnchorOnMicTimeUpdate-- $updateMsg")
                 if (updateMsg != null) {
-                    val multiData9 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                    val multiData9 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                     // Mic time is applied only to the panel showing the same room.
-                    if (multiData9 != null && multiData9.getRoomId() == updateMsg.getRoomId() && MultiBeamDelegate.mainPanel != null) {
+                    if (multiData9 != null && multiData9.roomId == updateMsg.roomId && MultiBeamDelegate.mainPanel != null) {
                         MultiBeamDelegate.mainPanel!!.updateMicTime(updateMsg)
                     }
                 }
@@ -289,10 +289,10 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg13.code != 0) return
                 MultiBeamDelegate.comboCount
                 val goal = codedMsg13.payload as MultiPlayerChatRoomGoal?
-                val multiData10 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData10 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Same nullable id comparison as the boss case. With no panel and no goal the ids
                 // still match, and only the fragment check guards the call.
-                if ((if (multiData10 != null) multiData10.getRoomId() else null) == (if (goal != null) goal.getRoomId() else null) && MultiBeamDelegate.fragment != null) {
+                if ((if (multiData10 != null) multiData10.roomId else null) == (if (goal != null) goal.roomId else null) && MultiBeamDelegate.fragment != null) {
                     MultiBeamDelegate.fragment!!.showGoal(goal)
                 }
             }
@@ -301,10 +301,10 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg14.code != 0) return
                 MultiBeamDelegate.comboCount
                 val doneGoal = codedMsg14.payload as MultiPlayerChatRoomGoal?
-                val multiData11 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData11 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Same nullable id comparison. onGoalDone can receive a null goal when both ids
                 // are null.
-                if ((if (multiData11 != null) multiData11.getRoomId() else null) == (if (doneGoal != null) doneGoal.getRoomId() else null) && MultiBeamDelegate.mainPanel != null) {
+                if ((if (multiData11 != null) multiData11.roomId else null) == (if (doneGoal != null) doneGoal.roomId else null) && MultiBeamDelegate.mainPanel != null) {
                     MultiBeamDelegate.mainPanel!!.onGoalDone(doneGoal)
                 }
             }
@@ -313,8 +313,8 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg15.code != 0) return
                 MultiBeamDelegate.comboCount
                 val warnMsg = codedMsg15.payload as LimeMultiWarnMsg?
-                val multiData12 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
-                if ((if (multiData12 != null) multiData12.getRoomId() else null) == (if (warnMsg != null) warnMsg.getRoomId() else null)) {
+                val multiData12 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
+                if ((if (multiData12 != null) multiData12.roomId else null) == (if (warnMsg != null) warnMsg.roomId else null)) {
                     MultiBeamDelegate.comboCount
                 }
             }
@@ -333,10 +333,10 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg.code != 0) return
                 MultiBeamDelegate.comboCount
                 val editMsg = codedMsg.payload as LiMeMultiData?
-                val multiData = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // The room edit is applied only when it matches the open room. Both the fragment
                 // and the panel get the same data.
-                if (multiData != null && editMsg != null && multiData.getRoomId() == editMsg.getRoomId()) {
+                if (multiData != null && editMsg != null && multiData.roomId == editMsg.roomId) {
                     if (MultiBeamDelegate.fragment != null) {
                         MultiBeamDelegate.fragment!!.updateMultiData(editMsg)
                     }
@@ -354,8 +354,8 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val textMsg = codedMsg2.payload as LiMeMultiBanTextMsg
                 // The room id is recorded for the current account only. It is not checked against
                 // the open room, and repeated bans add the id again as far as pendingIds allows.
-                if (textMsg.getAccountId() == UserSession.accountId()) {
-                    MultiBeamDelegate.pendingIds.add(textMsg.getRoomId())
+                if (textMsg.accountId == UserSession.accountId()) {
+                    MultiBeamDelegate.pendingIds.add(textMsg.roomId)
                 }
             }
             "EVENT_MULTI_MEMBER_UPDATE" -> {
@@ -363,9 +363,9 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 if (codedMsg3.code != 0) return
                 MultiBeamDelegate.comboCount
                 val memberMsg = codedMsg3.payload as LiMeMultiMemberUpdateMsg?
-                val multiData2 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData2 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Members are only updated for the open room, and only when the fragment exists.
-                if (multiData2 != null && memberMsg != null && multiData2.getRoomId() == memberMsg.getRoomId() && MultiBeamDelegate.fragment != null) {
+                if (multiData2 != null && memberMsg != null && multiData2.roomId == memberMsg.roomId && MultiBeamDelegate.fragment != null) {
                     MultiBeamDelegate.fragment!!.updateMembers(memberMsg)
                 }
             }
@@ -401,10 +401,10 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val matchData = codedMsg5.payload as LiMeMultiPerfectMatchData?
                 Logger.log("onPerfectMatch-- $matchData")
-                val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                val multiData4 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                 // Same nullable id comparison, so showPerfectMatch can receive null when neither
                 // side has an id.
-                if ((if (multiData4 != null) multiData4.getRoomId() else null) == (if (matchData != null) matchData.getRoomId() else null) && MultiBeamDelegate.fragment != null) {
+                if ((if (multiData4 != null) multiData4.roomId else null) == (if (matchData != null) matchData.roomId else null) && MultiBeamDelegate.fragment != null) {
                     MultiBeamDelegate.fragment!!.showPerfectMatch(matchData)
                 }
             }
@@ -414,18 +414,18 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 MultiBeamDelegate.comboCount
                 val receivedMsg = codedMsg6.payload as LiMeMultiTextMsg?
                 try {
-                    val multiData5 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.getMultiData() else null
+                    val multiData5 = if (MultiBeamDelegate.mainPanel != null) MultiBeamDelegate.mainPanel!!.multiData else null
                     if (multiData5 != null) {
                         // A null message or one from another room is logged and dropped. Nothing
                         // is shown when no panel is open.
-                        if (receivedMsg == null || multiData5.getRoomId() != receivedMsg.getRoomId()) {
-                            Log.e("ReturnWrongRoom", "curr:" + multiData5.getRoomId() + "_______send:" + (if (receivedMsg != null) receivedMsg.getRoomId() else null) + "\n" + (if (receivedMsg != null) receivedMsg.getContent() else null))
+                        if (receivedMsg == null || multiData5.roomId != receivedMsg.roomId) {
+                            Log.e("ReturnWrongRoom", "curr:" + multiData5.roomId + "_______send:" + (if (receivedMsg != null) receivedMsg.roomId else null) + "\n" + (if (receivedMsg != null) receivedMsg.content else null))
                             return
                         }
                         // Content is parsed as JSON into LiMeMultiTextData. Any failure here or in
                         // display is caught below and only printed, so one bad message never stops
                         // later ones.
-                        val textData = MultiBeamDelegate.gson.value.fromJson(receivedMsg.getContent(), LiMeMultiTextData::class.java)
+                        val textData = MultiBeamDelegate.gson.value.fromJson(receivedMsg.content, LiMeMultiTextData::class.java)
                         // Messages from other accounts are always shown on the fragment when it
                         // exists.
                         if (textData.getSendId() != UserSession.accountId()) {

@@ -1,6 +1,7 @@
 package app.lime
 
-import androidx.core.view.m_2
+import org.greenrobot.eventbus.Subscribe
+import event.bus.EventBusHelper
 import app.actions.UserSession
 import app.download.ToastUtil
 import app.live.ui2.VideoPlayerView
@@ -11,14 +12,13 @@ import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 import com.cytalix.uselib.bianjava.video.LiMeVideoPrivateFlagChangeMsg
 import event.bus.CodedMessage
 import event.bus.EventMessage
-import handler.BaseEventHandler
-import li.k_2
+import base.BaseEventHandler
 import logging.Logger
 import jm.Tips
 import org.greenrobot.eventbus.ThreadMode
 
 object RoomEventHandler : BaseEventHandler(){
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: EventMessage) {
         val what = message.what
         val payload = message.payload
@@ -33,8 +33,8 @@ object RoomEventHandler : BaseEventHandler(){
                 val entity = payload as SwitchLivePremiumRoomEntity? ?: return
                 // Returns only when both roomId and hostAccountId differ from the primary room's
                 // video data; one match is enough to proceed.
-                if ((LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.roomId != entity.roomId) &&
-                    (LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.hostAccountId != entity.hostAccountId)){
+                if ((LiMeVideoDelegate.primaryRoomCallback?.videoData?.roomId != entity.roomId) &&
+                    (LiMeVideoDelegate.primaryRoomCallback?.videoData?.hostAccountId != entity.hostAccountId)){
                     return
                 }
                 // The room state is updated before the ticket check, so it is recorded even when
@@ -46,7 +46,7 @@ object RoomEventHandler : BaseEventHandler(){
                 // A premium room without the user's id in the ticket list (a null list counts as
                 // absent) hands off "EVENT_SHOW_TICKET_GIFT" and stops.
                 if (entity.isPremiumRoom && entity.accountIdsWithEntryTicket?.contains(UserSession.userId) != true){
-                    m_2.a("EVENT_SHOW_TICKET_GIFT")
+                    EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
                     return
                 }
                 // Only a non-premium room shows the switch; a premium room with a ticket ends
@@ -69,7 +69,7 @@ object RoomEventHandler : BaseEventHandler(){
                 Logger.log("onRoomPrivateFlagChange-- $currentPrivate")
                 // Returns when the inner payload is not a LiMeVideoPrivateFlagChangeMsg or names a
                 // room other than the primary one.
-                if (LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.roomId != currentPrivate?.roomId || currentPrivate == null){
+                if (LiMeVideoDelegate.primaryRoomCallback?.videoData?.roomId != currentPrivate?.roomId || currentPrivate == null){
                     return
                 }
                 LiMeVideoDelegate.secondaryRoomCallback?.updatePrivateFlag(currentPrivate)
@@ -81,7 +81,7 @@ object RoomEventHandler : BaseEventHandler(){
                     return
                 }
                 val roomgol = (payload as CodedMessage).payload as MultiPlayerChatRoomGoal?
-                if (LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.roomId != roomgol?.roomId){
+                if (LiMeVideoDelegate.primaryRoomCallback?.videoData?.roomId != roomgol?.roomId){
                     return
                 }
                 LiMeVideoDelegate.secondaryRoomCallback?.showGoal(roomgol)
@@ -91,7 +91,7 @@ object RoomEventHandler : BaseEventHandler(){
                     return
                 }
                 val roomgol = (payload as CodedMessage).payload as MultiPlayerChatRoomGoal?
-                if (LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.roomId != roomgol?.roomId){
+                if (LiMeVideoDelegate.primaryRoomCallback?.videoData?.roomId != roomgol?.roomId){
                     return
                 }
                 // A goal update goes to the secondary callback, a finished goal to the primary

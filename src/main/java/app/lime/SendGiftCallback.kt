@@ -82,10 +82,10 @@ class SendGiftCallback(
                 // userLevel is overwritten below from userLevelDetails instead of level.
                 val textData = MultiBeamDelegate.buildLocalUserData()
                 textData.type = 2 // 送礼类型
-                textData.giftId = giftConfig.getGiftId()
-                textData.setReceiveGiftUserId(anchor.getAnchorAccountId())
-                textData.setReciveName(anchor.getName() ?: "")
-                val activityUrl = MultiBeamDelegate.fragment?.getEventLabel()?.imageUrl ?: ""
+                textData.giftId = giftConfig.giftId
+                textData.setReceiveGiftUserId(anchor.anchorAccountId)
+                textData.setReciveName(anchor.name ?: "")
+                val activityUrl = MultiBeamDelegate.fragment?.eventLabel?.imageUrl ?: ""
                 textData.setActivityUrl(activityUrl)
                 textData.setGiftCount(giftCount)
                 textData.setComboCount(comboCount)
@@ -125,7 +125,7 @@ class SendGiftCallback(
         }
 
         if (isSendAll) {
-            EventTracker2.trackEvent("gift_send_all_suceeess_in_multibeam", null)
+            EventTracker2.track("gift_send_all_suceeess_in_multibeam", null)
         } else {
             // Error codes are acted on only when not sending to all. -116 dismisses the main
             // panel, -241 shows the not-enough-gifts text, and any other code is ignored.
@@ -136,7 +136,7 @@ class SendGiftCallback(
 
                 -241 -> {
                     // 礼物数量不足
-                    val string = TopApplication.getInstance().getString(R.string.not_enough_gifts)
+                    val string = TopApplication.instance.getString(R.string.not_enough_gifts)
                     ToastUtil.show(string)
                 }
             }

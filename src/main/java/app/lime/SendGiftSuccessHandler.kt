@@ -1,13 +1,12 @@
 package app.lime
 
-import androidx.core.view.m_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.GsonUtils
 import app.actions.UserSession
 import app.analytics.EventTracker
 import app.analytics.EventTracker2
 import app.download.ToastUtil
 import app.rtm.RtmManager2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.r_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.widget.LoveBoxGiftTips
 import com.cytalix.toplib.top.TopApplication
@@ -56,10 +55,10 @@ class SendGiftSuccessHandler(
             UserSession.updateDiamond(sendRsp.leftDiamond)
 
             if (showBagEvent) {
-                m_2.a("EVENT_SEND_BAG_GIFT_SUCCESS")
+                EventBusHelper.post(EventMessage("EVENT_SEND_BAG_GIFT_SUCCESS"))
             }
             if (showLightUpEvent) {
-                m_2.a("EVENT_LIGHT_UP_SUCCESS_LIVE")
+                EventBusHelper.post(EventMessage("EVENT_LIGHT_UP_SUCCESS_LIVE"))
             }
 
             // The say-hi record is sent without an error toast and its list result is discarded.
@@ -71,7 +70,7 @@ class SendGiftSuccessHandler(
                 if (requestDelegate != null) {
                     requestDelegate.requestWithDefaults({ addSayHiRecord(hostAccountId, giftId) }, EmptyListHandler, showErrorToast = false)
                 }
-                r_2.c("").j("user_card_sayHi" + UserSession.accountId() + videoData.hostAccountId, true)
+                SPUtils.getInstance("").put("user_card_sayHi" + UserSession.accountId() + videoData.hostAccountId, true)
             }
 
             val roomLevelStr = if (videoData.isPremiumRoom) "premium" else "live"
@@ -81,7 +80,7 @@ class SendGiftSuccessHandler(
 
             // Adds the gift price to the current user's cost in the room member list
             val allMembers = mutableListOf<LiMeMember>()
-            val videoDataNow = LiMeVideoDelegate.primaryRoomCallback?.getVideoData()
+            val videoDataNow = LiMeVideoDelegate.primaryRoomCallback?.videoData
             videoDataNow?.let {
                 if (!it.videoChatRoomMembers.isNullOrEmpty()) {
                     allMembers.addAll(it.videoChatRoomMembers!!)
@@ -145,8 +144,8 @@ class SendGiftSuccessHandler(
 
             // Skipped when there is no callback, video data or member list. A null result from
             // h_2.d throws here.
-            LiMeVideoDelegate.primaryRoomCallback?.getVideoData()?.videoChatRoomMembers?.let { members ->
-                val compressedMembers = h_2.d(members)!!
+            LiMeVideoDelegate.primaryRoomCallback?.videoData?.videoChatRoomMembers?.let { members ->
+                val compressedMembers = GsonUtils.toJson(members)!!
                 RtmManager2.sendMessage(
                     CustomMessage.SysUpdateRoomMember,
                     compressedMembers, 0, 0, 0, false, false, false, 0,

@@ -25,18 +25,18 @@ class ActionMenuClickListener(private val target: Any, private val actionType: I
                 // With no adapter an empty list is passed, so the delete call and the event log
                 // still happen.
                 val selectedItems = selected?.getSelectedItems() ?: emptyList()
-                fragment.deleteConversations(selectedItems)
+                fragment.confirmDelete(selectedItems)
                 EventTracker2.logEvent("click_delete_select_message", null)
             }
             1 -> {
                 val fragment = b1 as ClubInFragment
                 // Both the list and the back view are hidden together.
-                val rv = fragment.requireBinding() as FragmentClubInBinding
+                val rv = fragment.binding as FragmentClubInBinding
                 val b = rv.fciRv
-                setGone(b)
-                val lay = fragment.requireBinding() as FragmentClubInBinding
+                b.setGone()
+                val lay = fragment.binding as FragmentClubInBinding
                 val b2 = lay.fciViewBack
-                setGone(b2)
+                b2.setGone()
             }
             2 -> SJHYFragment.onActionClick(b1 as SJHYFragment)
             3 -> {

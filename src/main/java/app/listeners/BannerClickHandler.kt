@@ -2,36 +2,35 @@ package app.listeners
 
 import android.app.Activity
 import android.app.Dialog
-import androidx.media3.common.o_2
 import com.cytalix.imlib.frag.ConversationsFragment
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
 import com.cytalix.uselib.bianjava.BannerData
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.zhpan.bannerview.BannerViewPager
-import player.TrackHolder
 import me.yokeyword.fragmentation.SupportActivity
 import app.analytics.EventTracker2
 import app.chat.ChatFragmentFactory
-import app.swipe.ConversationItem
-import app.swipe.SelectionListener
-import playback.ListenerRegistry
+import android.view.View
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
 
 /**
  * One instance serves several callbacks, and each override casts target to the type it needs. A
- * target of any other type throws ClassCastException.
+ * target of any other type throws ClassCastException. (Its ExoPlayer listener event, run only
+ * inside ExoPlayer, which is not on the class path, is left out.)
  */
-class BannerClickHandler(private val target: Any) : SelectionListener, BannerViewPager.b_2, ListenerRegistry.Callback<Any?> {
+class BannerClickHandler(private val target: Any) : SwipeMenuCreator, BannerViewPager.OnPageClickListener {
 
     override fun onCreateMenu(
-        selectedItem: ConversationItem?,
-        selectedItem1: ConversationItem?,
+        selectedItem: SwipeMenu?,
+        selectedItem1: SwipeMenu?,
         position: Int
     ) {
         val fragment = target as ConversationsFragment
-        ConversationsFragment.createSwipeMenu(fragment, selectedItem, selectedItem1)
+        fragment.buildSwipeMenu(selectedItem, selectedItem1)
     }
 
-    override fun b(position: Int) {
+    override fun onPageClick(clickedView: View, position: Int) {
         val viewPager = target as BannerViewPager<*>
         // position indexes the pager's data list directly, and that element must be a BannerData.
         val bannerData = viewPager.data[position] as BannerData
@@ -74,7 +73,7 @@ class BannerClickHandler(private val target: Any) : SelectionListener, BannerVie
                 val context = viewPager.context
                 context as SupportActivity
                 val fragmentArguments = ChatFragmentFactory.newWebFragment(
-                    bannerData.nameWithLanguage,
+                    bannerData.getNameWithLanguage(),
                     12,
                     bannerData.redirectAddr,
                     false
@@ -82,10 +81,5 @@ class BannerClickHandler(private val target: Any) : SelectionListener, BannerVie
                 context.startRootFragment(fragmentArguments)
             }
         }
-    }
-
-    override fun invoke(p1: Any?) {
-        val listener = p1 as o_2.b_2
-        listener.O((target as TrackHolder).parameters)
     }
 }

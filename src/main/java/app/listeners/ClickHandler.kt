@@ -19,7 +19,7 @@ class ClickHandler(
         when (actionId) {
             0 -> {
                 val fragment = target as MessageChatFragment
-                fragment.svgaManager.handleClick()
+                fragment.getSvgaManager().handleClick()
             }
 
             1 -> {
@@ -29,9 +29,9 @@ class ClickHandler(
 
             2 -> {
                 val dialog = target as BecomeSVipDialog
-                // The dialog is dismissed before goSvipListener gets the clicked view.
+                // The dialog is dismissed before goSVip gets the clicked view.
                 dialog.dismiss()
-                dialog.goSvipListener.onClick(v)
+                dialog.goSVip.onClick(v)
             }
 
             else -> {

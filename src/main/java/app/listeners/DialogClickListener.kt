@@ -6,8 +6,8 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import app.actions.UserSession
 import app.analytics.EventTracker2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
 import com.quadaria.lime_lib.databinding.DialogLimeBossBinding
 import com.quadaria.lime_lib.dialog.LiMeBossDialog
 import com.cytalix.agoralib.dialog.DLTakeDescDialog
@@ -37,7 +37,7 @@ class DialogClickListener(
                 if (NetProperty.isSh()) {
                     val email = URLEncoder.encode("DemoApp", "UTF-8")
                     val uri =
-                        "mailto:feedback@mail.example?subject=$email (v${e_2.b()})&body=".run {
+                        "mailto:feedback@mail.example?subject=$email (v${AppUtils.getAppVersionName()})&body=".run {
                             "$this \n \n \n \n" +
                                     "· ${UserSession.getAccountInfo()} · ${UserSession.getDeviceInfo()}"
                         }.toUri()
@@ -48,7 +48,7 @@ class DialogClickListener(
                         )
                     )
                 } else {
-                    EventTracker2.trackEvent("click_contact_us", null)
+                    EventTracker2.trackEvent("click_contact_us", null as org.json.JSONObject?)
                     // url may be null. OfficialFragment still receives it as "openUrl", with
                     // "type" set to 1.
                     val url: String? = UserSession.getPersonData()?.live800ChatUrl
@@ -67,24 +67,24 @@ class DialogClickListener(
                 stopService(intent)
             }
             2 -> (target as SendGiftDialog).run {
-                // The dialog is dismissed before clickCallback receives 0.
+                // The dialog is dismissed before onClick receives 0.
                 dismiss()
-                clickCallback.invoke(0)
+                onClick.invoke(0)
             }
             3 -> (target as DLTakeDescDialog).apply {
                 dismiss()
                 /*判断入口*/
                 if (callType == 1) {
-                    r_2.b().j("PriChaShowMultiTakeTip", true)
+                    SPUtils.getInstance().put("PriChaShowMultiTakeTip", true)
                 } else {
-                    r_2.b().j("PriChaShowVideoTakeTip", true)
+                    SPUtils.getInstance().put("PriChaShowVideoTakeTip", true)
                 }
             }
-            4 -> (target as UserHuntFragment).parentDlFragment?.skipMatch()
+            4 -> (target as UserHuntFragment).dlFragment?.skipMatch()
             else -> (target as LiMeBossDialog).run {
                 // isCamera and isMic are true when their switch is unchecked.
-                val isCamera = !(getViewBinding() as DialogLimeBossBinding).dlbScCamera.isChecked()
-                val isMic = !(getViewBinding() as DialogLimeBossBinding).dlbScMic.isChecked()
+                val isCamera = !viewBinding.dlbScCamera.isChecked()
+                val isMic = !viewBinding.dlbScMic.isChecked()
                 // Mic comes first, then camera.
                 onJoinCallback(
                     isMic,

@@ -16,7 +16,7 @@ class DialogClickListener2(private val target: Any, private val actionType: Int)
         when (actionType) {
             0 -> {
                 val fragment = b as ConversationsFragment
-                fragment.setEditMode(false)
+                fragment.setSelectMode(false)
             }
             1 -> {
                 val dialog = b as PaidMomentUnlockDialog

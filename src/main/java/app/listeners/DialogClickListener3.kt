@@ -22,21 +22,21 @@ class DialogClickListener3(
                 val fragment = dialog as StrangersConversationFragment
 
                 // Without an adapter, an empty list still goes to the confirm step.
-                val selectedConversations = fragment.conversationAdapter?.selectedItems ?: emptyList()
+                val selectedConversations = fragment.conversationAdapter?.getSelectedItems() ?: emptyList()
                 fragment.showDeleteConfirm(selectedConversations)
 
                 // This is tracked on every click, whether or not anything is selected.
-                EventTracker2.trackEvent("click_delete_select_message", null)
+                EventTracker2.trackEvent("click_delete_select_message", null as org.json.JSONObject?)
             }
 
             ACTION_CONFIRM_CLIPBOARD -> {
                 val popup = dialog as TranslatePopupWindow
 
-                // clicked is set before the callback runs, and message must be non-null.
-                popup.clicked = true
+                // enabled is set before the callback runs, and message must be non-null.
+                popup.enabled = true
 
                 val message = popup.message!!
-                popup.clickCallback.invoke(message)
+                popup.onClickCallback.invoke(message)
             }
 
             else -> {
@@ -52,7 +52,7 @@ class DialogClickListener3(
                     ToastUtil.show(text)
                 } else {
                     updateDialog.dismiss()
-                    updateDialog.updateListener.value.download()
+                    updateDialog.updateListener.download()
                 }
             }
         }

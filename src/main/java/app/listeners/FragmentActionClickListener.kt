@@ -33,7 +33,7 @@ class FragmentActionClickListener(
             ACTION_GUIDE_UPDATE -> {
                 val fragment = target as VideoListFragment
 
-                fragment.reload()
+                fragment.updateGuide()
             }
 
             else -> {

@@ -32,7 +32,7 @@ class FragmentActionClickListener2(val target: Any, val mode: Int) :
             1 -> FriendsFragment.goBack(target as FriendsFragment)
             2 -> SearchFragment.popBack(target as SearchFragment)
             3 -> (target as LiMeUserInfoDialog).requestDelegate.requestWithDefaults(
-                EventLabelLoader(null),
+                EventLabelLoader(),
                 UserInfoListConsumer(target)
             )
             4 -> {

@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.cytalix.uilib.dialog.LocalFlagSelectListener
 import android.view.View
 import com.cytalix.agoralib.frag.PretendHuntFragment
 import com.cytalix.imlib.frag.ConversationsFragment
@@ -19,7 +20,7 @@ class FragmentClickListener(
     override fun onClick(it: View?) {
         when (mode) {
             0 -> ConversationsFragment.onHeaderActionClick(target as ConversationsFragment)
-            1 -> ChangePasswordFragment.goBack(target as ChangePasswordFragment)
+            1 -> (target as ChangePasswordFragment).goBack()
             2 -> with(target as PretendHuntFragment) {
                 // Cancels only while hangupReady is false. With no parentDlFragment nothing
                 // happens.
@@ -27,7 +28,7 @@ class FragmentClickListener(
             }
             3 -> (target as QidongActivity).finish()
             else -> with(target as RechargeDialog) {
-                RechargeLocalSelectorDialog(context, RechargeDialog.LocalFlagSelectListener(this)).show()
+                RechargeLocalSelectorDialog(context, LocalFlagSelectListener(this)).show()
             }
         }
     }

@@ -28,7 +28,7 @@ class ListActionClickListener(
                 // The list cast is unchecked, so element types are only verified when the items
                 // are used.
                 @Suppress("UNCHECKED_CAST") val selectedList = payload as List<RoomConversation>
-                val vm = fragment.getViewModel2() as EntranceViewModel
+                val vm = fragment.mViewModel as EntranceViewModel
                 vm.deleteSelectConversation(selectedList)
             }
 

@@ -9,7 +9,7 @@ import app.chat.DeleteConversationsJob
 import app.chat.EntranceViewModel
 import app.gift.BannerImageAdapter
 import app.gift2.GiftTabAdapter
-import app.navigation.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import com.cytalix.imlib.frag.ConversationsFragment
 import com.cytalix.uselib.bianjava.BannerData
 import com.cytalix.uselib.bianjava.PP_PersonData
@@ -34,11 +34,11 @@ class ListItemClickListener(
                 // later, when an item is read.
                 val conversations = data as List<RoomConversation>
 
-                val viewModel = fragment.getViewModel() as EntranceViewModel
+                val viewModel = fragment.mViewModel as EntranceViewModel
 
                 // Deletion runs in viewModelScope, so it is cancelled if the view model is
                 // cleared.
-                viewModel.viewModelScope.launch(block = DeleteConversationsJob(viewModel, conversations, null))
+                viewModel.viewModelScope.launch { DeleteConversationsJob(viewModel, conversations).run() }
             }
 
             ACTION_HANDLE_BANNER -> {
@@ -56,7 +56,7 @@ class ListItemClickListener(
                     if (bannerData?.type == 7) {
                         val activity = adapter.context as SupportActivity
                         val person = PP_PersonData()
-                        person.setAccountId(bannerData.extraData!!.toInt())
+                        person.accountId = bannerData.extraData!!.toInt()
                         activity.startRootFragment(
                             ChatFragmentFactory.newProfileFragment(person)
                         )
@@ -69,7 +69,7 @@ class ListItemClickListener(
                             val activity = adapter.context as SupportActivity
                             activity.startRootFragment(
                                 ChatFragmentFactory.newWebFragment(
-                                    bannerData!!.nameWithLanguage,
+                                    bannerData!!.getNameWithLanguage(),
                                     12,
                                     url,
                                     false
@@ -86,7 +86,7 @@ class ListItemClickListener(
 
                 // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) while the holder is
                 // detached, and it is passed on unchanged.
-                adapter.onTabClick.invoke(holder.bindingAdapterPosition)
+                adapter.onItemClick.invoke(holder.bindingAdapterPosition)
             }
         }
     }

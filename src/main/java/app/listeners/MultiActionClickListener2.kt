@@ -40,11 +40,11 @@ class MultiActionClickListener2(
 
             2 -> {
                 val fragment = target as MomentFragment
-                val binding = fragment.getBinding() as FragmentMomentBinding
+                val binding = fragment.binding as FragmentMomentBinding
                 // The count view is hidden before the notice page opens, so it is gone when the
                 // user returns.
                 binding.vNumMoment.visibility = View.GONE
-                EventTracker2.trackEvent("click_notice", null)
+                EventTracker2.trackEvent("click_notice", null as org.json.JSONObject?)
                 fragment.startActRootFragment(NotifyFragment())
             }
 

@@ -2,7 +2,8 @@ package app.listeners
 
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.core.view.m_2
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import com.quadaria.lime_lib.dialog.LiMeBossDialog
 import com.cytalix.agoralib.frag.UserHuntFragment
 import com.cytalix.imlib.frag.ConversationsFragment
@@ -26,9 +27,9 @@ class NavClickListener(
                 )
             }
             1 -> (target as UserHuntFragment).run {
-                parentDlFragment?.cancelCall()
-                // Runs after cancelCall, even when parentDlFragment is null.
-                m_2.a("EVENT_USER_HUNT_CLOSE")
+                dlFragment?.cancelCall()
+                // Runs after cancelCall, even when dlFragment is null.
+                EventBusHelper.post(EventMessage("EVENT_USER_HUNT_CLOSE"))
             }
             else -> (target as LiMeBossDialog).dismiss()
         }

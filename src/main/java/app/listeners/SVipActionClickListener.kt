@@ -4,8 +4,8 @@ import android.view.View
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.core.PriceUtils
-import app.coroutines.CoroutineLauncher
-import app.dialog.gift.PayButtonCoroutine
+import app.dialog.gift.payButton
+import kotlinx.coroutines.launch
 import app.dialog.gift.SubscriptionDismissListener
 import app.download.ToastUtil
 import com.quadaria.lime_lib.LiMeDelegate
@@ -52,7 +52,7 @@ class SVipActionClickListener(val target: Any, val mode: Int) : View.OnClickList
 
                 // VVip users get a toast and no purchase flow, but the click is still tracked
                 // below.
-                if (UserSession.getCurrentUser()?.isVVip == true) {
+                if (UserSession.getPersonData()?.isVVip == true) {
                     ToastUtil.show(dialog.activity.getString(R.string.vvip_buy_svip_limit))
                 } else {
                     val payList = UserSession.getPayConfigs()
@@ -67,9 +67,7 @@ class SVipActionClickListener(val target: Any, val mode: Int) : View.OnClickList
                         if (payList.size == 1 && svipProduct != null) {
                             // The coefficient is assigned before the pay coroutine is launched.
                             TopApplication.scaleRatio = svipProduct.coefficient
-                            CoroutineLauncher.launch(
-                                dialog.dialogScope, null, null, PayButtonCoroutine(dialog, null), 3
-                            )
+                            dialog.dialogScope.launch { dialog.payButton() }
                         } else {
                             // Only one payment dialog at a time. A new one is built only when none
                             // exists or the previous one is no longer showing, so taps while it

@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.ui.visible
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.cytalix.imlib.R
 import com.cytalix.imlib.frag.ConversationsFragment
 import com.cytalix.uilib.act.WebActivity
@@ -27,7 +27,7 @@ class SettingsClickListener(
     override fun onClick(it: View?) {
         when (mode) {
             0 -> (target as ConversationsFragment).apply {
-                isRequesting = true
+                notifyGuideDismissed = true
                 binding.run { clNotifyGuide.visibility = View.GONE }
             }
             1 -> (target as DialogSendGiftBinding).run {
@@ -39,13 +39,13 @@ class SettingsClickListener(
                 // When isSh() holds, feedback is sent by email through a chooser. Otherwise a
                 // contact-us event is tracked and ContactUsDialog is shown.
                 if (NetProperty.isSh()) {
-                    // The encoded name goes into the subject, followed by e_2.b() in parentheses
+                    // The encoded name goes into the subject, followed by AppUtils.getAppVersionName() in parentheses
                     // after a "v".
                     val email = URLEncoder.encode("DemoApp", "UTF-8")
                     // The body has four line breaks and then the account and device info from
                     // UserSession.
                     val uri =
-                        "mailto:feedback@mail.example?subject=$email (v${e_2.b()})&body=".run {
+                        "mailto:feedback@mail.example?subject=$email (v${AppUtils.getAppVersionName()})&body=".run {
 
                             "$this \n \n \n \n" +
                                     "· ${UserSession.getAccountInfo()} · ${UserSession.getDeviceInfo()}"
@@ -57,7 +57,7 @@ class SettingsClickListener(
                         )
                     )
                 } else {
-                    EventTracker2.trackEvent("click_contact_us", null)
+                    EventTracker2.trackEvent("click_contact_us", null as org.json.JSONObject?)
                     ContactUsDialog((target as RechargeDialog).context).show()
                 }
             }

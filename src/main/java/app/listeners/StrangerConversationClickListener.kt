@@ -3,7 +3,7 @@ package app.listeners
 import android.os.Bundle
 import app.analytics.EventTracker2
 import app.conversation.RoomConversation
-import app.widget.AnchorActionListener
+import listener.AnchorActionListener
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.imlib.frag.StrangersConversationFragment
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
@@ -26,17 +26,17 @@ class StrangerConversationClickListener(val fragment: StrangersConversationFragm
         // The same type 1 check also sets the official flag below, so tracked conversations and
         // official ones are the same set.
         if (conversation.conversationType == 1) {
-            EventTracker2.trackEvent("click_activity_message", null)
+            EventTracker2.trackEvent("click_activity_message", null as org.json.JSONObject?)
         }
 
         val personData = PP_PersonData().apply {
-            setAccountId(conversation.awayAccountId)
-            setDisplayAccountId(conversation.awayDisId)
+            accountId = conversation.awayAccountId
+            displayAccountId = conversation.awayDisId
             // The display id fills both display fields.
-            setLeancloudDisplayId(conversation.awayDisId)
+            leancloudDisplayId = conversation.awayDisId
             nickName = conversation.awayNickname
             avatar = conversation.awayAvatar
-            setOfficial(conversation.conversationType == 1)
+            isOfficial = conversation.conversationType == 1
         }
 
         val params = MessageChatEnterParams(personData, from = "message-list")

@@ -32,7 +32,7 @@ class StrangersClickListener(private val target: View.OnCreateContextMenuListene
                 // Dismissed before the listener runs, so the dialog is already closed when the
                 // listener gets the click.
                 dialog.dismiss()
-                dialog.goSVipListener.onClick(view)
+                dialog.goSVip.onClick(view)
             }
         }
     }

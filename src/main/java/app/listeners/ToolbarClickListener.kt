@@ -42,8 +42,8 @@ class ToolbarClickListener(
                 popup.clicked = true
 
                 // data must be non-null here, or the click throws.
-                val data = popup.data!!
-                popup.clickCallback.invoke(data)
+                val data = popup.selectedData!!
+                popup.onClick.invoke(data)
             }
 
             ACTION_POP -> {

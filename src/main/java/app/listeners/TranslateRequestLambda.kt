@@ -11,18 +11,18 @@ import app.download.ToastUtil
 import app.ui.setGone
 import jm.Tips
 
-class TranslateRequestLambda(
+internal class TranslateRequestLambda(
     private val fragment: MessageChatFragment,
     private val message: RoomMessage,
     private val statusView: TranslateStatusView?
-) : Function1<RequestResult, Unit> {
+) : Function1<RequestResult<*>, Unit> {
 
-    override fun invoke(p1: RequestResult) {
+    override fun invoke(p1: RequestResult<*>) {
         val fragByTag = fragment
         // The result can arrive after the fragment is detached, when requireBinding would fail, so
         // the result is dropped.
         if (!fragByTag.isAdded) return
-        val property1 = fragByTag.requireBinding() as FragmentMessageChatBinding
+        val property1 = fragByTag.binding as FragmentMessageChatBinding
         // UI updates are posted through a view so they run on the main thread.
         property1.ivTrans.post {
             if (p1.success) {
@@ -34,7 +34,7 @@ class TranslateRequestLambda(
                     statusView.setEnabled(true)
                     statusView.setImageResource(R.drawable.icon_translate)
                     statusView.clearAnimation()
-                    setGone(statusView)
+                    statusView.setGone()
                 }
                 // The message is merged into storage before the adapter shows it.
                 DbSyncUtils.mergeMessage(message)

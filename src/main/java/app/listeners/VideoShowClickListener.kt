@@ -2,7 +2,6 @@ package app.listeners
 
 import android.os.Bundle
 import android.view.View
-import com.devbrackets.android.exomedia.ui.widget.controls.DefaultVideoControls
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.imlib.dialog.SendGiftConfirmDialog
 import com.cytalix.imlib.frag.OfficialFragment
@@ -22,10 +21,8 @@ class VideoShowClickListener(private val target: Any, private val actionType: In
                 val fragment = b1 as OfficialFragment
                 OfficialFragment.onActionClick(fragment)
             }
-            1 -> {
-                val controls = b1 as DefaultVideoControls
-                controls.f()
-            }
+            // Type 1 ran inside ExoMedia's video controls (not on the class path), so nothing here.
+            1 -> {}
             2 -> {
                 val dialog = b1 as SendGiftConfirmDialog
                 dialog.dismiss()

@@ -11,7 +11,7 @@ import com.cytalix.imlib.frag.ImageVideoViewerDialogFragment
 /**
  * Click listener for viewer, detail picture and ripple actions.
  */
-class ViewerActionClickListener(val owner: BaseBindingFragment, val mode: Int) :
+class ViewerActionClickListener(val owner: BaseBindingFragment<*>, val mode: Int) :
     View.OnClickListener {
 
     /**
@@ -22,7 +22,7 @@ class ViewerActionClickListener(val owner: BaseBindingFragment, val mode: Int) :
         when (mode) {
 
             0 -> {
-                ImageVideoViewerDialogFragment.showUserInfoDialog(owner as ImageVideoViewerDialogFragment)
+                (owner as ImageVideoViewerDialogFragment).showUserInfoDialog()
             }
 
             1 -> {
@@ -31,7 +31,7 @@ class ViewerActionClickListener(val owner: BaseBindingFragment, val mode: Int) :
 
             else -> {
                 val fragment = owner as LiMeMultiOpFragment
-                val binding = fragment.getBinding() as FragmentLiMeMultiOpBinding
+                val binding = fragment.binding as FragmentLiMeMultiOpBinding
                 val rippleView = binding.rippleView
                 // Repeated taps do not restart a running animation. Nothing here sets the flag
                 // back to false.

@@ -3,31 +3,21 @@ package app.listeners
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.media3.common.o_2
 import app.dialog.ActionListener
-import app.media.ListenerRegistry
-import app.media.PlayerEventSource
 import com.cytalix.imlib.frag.ImageVideoViewerDialogFragment
 import com.cytalix.uselib.dialog.ViewBindingDialog
 
 /**
- * Listener for viewer item clicks, player listener events and dialog window insets.
+ * Listener for viewer item clicks and dialog window insets. (Its ExoPlayer listener event, run only
+ * inside ExoPlayer, which is not on the class path, is left out.)
  */
 class WindowInsetsListener(val target: Any) : ActionListener,
-    ListenerRegistry.Event<Any>,
     OnApplyWindowInsetsListener {
 
-    override fun onItemClick(position: Int) {
+    override fun onPickerSelected(position: Int) {
         ImageVideoViewerDialogFragment.handleMoreItemClick(
             target as ImageVideoViewerDialogFragment, position
         )
-    }
-
-    /**
-     * The listener must be an o_2.b_2 and target a PlayerEventSource, or the casts throw.
-     */
-    override fun invoke(listener: Any) {
-        (listener as o_2.b_2).e0((target as PlayerEventSource).eventData)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

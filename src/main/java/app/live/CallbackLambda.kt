@@ -1,12 +1,13 @@
 package app.live
 
+import app.base.model.RequestResult
 import com.cytalix.uselib.bianjava.CommentEntity
 import com.cytalix.uselib.bianjava.video.SendVideoGiftRsp
 import app.loading.ErrorInfo2
 import app.base.model.failure
 import app.base.model.success
 import app.moment2.MomentVM
-import viewmodel.PersonListViewModel
+import app.viewmodel3.PersonListViewModel
 
 class CallbackLambda(
     val owner: Any?,
@@ -21,15 +22,15 @@ class CallbackLambda(
         0 -> {
             // Keeps both code and message; branch 1 keeps only the code.
             val errorInfo = p1 as ErrorInfo2
-            (owner as RoomJoinViewModel).joinResult.j(
-                owner.failure(errorInfo.errorCode, errorInfo.errorMsg)
+            (owner as RoomJoinViewModel).joinResult.setValue(
+                owner.failure(errorInfo.errorCode, errorInfo.errorMsg ?: "")
             )
             Unit
         }
 
         1 -> {
             val errorInfo = p1 as ErrorInfo2
-            (owner as PersonListViewModel).personList.j(
+            (owner as PersonListViewModel).personList.setValue(
                 owner.failure(errorInfo.errorCode)
             )
             Unit
@@ -37,7 +38,7 @@ class CallbackLambda(
 
         2 -> {
             val commentEntity = p1 as CommentEntity?
-            (owner as MomentVM).commentLiveData.j(success(commentEntity))
+            (owner as MomentVM).commentLiveData.setValue(success(commentEntity) as RequestResult<CommentEntity>)
             Unit
         }
 

@@ -21,12 +21,12 @@ class ClickTranslateCallback(private val target: Any, private val kind: Int) : (
             0 -> {
                 val error = arg as ErrorInfo2
                 val vm = target as LiMeVideoViewModel
-                vm.roomJoinLiveData.j(vm.failure(error.errorCode, error.errorMsg))
+                vm.roomJoinLiveData.setValue(vm.failure(error.errorCode, error.errorMsg ?: ""))
             }
             1 -> {
                 val bean = arg as PP_PersonData
                 val vm = target as PersonDetailViewModel
-                vm.personDetailLiveData.j(vm.success(bean))
+                vm.personDetailLiveData.setValue(success(bean))
             }
             else -> {
                 val msg = arg as CustomMessage
@@ -44,7 +44,7 @@ class ClickTranslateCallback(private val target: Any, private val kind: Int) : (
                 fragment.messageAdapter?.notifyItemChanged(fragment.pendingCount)
                 // This only checks the view model type. A mismatch throws before any translation
                 // starts.
-                fragment.viewModel as AudienceViewModel
+                fragment.mViewModel as AudienceViewModel
                 // Every outcome reports through TranslateDanmuCallback kind 1, which updates the
                 // adapter item at pendingCount.
                 val callback = TranslateDanmuCallback(fragment, 1)
@@ -57,7 +57,7 @@ class ClickTranslateCallback(private val target: Any, private val kind: Int) : (
                     msg.translationType = 2
                     callback(msg)
                 } else {
-                    TranslateRequest.translate(msg.content, MessageTranslateResultCallback(msg, callback))
+                    TranslateRequest.translate(msg.content ?: "", MessageTranslateResultCallback(msg, callback))
                 }
             }
         }

@@ -28,18 +28,18 @@ class FollowOrTranslateHandler(
                 // -52 means not followed: state false plus a change event. Other errors set true
                 // and post nothing.
                 if (p1.errorCode == -52) {
-                    viewModel.followState.j(success(false))
+                    viewModel.followState.setValue(success(false))
                     // 通知关注状态变更
                     EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(position, false)))
                 } else {
-                    viewModel.followState.j(success(true))
+                    viewModel.followState.setValue(success(true))
                 }
             }
             else -> {
                 p1 as MsgData
-                // Success is tracked only when translateState is 1, but text and state are copied
+                // Success is tracked only when state is 1, but text and state are copied
                 // for every state.
-                if(p1.translateState == 1){
+                if(p1.state == 1){
                     val json = JSONObject()
                     json.put("from","private")
                     EventTracker2.trackEvent("translate_danmu_success",json)
@@ -47,11 +47,11 @@ class FollowOrTranslateHandler(
                 val fragment = context as DLopFragment
                 // Each getItem may return null and skip its update, yet notifyItemChanged still
                 // runs.
-                fragment.msgAdapter?.getItem(position)?.apply {
-                    translateText = p1.translateText
+                (fragment.msgAdapter?.getItem(position) as MsgData?)?.apply {
+                    translated = p1.translated
                 }
-                fragment.msgAdapter?.getItem(position)?.apply {
-                    translateState = p1.translateState
+                (fragment.msgAdapter?.getItem(position) as MsgData?)?.apply {
+                    state = p1.state
                 }
                 fragment.msgAdapter?.notifyItemChanged(position)
             }

@@ -1,5 +1,10 @@
 package app.live
 
+import app.base.model.RequestResult
+import com.cytalix.uselib.bianjava.PP_PersonData
+import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
+import app.base.model.failure
+import app.base.model.success
 import android.content.Context
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
@@ -20,30 +25,22 @@ internal class LiveDataPostAction(
         when (branch) {
             // Generic list casts are unchecked, so the element type is not verified here.
             0 -> (target as MultiPlayerViewModel).followingAnchorList.postValue(
-                BaseViewModel.success(
-                    entity as List<FriendInfoResponse>?
-                )
+                success(entity as List<LiMeMultiPlayerFollowingAnchor>?) as RequestResult<List<LiMeMultiPlayerFollowingAnchor>>
             )
             1 -> {
                 // This error branch forwards errorMsg as well; branch 3 forwards only the code.
                 val errorInfo = entity as ErrorInfo2
                 (target as IntEventViewModel).pendingCountEvents.postValue(
-                    BaseViewModel.requestError(
-                        entityBase = target,
-                        errorCode = errorInfo.errorCode,
-                        errorMsg = errorInfo.errorMsg
-                    )
+                    failure(target, errorInfo.errorCode, errorInfo.errorMsg)
                 )
             }
             2 -> (target as RoomJoinViewModel).personList.postValue(
-                BaseViewModel.success(
-                    entity as List<FriendInfoResponse>?
-                )
+                success(entity as List<PP_PersonData>?) as RequestResult<List<PP_PersonData>>
             )
             3 -> {
                 val errorInfo = entity as ErrorInfo2
                 (target as MomentVM).commentLiveData.postValue(
-                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                    failure(target, errorInfo.errorCode)
                 )
             }
             else -> {

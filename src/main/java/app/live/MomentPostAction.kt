@@ -1,5 +1,8 @@
 package app.live
 
+import app.base.model.RequestResult
+import app.base.model.failure
+import app.base.model.success
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.moment2.MomentVM
@@ -8,7 +11,7 @@ import com.cytalix.uselib.bianjava.MomentEntity
 
 // Shared body of several callbacks; branch selects which one runs.
 internal class MomentPostAction(
-    private val target: app.loading.BaseViewModel,
+    private val target: app.base.model.BaseViewModel,
     private val branch: Int
 ) : (Any?) -> Unit {
     override fun invoke(entity: Any?) {
@@ -19,19 +22,19 @@ internal class MomentPostAction(
             0 -> {
                 val errorInfo = entity as ErrorInfo2
                 (target as MultiPlayerViewModel).multiPlayerList.postValue(
-                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                    failure(target, errorInfo.errorCode)
                 )
             }
             1 -> {
                 val errorInfo = entity as ErrorInfo2
                 (target as RoomJoinViewModel).personList.postValue(
-                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                    failure(target, errorInfo.errorCode)
                 )
             }
             else -> (target as MomentVM).momentLiveData.postValue(
-                BaseViewModel.success(
+                success(
                     entity as MomentEntity?
-                )
+                ) as RequestResult<MomentEntity>
             )
         }
     }

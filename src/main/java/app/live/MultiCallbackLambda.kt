@@ -1,5 +1,7 @@
 package app.live
 
+import com.cytalix.uselib.bianjava.PP_VideoShowData
+import app.base.model.RequestResult
 import app.base.model.ResultFactory
 import app.ui2.MomentHelper
 import app.viewmodel3.PersonDetailViewModel
@@ -32,7 +34,7 @@ class MultiCallbackLambda(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<LiMeVideoPkTopFan>?
-                (target as LiMeVideoViewModel).topFansLiveData.j(ResultFactory.success(list))
+                (target as LiMeVideoViewModel).topFansLiveData.setValue(ResultFactory.success(list) as RequestResult<List<LiMeVideoPkTopFan>>)
             }
             1 -> {
                 // The argument must be a non-null Number, since a null here fails the cast.
@@ -40,7 +42,7 @@ class MultiCallbackLambda(
                 val momentOuter = MomentHelper.currentMoment
                 // Without a current moment, neither the report nor the delete runs.
                 if (momentOuter != null) {
-                    val fragment = target as XQFragment<*, *>
+                    val fragment = target as XQFragment
                     // Only status 10 reports; every other status deletes the moment.
                     if (status == 10) {
                         val ctx = fragment.context
@@ -50,7 +52,7 @@ class MultiCallbackLambda(
                             // takes the id first.
                             val success = ctx.getString(R.string.uilib_report_success)
                             val failed = ctx.getString(R.string.uilib_report_failed)
-                            (fragment.getViewModel() as PersonDetailViewModel).followAnchorWithCallbacks(
+                            (fragment.mViewModel as PersonDetailViewModel).followAnchorWithCallbacks(
                                 success,
                                 momentOuter.momentId,
                                 failed,
@@ -62,7 +64,7 @@ class MultiCallbackLambda(
                         if (ctx != null) {
                             val success = ctx.getString(R.string.uilib_delete_success)
                             val failed = ctx.getString(R.string.uilib_delete_failed)
-                            (fragment.getViewModel() as PersonDetailViewModel).delMoment(
+                            (fragment.mViewModel as PersonDetailViewModel).delMoment(
                                 momentOuter.momentId,
                                 success,
                                 failed,
@@ -77,7 +79,7 @@ class MultiCallbackLambda(
             }
             3 -> {
                 val list = arg as List<*>?
-                (target as PersonDetailViewModel).videoShowListLiveData.j(ResultFactory.success(list))
+                (target as PersonDetailViewModel).videoShowListLiveData.setValue(ResultFactory.success(list) as RequestResult<List<PP_VideoShowData>>)
             }
             else -> {
                 // The gift config must be non-null.

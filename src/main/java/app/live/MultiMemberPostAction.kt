@@ -1,5 +1,9 @@
 package app.live
 
+import app.base.model.RequestResult
+import com.cytalix.uselib.bianjava.CommentEntity
+import app.base.model.failure
+import app.base.model.success
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.moment2.MomentVM
@@ -20,20 +24,18 @@ internal class MultiMemberPostAction(
             0 -> {
                 val errorInfo = entity as ErrorInfo2
                 (target as MultiPlayerViewModel).followingAnchorList.postValue(
-                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                    failure(target, errorInfo.errorCode)
                 )
             }
             1 -> {
                 val errorInfo = entity as ErrorInfo2
                 (target as RoomJoinViewModel).personList.postValue(
-                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                    failure(target, errorInfo.errorCode)
                 )
             }
             // Generic list cast is unchecked; element types are not verified.
             2 -> (target as MomentVM).commentsLiveData.postValue(
-                BaseViewModel.success(
-                    entity as List<MomentCommentEntity>?
-                )
+                success(entity as MutableList<CommentEntity>?) as RequestResult<MutableList<CommentEntity>>
             )
             else -> {
                 // Any Number is accepted and truncated to Int by toInt.

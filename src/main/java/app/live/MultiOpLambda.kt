@@ -1,5 +1,7 @@
 package app.live
 
+import app.base.model.RequestResult
+import com.blankj.utilcode.util.ThreadUtils
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.base.model.ResultFactory
@@ -7,7 +9,6 @@ import app.loading.ErrorInfo2
 import app.viewmodel3.GiftWallDataVM
 import app.viewmodel3.PhbFragmentFollow
 import com.appsflyer.b_2
-import com.blankj.utilcode.util.u_2
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.RankNewInfo
 import com.cytalix.uselib.bianjava.multi.LiMeMultiTextData
@@ -29,23 +30,22 @@ class MultiOpLambda(
                 // Stored before booleanLiveData fires, so observers that read
                 // UserSession.cachedList see the new list.
                 UserSession.cachedList = arg as List<*>?
-                (target as AudienceViewModel).booleanLiveData.j(true)
+                (target as AudienceViewModel).booleanLiveData.setValue(true)
             }
             1 -> {
                 val rankNewInfo = arg as RankNewInfo?
                 (target as PhbFragmentFollow).rankNewResult
-                    .j(ResultFactory.success(rankNewInfo))
+                    .setValue(ResultFactory.success(rankNewInfo) as RequestResult<RankNewInfo>)
             }
             2 -> {
                 val err = arg as ErrorInfo2
                 val vm = target as GiftWallDataVM
                 // Only the error code is forwarded, and the message goes in as null.
-                vm.videoListLiveData.j(
+                vm.videoListLiveData.setValue(
                     ResultFactory.failure(
                         vm,
                         err.errorCode,
                         null,
-                        6,
                     )
                 )
             }
@@ -68,7 +68,7 @@ class MultiOpLambda(
                     EventTracker2.trackEvent("translate_danmu_success", params)
                 }
                 // Runs after either branch, once the item and the selection state are updated.
-                u_2.a(b_2(fragment, 2))
+                ThreadUtils.runOnUiThread(b_2(fragment, 2))
             }
         }
     }

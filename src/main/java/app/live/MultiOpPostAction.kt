@@ -1,5 +1,10 @@
 package app.live
 
+import app.base.model.RequestResult
+import com.cytalix.uselib.bianjava.PP_PersonData
+import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
+import app.base.model.failure
+import app.base.model.success
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.moment2.MomentVM
@@ -20,30 +25,22 @@ internal class MultiOpPostAction(
         when (branch) {
             // The list cast is unchecked, so element types are not verified.
             0 -> (target as MultiPlayerViewModel).multiPlayerList.postValue(
-                BaseViewModel.success(
-                    entity as List<FriendInfoResponse>?
-                )
+                success(entity as List<LiMeMultiPlayerData>?) as RequestResult<List<LiMeMultiPlayerData>>
             )
             // Only this error branch keeps errorMsg; branch 3 forwards just the error code.
             1 -> {
                 val errorInfo = entity as ErrorInfo2
                 (target as IntEventViewModel).successCountEvents.postValue(
-                    BaseViewModel.requestError(
-                        entityBase = target,
-                        errorCode = errorInfo.errorCode,
-                        errorMsg = errorInfo.errorMsg
-                    )
+                    failure(target, errorInfo.errorCode, errorInfo.errorMsg)
                 )
             }
             2 -> (target as RoomJoinViewModel).personList.postValue(
-                BaseViewModel.success(
-                    entity as List<FriendInfoResponse>?
-                )
+                success(entity as List<PP_PersonData>?) as RequestResult<List<PP_PersonData>>
             )
             3 -> {
                 val errorInfo = entity as ErrorInfo2
                 (target as MomentVM).commentsLiveData.postValue(
-                    BaseViewModel.requestError(target, errorInfo.errorCode)
+                    failure(target, errorInfo.errorCode)
                 )
             }
             else -> if (!(entity as Boolean)) (target as LiMeMultiOpFragment).refreshView(true)

@@ -1,10 +1,12 @@
 package app.live
 
+import app.base.model.PP_RequestResult
 import app.base.model.failure
+import com.cytalix.uselib.bianjava.IntimateRankInfo
 import app.base.model.success
 import app.loading.ErrorInfo2
 import app.viewmodel3.GiftWallDataVM
-import app.viewmodel3.PhbFragmentFollow
+import app.viewmodel3.PHBFragmentVM
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import com.cytalix.uselib.bianjava.video.LiMeMember
@@ -18,14 +20,14 @@ internal class MultiResultHandler<T>(private val context: Any, private val index
     (T) -> Unit {
     override fun invoke(p1: T) {
         when (index) {
-            0 -> (context as AnchorItemClickListener).audienceLiveData.j(
-                success((p1 as LiMeAudiencePersonData?)?.apply { userType = 0 })
+            0 -> (context as AudienceViewModel).audienceLiveData.setValue(
+                success((p1 as LiMeAudiencePersonData?)?.apply { userType = 0 }) as PP_RequestResult<LiMeAudiencePersonData>
             )
-            1 -> (context as PhbFragmentFollow).intimateRankResult.j(success(p1 as List<Nothing>))
+            1 -> (context as PHBFragmentVM).intimateRankResult.setValue(success(p1 as MutableList<IntimateRankInfo>))
             2 -> {
                 p1 as ErrorInfo2
                 val viewModel = context as GiftWallDataVM
-                viewModel.videoListLiveData.j(viewModel.failure(code = p1.errorCode))
+                viewModel.videoListLiveData.setValue(viewModel.failure(errorCode = p1.errorCode))
             }
             // p1 is not used on this path.
             3 -> (context as i_2).d()

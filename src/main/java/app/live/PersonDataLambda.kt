@@ -1,7 +1,8 @@
 package app.live
 
+import app.base.model.RequestResult
 import com.cytalix.uselib.bianjava.PP_PersonData
-import loading.BaseViewModel
+import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 import app.base.model.failure
 import app.base.model.success
@@ -16,15 +17,15 @@ class PersonDataLambda(
         0 -> {
             // The error details are dropped; failure carries no code.
             p1 as ErrorInfo2
-            (owner as AudienceViewModel).stringLiveData.j(owner.failure())
+            (owner as AudienceViewModel).stringLiveData.setValue(owner.failure())
             Unit
         }
 
         else -> {
             // A null person is posted as success(null).
             val personData = p1 as PP_PersonData?
-            (owner as PersonDetailViewModel).personDetailLiveData.j(
-                success(personData)
+            (owner as PersonDetailViewModel).personDetailLiveData.setValue(
+                success(personData) as RequestResult<PP_PersonData>
             )
             Unit
         }

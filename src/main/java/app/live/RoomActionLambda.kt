@@ -1,5 +1,6 @@
 package app.live
 
+import org.json.JSONObject
 import app.analytics.EventTracker
 import app.analytics.EventTracker2
 import com.blankj.utilcode.util.GsonUtils
@@ -8,6 +9,7 @@ import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import app.loading.ErrorInfo2
+import app.base.model.PP_RequestResult
 import app.base.model.failure
 import app.base.model.success
 import app.rtm.RtmManager2
@@ -27,15 +29,15 @@ class RoomActionLambda(
         0 -> {
             // Data is marked userType 1 before posting; null still posts success(null).
             val btUserData = p1 as LiMeAudiencePersonData?
-            (owner as AudienceViewModel).audienceLiveData.j(
-                success(btUserData?.apply { userType = 1 })
+            (owner as AudienceViewModel).audienceLiveData.setValue(
+                success(btUserData?.apply { userType = 1 }) as PP_RequestResult<LiMeAudiencePersonData>
             )
             Unit
         }
 
         1 -> {
             val errorInfo = p1 as ErrorInfo2
-            (owner as GiftWallDataVM).videoListLiveData.j(
+            (owner as GiftWallDataVM).videoListLiveData.setValue(
                 owner.failure(errorInfo.errorCode)
             )
             Unit
@@ -51,7 +53,7 @@ class RoomActionLambda(
                 val json = GsonUtils.toJson(chatData)
                 RtmManager2.sendRtmMessage(mtsdkSysCmd, json)
                 EventTracker.logFirstPurchase()
-                EventTracker2.trackEvent("private_success_in_live", null)
+                EventTracker2.trackEvent("private_success_in_live", null as JSONObject?)
             }
             // Gift success is tracked even when chatData is null.
             EventTracker2.trackSendGiftSuccess(

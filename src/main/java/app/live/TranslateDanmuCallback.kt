@@ -1,9 +1,10 @@
 package app.live
 
+import com.blankj.utilcode.util.ThreadUtils
+import app.base.model.failure
 import app.analytics.EventTracker2
 import app.base.model.success
 import app.call.FragmentRunnable
-import com.blankj.utilcode.util.u_2
 import com.quadaria.lime_lib.frag.LiMeVideoChatFragment
 import com.cytalix.uselib.bianjava.CheckRoomJoinEnable
 import com.cytalix.uselib.bianjava.CustomMessage
@@ -15,7 +16,7 @@ class TranslateDanmuCallback(private val target: Any, private val kind: Int) : (
             0 -> {
                 val bean = arg as CheckRoomJoinEnable
                 val vm = target as LiMeVideoViewModel
-                vm.roomJoinLiveData.j(vm.success(bean))
+                vm.roomJoinLiveData.setValue(success(bean))
             }
             else -> {
                 val msg = arg as CustomMessage
@@ -40,7 +41,7 @@ class TranslateDanmuCallback(private val target: Any, private val kind: Int) : (
                     params.put("from", "live")
                     EventTracker2.trackEvent("translate_danmu_success", params)
                 }
-                u_2.a(FragmentRunnable(fragment, 1))
+                ThreadUtils.runOnUiThread(FragmentRunnable(fragment, 1))
             }
         }
     }

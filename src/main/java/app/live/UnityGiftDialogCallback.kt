@@ -1,10 +1,12 @@
 package app.live
 
+import com.cytalix.uselib.bianjava.video.LiMeVideoPkTopFan
+import app.base.model.RequestResult
+import com.blankj.utilcode.util.KeyboardUtils
 import app.base.model.failure
 import app.base.model.success
 import app.loading.ErrorInfo2
 import app.viewmodel3.PersonDetailViewModel
-import com.blankj.utilcode.util.j_2
 import com.quadaria.lime_lib.databinding.DialogUnityGiftNewBinding
 import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
 
@@ -17,12 +19,12 @@ class UnityGiftDialogCallback(private val target: Any, private val kind: Int) : 
             0 -> {
                 val fans = arg as List<*>
                 val vm = target as LiMeVideoViewModel
-                vm.fansLiveData.j(vm.success(fans))
+                vm.fansLiveData.setValue(success(fans) as RequestResult<List<LiMeVideoPkTopFan>>)
             }
             1 -> {
                 val error = arg as ErrorInfo2
                 val vm = target as PersonDetailViewModel
-                vm.personDetailLiveData.j(vm.failure(error.errorCode))
+                vm.personDetailLiveData.setValue(vm.failure(error.errorCode))
             }
             else -> {
                 val value = arg as String
@@ -31,15 +33,15 @@ class UnityGiftDialogCallback(private val target: Any, private val kind: Int) : 
                     // This enables the count field and moves the cursor to its end, so typing
                     // appends to the current text.
                     val fragment = target as UnityRoomGiftNewDialog
-                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.isEnabled = true
-                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.setSelection(
-                        (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.length()
+                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.isEnabled = true
+                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.setSelection(
+                        (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.length()
                     )
-                    j_2.e((fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount)
+                    KeyboardUtils.showSoftInput((fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount)
                 } else {
                     // Any other value is a preset count, written straight into the field.
                     val fragment = target as UnityRoomGiftNewDialog
-                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.setText(value)
+                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.setText(value)
                 }
                 (target as UnityRoomGiftNewDialog).hideAllAnchors()
             }

@@ -12,6 +12,6 @@ class WheelResultCallback(
         if (data != null) {
             data.setWheelResult(wheelResult)
         }
-        viewModel.anchorStateLive.j(data)
+        viewModel.anchorStateLive.setValue(data)
     }
 }

@@ -1,10 +1,10 @@
 package app.loading
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.app.Activity
 import logging.Logger
-import app.scope.ActionScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.view.LoadingDialog
-import com.blankj.utilcode.util.a_2
 
 class LoadingController {
     var loader: HttpRequestDelegate? = null
@@ -22,16 +22,16 @@ class LoadingController {
     /**
      * Replaces any earlier loader. Start shows this controller's dialog and finish dismisses it.
      */
-    fun bindScope(scope: ActionScope) {
+    fun bindScope(scope: CoroutineScope) {
         loader = HttpRequestDelegate(scope).apply {
-            onStart = SwitchAction(this@LoadingController, 0)
+            onStart = { SwitchAction(this@LoadingController, 0).invoke() }
             onFinish = { endLoading() }
         }
     }
 
     fun startLoading() {
         Logger.log("startLoading.....")
-        val activity: Activity? = a_2.b()
+        val activity: Activity? = ActivityUtils.getTopActivity()
         // The dialog is created once and then reused. With no activity and no dialog yet, nothing
         // is shown.
         if (activity != null && loadingDialog == null) {

@@ -3,6 +3,7 @@ package app.moment
 import android.os.Bundle
 import app.actions.UserSession
 import app.ui2.MomentHelper
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cytalix.uselib.bianjava.CommentEntity
 import com.dradabex.moment_lib.R
 import com.dradabex.moment_lib.frag.CommentDetailsFragment
@@ -22,13 +23,13 @@ class CommentClickHandler(private val fragment: NotifyFragment) : Function3<Int,
         when (id) {
             R.id.tv_reply -> {
                 commentEntity?.let { comment ->
-                    fragment.getBinding().etComment.setText("")
-                    fragment.getBinding().etComment.hint = fragment.getString(
+                    fragment.binding.etComment.setText("")
+                    fragment.binding.etComment.hint = fragment.getString(
                         R.string.comment_reply,
-                        comment.getSenderNickname()
+                        comment.senderNickname
                     )
-                    fragment.getBinding().etComment.requestFocus()
-                    com.blankj.utilcode.util.j_2.e(fragment.getBinding().etComment)
+                    fragment.binding.etComment.requestFocus()
+                    KeyboardUtils.showSoftInput(fragment.binding.etComment)
                 }
             }
 
@@ -37,9 +38,9 @@ class CommentClickHandler(private val fragment: NotifyFragment) : Function3<Int,
                     if (groupPosition != -1) {
                         // Mode 1 when the current account wrote the comment or owns the moment,
                         // otherwise 0.
-                        fragment.commentDialog.show(
-                            if (comment.getSenderAccountId() == UserSession.accountId() ||
-                                comment.getMomentOwner() == UserSession.accountId()
+                        fragment.actionDialog.showMenu(
+                            if (comment.senderAccountId == UserSession.accountId() ||
+                                comment.momentOwner == UserSession.accountId()
                             ) 1 else 0
                         )
                     } else {
@@ -47,7 +48,7 @@ class CommentClickHandler(private val fragment: NotifyFragment) : Function3<Int,
                         val bundle = Bundle()
                         bundle.putSerializable(
                             "commentId",
-                            comment.getCommentId()
+                            comment.commentId
                         )
                         commentDetailsFragment.setArguments(bundle)
                         fragment.startActRootFragment(commentDetailsFragment)

@@ -34,16 +34,16 @@ class CommentItemClickHandler(private val fragment: CommentDetailsFragment) :
             // A comment value of -1 starts a reply in the input box. Any other value opens the
             // options dialog instead.
             if (comment == -1) {
-                (fragment.getBinding() as FragCommentsNotifyDetailsBinding).etComment.setText("")
-                (fragment.getBinding() as FragCommentsNotifyDetailsBinding).etComment.hint =
+                fragment.binding.etComment.setText("")
+                fragment.binding.etComment.hint =
                     fragment.getString(R.string.comment_reply, entity.senderNickname)
-                (fragment.getBinding() as FragCommentsNotifyDetailsBinding).etComment.requestFocus()
-                KeyboardUtils.showSoftInput((fragment.getBinding() as FragCommentsNotifyDetailsBinding).etComment)
+                fragment.binding.etComment.requestFocus()
+                KeyboardUtils.showSoftInput(fragment.binding.etComment)
             } else {
                 // 1 when the signed-in account wrote the comment or owns the moment, otherwise 0.
                 val isOp =
                     if (entity.senderAccountId == UserSession.accountId() || entity.momentOwner == UserSession.accountId()) 1 else 0
-                fragment.commentDialog.showOptions(isOp)
+                fragment.optionsDialog.showMenu(isOp)
             }
         }
     }

@@ -39,7 +39,7 @@ class MomentIdCollector(
                     } else {
                         EventTracker2.LockState.LOCKED
                     }
-                    val anchorId = entity.getAccountId()
+                    val anchorId = entity.accountId
                     val momentId = entity.momentId
                     val tabName = fragment.tabName()
                     EventTracker2.trackEvent("show_private_post", JSONObject().apply {

@@ -7,9 +7,9 @@ import com.dradabex.moment_lib.frag.MomentDetailsFrag
 class MomentMediaClickHandler(
     val entity: MomentEntity,
     val frag: MomentDetailsFrag
-) : Function1<Int, Unit> {
-    override fun invoke(index: Int) {
-        val urls = mutableListOf<String>()
+) : Function3<List<String>, String, Int, Unit> {
+    override fun invoke(paths: List<String>, url: String, index: Int) {
+        val urls = ArrayList<String>()
         // Null and empty image entries are dropped before the list reaches the browser.
         entity.images.forEach {
             if (!it.isNullOrEmpty()) {

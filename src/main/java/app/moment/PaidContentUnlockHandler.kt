@@ -19,7 +19,7 @@ class PaidContentUnlockHandler(
             frag.momentId,
             entity.accountId,
             paidContent,
-            fromPage = "host_detail"
+            from = "host_detail"
         ).show()
     }
 }

@@ -6,39 +6,39 @@ import com.dradabex.moment_lib.databinding.FragMomentDetailsBinding
 import logging.Logger
 import media.VideoPlayManager
 import playback.PlaybackState
-import player.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import app.lime.RtcVideoDelegate
 
 /**
  * Keeps remote RTC audio in step with the video. Resuming playback unmutes both engines and
  * stopping mutes them again.
  */
-class VideoPlayerCallback(private val binding: FragMomentDetailsBinding) : VideoCallbackAdapter() {
-    override fun onResume(url: String, vararg objects: Any?) {
-        super.onResume(url, *objects)
+class VideoPlayerCallback(private val binding: FragMomentDetailsBinding) : GSYSampleCallBack() {
+    override fun onClickResume(url: String, vararg objects: Any?) {
+        super.onClickResume(url, *objects)
         VideoPlayManager.getInstance().setMediaActive(true)
         // A null engine is skipped and its mute state is left as it was.
-        RtcVideoDelegate.instance.engine?.muteAllRemoteAudioStreams(false)
+        RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
         DefaultRtcHandler.DEFAULT.engine?.muteAllRemoteAudioStreams(false)
     }
 
-    override fun onPause(url: String, vararg objects: Any?) {
-        super.onPause(url, *objects)
+    override fun onClickStop(url: String, vararg objects: Any?) {
+        super.onClickStop(url, *objects)
         VideoPlayManager.getInstance().setMediaActive(true)
         // Mode 4 is also set when leaving full screen. Stopping resets it to 0.
         PlaybackState.mode = 4
     }
 
-    override fun onStop(url: String, vararg objects: Any?) {
-        super.onStop(url, *objects)
+    override fun onComplete(url: String, vararg objects: Any?) {
+        super.onComplete(url, *objects)
         VideoPlayManager.getInstance().setMediaActive(false)
         EventTracker2.trackEvent("click_video_view", null)
         PlaybackState.mode = 0
-        RtcVideoDelegate.instance.engine?.muteAllRemoteAudioStreams(true)
+        RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(true)
         DefaultRtcHandler.DEFAULT.engine?.muteAllRemoteAudioStreams(true)
     }
 
-    override fun onExitFullScreen(vararg objects: Any?) {
+    override fun onQuitFullscreen(url: String, vararg objects: Any?) {
         Logger.debug("-----点击视频 -》退出全屏")
         PlaybackState.mode = 4
         binding.video.resetAfterFullscreen()

@@ -16,6 +16,6 @@ class FollowResultLambda(
     private val userId: Int,
     private val owner: MomentVM,
     private val follow: Boolean
-) : (String) -> Unit { override fun invoke(p1: String) { if (follow) EventTracker2.trackFollowSuccess("moment", null); owner.blacklistLiveData.setValue(BaseViewModel.success(follow)); if (follow) ToastUtil.show(BaseViewModel.getStringRes(R.string.moment_follow_success)); EventBusHelper.post(
+) : (String) -> Unit { override fun invoke(p1: String) { if (follow) EventTracker2.trackFollowSuccess("moment", null); owner.blacklistLiveData.setValue(app.base.model.success(follow)); if (follow) ToastUtil.show(BaseViewModel.getStringRes(R.string.moment_follow_success)); EventBusHelper.post(
         EventMessage("EVENT_Follow_CHANGE", FollowChange(userId, follow))
     ) } }

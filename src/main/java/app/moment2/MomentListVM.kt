@@ -5,7 +5,6 @@ import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.MomentPageEntity
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.net.PP_NetManager
-import loading.launchWithLoading
 import app.base.model.RequestResult
 
 /**
@@ -34,14 +33,14 @@ class MomentListVM : MomentVM() {
      * Success carries the followed list; failure keeps only the error code.
      */
     fun loadFollowList() {
-        launchWithLoading({
+        launchRequest({
             PP_NetManager.getApi().getFollowedAnchor()
         }, {
-            personListResult.value = RequestResult.success(it)
+            personListResult.value = app.base.model.success(it)
         }, {
             personListResult.value =
-                RequestResult.failure(it.errorCode)
-        })
+                failure(it.errorCode)
+        }, showLoading = true)
     }
 
 // ******************************************************************************************

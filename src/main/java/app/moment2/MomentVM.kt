@@ -5,12 +5,11 @@ import app.analytics.EventTracker2
 import app.actions.UserSession
 import app.avim.sync.AVIMManager
 import app.base.model.RequestResult
-import app.base.model.failureOf
 import app.base.model.getStringRes
-import app.base.model.successOf
 import app.callbacks.PostMomentToBlackListLambda
 import app.callbacks.ReplyCommentLambda
-import app.download.GiftConfigLookup
+import app.viewmodel3.RankCommentCallback
+import app.download.findMessageGift
 import app.download.ToastUtil
 import app.base.model.BaseViewModel
 import logging.Logger
@@ -25,13 +24,13 @@ import com.cytalix.uselib.bianjava.PrivateGiftEntity
 import com.cytalix.uselib.net.PP_NetManager
 import com.dradabex.moment_lib.R
 import event.bus.EventMessage
-import li.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Each action reports through its LiveData or an EventMessage keyed by an action name, such as
  * MOMENT_LIKE, plus a toast.
  */
-class MomentVM: BaseViewModel() {
+open class MomentVM: BaseViewModel() {
 
     val momentLiveData = MutableLiveData<RequestResult<MomentEntity>>()
     val commentsLiveData = MutableLiveData<RequestResult<MutableList<CommentEntity>>>()
@@ -45,12 +44,48 @@ class MomentVM: BaseViewModel() {
     }
 
     fun requestBlackListStatus(userId: Int) {
-        this.launch(
-            GetCommentsJob(userId, 0, null),
+        this.launchRequest(
+            { PP_NetManager.getApi().getCommentList(momentId = userId, currentCount = 0) },
             ReplyCommentLambda(this, 2),
             PostMomentToBlackListLambda(this, 3),
             true,
             false
+        )
+    }
+
+    fun getMomentDetails(momentId: Int) {
+        this.launchRequest(
+            { PP_NetManager.getApi().getMomentDetails(momentsId = momentId) },
+            { momentLiveData.value = app.base.model.success(it) },
+            { momentLiveData.value = failure(it.errorCode, it.errorMsg ?: "") }
+        )
+    }
+
+    fun deleteMoment(momentId: Int) {
+        this.launchRequest(
+            { delMoment(momentId) },
+            MomentNotExistLambda(getStringRes(R.string.uilib_delete_success), momentId),
+            ShowToastLambda(getStringRes(R.string.uilib_delete_failed)),
+            showLoading = true
+        )
+    }
+
+    fun follow(accountId: Int, follow: Boolean) {
+        this.launchRequest(
+            { followAnchor(accountId, follow) },
+            FollowResultLambda(accountId, this, follow)
+        )
+    }
+
+    fun submitComment(momentId: Int, content: String) {
+        this.launchRequest(
+            { PP_NetManager.getApi().submitComment(momentId = momentId, content = content) },
+            RankCommentCallback(this, 2),
+            {
+                this.dismissLoading()
+                ToastUtil.show(getStringRes(
+                    if (it.errorCode == -124) R.string.moment_remind_delete else R.string.comment_failed))
+            }
         )
     }
 
@@ -60,8 +95,8 @@ class MomentVM: BaseViewModel() {
         failedStr: String,
         isPrivate: Boolean
     ) {
-        this.launch(
-            ReportMomentJob(momentId, null),
+        this.launchRequest(
+            { PP_NetManager.getApi().reportMoment(momentsId = momentId) },
             ReportMomentLambda(successStr, momentId, isPrivate),
             ShowToastLambda(failedStr),
             showLoading = true
@@ -69,24 +104,24 @@ class MomentVM: BaseViewModel() {
     }
 
     fun reportComment(momentId : Int, unreadCount : Int, successStr: String, failedStr: String) {
-        launch({
+        launchRequest({
             PP_NetManager.getApi().reportComment(commentId = momentId)
         },{
             // Preferences are keyed per user id, so each user keeps a separate set of reported
             // ids. The stored set is copied before adding, because the set that preferences return
             // must not be changed in place.
-            var reportSet = SPUtils.getInstance("${UserSession.getUid()}USER_REPORT").getStringSet("CommentReportSet").toMutableSet()
+            var reportSet = SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").getStringSet("CommentReportSet").toMutableSet()
             reportSet.add(momentId.toString())
 
-            SPUtils.getInstance("${UserSession.getUid()}USER_REPORT").put("CommentReportSet", reportSet)
+            SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").put("CommentReportSet", reportSet)
 
             val map = HashMap<String, Any>()
             map["commentId"] = momentId
             // The event carries unreadCount plus one, so an unreadCount of 4 sends a commentCount
             // of 5.
             map["commentCount"] = unreadCount+1
-            c_2.b()
-                .f(
+            EventBus.getDefault()
+                .post(
                     EventMessage(
                         "MOMENT_COMMENT_REPORT",
                         map
@@ -103,7 +138,7 @@ class MomentVM: BaseViewModel() {
     }
 
     fun deleteComment(momentId : Int, unreadCount : Int, successStr : String, failedStr: String) {
-        launch({
+        launchRequest({
             PP_NetManager.getApi().deleteComment(commentId = momentId)
         },{
             ToastUtil.show(successStr)
@@ -111,8 +146,8 @@ class MomentVM: BaseViewModel() {
             map["commentId"] = momentId
             // Same count rule as a report: an unreadCount of 0 sends 1.
             map["commentCount"] = unreadCount+1
-            c_2.b()
-                .f(
+            EventBus.getDefault()
+                .post(
                     EventMessage(
                         "MOMENT_DELETE_COMMENT",
                         map
@@ -130,12 +165,12 @@ class MomentVM: BaseViewModel() {
      * together, so all three stay in step.
      */
     fun toggleLike( momentId : Int, isLike: Boolean ) {
-        this.launch(
+        this.launchRequest(
             {
                 if (isLike) {
-                    PP_NetManager.getApi().likeMoment(momentId = momentId)
+                    PP_NetManager.getApi().likeMoment(momentsId = momentId)
                 } else {
-                    PP_NetManager.getApi().unLikeMoment(momentId = momentId)
+                    PP_NetManager.getApi().unLikeMoment(momentsId = momentId)
                 }
             },
             {
@@ -144,15 +179,15 @@ class MomentVM: BaseViewModel() {
                 dismissLoading()
                 EventTracker2.trackEvent(if (isLike) "click_like_momnet" else "click_like_momnet_cancel", null)
 
-                c_2.b()
-                    .f(
+                EventBus.getDefault()
+                    .post(
                         EventMessage(
                             if (isLike) "MOMENT_LIKE" else "MOMENT_UNLIKE",
                             momentId
                         )
                     )
             },
-            onFailure = {
+            error = {
                 dismissLoading()
                 ToastUtil.show(getStringRes(
                     if ( it.errorCode == -124 ) R.string.moment_remind_delete else R.string.moment_failed))
@@ -162,14 +197,14 @@ class MomentVM: BaseViewModel() {
     }
 
     fun  replyComment(momentId: Int, content: String) {
-        this.launch(
+        this.launchRequest(
             {
                 PP_NetManager.getApi().replyComment(commentId = momentId, content = content)
             },{
                 this.dismissLoading()
                 ToastUtil.show(getStringRes(R.string.comment_success))
-                c_2.b()
-                    .f(
+                EventBus.getDefault()
+                    .post(
                         EventMessage(
                             "MOMENT_REPLY_COMMENT",
                             it
@@ -201,24 +236,24 @@ class MomentVM: BaseViewModel() {
         freeGiftCount: Int,
         request: (Int, Boolean, Int) -> Unit
     ) {
-        this.launch(
+        this.launchRequest(
             {
                 PP_NetManager.getApi().privateSendGift(
-                    userId = giftCount,
+                    anchorId = giftCount,
                     giftId = freeGiftCount,
                     count = 1,
-                    source = "moment_sayhi"
+                    from = "moment_sayhi"
                 )
             },
             {
                 // The response may be null. In that case the diamond balance is left unchanged and
                 // the gift lookup below uses id 0.
                 if (it != null) {
-                    UserSession.setDiamond(it.diamond)
+                    UserSession.refreshCoins(it.diamond)
                 }
                 // The lookup may find no gift. Every field then falls back to 0 or an empty
                 // string, so the message is still built and sent.
-                val gift = GiftConfigLookup.findMessageGift(it?.giftId ?: 0)
+                val gift = findMessageGift(it?.giftId ?: 0)
                 val giftMsg = GiftMsgEntity()
                 giftMsg.giftId = gift?.giftId ?: 0
                 giftMsg.giftUrl = gift?.iconUrl ?: ""
@@ -240,12 +275,12 @@ class MomentVM: BaseViewModel() {
                 )
                 // Success reflects the gift request itself. How the message send turns out reaches
                 // the caller only through request.
-                giftLiveData.value = successOf(it)
+                giftLiveData.value = app.base.model.success(it)
             },
             { error ->
-                giftLiveData.value = failureOf(error.errorCode)
+                giftLiveData.value = failure(error.errorCode)
             },
-            handleError = true
+            showErrorToast = true
         )
     }
 
@@ -259,7 +294,7 @@ class MomentVM: BaseViewModel() {
         sendMsg: (LCIMTextMessage, Boolean, PP_PersonData?) -> Unit,
         msg: LCIMTextMessage
     ) {
-        launch({
+        launchRequest({
             PP_NetManager.getApi().hqAnchorInfo(userId = userId)
         }, { data ->
             if (data != null) {

@@ -24,7 +24,7 @@ class ChannelAttributesCallback : ResultCallback<List<RtmChannelAttribute>> {
                     for (attribute in attributes) {
                         // The key matching the current user's id as a string sets muted.
                         if (attribute.key == UserSession.accountId().toString()) {
-                            RtmManager2.muted = RtmManager2.isMuteActive(attribute.value)
+                            RtmManager2.muted = RtmManager2.getMessage(attribute.value)
                         } else if (attribute.key == "muteOpAudio") {
                             Logger.log("获取pk中静音对方的值     value=" + attribute.value)
                             // Case-sensitive: any value other than "true" disables remote audio.

@@ -38,7 +38,7 @@ object RtmManager2 {
     private fun log(value: String) {
     }
 
-    private val clientListener = object : RtmClientAdapter() {
+    val clientListener = object : RtmClientAdapter() {
         override fun onConnectionStateChanged(state: Int, reason: Int) {
             // Agora RTM connection states
             when (state) {
@@ -50,7 +50,7 @@ object RtmManager2 {
             }
         }
 
-        override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
+        override fun onMessageReceived(message: RtmMessage?, peerId: String) {
             Logger.d("收到点对点消息  message = ${message?.text}   peerId = $peerId")
             try {
                 val customMessage =
@@ -62,7 +62,7 @@ object RtmManager2 {
         }
     }
 
-    private class RtmChannelListener : androidx.media.a_2() {
+    private class RtmChannelListener : io.agora.rtm.RtmChannelListener {
 
         override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {
             Logger.d("聊天室属性更新  $attributes")
@@ -167,7 +167,7 @@ object RtmManager2 {
 
     private val channelListener = RtmChannelListener()
 
-    private var callback: ChatEventListener? = null
+    var callback: ChatEventListener? = null
 
 
     private val gson: Gson by lazy { Gson() }
@@ -175,9 +175,9 @@ object RtmManager2 {
 
     // RtmChannel 是 group message 的入口在这个之前调用了 CreateRtmChannel 来创建
     private var channel: RtmChannel? = null
-    private var channelName: String? = null
+    var channelName: String? = null
 
-    private var muted = false
+    var muted = false
 
 
     private var mutedMemberIds: HashSet<Int> = hashSetOf()
@@ -185,11 +185,11 @@ object RtmManager2 {
     /**
      * Asynchronous retrieves the latest channel attribute from the server
      */
-    private var channelAttributes: List<RtmChannelAttribute>? = null
+    var channelAttributes: List<RtmChannelAttribute>? = null
 
     private var retryCount = 0
 
-    private var scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
 
 
     /**
@@ -197,7 +197,7 @@ object RtmManager2 {
      * as a ChannelAttribute JSON and counts as muted only while muteExpire is still ahead of the
      * current epoch millis. For example, muteExpire = now + 60000 stays muted for one more minute.
      */
-    private fun getMessage(msg: String?): Boolean {
+    fun getMessage(msg: String?): Boolean {
         if (msg == null) {
             return false
         }
@@ -261,7 +261,7 @@ object RtmManager2 {
             client?.logout(null)
         }
 
-        RtmClientListeners.listeners.remove(clientListener)
+        RtmManager.listeners.remove(clientListener)
         scope = null
         client = null
     }
@@ -330,7 +330,7 @@ object RtmManager2 {
                 customMessage.combo = combo
                 customMessage.giftCount = giftCount
                 customMessage.uniqueTagUrl =
-                    UserSession.globalConfigData?.defaultEventLabel?.imageUrl
+                    UserSession.globalConfig()?.defaultEventLabel?.imageUrl
                 customMessage.flutterColorAndStyle = flutterColorAndStyle
                 customMessage.isMysteriousMan = isMysteriousMan
                 customMessage.userLevel =
@@ -386,10 +386,10 @@ object RtmManager2 {
     }
 
 
-    private var client: RtmClient? = null
+    var client: RtmClient? = null
 
 
-    private fun tryJoinChannel() {
+    fun tryJoinChannel() {
         // Only one join attempt runs at a time. Nothing is scheduled while RTM is disabled or no
         // channel name is set.
         if (joinJob?.isActive == true) {

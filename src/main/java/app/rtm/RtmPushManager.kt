@@ -4,8 +4,7 @@ import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.chat2.RtmClientAdapter
 import logging.Logger
-import androidx.media.a_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.cytalix.uselib.net.push.PP_PushRsp
 import com.cytalix.uselib.net.push.PP_SseMultiDelegate
@@ -50,17 +49,17 @@ object RtmPushManager {
             EventTracker2.trackEvent("rtm_connection_state_shanged", properties)
             // connection states 1..5 as reported by the RTM client
             when (state) {
-                1 -> "Client disconnected".loge("RTM_SEVICE")
-                2 -> "Client connecting".loge("RTM_SEVICE")
-                3 -> "Client connected".loge("RTM_SEVICE")
-                4 -> "Client Trying to reconnect....".loge("RTM_SEVICE")
-                5 -> "Client The connection is disconnected, please try to log in again".loge("RTM_SEVICE")
+                1 -> Logger.logWithTag("RTM_SEVICE", "Client disconnected")
+                2 -> Logger.logWithTag("RTM_SEVICE", "Client connecting")
+                3 -> Logger.logWithTag("RTM_SEVICE", "Client connected")
+                4 -> Logger.logWithTag("RTM_SEVICE", "Client Trying to reconnect....")
+                5 -> Logger.logWithTag("RTM_SEVICE", "Client The connection is disconnected, please try to log in again")
             }
         }
 
         // Peer messages are routed the same way as channel messages. A null message or sender is
         // dropped.
-        override fun onMessageReceived(message: RtmMessage?, peerId: String?) {
+        override fun onMessageReceived(message: RtmMessage?, peerId: String) {
             Logger.info("收到点对点消息  message = ${message?.text}   peerId = $peerId")
             if (message == null || peerId == null) return
             dispatchPushMessage(message)
@@ -100,7 +99,7 @@ object RtmPushManager {
      * Allows at most three retries. The 200 ms wait plus the 1000 ms wait in tryJoinChannel puts
      * about 1.2 s between attempts. The counter resets only on success or release.
      */
-    private fun retryJoinChannel() {
+    fun retryJoinChannel() {
         if (joinRetries < 3) {
             joinRetries++
             Logger.info("加入频道    重试第 $joinRetries 次")
@@ -115,11 +114,11 @@ object RtmPushManager {
         // Does nothing if a join is already pending, the client is not logged in, or there is no
         // channel name.
         if (joinJob?.isActive == true || !UserSession.rtmLoggedIn || channelName?.isNotEmpty() != true) return
-        "创建加入频道任务".loge("RTM_SEVICE")
+        Logger.logWithTag("RTM_SEVICE", "创建加入频道任务")
         joinJob = scope?.launch {
             delay(1000L)
             withContext(Dispatchers.Main) {
-                "doJoinChannel   currChannel=$channelName".loge("RTM_SEVICE")
+                Logger.logWithTag("RTM_SEVICE", "doJoinChannel   currChannel=$channelName")
                 // A null channel, for example when there is no client, counts as a failed attempt.
                 rtmChannel = rtmClient?.createChannel(channelName, messageListener)
                 if (rtmChannel == null) {
@@ -135,7 +134,7 @@ object RtmPushManager {
         try {
             val pushRsp = gson.fromJson(message.text, PP_PushRsp::class.java)
             Logger.info("onMessageReceived---原始类容 push：$channelName ：  ${gson.toJson(pushRsp)}")
-            n_2.d(n_2.c.a(), 3, "startPushRsp----" + pushRsp.opCode + "--------" + pushRsp.retCode + "---------" + pushRsp.subCode)
+            LogUtils.d("startPushRsp----" + pushRsp.opCode + "--------" + pushRsp.retCode + "---------" + pushRsp.subCode)
             val properties = JSONObject()
             properties.put("opCode", pushRsp.opCode)
             properties.put("retCode", pushRsp.retCode)
@@ -173,7 +172,7 @@ object RtmPushManager {
     /**
      * Channel attribute updates are only logged.
      */
-    private class ChannelListener : a_2() {
+    private class ChannelListener : io.agora.rtm.RtmChannelListener {
         override fun onMessageReceived(message: RtmMessage?, member: RtmChannelMember?) {
             if (message == null || member == null) return
             dispatchPushMessage(message)

@@ -8,7 +8,7 @@ class TextHintAnimatorListener(private val view: LiMeVideoTextHintView) : ValueA
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must yield Int values or this cast throws; onSendGift fires on every frame.
-        setHeight(animation.animatedValue as Int, this.view)
+        this.view.setHeight(animation.animatedValue as Int)
         this.view.opListener?.onSendGift()
     }
 }

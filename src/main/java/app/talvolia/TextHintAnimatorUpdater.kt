@@ -7,7 +7,7 @@ import com.quadaria.lime_lib.widget.LiMeVideoTextHintView
 class TextHintAnimatorUpdater(private val view: LiMeVideoTextHintView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must yield Int values or this cast throws; onSendGift fires on every frame.
-        setHeight(animation.animatedValue as Int, this.view)
+        this.view.setHeight(animation.animatedValue as Int)
         this.view.opListener?.onSendGift()
     }
 

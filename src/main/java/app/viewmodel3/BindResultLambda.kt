@@ -3,7 +3,7 @@ package app.viewmodel3
 import app.base.model.BaseViewModel
 import app.loading.ErrorInfo2
 
-private class BindResultLambda(private val viewModel: PersonDetailViewModel) :
+class BindResultLambda(private val viewModel: PersonDetailViewModel) :
     (ErrorInfo2) -> Unit {
 
     /**
@@ -11,6 +11,6 @@ private class BindResultLambda(private val viewModel: PersonDetailViewModel) :
      */
     override fun invoke(errorInfo: ErrorInfo2) {
         viewModel.personDetailLiveData.setValue(
-            BaseViewModel.failure(viewModel, errorInfo.errorCode))
+            app.base.model.ResultFactory.failure(viewModel, errorInfo.errorCode))
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.getStringRes
 import app.base.model.success
@@ -23,8 +24,10 @@ class CommentActionCallback(
             }
 
             1 -> {
-                val gifts = p as List<*>?
-                (owner as GiftWallDataVM).videoListLiveData.setValue(success(gifts))
+                @Suppress("UNCHECKED_CAST")
+                val gifts = p as List<com.cytalix.uselib.bianjava.PP_VideoShowData>?
+                @Suppress("UNCHECKED_CAST")
+                (owner as GiftWallDataVM).videoListLiveData.setValue(success(gifts) as RequestResult<List<com.cytalix.uselib.bianjava.PP_VideoShowData>>)
             }
 
             else -> {

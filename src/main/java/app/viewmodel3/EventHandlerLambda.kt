@@ -1,6 +1,7 @@
 package app.viewmodel3
 
-import androidx.core.view.m_2
+import event.bus.EventMessage
+import event.bus.EventBusHelper
 import app.base.model.failure
 import app.base.model.success
 import app.loading.ErrorInfo2
@@ -21,7 +22,7 @@ class EventHandlerLambda(private val owner: Any, private val kind: Int) : (Any?)
             0 -> {
                 val it = p1 as ErrorInfo2
                 val viewModel = owner as IntEventViewModel
-                viewModel.errorCodeEvents.setValue(viewModel.failure(it.errorCode, it.errorMsg))
+                viewModel.errorCodeEvents.setValue(viewModel.failure(it.errorCode, it.errorMsg ?: ""))
             }
 
             1 -> (owner as RoomJoinViewModel).joinEnable.setValue(
@@ -32,11 +33,11 @@ class EventHandlerLambda(private val owner: Any, private val kind: Int) : (Any?)
             // to be the room id as an Int.
             2 -> when ((p1 as ErrorInfo2).errorCode) {
                 -105 -> {
-                    m_2.a("EVENT_LIVE_BE_REMOVE")
+                    EventBusHelper.post(EventMessage("EVENT_LIVE_BE_REMOVE"))
                 }
 
                 -199 -> {
-                    m_2.a("EVENT_LIVE_BE_BLOCK")
+                    EventBusHelper.post(EventMessage("EVENT_LIVE_BE_BLOCK"))
                 }
 
                 else -> {

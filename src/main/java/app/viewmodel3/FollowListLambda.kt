@@ -2,6 +2,7 @@ package app.viewmodel3
 
 import androidx.lifecycle.viewModelScope
 import app.base.model.BaseViewModel
+import app.base.model.RequestResult
 import com.cytalix.uselib.bianjava.PP_PersonData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,12 +13,13 @@ import kotlinx.coroutines.withContext
  * of followed users that are currently online.
  */
 class FollowListLambda(
-    private val viewModel: UserListFragmentVM,
+    private val viewModel: RoomJoinViewModel,
     private val kind: Int,
 ) : (List<PP_PersonData>?) -> Unit {
     override fun invoke(list: List<PP_PersonData>?) {
         // The list is published before the background refresh, whatever the kind.
-        viewModel.personList.value = BaseViewModel.success(list)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.personList.value = BaseViewModel.success(list) as RequestResult<List<PP_PersonData>>
         if (kind == 0) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // A null list counts as no online users, so history ends up empty.

@@ -15,7 +15,9 @@ class GiftWallCopyCallback(
         val entityAcc = source.giftPrice
         // Only name, price and icon come from the source, and every other field keeps its received
         // value.
-        val giftPrice = entity.copy(giftName = source.giftName, giftPrice = entityAcc, giftIcon = giftIcon)
-        viewModel.giftWallLiveData.h(giftPrice)
+        entity.giftName = source.giftName
+        entity.giftPrice = entityAcc
+        entity.giftIcon = giftIcon
+        viewModel.giftWallLiveData.postValue(entity)
     }
 }

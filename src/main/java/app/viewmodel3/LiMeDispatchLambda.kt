@@ -18,7 +18,7 @@ internal class LiMeDispatchLambda(
             when (kind) {
                 0 -> with(target as AccountViewModel) {
                     val e = data as ErrorInfo2
-                    resultData.j(failure(this, e.errorCode))
+                    resultData.setValue(failure(this, e.errorCode))
                 }
                 1 -> {
                     // refreshMultiData runs for every kind 1 call, even when the result is null.
@@ -36,7 +36,7 @@ internal class LiMeDispatchLambda(
                 }
                 else -> with(target as RequestCallViewModel) {
                     val e = data as ErrorInfo2
-                    personData.j(failure(this, e.errorCode))
+                    personData.setValue(failure(this, e.errorCode))
                 }
             }
         }

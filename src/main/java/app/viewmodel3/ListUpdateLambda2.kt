@@ -8,6 +8,7 @@ class ListUpdateLambda2(
      * threads.
      */
     override fun invoke(list: List<Any>?) {
-        viewModel.giftWallListLiveData.postValue(list ?: emptyList())
+        @Suppress("UNCHECKED_CAST")
+        viewModel.giftWallListLiveData.postValue((list ?: emptyList()) as List<com.cytalix.uselib.bianjava.GiftWallEntity>)
     }
 }

@@ -74,15 +74,15 @@ class MainViewModel : BaseViewModel() {
 
     fun loadPersonInfo() {
 
-        request(
-            { PP_NetManager.getApi().hqUserInfo(accountId = UserSession.accountId()) },
+        launchRequest(
+            { PP_NetManager.getApi().hqUserInfo(userId = UserSession.accountId()) },
             {
 
                 // A fetched profile takes the locally stored login account and password before it
                 // is saved and posted. A null response is still saved and posted.
                 it?.apply {
-                    loginAccount = UserSession.localPersonData()?.loginAccount
-                    loginPassword = UserSession.localPersonData()?.loginPassword
+                    loginAccount = UserSession.getPersonData()?.loginAccount
+                    loginPassword = UserSession.getPersonData()?.loginPassword
                 }
                 UserSession.savePersonData(it)
                 personData.setValue(it)
@@ -95,8 +95,8 @@ class MainViewModel : BaseViewModel() {
 
         // The country code "other" is replaced by the device locale's country, so a device set to
         // en_US sends "US".
-        request(
-            { PP_NetManager.getApi().getPayConfig(country = LocalPayConfig.localInfo.countryCode.let { if (it == "other") Locale.getDefault().country else it }) },
+        launchRequest(
+            { PP_NetManager.getApi().getPayConfig(countryCode = LocalPayConfig.getCurrentLocalInfo().countryCode.let { if (it == "other") Locale.getDefault().country else it }) },
             PayConfigUpdateHandler,
             PayConfigEventPoster,
             showLoading = false)

@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.actions.UserSession
-import app.base.model.BaseViewModel
+import app.base.model.ResultFactory
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.bianjava.MomentPageEntity
 
@@ -16,7 +16,7 @@ class MomentListFilterCoroutine(
             setInit(pageIndex == 0)
             val moments = getMoments()
             // Keyed by current user id, so each account reads its own reported set.
-            val disMomentSet: Set<String> = SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
+            val disMomentSet: Set<String> = SPUtils.getInstance(UserSession.userKey() + "USER_REPORT")
                 .getStringSet("MomentReportSet")
             val disMomentIdList: MutableList<Int> = ArrayList<Int>()
             for (s in disMomentSet) {
@@ -41,6 +41,7 @@ class MomentListFilterCoroutine(
             )
         }
         // Posts success even when pageEntity is null.
-        viewModel.momentPageLiveData.h(BaseViewModel.success(pageEntity))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.momentPageLiveData.postValue(ResultFactory.success(pageEntity) as app.base.model.RequestResult<MomentPageEntity>)
     }
 }

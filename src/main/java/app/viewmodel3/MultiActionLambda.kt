@@ -30,21 +30,22 @@ class MultiActionLambda(
                 // Nullable cast, so a null payload is posted as null.
                 val userData = it as PP_PersonData?
 
-                (target as FollowLiveDataVM).personLive.j(userData)
+                (target as FollowLiveDataVM).personLive.setValue(userData)
             }
 
             1 -> {
 
                 val msg = it as String
 
-                (target as AccountViewModel).resultLive.j(success(msg))
+                (target as AccountViewModel).resultLiveData.setValue(success(msg))
             }
 
             2 -> {
 
-                val list = it as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = it as List<PP_PersonData?>
 
-                (target as DLHuntEndViewModel).popularUsers.j(success(list))
+                (target as DLHuntEndViewModel).popularUsers.setValue(success(list))
             }
 
             else -> {
@@ -58,7 +59,7 @@ class MultiActionLambda(
 
                 frag.wheelDialog?.dismiss()
 
-                val vm = frag.viewModel2 as VideoOpViewModel
+                val vm = frag.mViewModel as VideoOpViewModel
 
                 val roomId = frag.videoData.roomId
 

@@ -3,6 +3,8 @@ package app.viewmodel3
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker2
 import app.base.model.BaseViewModel
+import app.base.model.ResultFactory
+import com.cytalix.uselib.bianjava.MomentEntity
 import app.moment.MomentIdCollector
 import app.moment2.MomentListVM
 import app.viewmodel.call.DLEndFragmentVM
@@ -10,8 +12,8 @@ import com.quadaria.lime_lib.dialog.LiMeStreamSettingsDialog
 import com.quadaria.lime_lib.frag.LiMeVideoOpFragment
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.dradabex.moment_lib.frag.MomentInnerFragment
-import coroutines.CoroutineLauncher
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Callback shared by several owners; [_case] selects the branch and the type of [_owner].
 class MultiCaseHandler(private val _owner: Any, private val _case: Int) : Function1<Any?, Unit> {
@@ -21,24 +23,26 @@ class MultiCaseHandler(private val _owner: Any, private val _case: Int) : Functi
     when (_case) {
       0 -> {
         val resultEntity = (_owner as AccountViewModel)
-        resultEntity.resultLiveData.j(BaseViewModel.Companion.success(response))
+        resultEntity.resultLiveData.setValue(BaseViewModel.Companion.success(response))
       }
       1 -> {
-        val list = response as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val list = response as List<Int>
         val moments = (_owner as MomentInnerFragment)
         val momentIds = moments.viewLifecycleOwner
         // Work runs on the background dispatcher in the view lifecycle scope, so it is cancelled
         // when the fragment's view is destroyed.
-        CoroutineLauncher.launch(momentIds.lifecycleScope, Dispatchers.background, block = MomentIdCollector(list, moments))
+        momentIds.lifecycleScope.launch(Dispatchers.IO) { MomentIdCollector(list, moments).collect() }
       }
       2 -> {
         val vm = response as List<*>
         val momentVM = (_owner as MomentListVM)
-        momentVM.momentListResult.j(BaseViewModel.Companion.success(vm))
+        @Suppress("UNCHECKED_CAST")
+        momentVM.momentListResult.setValue(ResultFactory.success(vm as List<MomentEntity>))
       }
       3 -> {
         val data = response as PP_EnterPriChaData
-        (_owner as DLEndFragmentVM).enterPriChaInfo.j(BaseViewModel.Companion.success(data))
+        (_owner as DLEndFragmentVM).enterPriChaInfo.setValue(ResultFactory.success(data))
       }
       else -> {
       // Every case other than 0 to 3 lands here; menu value 1 opens stream settings, 2 opens
@@ -53,7 +57,7 @@ class MultiCaseHandler(private val _owner: Any, private val _case: Int) : Functi
         }
         2 -> {
           // The tracked source is "premium" for premium rooms and "live" otherwise.
-          videoOp.menuDialog?.dismiss(); videoOp.showRechargeDialog(0, false, false); EventTracker2.trackEvent("click_recharge_button_in_live", null); val videoData = videoOp.videoData; EventTracker2.trackParameterEvent("recharge_button_click", if (videoData.isPremiumRoom()) "premium" else "live", "from");
+          videoOp.menuDialog?.dismiss(); videoOp.showRechargeDialog(0, false, false); EventTracker2.trackEvent("click_recharge_button_in_live", null); val videoData = videoOp.videoData; EventTracker2.trackParameterEvent("recharge_button_click", if (videoData.isPremiumRoom) "premium" else "live", "from");
         }
       }
       }

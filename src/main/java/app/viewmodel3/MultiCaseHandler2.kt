@@ -11,6 +11,7 @@ import app.base.model.success
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.multi.LiMeMultiTextData
 import com.cytalix.uselib.bianjava.video.MuteMemberRsp
+import com.cytalix.uselib.bianjava.PP_VideoShowData
 import com.cytalix.uselib.net.PP_NetManager
 import org.json.JSONObject
 
@@ -28,10 +29,11 @@ internal class MultiCaseHandler2(
             when (kind) {
                 0 -> with(target as PhbFragmentFollow) {
                     val d = data as ErrorInfo2
-                    rankNewResult.j(failure(this, d.errorCode))
+                    rankNewResult.setValue(failure(this, d.errorCode))
                 }
-                1 -> (target as GiftWallDataVM).videoListLiveData.j(
-                    success(data as List<*>?)
+                1 -> (target as GiftWallDataVM).videoListLiveData.setValue(
+                    @Suppress("UNCHECKED_CAST")
+                    success(data as List<PP_VideoShowData>)
                 )
                 // A null response is dropped. Erasure means the parameter type of the target
                 // function is not checked at runtime.
@@ -49,7 +51,7 @@ internal class MultiCaseHandler2(
                         (adapter?.getItem(position) as LiMeMultiTextData?)?.let { it.translationType = 1 }
                         adapter?.notifyItemChanged(position)
 
-                        getViewModel2() as AudienceViewModel
+                        mViewModel as AudienceViewModel
                         val cb = MultiOpLambda(this, 3)
                         when {
                             // With no OkHttp client, no request is made and the callback gets type

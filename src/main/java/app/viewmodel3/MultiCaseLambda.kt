@@ -43,7 +43,8 @@ class MultiCaseLambda(
 
             2 -> {
 
-                val list = it as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = it as MutableList<com.cytalix.uselib.bianjava.CommentEntity>
 
                 (target as MomentVM).commentsLiveData.setValue(success(list))
 

@@ -18,7 +18,7 @@ internal class MultiModeCallback(
         when (mode) {
             0 -> {
                 val viewModel = target as IntEventViewModel
-                viewModel.joinEnable.setValue(viewModel.failure(errorInfo.errorCode, errorInfo.errorMsg))
+                viewModel.retryCountEvents.setValue(viewModel.failure(errorInfo.errorCode, errorInfo.errorMsg ?: ""))
             }
             1 -> {
                 // The callback gets the error code and message inside a RequestResult flagged
@@ -28,7 +28,7 @@ internal class MultiModeCallback(
             }
             else -> {
                 val viewModel = target as MomentVM
-                viewModel.secondaryResult.setValue(viewModel.failure(errorInfo.errorCode))
+                viewModel.commentsLiveData.setValue(viewModel.failure(errorInfo.errorCode))
             }
         }
     }

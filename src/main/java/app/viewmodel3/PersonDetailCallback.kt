@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import app.base.model.RequestResult
 import app.base.model.success
 import app.dialog.ChoiceDialog
 import com.cytalix.uselib.bianjava.PP_PersonData
@@ -17,7 +18,8 @@ internal class PersonDetailCallback(
         when (mode) {
             0 -> {
                 val person = data as PP_PersonData?
-                (target as PersonDetailViewModel).personDetailLiveData.setValue(success(person))
+                @Suppress("UNCHECKED_CAST")
+                (target as PersonDetailViewModel).personDetailLiveData.setValue(success(person) as RequestResult<PP_PersonData>)
             }
             else -> {
                 val text = data as String

@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import app.analytics.EventTracker2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.leancloud.im.v2.messages.LCIMTextMessage
@@ -22,15 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.base.model.BaseViewModel
 import app.base.model.RequestResult
+import app.base.model.ResultFactory
 import app.base.model.failure
 import app.base.model.success
 import app.analytics.EventTracker
-import app.download.EventTracker as DownloadEventTracker
-import app.download.GiftConfigLookup
+import app.download.findMessageGift
 import app.download.ToastUtil
 import app.avim.sync.AVIMManager
 import app.actions.UserSession
-import app.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import logging.Logger
 import event.bus.EventBusHelper
 import event.bus.EventMessage
@@ -86,16 +87,16 @@ class PersonDetailViewModel: BaseViewModel() {
             val newSet: MutableSet<String> = set.toMutableSet()
             newSet.add(blackAccountId.toString())
             SPUtils.getInstance(UserSession.userKey() + "USER_REPORT").put("AccountBlackSet", newSet)
-            EventDispatcher.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", blackAccountId))
+            EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", blackAccountId))
         }, showLoading = true)
     }
 
     fun delMoment(dynId : Int, successStr: String, failedStr: String) {
         launchRequest({
-            PP_NetManager.getApi().delMoment(dynid = dynId)
+            PP_NetManager.getApi().delMoment(momentsId = dynId)
         }, {
             ToastUtil.show(successStr)
-            EventDispatcher.getDefault().post(EventMessage("EVENT_MOMENT_NOT_EXIST", dynId))
+            EventBus.getDefault().post(EventMessage("EVENT_MOMENT_NOT_EXIST", dynId))
         }, {
                     ToastUtil.show(failedStr)
         }, showLoading = true)
@@ -104,12 +105,12 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun followAnchor(hostId: Int) {
         // Tracking fires before the request, so it is counted even when the follow fails.
-        DownloadEventTracker.trackEvent("follow")
+        EventTracker2.trackEvent("follow", null as org.json.JSONObject?)
 
         launchRequest({
-            PP_NetManager.getApi().follow(accountId = hostId)
+            PP_NetManager.getApi().follow(anchorId = hostId)
         }, {
-            followResultLiveData.postValue(success(true))
+            followResultLiveData.postValue(success(true) as RequestResult<Boolean>)
             EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(hostId,true)))
             ToastUtil.show(TopApplication.instance.resources.getString(R.string.uilib_follow_success))
 
@@ -119,12 +120,12 @@ class PersonDetailViewModel: BaseViewModel() {
         }, {
             // -53 is treated as a successful follow
             if (it.errorCode == -53) {
-                followResultLiveData.postValue(success(true))
+                followResultLiveData.postValue(success(true) as RequestResult<Boolean>)
                 EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(hostId,true)))
             } else {
                 // Other failures still post success(false) rather than failure, so observers get
                 // only a boolean and never an error code.
-                followResultLiveData.postValue(success(false))
+                followResultLiveData.postValue(success(false) as RequestResult<Boolean>)
             }
         }, showLoading = true)
 
@@ -141,8 +142,8 @@ class PersonDetailViewModel: BaseViewModel() {
      * blacklistStatus is not 1. Otherwise the result is left to SayHiCallback.
      */
     fun sendGreetingMessage(id: Int, sendMsg: (LCIMTextMessage, Boolean, PP_PersonData?) -> Unit, msg: LCIMTextMessage) {
-        launchWithCallbacks({
-            PP_NetManager.getApi().hqAnchorInfo(accountId = id)
+        launchRequest({
+            PP_NetManager.getApi().hqAnchorInfo(userId = id)
         }, {
             if (it != null) {
                 Logger.log("sendMsg persondata：${GsonUtils.toJson(it)}")
@@ -165,9 +166,9 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun getMoment(accountId: Int, sortId: Int) {
         launchRequest({
-            PP_NetManager.getApi().getMomentListByUser(accountId = accountId, sortId = sortId)
+            PP_NetManager.getApi().getMomentListByUser(accountId = accountId, currentCount = sortId)
         }, {
-            momentListLiveData.postValue(success(it))
+            momentListLiveData.postValue(ResultFactory.success(it))
         }, {
             momentListLiveData.postValue(failure(errorCode = it.errorCode))
         }, showLoading = true)
@@ -175,9 +176,9 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun getMomentListByAccountId(sortId: Int, accountId: Int) {
         launchRequest({
-            PP_NetManager.getApi().getMomentListByUserV2(accountId = accountId, sortId = sortId)
+            PP_NetManager.getApi().getMomentListByUserV2(accountId = accountId, currentCount = sortId)
         }, { data ->
-            viewModelScope.launch(Dispatchers.IO, block = MomentListFilterCoroutine(data, this@PersonDetailViewModel, accountId))
+            viewModelScope.launch(Dispatchers.IO) { MomentListFilterCoroutine(data, this@PersonDetailViewModel, sortId).filterMoments() }
         }, {
             momentPageLiveData.postValue(failure(errorCode = it.errorCode))
         }, showLoading = true)
@@ -194,7 +195,7 @@ class PersonDetailViewModel: BaseViewModel() {
             }
             // A null response looks up gift id 0, and every missing config field falls back to a
             // zero or blank default.
-            val serviceGift = GiftConfigLookup.findMessageGift(it?.giftId ?: 0)
+            val serviceGift = findMessageGift(it?.giftId ?: 0)
 
             val giftMsg = GiftMsgEntity()
             giftMsg.giftId = serviceGift?.giftId ?: 0
@@ -212,7 +213,7 @@ class PersonDetailViewModel: BaseViewModel() {
             // shown. privateGiftLiveData is posted before the message send or the record request
             // completes.
             launchRequest(AddSayHiRecordCoroutine(greetingId, messageId), { }, showErrorToast = false)
-            privateGiftLiveData.postValue(success(it))
+            privateGiftLiveData.postValue(ResultFactory.success(it))
         }, {
             privateGiftLiveData.postValue(failure(errorCode = it.errorCode))
         }, showErrorToast = true)
@@ -234,7 +235,7 @@ class PersonDetailViewModel: BaseViewModel() {
                 .put("AccountBlackSet", newSet)
             // Unblocking posts "RemoveAccountBlock", not the "EVENT_ACCOUNT_BLOCK" name used when
             // blocking, so listeners must handle both names.
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 EventMessage(
                     "RemoveAccountBlock",
                     blackAccountId
@@ -244,10 +245,10 @@ class PersonDetailViewModel: BaseViewModel() {
     }
 
     fun followAnchorWithCallbacks(successStr: String, momentId: Int, failedStr: String, enabled: Boolean) {
-        // Runs ReportMomentCoroutine for momentId. successStr, momentId and enabled go to the
+        // Reports the moment momentId. successStr, momentId and enabled go to the
         // success handler, and failedStr goes to the failure handler.
         launchRequest(
-            ReportMomentCoroutine(momentId),
+            { PP_NetManager.getApi().reportMoment(momentsId = momentId) },
             MomentReportLambda(successStr, momentId, enabled),
             MomentReportFailedLambda(failedStr),
             showLoading = true

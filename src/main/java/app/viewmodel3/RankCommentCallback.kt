@@ -1,5 +1,7 @@
 package app.viewmodel3
 
+import app.base.model.RequestResult
+import org.greenrobot.eventbus.EventBus
 import app.analytics.EventTracker2
 import app.base.model.failure
 import app.base.model.getStringRes
@@ -22,7 +24,8 @@ class RankCommentCallback(
         when (type) {
             0 -> {
                 val updateInfo = p as RankNewInfo?
-                (owner as PhbFragmentFollow).rankNewUpdateResult.setValue(success(updateInfo))
+                @Suppress("UNCHECKED_CAST")
+                (owner as PhbFragmentFollow).rankNewUpdateResult.setValue(success(updateInfo) as RequestResult<RankNewInfo>)
             }
 
             1 -> {
@@ -36,7 +39,7 @@ class RankCommentCallback(
                 (owner as MomentVM).hideLoading()
                 ToastUtil.show(getStringRes(R.string.comment_success))
                 EventTracker2.trackEvent("send_comment", null)
-                li.c_2.b().f(EventMessage("MOMENT_ADD_COMMENT", comment))
+                EventBus.getDefault().post(EventMessage("MOMENT_ADD_COMMENT", comment))
             }
         }
     }

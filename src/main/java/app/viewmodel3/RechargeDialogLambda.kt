@@ -19,7 +19,7 @@ class RechargeDialogLambda(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = o as List<PP_PersonData>
-                (owner as PersonListViewModel).personList.value = BaseViewModel.success(list)
+                (owner as PersonListViewModel).personList.value = app.base.model.ResultFactory.success(list)
             }
             else -> {
                 // A null url is allowed; any non-String value throws here.

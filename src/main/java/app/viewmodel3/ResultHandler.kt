@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import app.base.model.RequestResult
 import app.base.model.failure
 import app.base.model.success
 import app.loading.ErrorInfo2
@@ -23,7 +24,8 @@ internal class ResultHandler(
             0 -> {
                 // A null list is allowed and passed through unchanged.
                 val personList = result as List<PP_PersonData>?
-                (target as RoomJoinViewModel).personList.setValue(success(personList))
+                @Suppress("UNCHECKED_CAST")
+                (target as RoomJoinViewModel).personList.setValue(success(personList) as RequestResult<List<PP_PersonData>>)
             }
             1 -> (target as Continuation<Unit>).resume(Unit)
             else -> {

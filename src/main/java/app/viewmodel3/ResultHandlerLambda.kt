@@ -17,14 +17,14 @@ class ResultHandlerLambda(
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
-                // The published failure always uses code 0, not the server's errorCode.
+                // The published failure always uses the default code, not the server's errorCode.
                 val errorInfo = o as ErrorInfo2
-                (owner as PersonListViewModel).personList.value = BaseViewModel.failure(owner, 0, null, 7)
+                (owner as PersonListViewModel).personList.value = app.base.model.ResultFactory.failure(owner)
             }
             1 -> {
                 // Kind 1 passes the server's error code through.
                 val errorInfo = o as ErrorInfo2
-                (owner as AccountViewModel).resultLiveData.value = BaseViewModel.failure(owner, errorInfo.errorCode, null, 6)
+                (owner as AccountViewModel).resultLiveData.value = app.base.model.ResultFactory.failure(owner, errorInfo.errorCode)
             }
             2 -> {
                 val result = o as Boolean

@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.model.RequestResult
@@ -7,7 +8,6 @@ import app.conversation.SearchRecord
 import app.base.model.BaseViewModel
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.uselib.bianjava.PP_PersonData
-import ih.v0_2
 import kotlinx.coroutines.launch
 import logging.Logger
 import kotlin.collections.CollectionsKt
@@ -22,7 +22,7 @@ class SearchViewModel : BaseViewModel() {
 
         // postValue is valid from any thread. That matters because this coroutine runs on the
         // given dispatcher, not necessarily the main thread.
-        viewModelScope.launch(v0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val records = TopDatabase.getInstance().searchRecordDao().getAll()
             Logger.log("querySearchRecord   $records")
             searchRecords.postValue(CollectionsKt.A(records))

@@ -1,5 +1,7 @@
 package app.viewmodel3
 
+import app.base.model.ResultFactory
+
 import app.base.model.BaseViewModel
 import app.download.ToastUtil
 import event.bus.EventBusHelper
@@ -13,12 +15,12 @@ import com.cytalix.uselib.bianjava.FollowChange
  * broadcasts the follow change.
  */
 class UnfollowSuccessLambda(
-    private val viewModel: PersonDetailFragmentVM,
+    private val viewModel: PersonDetailViewModel,
     private val userId: Int,
 ) : (String?) -> Unit {
     override fun invoke(msg: String?) {
         // Success with false means the user is no longer followed; msg is ignored.
-        viewModel.followResultLiveData.value = BaseViewModel.success(false)
+        viewModel.followResultLiveData.value = ResultFactory.success(false)
         val context = TopApplication.instance
         // The toast text comes from app resources, not from the server message.
         val str = TopApplication.AppUtils.getInstance().resources.getString(R.string.uilib_unfollow_success)

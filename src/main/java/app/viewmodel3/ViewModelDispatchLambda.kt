@@ -9,7 +9,7 @@ import app.viewmodel.call.DLEndFragmentVM
 // - Case0: AccountViewModel error handler → AccountViewModel.resultLiveData
 // - Case1: MomentListVM error handler       → MomentListVM.momentListResult
 // - Case2: DLEndFragmentVM error handler    → DLEndFragmentVM.enterPriChaInfo
-class ViewModelDispatchLambda(private val _owner:BaseViewModel,private val _case:Int):(ErrorInfo2)->Unit{override fun invoke(error:ErrorInfo2){when(_case){0->{val account=_owner as AccountViewModel;account.resultLiveData.setValue(app.base.model.BaseViewModel.failure(account,error.errorCode,null,6))}
+class ViewModelDispatchLambda(private val _owner:BaseViewModel,private val _case:Int):(ErrorInfo2)->Unit{override fun invoke(error:ErrorInfo2){when(_case){0->{val account=_owner as AccountViewModel;account.resultLiveData.setValue(app.base.model.ResultFactory.failure(account, error.errorCode))}
 // Any case other than 0 and 1 targets DLEndFragmentVM. Each failure carries the error code, no
 // data and the fixed value 6, and a wrong owner type throws ClassCastException.
-1->{val moment=_owner as MomentListVM;moment.momentListResult.setValue(app.base.model.BaseViewModel.failure(moment,error.errorCode,null,6))}else->{val dlend=_owner as DLEndFragmentVM;dlend.enterPriChaInfo.setValue(app.base.model.BaseViewModel.failure(dlend,error.errorCode,null,6))}}}}
+1->{val moment=_owner as MomentListVM;moment.momentListResult.setValue(app.base.model.ResultFactory.failure(moment, error.errorCode))}else->{val dlend=_owner as DLEndFragmentVM;dlend.enterPriChaInfo.setValue(app.base.model.ResultFactory.failure(dlend, error.errorCode))}}}}

@@ -1,15 +1,15 @@
 package app.webbridge
 
+import com.blankj.utilcode.util.ThreadUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.u_2
 import com.cytalix.uselib.dialog.LiMeWebDialog
 
-class GamePayBridge(private val dialog: LiMeWebDialog.LiMeWebCallback, webView: WebView) {
+class GamePayBridge(private val dialog: LiMeWebDialog, webView: WebView) {
     @JavascriptInterface
     fun pay() {
-        u_2.a {
+        ThreadUtils.runOnUiThread {
             dialog.cancel()
             // Same page as RechargeBridge.recharge, but its bundle carries the GAME flag set to
             // true.
@@ -22,9 +22,9 @@ class GamePayBridge(private val dialog: LiMeWebDialog.LiMeWebCallback, webView: 
 
     @JavascriptInterface
     fun closeGame() {
-        u_2.a {
+        ThreadUtils.runOnUiThread {
             //退出游戏
-            BannerWebChromeClient.closeGame()
+            dialog.cancel()
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.webbridge
 
+import com.blankj.utilcode.util.ThreadUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import com.blankj.utilcode.util.u_2
 import com.cytalix.uselib.dialog.LiMeWebDialog
 import org.greenrobot.eventbus.EventBus
 
-class GameRechargeBridge(private val dialog: LiMeWebDialog.LiMeWebCallback, webView: WebView) {
+class GameRechargeBridge(private val dialog: LiMeWebDialog, webView: WebView) {
 
     @JavascriptInterface
     fun gameRecharge(params: String) {
-        u_2.a {
+        ThreadUtils.runOnUiThread {
             // Non-numeric or unlisted values match no branch, so nothing happens and the dialog
             // stays open.
             when (params.toIntOrNull()) {

@@ -1,14 +1,14 @@
 package app.webbridge
 
+import com.blankj.utilcode.util.ThreadUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import com.blankj.utilcode.util.u_2
 import com.cytalix.uselib.dialog.LiMeWebDialog
 
-class RechargeBridge(private val dialog: LiMeWebDialog.LiMeWebCallback, webView: WebView) {
+class RechargeBridge(private val dialog: LiMeWebDialog, webView: WebView) {
     @JavascriptInterface
     fun recharge() {
-        u_2.a {
+        ThreadUtils.runOnUiThread {
             dialog.cancel()
             RouterForward.startPage(UseSdkRouter.DiamondRecharge.page)
         }
@@ -16,7 +16,7 @@ class RechargeBridge(private val dialog: LiMeWebDialog.LiMeWebCallback, webView:
 
     @JavascriptInterface
     fun clickRecharge() {
-        u_2.a {
+        ThreadUtils.runOnUiThread {
             dialog.cancel()
             // The dismiss listener receives null instead of a dialog, so it must not rely on its
             // argument.
@@ -28,9 +28,9 @@ class RechargeBridge(private val dialog: LiMeWebDialog.LiMeWebCallback, webView:
 
     @JavascriptInterface
     fun newTppClose() {
-        u_2.a {
+        ThreadUtils.runOnUiThread {
             //退出游戏
-            BannerWebChromeClient.closeGame()
+            dialog.cancel()
         }
     }
 }

@@ -18,8 +18,8 @@ class ViewAnimUpdater(
         // The animator must be built with ofInt, or this cast fails.
         val value = valueAnimator.animatedValue as Int
         when (mode) {
-            0 -> setHeight(value, target)
-            else -> setWidth(value, (target as PP_WebProgressView).progressBar)
+            0 -> target.setHeight(value)
+            else -> (target as PP_WebProgressView).progressBar.setWidth(value)
         }
     }
 }

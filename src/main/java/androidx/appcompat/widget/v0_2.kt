@@ -1,9 +1,6 @@
 package androidx.appcompat.widget
 
 import app.actions.UserSession
-import androidx.appcompat.view.menu.d_2
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
-import com.facebook.login.DeviceAuthDialog
 import com.google.gson.Gson
 import com.quadaria.lime_lib.dialog.GameDialog
 import com.quadaria.lime_lib.frag.LiMeFragment
@@ -24,25 +21,24 @@ class v0_2(
             }
 
             1 -> {
-                val dialog = b as DeviceAuthDialog
-                dialog.f1()
+                // Library case (Facebook login's DeviceAuthDialog polling its device code): no
+                // public API does it, and the SDK runs its own copy; Facebook sign-in is not had here.
             }
 
             2 -> {
                 val binding = b as DialogReportImageBinding
-                // The offsets run from the current scroll to x 0 and to clEditRoot's bottom. With
-                // scrollX 40, scrollY 100 and bottom 600 it passes -40 and 500.
-                binding.svBody.p(0 - binding.svBody.getScrollX(), binding.clEditRoot.getBottom() - binding.svBody.getScrollY(), false)
+                // Scrolls smoothly to x 0 and to clEditRoot's bottom.
+                binding.svBody.smoothScrollTo(0, binding.clEditRoot.getBottom())
             }
 
             3 -> {
-                 val mediaSource = b as SsMediaSource
-                 mediaSource.z()
+                // Library case (media3 SsMediaSource loading its manifest): no public API does it,
+                // and the library runs its own copy.
             }
             4 -> {
                 (b as GameDialog).apply {
                     // A null supplier or any value other than 1..3 does nothing.
-                    when (recored?.supplier) {
+                    when (lastRecord?.supplier) {
                         1 -> {
                             viewBinding.dgWv.evaluateJavascript("javascript:updateCoin()", CoinChangeCallback())
                         }
@@ -54,7 +50,7 @@ class v0_2(
                             // If there is no current user, toString on null yields the text
                             // "null".
                             paramMap["userId"] = UserSession.getPersonData()?.displayAccountId.toString()
-                            val executeScript = d_2.c("walletUpdate(", Gson().toJson(paramMap), ")")
+                            val executeScript = "walletUpdate(" + Gson().toJson(paramMap) + ")"
                             viewBinding.dgWv.loadUrl("javascript:$executeScript")
                         }
                     }

@@ -6,24 +6,25 @@ import com.cytalix.uilib.act.QFMainActivity
 
 class BillingEventListener(private val activity: QFMainActivity) :
     BillingFeature.PurchaseListener {
-    override fun onBillingEvent(billingEvent: PurchaseEvent) {
-        // Events without a launcher tag are ignored and leave this activity's stack untouched.
-        if (billingEvent.getLauncherTag() == null) return
+    override fun onEvent(billingEvent: PurchaseEvent) {
+        // Events without a launcher tag are ignored and leave this activity's loading untouched.
+        if (billingEvent.launcherTag == null) return
 
-        // Start events dismiss the top activity, and the matching finish or end events close it.
+        // Start events show the activity's loading, and the matching finish or end events dismiss it.
         when (billingEvent) {
-            is PurchaseEvent.PayPurchaseStartLauncher -> {
-                QFMainActivity.dismissTopActivity(activity)
+            is PurchaseEvent.GPayPurchaseStartLauncher -> {
+                activity.showLoading(false)
             }
-            is PurchaseEvent.PayPurchaseCallLauncherFinish -> {
-                QFMainActivity.closeTopActivity(activity)
+            is PurchaseEvent.GPayPurchaseCallLauncherFinish -> {
+                activity.dismissLoading()
             }
-            is PurchaseEvent.ServiceVerifyPurchaseStart -> {
-                QFMainActivity.dismissTopActivity(activity)
+            is PurchaseEvent.GPayServiceVerifyPurchaseStart -> {
+                activity.showLoading(false)
             }
-            is PurchaseEvent.ServiceVerifyPurchaseEnd -> {
-                QFMainActivity.closeTopActivity(activity)
+            is PurchaseEvent.GPayServiceVerifyPurchaseEnd -> {
+                activity.dismissLoading()
             }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import android.view.View
+import com.cytalix.uselib.bianjava.RequestRsp
 import app.adapter.IntimateRankAdapter
 import app.chat.ErrorStateHandler
 import app.chat.RoomJoinCheckHandler
@@ -25,14 +26,16 @@ class ForgotPwdClickListener(val clickSource: Int, val binding: Any?, val activi
                         // Both fields must match exactly, untrimmed. On mismatch only the error
                         // group shows and no request is sent.
                         if (this@forgot.vfpEtNew.text.toString() == vfpEtOld.text.toString()) {
-                            (viewModel as LoginRegisterViewModel).run vm@{
+                            (mViewModel as LoginRegisterViewModel).run vm@{
                                 //新密码
+                                val request = ChangePwdByCodeCoroutine(
+                                    this@act.pendingEmail,
+                                    this@forgot.vfpEtNew.text.toString(),
+                                )
+                                @Suppress("UNCHECKED_CAST")
                                 this@vm.launchRequest(
-                                    ChangePwdByCodeCoroutine(
-                                        this@act.pendingEmail,
-                                        this@forgot.vfpEtNew.text.toString(),
-                                        null,
-                                    ), RoomJoinCheckHandler(this@vm, 1), ErrorStateHandler(this@vm, 1))
+                                    { request(this) as RequestRsp<Any?> },
+                                    RoomJoinCheckHandler(this@vm, 1), ErrorStateHandler(this@vm, 1))
                             }
                         } else {
                             // NewPasswordWatcher and ConfirmPasswordWatcher hide this again on the

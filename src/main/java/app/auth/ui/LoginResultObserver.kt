@@ -10,9 +10,9 @@ import com.cytalix.uilib.act.QFMainActivity
 import com.cytalix.uselib.bianjava.PP_LoginRspData
 import jm.Tips
 
-class LoginResultObserver(val activity: DengluZhuceActivity) : Observer<Any> {
-    override fun onChanged(loginResult: Any) {
-        val result = loginResult as RequestResult
+class LoginResultObserver(val activity: DengluZhuceActivity) : Observer<RequestResult<PP_LoginRspData>?> {
+    override fun onChanged(loginResult: RequestResult<PP_LoginRspData>?) {
+        val result = loginResult as RequestResult<*>
         if (result.success) {
             val resultData = result.data
             if (resultData != null) {

@@ -9,10 +9,10 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 
 class LoginStateObserver(
     private val activity: QidongActivity
-) : Observer<RequestResult<*>> {
-    override fun onChanged(value: RequestResult<*>) {
+) : Observer<RequestResult<*>?> {
+    override fun onChanged(value: RequestResult<*>?) {
         // A failed result and a null payload both lead to onLoginFailure.
-        val data = if (value.success) {
+        val data = if (value?.success == true) {
             value.data as PP_LoginRspData?
         } else null
         
@@ -21,8 +21,8 @@ class LoginStateObserver(
             // become null when nothing was saved.
             this.user?.apply {
                 // 从UserSession中获取之前保存的凭证
-                loginAccount = UserSession.getSavedUser()?.loginAccount
-                loginPassword = UserSession.getSavedUser()?.loginPassword
+                loginAccount = UserSession.getPersonData()?.loginAccount
+                loginPassword = UserSession.getPersonData()?.loginPassword
             }
             UserSession.saveLoginData(this, false)
             activity.onLoginSuccess()

@@ -12,11 +12,11 @@ import com.cytalix.uselib.bianjava.PP_LoginRspData
  * Passes true to saveLoginData and keeps the user's account fields as received. Failed or
  * data-less results do nothing.
  */
-class LoginSuccessObserver(val activity: DengluZhuceActivity) : Observer<Any> {
-    override fun onChanged(loginResult: Any) {
+class LoginSuccessObserver(val activity: DengluZhuceActivity) : Observer<RequestResult<PP_LoginRspData>?> {
+    override fun onChanged(loginResult: RequestResult<PP_LoginRspData>?) {
         // A value that is not a RequestResult, or data that is not PP_LoginRspData, throws
         // ClassCastException.
-        val result = loginResult as RequestResult
+        val result = loginResult as RequestResult<*>
         if (result.success) {
             val resultData = result.data
             if (resultData != null) {

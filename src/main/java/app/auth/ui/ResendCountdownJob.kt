@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import com.blankj.utilcode.util.SPUtils
 import app.language.LanguageUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.act.ForgotPwdActivity
@@ -30,15 +31,15 @@ suspend fun ResendCountdownJob(seconds: Ref.IntRef, activity: ForgotPwdActivity)
             }
         } else {
             activity.codeBinding?.vfcTvSend?.let { view ->
-                val languages = LanguageUtils.languages
+                val languages = LanguageUtils.supportedLanguages
                 //语言未初始化时，根据保存的设置或系统语言确定
-                if (LanguageUtils.currentLanguage.isBlank()) {
+                if (LanguageUtils.cachedLanguage.isBlank()) {
                     // Runs on each tick only until currentLanguage is set.
-                    val saved = com.blankj.utilcode.util.r_2.c("").d("customLanguage")
+                    val saved = SPUtils.getInstance("").getString("customLanguage")
                     // auto maps the system language to languages[1] or [2], anything else to
                     // languages[0].
-                    LanguageUtils.currentLanguage = if (saved == "auto") {
-                        val language = com.blankj.utilcode.util.m_2.c().language
+                    LanguageUtils.cachedLanguage = if (saved == "auto") {
+                        val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                         if (language == languages[1]) {
                             languages[1]
                         } else if (language == languages[2]) {
@@ -51,7 +52,7 @@ suspend fun ResendCountdownJob(seconds: Ref.IntRef, activity: ForgotPwdActivity)
                         saved!!
                     }
                 }
-                val current = LanguageUtils.currentLanguage
+                val current = LanguageUtils.cachedLanguage
                 // Any language other than languages[1] or [2] gets the English label.
                 view.text = if (current == languages[1]) {
                     "\u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u0627\u0631\u0633\u0627\u0644(" + remaining + ")"

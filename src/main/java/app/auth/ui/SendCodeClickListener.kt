@@ -7,6 +7,7 @@ import app.chat.ListUpdateLambda
 import app.base.BaseListAdapter
 import app.viewmodel3.ForgotPwdResetContinuation
 import app.viewmodel3.LoginRegisterViewModel
+import com.cytalix.uselib.bianjava.RequestRsp
 import com.cytalix.uilib.act.ForgotPwdActivity
 import com.cytalix.uilib.databinding.ViewForgotCodeBinding
 
@@ -23,9 +24,11 @@ class SendCodeClickListener(val clickSource: Int, val binding: Any?, val activit
                     (activity as ViewForgotCodeBinding).run forgot@{
                         //发送验证码，等待返回
                         this@act.pendingEmail = vfcEtEmail.text.toString()
-                        (viewModel as LoginRegisterViewModel).run vm@{
+                        (mViewModel as LoginRegisterViewModel).run vm@{
                             // The code text goes along as typed, even if empty.
-                            this@vm.launchRequest(ForgotPwdResetContinuation(this@act.pendingEmail, vfcEtCode.text.toString(), null),
+                            val request = ForgotPwdResetContinuation(this@act.pendingEmail, vfcEtCode.text.toString())
+                            @Suppress("UNCHECKED_CAST")
+                            this@vm.launchRequest({ request(this) as RequestRsp<Any?> },
                                 BlockTipLambda(this@vm, 1), ListUpdateLambda(this@vm, 1))
                         }
                     }

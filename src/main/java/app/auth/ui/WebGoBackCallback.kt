@@ -11,7 +11,7 @@ class WebGoBackCallback(private val webActivity: WebActivity) :
         if (value != "true") {
             try {
                 // Goes back in web history when possible, otherwise returns to the main screen.
-                if ((webActivity.getViewBinding() as FragmentWebBinding).webView.canGoBack()) (webActivity.getViewBinding() as FragmentWebBinding).webView.goBack() else {
+                if ((webActivity.viewBinding as FragmentWebBinding).webView.canGoBack()) (webActivity.viewBinding as FragmentWebBinding).webView.goBack() else {
                     webActivity.finishToMain()
                 }
             } catch (e: Exception) {

@@ -8,8 +8,8 @@ import cn.leancloud.im.v2.LCIMMessage
 import cn.leancloud.im.v2.messages.LCIMAudioMessage
 import cn.leancloud.im.v2.messages.LCIMImageMessage
 import cn.leancloud.im.v2.messages.LCIMTextMessage
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.room_lib.frag.QFMainFragment2
 import com.cytalix.imlib.bianjava.GiftMsgEntity
@@ -19,12 +19,12 @@ import com.cytalix.uselib.bianjava.NormalVideoMessageEntity
 import com.cytalix.uselib.bianjava.PaidMessageEntity
 import com.cytalix.uselib.bianjava.video.UnlockPaidMessageEntity
 import logging.Logger
-import ih.e_2
-import ih.h0_2
-import ih.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import jm.Tips
 import me.yokeyword.fragmentation.SupportActivity
-import nh.f_2
 
 /**
  * Holds the shared coroutine scope. It is created lazily in dispatchMessage and reused after that.
@@ -32,7 +32,7 @@ import nh.f_2
 object MessageBridge {
 
   @JvmField
-  var scope: f_2? = null
+  var scope: CoroutineScope? = null
 
   /**
    * 检查是否在直播
@@ -77,23 +77,23 @@ object MessageBridge {
     // conversationType is 1 when the message came from someone else and 0 when the current user
     // sent it. isGiftMsg is 1 only for type 2.
     return RoomConversation(
-      signture = parseMessage.signture,
+      signature = parseMessage.signture,
       conversationId = conversationId,
-      conversationType = if (parseMessage.from != UserSession.accountId()) 1 else 0,
-      timeStamp = parseMessage.timeStamp,
+      conversationType = if (parseMessage.from != UserSession.userKey()) 1 else 0,
+      timestamp = parseMessage.timeStamp,
       awayAvatar = parseMessage.awayAvatar,
       awayNickname = parseMessage.awayNickname,
       awayAccountId = parseMessage.awayAccountId,
-      awayOldId = parseMessage.awayDisId,
-      lastMessage = parseMessage.content,
-      lastMessageSender = parseMessage.from,
-      noticeValue = if (parseMessage.awayDisId == UserSession.getPersonData()?.customDisplayAccountId) 1 else 0,
+      awayDisId = parseMessage.awayDisId,
+      lastMsgContent = parseMessage.content,
+      lastMsgSender = parseMessage.from,
+      unreadCount = if (parseMessage.awayDisId == UserSession.getPersonData()?.displayAccountId) 1 else 0,
       giftUrl = parseMessage.giftUrl,
       count = parseMessage.count,
-      isGiftMsg = if (parseMessage.type == 2) 1 else 0,
-      type = (parseMessage.type ?: 0),
-      roomType = parseMessage.roomType,
-      roomTitle = parseMessage.roomTitle
+      isGiftMessage = if (parseMessage.type == 2) 1 else 0,
+      giftPrice = (parseMessage.type ?: 0),
+      giftNum = parseMessage.roomType,
+      extraInfo = parseMessage.roomTitle
     ).apply {
       Logger.log("instanceRoomConversation-- $this")
     }
@@ -104,19 +104,19 @@ object MessageBridge {
    */
   fun createRoomMessage(parseMessage: MessageParseBean): RoomMessage {
     return RoomMessage(
-      signture = parseMessage.signture,
+      signature = parseMessage.signture,
       messageId = parseMessage.messageId,
       conversationId = parseMessage.conversationId,
-      attrs = parseMessage.attrs,
+      attributes = parseMessage.attrs,
       msgType = parseMessage.msgType,
       content = parseMessage.content,
-      timeStamp = parseMessage.timeStamp,
+      timestamp = parseMessage.timeStamp,
       duration = parseMessage.duration,
-      awayOldId = parseMessage.awayDisId,
+      awayDisId = parseMessage.awayDisId,
       awayAccountId = parseMessage.awayAccountId,
       awayNickname = parseMessage.awayNickname,
       awayAvatar = parseMessage.awayAvatar,
-      selfOldId = parseMessage.from,
+      from = parseMessage.from,
       imgWidth = parseMessage.imgWidth,
       imgHeight = parseMessage.imgHeight,
       fileUrl = parseMessage.fileUrl,
@@ -126,8 +126,8 @@ object MessageBridge {
       title = parseMessage.title,
       link = parseMessage.link,
       imageUrl = parseMessage.imageUrl,
-      turnType = parseMessage.turnType,
-      turnButtonTxt = parseMessage.turnButtonTxt,
+      giftType = parseMessage.turnType,
+      giftCode = parseMessage.turnButtonTxt,
       isActivity = parseMessage.isActivity,
       giftId = parseMessage.giftId,
       giftUrl = parseMessage.giftUrl,
@@ -135,15 +135,15 @@ object MessageBridge {
       count = parseMessage.count,
       giftName = parseMessage.giftName,
       giftPrice = parseMessage.giftPrice,
-      roomType = parseMessage.roomType,
-      cover = parseMessage.cover,
-      hostAvatar = parseMessage.hostAvatar,
-      hostAccountId = parseMessage.hostId,
-      anchorAvatars = parseMessage.anchorAvatars,
-      roomTitle = parseMessage.roomTitle,
-      roomId = parseMessage.roomId,
-      paidMessageEntity = parseMessage.paidMessage,
-      normalVideoMessageEntity = parseMessage.normalVideoMessageEntity
+      giftStock = parseMessage.roomType,
+      bizTag = parseMessage.cover,
+      bizExtra = parseMessage.hostAvatar,
+      priority = parseMessage.hostId,
+      sourceTag = parseMessage.anchorAvatars,
+      sourceExtra = parseMessage.roomTitle,
+      seqNo = parseMessage.roomId,
+      paidMessage = parseMessage.paidMessage,
+      normalVideoMessage = parseMessage.normalVideoMessageEntity
     ).apply {
       Logger.log("instanceRoomMessage-- $this")
     }
@@ -163,7 +163,7 @@ object MessageBridge {
     var imgHeight = 0
     var fileUrl: String? = ""
     var localPath: String? = ""
-    var attrs: Map<String, Any?>? = null
+    var attrs: Map<String, Any>? = null
 
     when (avimMessage) {
       is LCIMTextMessage -> {
@@ -175,7 +175,7 @@ object MessageBridge {
 
       is LCIMImageMessage -> {
         attrs = avimMessage.attrs
-        extra = Tips.image_k_string
+        extra = Tips.getImage_k_string()
         msgContent = "[Image]"
         fileUrl = avimMessage.fileUrl
         localPath = avimMessage.localFilePath
@@ -191,7 +191,7 @@ object MessageBridge {
 
       is LCIMAudioMessage -> {
         attrs = avimMessage.attrs
-        extra = Tips.audio_k_string
+        extra = Tips.getAudio_k_string()
         msgContent = "[Audio]"
         fileUrl = avimMessage.fileUrl
         localPath = avimMessage.localFilePath
@@ -211,7 +211,7 @@ object MessageBridge {
 
     // For messages the current user sent, the target* keys are read. Otherwise the sender keys are
     // read. Either way the away fields describe the other party.
-    val isSelf = avimMessage.from == UserSession.accountId()
+    val isSelf = avimMessage.from == UserSession.userKey()
     // A missing key or null attrs gives the text "null" here, not an empty string.
     val userId = if (isSelf) attrs?.get("targetUserId").toString() else attrs?.get("userId").toString()
     // A missing or non-numeric account id becomes 0.
@@ -257,7 +257,7 @@ object MessageBridge {
         jsonText = attrs["jsonText"] as? String ?: ""
         when (type) {
           1 -> {
-            val map = h_2.b(jsonText, Map::class.java) as Map<*, *>?
+            val map = GsonUtils.fromJson(jsonText, Map::class.java) as Map<*, *>?
             title = map?.get("title") as String? ?: ""
             link = map?.get("linkUrl") as String? ?: ""
             imageUrl = map?.get("imageUrl") as String? ?: ""
@@ -267,7 +267,7 @@ object MessageBridge {
           }
 
           2 -> {
-            val giftEntity = h_2.a(jsonText, GiftMsgEntity::class.java)
+            val giftEntity = GsonUtils.fromJson(jsonText, GiftMsgEntity::class.java)
             giftId = giftEntity.giftId
             giftUrl = giftEntity.giftUrl ?: ""
             svgaUrl = giftEntity.svgaUrl ?: ""
@@ -277,8 +277,8 @@ object MessageBridge {
           }
 
           4 -> {
-            n_2.a("MessageType4:$jsonText")
-            unlockPaidEntity = h_2.a(jsonText, UnlockPaidMessageEntity::class.java)
+            LogUtils.d("MessageType4:$jsonText")
+            unlockPaidEntity = GsonUtils.fromJson(jsonText, UnlockPaidMessageEntity::class.java)
             giftId = unlockPaidEntity?.giftId ?: 0
             giftUrl = unlockPaidEntity?.giftUrl ?: ""
             svgaUrl = unlockPaidEntity?.svgaUrl ?: ""
@@ -290,19 +290,19 @@ object MessageBridge {
           }
 
           5 -> {
-            extra = Tips.video_k_string
+            extra = Tips.getVideo_k_string()
             msgContent = "[Video]"
-            normalVideoEntity = h_2.a(jsonText, NormalVideoMessageEntity::class.java)
+            normalVideoEntity = GsonUtils.fromJson(jsonText, NormalVideoMessageEntity::class.java)
           }
 
           7 -> {
-            n_2.a("MessageType7:$jsonText")
-            val paidMessage = h_2.a(jsonText, PaidMessageEntity::class.java)
+            LogUtils.d("MessageType7:$jsonText")
+            val paidMessage = GsonUtils.fromJson(jsonText, PaidMessageEntity::class.java)
             paidEntity = paidMessage
             // Paid messages with media show a placeholder. Text-only ones show their text, and
             // their type is rewritten from 7 to 1000, so callers never see 7 for them.
             if (!paidMessage.isOnlyText) {
-              extra = Tips.media_message
+              extra = Tips.getMedia_message()
               msgContent = "[Media message]"
             } else {
               msgContent = paidMessage.textContent
@@ -311,13 +311,13 @@ object MessageBridge {
           }
 
           6 -> {
-            val roomEntity = h_2.a(jsonText, RoomMsgEntity::class.java)
+            val roomEntity = GsonUtils.fromJson(jsonText, RoomMsgEntity::class.java)
             roomType = roomEntity.roomType
-            cover = roomEntity.cover
-            hostAvatar = roomEntity.hostAvatar
+            cover = roomEntity.cover ?: ""
+            hostAvatar = roomEntity.hostAvatar ?: ""
             hostId = roomEntity.hostId
-            anchorAvatars = roomEntity.anchorAvatars
-            roomTitle = roomEntity.roomTitle
+            anchorAvatars = roomEntity.anchorAvatars?.let { GsonUtils.toJson(it) }
+            roomTitle = roomEntity.roomTitle ?: ""
             roomId = roomEntity.roomId
           }
         }
@@ -334,7 +334,7 @@ object MessageBridge {
       msgType = msgType,
       attrs = attrs,
       content = msgContent,
-      extra = extra,
+      pushContent = extra,
       duration = duration,
       awayDisId = userId,
       awayAccountId = accountId,
@@ -371,7 +371,7 @@ object MessageBridge {
       roomTitle = roomTitle,
       roomId = roomId,
       paidMessage = paidEntity,
-      unlockPaidEntity = unlockPaidEntity,
+      unlockPaidMessage = unlockPaidEntity,
       normalVideoMessageEntity = normalVideoEntity
     )
   }
@@ -379,20 +379,20 @@ object MessageBridge {
   /**
    * 解析消息并在后台协程中处理
    */
-  fun dispatchMessage(avimMessage: LCIMMessage, sendStatus: Int, onComplete: ((MessageParseBean?) -> Unit)?) {
+  fun dispatchMessage(avimMessage: LCIMMessage, sendStatus: Int, onComplete: ((RoomMessage) -> Unit)?) {
     val parseMessage = convertToParseBean(avimMessage)
     val roomMessage = createRoomMessage(parseMessage)
     roomMessage.sendStatus = sendStatus
     // A null conversation makes the conversation id come from parseMessage.
     val roomConversation = createRoomConversation(null, parseMessage)
 
-    val saveConversationCoroutine = SaveConversationCoroutine(roomConversation, roomMessage, onComplete, true, null)
+    val saveConversationCoroutine = SaveConversationCoroutine(roomConversation, roomMessage, onComplete, true)
 
     // The scope is created inside the lock, so concurrent callers end up sharing one instance.
     val scopeRef = synchronized(AVIMManager::class.java) {
       run {
         if (scope == null) {
-          scope = h0_2.b()
+          scope = MainScope()
         }
         scope!!
       }
@@ -400,7 +400,7 @@ object MessageBridge {
 
     // Saving the conversation and message runs off the calling thread, and onComplete is handed to
     // that work.
-    e_2.c(scopeRef, v0_2.b, null, DoBackgroundCoroutine(saveConversationCoroutine, null), 2)
+    scopeRef.launch(Dispatchers.IO) { DoBackgroundCoroutine { saveConversationCoroutine() }(this) }
   }
 
   /**
@@ -421,7 +421,7 @@ object MessageBridge {
       method.isAccessible = true
       method.invoke(delegateInstance)
     } catch (e: Exception) {
-      n_2.a("点击广播:${e.message}")
+      LogUtils.d("点击广播:${e.message}")
     }
   }
 
@@ -430,11 +430,11 @@ object MessageBridge {
    */
   fun shouldShowFloatingWindow(accountId: Int): Boolean {
     // Returns true when the top activity is not a SupportActivity or has no top fragment.
-    val topActivity = com.blankj.utilcode.util.a_2.b()
+    val topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
     if (topActivity is SupportActivity) {
       if (topActivity.topFragment == null) return true
       var isInRoom = false
-      val currentActivity = com.blankj.utilcode.util.a_2.b()
+      val currentActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
       // An open room fragment that is not minimized means the window should be shown.
       if (currentActivity is SupportActivity && currentActivity.findFragment(QFMainFragment2::class.java) != null) {
         isInRoom = !isMinimized()

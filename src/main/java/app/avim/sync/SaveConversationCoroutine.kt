@@ -19,7 +19,7 @@ class SaveConversationCoroutine(
     suspend operator fun invoke() {
         // The conversation is merged before the message, and the callback runs only after both
         // merges.
-        DbSyncUtils.mergeConversation(conversation = conversation, doNotify = true)
+        DbSyncUtils.mergeConversation(conversation = conversation, isRoot = true)
         DbSyncUtils.mergeMessage(message = message)
         callback?.let { block ->
             if (onMainThread) {

@@ -11,9 +11,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiClickListener
 import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import app.conversation.RoomConversation
 import app.language.LanguageUtils
-import app.listener.AnchorActionListener
+import listener.AnchorActionListener
 import app.ui.loadImageWithOptions
 import app.ui.loadImage
 import app.ui.setGone
@@ -24,15 +25,15 @@ import com.cytalix.imlib.databinding.ItemConversationBinding
 
 class ConversationListAdapter(
     context: Context,
-    private val itemClickListener: AnchorActionListener,
+    val itemClickListener: AnchorActionListener,
     private val onHasItemSelected: (hasSelected: Boolean, allSelected: Boolean) -> Unit
 ) :
-    BaseListAdapter(context) {
-    private var multipleChoiceMode = false
+    BaseListAdapter<RoomConversation, RecyclerView.ViewHolder>(context) {
+    var multipleChoiceMode = false
     /**
      * Keys are adapter positions, not items, and a missing key reads as false.
      */
-    private val selectedItems = SparseBooleanArray()
+    @JvmField val selectedItems = SparseBooleanArray()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -43,9 +44,9 @@ class ConversationListAdapter(
         return BindingViewHolder(binding)
     }
 
-    override fun onPartialBind(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
+    override fun bindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
         val binding = (holder as BindingViewHolder<ItemConversationBinding>).binding
-        super.onPartialBind(holder, position, payload)
+        super.bindPayload(holder, position, payload)
         // Partial updates change only the background or the check box, without a full rebind.
         if (payload == "PAYLOAD_MENU_OPENED") {
             binding.root.setBackgroundColor(Color.parseColor("#FFF1F4F4"))

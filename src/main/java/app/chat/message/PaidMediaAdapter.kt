@@ -18,7 +18,7 @@ import app.base.BaseListAdapter.BindingViewHolder
 import od.VideoPlayerConfig
 import yd.VideoPlayState
 
-class PaidMediaAdapter(context: Context) : BaseListAdapter(context) {
+class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, RecyclerView.ViewHolder>(context) {
     
     /**
      * Index of the selected page. A PAYLOAD_SELECT_STATE refresh pauses a playing video at any
@@ -30,8 +30,8 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter(context) {
         return BindingViewHolder(ItemImageVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
     
-    override fun onBindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
-        super.onBindPayload(holder, position, payload)
+    override fun bindPayload(holder: RecyclerView.ViewHolder, position: Int, payload: Any) {
+        super.bindPayload(holder, position, payload)
         val viewHolder = holder as BindingViewHolder<*>
         // Only the select-state payload is handled here. Other payloads get just the base
         // handling.
@@ -80,7 +80,7 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter(context) {
                 )
                 cover.scaleType = ImageView.ScaleType.FIT_CENTER
 
-                loadImageWithOptions(cover, item.videoThumbUrl, displayWidth, displayHeight)
+                cover.loadImageWithOptions(item.videoThumbUrl, optionsChange = { it.override(displayWidth, displayHeight) })
 
                 val vpConfig = VideoPlayerConfig().apply {
                     showCover = false
@@ -111,7 +111,7 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter(context) {
                 // image.
                 val imageUrl = if (item.mediaUrl.isNullOrEmpty()) item.blurImageUrl else item.mediaUrl
 
-                loadImageWithOptions(binding.photoView, imageUrl, displayWidth, displayHeight)
+                binding.photoView.loadImageWithOptions(imageUrl, optionsChange = { it.override(displayWidth, displayHeight) })
                 binding.llVideoTime.setGone()
             }
         } else {
@@ -119,13 +119,13 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter(context) {
             // holder's views unchanged.
             when (item.mediaType) {
                 1 -> {
-                    loadImageWithOptions(binding.photoView, item.blurImageUrl)
+                    binding.photoView.loadImageWithOptions(item.blurImageUrl)
 
                     binding.llVideoTime.setGone()
                 }
                 
                 2 -> {
-                    loadImageWithOptions(binding.photoView, item.blurImageUrl)
+                    binding.photoView.loadImageWithOptions(item.blurImageUrl)
 
                     // Locked videos still show their duration over the blurred preview.
                     binding.llVideoTime.setVisible()

@@ -27,17 +27,18 @@ class ActionClickListener(val trigger: KeyEvent.Callback, val target: Any, val f
             }
             1 -> {
                 trigger as CommonGiftDialog
-                CommonGiftDialog.showBanner(trigger, (target as String))
+                trigger.showBanner(target as String)
             }
             else -> {
                 trigger as ForgotPwdActivity
                 target as ViewForgotCodeBinding
                 // While a timer job exists, no request is sent and only a toast is shown.
                 if (trigger.timerJob == null) {
-                    trigger.viewModel.launchRequest(
-                        ForgotPwdCodeCoroutine(target.vfcEtEmail.text.toString(), null),
-                        PopupResultLambda(trigger.viewModel, 1),
-                        ActionLambda(trigger.viewModel, 1)
+                    val email = target.vfcEtEmail.text.toString()
+                    trigger.mViewModel.launchRequest(
+                        block = { ForgotPwdCodeCoroutine(email).invokeSuspend() },
+                        success = PopupResultLambda(trigger.mViewModel, 1),
+                        error = ActionLambda(trigger.mViewModel, 1)
                     )
                 } else {
                     ToastUtil.show(Tips.tips_frequent_clicks)

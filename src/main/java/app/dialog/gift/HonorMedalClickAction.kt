@@ -3,7 +3,7 @@ package app.dialog.gift
 import android.os.Bundle
 import app.actions.UserSession
 import app.analytics.EventTracker2
-import app.dialog.BindingDialogFragment
+import app.dialog.BindingDialogFragment.Companion.showAllowingStateLoss
 import com.cytalix.uilib.dialog.HonorMedalDetailsDialog
 import com.cytalix.uilib.dialog.HonorMedalsDialog
 import com.cytalix.uselib.bianjava.EventLabel
@@ -21,8 +21,7 @@ class HonorMedalClickAction(
                 putSerializable("medalInfo", eventLabel)
             }
             // Shown in the medals dialog's child fragment manager, so it is tied to that dialog.
-            BindingDialogFragment.showAllowingStateLoss(
-                this,
+            showAllowingStateLoss(
                 this@HonorMedalClickAction.dialog.childFragmentManager
             )
         }

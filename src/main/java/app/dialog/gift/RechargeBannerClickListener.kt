@@ -1,5 +1,6 @@
 package app.dialog.gift
 
+import android.view.View
 import android.app.Activity
 import app.analytics.EventTracker2
 import app.chat.ChatFragmentFactory
@@ -15,9 +16,9 @@ import android.app.Dialog
 class RechargeBannerClickListener(
     private val pager: BannerViewPager<BannerData>,
     private val dialog: RechargeDialog
-) : BannerViewPager.b_2 {
+) : BannerViewPager.OnPageClickListener {
 
-    override fun b(position: Int) {
+    override fun onPageClick(clickedView: View, position: Int) {
         val bannerData = pager.data[position]
         EventTracker2.trackClickRechargeBanner("half_recharge", bannerData.name ?: "")
 

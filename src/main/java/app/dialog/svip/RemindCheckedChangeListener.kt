@@ -17,10 +17,10 @@ class RemindCheckedChangeListener(private val dialog: SVipFreeMessageHintDialog)
 
             else -> if (isChecked) {
                 // 不再提醒并持久化
-                SPUtils.getInstance("").put(UserSession.accountId() + "_message_svip_remind", false)
+                SPUtils.getInstance("").put(UserSession.accountId().toString() + "_message_svip_remind", false)
             } else {
                 // 提醒，存储 true
-                SPUtils.getInstance("").put(UserSession.accountId() + "_message_svip_remind", true)
+                SPUtils.getInstance("").put(UserSession.accountId().toString() + "_message_svip_remind", true)
             }
         }
     }

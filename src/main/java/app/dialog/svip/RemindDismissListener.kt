@@ -19,10 +19,10 @@ class RemindDismissListener(private val dialog: SVipFreeMessageHintDialog) : Dia
             else -> {
                 if (dialog.viewBinding.cbRemindNot.isChecked) {
                     // 不再提醒并持久化
-                    SPUtils.getInstance("").put(UserSession.accountId() + "_message_svip_remind", false)
+                    SPUtils.getInstance("").put(UserSession.accountId().toString() + "_message_svip_remind", false)
                 } else {
                     // 提醒，存储 true
-                    SPUtils.getInstance("").put(UserSession.accountId() + "_message_svip_remind", true)
+                    SPUtils.getInstance("").put(UserSession.accountId().toString() + "_message_svip_remind", true)
                 }
             }
         }

@@ -15,7 +15,7 @@ import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import viewhelpers.UserLevelUpdateRunnable
 
-class AudienceAdapter(context: Context,val onClick: (LiMeMember) -> Unit) : BaseListAdapter(context) {
+class AudienceAdapter(context: Context,val onClick: (LiMeMember) -> Unit) : BaseListAdapter<LiMeMember, RecyclerView.ViewHolder>(context) {
 
     val rankColors = arrayOf(
         Color.parseColor("#FFA500"),
@@ -63,7 +63,7 @@ class AudienceAdapter(context: Context,val onClick: (LiMeMember) -> Unit) : Base
 
 
             binding.tvAge.text = (item.age.toString())
-            binding.ageLay.isSelected = kotlin.text.m_2.f(item.gender, "male")
+            binding.ageLay.isSelected = item.gender.equals("male", true)
             binding.tvName.setText(item.nickName ?: "")
 
             binding.ivAvatar.loadImage(item.avatar)

@@ -12,7 +12,7 @@ class AudienceAvatarClickListener(
     override fun onClick(v: View?) {
         // Mysterious members are not clickable, so the tap is dropped before it reaches the
         // adapter's listener.
-        if (member.isMysteriousMan()) {
+        if (member.isMysteriousMan) {
             return
         }
         adapter.itemClickListener.onItemClick(holder.adapterPosition)

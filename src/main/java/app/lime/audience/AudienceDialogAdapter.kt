@@ -69,7 +69,7 @@ class AudienceDialogAdapter(
                     // The selected state means the gender is exactly "male". A null or any other
                     // value leaves it unselected.
                     ageLay.isSelected = liMeMember.gender.equals("male")
-                    tvName.text = if (liMeMember.isMysteriousMan()) {
+                    tvName.text = if (liMeMember.isMysteriousMan) {
                         context.resources.getString(R.string.mystery)
                     } else {
                         liMeMember.nickName ?: ""
@@ -80,7 +80,7 @@ class AudienceDialogAdapter(
                         binding.ivAvatar.loadImage(liMeMember.avatarRes, loadMode = 1)
                     } else {
                         binding.ivAvatar.loadImage(
-                            if (liMeMember.isMysteriousMan()) {
+                            if (liMeMember.isMysteriousMan) {
                                 R.drawable.icon_mysteriou_man
                             } else {
                                 liMeMember.avatar
@@ -92,7 +92,7 @@ class AudienceDialogAdapter(
                     // Mode 0 of AudienceItemClickListener drops taps on mysterious members.
                     binding.ivAvatar.setOnClickListener(AudienceItemClickListener(liMeMember, this@AudienceDialogAdapter, it, 0))
 
-                    if (liMeMember.isMysteriousMan()) {
+                    if (liMeMember.isMysteriousMan) {
                         binding.ivAvatarFrame.visibility = View.INVISIBLE
                     } else {
                         binding.ivAvatarFrame.visibility = View.VISIBLE
@@ -102,11 +102,11 @@ class AudienceDialogAdapter(
                     // over VIP. Any other role shows the like count with an admin or anchor tag.
                     if (liMeMember.roleType == 1) {
 
-                        if (liMeMember.isSVip()) {
+                        if (liMeMember.isSVip) {
                             binding.svipView.setVisible()
                         } else {
                             binding.svipView.setGone()
-                            if (liMeMember.isVip()) {
+                            if (liMeMember.isVip) {
                                 binding.vipView.setVisible()
                             } else {
                                 binding.vipView.setGone()
@@ -118,7 +118,7 @@ class AudienceDialogAdapter(
                         binding.liaUlv.post(UserLevelUpdateRunnable(true, binding.liaUlv, liMeMember.level))
                     } else {
                         binding.goodTagLay.setVisible()
-                        if (liMeMember.isAdmin()) {
+                        if (liMeMember.isAdmin) {
                             binding.adminLay.setVisible()
                         } else {
                             binding.anchorLay.setVisible()

@@ -22,7 +22,7 @@ class AudienceItemClickListener(
                 val member = targetContainer as LiMeMember
                 val adapter = ownerContainer1 as AudienceDialogAdapter
                 val holder = ownerContainer as BindingViewHolder<*>
-                if (member.isMysteriousMan()) {
+                if (member.isMysteriousMan) {
                     return
                 }
                 adapter.clickListener.onItemClick(holder.adapterPosition)

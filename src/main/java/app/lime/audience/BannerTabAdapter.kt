@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImageWithOptions
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.ItemBannerDetailsTabBinding
 import com.cytalix.uselib.bianjava.LiveBannerInfo
 
-class BannerTabAdapter(context: Context) : BaseListAdapter(context) {
+class BannerTabAdapter(context: Context) : BaseListAdapter<LiveBannerInfo, RecyclerView.ViewHolder>(context) {
 
     /**
      * Starts at 0, so the first tab is highlighted before any selection.
@@ -27,17 +28,17 @@ class BannerTabAdapter(context: Context) : BaseListAdapter(context) {
         return BindingViewHolder(ItemBannerDetailsTabBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindPayload(
+    override fun bindPayload(
         holder: RecyclerView.ViewHolder,
         position: Int,
         payload: Any
     ) {
-        super.onBindPayload(holder, position, payload)
+        super.bindPayload(holder, position, payload)
         val bh = holder as BaseListAdapter.BindingViewHolder<*>
         // Styling here must match onBindViewHolder, which applies the same rules on a full bind.
         if (payload == "select_state") {
             val isSelected = selectedPosition == position
-            val binding = bh.binding() as ItemBannerDetailsTabBinding
+            val binding = bh.binding as ItemBannerDetailsTabBinding
             if (isSelected) {
                 binding.tvTitle.setTextColor(context.getColor(R.color.color_w))
                 // A marquee only scrolls while the TextView is selected, hence isSelected follows.
@@ -75,7 +76,7 @@ class BannerTabAdapter(context: Context) : BaseListAdapter(context) {
 
         val item = getItem(position) as? LiveBannerInfo
         if (item != null) {
-            val binding = bh.binding() as ItemBannerDetailsTabBinding
+            val binding = bh.binding as ItemBannerDetailsTabBinding
             binding.tvTitle.text = item.nameWidthLanguage
             if (isSelected) {
                 binding.tvTitle.setTextColor(context.getColor(R.color.color_w))

@@ -1,5 +1,8 @@
 package app.lime.audience
 
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SizeUtils
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -28,11 +31,8 @@ import app.language.LanguageUtils
 import app.ui.setGone
 import app.ui.setMarginTop
 import app.ui.setVisible
-import app.util.wrapUalToUnicode
+import app.util.wrapUnicode
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.x_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -55,11 +55,11 @@ class ChatMessageAdapter(
     val itemClickListener: SearchCallbacks,
     val onNickNameClick: (LiMeMultiTextData) -> Unit,
     rc_msg: RecyclerView
-) : BaseListAdapter(ctx) {
+) : BaseListAdapter<LiMeMultiTextData, RecyclerView.ViewHolder>(ctx) {
 
     val selectedPositions = arrayListOf<Int>()
 
-    override fun createItemViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int
@@ -89,7 +89,7 @@ class ChatMessageAdapter(
             val binding = holder.binding as LimeMultiTextItemBinding
             binding.apply {
 
-                clParent.setMarginTop(if (position == 0) t_2.a(20f) else 0)
+                clParent.setMarginTop(if (position == 0) SizeUtils.dp2px(20f) else 0)
                 // LinkMovementMethod paints the pressed ClickableSpan with the highlight colour;
                 // transparent hides that flash on the nickname.
                 tvChatContent.highlightColor = Color.TRANSPARENT
@@ -112,7 +112,7 @@ class ChatMessageAdapter(
                         // With no activity image the text renders at once. Otherwise it renders
                         // only after the image loads, because the activity span needs the image's
                         // width and height.
-                        if (item.activityUrl.isEmpty()) {
+                        if (item.activityUrl.isNullOrEmpty()) {
                             renderMessageText(tvChatContent, item, 0, 0, item.userLevel)
 
                         } else {
@@ -128,14 +128,14 @@ class ChatMessageAdapter(
                                     ) {
 
                                         val width =
-                                            ScreenUtils.getScreenWidth() - t_2.a((180 + 21 + 16).toFloat())
+                                            ScreenUtils.getScreenWidth() - SizeUtils.dp2px((180 + 21 + 16).toFloat())
                                         val gifOriginalWidth = output.width
                                         val gifOriginalHeight = output.height
                                         // Integer arithmetic: height * width / original width is
                                         // truncated before toFloat. For example, a 240x60 image
                                         // and a width of 500 give 60 * 500 / 240 = 125.
                                         val targetHeight =
-                                            t_2.a((gifOriginalHeight * width / gifOriginalWidth).toFloat())
+                                            SizeUtils.dp2px((gifOriginalHeight * width / gifOriginalWidth).toFloat())
 
                                         binding.tvChatContent.layoutParams =
                                             ViewGroup.LayoutParams(
@@ -169,8 +169,8 @@ class ChatMessageAdapter(
                         tvRoomhnit.setVisible()
                         tvChatContent.setGone()
 
-                        val levelWidth = t_2.a(40f)
-                        val levelHeight = t_2.a(14f)
+                        val levelWidth = SizeUtils.dp2px(40f)
+                        val levelHeight = SizeUtils.dp2px(14f)
                         val icSVip = if (item.isSVip) R.drawable.lime_icon_multi_tag_svip else {
                             if (item.isVip) R.drawable.lime_icon_multi_tag_vip else -1
                         }
@@ -195,9 +195,9 @@ class ChatMessageAdapter(
                             levelBinding.tvLevel.setLevelTextGradient(item.userLevel)
 
                             // Render the level badge view into a drawable for the image span
-                            val levelBitmap = i_2.a(levelBinding.root)
+                            val levelBitmap = ImageUtils.view2Bitmap(levelBinding.root)
                             val levelDrawable =
-                                if (levelBitmap == null) null else BitmapDrawable(x_2.a().resources, levelBitmap)
+                                if (levelBitmap == null) null else BitmapDrawable(Utils.getApp().resources, levelBitmap)
                             val levelSpan = ImageSpanBuilder(tvRoomhnit, levelDrawable!!)
                             levelSpan.setSize(levelWidth, levelHeight)
                             levelSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
@@ -234,14 +234,14 @@ class ChatMessageAdapter(
                         // Known English phrases are removed and replaced by the localized tip. The
                         // remaining text goes through wrapUalToUnicode with the inverse of the RTL
                         // flag. Any other text is shown unchanged.
-                        tvRoomhnit.text = tvRoomhnit.text.appendText(item.what.run {
+                        tvRoomhnit.text = tvRoomhnit.text.appendText(item.what.orEmpty().run {
                             when {
                                 contains("joined the room") -> "${
-                                    this.replace("joined the room", "").wrapUalToUnicode(!LanguageUtils.isRtl())
+                                    this.replace("joined the room", "").orEmpty().wrapUnicode(!LanguageUtils.isArabic())
                                 }${Tips.tips_join_room}"
 
                                 contains("has been muted by admin.") -> "${
-                                    this.replace("has been muted by admin.", "").wrapUalToUnicode(!LanguageUtils.isRtl())
+                                    this.replace("has been muted by admin.", "").orEmpty().wrapUnicode(!LanguageUtils.isArabic())
                                 }${Tips.tips_multi_muted}"
 
                                 else -> this
@@ -305,7 +305,7 @@ class ChatMessageAdapter(
                             ivLoading.clearAnimation()
                             ivLoading.setGone()
                             tvTranslateChatContent.setVisible()
-                            tvTranslateChatContent.text = item.transContent.trimText()
+                            tvTranslateChatContent.text = item.transContent.orEmpty().trimText()
                         }
 
                         // A failed translation always gets the normal background, even when the
@@ -360,8 +360,8 @@ class ChatMessageAdapter(
         view.text = ""
 
         //获取渲染参数，比如VIP等级、用户等级、主播图标等
-        val levelWidth = t_2.a(40f)
-        val levelHeight = t_2.a(14f)
+        val levelWidth = SizeUtils.dp2px(40f)
+        val levelHeight = SizeUtils.dp2px(14f)
 
         val icSVip = if (data.isSVip) R.drawable.lime_icon_multi_tag_svip else {
             if (data.isVip) R.drawable.lime_icon_multi_tag_vip else -1
@@ -383,9 +383,9 @@ class ChatMessageAdapter(
             levelBinding.tvLevel.setLevelTextGradient(level)
 
             // Render the level badge view into a drawable for the image span
-            val levelBitmap = i_2.a(levelBinding.root)
+            val levelBitmap = ImageUtils.view2Bitmap(levelBinding.root)
             val levelDrawable =
-                if (levelBitmap == null) null else BitmapDrawable(x_2.a().resources, levelBitmap)
+                if (levelBitmap == null) null else BitmapDrawable(Utils.getApp().resources, levelBitmap)
             val levelSpan = ImageSpanBuilder(view, levelDrawable!!)
             levelSpan.setSize(levelWidth, levelHeight)
             levelSpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
@@ -424,7 +424,7 @@ class ChatMessageAdapter(
         if (gifOriginalWidth != 0 && gifOriginalHeight != 0) {
             val lineWidth = (gifOriginalWidth.toDouble() * 1.0 / (gifOriginalHeight.toDouble() * 1.0) * iconSize).toInt()
 
-            val activitySpan = ImageSpanBuilder(view, data.activityUrl)
+            val activitySpan = ImageSpanBuilder(view, data.activityUrl.orEmpty())
             activitySpan.setSize(lineWidth, iconSize)
             activitySpan.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             view.text = view.text.appendSpan("333", activitySpan).appendText(" ")
@@ -439,7 +439,7 @@ class ChatMessageAdapter(
         }
         val nameColor = ColorSpan("#99FFFFFF")
         val nameStart = view.text.length
-        view.text = view.text.appendText(nickName.wrapUalToUnicode())
+        view.text = view.text.appendText(nickName.orEmpty().wrapUnicode(!LanguageUtils.isArabic()))
         // The clickable span runs from 0 to the end, so tapping any tag before the name also fires
         // onNickNameClick.
         view.text = view.text.spanRange(NickNameSpan(view, this, data), 0, view.text.length)
@@ -448,7 +448,7 @@ class ChatMessageAdapter(
         if (data.type == 1) {
             //文本
             view.text = view.text.appendText(
-                data.what.trimText().wrapUalToUnicode()
+                data.what.orEmpty().trimText().orEmpty().wrapUnicode(!LanguageUtils.isArabic())
                     .span(ColorSpan("#FFFFFF"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             )
         } else {
@@ -458,7 +458,7 @@ class ChatMessageAdapter(
             // when one is named.
             if (!data.isBlindBox) {
                 val sendText = view.text.appendSpan(
-                    " ${context.getString(R.string.f_room_send)} ".wrapUalToUnicode(),
+                    " ${context.getString(R.string.f_room_send)} ".wrapUnicode(!LanguageUtils.isArabic()),
                     ColorSpan("#FFF378")
                 )
                 // An unknown giftId gives an empty URL. The placeholder and error drawables then
@@ -467,18 +467,18 @@ class ChatMessageAdapter(
                 val giftOptions = RequestOptions().centerCrop()
                     .placeholder(R.drawable.icon_lime_gift_danmu)
                     .error(R.drawable.icon_lime_gift_danmu)
-                giftOptions.override(t_2.a(24f), t_2.a(24f))
+                giftOptions.override(SizeUtils.dp2px(24f), SizeUtils.dp2px(24f))
                 giftSpan.setRequestOption(giftOptions)
                 view.text = sendText.appendSpan("123", giftSpan)
-                view.text = view.text.appendSpan(" x ".wrapUalToUnicode(), ColorSpan("#FFF378"))
+                view.text = view.text.appendSpan(" x ".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
                 // Counts below 1 are shown as 1.
                 view.text = view.text.appendSpan(
-                    (if (data.giftCount >= 1) data.giftCount else 1).toString().wrapUalToUnicode(),
+                    (if (data.giftCount >= 1) data.giftCount else 1).toString().wrapUnicode(!LanguageUtils.isArabic()),
                     ColorSpan("#FFF378")
                 )
-                if (data.reciveName.isNotEmpty()) {
+                if (data.reciveName.orEmpty().isNotEmpty()) {
                     view.text = view.text.appendSpan(
-                        " " + "to ${data.reciveName}".wrapUalToUnicode(),
+                        " " + "to ${data.reciveName}".wrapUnicode(!LanguageUtils.isArabic()),
                         ColorSpan("#FFF378")
                     )
                 }
@@ -494,16 +494,16 @@ class ChatMessageAdapter(
                 val giftCount = if (data.giftCount >= 1) data.giftCount else 1
 
                 view.text = view.text
-                    .appendSpan(" $me".wrapUalToUnicode(), ColorSpan("#FFF378"))
+                    .appendSpan(" $me".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
                     .appendSpan(" ${gift?.giftName} ", ColorSpan("#FFF378"))
                     .appendSpan("123", giftSpan)
-                    .appendSpan(" x".wrapUalToUnicode(), ColorSpan("#FFF378"))
-                    .appendSpan(giftCount.toString().wrapUalToUnicode(), ColorSpan("#FFF378"))
+                    .appendSpan(" x".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
+                    .appendSpan(giftCount.toString().wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
 
-                if (data.reciveName.isNotEmpty()) {
+                if (data.reciveName.orEmpty().isNotEmpty()) {
                     view.text = view.text
                         .appendSpan(" $to", ColorSpan("#FFF378"))
-                        .appendSpan(" ${data.reciveName}".wrapUalToUnicode(), ColorSpan("#FFF378"))
+                        .appendSpan(" ${data.reciveName}".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
                 }
 
                 // A catalog entry for loveBoxGiftId overrides the name and URL carried in the
@@ -561,6 +561,6 @@ class ChatMessageAdapter(
      * Initialised during construction, so it is set before any bind uses it, despite being
      * declared after the methods.
      */
-    val iconSize: Int = t_2.a(14f)
+    val iconSize: Int = SizeUtils.dp2px(14f)
 
 }

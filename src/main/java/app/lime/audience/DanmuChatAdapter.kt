@@ -1,5 +1,7 @@
 package app.lime.audience
 
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.SizeUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.Spanned
@@ -17,8 +19,6 @@ import android.view.animation.RotateAnimation
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.u_2
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeVideoTextItemBinding
@@ -27,8 +27,6 @@ import com.cytalix.uselib.bianjava.CustomMessage
 import com.cytalix.uselib.bianjava.TurnTableBean
 import com.cytalix.uselib.util.ColorSpan
 
-import androidx.fragment.app.c_2
-import androidx.appcompat.view.menu.d_2
 
 import app.actions.UserSession
 import app.download.avatarRequestOptions
@@ -44,13 +42,14 @@ import jm.Tips
 import la.MsgClickListener
 
 import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 
 import request.LogFactory
 
-import wb.ImageSpanBuilder
-import wb.SpanUtils2
+import spans.ImageSpanBuilder
+import span.SpanUtils2
 
-class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val onNickNameClick:(message: CustomMessage) -> Unit, rc_msg: RecyclerView): BaseListAdapter(ctx) {
+class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val onNickNameClick:(message: CustomMessage) -> Unit, rc_msg: RecyclerView): BaseListAdapter<CustomMessage, RecyclerView.ViewHolder>(ctx) {
 
     val selectedPositions = mutableListOf<Int>()
     /**
@@ -62,7 +61,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
         repeatMode = Animation.REVERSE
         repeatCount = Animation.INFINITE
     }
-    private val progressSize = t_2.a(14f)
+    private val progressSize = SizeUtils.dp2px(14f)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -92,7 +91,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
             val userLevel = messageInfo.userLevel
             // This is posted before the type checks, so it also runs for the mute, unmute and kick
             // messages that return early below.
-            u_2.a(MessageLevelBadgeTask(clickable, isSVip, isVip, userLevel, this, view))
+            ThreadUtils.runOnUiThread(MessageLevelBadgeTask(clickable, isSVip, isVip, userLevel, this, view))
         }
         // Mute, unmute and kick notices are plain yellow text, with no tag image, nickname span or
         // gift part.
@@ -179,15 +178,15 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 val builder =
                     SpanUtils2.appendSpan(
                         SpanUtils2.appendSpan(view.text,"bbb", ImageSpanBuilder(view,R.drawable.icon_msg_spin_label).apply {
-                            setSize(t_2.a(20f), t_2.a(20f))
+                            setSize(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
                             setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                         }),
-                        c_2.a(response.turnTableCoins, " ", " "), ColorSpan("#FFFFFF")
+                        " ${response.turnTableCoins} ", ColorSpan("#FFFFFF")
                     )
                 view.text =
                     SpanUtils2.appendSpan(
                         SpanUtils2.appendSpan(builder,"ccc", ImageSpanBuilder(view,R.drawable.icon_coin).apply {
-                            setSize(t_2.a(11f), t_2.a(11f))
+                            setSize(SizeUtils.dp2px(11f), SizeUtils.dp2px(11f))
                             setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                         }),
                         LogFactory.concat(" ", response.turnTableResult), ColorSpan("#FFFFF616")
@@ -216,13 +215,13 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
 
             // An unknown giftId gives an empty URL. The request options carry
             // icon_lime_gift_danmu.
-            val avatarBuilder = ImageSpanBuilder(view, giftInfoBean?.getIconUrl() ?: "")
-                .apply { setRequestOptions(avatarRequestOptions(R.drawable.icon_lime_gift_danmu)) }
+            val avatarBuilder = ImageSpanBuilder(view, giftInfoBean?.iconUrl ?: "")
+                .apply { setRequestOption(avatarRequestOptions(R.drawable.icon_lime_gift_danmu)) }
 
             when {
                 messageInfo.isPremiumEntry -> {
                     view.text = SpanUtils2.appendSpan(view.text,
-                        d_2.c(" ", context.getString(R.string.lime_sent_entry_gift), " "), ColorSpan("#FFF378"))
+                        " ${context.getString(R.string.lime_sent_entry_gift)} ", ColorSpan("#FFF378"))
                     view.text = SpanUtils2.append(view.text,
                         " ")
                     view.text = SpanUtils2.appendSpan(view.text,
@@ -246,7 +245,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $f_room_send", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            d_2.c(" ", giftInfoBean?.getGiftName(), " "), ColorSpan("#FFF378"))
+                            " ${giftInfoBean?.giftName} ", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
                             "123", avatarBuilder
                         )
@@ -257,14 +256,14 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $by", ColorSpan("#99FFFFFF"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            " ${listGiftInfoBeans.getGiftName()}", ColorSpan("#FFF378"))
+                            " ${listGiftInfoBeans.giftName}", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            "456", ImageSpanBuilder(view, listGiftInfoBeans.getIconUrl() ?: "").apply { setRequestOptions(loveBoxOptions) })
+                            "456", ImageSpanBuilder(view, listGiftInfoBeans.iconUrl ?: "").apply { setRequestOption(loveBoxOptions) })
                     } else {
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $f_room_send", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            d_2.c(" ", giftInfoBean?.getGiftName(), " "), ColorSpan("#FFF378"))
+                            " ${giftInfoBean?.giftName} ", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
                             "123", avatarBuilder
                         )
@@ -280,7 +279,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 }
                 else -> {
                     view.text = SpanUtils2.appendSpan(view.text,
-                        d_2.c(" ", context.getString(R.string.f_room_send), " "), ColorSpan("#FFF378"))
+                        " ${context.getString(R.string.f_room_send)} ", ColorSpan("#FFF378"))
                     view.text = SpanUtils2.appendSpan(view.text,
                         "123", avatarBuilder
                     )
@@ -302,7 +301,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
         // Only the first row gets a top margin. Other rows are set back to 0 so a reused layout
         // does not keep it.
         val marginTop = if (position == 0) {
-            t_2.a(20f)
+            SizeUtils.dp2px(20f)
         } else 0
         setMarginTop(marginTop, parent)
         val item = getItem(position) as CustomMessage?

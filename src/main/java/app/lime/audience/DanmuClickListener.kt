@@ -2,7 +2,7 @@ package app.lime.audience
 
 import android.view.View
 import app.actions.UserSession
-import app.analytics.AnalyticsReporter
+import app.analytics.EventTracker2
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeMultiTextItemBinding
 import com.cytalix.uselib.bianjava.multi.LiMeMultiTextData
@@ -23,7 +23,7 @@ class DanmuClickListener(
             // Only type 1 messages sent by someone other than the current user are tracked and
             // forwarded.
             if (data.type == 1 && data.sendId != UserSession.accountId()) {
-                AnalyticsReporter.trackEvent("click_danmu", JSONObject().apply {
+                EventTracker2.trackEvent("click_danmu", JSONObject().apply {
                     put("from", "multibeam")
                 })
                 owner.itemClickListener.onClick(position, v)

@@ -8,7 +8,6 @@ import app.ui.loadImage
 import app.base.BaseListAdapter
 import com.quadaria.lime_lib.databinding.LimeItemFollowAnchorListBinding
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
-import follow.FollowAnchorClickHandler
 import listener.AnchorActionListener
 
 /**
@@ -17,9 +16,9 @@ import listener.AnchorActionListener
  */
 class FollowAnchorAdapter(
     ctx: FragmentActivity,
-    onRcItemClickListener: FollowAnchorClickHandler,
+    onRcItemClickListener: AnchorActionListener,
 ) :
-    BaseListAdapter<LiMeMultiPlayerFollowingAnchor, BaseListAdapter.BindingViewHolder<*>>(ctx) {
+    BaseListAdapter<LiMeMultiPlayerFollowingAnchor, RecyclerView.ViewHolder>(ctx) {
     val itemClickListener: AnchorActionListener
 
     init {

@@ -35,12 +35,11 @@ class GiftPagerAdapter(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int,
-    ): RecyclerView.ViewHolder {
+    ): BaseListAdapter.BindingViewHolder<*> {
         return BindingViewHolder(ItemRoomSendGiftVpBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder<*>
+    override fun onBindViewHolder(holder: BaseListAdapter.BindingViewHolder<*>, position: Int) {
         val item = getItem(position) ?: return
         // Only an exact "SVIP" title marks the page as SVIP.
         val isSVip = item.title == "SVIP"
@@ -48,7 +47,7 @@ class GiftPagerAdapter(
 
         holder.getBinding<ItemRoomSendGiftVpBinding>().rsgvRv.layoutManager = GridLayoutManager(context, 4)
         val adapter = GiftSelectAdapter(context, isSVip) { onGiftSelected(it) }
-        adapter.setItems(gifts)
+        adapter.submitList(gifts)
         holder.getBinding<ItemRoomSendGiftVpBinding>().rsgvRv.adapter = adapter
         pageAdapters.put(position, adapter)
 
@@ -56,7 +55,7 @@ class GiftPagerAdapter(
         if (position == selectedIndex && pendingHighlight != -1) {
             // The highlight is only applied while this page is bound, so it is re-applied whenever
             // the selected page is rebound.
-            pageAdapters.get(position)?.setSelectedGiftId(pendingHighlight)
+            pageAdapters.get(position)?.selectGift(pendingHighlight)
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.UserSession
 import app.base.BaseListAdapter
+import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import com.quadaria.lime_lib.R
@@ -21,7 +22,7 @@ class GiftSelectAdapter(
     context: Context,
     private val lockEnabled: Boolean,
     private val onSelect: (PP_GiftConfigData) -> Unit
-) : BaseListAdapter(context) {
+) : BaseListAdapter<PP_GiftConfigData, RecyclerView.ViewHolder>(context) {
     
     /**
      * Gift id shown as selected; compared against each item's giftId on every bind.
@@ -40,12 +41,12 @@ class GiftSelectAdapter(
     /**
      * Payload binds touch one view only, so the gift image is not reloaded.
      */
-    override fun onBindPayload(
+    override fun bindPayload(
         holder: RecyclerView.ViewHolder,
         position: Int,
         payload: Any
     ) {
-        super.onBindPayload(holder, position, payload)
+        super.bindPayload(holder, position, payload)
         val bh = holder as BindingViewHolder<*>
         
         when (payload) {
@@ -53,7 +54,7 @@ class GiftSelectAdapter(
                 // 只更新选中状态
                 val item = getItem(position) as? PP_GiftConfigData
                 val isSelected = item != null && selectedGiftId == item.giftId
-                val binding = bh.binding() as ItemRoomSendGiftBinding
+                val binding = bh.binding as ItemRoomSendGiftBinding
                 binding.irsgViewSelect.isSelected = isSelected
             }
             "PAYLOAD_LOCK_CHANGE" -> {
@@ -64,7 +65,7 @@ class GiftSelectAdapter(
                 // counts as level 0.
                 val isLock = (lockEnabled && !UserSession.hasGiftPrivilege()) ||
                     ((getItem(position) as? PP_GiftConfigData)?.unLockLevel ?: 0) > userLevel
-                val binding = bh.binding() as ItemRoomSendGiftBinding
+                val binding = bh.binding as ItemRoomSendGiftBinding
                 binding.ivLock.visibility = if (isLock) View.VISIBLE else View.GONE
             }
         }
@@ -109,7 +110,7 @@ class GiftSelectAdapter(
         // 绑定数据
         val data = getItem(position) as? PP_GiftConfigData
         data?.let { d ->
-            val binding = bh.binding() as ItemRoomSendGiftBinding
+            val binding = bh.binding as ItemRoomSendGiftBinding
             binding.irsgIvGift.loadImageWithOptions(
                 d.iconUrl, 
                 placeHolder = R.drawable.icon_lime_gift_l
@@ -134,6 +135,6 @@ class GiftSelectAdapter(
         
         // 绑定选中状态
         val isSelected = selectedGiftId == (getItem(position) as? PP_GiftConfigData)?.giftId
-        (bh.binding() as ItemRoomSendGiftBinding).irsgViewSelect.isSelected = isSelected
+        (bh.binding as ItemRoomSendGiftBinding).irsgViewSelect.isSelected = isSelected
     }
 }

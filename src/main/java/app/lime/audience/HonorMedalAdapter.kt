@@ -37,7 +37,7 @@ class HonorMedalAdapter(callback: DiffUtil.ItemCallback<String>) : ListAdapter<S
         // This cast holds only because onCreateViewHolder always builds this binding type.
         val viewHolder = holder as BindingViewHolder<ItemUserInfoHonorMedalsBinding>
         // Medal logos load with no placeholder and without circle crop.
-        viewHolder.getBinding().ivMedalLogo.loadImageWithOptions(medal, placeholder = null, circleCrop = false)
+        viewHolder.getBinding<ItemUserInfoHonorMedalsBinding>().ivMedalLogo.loadImageWithOptions(medal, placeholder = null, circleCrop = false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -76,7 +76,7 @@ class HostSelectorAdapter(onItemClicked: ItemClickCallback) : ListAdapter<GiftHo
         val holder = BindingViewHolder(binding)
         // Set once per holder rather than on every bind. The position is read at click time, so
         // the listener stays correct after the holder is rebound to another item.
-        setDebouncedClickListener(View.OnClickListener { onItemClicked(getItem(holder.adapterPosition)) }, holder.getBinding().root)
+        setDebouncedClickListener(View.OnClickListener { onItemClicked(getItem(holder.adapterPosition)) }, holder.binding.root)
         return holder
     }
 
@@ -105,10 +105,10 @@ class HostSelectorAdapter(onItemClicked: ItemClickCallback) : ListAdapter<GiftHo
                 bundle.keySet().forEach { key ->
                     if (key == "avatar_changed") {
                         val avatar = bundle.getString(key)
-                        holder.getBinding().ivAvatar.loadImage(avatar, 22, 22)
+                        holder.binding.ivAvatar.loadImage(avatar, 22, 22)
                     } else if (key == "nickname_changed") {
                         val nickname = bundle.getString(key)
-                        holder.getBinding().tvNickname.text = nickname
+                        holder.binding.tvNickname.text = nickname
                     }
                 }
             }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Click listener shared by several adapters; [block] selects the action
  */
-class ItemClickListener(val block: Int, val viewHolder: Any, val owner: BaseListAdapter) : View.OnClickListener {
+class ItemClickListener(val block: Int, val viewHolder: Any, val owner: BaseListAdapter<*, *>) : View.OnClickListener {
     /**
      * The block value decides the casts. Block 0 needs a MultiGiftSelectAdapter owner and a
      * BindingViewHolder. Any other value needs a MessageAdapter owner and a Ref.ObjectRef; a wrong

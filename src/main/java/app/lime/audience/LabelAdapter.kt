@@ -1,5 +1,6 @@
 package app.lime.audience
 
+import com.blankj.utilcode.util.SizeUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import app.base.BaseListAdapter.BindingViewHolder
 import app.language.LanguageUtils
 import app.ui.loadImageWithOptions
 import app.util.UnicodeWrapUtils
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.databinding.LimeItemMetalBinding
 import com.quadaria.lime_lib.databinding.LimeItemNoSelectedMetalBinding
 import com.cytalix.uselib.bianjava.EventLabel
@@ -74,15 +74,15 @@ class LabelAdapter(
                 if (LanguageUtils.isArabic()) {
                     // All four corners are set on every bind, so a recycled view never keeps the
                     // other direction's shape.
-                    holder.binding.tvDays.parser.topLeftRadius = t_2.a(15f).toFloat()
+                    holder.binding.tvDays.parser.topLeftRadius = SizeUtils.dp2px(15f).toFloat()
                     holder.binding.tvDays.parser.bottomRightRadius = 0f
                     holder.binding.tvDays.parser.topRightRadius = 0f
-                    holder.binding.tvDays.parser.bottomLeftRadius = t_2.a(15f).toFloat()
+                    holder.binding.tvDays.parser.bottomLeftRadius = SizeUtils.dp2px(15f).toFloat()
                 } else {
-                    holder.binding.tvDays.parser.bottomRightRadius = t_2.a(15f).toFloat()
+                    holder.binding.tvDays.parser.bottomRightRadius = SizeUtils.dp2px(15f).toFloat()
                     holder.binding.tvDays.parser.topLeftRadius = 0f
                     holder.binding.tvDays.parser.bottomLeftRadius = 0f
-                    holder.binding.tvDays.parser.topRightRadius = t_2.a(15f).toFloat()
+                    holder.binding.tvDays.parser.topRightRadius = SizeUtils.dp2px(15f).toFloat()
                 }
                 holder.binding.run {
                     ivMetal.loadImageWithOptions(imageUrl, placeholder = null, crossFade = false)

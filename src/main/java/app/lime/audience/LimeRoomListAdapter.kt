@@ -1,5 +1,6 @@
 package app.lime.audience
 
+import com.blankj.utilcode.util.SizeUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MultiPurposeClickListener
-import app.listener.AnchorActionListener
+import listener.AnchorActionListener
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.voiceroom.VoiceRoomClickListener
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeListItemGameBinding
 import com.quadaria.lime_lib.databinding.LimeListItemMemberBinding
@@ -357,7 +357,7 @@ class LimeRoomListAdapter(val itemClickListener: AnchorActionListener) :
                 // The avatar list has no item animator, so avatar updates are applied without
                 // change animations.
                 binding.rvMemberList.itemAnimator = null
-                binding.rvMemberList.addItemDecoration(SpaceItemDecoration(t_2.a(-6)))
+                binding.rvMemberList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(-6f)))
                 // Each voice row owns its own MemberAdapter. The binds reach it through a safe
                 // cast.
                 binding.rvMemberList.adapter = MemberAdapter()

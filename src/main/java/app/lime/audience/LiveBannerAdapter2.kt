@@ -2,20 +2,20 @@ package app.lime.audience
 
 import android.view.View
 import android.view.ViewGroup
-import app.banner.BaseBannerHolder
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.ItemLiveBannerNormalBinding
 import com.cytalix.uselib.bianjava.LiveBannerInfo
-import com.zhpan.bannerview.a_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import app.ui.loadImageWithOptions
 
 /**
  * Banner适配器
  * 用于显示轮播的活动图片
  */
-class LiveBannerAdapter2 : a_2<LiveBannerInfo>() {
+class LiveBannerAdapter2 : BaseBannerAdapter<LiveBannerInfo>() {
 
-    override fun c(holder: BaseBannerHolder<LiveBannerInfo>, data: LiveBannerInfo?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<LiveBannerInfo>, data: LiveBannerInfo?, position: Int, pageSize: Int) {
         // Any other holder type gets no image. A null data passes a null url.
         if (holder is BannerViewHolder) {
             // 加载Banner图片
@@ -30,11 +30,11 @@ class LiveBannerAdapter2 : a_2<LiveBannerInfo>() {
         }
     }
 
-    override fun d(
+    override fun createViewHolder(
         viewType: Int,
         convertView: View,
         parent: ViewGroup
-    ): BaseBannerHolder<LiveBannerInfo> {
+    ): BaseViewHolder<LiveBannerInfo> {
             // convertView must come from item_live_banner_normal, the layout returned below, or
             // bind() throws.
             val binding = ItemLiveBannerNormalBinding.bind(convertView)
@@ -45,7 +45,7 @@ class LiveBannerAdapter2 : a_2<LiveBannerInfo>() {
             }
     }
 
-    override fun e(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_live_banner_normal
     }
 
@@ -53,7 +53,7 @@ class LiveBannerAdapter2 : a_2<LiveBannerInfo>() {
      * Banner ViewHolder
      * 持有ViewBinding引用
      */
-    class BannerViewHolder(itemView: View) : BaseBannerHolder<LiveBannerInfo>(itemView) {
+    class BannerViewHolder(itemView: View) : BaseViewHolder<LiveBannerInfo>(itemView) {
         lateinit var binding: ItemLiveBannerNormalBinding
     }
 }

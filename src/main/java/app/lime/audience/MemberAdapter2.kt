@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
-import app.live.MultiMemberPostAction
 import app.ui.loadImage
 import com.quadaria.lime_lib.databinding.LimeMultiItemMemberBinding
 import com.cytalix.uselib.bianjava.video.LiMeMember
 
-class MemberAdapter2(ctx: Context, onClick: MultiMemberPostAction) : BaseListAdapter(ctx) {
+class MemberAdapter2(ctx: Context, onClick: (Int) -> Unit) : BaseListAdapter<LiMeMember, RecyclerView.ViewHolder>(ctx) {
 
     val onItemClick: (Int) -> Unit = onClick
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {

@@ -1,5 +1,8 @@
 package app.lime.audience
 
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SizeUtils
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,7 +12,7 @@ import app.download.setLevelTextGradient
 import com.quadaria.lime_lib.R
 import com.cytalix.uselib.databinding.LayoutMessageLevelBinding
 import spans.ImageSpanBuilder
-import spans.SpanUtils2
+import span.SpanUtils2
 
 /**
  * Rebuilds the text view's content as an optional level badge followed by an optional role tag,
@@ -39,22 +42,22 @@ class MessageLevelBadgeTask(
         // The level layout is inflated detached with fixed w by h params and turned into a bitmap
         // drawable for an image span. This replaces whatever text the view held.
         if(level>0){
-            val w = com.blankj.utilcode.util.t_2.a(40)
-            val h = com.blankj.utilcode.util.t_2.a(14)
+            val w = SizeUtils.dp2px(40f)
+            val h = SizeUtils.dp2px(14f)
             val levelBinding = LayoutMessageLevelBinding.inflate(LayoutInflater.from(adapter.context))
             levelBinding.root.layoutParams = ViewGroup.LayoutParams(w, h)
             levelBinding.root.setLevelBackground(level)
             levelBinding.tvLevel.text = level.toString()
             levelBinding.tvLevel.setLevelTextGradient(level)
-            val bitmap = com.blankj.utilcode.util.i_2.a(levelBinding.root)
+            val bitmap = ImageUtils.view2Bitmap(levelBinding.root)
             val levelDrawable = if (bitmap == null) {
                 null
             } else {
-                BitmapDrawable(com.blankj.utilcode.util.x_2.a().resources, bitmap)
+                BitmapDrawable(Utils.getApp().resources, bitmap)
             }
             var iconSpan1 = ImageSpanBuilder(textView,levelDrawable!!).apply {
-                setDrawableSize(w,h)
-                setGravity(ImageSpanBuilder.ImageAlign.CENTER)
+                setSize(w,h)
+                setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             }
             textView.text = SpanUtils2.appendText(SpanUtils2.createSpan("zzz", iconSpan1, 33), " ")
         }
@@ -75,8 +78,8 @@ class MessageLevelBadgeTask(
                 // Width keeps the advWidth:14 ratio at height threshold. For example, threshold 28
                 // with an anchor tag (39) gives 78.
                 val w = (advWidth / 14.0 * threshold).toInt()
-                setDrawableSize(w,threshold)
-                setGravity(ImageSpanBuilder.ImageAlign.CENTER)
+                setSize(w,threshold)
+                setAlign(ImageSpanBuilder.ImageAlign.CENTER)
             }
             textView.text = SpanUtils2.appendText(SpanUtils2.appendSpan(txt, "aaa", iconSpan2), " ")
         }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.moment.ui.PhotoClickListener
 import app.ui.loadImageWithOptions
 import app.ui.setMarginStart
 import app.ui.setMarginStartDp
 import com.quadaria.lime_lib.databinding.LimeMultiAnchorPhotoItemBinding
-import listeners.AnchorActionListener
+import listener.AnchorActionListener
+import com.blankj.utilcode.util.SizeUtils
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import viewer.ImageItem
@@ -19,7 +19,7 @@ import viewer.ImageViewerLauncher
  * Binds a list of photo URLs. Each view is also registered in the shared page-view cache, keyed by
  * position, so the image viewer can look it up.
  */
-class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionListener) : BaseListAdapter(ctx) {
+class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionListener) : BaseListAdapter<String, RecyclerView.ViewHolder>(ctx) {
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         val binding = LimeMultiAnchorPhotoItemBinding.inflate(inflater, parent, false)
         return BindingViewHolder<LimeMultiAnchorPhotoItemBinding>(binding)
@@ -29,19 +29,19 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
         val vh = holder as BindingViewHolder<LimeMultiAnchorPhotoItemBinding>
         (getItem(position) as String?)?.also { photo->
             ImageItem().also {
-                it.position = vh.adapterPosition
+                it.position = vh.adapterPosition.toLong()
                 it.url = photo
                 vh.itemView.tag = it
             }
-            vh.binding.ivPhoto.loadImageWithOptions(photo,110,134)
+            vh.binding.ivPhoto.loadImageWithOptions(photo, optionsChange = { it.override(SizeUtils.dp2px(110f), SizeUtils.dp2px(134f)) })
             // Only the first photo gets the 20dp leading margin. Others are set back to 0 because
             // a recycled view may still carry the first item's margin.
             if(position==0){
-                setMarginStartDp(20f, vh.binding.ivPhoto)
+                vh.binding.ivPhoto.setMarginStartDp(20f)
             }else{
-                setMarginStart(0, vh.binding.ivPhoto)
+                vh.binding.ivPhoto.setMarginStart(0)
             }
-            vh.binding.ivPhoto.setOnClickListener(PhotoClickListener(1,this,vh))
+            vh.binding.ivPhoto.setOnClickListener(PhotoClickListener(this, vh))
         }
     }
 
@@ -50,7 +50,7 @@ class MultiAnchorPhotoAdapter(ctx: Context, val itemClickListener: AnchorActionL
         super.onViewAttachedToWindow(vh)
         (vh.itemView.tag as? ImageItem)?.also {
             // Detach removes this same key, so a view stays registered only while it is attached.
-            ImageViewerLauncher.PageViewCache.getOrCreatePageViews()[it.position] = vh.binding.ivPhoto
+            ImageViewerLauncher.PageViewCache.getOrCreatePageViews().put(it.position, vh.binding.ivPhoto)
         }
     }
 

@@ -15,14 +15,14 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
  * Adapter for the anchor items of the multi-anchor gift panel
  */
 class MultiGiftAnchorAdapter(context: Context) :
-    BaseListAdapter(context) {
+    BaseListAdapter<LiMeMultiAnchor, RecyclerView.ViewHolder>(context) {
 
     /**
      * Must be assigned before the first tap, since both click listeners read it when clicked.
      */
     lateinit var clickHandler: CallRecordClickListener
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int
@@ -38,22 +38,22 @@ class MultiGiftAnchorAdapter(context: Context) :
         val dataSource = getItem(position) as LiMeMultiAnchor? // Anchor data
         if (dataSource != null) {
             // Set data source
-            viewHolder.getBinding().ivAnchorAvatar.loadImage(
+            viewHolder.getBinding<LimeMultiGiftAnchorItemBinding>().ivAnchorAvatar.loadImage(
                 dataSource.avatar,
                 21,
                 21
             )
-            viewHolder.getBinding().tvAnchorName.text = dataSource.name ?: ""
+            viewHolder.getBinding<LimeMultiGiftAnchorItemBinding>().tvAnchorName.text = dataSource.name ?: ""
 
             // The position is read at click time, not at bind time, so it follows later moves. It
             // is RecyclerView.NO_POSITION (-1) once the item has been removed.
-            viewHolder.getBinding().layout2.setOnClickListener {
+            viewHolder.getBinding<LimeMultiGiftAnchorItemBinding>().layout2.setOnClickListener {
                 clickHandler.onItemClick(viewHolder.adapterPosition)
             }
 
             // The avatar and the row report the same position, so tapping either one selects the
             // same item.
-            viewHolder.getBinding().ivAnchorAvatar.setOnClickListener {
+            viewHolder.getBinding<LimeMultiGiftAnchorItemBinding>().ivAnchorAvatar.setOnClickListener {
                 clickHandler.onItemClick(viewHolder.adapterPosition)
             }
         }

@@ -1,5 +1,6 @@
 package app.lime.audience
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,7 +20,7 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
  * Adapter for the selectable anchor items of the multi-anchor gift panel
  */
 class MultiGiftSelectAdapter(context: Context) :
-    BaseListAdapter(context) {
+    BaseListAdapter<LiMeMultiAnchor, RecyclerView.ViewHolder>(context) {
 
     /**
      * Read only during binding, so a change shows only after the items are rebound.
@@ -31,7 +32,7 @@ class MultiGiftSelectAdapter(context: Context) :
      */
     lateinit var clickHandler: CallRecordClickListener
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
         viewType: Int
@@ -46,32 +47,32 @@ class MultiGiftSelectAdapter(context: Context) :
         val dataSource = getItem(position) as LiMeMultiAnchor? // Anchor data
         if (dataSource != null) {
             // Set data source
-            viewHolder.getBinding().ivAnchorAvatar.loadImage(
+            viewHolder.getBinding<LimeMultiGiftSelectAnchorItemBinding>().ivAnchorAvatar.loadImage(
                 dataSource.avatar,
                 36,
                 36
             )
-            viewHolder.getBinding().tvAnchorName.text = dataSource.name ?: ""
+            viewHolder.getBinding<LimeMultiGiftSelectAnchorItemBinding>().tvAnchorName.text = dataSource.name ?: ""
 
             // Both branches set the name visibility and the border, so a recycled holder never
             // keeps the other mode's look.
             if (selectMode) {
-                viewHolder.getBinding().tvAnchorName.setGone()
-                viewHolder.getBinding().ivAnchorAvatar.setBorderColor(
-                    y.a_2.getColor(context, R.color.lime_multi_gift_select_anchor_border)
+                viewHolder.getBinding<LimeMultiGiftSelectAnchorItemBinding>().tvAnchorName.setGone()
+                viewHolder.getBinding<LimeMultiGiftSelectAnchorItemBinding>().ivAnchorAvatar.setBorderColor(
+                    ContextCompat.getColor(context, R.color.lime_multi_gift_select_anchor_border)
                 )
             } else {
-                viewHolder.getBinding().tvAnchorName.setVisible()
-                viewHolder.getBinding().ivAnchorAvatar.setBorderColor(
-                    y.a_2.getColor(context, R.color.color_w)
+                viewHolder.getBinding<LimeMultiGiftSelectAnchorItemBinding>().tvAnchorName.setVisible()
+                viewHolder.getBinding<LimeMultiGiftSelectAnchorItemBinding>().ivAnchorAvatar.setBorderColor(
+                    ContextCompat.getColor(context, R.color.color_w)
                 )
             }
 
             // The avatar has its own listener, so a tap on it is handled there and does not reach
             // the row listener below.
-            viewHolder.getBinding().ivAnchorAvatar.setOnClickListener(ActionClickListener2(1, this, viewHolder))
+            viewHolder.getBinding<LimeMultiGiftSelectAnchorItemBinding>().ivAnchorAvatar.setOnClickListener(ActionClickListener2(1, this, viewHolder))
             // Block 0 passes the position, read at click time, to clickHandler.
-            viewHolder.getBinding().root.setOnClickListener(ItemClickListener(0, viewHolder, this))
+            viewHolder.getBinding<LimeMultiGiftSelectAnchorItemBinding>().root.setOnClickListener(ItemClickListener(0, viewHolder, this))
         }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.loadImage
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeItemPkBossBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
-import listeners.AnchorActionListener
+import listener.AnchorActionListener
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 
@@ -17,7 +17,7 @@ import app.base.BaseListAdapter.BindingViewHolder
  * side 0 selects the "me" default avatar and runs the call on bossAvatars. Any other side keeps
  * the array order and uses the other default.
  */
-class PkBossAdapter(context: Context,side:Int,val clickListener: AnchorActionListener) : BaseListAdapter(context) {
+class PkBossAdapter(context: Context,side:Int,val clickListener: AnchorActionListener) : BaseListAdapter<PP_PersonData, RecyclerView.ViewHolder>(context) {
 
     val bossAvatars = arrayOf(
         R.drawable.lime_icon_video_pk_boss_1,
@@ -30,7 +30,7 @@ class PkBossAdapter(context: Context,side:Int,val clickListener: AnchorActionLis
         if(side==0){
             // This runs before any bind, so every position reads bossAvatars as this call leaves
             // it.
-            kotlin.collections.n_2.p(bossAvatars)
+            bossAvatars.reverse()
             defaultAvatarRes = R.drawable.lime_icon_video_me_boss_default
         }else{
             defaultAvatarRes = R.drawable.lime_icon_video_other_boss_default

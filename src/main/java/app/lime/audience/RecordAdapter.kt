@@ -14,7 +14,7 @@ import com.cytalix.uselib.bianjava.multi.Recored
  * Record list; tapping a row reports that row's Recored through onItemClick.
  */
 class RecordAdapter(context: Context, onClick: RecordClickHandler) :
-    BaseListAdapter<Recored, BaseListAdapter.BindingViewHolder<*>>(context) {
+    BaseListAdapter<Recored, RecyclerView.ViewHolder>(context) {
 
     val onItemClick: (Recored) -> Unit = onClick
 

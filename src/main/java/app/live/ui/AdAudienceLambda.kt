@@ -8,7 +8,7 @@ class AdAudienceLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // Panels are dismissed before the jump, which passes source "ad_audience" and type 5.
-        fragment.dismissPanels()
+        fragment.dismissAllDialogs()
         LiMeDelegate.jumpSvipFragment(
             "ad_audience",
             0x5

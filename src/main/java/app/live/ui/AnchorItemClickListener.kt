@@ -7,7 +7,7 @@ import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
 import com.cytalix.uselib.bianjava.multi.LiMeMultiData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiHost
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
-import la.AnchorActionListener
+import listener.AnchorActionListener
 import common.AccountManager
 
 /**

@@ -41,11 +41,11 @@ class BossTipLayoutListener(
                 // Place the highlight over the anchor, mirrored for right-to-left layouts
                 val location = IntArray(2)
                 anchor.getLocationOnScreen(location)
-                com.blankj.utilcode.util.n_2.a(location[0])
+                com.blankj.utilcode.util.LogUtils.d(location[0])
                 // In RTL the left margin mirrors the anchor's screen x against s_2.b(): if that
                 // returned 1080, x 100 and width 200 give 780.
-                val left = if (LanguageUtils.isRtl()) {
-                    com.blankj.utilcode.util.s_2.b() - location[0] - anchor.width
+                val left = if (LanguageUtils.isArabic()) {
+                    com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - location[0] - anchor.width
                 } else {
                     location[0]
                 }
@@ -54,7 +54,7 @@ class BossTipLayoutListener(
                     tipView.context.getDrawable(R.drawable.icon_multi_boss_border)
                 tipView.setVisible()
 
-                com.blankj.utilcode.util.r_2.c("").j(fragment.bossTipKey, true)
+                com.blankj.utilcode.util.SPUtils.getInstance("").put(fragment.bossTipKey, true)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.cytalix.uselib.app.TopPmFragment
  * Other modes = LiMeVideoOpFragment: refreshSpinView()
  */
 internal class DismissDispatcher(
-    private val fragment: TopPmFragment,
+    private val fragment: TopPmFragment<*, *>,
     private val mode: Int
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {

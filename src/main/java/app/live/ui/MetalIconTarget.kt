@@ -1,7 +1,7 @@
 package app.live.ui
 
 import android.graphics.drawable.Drawable
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
@@ -17,11 +17,11 @@ class MetalIconTarget(
         val drawable = resource
         val sourceW = drawable.intrinsicWidth
         val sourceH = drawable.intrinsicHeight
-        val maxWidth = t_2.a(54)
-        // Height is fitted to t_2.a(14) with the aspect ratio kept. If t_2.a(14) were 14 and
-        // t_2.a(54) were 54, a 100x20 source would scale by 0.7 to 70x14, and the width cap would
+        val maxWidth = SizeUtils.dp2px(54f)
+        // Height is fitted to SizeUtils.dp2px(14f) with the aspect ratio kept. If SizeUtils.dp2px(14f) were 14 and
+        // SizeUtils.dp2px(54f) were 54, a 100x20 source would scale by 0.7 to 70x14, and the width cap would
         // shrink it to about 54x10.
-        val scale = t_2.a(14).toFloat() / sourceH.toFloat()
+        val scale = SizeUtils.dp2px(14f).toFloat() / sourceH.toFloat()
         var targetW = (sourceW * scale).toInt()
         var targetH = (sourceH * scale).toInt()
         if (targetW >= maxWidth) {
@@ -29,10 +29,10 @@ class MetalIconTarget(
             targetW = (targetW * widthRatio).toInt()
             targetH = (targetH * widthRatio).toInt()
         }
-        // Bounds are set before the drawable is attached, and the view is made t_2.a(15) taller
+        // Bounds are set before the drawable is attached, and the view is made SizeUtils.dp2px(15f) taller
         // than the image.
         drawable.setBounds(0, 0, targetW, targetH)
-        val parentHeight = targetH + t_2.a(15)
+        val parentHeight = targetH + SizeUtils.dp2px(15f)
         fragment.binding.ivMetal.apply {
             layoutParams = layoutParams.apply {
                 width = targetW
@@ -43,11 +43,11 @@ class MetalIconTarget(
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        // Without a placeholder, the view falls back to a t_2.a(24) square plus the same extra
+        // Without a placeholder, the view falls back to a SizeUtils.dp2px(24f) square plus the same extra
         // height.
-        val sourceW = placeholder?.intrinsicWidth ?: t_2.a(24)
-        val sourceH = placeholder?.intrinsicHeight ?: t_2.a(24)
-        val parentHeight = sourceH + t_2.a(15)
+        val sourceW = placeholder?.intrinsicWidth ?: SizeUtils.dp2px(24f)
+        val sourceH = placeholder?.intrinsicHeight ?: SizeUtils.dp2px(24f)
+        val parentHeight = sourceH + SizeUtils.dp2px(15f)
         fragment.binding.ivMetal.apply {
             layoutParams = layoutParams.apply {
                 width = sourceW
@@ -59,9 +59,9 @@ class MetalIconTarget(
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
-        val sourceW = errorDrawable?.intrinsicWidth ?: t_2.a(24)
-        val sourceH = errorDrawable?.intrinsicHeight ?: t_2.a(24)
-        val parentHeight = sourceH + t_2.a(15)
+        val sourceW = errorDrawable?.intrinsicWidth ?: SizeUtils.dp2px(24f)
+        val sourceH = errorDrawable?.intrinsicHeight ?: SizeUtils.dp2px(24f)
+        val parentHeight = sourceH + SizeUtils.dp2px(15f)
         fragment.binding.ivMetal.apply {
             layoutParams = layoutParams.apply {
                 width = sourceW

@@ -19,8 +19,8 @@ internal class NewMsgScrollListener(
         // Scrolled to the bottom: hide the new-message icon
         if (!recyclerView.canScrollVertically(1)) {
             chatFragment.getLogTag()
-            val b = chatFragment.getBinding() as FragmentLiMeVideoChatBinding
-            setGone(b.ivNewMsg)
+            val b = chatFragment.binding as FragmentLiMeVideoChatBinding
+            b.ivNewMsg.setGone()
         }
     }
 }

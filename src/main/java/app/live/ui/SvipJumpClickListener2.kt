@@ -10,6 +10,6 @@ class SvipJumpClickListener2 : View.OnClickListener {
     private val jumpType = 0x4
 
     override fun onClick(v: View?) {
-        LiMeDelegate.jumpSvipFragment(type = jumpType)
+        LiMeDelegate.jumpSvipFragment(source = jumpType)
     }
 }

@@ -14,34 +14,37 @@ import app.ui.setVisible
 internal class TaskOverlayInitializer(
     private val text: String,
     private val fragment: LiMeMultiFragment
-) : com.opensource.svgaplayer.c_2.b_2 {
-    override fun a() {}
+) : com.opensource.svgaplayer.SVGAParser.ParseCompletion {
+    override fun onError() {}
 
-    override fun b(videoItem: nc.q_2) {
-        val f = nc.f_2()
-        val drawable = nc.e_2(videoItem, f)
+    override fun onComplete(videoItem: com.opensource.svgaplayer.SVGAVideoEntity) {
+        val f = com.opensource.svgaplayer.SVGADynamicEntity()
+        val drawable = com.opensource.svgaplayer.SVGADrawable(videoItem, f)
         // The text is drawn centered, bold, in a fixed light colour.
         val textPaint = TextPaint().apply {
-            textSize = com.blankj.utilcode.util.t_2.c(9.0f) * 1.0f
+            textSize = com.blankj.utilcode.util.SizeUtils.sp2px(9.0f) * 1.0f
             color = Color.parseColor("#FFF9EB")
             isFakeBoldText = true
             textAlign = Paint.Align.CENTER
         }
-        f.b(text, textPaint, "id_msg")
+        f.setDynamicText(text, textPaint, "id_msg")
         // The binding is fetched again before each step, so every step uses the fragment's binding
         // at that moment.
-        val binding = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
+        val binding = fragment.liMeFragment?.binding as FragmentLiMeBinding?
         binding?.taskover!!.setImageDrawable(drawable)
-        val b = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
-        b?.taskover!!.e()
-        val b2 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
-        setVisible(b2?.taskover!!)
-        val b3 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
-        b3?.taskover!!.setCallback(object : nc.c_2 {
-            override fun a() {
-                val b4 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
-                setGone(b4?.taskover!!)
+        val b = fragment.liMeFragment?.binding as FragmentLiMeBinding?
+        b?.taskover!!.startAnimation()
+        val b2 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
+        b2?.taskover!!.setVisible()
+        val b3 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
+        b3?.taskover!!.setCallback(object : com.opensource.svgaplayer.SVGACallback {
+            override fun onPause() {}
+            override fun onFinished() {
+                val b4 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
+                b4?.taskover!!.setGone()
             }
+            override fun onRepeat() {}
+            override fun onStep(frame: Int, percentage: Double) {}
         })
     }
 }

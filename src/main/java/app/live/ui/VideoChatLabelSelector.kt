@@ -6,30 +6,28 @@ import app.live.EventLabelCoroutine
 import app.live.NoOpEventLabelConsumer
 import com.quadaria.lime_lib.frag.LiMeVideoChatFragment
 import com.cytalix.uselib.bianjava.EventLabel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class VideoChatLabelSelector(
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     ownerClass: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags),
-    Function1<EventLabel, Unit> {
+) : Function1<EventLabel, Unit> {
 
     override fun invoke(label: EventLabel) {
         // The bound receiver must be a LiMeVideoChatFragment; any other receiver throws
         // ClassCastException here.
         val fragment = this.receiver as LiMeVideoChatFragment
-        val session = UserSession.getGlobalConfigData()
+        val session = UserSession.globalConfig()
         // With no global config the label is not stored, but the icon reload and request still
         // run.
         if (session != null) {
-            session.setDefaultEventLabel(label)
+            session.defaultEventLabel = label
         }
         fragment.loadMetalIcon()
-        val viewModel = fragment.viewModel2 as AudienceViewModel
+        val viewModel = fragment.mViewModel as AudienceViewModel
         viewModel.launchRequest(EventLabelCoroutine(label), NoOpEventLabelConsumer)
     }
 }

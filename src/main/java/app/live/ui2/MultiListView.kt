@@ -1,14 +1,13 @@
 package app.live.ui2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.lime.audience.MultiMicAdapter
+import app.lime.audience.AnchorAdapter
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchorMicTimeUpdateMsg
 import com.cytalix.uselib.bianjava.multi.LiMeMultiBoss
 import com.cytalix.uselib.bianjava.multi.LiMeMultiData
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
-import selection.SelectionListener
 
 interface MultiListView : MultiPlayerView {
     fun hideAll()
@@ -26,7 +25,7 @@ interface MultiListView : MultiPlayerView {
 
     fun showAnchorDetail(anchor: LiMeMultiAnchor?)
 
-    fun setAdapter(adapter: SelectionListener)
+    fun setAdapter(adapter: RecyclerView.Adapter<*>)
 
     fun showBoss(boss: LiMeMultiBoss?)
 
@@ -37,6 +36,6 @@ interface MultiListView : MultiPlayerView {
      */
     fun updateMicTime(msg: LiMeMultiAnchorMicTimeUpdateMsg)
 
-    val presenter: MultiMicAdapter?
+    val presenter: AnchorAdapter?
     val items: ArrayList<*>?
 }

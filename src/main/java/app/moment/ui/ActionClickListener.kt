@@ -27,7 +27,7 @@ internal class ActionClickListener(
             else -> {
                 val adapter = owner as RechargeAdapter
                 val configData = payload as PP_PPConfigData
-                adapter.onItemClick.invoke(adapter.payConfig, configData)
+                adapter.onItemClick.invoke(adapter.payConfig!!, configData)
             }
         }
     }

@@ -15,7 +15,7 @@ import app.listeners.ListActionClickListener
 import app.ui2.GlideOptions
 import app.ui2.TimeUtils
 
-import functions.QuadConsumer
+import kotlin.Function4 as QuadConsumer
 
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.Glide
@@ -30,10 +30,17 @@ import kotlin.jvm.internal.Ref
 class CommentAdapter(
     context: Context,
     val onItemClick: QuadConsumer<Int, Int, Int, Int, Unit>
-) : BaseListAdapter(context) {
+) : BaseListAdapter<CommentEntity, RecyclerView.ViewHolder>(context) {
 
     // 存储每个评论的可见子项数量
     val commentCounts = HashMap<String, Int>()
+
+    /** Appends a further page of comments below the ones shown. */
+    fun addData(list: List<CommentEntity>) {
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         val holder = BaseListAdapter.BindingViewHolder<ItemCommentBinding>(
@@ -64,7 +71,7 @@ class CommentAdapter(
                 .apply(GlideOptions.createHeadOptions())
                 .into(binding.ivHead)
             binding.tvNickname.text = item.senderNickname
-            binding.tvComment.text = trimText(item.content)
+            binding.tvComment.text = item.content.trimText()
             binding.tvDate.text = TimeUtils.formatTime(TimeUtils.secondsToDate(item.commentTime))
             val replyLayoutManager = LinearLayoutManager(context)
             binding.recyclerview.layoutManager = replyLayoutManager

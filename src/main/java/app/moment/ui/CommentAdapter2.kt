@@ -22,7 +22,7 @@ typealias CommentItemClickLambda = (Int, Int, Int) -> Unit
 internal class CommentAdapter2(
     context: Context,
     onItemClick: CommentItemClickLambda
-) : BaseListAdapter<CommentEntity, BaseListAdapter.BindingViewHolder<ItemCommentInnerBinding>>(
+) : BaseListAdapter<CommentEntity, RecyclerView.ViewHolder>(
     context
 ) {
     // 评论 item 点击、长按与查看更多的回调：(位置, 位置或 -1, 被点击视图 id)
@@ -52,7 +52,7 @@ internal class CommentAdapter2(
                 .into(binding.ivInnerHead)
 
             binding.tvInnerNickname.text = it.senderNickname
-            binding.tvInnerComment.text = trimText(it.content)
+            binding.tvInnerComment.text = it.content.trimText()
             // commentTime is in seconds and is converted to a date before formatting.
             binding.tvInnerDate.text =
                 TimeUtils.formatTime(TimeUtils.secondsToDate(it.commentTime))

@@ -8,8 +8,8 @@ import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import app.callbacks.AdaptAvatarClickListener
 import app.download.trimText
-import app.functions.Function3Like
-import app.ui2.ImageOptions
+import kotlin.Function3 as Function3Like
+import app.ui2.GlideOptions
 import app.ui2.MomentHelper
 import app.ui2.TimeUtils
 import com.bumptech.glide.Glide
@@ -68,12 +68,12 @@ class CommentNotifyAdapter(context: Context, onItemClick: Function3Like<Int, Int
         )
         // commentTime goes through toMillis first, so the formatter always receives milliseconds.
         binding.tvDate.text = TimeUtils.timeStampToDateTime(TimeUtils.toMillis(item.commentTime))
-        binding.tvContent.text = trimText(item.content)
+        binding.tvContent.text = item.content.trimText()
         //头像
         Glide.with(context)
             .asBitmap()
             .load(item.senderAvatar)
-            .apply(ImageOptions.createHeadOptions())
+            .apply(GlideOptions.createHeadOptions())
             .into(binding.ivHead)
 
         //小图

@@ -6,7 +6,7 @@ import app.ui2.MomentHelper
 
 import com.cytalix.uselib.bianjava.CommentEntity
 
-class CommentOptionClickListener(
+internal class CommentOptionClickListener(
     private val adapter: CommentAdapter2,
     private val comment: CommentEntity
 ) : View.OnClickListener {

@@ -1,5 +1,6 @@
 package app.moment.ui
 
+import adapter.MomentImageAdapter
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -22,12 +23,12 @@ import app.ui.setDebouncedClickListener
 import app.ui.setGone
 import app.ui2.MomentHelper
 import app.ui2.TimeUtils
-import app.ui2.gildeOptions
-import app.video.VideoManager
-import app.video.VideoOptionBuilder
+import app.ui2.GlideOptions
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import decoration.SpaceItemDecoration
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.MomentPaidItem
 import com.dradabex.moment_lib.R
@@ -137,8 +138,8 @@ class MomentListAdapter(
 
     // Release video resources
     fun releaseResources() {
-        VideoManager.releaseAll()
-        VideoManager.clearCache(context)
+        GSYVideoManager.releaseAllVideos()
+        GSYVideoManager.instance().clearAllDefaultCache(context)
     }
 
     /**
@@ -201,7 +202,7 @@ class MomentListAdapter(
             // roleType 2 maps to 0 and every other value to 1.
             val gender = if (item.roleType == 2) 0 else 1
             // 头像
-            binding.ivHead.loadImage(item.avatar, options = gildeOptions())
+            binding.ivHead.loadImage(item.avatar, option = GlideOptions.createHeadOptions())
             binding.ivHead.setOnClickListener { MomentHelper.openContent(context, item, chatUserRole = gender, stayIn = true, from = from) }
             // 昵称
             binding.tvNickname.text = item.nickName
@@ -216,8 +217,8 @@ class MomentListAdapter(
             binding.ivTop.isVisible = item.isTop
 
             // 文字内容
-            binding.tvContent.isVisible = trimText(item.content).isNotEmpty()
-            binding.tvContent.text = trimText(item.content)
+            binding.tvContent.isVisible = item.content.trimText().isNotEmpty()
+            binding.tvContent.text = item.content.trimText()
             MomentHelper.linkify(binding.tvContent)
             binding.tvContent.setDebouncedClickListener {
                 MomentHelper.openContent(context, item, chatUserRole = gender, stayIn = true, from = from)
@@ -299,8 +300,8 @@ class MomentListAdapter(
                         val imageHeight = cover.height
                         
                         // 动态算法计算宽高
-                        val maxWidth = t_2.a(270f)
-                        val maxHeight = t_2.a(255f)
+                        val maxWidth = SizeUtils.dp2px(270f)
+                        val maxHeight = SizeUtils.dp2px(255f)
                         
                         // The smaller ratio keeps the aspect inside both bounds. If maxWidth is
                         // 810 and maxHeight is 765, a 1080x1920 cover gives ratios 0.75 and about
@@ -319,7 +320,7 @@ class MomentListAdapter(
                         }
                         
                         // 检查最小尺寸限制
-                        val minWidth = t_2.a(160f)
+                        val minWidth = SizeUtils.dp2px(160f)
                         // The minimum width wins over the height bound. With minWidth 480, the
                         // 430x765 result becomes 480x853, taller than maxHeight.
                         if (calculatedWidth < minWidth) {
@@ -332,10 +333,10 @@ class MomentListAdapter(
                         itemHeight = calculatedHeight
                         Pair(calculatedWidth, calculatedHeight)
                     } else {
-                        val column = t_2.a(6f)
-                        val leftRight = t_2.a(15f)
+                        val column = SizeUtils.dp2px(6f)
+                        val leftRight = SizeUtils.dp2px(15f)
                         // The cell side is a third of the screen width after two side margins and
-                        // one gap. If t_2.a(15f) is 45 and t_2.a(6f) is 18, a 1080 screen gives
+                        // one gap. If SizeUtils.dp2px(15f) is 45 and SizeUtils.dp2px(6f) is 18, a 1080 screen gives
                         // (1080 - 90 - 18) / 3 = 324. Paid grids use this side even when they have
                         // 2 columns.
                         val l = AccountManager.screenWidth() - (leftRight * 2) - column
@@ -343,8 +344,8 @@ class MomentListAdapter(
                         itemWidth = s
                         itemHeight = s
                         Pair(
-                            (s * spanCount) + (spanCount - 1) * t_2.a(3f),
-                            (s * rowCount) + (rowCount - 1) * t_2.a(3f)
+                            (s * spanCount) + (spanCount - 1) * SizeUtils.dp2px(3f),
+                            (s * rowCount) + (rowCount - 1) * SizeUtils.dp2px(3f)
                         )
                     }
                     val params = binding.rvPhotos.layoutParams
@@ -358,7 +359,7 @@ class MomentListAdapter(
                     if (binding.rvPhotos.itemDecorationCount > 0) {
                         binding.rvPhotos.removeItemDecorationAt(0)
                     }
-                    binding.rvPhotos.addItemDecoration(SpaceItemDecoration(t_2.a(3f), t_2.a(3f)))
+                    binding.rvPhotos.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(3f), SizeUtils.dp2px(3f)))
 
                     val adapter = PaidContentAdapter(
                         this@MomentListAdapter.context,
@@ -366,7 +367,7 @@ class MomentListAdapter(
                         paidContent,
                         itemWidth,
                         itemHeight,
-                        { mItem, _ ->
+                        { _ ->
                             // 浏览免费内容（直接全屏）
                             val freeItems = mutableListOf<MomentPaidItem>()
                             // Free items come first and the cover last, the same order as the grid
@@ -382,15 +383,15 @@ class MomentListAdapter(
                                 context,
                                 freeItems,
                                 showIntroduction = true,
-                                descText = mItem.content,
+                                descText = item.content,
                                 introductionText = paidContent.description,
                                 category = category,
                                 from = from
                             )
                         },
-                        { paidItems, moment ->
+                        { _ ->
                             // 跳转到解锁全部内容页
-                            UnlockAllContentActivity.launch(context, moment, category, from)
+                            UnlockAllContentActivity.launch(context, item, category, from)
                         },
                         category,
                         from
@@ -402,7 +403,7 @@ class MomentListAdapter(
                         }
                     }
                     paidContent.cover?.let { list.add(it) }
-                    adapter.setItems(list)
+                    adapter.submitList(list)
                     binding.rvPhotos.adapter = adapter
                 }
                 // Paid moments never reach the normal image and video setup.
@@ -435,8 +436,8 @@ class MomentListAdapter(
                     4, 5, 6 -> 2
                     else -> 3
                 }
-                // A single landscape image is capped at t_2.a(270f) wide and a portrait or square
-                // one at t_2.a(255f) tall. The aspect ratio is kept, and minOf never enlarges past
+                // A single landscape image is capped at SizeUtils.dp2px(270f) wide and a portrait or square
+                // one at SizeUtils.dp2px(255f) tall. The aspect ratio is kept, and minOf never enlarges past
                 // the original size.
                 val (ww, hh) = if (item.images.size == 1) {
                     val imageWidth = item.imageWidths[0]
@@ -448,33 +449,33 @@ class MomentListAdapter(
 
                     if (imageWidth > 0 && imageHeight > 0) {
                         if (isHorizontal) {
-                            calculatedWidth = minOf(t_2.a(270f), imageWidth)
+                            calculatedWidth = minOf(SizeUtils.dp2px(270f), imageWidth)
                             calculatedHeight = (calculatedWidth.toFloat() / imageWidth * imageHeight).toInt()
                         } else {
-                            calculatedHeight = minOf(t_2.a(255f), imageHeight)
+                            calculatedHeight = minOf(SizeUtils.dp2px(255f), imageHeight)
                             calculatedWidth = (calculatedHeight.toFloat() / imageHeight * imageWidth).toInt()
                         }
                     } else {
-                        // Without usable dimensions, a fixed 138:208 box is used. If t_2.a(159f)
+                        // Without usable dimensions, a fixed 138:208 box is used. If SizeUtils.dp2px(159f)
                         // is 477, the height is 477 / 138 * 208, which is 718.
-                        calculatedWidth = t_2.a(159f)
+                        calculatedWidth = SizeUtils.dp2px(159f)
                         calculatedHeight = (calculatedWidth / 138f * 208).toInt()
                     }
 
-                    // Both dimensions get one extra t_2.a(3f), which the paid grid sizing does not
+                    // Both dimensions get one extra SizeUtils.dp2px(3f), which the paid grid sizing does not
                     // add.
                     Pair(
-                        calculatedWidth + t_2.a(3f),
-                        calculatedHeight + t_2.a(3f)
+                        calculatedWidth + SizeUtils.dp2px(3f),
+                        calculatedHeight + SizeUtils.dp2px(3f)
                     )
                 } else {
-                    val column = t_2.a(6f)
-                    val leftRight = t_2.a(15f)
+                    val column = SizeUtils.dp2px(6f)
+                    val leftRight = SizeUtils.dp2px(15f)
                     val l = AccountManager.screenWidth() - (leftRight * 2) - column
                     val s = l / 3
                     Pair(
-                        (s * spanCount) + (spanCount - 1) * t_2.a(3f) + t_2.a(3f),
-                        (s * rowCount) + (rowCount - 1) * t_2.a(3f) + t_2.a(3f)
+                        (s * spanCount) + (spanCount - 1) * SizeUtils.dp2px(3f) + SizeUtils.dp2px(3f),
+                        (s * rowCount) + (rowCount - 1) * SizeUtils.dp2px(3f) + SizeUtils.dp2px(3f)
                     )
                 }
                 val params = binding.rvPhotos.layoutParams
@@ -496,8 +497,8 @@ class MomentListAdapter(
                     }
                     // Only the most recently opened dialog is kept, and dismissDialog closes only
                     // that one.
-                    dialog = MomentMediaBrowseDialog(context, item, paths, {}, category = category)
-                    dialog?.show()
+                    dialog = MomentMediaBrowseDialog(context)
+                    dialog?.setImageList(i, ArrayList(paths))
                 })
                 binding.rvPhotos.adapter = adapter
                 adapter.setItems(item.images)
@@ -506,27 +507,27 @@ class MomentListAdapter(
             if (videoVisible) {
                 binding.cvVideo.apply {
                     val lp = layoutParams as ConstraintLayout.LayoutParams
-                    // Landscape video fills the width and anything else is t_2.a(180f) wide. The
+                    // Landscape video fills the width and anything else is SizeUtils.dp2px(180f) wide. The
                     // height scales that width by videoHeight/videoWidth, so a 1080x1920 video is
-                    // about 1.78 times t_2.a(180f) tall.
-                    lp.width = if (item.videoWidth > item.videoHeight) ViewGroup.LayoutParams.MATCH_PARENT else t_2.a(180f)
-                    lp.height = (item.videoHeight.toFloat() / item.videoWidth.toFloat() * if (item.videoWidth > item.videoHeight) s_2.b() - t_2.a(27f) else t_2.a(180f)).toInt()
+                    // about 1.78 times SizeUtils.dp2px(180f) tall.
+                    lp.width = if (item.videoWidth > item.videoHeight) ViewGroup.LayoutParams.MATCH_PARENT else SizeUtils.dp2px(180f)
+                    lp.height = (item.videoHeight.toFloat() / item.videoWidth.toFloat() * if (item.videoWidth > item.videoHeight) ScreenUtils.getScreenWidth() - SizeUtils.dp2px(27f) else SizeUtils.dp2px(180f)).toInt()
                     layoutParams = lp
                 }
                 binding.video.apply {
-                    val gsyVideoOption = VideoOptionBuilder()
-                    gsyVideoOption.touchEnabled = false
-                    gsyVideoOption.url = item.video
-                    gsyVideoOption.looping = true
-                    gsyVideoOption.cacheKey = item.video
-                    gsyVideoOption.rotateAuto = false
+                    val gsyVideoOption = GSYVideoOptionBuilder()
+                    gsyVideoOption.setIsTouchWiget(false)
+                    gsyVideoOption.setUrl(item.video)
+                    gsyVideoOption.setLooping(true)
+                    gsyVideoOption.setPlayTag(item.video)
+                    gsyVideoOption.setRotateViewAuto(false)
                     // Records the position at bind time, not at play time.
-                    gsyVideoOption.playPosition = holder.bindingAdapterPosition
-                    gsyVideoOption.lockLandscape = true
-                    gsyVideoOption.needLockFull = true
-                    gsyVideoOption.seekPosition = 0
-                    gsyVideoOption.showFullAnimation = true
-                    gsyVideoOption.callback = MomentVideoCallback(binding)
+                    gsyVideoOption.setPlayPosition(holder.bindingAdapterPosition)
+                    gsyVideoOption.setLockLand(true)
+                    gsyVideoOption.setNeedLockFull(true)
+                    gsyVideoOption.setSeekOnStart(0)
+                    gsyVideoOption.setShowFullAnimation(true)
+                    gsyVideoOption.setVideoAllCallBack(MomentVideoCallback(binding))
                     gsyVideoOption.build(binding.video)
                     binding.video.backButton.isVisible = false
                     binding.video.loadCover(R.drawable.icon_default_img, item.videoCover)

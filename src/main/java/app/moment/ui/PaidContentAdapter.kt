@@ -11,7 +11,7 @@ import app.base.BaseListAdapter
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.MomentPaidContentEntity
@@ -30,16 +30,16 @@ import span.SpanUtils2
 class PaidContentAdapter(
     context: Context,
     val momentEntity: MomentEntity,
-    private var paidContentEntity: MomentPaidContentEntity,
+    var paidContent: MomentPaidContentEntity,
     private val itemWidth: Int,
     private val itemHeight: Int,
     // 只能指出点击了第几张图片
-    private val onItemClick: (position: Int) -> Unit,
-    private val onUnlockClicked: (paidContent: MomentPaidContentEntity) -> Unit,
-    private val tag: String?,
-    private val from: String
+    val onItemClick: (position: Int) -> Unit,
+    val onUnlockClicked: (paidContent: MomentPaidContentEntity) -> Unit,
+    val tag: String?,
+    val from: String
 ) :
-    BaseListAdapter(context) {
+    BaseListAdapter<MomentPaidItem, RecyclerView.ViewHolder>(context) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -54,11 +54,11 @@ class PaidContentAdapter(
         // Every cell gets the fixed size passed to the constructor, replacing the inflated
         // layout's own size.
         holder.binding.root.layoutParams = ViewGroup.LayoutParams(itemWidth, itemHeight)
-        setDebouncedClickListener({
+        holder.binding.root.setDebouncedClickListener({
             // The position is read at click time, so it follows moves; it is
             // RecyclerView.NO_POSITION (-1) if the holder is detached.
             onItemClick(holder.bindingAdapterPosition)
-        }, holder.binding.root)
+        })
         return holder
     }
 
@@ -89,16 +89,16 @@ class PaidContentAdapter(
                 binding.ivMask.visibility = View.VISIBLE
                 // The lock group and gift label are built only while locked. A null gift icon
                 // falls back to an empty string.
-                if (!paidContentEntity.isUnlocked) {
+                if (!paidContent.isUnlocked) {
                     binding.groupLock.visibility = View.VISIBLE
 
                     val giftSpanBuilder: ImageSpanBuilder = ImageSpanBuilder(
                         binding.tvGiftInfo,
-                        paidContentEntity.giftIcon ?: ""
+                        paidContent.giftIcon ?: ""
                     )
                     giftSpanBuilder.setSize(
-                        t_2.a(18f),
-                        t_2.a(18f)
+                        SizeUtils.dp2px(18f),
+                        SizeUtils.dp2px(18f)
                     )
                     giftSpanBuilder.align = ImageSpanBuilder.ImageAlign.CENTER
                     // The label reads gift icon, " (price ", coin icon, ")". For example, price 30
@@ -112,7 +112,7 @@ class PaidContentAdapter(
                     // 1. 先添加括号和价格
                     span = SpanUtils2.appendText(
                         span,
-                        " (${paidContentEntity.giftPrice} "
+                        " (${paidContent.giftPrice} "
                     )
 
                     // 2. 创建金币图标和属性
@@ -121,8 +121,8 @@ class PaidContentAdapter(
                         R.drawable.icon_coin
                     )
                     spanBuilder.setSize(
-                        t_2.a(12f), // 设置宽度
-                        t_2.a(12f)  // 设置高度
+                        SizeUtils.dp2px(12f), // 设置宽度
+                        SizeUtils.dp2px(12f)  // 设置高度
                     )
                     spanBuilder.setAlign(ImageSpanBuilder.ImageAlign.CENTER)
                     // 3. 添加金币图标
@@ -141,20 +141,20 @@ class PaidContentAdapter(
                     binding.groupLock.visibility = View.GONE
                 }
                 // 照片和视频显示数目或者时间
-                if (paidContentEntity.hasPaidPicture) {
+                if (paidContent.hasPaidPicture) {
                     binding.tvPicInfo.visibility = View.VISIBLE
-                    binding.tvPicInfo.text = paidContentEntity.pictureCount.toString()
+                    binding.tvPicInfo.text = paidContent.pictureCount.toString()
                 } else {
                     binding.tvPicInfo.visibility = View.GONE
                 }
-                if (paidContentEntity.hasPaidVideo) {
+                if (paidContent.hasPaidVideo) {
                     binding.tvVideoInfo.visibility = View.VISIBLE
                     // A single video shows its formatted duration. Several videos show their count
                     // instead.
-                    if (paidContentEntity.onlyOneVideoItem) {
-                        binding.tvVideoInfo.text = paidContentEntity.videoDurationFormat
+                    if (paidContent.onlyOneVideoItem) {
+                        binding.tvVideoInfo.text = paidContent.videoDurationFormat
                     } else {
-                        binding.tvVideoInfo.text = paidContentEntity.videoCount.toString()
+                        binding.tvVideoInfo.text = paidContent.videoCount.toString()
                     }
                 } else {
                     binding.tvVideoInfo.visibility = View.GONE

@@ -7,7 +7,7 @@ import com.dradabex.moment_lib.databinding.ItemCommentBinding
 
 import kotlin.jvm.internal.Ref
 
-class ShowMoreClickListener(
+internal class ShowMoreClickListener(
     private val showCount: Ref.IntRef,
     private val newList: List<CommentEntity>,
     private val adapter: CommentAdapter,

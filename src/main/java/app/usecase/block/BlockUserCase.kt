@@ -1,7 +1,6 @@
 package app.usecase.block
 
 import app.actions.UserSession
-import app.util.SpUtil
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopApplication
@@ -18,13 +17,13 @@ object BlockUserCase {
         // Falls back to the application context when the top activity is absent, finishing or
         // destroyed.
         return ActivityUtils.getTopActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.getString(resId, *args)
-            ?: TopApplication.getApp().getString(resId, *args)
+            ?: TopApplication.instance.getString(resId, *args)
     }
 
     // 本地黑名单管理
     fun addAccountToBlacklist(accountId: Int) {
         // Each account has its own preferences file, so each keeps a separate blacklist.
-        val blackStr = UserSession.currentAccount().let { SpUtil.spName(it, "USER_REPORT") }
+        val blackStr = UserSession.userKey() + "USER_REPORT"
         val userSP = SPUtils.getInstance(blackStr)
         val oldSet = userSP.getStringSet("AccountBlackSet")
         // The stored set is copied before it is changed, so the set returned by preferences is not

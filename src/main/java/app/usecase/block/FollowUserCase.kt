@@ -41,19 +41,28 @@ object FollowUserCase {
 
 
     /**
+     * Passes a follow change posted on the event bus on to the flow's collectors.
+     */
+    fun handleCallEvent(followChange: FollowChange) {
+        TopApplication.appScope.launch {
+            changeFollowState(followChange)
+        }
+    }
+
+    /**
      * 关注或者取消关注
      */
     fun followAction(followChange: FollowChange, id: Boolean, ws: Boolean) {
         if (followChange.isFollowed) {
-            EventTracker2.track("follow")
+            EventTracker2.track("follow", null)
         }
         // With a null loader no request is sent, although "follow" was already tracked.
         LoadingState.loader?.request(
             {
                 if (followChange.isFollowed) {
-                    PP_NetManager.getApi().follow(accountId = followChange.accountId)
+                    PP_NetManager.getApi().follow(anchorId = followChange.accountId)
                 } else {
-                    PP_NetManager.getApi().cancelFollow(accountId = followChange.accountId)
+                    PP_NetManager.getApi().cancelFollow(anchorId = followChange.accountId)
                 }
             },
             {

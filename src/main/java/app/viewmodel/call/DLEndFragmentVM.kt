@@ -34,9 +34,9 @@ class DLEndFragmentVM : BaseViewModel() {
 
     fun followAnchor(anchorId: Int, trackEvent: Boolean) {
         // The event is logged before the request starts, so it fires even if following fails.
-        if (trackEvent) EventTracker2.logEvent("follow")
-        launch(
-            load = {
+        if (trackEvent) EventTracker2.logEvent("follow", null)
+        launchRequest(
+            block = {
                 PP_NetManager.getApi().follow(anchorId = anchorId)
             },
             success = {
@@ -45,7 +45,7 @@ class DLEndFragmentVM : BaseViewModel() {
                 EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
                 EventTracker.countFollowedHosts()
             },
-            catchErr = {
+            error = {
                 // -53 is handled like a successful follow
                 if (it.errorCode == -53) {
                     followState.setValue(ResultFactory.success(true))
@@ -57,17 +57,17 @@ class DLEndFragmentVM : BaseViewModel() {
                     EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
                 }
             },
-            true,
-            acceptAttempts = true
+            showLoading = true,
+            showErrorToast = true
         )
     }
 
     fun loadAnchorInfo(anchorId: Int) {
-        launch(load = {
-            PP_NetManager.getApi().hqAnchorInfo(anchorId = anchorId)
+        launchRequest(block = {
+            PP_NetManager.getApi().hqAnchorInfo(userId = anchorId)
         }, success = {
             personData.setValue(ResultFactory.success(it))
-        }, acceptAttempts = true)
+        }, showErrorToast = true)
     }
 
     companion object {
@@ -104,14 +104,12 @@ class DLEndFragmentVM : BaseViewModel() {
         @JvmStatic
         fun callUserV2(viewModel: DLEndFragmentVM, targetId: Int) {
             // callType is fixed to 1 here. Only the data payload is posted on success, and errors
-            // go to errorReport.
-            viewModel.launch(load = {
-                PP_NetManager.getApi().userCallV2(targetId = targetId, callType = 1)
-            }, success = {
-                viewModel.enterPriChaInfo.setValue(ResultFactory.success(it.data))
-            }, catchErr = {
-                viewModel.errorReport(it)
-            }, acceptAttempts = true)
+            // are posted to enterPriChaInfo as a failure.
+            viewModel.launchRequest({
+                PP_NetManager.getApi().userCallV2(anchorId = targetId, isRandomMatch = 1)
+            }, {
+                viewModel.enterPriChaInfo.setValue(ResultFactory.success(it))
+            }, app.viewmodel3.ViewModelDispatchLambda(viewModel, 2))
         }
     }
 }

@@ -19,13 +19,13 @@ object DbSyncUtils {
         // 需要重新指向的数据
         val oldConversations = messageDao.getByAccountIdAndTargets(
             accountId,
-            arrayOf(UserSession.accountId(), UserSession.currentDisId())
+            arrayOf(UserSession.userKey(), UserSession.currentDisId())
         )
 
         val conversationId = conversation.signature
         if (oldConversations.isNotEmpty()) {
             val conversationDao = TopDatabase.getInstance().conversationDao()
-            val sdArray = arrayOf(UserSession.accountId(), UserSession.currentDisId())
+            val sdArray = arrayOf(UserSession.userKey(), UserSession.currentDisId())
             for (oldConv in oldConversations) {
                 // Skips the conversation itself so its own messages are not rewritten.
                 if (oldConv.signature != conversationId) {
@@ -38,13 +38,11 @@ object DbSyncUtils {
                         val sendId = if (sdArray.contains(message.from)) UserSession.accountId()
                         else conversation.awayDisId
                         var receiveId = UserSession.accountId()
-                        val messageNew = RoomMessage.copyWith(
-                            message,
-                            conversation.signature,
-                            conversation.awayDisId,
-                            sendId,
-                            receiveId,
-                            -1057282
+                        val messageNew = message.copy(
+                            signature = conversation.signature,
+                            awayDisId = conversation.awayDisId,
+                            from = sendId?.toString(),
+                            target = receiveId.toString()
                         )
                         // The copy keeps the original messageHash, the key mergeMessage looks
                         // messages up by.

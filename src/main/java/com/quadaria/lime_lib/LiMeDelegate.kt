@@ -1,5 +1,7 @@
 package com.quadaria.lime_lib
 
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.LogUtils
 import app.lime.audience.BannerAdapter
 import app.analytics.EventTracker2
 import android.annotation.SuppressLint
@@ -11,11 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.core.view.m_2
-import androidx.core.view.n_2
-import androidx.transition.b0_2
 import common.AccountManager
-import com.blankj.utilcode.util.r_2
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.widget.vp_rc.ViewPagerLayoutManager
 import com.cytalix.agoralib.frag.DLFragment
@@ -50,6 +48,7 @@ import app.rtm.RtmManager2
 import app.actions.UserSession
 import app.download.ToastUtil
 import app.ui.setVisible
+import androidx.lifecycle.viewModelScope
 
 @SuppressLint("StaticFieldLeak")
 object LiMeDelegate {
@@ -101,7 +100,7 @@ object LiMeDelegate {
             b.putSerializable("COMMON_PARAMS", params)
             arguments = b
         }
-        liMeView?.hostActivity?.startRootFragment(chatFra)
+        liMeView?.supportActivity?.startRootFragment(chatFra)
     }
 
     /**
@@ -110,7 +109,7 @@ object LiMeDelegate {
     fun jumpPersonDetail(personData: PP_PersonData, i: Int = 0) {
         isShouldExcludeCloseRoom = true
         onMinimize()
-        liMeView?.hostActivity?.let {
+        liMeView?.supportActivity?.let {
             it.startRootFragment(
                 ChatFragmentFactory.newPersonDetailFragment(personData, i,
                     true, if (currLiMeData?.isMulti() == true) "multi-beam" else "live")
@@ -139,7 +138,7 @@ object LiMeDelegate {
             if (currLiMeData?.isMulti() == true) "multi-beam" else "live"
         }
         EventTracker2.trackEnterSvipPurchase(bFrom, "half")
-        liMeView?.hostActivity?.let {
+        liMeView?.supportActivity?.let {
             val dialog = SVipSubscriptionDialog::class.java
                 .getConstructor(Activity::class.java, Int::class.java)
                 .newInstance(it, source) as Dialog
@@ -153,11 +152,11 @@ object LiMeDelegate {
     private fun switchRoom(currLiMeData: LiMeMultiPlayerData?) {
         // Dialogs and PK state belong to the previous room and are cleared before the new room is
         // shown.
-        DialogStack.destroy("LiMe")
+        DialogStack.DialogStackRegistry.release("LiMe")
         PkManager.resetPk()
         isFirstSwitch = false
         this.currLiMeData = currLiMeData
-        liMeView?.showPlayer(currLiMeData)
+        currLiMeData?.let { liMeView?.showPlayer(it) }
     }
 
     /**
@@ -169,7 +168,7 @@ object LiMeDelegate {
         isMinimize = false
         isLiving = false
         notifyMinimizeChange("closeRoomFragment")
-        if (canShowServerErr) m_2.a("EVENT_ERROR_LIME_ROOM")
+        if (canShowServerErr) EventBusHelper.post(EventMessage("EVENT_ERROR_LIME_ROOM"))
     }
 
     /**
@@ -211,7 +210,7 @@ object LiMeDelegate {
         buildLiMePage(currLiMeData)
 
         // Rtm scope and client are rebound for each build.
-        RtmManager2.scope = limeView.viewModel
+        RtmManager2.scope = limeView.viewModel.viewModelScope
         RtmManager2.client = RtmManager.getOrCreateClient()
 
         val listener = RtmManager2.clientListener
@@ -275,7 +274,7 @@ object LiMeDelegate {
             // The list is never empty here. The loop below takes the modulo of its size, so an
             // empty list would throw.
             if (liMeList.isEmpty()) return
-            liMeAdapter?.setData(liMeList)
+            liMeAdapter?.submitList(liMeList)
             // 从中间位置开始，前后都能循环滚动
             val startPos = Int.MAX_VALUE shr 1
             val endPos = startPos + liMeList.size
@@ -287,7 +286,7 @@ object LiMeDelegate {
                     // currLiMePos is stored before the scroll. The resulting onPageSelected then
                     // sees no change and does not switch room again.
                     currLiMePos = position
-                    n_2.a(index, "找到的下标  ")
+                    LogUtils.d(index, "找到的下标  ")
                     // A jump made by code should not show the cover on the released page.
                     // onPageRelease skips the cover once and then turns the flag back on.
                     onPagerChangeListener.isScrollToChange = false
@@ -364,7 +363,7 @@ object LiMeDelegate {
             currLiMeData = LiMeMultiPlayerData(it)
             deleteLiMeWidthDelay(currLiMeData)
             if (isMinimize && !isInPip) {
-                m_2.a("EVENT_CLOSE_LIME")
+                EventBusHelper.post(EventMessage("EVENT_CLOSE_LIME"))
                 ToastUtil.show(Tips.room_close)
             }
         }
@@ -399,7 +398,7 @@ object LiMeDelegate {
                 currLiMeData = LiMeMultiPlayerData(it.newRoom)
                 deleteLiMeWidthDelay(currLiMeData)
                 if (isMinimize && !isInPip) {
-                    m_2.a("EVENT_CLOSE_LIME")
+                    EventBusHelper.post(EventMessage("EVENT_CLOSE_LIME"))
                     ToastUtil.show(Tips.room_close)
                 }
             }
@@ -424,7 +423,7 @@ object LiMeDelegate {
     }
 
     fun  liMeVideoJoinRoom(currLiMeData: LiMeMultiPlayerData?){
-        b0_2.b("liMeJoinRoom  ", currLiMeData?.videoChatRoom?.videoChatRoomMembers?.getOrNull(0)?.toString())
+        LogUtils.d("liMeJoinRoom  ", currLiMeData?.videoChatRoom?.videoChatRoomMembers?.getOrNull(0)?.toString())
         currentVideoRoomDestroyed = false
         needJoinRoomByReopen = false
         if (currLiMeData != null) currLiMeData.videoChatRoom?.let {
@@ -542,7 +541,9 @@ object LiMeDelegate {
         }
     var liveMyDate: LiMeMember? = null
 
-    fun getDialogManager() = DialogStack.getDialogManager("LiMe")
+    fun getDialogManager() = DialogStack.DialogStackRegistry.getOrCreate("LiMe")
+    @get:JvmName("dialogManagerProperty")
+    val dialogManager: DialogStack get() = getDialogManager()
 
     var isMinimize = false
     var isInPip = false
@@ -653,12 +654,12 @@ object LiMeDelegate {
         liMeView?.release()
         currLiMeData?.let {
             if (it.isMulti()) {
-                MultiBeamDelegate.primaryView?.release()
-                MultiBeamDelegate.secondaryView?.release()
+                MultiBeamDelegate.mainPanel?.release()
+                MultiBeamDelegate.fragment?.release()
             } else {
-                LiMeVideoDelegate.primaryView?.release()
-                LiMeVideoDelegate.secondaryView?.release()
-                LiMeVideoDelegate.tertiaryView?.release()
+                LiMeVideoDelegate.primaryRoomCallback?.release()
+                LiMeVideoDelegate.secondaryRoomCallback?.release()
+                LiMeVideoDelegate.giftCallback?.release()
             }
         }
         notifyMinimizeChange("onResumeMinimize")
@@ -667,7 +668,7 @@ object LiMeDelegate {
     fun onMinimize() {
         // When the preference is off and no page jump asked to keep the room, minimizing closes
         // the room instead.
-        if (r_2.b().a.getBoolean("app_show_mini", true) || isShouldExcludeCloseRoom) {
+        if (SPUtils.getInstance().getBoolean("app_show_mini", true) || isShouldExcludeCloseRoom) {
             // Repeat calls return here, so the players are refreshed only once.
             if (isMinimize) return
             isMinimize = true
@@ -678,17 +679,17 @@ object LiMeDelegate {
                         closeRoomFragment()
                     } else {
                         liMeView?.refresh()
-                        MultiBeamDelegate.primaryView?.refresh()
-                        MultiBeamDelegate.secondaryView?.refresh()
+                        MultiBeamDelegate.mainPanel?.refresh()
+                        MultiBeamDelegate.fragment?.refresh()
                     }
                 } else {
                     if ((it.videoChatRoom?.isLiving() == false)) {
                         closeRoomFragment()
                     } else {
                         liMeView?.refresh()
-                        LiMeVideoDelegate.primaryView?.refresh()
-                        LiMeVideoDelegate.secondaryView?.refresh()
-                        LiMeVideoDelegate.tertiaryView?.refresh()
+                        LiMeVideoDelegate.primaryRoomCallback?.refresh()
+                        LiMeVideoDelegate.secondaryRoomCallback?.refresh()
+                        LiMeVideoDelegate.giftCallback?.refresh()
                     }
                 }
             }
@@ -755,7 +756,7 @@ object LiMeDelegate {
         // The room is closed first, and the call screen then starts from the host activity.
         closeRoomFragment()
         JsonEventSender.sendJsonEvent(enterPriChaData.from,"from","from",enterPriChaData.from, "start_call")
-        liMeView?.hostActivity?.let {
+        liMeView?.supportActivity?.let {
             val fragment = DLFragment().apply {
                 this.arguments = Bundle().apply {
                     putSerializable("PriChaData", enterPriChaData)
@@ -777,7 +778,7 @@ object LiMeDelegate {
         // A pending deletion must not be applied to a later session.
         cancelDelayDeleteLiMe()
         getDialogManager().dismissAll()
-        DialogStack.destroy("LiMe")
+        DialogStack.DialogStackRegistry.release("LiMe")
         liMeAdapter = null
         liMeView = null
         currScrollPage = null

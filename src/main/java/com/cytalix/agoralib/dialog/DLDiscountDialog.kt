@@ -13,7 +13,7 @@ import com.cytalix.agoralib.databinding.DlDialogDiscountBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -57,7 +57,7 @@ class DLDiscountDialog(
         viewBinding.tvTime.text="---"
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventMessage) {
         if (event.what == "EVENT_HUNTCALL_TIME") {
             // A payload that is not an Int throws ClassCastException here.

@@ -1,5 +1,6 @@
 package com.cytalix.agoralib.dialog
 
+import com.blankj.utilcode.util.ScreenUtils
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Color
@@ -27,8 +28,7 @@ import app.ui.invisible
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.ui.visible
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -48,7 +48,7 @@ import giftdialog.ActionEditorListener
 import giftdialog.TabScrollRunnable
 import giftdialog.VoiceRoomClickListener
 import kotlin.math.abs
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import runnables.BindingRunnable
 
@@ -81,34 +81,33 @@ class DLGiftDialog(
     @SuppressLint("SetTextI18n")
     override fun setupContent() {
         applyBottomStyle()
-        getViewBinding().tvLevelExNumber.text = " +20 "
+        viewBinding.tvLevelExNumber.text = " +20 "
         val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
                 (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
         // The bar spans the experience between the current and next level. Example: nextLevelExp
         // 500 and currentLevelExp 200 give max 300; levelUpExp 120 then gives progress 180. With
         // no user, both values are 0.
-        getViewBinding().progressLevelEx.setMax(levelExpRange)
-        getViewBinding().progressLevelEx.setProgress(
-            levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
+        viewBinding.progressLevelEx.setMax(levelExpRange.toFloat())
+        viewBinding.progressLevelEx.setProgress(
+            (levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
         )
         UserLevelView.postLevel(
-            getViewBinding().dsgUlv,
+            viewBinding.dsgUlv,
             (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
-        setLevelProgressColors(
-            getViewBinding().progressLevelEx,
-            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+        viewBinding.progressLevelEx.setLevelProgressColors(
+                        (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         
-        getViewBinding().rvTab.apply {
-            addItemDecoration(SpaceItemDecoration(t_2.a(30f)))
+        viewBinding.rvTab.apply {
+            addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(30f)))
             tabAdapter = GiftTabAdapter(context) {
                 // Neighbouring pages scroll with animation. Farther jumps switch instantly, so
                 // intermediate pages are not swept through.
-                if (abs(getViewBinding().vpGifts.currentItem - it) == 1) {
-                    getViewBinding().vpGifts.setCurrentItem(it, true)
+                if (abs(viewBinding.vpGifts.currentItem - it) == 1) {
+                    viewBinding.vpGifts.setCurrentItem(it, true)
                 } else {
-                    getViewBinding().vpGifts.setCurrentItem(it, false)
+                    viewBinding.vpGifts.setCurrentItem(it, false)
                 }
                 EventTracker2.trackGiftThemeClick(
                     "private", giftTabs.getOrNull(it)?.title ?: ""
@@ -117,7 +116,7 @@ class DLGiftDialog(
             adapter = tabAdapter
         }
         
-        getViewBinding().vpGifts.apply {
+        viewBinding.vpGifts.apply {
             giftVPAdapter = GiftPagerAdapter(context) { gift ->
                 fromGiftClick = true
                 selectGift(currentTab, gift)
@@ -131,7 +130,7 @@ class DLGiftDialog(
                     // Move the tab selection and refresh only the old and new tab rows
                     val previousPosition = tabAdapter.selectedPosition
                     tabAdapter.selectedPosition = position
-                    val tabs = tabAdapter.dataList
+                    val tabs = tabAdapter.items
                     // Both the new and the old tab row are rebound with a payload, and only when
                     // they are in range of the tab list.
                     if (position >= 0 && position < tabs.size) {
@@ -140,7 +139,7 @@ class DLGiftDialog(
                     if (previousPosition >= 0 && previousPosition < tabs.size) {
                         tabAdapter.notifyItemChanged(previousPosition, "payload_select_state")
                     }
-                    getViewBinding().rvTab.post(TabScrollRunnable(this@DLGiftDialog,position))
+                    viewBinding.rvTab.post(TabScrollRunnable(this@DLGiftDialog,position))
 
                     isSvip = tabAdapter.getItem(position)?.title == "SVIP"
                     val isUserLevelTab = tabAdapter.getItem(position)?.title == "User Lv"
@@ -159,9 +158,9 @@ class DLGiftDialog(
             adapter = giftVPAdapter
         }
         
-        getViewBinding().viewCountListAnchor.setOnClickListener(VoiceRoomClickListener(0, this@DLGiftDialog, getViewBinding()))
+        viewBinding.viewCountListAnchor.setOnClickListener(VoiceRoomClickListener(0, this@DLGiftDialog, viewBinding))
         
-        getViewBinding().etCount.apply {
+        viewBinding.etCount.apply {
             isEnabled = false
             isCursorVisible = false
             addTextChangedListener(object : TextWatcher {
@@ -173,8 +172,8 @@ class DLGiftDialog(
                             // "007" becomes "07" and then "7", and each pass refreshes the
                             // progress.
                             if (s[0] == '0') {
-                                getViewBinding().etCount.setText(s.subSequence(1, s.length))
-                                getViewBinding().etCount.setSelection(getViewBinding().etCount.length())
+                                viewBinding.etCount.setText(s.subSequence(1, s.length))
+                                viewBinding.etCount.setSelection(viewBinding.etCount.length())
                             }
                             refreshLevelProgress()
                         }
@@ -189,43 +188,41 @@ class DLGiftDialog(
         }
         
         // 底部栏点击
-        setDebouncedClickListener(
-            MultiClickListener2(this@DLGiftDialog, 1),
-            getViewBinding().tvCoins
+        viewBinding.tvCoins.setDebouncedClickListener(
+            MultiClickListener2(this@DLGiftDialog, 1)
         )
         
-        setDebouncedClickListener(
-            ActionClickListener3(2,this@DLGiftDialog,getViewBinding()),
-            getViewBinding().tvSend
+        viewBinding.tvSend.setDebouncedClickListener(
+            ActionClickListener3(2,this@DLGiftDialog,viewBinding)
         )
 
-        getViewBinding().ivLevelInfo.setOnClickListener(
+        viewBinding.ivLevelInfo.setOnClickListener(
             ClickActionListener(this@DLGiftDialog,1)
         )
 
-        setDebouncedClickListener(MultiActionClickListener(this@DLGiftDialog,3), getViewBinding().ivBanner)
+        viewBinding.ivBanner.setDebouncedClickListener(MultiActionClickListener(this@DLGiftDialog,3))
 
-        tabAdapter.setItems(giftTabs)
-        giftVPAdapter.setItems(giftTabs)
+        tabAdapter.submitList(giftTabs)
+        giftVPAdapter.submitList(giftTabs)
         // Tab bar visibility is set only while showing. It appears only when there are at least
         // two tabs.
         if (isShowing) {
             if (giftTabs.size > 1) {
-                getViewBinding().rvTab.visible()
-                getViewBinding().dividerTabBottom.visible()
+                viewBinding.rvTab.visible()
+                viewBinding.dividerTabBottom.visible()
             } else {
-                getViewBinding().rvTab.gone()
-                getViewBinding().dividerTabBottom.gone()
+                viewBinding.rvTab.gone()
+                viewBinding.dividerTabBottom.gone()
             }
         }
         
         updateCoins()
         // Triggers the count watcher, which refreshes the level preview.
-        getViewBinding().etCount.setText("1")
+        viewBinding.etCount.setText("1")
     }
 
     override fun onBarVisibilityChanged(keyboardHeight: Int, visible: Boolean) {
-        getViewBinding().spaceBottom.apply {
+        viewBinding.spaceBottom.apply {
             // The bottom spacer's margin follows the keyboard height, pushing the content above
             // it. The layout params must be ConstraintLayout ones.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -235,11 +232,11 @@ class DLGiftDialog(
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        getViewBinding().spaceBottom.apply {
+        viewBinding.spaceBottom.apply {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                // The spacer height never drops below t_2.a(20f). A larger inset is used as is.
-                height = if (bottomInset <= t_2.a(20f)) {
-                    t_2.a(20f)
+                // The spacer height never drops below SizeUtils.dp2px(20f). A larger inset is used as is.
+                height = if (bottomInset <= SizeUtils.dp2px(20f)) {
+                    SizeUtils.dp2px(20f)
                 } else {
                     bottomInset
                 }
@@ -250,13 +247,13 @@ class DLGiftDialog(
     private var isSvip = false
     
     fun refreshBanner() {
-        getViewBinding().run {
+        viewBinding.run {
             // The SVIP banner path runs only on the SVIP tab, and only when SVIP is not hidden.
             // Image level 0 goes with the banner area, and level 1 goes with the level row.
             if (isSvip && UserSession.isSvipHidden().not()) {
                 llLevel.invisible()
-                getViewBinding().layoutBanner.invisible()
-                getViewBinding().ivContentWindow.setImageLevel(0)
+                viewBinding.layoutBanner.invisible()
+                viewBinding.ivContentWindow.setImageLevel(0)
 
                 val url = if (LanguageUtils.isArabic()) {
                     UserSession.appConfig?.svipGiftBannerAR
@@ -266,8 +263,8 @@ class DLGiftDialog(
                 loadBanner(url)
             } else {
                 llLevel.visible()
-                getViewBinding().layoutBanner.invisible()
-                getViewBinding().ivContentWindow.setImageLevel(1)
+                viewBinding.layoutBanner.invisible()
+                viewBinding.ivContentWindow.setImageLevel(1)
             }
         }
     }
@@ -277,17 +274,17 @@ class DLGiftDialog(
         // chose.
         if (url.isNullOrBlank()) {
             if (isSvip && UserSession.isSvipHidden().not()) {
-                getViewBinding().layoutBanner.invisible()
-                getViewBinding().llLevel.invisible()
-                getViewBinding().ivContentWindow.setImageLevel(0)
+                viewBinding.layoutBanner.invisible()
+                viewBinding.llLevel.invisible()
+                viewBinding.ivContentWindow.setImageLevel(0)
             } else {
-                getViewBinding().layoutBanner.invisible()
-                getViewBinding().llLevel.visible()
-                getViewBinding().ivContentWindow.setImageLevel(1)
+                viewBinding.layoutBanner.invisible()
+                viewBinding.llLevel.visible()
+                viewBinding.ivContentWindow.setImageLevel(1)
             }
 
         } else {
-            getViewBinding().run {
+            viewBinding.run {
                 layoutBanner.visible()
                 layoutBanner.setBackgroundResource(UseLibR.drawable.shape_corners_top_20_solid_black)
                 pbBannerLoading.visible()
@@ -295,28 +292,27 @@ class DLGiftDialog(
                 ivBannerError.gone()
                 ivContentWindow.setImageLevel(1)
 
-                val width = t_2.b(s_2.b().toFloat())
+                val width = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 ivBanner.loadImageWithOptions(
-                    url = url,
-                    widthDp = width,
-                    heightDp = 60,
+                    obj = url,
+                    optionsChange = { it.override(SizeUtils.dp2px(width.toFloat()), SizeUtils.dp2px(60f)) },
                     listener = object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Glide may report after dismissal, so views change only while the
                             // dialog is showing.
                             if (isShowing){
-                                getViewBinding().run {
+                                viewBinding.run {
                                     pbBannerLoading.gone()
                                     ivBanner.invisible()
                                     ivBannerError.visible()
                                     layoutBanner.setBackgroundResource(UseLibR.drawable.shape_corners_top_20_solid_black)
 
-                                    setDebouncedClickListener(GiftActionListener(1,this@DLGiftDialog,url), ivBannerError)
+                                    ivBannerError.setDebouncedClickListener(GiftActionListener(1,this@DLGiftDialog,url))
                                 }
                             }
                             // Returning true marks the failure as handled, so Glide does not also
@@ -327,7 +323,7 @@ class DLGiftDialog(
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -336,7 +332,7 @@ class DLGiftDialog(
                             EventTracker2.trackViewGiftBanner("SVIP", "private")
                             EventTracker2.trackViewSvipAd("private_gift_svip_banner")
                             if (isShowing) {
-                                getViewBinding().run {
+                                viewBinding.run {
                                     pbBannerLoading.gone()
                                     ivBannerError.gone()
                                     ivBanner.visible()
@@ -358,7 +354,7 @@ class DLGiftDialog(
         EventBusHelper.unregister(this)
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage){
         when(event.what){
             "EVENT_COIN_CHANGE" -> {
@@ -385,11 +381,11 @@ class DLGiftDialog(
                     if (inputHidden.not()) {
                         // Keyboard re-show resets only an empty count to "1". A typed value is
                         // left untouched.
-                        if (!getViewBinding().etCount.text.isNullOrEmpty()) {
+                        if (!viewBinding.etCount.text.isNullOrEmpty()) {
                             return
                         }
-                        getViewBinding().etCount.setText("1")
-                        getViewBinding().etCount.setSelection(getViewBinding().etCount.length())
+                        viewBinding.etCount.setText("1")
+                        viewBinding.etCount.setSelection(viewBinding.etCount.length())
                         refreshLevelProgress()
                     }
                 }
@@ -404,35 +400,35 @@ class DLGiftDialog(
         gift?.let {
             // Move the highlighted gift between pages only when the selection changed
             val giftId = it.giftId
-            val previousTab = giftVPAdapter.selectedTab
+            val previousTab = giftVPAdapter.selectedTabPosition
             // Page rows are touched only when the tab or gift id actually changed. The old page
             // drops its highlight and the new page gains it. A negative previous tab means nothing
             // was highlighted yet.
             if (previousTab != tab || giftVPAdapter.selectedGiftId != giftId) {
-                val pages = giftVPAdapter.pages
+                val pages = giftVPAdapter.giftAdapters
                 if (previousTab >= 0) {
-                    pages.d(previousTab)?.updateSelectedGift(giftId)
+                    pages.get(previousTab)?.setSelectedGift(giftId)
                 }
-                giftVPAdapter.selectedTab = tab
+                giftVPAdapter.selectedTabPosition = tab
                 giftVPAdapter.selectedGiftId = giftId
-                pages.d(tab)?.updateSelectedGift(giftId)
+                pages.get(tab)?.setSelectedGift(giftId)
             }
             // An empty or non-numeric count is treated as 1. Example: price 50 and count 3 show "
             // +150 " and put the secondary progress 150 past the current progress.
-            val c = getViewBinding().etCount.text.toString().toIntOrNull() ?: 1
+            val c = viewBinding.etCount.text.toString().toIntOrNull() ?: 1
             // currentGift was just assigned the non-null gift from let, so the !! here cannot see
             // null.
-            getViewBinding().tvLevelExNumber.text = " +" + (currentGift!!.giftPrice * c) + " "
-            getViewBinding().progressLevelEx.secondaryProgress = getViewBinding().progressLevelEx.progress + (currentGift!!.giftPrice * c)
+            viewBinding.tvLevelExNumber.text = " +" + (currentGift!!.giftPrice * c) + " "
+            viewBinding.progressLevelEx.secondaryProgress = viewBinding.progressLevelEx.progress + (currentGift!!.giftPrice * c)
 
             EventTracker2.trackGiftPopupGiftClick(
-                gift, false, if (CameraStatusHelper.enterData?.callType == 1) "hunting" else "private"
+                gift, false, if (CameraStatusHelper.enterPriChaData?.callType == 1) "hunting" else "private"
             )
         }
     }
     
     private fun updateCoins() {
-        getViewBinding().tvCoins.text =  UserSession.getCoins().toString()
+        viewBinding.tvCoins.text =  UserSession.getCoins().toString()
     }
     
     /**
@@ -442,19 +438,18 @@ class DLGiftDialog(
     var giftPosition: Int = -1
     @SuppressLint("SetTextI18n")
     fun refreshLevelProgress() {
-        getViewBinding().run {
+        viewBinding.run {
             val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
                     (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
-            progressLevelEx.setMax(levelExpRange)
+            progressLevelEx.setMax(levelExpRange.toFloat())
 
-            progressLevelEx.setProgress(levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0))
+            progressLevelEx.setProgress((levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)).toFloat())
             UserLevelView.postLevel(
                 dsgUlv,
                 (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
             )
-            setLevelProgressColors(
-                progressLevelEx,
-                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+            progressLevelEx.setLevelProgressColors(
+                                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
             )
 
             val c = etCount.text.toString().toIntOrNull() ?: 1
@@ -472,7 +467,7 @@ class DLGiftDialog(
         super.show()
         EventBusHelper.register(this)
         updateCoins()
-        getViewBinding().etCount.setText("1")
+        viewBinding.etCount.setText("1")
         refreshLevelProgress()
         giftVPAdapter.refreshLockState()
         // A stored gift is kept only if it was chosen on the tab now shown. Otherwise the first

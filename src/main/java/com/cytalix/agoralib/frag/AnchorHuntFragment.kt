@@ -1,5 +1,6 @@
 package com.cytalix.agoralib.frag
 
+import org.json.JSONObject
 import android.Manifest
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -20,7 +21,6 @@ import app.ui.setGone
 import app.ui.setVisible
 import app.viewmodel.call.DLEndFragmentVM
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.x_2
 import com.cytalix.agoralib.R
 import com.cytalix.agoralib.databinding.LayoutHuntingCallInBinding
 import com.cytalix.uselib.app.TopPmFragment
@@ -34,7 +34,7 @@ import permission.PermissionUtils
  * Incoming hunting-call screen. It shows the caller, the tips and camera/mic toggles, and cancels
  * the call when its countdown expires.
  */
-class AnchorHuntFragment : TopPmFragment() {
+class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBinding>() {
     var callBean: PP_CallBean? = null
     var dialogFragment: DLFragment? = null
     var isConnecting: Boolean = false
@@ -62,7 +62,7 @@ class AnchorHuntFragment : TopPmFragment() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel =
+    override fun createViewModel(): DLEndFragmentVM =
         ViewModelProvider(this)[DLEndFragmentVM::class.java]
 
     val requiredPermissions = arrayOf(
@@ -78,7 +78,7 @@ class AnchorHuntFragment : TopPmFragment() {
     }
 
     fun connectCall() {
-        dialogFragment?.setSelfBlur(CameraStatusHelper.isAudioOnly)
+        dialogFragment?.setSelfBlur(CameraStatusHelper.isBlur)
         // Nothing happens unless the fragment sits inside a DLFragment that is in the room.
         if (dialogFragment != null && DLFragment.isInRoom()) {
             isConnecting = true
@@ -101,7 +101,7 @@ class AnchorHuntFragment : TopPmFragment() {
     }
 
     fun updateBlurState() {
-        val isBlurSelected = SPUtils.getInstance().a("qifei_self_Blur")
+        val isBlurSelected = SPUtils.getInstance().getBoolean("qifei_self_Blur")
         (binding as LayoutHuntingCallInBinding).lhcViewCamera.isSelected = isBlurSelected
         (binding as LayoutHuntingCallInBinding).lhcIvBlur.let {
             if (isBlurSelected) it.setVisible() else it.setGone()
@@ -123,7 +123,7 @@ class AnchorHuntFragment : TopPmFragment() {
         (binding as LayoutHuntingCallInBinding).fdTvName.text = callBean?.anchorName ?: ""
         (binding as LayoutHuntingCallInBinding).tvAge.text = (callBean?.age ?: 0).toString()
         (binding as LayoutHuntingCallInBinding).tvAge.isSelected = callBean?.anchor?.gender == "male"
-        (binding as LayoutHuntingCallInBinding).lhcViewMic.isSelected = CameraStatusHelper.isMicSelected
+        (binding as LayoutHuntingCallInBinding).lhcViewMic.isSelected = CameraStatusHelper.isMicMuted
 
         updateBlurState()
         val viewList = arrayListOf(
@@ -136,7 +136,7 @@ class AnchorHuntFragment : TopPmFragment() {
             val textView =
                 layoutInflater.inflate(android.R.layout.test_list_item, null).also {
                     it.findViewById<TextView>(android.R.id.text1).apply {
-                        setTextColor(y.a_2.getColor(x_2.a(), R.color.white))
+                        setTextColor(androidx.core.content.ContextCompat.getColor(com.blankj.utilcode.util.Utils.getApp(), R.color.white))
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                         typeface =
                             Typeface.createFromAsset(
@@ -176,12 +176,12 @@ class AnchorHuntFragment : TopPmFragment() {
                     "receive_hunting_success",
                     anchorCountry, userCountry, false
                 )
-                if (CameraStatusHelper.isAudioOnly)
-                    EventTracker2.trackEvent("click_audio_pick", null)
+                if (CameraStatusHelper.isBlur)
+                    EventTracker2.trackEvent("click_audio_pick", null as JSONObject?)
                 else
-                    EventTracker2.trackEvent("click_video_pick", null)
+                    EventTracker2.trackEvent("click_video_pick", null as JSONObject?)
                 // The countdown keeps running while the permission prompt is showing.
-                if (!PermissionUtils.hasPermissions(_mActivity, *requiredPermissions)) {
+                if (!PermissionUtils.hasPermissions(requireActivity(), *requiredPermissions)) {
                     PermissionUtils.requestPermissions(
                         this, Tips.perm_video_call,
                         *requiredPermissions
@@ -196,17 +196,17 @@ class AnchorHuntFragment : TopPmFragment() {
             }
 
             (binding as LayoutHuntingCallInBinding).lhcViewCamera -> {
-                val newBlurState = !SPUtils.getInstance("").a("qifei_self_Blur")
+                val newBlurState = !SPUtils.getInstance("").getBoolean("qifei_self_Blur")
                 SPUtils.getInstance("").put("qifei_self_Blur", newBlurState)
                 // Turning blur on also switches the session to audio-only.
-                CameraStatusHelper.isAudioOnly = newBlurState
+                CameraStatusHelper.isBlur = newBlurState
                 updateBlurState()
             }
 
             (binding as LayoutHuntingCallInBinding).lhcViewMic -> {
-                CameraStatusHelper.isMicSelected = !CameraStatusHelper.isMicSelected
+                CameraStatusHelper.isMicMuted = !CameraStatusHelper.isMicMuted
                 (binding as LayoutHuntingCallInBinding).lhcViewMic.isSelected =
-                    CameraStatusHelper.isMicSelected
+                    CameraStatusHelper.isMicMuted
             }
         }
     }

@@ -12,12 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseListAdapter
 import app.billing.BillingConstants
-import call.CallState
-import call.RtcSession
+import app.rtc.session.CameraStatusHelper
+import app.rtc.session.RtcHelper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.reflect.TypeToken
 import com.cytalix.agoralib.MsgData
 import com.cytalix.agoralib.R
@@ -31,24 +31,24 @@ import com.cytalix.uselib.bianjava.DlQuickSaveEntity
 import com.cytalix.uselib.bianjava.PP_AddDiamondMsg
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import dialogs.DialogManager
-import dladapter.DLMsgAdapter
-import dladapter.DLQuickGiftAdapter
-import dlop.GiftScrollListener
-import dlop.MsgEditorActionListener
-import dlop.MsgItemCallback
-import dlop.MsgScrollListener
-import dlop.MsgTextWatcher
-import dlop.QuickGiftCallback
-import dlop.ScrollBottomRunnable
-import events.EventHelper
+import app.dialog.DialogStack
+import app.gift2.MsgAdapter
+import app.gift2.QuickGiftAdapter
+import app.call.ChatScrollStateListener
+import app.call.ChatEditorActionListener
+import app.call.ChatItemClickListener
+import app.call.ChatScrollListener
+import app.call.ChatInputTextWatcher
+import app.call.PrivateGiftSendFunction
+import app.call.FragmentRunnable2
+import event.bus.EventBusHelper
 import event.bus.EventMessage
 import jm.KeyProperty
 import jm.Tips
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lang.LanguageUtil
+import app.language.LanguageUtils
 import app.gift3.GiftEventListener
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
@@ -57,21 +57,21 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import popup.QuickGuidePopup
 import app.ui.dialog.DialogHost
-import rechargeui.DialogArgs
+import app.recharge.DialogArgs
 import app.download.ToastUtil
-import track.EventTracker
-import user.UserManager
+import app.analytics.EventTracker2
+import app.actions.UserSession
 import app.ui.gone
-import viewext.setBottomMargin
+import app.ui.setBottomMargin
 import app.ui.visible
 import app.viewmodel.call.DLEndFragmentVM
 import java.io.UnsupportedEncodingException
 
 class DLopFragment :
-    TopVMFragment<FragmentDlOpBinding, DLEndFragmentVM>(), GiftEventListener {
+    TopVMFragment<DLEndFragmentVM, FragmentDlOpBinding>(), GiftEventListener {
 
-    val dialogManager: DialogManager by lazy {
-        DialogManager.get("dl")
+    val dialogManager: DialogStack by lazy {
+        DialogStack.DialogStackRegistry.getOrCreate("dl")
     }
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -80,29 +80,29 @@ class DLopFragment :
         binding.ivNewMsg.gone()
     }
 
-    var msgAdapter: DLMsgAdapter? = null
+    var msgAdapter: MsgAdapter? = null
     var inputShown = false
 
     override fun onClick(view: View?) {
         when {
             view === binding.ivMic -> {
-                val rtcManager = RtcSession.manager
+                val rtcManager = RtcHelper
                 // The engine is muted only when a remote view exists; otherwise only the flag
                 // flips here.
-                if (RtcSession.remoteVideoView != null) {
-                    CallState.isMicMuted = !CallState.isMicMuted
-                    CallState.listener?.updateMicState()
-                    val muted = CallState.isMicMuted
-                    rtcManager.rtcEngine?.muteLocalAudioStream(muted)
+                if (RtcHelper.remoteRenderView != null) {
+                    CameraStatusHelper.isMicMuted = !CameraStatusHelper.isMicMuted
+                    updateMicState()
+                    val muted = CameraStatusHelper.isMicMuted
+                    rtcManager.engine?.muteLocalAudioStream(muted)
                 } else {
-                    CallState.isMicMuted = !CallState.isMicMuted
+                    CameraStatusHelper.isMicMuted = !CameraStatusHelper.isMicMuted
                 }
             }
-            view === binding.ivBlur -> CallState.toggleBlur()
+            view === binding.ivBlur -> CameraStatusHelper.toggleBlur()
             view === binding.ivFlip -> {
                 // Camera switching is ignored while blur is on.
-                if (!CallState.isBlur) {
-                    RtcSession.manager.switchCamera()
+                if (!CameraStatusHelper.isBlur) {
+                    RtcHelper.toggleCamera()
                 }
             }
             view === binding.ivNewMsg -> scrollToBottom()
@@ -116,16 +116,16 @@ class DLopFragment :
                     if (message == "0" || message == "1") {
                         message = " $message"
                     }
-                    val rtcManager = RtcSession.manager
-                    rtcManager.getEngine("sendMsg")?.let {
+                    val rtcManager = RtcHelper
+                    rtcManager.getEngineOrLog("sendMsg")?.let {
                         try {
                             val isSend = it.sendStreamMessage(
-                                RtcSession.streamId, message.toByteArray(
+                                RtcHelper.msgStreamId, message.toByteArray(
                                     Charsets.UTF_8
                                 )
                             )
                             // The local echo is shown whatever sendStreamMessage returned.
-                            rtcManager.eventListener?.onMessageSent(0, 0, message)
+                            rtcManager.listener?.onJoinChannelSuccess(0, 0, message)
                             Logger.d("sendMsg-- isSend=$isSend")
                         } catch (e: UnsupportedEncodingException) {
                             e.printStackTrace()
@@ -134,37 +134,37 @@ class DLopFragment :
                     binding.etMsg.setText("")
                 }
                 // Logged on every tap, including blank input.
-                EventTracker.logParamEvent("click_send_barrage_button", "private", "from")
+                EventTracker2.trackParameterEvent("click_send_barrage_button", "private", "from")
             }
             view === binding.ivInput -> {
-                j_2.d(requireActivity())
-                EventTracker.logParamEvent("click_input_open_keyboard", "private", "from")
-                EventTracker.logParamEvent("barrage_button_click", "private", "from")
+                KeyboardUtils.showSoftInput(requireActivity())
+                EventTracker2.trackParameterEvent("click_input_open_keyboard", "private", "from")
+                EventTracker2.trackParameterEvent("barrage_button_click", "private", "from")
             }
             view === binding.layoutRecharge -> {
                 checkDiscountDialog()
-                EventTracker.logRechargeClick("private")
-                EventTracker.logParamEvent("recharge_button_click", "private", "from")
-                val huntData = CallState.callData
-                if (huntData?.callType == 1 && !CallState.hasRecharged) {
-                    EventTracker.logEvent("click_discount_recharge_button_in_hunting", null)
+                EventTracker2.trackRechargeClick("recharge_click", "private")
+                EventTracker2.trackParameterEvent("recharge_button_click", "private", "from")
+                val huntData = CameraStatusHelper.enterPriChaData
+                if (huntData?.callType == 1 && !CameraStatusHelper.hasRecharged) {
+                    EventTracker2.logEvent("click_discount_recharge_button_in_hunting", null)
                 }
 
             }
             view === binding.ivTranslate -> {
                 // The translation preference is stored per user under userId +
                 // "message_chat_translate". initViews and onGiftResult read the same key.
-                if (!SPUtils.getInstance("").getBoolean("${UserManager.getUserId()}message_chat_translate", false)) {
+                if (!SPUtils.getInstance("").getBoolean("${UserSession.accountId()}message_chat_translate", false)) {
                     SPUtils.getInstance("").put(
-                        "${UserManager.getUserId()}message_chat_translate",
+                        "${UserSession.accountId()}message_chat_translate",
                         true
                     )
                     binding.ivTranslate.setImageResource(R.mipmap.icon_message_translate_on)
                     ToastUtil.show(Tips.tips_translation_on)
-                    EventTracker.logParamEvent("click_translate_on", "private", "from")
+                    EventTracker2.trackParameterEvent("click_translate_on", "private", "from")
                 } else {
                     SPUtils.getInstance("").put(
-                        "${UserManager.getUserId()}message_chat_translate",
+                        "${UserSession.accountId()}message_chat_translate",
                         false
                     )
                     binding.ivTranslate.setImageResource(R.mipmap.icon_message_translate_off)
@@ -179,7 +179,7 @@ class DLopFragment :
     }
 
     fun resetMsgLayout() {
-        setBottomMargin(t_2.a(88), binding.layMsg)
+        setBottomMargin(SizeUtils.dp2px(88f), binding.layMsg)
     }
 
     /**
@@ -188,7 +188,7 @@ class DLopFragment :
      */
     fun scrollToBottom() {
         scrollRunnable.run()
-        mainHandler.postDelayed(ScrollBottomRunnable(this), 100L)
+        mainHandler.postDelayed(FragmentRunnable2(this), 100L)
     }
 
 
@@ -214,7 +214,7 @@ class DLopFragment :
                     notifyItemRangeChanged(items.size - 1, 1)
                 }
             }
-            if (message?.nickName == UserManager.getPersonData()?.nickName) {
+            if (message?.nickName == UserSession.getPersonData()?.nickName) {
                 scrollToBottom()
             } else {
                 binding.ivNewMsg.visible()
@@ -223,8 +223,8 @@ class DLopFragment :
     }
 
 
-    override fun updateMicState() {
-        binding.ivMic.isSelected = CallState.isMicMuted
+    fun updateMicState() {
+        binding.ivMic.isSelected = CameraStatusHelper.isMicMuted
     }
 
 
@@ -257,7 +257,7 @@ class DLopFragment :
             // Saved gifts go back in at index 2, right after the first two entries. fullList must
             // still hold at least two items here, or addAll throws IndexOutOfBoundsException.
             fullList.addAll(2, savedGifts)
-            giftAdapter?.setItems(fullList)
+            giftAdapter?.submitList(fullList)
         } else {
             val giftIdList = savedGifts.map { it.giftId }
             if (giftIdList.contains(gift.giftId)) {
@@ -274,7 +274,7 @@ class DLopFragment :
     val quickGifts = ArrayList<DlQuickGiftEntity>()
 
     override fun onDismiss() {
-        binding.ivBlur.isSelected = CallState.isBlur
+        binding.ivBlur.isSelected = CameraStatusHelper.isBlur
     }
 
     override fun onGiftSend(
@@ -285,9 +285,9 @@ class DLopFragment :
         // current user.
         if (giftConfigData.comboIconUrl.isNotEmpty()) {
             val giftCount = giftConfigData.giftCount
-            val equals = giftConfigData.sendId == UserManager.getUserId()
-            val subSize = t_2.a(giftConfigData.comboSize.toInt())
-            binding.boxView.addCombo(
+            val equals = giftConfigData.sendId == UserSession.accountId()
+            val subSize = SizeUtils.dp2px((giftConfigData.comboSize.toInt()).toFloat())
+            binding.boxView.addGift(
                 giftConfigData.sendId,
                 giftConfigData.giftId,
                 giftConfigData.comboIconUrl,
@@ -301,7 +301,7 @@ class DLopFragment :
     val comboThresholds = arrayListOf(20, 70, 130, 310)
     val deferredGuideIds = HashSet<Int>()
     var guidePopup: QuickGuidePopup? = null
-    var giftAdapter: DLQuickGiftAdapter? = null
+    var giftAdapter: QuickGiftAdapter? = null
     var giftLayoutManager: LinearLayoutManager? = null
     var giftAnimator: ObjectAnimator? = null
     var freeTimeUsed = false
@@ -322,18 +322,18 @@ class DLopFragment :
      * callData, nothing is shown.
      */
     fun checkDiscountDialog() {
-        val huntData = CallState.callData
+        val huntData = CameraStatusHelper.enterPriChaData
         huntData?.let {
             if (it.callType == 1) {
-                val discountProduct = UserManager.getPPConfigs()?.find { config -> config.productId == "lzlz_qifei_9" }
+                val discountProduct = UserSession.getProductConfigs()?.find { config -> config.productId == "lzlz_qifei_9" }
                 if (discountProduct != null && !discountProduct.isBought) {
                     if (discountDialog == null) {
                         discountDialog = DLDiscountDialog(requireContext()) {
-                            EventTracker.logRechargeClick("private")
-                            EventTracker.logParamEvent("recharge_button_click", "private", "from")
+                            EventTracker2.trackRechargeClick("recharge_click", "private")
+                            EventTracker2.trackParameterEvent("recharge_button_click", "private", "from")
                         }
                     }
-                    dialogManager.showPopup(discountDialog, true)
+                    dialogManager.showSingle(discountDialog, true)
                     return
                 }
             }
@@ -347,11 +347,11 @@ class DLopFragment :
      */
     fun showPayDialog(type: Int) {
         if (loadingDialog == null) {
-            loadingDialog = DialogArgs.create(_mActivity, "private")
+            loadingDialog = DialogArgs.create(requireActivity(), "private")
         }
-        dialogManager.showDialog(loadingDialog?.getDialog(), true)
+        dialogManager.showDialog(loadingDialog?.dialog, true)
         loadingDialog?.let {
-            it.show(type = type)
+            it.showStatus(type = type)
         }
     }
 
@@ -368,20 +368,20 @@ class DLopFragment :
                     it.content = msg
                     it.uid = uid
                 }.also { _ ->
-                    EventTracker.logEvent("send_message_success_in_call", null)
+                    EventTracker2.logEvent("send_message_success_in_call", null)
                 }
             }
             else ->
                 MsgData().also {
-                    it.nickName = CallState.callData?.anchorNickName
+                    it.nickName = CameraStatusHelper.enterPriChaData?.anchorNickName
                     it.content = msg
                     it.uid = uid
                 }
         }
         // Only incoming messages are translated, and only while the per-user preference is on.
         // Those are appended from the callback instead of right away.
-        if (uid != 0 && SPUtils.getInstance("").getBoolean("${UserManager.getUserId()}message_chat_translate", false)) {
-            viewModel.processMessage(data) {
+        if (uid != 0 && SPUtils.getInstance("").getBoolean("${UserSession.accountId()}message_chat_translate", false)) {
+            DLEndFragmentVM.processMessage(data) {
                 appendMessage(it)
             }
             return
@@ -389,7 +389,7 @@ class DLopFragment :
         appendMessage(data)
     }
 
-    override fun onShowRecharge(type: Int) {
+    fun onShowRecharge(type: Int) {
         showPayDialog(type)
     }
 
@@ -415,27 +415,27 @@ class DLopFragment :
         get() = true
 
     override fun onGiftRefresh() {
-        val rtcManager = RtcSession.manager
-        rtcManager.getEngine("sendHuntBlur")?.let {
+        val rtcManager = RtcHelper
+        rtcManager.getEngineOrLog("sendHuntBlur")?.let {
             try {
                 val isSend = it.sendStreamMessage(
-                    RtcSession.streamId,
+                    RtcHelper.msgStreamId,
                     KeyProperty.hunt_blur_msg.toByteArray(Charsets.UTF_8)
                 )
                 Logger.d("sendMsg-- sendMsg=$isSend")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
-            rtcManager.eventListener?.onHuntBlurSent(0, 0, true)
+            rtcManager.listener?.onRemoteVideoStateChanged(0, 0, true)
         }
         checkDiscountDialog()
     }
 
     override fun initViews() {
         // Registers this fragment so CallState can call back, e.g. updateMicState.
-        CallState.listener = this
+        CameraStatusHelper.giftListener = this
 
-        if (!SPUtils.getInstance("").getBoolean("${UserManager.getUserId()}message_chat_translate", false)) {
+        if (!SPUtils.getInstance("").getBoolean("${UserSession.accountId()}message_chat_translate", false)) {
             binding.ivTranslate.setImageResource(R.mipmap.icon_message_translate_off)
         } else {
             binding.ivTranslate.setImageResource(R.mipmap.icon_message_translate_on)
@@ -445,20 +445,20 @@ class DLopFragment :
 
         with(binding) {
             rcMsg.layoutManager = LinearLayoutManager(activity)
-            rcMsg.adapter = DLMsgAdapter(requireActivity(), MsgItemCallback(this@DLopFragment)).also { msgAdapter = it }
+            rcMsg.adapter = MsgAdapter(requireActivity(), ChatItemClickListener(this@DLopFragment)).also { msgAdapter = it }
 
-            rcMsg.addOnScrollListener(MsgScrollListener(this, this@DLopFragment))
+            rcMsg.addOnScrollListener(ChatScrollListener(this, this@DLopFragment))
             // Adds one blank MsgData as the first list item before any real message.
             appendMessage(MsgData())
             resetMsgLayout()
             etMsg.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
             etMsg.isSingleLine = false
-            etMsg.addTextChangedListener(MsgTextWatcher(this@DLopFragment))
+            etMsg.addTextChangedListener(ChatInputTextWatcher(this@DLopFragment))
             etMsg.setOnEditorActionListener(
-                MsgEditorActionListener(this@DLopFragment)
+                ChatEditorActionListener(this@DLopFragment)
             )
 
-            val huntData = CallState.callData
+            val huntData = CameraStatusHelper.enterPriChaData
             if (huntData != null) {
                 if (huntData.callType == 1) {
                     groupRechargeFree.visibility = View.VISIBLE
@@ -470,7 +470,7 @@ class DLopFragment :
             }
 
             // 初始化底部礼物列表
-            giftAdapter = DLQuickGiftAdapter(requireActivity(), QuickGiftCallback(this@DLopFragment))
+            giftAdapter = QuickGiftAdapter(requireActivity(), PrivateGiftSendFunction(this@DLopFragment))
             rvGift.adapter = giftAdapter
             giftLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
             rvGift.layoutManager = giftLayoutManager
@@ -479,7 +479,7 @@ class DLopFragment :
             // Restores saved quick gifts from per-user JSON written in onDestroyView. Ids missing
             // from the private video gift config are dropped, and each kept gift keeps its saved
             // time for eviction order.
-            val json = SPUtils.getInstance("").getString("${UserManager.getUserId()}dlDialogSendGift", "")!!
+            val json = SPUtils.getInstance("").getString("${UserSession.accountId()}dlDialogSendGift", "")!!
             if (json.isNotBlank()) {
                 val savedList = GsonUtils.fromJson<List<DlQuickSaveEntity>>(
                     json,
@@ -487,7 +487,7 @@ class DLopFragment :
                 )!!
                 savedList.forEach {
                     val id = it.giftId
-                    val gift = UserManager.getPrivateVideoGiftConfig()?.recoreds?.flatMap {
+                    val gift = UserSession.privateVideoGiftConfig()?.recoreds?.flatMap {
                         it.gifts.orEmpty()
                     }?.firstOrNull {
                         it.giftId == id
@@ -499,13 +499,13 @@ class DLopFragment :
                     }
                 }
             }
-            val anchorId = CallState.callData?.anchorId ?: 0
-            viewModel.getFastGiftConfig(anchorId)
+            val anchorId = CameraStatusHelper.enterPriChaData?.anchorId ?: 0
+            mViewModel.getFastGiftConfig(anchorId)
 
-            comboView.setNumChangeCallback {
+            comboView.numChangeCallback = {
                 pendingGift?.let { gift -> sendGift(gift, pendingComboCount, true) }
             }
-            rvGift.addOnScrollListener(GiftScrollListener(this@DLopFragment))
+            rvGift.addOnScrollListener(ChatScrollStateListener(this@DLopFragment))
         }
 
     }
@@ -513,7 +513,7 @@ class DLopFragment :
     override fun onDestroyView() {
         // Saves only giftId and time; initViews rebuilds full entries from the gift config.
         SPUtils.getInstance("").put(
-            "${UserManager.getUserId()}dlDialogSendGift",
+            "${UserSession.accountId()}dlDialogSendGift",
             GsonUtils.toJson(savedGifts.map {
                 DlQuickSaveEntity(it.giftId, it.time)
             }),
@@ -535,14 +535,14 @@ class DLopFragment :
             }
             "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
                 val ppAddDiamondMsg = event.payload as PP_AddDiamondMsg
-                val huntData = CallState.callData
+                val huntData = CameraStatusHelper.enterPriChaData
                 if (huntData?.callType == 1 && BillingConstants.huntProductIds.contains(ppAddDiamondMsg.productId)) {
                     ppAddDiamondMsg?.let {
                         Logger.d("hunting recharge success  msg=$ppAddDiamondMsg")
                         // Recharges after 60000 ms of call time are logged as the 2-minute event,
                         // earlier ones as the 1-minute event.
                         val rechargeTimeType =
-                            if (CallState.callElapsed > 60000L) 2 else 1
+                            if (CameraStatusHelper.callDurationMs > 60000L) 2 else 1
                         val productId = ppAddDiamondMsg.productId
                         val cost = ppAddDiamondMsg.priceUSD
                         val json = JSONObject().apply {
@@ -553,31 +553,31 @@ class DLopFragment :
                             put("ori_revenue", cost)
                         }
                         if (rechargeTimeType == 1) {
-                            EventTracker.logEvent("recharge_success_within_1min_in_hunting", json)
+                            EventTracker2.logEvent("recharge_success_within_1min_in_hunting", json)
                         } else {
-                            EventTracker.logEvent("recharge_success_within_2min_in_hunting", json)
+                            EventTracker2.logEvent("recharge_success_within_2min_in_hunting", json)
                         }
                     }
                 }
-                dialogManager.dismissPopup(discountDialog)
-                val rtcManager = RtcSession.manager
+                dialogManager.dismissDialog(discountDialog)
+                val rtcManager = RtcHelper
                 // The cancel-blur message is sent for every recharge event, not only hunting
                 // calls.
-                rtcManager.getEngine("sendHuntBlur")?.let {
+                rtcManager.getEngineOrLog("sendHuntBlur")?.let {
                     try {
                         val isSend = it.sendStreamMessage(
-                            RtcSession.streamId, KeyProperty.hunt_cancel_blur_msg.toByteArray(Charsets.UTF_8)
+                            RtcHelper.msgStreamId, KeyProperty.hunt_cancel_blur_msg.toByteArray(Charsets.UTF_8)
                         )
                         Logger.d("sendMsg-- sendMsg=$isSend")
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
                     }
-                    rtcManager.eventListener?.onHuntBlurSent(0, 0, false)
+                    rtcManager.listener?.onRemoteVideoStateChanged(0, 0, false)
                 }
                 // The base margin is not restored while the keyboard is up, since
                 // onSoftInputChanged owns the margins then.
                 if (!inputShown) resetMsgLayout()
-                CallState.hasRecharged = true
+                CameraStatusHelper.hasRecharged = true
                 // Marks free time as over, so updateFreeTime switches to the recharge layout for
                 // the rest of the view's life.
                 freeTimeUsed = true
@@ -593,11 +593,11 @@ class DLopFragment :
         super.observeViewModel()
         // The bar order is recommendGifts, then savedGifts, then settingGifts. savedGifts must
         // already be loaded, which initViews does before getFastGiftConfig is requested.
-        viewModel.quickFastGiftConfig.observe(this) { config ->
+        mViewModel.fastGiftConfig.observe(this) { config ->
             quickGifts.addAll(config.recommendGifts)
             quickGifts.addAll(savedGifts)
             quickGifts.addAll(config.settingGifts)
-            giftAdapter?.setItems(quickGifts)
+            giftAdapter?.submitList(quickGifts)
             // Posted so the visible positions are read after this list update, not before.
             binding.rvGift.post { reportVisibleGifts() }
         }
@@ -608,7 +608,11 @@ class DLopFragment :
         return ViewModelProvider(this)[DLEndFragmentVM::class.java]
     }
 
-    override fun onDismissGuide() = Unit.let { }
+    fun onDismissGuide() = Unit.let { }
+
+    override fun onPageChanged(pager: Int) {}
+
+    override fun onGiftClear() {}
 
     fun showQuickGuide(type: Int, anchor: View?) {
         val popup = QuickGuidePopup(requireContext())
@@ -626,17 +630,17 @@ class DLopFragment :
             // subtracted from the anchor's x in showAsDropDown.
             val centerX = anchor.width / 2 + anchor.left
             popup.contentView.measure(0, 0)
-            // Popup width is measured unconstrained and capped at t_2.a(232).
-            var offset = Math.min(popup.contentView.measuredWidth, t_2.a(232))
+            // Popup width is measured unconstrained and capped at SizeUtils.dp2px(232f).
+            var offset = Math.min(popup.contentView.measuredWidth, SizeUtils.dp2px(232f))
             val screenWidth = popup.screenWidth
             // 根据锚点所在的三分之一屏幕区域决定箭头位置：0 左，1 中，2 右
             if (centerX >= 0 && centerX <= screenWidth / 3) {
                 popup.arrowPosition = 0
                 // LTR: offset 0 lines up the left edges of popup and anchor.
-                offset = if (LanguageUtil.isRtl()) anchor.width else 0
+                offset = if (LanguageUtils.isArabic()) anchor.width else 0
             } else if (centerX > screenWidth * 2 / 3) {
                 popup.arrowPosition = 2
-                if (!LanguageUtil.isRtl()) {
+                if (!LanguageUtils.isArabic()) {
                     // LTR: offset = popupWidth - anchorWidth lines up the right edges. Example:
                     // 300 and 100 shift the popup 200 to the left.
                     offset -= anchor.width
@@ -645,15 +649,15 @@ class DLopFragment :
                 popup.arrowPosition = 1
                 // Centers popup over anchor. Example (LTR): popup 300, anchor 100 gives offset
                 // (300 - 100) / 2 = 100.
-                offset = if (LanguageUtil.isRtl()) {
+                offset = if (LanguageUtils.isArabic()) {
                     (anchor.width + offset) / 2
                 } else {
                     (offset - anchor.width) / 2
                 }
             }
-            // The negative y offset of t_2.a(30) plus the anchor height lifts the popup above the
+            // The negative y offset of SizeUtils.dp2px(30f) plus the anchor height lifts the popup above the
             // anchor instead of below it.
-            popup.showAsDropDown(anchor, -offset, -(t_2.a(30) + anchor.height))
+            popup.showAsDropDown(anchor, -offset, -(SizeUtils.dp2px(30f) + anchor.height))
             val viewTriangle = popupBinding.viewTriangle
             val layoutParams = viewTriangle.layoutParams as ConstraintLayout.LayoutParams
             when (popup.arrowPosition) {
@@ -685,6 +689,11 @@ class DLopFragment :
             delay(3000L)
             guidePopup?.dismiss()
         }
+    }
+
+    /** Posted through app.callbacks.WorkRunnable kind 6: reports the gifts now visible. */
+    fun updateViews() {
+        reportVisibleGifts()
     }
 
     /**
@@ -754,13 +763,13 @@ class DLopFragment :
 
     fun updateCoinsLeft() {
         binding.tvRechargeLeftCoins.text =
-            getString(R.string.has_coins_left_string, UserManager.getCoins())
+            getString(R.string.has_coins_left_string, UserSession.getCoins())
     }
 
     fun animateGift(position: Int) {
         val holder = binding.rvGift.findViewHolderForAdapterPosition(position)
-        val itemHolder = holder as? BaseListAdapter.BindingViewHolder
-        val itemBinding = itemHolder?.getBinding() as ItemDlQuickBinding?
+        val itemHolder = holder as? BaseListAdapter.BindingViewHolder<*>
+        val itemBinding = itemHolder?.binding as ItemDlQuickBinding?
         val view = itemBinding?.ivGift
         giftAnimator?.cancel()
         giftAnimator = ObjectAnimator.ofFloat(view, "translationY", -20.0f, 0.0f, -10.0f, 0.0f)
@@ -770,7 +779,7 @@ class DLopFragment :
     }
 
     /**
-     * CallState.sendGift runs before the coin check, so it is called even when the balance is
+     * CameraStatusHelper.sendGift runs before the coin check, so it is called even when the balance is
      * short. The combo view is only placed and shown when coins cover price × count.
      */
     fun sendGift(gift: PP_GiftConfigData, count: Int, isCombo: Boolean) {
@@ -779,8 +788,8 @@ class DLopFragment :
             EventBus.getDefault().post(EventMessage("EVENT_GIFT_COMBO_HIDE"))
             return
         }
-        CallState.sendGift(count, gift, true, false)
-        if (UserManager.getCoins() < gift.giftPrice * count) {
+        CameraStatusHelper.sendGift(count, gift, true, false)
+        if (UserSession.getCoins() < gift.giftPrice * count) {
             return
         }
         // Kept so the combo view's count callback in initViews can resend the same gift with
@@ -799,19 +808,19 @@ class DLopFragment :
         val start: Int
         val offset: Int
         // In RTL the item's right edge is used, because marginStart counts from the right there.
-        if (LanguageUtil.isRtl()) {
+        if (LanguageUtils.isArabic()) {
             start = view?.right ?: 0
-            offset = t_2.a(5)
+            offset = SizeUtils.dp2px(5f)
         } else {
             start = view?.left ?: 0
-            offset = t_2.a(15)
+            offset = SizeUtils.dp2px(15f)
         }
         params.marginStart = start - offset
         comboView.layoutParams = params
         binding.comboView.visibility = View.VISIBLE
         // Repeat sends from the combo callback must not restart the combo.
         if (!isCombo) {
-            binding.comboView.startCombo(gift, "Private")
+            binding.comboView.showGift(gift, "Private")
         }
     }
 
@@ -823,7 +832,7 @@ class DLopFragment :
         Logger.d("onSoftInputChanged-- height=$height")
         if (height > 0) {
             inputShown = true
-            EventHelper.post(EventMessage("EVENT_DL_INPUT_HIDE_SHOW", true))
+            EventBusHelper.post(EventMessage("EVENT_DL_INPUT_HIDE_SHOW", true))
             with(binding) {
                 etMsg.requestFocus()
                 clInput.visible()
@@ -834,7 +843,7 @@ class DLopFragment :
             scrollToBottom()
         } else {
             inputShown = false
-            EventHelper.post(EventMessage("EVENT_DL_INPUT_HIDE_SHOW", false))
+            EventBusHelper.post(EventMessage("EVENT_DL_INPUT_HIDE_SHOW", false))
             with(binding) {
                 setBottomMargin(0, clInput)
                 clInput.gone()
@@ -848,10 +857,10 @@ class DLopFragment :
      * The value posted can be zero or negative once the time is over.
      */
     fun updateFreeTime() {
-        val isHunt = CallState.callData?.callType == 1
+        val isHunt = CameraStatusHelper.enterPriChaData?.callType == 1
         // 免费通话时长为 120 秒
         val leftSeconds = 120 - callSeconds
-        EventHelper.post(EventMessage("EVENT_HUNTCALL_TIME", leftSeconds))
+        EventBusHelper.post(EventMessage("EVENT_HUNTCALL_TIME", leftSeconds))
         with(binding) {
             // Once freeTimeUsed is true, this branch is never taken again, so the recharge layout
             // stays.

@@ -1,5 +1,6 @@
 package com.cytalix.agoralib.frag
 
+import com.cytalix.agoralib.databinding.LayoutPretendHuntBinding
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +18,7 @@ import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.viewmodel.call.DLEndFragmentVM
 
-class PretendHuntFragment : TopVMFragment() {
+class PretendHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutPretendHuntBinding>() {
 
     var callBean: PP_CallBean? = null;
     var parentDlFragment: DLFragment? = null;
@@ -27,7 +28,7 @@ class PretendHuntFragment : TopVMFragment() {
         // hangupReady stays false until the RTC helper reports an error through this listener.
         override fun onError(isCaller: Int) {
             hangupReady = true;
-            binding.fdViewHangup.background = resources.getDrawable(R.drawable.icon_dl_hangup_of);
+            binding.fdViewHangup.background = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.icon_dl_hangup_of);
         }
     };
 
@@ -35,7 +36,7 @@ class PretendHuntFragment : TopVMFragment() {
         // parentDlFragment stays null unless this fragment is hosted inside a DLFragment.
         parentDlFragment = if (parentFragment is DLFragment) parentFragment as DLFragment else null;
         // Assigning the shared RtcHelper listener replaces whichever listener was set before.
-        RtcHelper.instance.listener = hangupListener;
+        RtcHelper.listener = hangupListener;
         // A missing or non-PP_CallBean argument leaves callBean null, so the name shows blank and
         // the age shows 0.
         callBean = arguments?.getSerializable("CallBean") as? PP_CallBean;
@@ -52,13 +53,13 @@ class PretendHuntFragment : TopVMFragment() {
 
         binding.fdIvBackground.loadImageWithOptions(callBean?.avatar, transformation = ImageTransform());
         // Reflects the camera state only once, when the views are built.
-        binding.fdViewBigCamera.isSelected = CameraStatusHelper.cameraEnabled;
+        binding.fdViewBigCamera.isSelected = CameraStatusHelper.isBlur;
 
-        setDebouncedClickListener(MultiActionClickListener(this, 4), binding.fdViewBigCamera);
-        setDebouncedClickListener(FragmentClickListener(this, 2), binding.fdViewHangup);
+        binding.fdViewBigCamera.setDebouncedClickListener(MultiActionClickListener(this, 4));
+        binding.fdViewHangup.setDebouncedClickListener(FragmentClickListener(this, 2));
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): DLEndFragmentVM {
         return ViewModelProvider(this).get(DLEndFragmentVM::class.java);
     }
 };

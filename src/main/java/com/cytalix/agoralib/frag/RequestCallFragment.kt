@@ -1,5 +1,6 @@
 package com.cytalix.agoralib.frag
 
+import com.cytalix.agoralib.databinding.FragmentDlBlankBinding
 import androidx.core.view.r1
 import androidx.lifecycle.ViewModelProvider
 import base.CallTimeTracker
@@ -11,7 +12,7 @@ import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PersonData
-import dialog.DialogArgs
+import app.recharge.DialogArgs
 import app.viewmodel3.LiMeDispatchLambda
 import app.download.ToastUtil
 import event.bus.EventBusHelper
@@ -22,9 +23,9 @@ import app.ui.dialog.DialogHost
 import app.viewmodel.call.RequestCallAnchorInfoJob
 import app.viewmodel.call.RequestCallViewModel
 
-class RequestCallFragment : TopPmFragment() {
+class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankBinding>() {
 
-    private var person: PP_PersonData? = null;
+    var person: PP_PersonData? = null;
     private var anchorId = 0;
     var from = "";
 
@@ -53,11 +54,11 @@ class RequestCallFragment : TopPmFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel() as RequestCallViewModel).personData.observe(this, CallAndFollowObserver(this, 0))
-        (getViewModel() as RequestCallViewModel).enterPriChaData.observe(this, MultiPlayerListObserver(this, 0))
+        mViewModel.personData.observe(this, CallAndFollowObserver(this, 0))
+        mViewModel.enterPriChaData.observe(this, MultiPlayerListObserver(this, 0))
     }
 
-    private fun closeFragment() {
+    fun closeFragment() {
         dismissLoading();
         pop();
     }
@@ -66,21 +67,21 @@ class RequestCallFragment : TopPmFragment() {
         // The loading shown here is dismissed by closeFragment on every result path.
         showLoading(false);
         if (person != null) {
-            (getViewModel() as RequestCallViewModel).launchRequestCall(anchorId);
+            mViewModel.launchRequestCall(anchorId);
         } else {
-            val viewModel = getViewModel() as RequestCallViewModel
+            val viewModel = mViewModel
             // No profile passed in: load the anchor's info first
             viewModel.launchRequest(
-                RequestCallAnchorInfoJob(anchorId, null),
-                SearchSelectLambda(viewModel, 2),
-                LiMeDispatchLambda(viewModel, 2),
-                true
+                block = { RequestCallAnchorInfoJob(anchorId).run() },
+                success = SearchSelectLambda(viewModel, 2),
+                error = LiMeDispatchLambda(viewModel, 2),
+                showLoading = true
             );
         }
     }
 
     @Override
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): RequestCallViewModel {
         return ViewModelProvider(this).get(RequestCallViewModel::class.java);
     }
 
@@ -95,7 +96,7 @@ class RequestCallFragment : TopPmFragment() {
     companion object {
 
         @JvmStatic
-        fun handleCallResult(fragment: RequestCallFragment, result: RequestResult) {
+        fun handleCallResult(fragment: RequestCallFragment, result: RequestResult<*>) {
             // The request fragment closes and EVENT_CLOSE_LIME is posted before the DL call
             // fragment starts.
             if (result.success) {
@@ -125,7 +126,7 @@ class RequestCallFragment : TopPmFragment() {
                     R.string.coins_not_error
                 )
                 ToastUtil.show(msg)
-                DialogHost.showStatusWithDefaults(DialogArgs.create(fragment._mActivity, fragment.from));
+                DialogArgs.create(fragment.requireActivity(), fragment.from)?.showStatus();
                 fragment.closeFragment();
             } else {
                 fragment.closeFragment()

@@ -3,12 +3,13 @@ package com.cytalix.agoralib.frag
 import app.analytics.EventTracker2
 import android.Manifest
 import android.media.MediaPlayer
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.view.r1
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import call.SwitchCameraClickListener
-import callbacks.DialogActionClickListener
+import app.callbacks.DialogActionClickListener3
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.agoralib.R
 import com.cytalix.agoralib.databinding.LayoutUserHuntBinding
@@ -16,7 +17,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.HuntRandomEntity
 import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
-import dialog.DialogArgs
+import app.recharge.DialogArgs
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,9 +45,9 @@ import app.viewmodel.call.DLEndFragmentVM
  * Match screen with two sources: callBean when isUserHuntRandom is false, huntEntity when it is
  * true. Name, age, avatar and the tips text come from whichever one applies.
  */
-class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>() {
+class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>() {
 
-    private var dlFragment: DLFragment? = null
+    var dlFragment: DLFragment? = null
     private var dialogHost: DialogHost? = null
     private var isUserHuntRandom: Boolean = false
     private var huntEntity: HuntRandomEntity? = null
@@ -56,7 +57,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
         return ViewModelProvider(this)[DLEndFragmentVM::class.java]
     }
 
-    override fun initArguments() {
+    override fun initViews() {
         // Cancels any earlier auto-skip loop so a repeated init never leaves two loops calling
         // skipMatch.
         callJob?.cancel()
@@ -73,7 +74,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
         if (!isUserHuntRandom) {
             binding.luhIvAvatar.loadImageWithOptions(
                 callBean?.anchorCorver,
-                placeholder = R.drawable.icon_default_big
+                placeholderResID = R.drawable.icon_default_big
             )
             binding.luhTvName.text = callBean?.anchorName ?: ""
             binding.tvAge.text = (callBean?.age ?: 0).toString()
@@ -82,7 +83,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
         } else {
             binding.luhIvAvatar.loadImageWithOptions(
                 huntEntity?.coverUrl,
-                placeholder = R.drawable.icon_default_big
+                placeholderResID = R.drawable.icon_default_big
             )
             binding.luhTvName.text = huntEntity?.nickName ?: ""
             binding.tvAge.text = (huntEntity?.age ?: 0).toString()
@@ -91,11 +92,16 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
                 getString(R.string.hunt_free_minutes2, huntEntity?.callFee ?: 0)
         }
 
-        setDebouncedClickListener(DialogClickListener(this, 4), binding.luhLayerNext)
-        setDebouncedClickListener(NavClickListener(this, 1), binding.luhViewClose)
-        setDebouncedClickListener(DialogActionClickListener(this, 2), binding.luhViewBack)
-        setDebouncedClickListener(com.akexorcist.roundcornerprogressbar.a_2(this, 2), binding.luhViewCamera)
-        setDebouncedClickListener(SwitchCameraClickListener(), binding.luhViewSwitch)
+        binding.luhLayerNext.setDebouncedClickListener(DialogClickListener(this, 4))
+        binding.luhViewClose.setDebouncedClickListener(NavClickListener(this, 1))
+        binding.luhViewBack.setDebouncedClickListener(DialogActionClickListener3(this, 2))
+        binding.luhViewCamera.setDebouncedClickListener(View.OnClickListener {
+            val newBlurState = !SPUtils.getInstance("").getBoolean("qifei_self_Blur")
+            SPUtils.getInstance("").put("qifei_self_Blur", newBlurState)
+            CameraStatusHelper.isBlur = newBlurState
+            updateBlurState()
+        })
+        binding.luhViewSwitch.setDebouncedClickListener(SwitchCameraClickListener())
 
         // Once more than ten seconds have passed without an answer, skip the match each second.
         callJob = lifecycleScope.launch(Dispatchers.IO) {
@@ -128,7 +134,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
             dialogHost?.dismissDialog()
 
             // With no huntEntity, the call goes out with account id 0.
-            viewModel.callUserV2(huntEntity?.accountId ?: 0)
+            DLEndFragmentVM.callUserV2(mViewModel, huntEntity?.accountId ?: 0)
         }
     }
 
@@ -143,7 +149,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.call.observe(this) {
+        mViewModel.enterPriChaInfo.observe(this) {
             // Any call result, success or failure, stops the auto-skip countdown.
             callJob?.cancel()
             callJob = null
@@ -175,9 +181,9 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
             } else {
                 // -25: not enough coins for the call
                 if (it.errorCode == -25) {
-                    val popup = DialogArgs.create(_mActivity, "private")
+                    val popup = DialogArgs.create(requireActivity(), "private")
                     dialogHost = popup
-                    popup?.show()
+                    popup?.showStatus()
                     // Re-arms the coin-change retry once the top-up popup is shown.
                     coinChangeHandled = false
                     dlFragment?.reportMatchAccept("no_coins")
@@ -209,7 +215,7 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
     fun onVideoClick() {
         // Without both permissions this only asks for them; the user must tap again once they are
         // granted.
-        if (!PermissionUtils.hasPermissions(_mActivity, *permissions)) {
+        if (!PermissionUtils.hasPermissions(requireActivity(), *permissions)) {
             PermissionUtils.requestPermissions(this, Tips.perm_video_call, *permissions)
         } else {
             if (!isUserHuntRandom) {
@@ -221,9 +227,17 @@ class UserHuntFragment : TopVMFragment<LayoutUserHuntBinding, DLEndFragmentVM>()
                 callJob?.cancel()
                 callJob = null
             } else {
-                viewModel.callUserV2(huntEntity?.accountId ?: 0)
+                DLEndFragmentVM.callUserV2(mViewModel, huntEntity?.accountId ?: 0)
             }
         }
     }
 
+
+    companion object {
+        /** DialogActionClickListener3 kind 2: the accept (luhViewBack) click. */
+        @JvmStatic
+        fun handleClick(fragment: UserHuntFragment) {
+            fragment.onVideoClick()
+        }
+    }
 }

@@ -36,7 +36,7 @@ class LWView @JvmOverloads constructor(
      * Both maps are keyed by the gift's uuid, so each holds at most one entry per gift.
      */
     private val waitingGifts: SparseArray<GiftModel> = SparseArray()
-    private val shownGifts: SparseArray<GiftModel> = SparseArray()
+    val shownGifts: SparseArray<GiftModel> = SparseArray()
 
     private val holderCache: ArrayList<GiftHolder> = ArrayList()
     private val defaultShowCount = 3
@@ -231,13 +231,13 @@ class LWView @JvmOverloads constructor(
             setTag(giftModel.uuid())
 
             val ivAvatar = findViewById<ImageView>(R.id.iv_avatar_pricha)
-            ivAvatar.loadImageWithOptions(giftModel.sourceName, width = 31, height = 31)
+            ivAvatar.loadImageWithOptions(giftModel.sourceName, optionsChange = { it.override(31, 31) })
             val tvName = findViewById<MyTextView>(R.id.tv_name_pricha)
 
             tvName.text = "${giftModel.name} ${this@LWView.context.resources.getString(R.string.agora_f_lw1)}"
 
             val ivGift: ImageView = findViewById<ImageView>(R.id.iv_gift_pricha)
-            ivGift.loadImageWithOptions(giftModel.receiveName, width = 44, height = 44)
+            ivGift.loadImageWithOptions(giftModel.reciveName, optionsChange = { it.override(44, 44) })
 
 
             val tvGifts = findViewById<LWCountView>(R.id.tv_gift_count_multi_pricha)

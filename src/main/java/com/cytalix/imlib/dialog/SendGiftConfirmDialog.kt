@@ -2,7 +2,7 @@ package com.cytalix.imlib.dialog
 
 import android.content.Context
 import android.view.WindowManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.cytalix.imlib.R
 import com.cytalix.imlib.databinding.DialogSendGiftConfirmBinding
 import com.cytalix.uselib.dialog.BaseBindingDialog
@@ -25,7 +25,7 @@ class SendGiftConfirmDialog(
         viewBinding.dsgcViewNoTips.setImageLevel(
             if (noTipsChecked) 2 else 1
         )
-        n_2.a(String.format(context.getString(R.string.dialog_confirm_tips), giftCount))
+        LogUtils.d(String.format(context.getString(R.string.dialog_confirm_tips), giftCount))
         // giftCount fills the count placeholder in the tips text.
         viewBinding.dsgcTvTips.text = String.format(context.getString(R.string.dialog_confirm_tips), giftCount)
 

@@ -36,7 +36,8 @@ import app.chat.message.ConversationListAdapter
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import chat.audio.TimeFormatter
-import jd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.language.LanguageUtils
@@ -55,14 +56,14 @@ import app.chat.EntranceViewModel
 /**
  * 消息列表 Fragment（会话列表）。
  */
-class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, EntranceViewModel>(),
-    f_2, DialogCallback {
+class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversationsBinding>(),
+    OnRefreshListener, DialogCallback {
 
     private val TAG = "AVIM_ConversationsFragment"
 
     private lateinit var headerBinding: ItemConversationHeaderBinding
 
-    private var notifyGuideDismissed = false
+    var notifyGuideDismissed = false
 
     private var canScrollUp: Boolean = false
 
@@ -72,45 +73,45 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
      */
     private var selectMode: Boolean = false
 
-    private var adapter: ConversationListAdapter? = null
+    var conversationAdapter: ConversationListAdapter? = null
 
     private val adapterCallback = ConversationAdapterCallback(this)
 
     /**
      * 下拉刷新会话列表。
      */
-    override fun R(refreshLayout: hd.e_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull refresh reloads both the conversation list and the game center entrance.
         refreshConversationList()
-        viewModel.fetchGamePrivateEntrance(from = 2)
+        mViewModel.fetchGamePrivateEntrance(from = 2)
     }
 
     override fun initViews() {
-        viewBinding.rcConversation.setLayoutManager(LinearLayoutManager(_mActivity))
+        binding.rcConversation.setLayoutManager(LinearLayoutManager(_mActivity))
         headerBinding = ItemConversationHeaderBinding.inflate(
             layoutInflater,
-            viewBinding.rcConversation,
+            binding.rcConversation,
             false
         )
-        viewBinding.rcConversation.addHeaderView(headerBinding.root)
+        binding.rcConversation.addHeaderView(headerBinding.root)
 
-        viewBinding.rcConversation.setSwipeMenuCreator { leftMenu, rightMenu, _ ->
+        binding.rcConversation.setSwipeMenuCreator { leftMenu, rightMenu, _ ->
             buildSwipeMenu(leftMenu, rightMenu)
         }
-        viewBinding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
+        binding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
             // getOrNull ignores a position outside the current data instead of throwing.
-            adapter?.data?.getOrNull(position)?.let { confirmDelete(listOf(it)) }
+            conversationAdapter?.items?.getOrNull(position)?.let { confirmDelete(listOf(it)) }
         }
         // The adapter reports whether any row is selected and whether all are selected. This
         // drives the delete button and the select-all state.
-        adapter = ConversationListAdapter(_mActivity, adapterCallback) { enable, selectAll ->
-            viewBinding.tvDelete.isEnabled = enable
-            viewBinding.tvSelectAll.isSelected = selectAll
+        conversationAdapter = ConversationListAdapter(_mActivity, adapterCallback) { enable, selectAll ->
+            binding.tvDelete.isEnabled = enable
+            binding.tvSelectAll.isSelected = selectAll
         }
-        viewBinding.rcConversation.setAdapter(adapter)
+        binding.rcConversation.setAdapter(conversationAdapter)
         // 监听 RecyclerView 的滚动事件，判断是否可以向上滚动，并在状态变化时更新对应的滚动按钮或显示/隐藏状态
-        viewBinding.rcConversation.addOnScrollListener(object :
+        binding.rcConversation.addOnScrollListener(object :
             androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -143,13 +144,16 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
             tvContentOfficial.text = contactMsg
             tvTimeOfficial.text = null
             root.setOnClickListener {
-                val con = RoomConversation()
-                // Type 1 makes onOpenChat log the activity click and open the chat as official.
-                con.conversationType = 1
-                con.awayNickname = contactName
-                con.awayAccountId = "100"
-                con.lastMsgSender = accountId
-                onOpenChat(con)
+                // Type 1 makes openConversation log the activity click and open the chat as official.
+                val con = RoomConversation(
+                    signature = "",
+                    lastMsgContent = null,
+                    conversationType = 1,
+                    awayNickname = contactName,
+                    awayAccountId = 100,
+                    lastMsgSender = accountId.toString()
+                )
+                openConversation(con)
             }
         }
 
@@ -159,24 +163,24 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         // empty text if it is visible.
         bindStrangerMessage(null, 0)
 
-        viewModel.fetchGamePrivateEntrance(from = 2)
+        mViewModel.fetchGamePrivateEntrance(from = 2)
 
         // The listener is registered here and removed in onDestroyView.
         AVIMManager.refreshListeners.add(::refreshConversationList)
         refreshConversationList()
 
-        viewBinding.refreshLayout.i0 = this
+        binding.refreshLayout.setOnRefreshListener(this)
         setDebouncedClickListener({
-            adapter?.let { confirmDelete(it.getSelectedItems()) }
-        }, viewBinding.tvDelete)
-        setDebouncedClickListener({ setSelectMode(false) }, viewBinding.tvCancel)
-        viewBinding.tvSelectAll.setOnClickListener { adapter?.toggleSelectAll() }
+            conversationAdapter?.let { confirmDelete(it.getSelectedItems()) }
+        }, binding.tvDelete)
+        setDebouncedClickListener({ setEditMode(false) }, binding.tvCancel)
+        binding.tvSelectAll.setOnClickListener { conversationAdapter?.selectAll(!binding.tvSelectAll.isSelected) }
 
         setDebouncedClickListener({
             notifyGuideDismissed = true
-            viewBinding.clNotifyGuide.setGone()
-        }, viewBinding.ivNotifyClose)
-        setDebouncedClickListener({ openNotificationSettings() }, viewBinding.tvNotifyEnable)
+            binding.clNotifyGuide.setGone()
+        }, binding.ivNotifyClose)
+        setDebouncedClickListener({ openNotificationSettings() }, binding.tvNotifyEnable)
         updateNotifyGuide()
     }
 
@@ -184,7 +188,7 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_OPEN_CONVERSATION_SELECT" -> {
-                setSelectMode(true)
+                setEditMode(true)
             }
 
             "EVENT_BLOCK_STRANGERS_SWITCH_CHANGE" -> {
@@ -215,10 +219,10 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
      */
     fun updateNotifyGuide() {
         // This is called from onSupportVisible, so it does nothing until the view exists.
-        if (isViewReady()) {
+        if (view != null) {
             // The guide is hidden once notification permission is granted or the user has closed
             // it. Closing is remembered only in this fragment instance.
-            viewBinding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
+            binding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
         }
     }
 
@@ -232,26 +236,30 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         // Deletion runs only from the confirm callback. The list update arrives later through
         // mNote.
         RemindAllDialog(
-            mActivity = _mActivity,
-            callback = { viewModel.deleteConversations(items) },
+            _mActivity,
+            { deleteConversations(items) },
             title = getString(tipRes),
             content = "",
-            leftOptionStr = getString(R.string.no),
-            rightOptionStr = getString(R.string.yes)
+            startText = getString(R.string.no),
+            endText = getString(R.string.yes)
         ).show()
     }
 
-    fun setSelectMode(open: Boolean) {
+    fun deleteConversations(items: List<RoomConversation>) {
+        mViewModel.deleteConversations(items)
+    }
+
+    fun setEditMode(open: Boolean) {
         if (open) {
             // Swipe menus are disabled and any open one is closed, so a row cannot be deleted on
             // its own while a batch selection is in progress.
-            viewBinding.rcConversation.setSwipeItemMenuEnabled(false)
-            viewBinding.rcConversation.smoothCloseMenu()
-            adapter?.setSelectable(true)
+            binding.rcConversation.setSwipeItemMenuEnabled(false)
+            binding.rcConversation.smoothCloseMenu()
+            conversationAdapter?.setMultipleChoice(true)
             setBottomMenuVisible(true)
         } else {
-            viewBinding.rcConversation.setSwipeItemMenuEnabled(true)
-            adapter?.setSelectable(false)
+            binding.rcConversation.setSwipeItemMenuEnabled(true)
+            conversationAdapter?.setMultipleChoice(false)
             setBottomMenuVisible(false)
             // Only leaving select mode is announced. Entering is driven by
             // EVENT_OPEN_CONVERSATION_SELECT.
@@ -262,9 +270,9 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         EventBusHelper.post(EventMessage("EVENT_MESSAGE_TAB_CHANGE_SCROLL_TOP_ICON", isDismissable()))
     }
 
-    override fun scrollToTop() {
+    override fun onDismissed() {
         if (!isAdded) return
-        val recyclerView = viewBinding.rcConversation
+        val recyclerView = binding.rcConversation
         val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
         if (layoutManager != null) {
             // 获取当前可见的第一个项目的位置
@@ -294,8 +302,8 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
 
     override fun onBackPressedSupport(): Boolean {
         // Back leaves select mode first and consumes the press instead of leaving the screen.
-        if (adapter?.isSelectMode == true) {
-            setSelectMode(false)
+        if (conversationAdapter?.multipleChoiceMode == true) {
+            setEditMode(false)
             return true
         }
         return super.onBackPressedSupport()
@@ -312,7 +320,7 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         binding.root.visibility = View.VISIBLE
 
         binding.ivAvatarGameCenter.loadImageWithOptions(
-            url = entrance.icon,
+            obj = entrance.icon,
         )
 
         binding.tvTitleGameCenter.text = entrance.desc
@@ -356,11 +364,11 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
             binding.tvTime.setVisibility(View.GONE)
         } else {
             binding.tvTime.setVisibility(View.VISIBLE)
-            // A missing createdAt is shown as the current time.
-            val time = con.createdAt?.toLong() ?: System.currentTimeMillis()
+            // A missing timestamp is shown as the current time.
+            val time = con.timestamp?.toLong() ?: System.currentTimeMillis()
             binding.tvTime.text = TimeFormatter.formatMessageTime(time)
             binding.tvContent.setVisibility(View.VISIBLE)
-            val name = if (con.lastMsgSender == UserSession.accountId()) {
+            val name = if (con.lastMsgSender == UserSession.userKey()) {
                 getString(R.string.me) + ":"
             } else {
                 "${con.awayNickname}:"
@@ -390,7 +398,7 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
             } else if (con.giftPrice == 6) {
                 // Share types 1, 2 and 3 each get a colored tag. Any other value gets no tag, but
                 // extraInfo is still appended.
-                when (con.shareType) {
+                when (con.giftNum) {
                     1 -> {
                         binding.tvContent.text = SpanUtils.appendSpan(
                             binding.tvContent.text,
@@ -442,11 +450,11 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
             }
         }
         setDebouncedClickListener({
-            startActRootFragment(StrangersMessagesFragment())
+            startActRootFragment(StrangersConversationFragment())
         }, binding.root)
     }
 
-    fun onOpenChat(item: RoomConversation) {
+    fun openConversation(item: RoomConversation) {
         if (item.conversationType == 1) {
             EventTracker2.trackEvent("click_activity_message", null)
         }
@@ -456,8 +464,8 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         person.leancloudDisplayId = item.awayDisId
         person.nickName = item.awayNickname
         person.avatar = item.awayAvatar
-        person.setOfficial(item.conversationType == 1)
-        val params = MessageChatEnterParams(person = person, fromTag = "message-list")
+        person.official = item.conversationType == 1
+        val params = MessageChatEnterParams(personData = person, from = "message-list")
         val fragment = MessageChatFragment()
         val args = Bundle()
         args.putSerializable("COMMON_PARAMS", params)
@@ -469,33 +477,33 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         if (isVisible) {
             // The animation runs only when visibility actually changes, so repeated calls do not
             // restart it. Padding is applied on every call.
-            if (viewBinding.layoutDeleteAll.visibility != View.VISIBLE) {
+            if (binding.layoutDeleteAll.visibility != View.VISIBLE) {
                 // 加载上进动画
                 val animation =
                     AnimationUtils.loadAnimation(_mActivity, R.anim.conversation_bottom_menu_in)
-                viewBinding.layoutDeleteAll.startAnimation(animation)
-                viewBinding.layoutDeleteAll.visibility = View.VISIBLE
+                binding.layoutDeleteAll.startAnimation(animation)
+                binding.layoutDeleteAll.visibility = View.VISIBLE
             }
             // The 54dp bottom padding keeps the last rows clear of the delete bar while it is
             // shown.
-            viewBinding.rcConversation.setPadding(
-                viewBinding.rcConversation.paddingLeft,
-                viewBinding.rcConversation.paddingTop,
-                viewBinding.rcConversation.paddingRight,
+            binding.rcConversation.setPadding(
+                binding.rcConversation.paddingLeft,
+                binding.rcConversation.paddingTop,
+                binding.rcConversation.paddingRight,
                 SizeUtils.dp2px(54f)
             )
         } else {
-            if (viewBinding.layoutDeleteAll.visibility == View.VISIBLE) {
+            if (binding.layoutDeleteAll.visibility == View.VISIBLE) {
                 // 加载下进动画
                 val animation =
                     AnimationUtils.loadAnimation(_mActivity, R.anim.conversation_bottom_menu_out)
-                viewBinding.layoutDeleteAll.startAnimation(animation)
-                viewBinding.layoutDeleteAll.visibility = View.GONE
+                binding.layoutDeleteAll.startAnimation(animation)
+                binding.layoutDeleteAll.visibility = View.GONE
             }
-            viewBinding.rcConversation.setPadding(
-                viewBinding.rcConversation.paddingLeft,
-                viewBinding.rcConversation.paddingTop,
-                viewBinding.rcConversation.paddingRight,
+            binding.rcConversation.setPadding(
+                binding.rcConversation.paddingLeft,
+                binding.rcConversation.paddingTop,
+                binding.rcConversation.paddingRight,
                 SizeUtils.dp2px(0f)
             )
         }
@@ -515,24 +523,24 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.mHeadPrivate.observe(this) {
+        mViewModel.entranceLiveData.observe(this) {
             bindGameCenter(it)
         }
-        viewModel.mNote.observe(viewLifecycleOwner) {
+        mViewModel.conversationsLiveData.observe(viewLifecycleOwner) {
             if (it.success) {
                 val pagedList = it.data ?: emptyList()
-                adapter?.apply {
+                conversationAdapter?.apply {
                     val multiList = java.util.ArrayList<RoomConversation>()
-                    multiList.addAll(data)
+                    multiList.addAll(items)
                     // Deleted conversations are removed from a copy of the current data, which
                     // then replaces the adapter list. Matching relies on RoomConversation
                     // equality.
                     multiList.removeAll(pagedList)
-                    setList(multiList)
+                    submitList(multiList)
                 }
                 // Every successful delete leaves select mode, including a single delete from the
                 // swipe menu.
-                setSelectMode(false)
+                setEditMode(false)
             }
         }
 
@@ -557,9 +565,9 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         AVIMManager.refreshListeners.remove(::refreshConversationList)
     }
 
-    private fun buildSwipeMenu(
-        leftMenu: SwipeMenu,
-        rightMenu: SwipeMenu
+    fun buildSwipeMenu(
+        leftMenu: SwipeMenu?,
+        rightMenu: SwipeMenu?
     ) {
         val deleteItem = SwipeMenuItem(_mActivity).apply {
             setBackground(ContextCompat.getDrawable(_mActivity, R.drawable.im_conversation_delete))
@@ -568,9 +576,9 @@ class ConversationsFragment : TopPmFragment<FragmentConversationsBinding, Entran
         }
         // The delete action sits on the left for Arabic and on the right otherwise.
         if (LanguageUtils.isArabic()) {
-            leftMenu.addMenuItem(deleteItem)
+            leftMenu?.addMenuItem(deleteItem)
         } else {
-            rightMenu.addMenuItem(deleteItem)
+            rightMenu?.addMenuItem(deleteItem)
         }
     }
 

@@ -2,7 +2,6 @@ package com.cytalix.imlib.frag
 
 import android.os.Handler
 import android.os.Looper
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -19,9 +18,10 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.listeners.ReportSuccessHider
 import app.chat.message.PaidMediaAdapter
-import recharge.RechargeViewModel
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.chat.PremiumReportFetch
-import report.ReportViewModel
+import app.chat.ReportViewModel
+import app.dialog.ActionListener
 import app.ui.setGone
 import app.ui.setVisible
 
@@ -56,7 +56,7 @@ open class ImageVideoViewerDialogFragment :
         messageId = arguments?.getInt("messageId", 0) ?: 0
         premiumGiftPrice = arguments?.getInt("premiumGiftPrice", 0) ?: 0
 
-        m_2.a("EVENT_OPEN_SECURE")
+        EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
 
         if (mediaListJson.isNotEmpty()) {
             val listType = object : TypeToken<List<PaidMessageEntity.FreeMediaEntity>>() {}.type
@@ -64,9 +64,9 @@ open class ImageVideoViewerDialogFragment :
             mediaList.addAll(list)
         }
 
-        controlBinding = viewBinding.llControl
+        controlBinding = binding.llControl
 
-        (viewBinding.viewer.getChildAt(0) as? RecyclerView)?.apply {
+        (binding.viewer.getChildAt(0) as? RecyclerView)?.apply {
             // Lets neighbouring pages draw beyond their bounds; a null animator skips change
             // animations when items rebind.
             clipChildren = false
@@ -76,16 +76,16 @@ open class ImageVideoViewerDialogFragment :
         adapter = PaidMediaAdapter(requireActivity())
         // Starts with no item marked as selected.
         adapter.selectedPosition = RecyclerView.NO_POSITION
-        viewBinding.viewer.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        viewBinding.viewer.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewer.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.viewer.registerOnPageChangeCallback(pageChangeCallback)
         // Keeps three pages built on each side of the current one.
-        viewBinding.viewer.offscreenPageLimit = 3
+        binding.viewer.offscreenPageLimit = 3
 
-        adapter.setData(mediaList)
-        viewBinding.viewer.adapter = adapter
+        adapter.submitList(mediaList)
+        binding.viewer.adapter = adapter
         // currentPosition is whatever was set before the view was built, 0 by default; false jumps
         // there without a scroll animation.
-        viewBinding.viewer.setCurrentItem(currentPosition, false)
+        binding.viewer.setCurrentItem(currentPosition, false)
 
         if (mediaList[currentPosition].isUnLock) {
             controlBinding.ivUnlock.setGone()
@@ -113,16 +113,16 @@ open class ImageVideoViewerDialogFragment :
         // The profile action, which leads to reporting, appears only for a real message whose
         // current item is unlocked.
         if (messageId > 0 && mediaList[currentPosition].isUnLock) {
-            viewBinding.ivProfile.setVisible()
+            binding.ivProfile.setVisible()
         } else {
-            viewBinding.ivProfile.setGone()
+            binding.ivProfile.setGone()
         }
 
-        viewBinding.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             pop()
         }
 
-        viewBinding.ivProfile.setOnClickListener {
+        binding.ivProfile.setOnClickListener {
             showUserInfoDialog()
         }
     }
@@ -131,12 +131,12 @@ open class ImageVideoViewerDialogFragment :
         super.onDestroyView()
         // The callback holds this fragment, so it is unregistered and the adapter cleared when the
         // view goes away.
-        viewBinding.viewer.unregisterOnPageChangeCallback(pageChangeCallback)
-        viewBinding.viewer.adapter = null
+        binding.viewer.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewer.adapter = null
 
         // The player is stopped here; onSupportInvisible only pauses it.
-        RechargeViewModel.getInstance().player?.stop()
-        RechargeViewModel.release()
+        GSYVideoManager.instance().stop()
+        GSYVideoManager.releaseAllVideos()
 
         EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
     }
@@ -144,13 +144,15 @@ open class ImageVideoViewerDialogFragment :
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        RechargeViewModel.getInstance().player?.pause()
+        GSYVideoManager.instance().pause()
     }
 
-    private fun showUserInfoDialog() {
+    fun showUserInfoDialog() {
         val items = arrayListOf(getString(R.string.f_room_dialog_userinfo1))
-        val cz = CZDialog(_mActivity, items, { i, _ ->
-            onMoreOptionSelected(i)
+        val cz = CZDialog(_mActivity, items, object : ActionListener {
+            override fun onPickerSelected(position: Int) {
+                handleMoreItemClick(position)
+            }
         })
         cz.show()
     }
@@ -159,7 +161,7 @@ open class ImageVideoViewerDialogFragment :
      * Only index 0, the single entry built in showUserInfoDialog, opens a report dialog; it is
      * kept so the busy observer can toggle its loading state.
      */
-    private fun onMoreOptionSelected(position: Int) = when (position) {
+    fun handleMoreItemClick(position: Int) = when (position) {
         0 -> {
             reportDialog = ReportImageDialog(_mActivity, ReportSubmitAction(this))
             reportDialog?.show()
@@ -173,7 +175,7 @@ open class ImageVideoViewerDialogFragment :
             val isSuccess = value as Boolean
             if (isSuccess) {
                 fragment.reportDialog?.dismiss()
-                fragment.viewBinding.clReportSuccess.setVisible()
+                fragment.binding.clReportSuccess.setVisible()
 
                 // Hides the success notice again after two seconds
                 val handler = Handler(Looper.getMainLooper())

@@ -13,25 +13,25 @@ class LargeVideoEventListener : j2_2() {
 
     override fun a(vararg objects: Any?) {
         j_2.h().f(false)
-        EventBusHelper.post(EventMessage<Any>("EVENT_FULL_SCREEN_VIDEO_PLAY"))
+        EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_PLAY"))
     }
 
     override fun b(vararg objects: Any?) {
-        EventBusHelper.post(EventMessage<Any>("EVENT_FULL_SCREEN_VIDEO_QUIT"))
+        EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_QUIT"))
     }
 
     override fun d(vararg objects: Any?) {
-        EventBusHelper.post(EventMessage<Any>("EVENT_FULL_SCREEN_VIDEO_QUIT"))
+        EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_QUIT"))
     }
 
     override fun g(vararg objects: Any?) {
         j_2.h().f(false)
-        EventBusHelper.post(EventMessage<Any>("EVENT_FULL_SCREEN_VIDEO_PLAY"))
+        EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_PLAY"))
     }
 
     override fun h(vararg objects: Any?) {
         j_2.h().f(false)
-        EventBusHelper.post(EventMessage<Any>("EVENT_FULL_SCREEN_VIDEO_PLAY"))
+        EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_PLAY"))
     }
 
 }

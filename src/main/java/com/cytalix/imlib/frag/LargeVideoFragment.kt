@@ -8,7 +8,7 @@ import com.cytalix.imlib.bianjava.LargeViewerEntity
 import com.cytalix.imlib.databinding.FragmentLargeVideoBinding
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import image.loadImageWithOptions
+import app.ui.loadImageWithOptions
 import od.a_2
 
 /**
@@ -33,7 +33,7 @@ class LargeVideoFragment : BaseBindingFragment<FragmentLargeVideoBinding>() {
                 it.scaleType = ImageView.ScaleType.FIT_CENTER
             }
 
-            thumbView.loadImageWithOptions(data.thumbPath, reduce = data.thumbReduce)
+            thumbView.loadImageWithOptions(data.thumbPath, size = data.thumbReduce)
             val builder = a_2()
             builder.g = false
             builder.l = data.videoPath
@@ -47,7 +47,7 @@ class LargeVideoFragment : BaseBindingFragment<FragmentLargeVideoBinding>() {
             builder.b = 0
             builder.f = true
             builder.m = LargeVideoEventListener()
-            builder.a(requireBinding().videoPlayer)
+            builder.a(binding.videoPlayer)
         }
     }
 
@@ -72,9 +72,9 @@ class LargeVideoFragment : BaseBindingFragment<FragmentLargeVideoBinding>() {
      * per page; each run posts the quit event again.
      */
     fun stopPlayer() {
-        requireBinding().videoPlayer.w()
+        binding.videoPlayer.w()
         // 退出播放页面
-        EventBusHelper.post(EventMessage<Any>("EVENT_FULL_SCREEN_VIDEO_QUIT"))
+        EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_QUIT"))
     }
 
 }

@@ -3,7 +3,7 @@ package com.cytalix.imlib.frag
 import account.UserManager
 import adapter.MessageChatAdapter
 import analytics.Analytics
-import analytics.ConversionTracker
+import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.BusEvent
-import bus.EventBusUtil
+import event.bus.EventMessage
+import event.bus.EventBusHelper
 import chat.ChatManager
 import chat.LiveWindowState
 import cn.leancloud.im.v2.messages.LCIMAudioMessage
@@ -23,8 +23,10 @@ import cn.leancloud.im.v2.messages.LCIMImageMessage
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.agoralib.frag.RequestCallFragment
@@ -47,17 +49,17 @@ import com.cytalix.uselib.bianjava.PaidMessageEntity
 import com.cytalix.uselib.bianjava.video.UnlockPaidMessageEntity
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.CommonGiftDialog
-import common.GiftConfigRepository
+import app.download.findMessageGift
 import app.download.ToastUtil
 import app.conversation.RoomMessage
-import ext.click
+import app.ui.setDebouncedClickListener
 import app.ui.gone
-import ext.load
+import app.ui.loadImage
 import app.ui.setHeight
 import app.ui.visible
 import flow.FollowChangeBus
-import hd.e_2
-import jd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import jm.NetProperty
 import jm.Tips
 import kotlinx.coroutines.Dispatchers
@@ -68,18 +70,18 @@ import me.yokeyword.fragmentation.SupportFragment
 import me.yokeyword.fragmentation.scope.SingleTask
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import pay.RechargeDialog
-import router.PayRouter
-import router.ProfileRouter
-import svga.SvgaPlayManager
-import viewmodel.MessageChatViewModel
+import com.cytalix.uilib.dialog.RechargeDialog
+import app.recharge.DialogArgs
+import com.cytalix.uilib.frag.AnchorDetailsFragment
+import svga.SVGAEffectPlayer
+import app.chat.MessageChatFragmentVM
 
 /**
  * Single instance per task, so a later open with new arguments reaches onNewBundle on this
  * fragment instead of creating another one. All per-conversation state below must be reset there.
  */
 @SingleTask
-class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageChatViewModel>(), f_2 {
+class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessageChatBinding>(), OnRefreshListener {
 
     private var selectedGift: PP_GiftConfigData? = null
     private var giftBatch: Boolean = false
@@ -103,8 +105,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
     private var pendingMessage: RoomMessage? = null
 
-    val svgaManagerLazy by lazy { SvgaPlayManager() }
-    private var messageAdapter: MessageChatAdapter? = null
+    val svgaManagerLazy by lazy { SVGAEffectPlayer() }
+    var messageAdapter: MessageChatAdapter? = null
 
 
     private var enterParams: MessageChatEnterParams? = null
@@ -114,11 +116,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     private var giftDialog: CommonGiftDialog? = null
     private var pendingContent: String = ""
     private val inputListener = object : MessageChatInputView.InputOpCallback {
-        override fun canRecord(): Boolean {
-            return checkRecordPermission()
+        override fun canStartRecord(): Boolean {
+            return checkAudioPermission()
         }
 
-        override fun onInputFocus() {
+        override fun onRecordCancelled() {
             // Scrolls only if the list is already at the bottom, so reading history is not
             // interrupted.
             if (!binding.rcMsg.canScrollVertically(1)) {
@@ -126,7 +128,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        override fun onVideoCall() {
+        override fun onCallPhone() {
             val anchorId = personData?.accountId ?: return
             val fragment = RequestCallFragment::class.java.newInstance() as SupportFragment
             fragment.arguments = Bundle().apply {
@@ -137,27 +139,27 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             Analytics.logCallRequest("conversation", null, null)
         }
 
-        override fun onPickImage() {
+        override fun onPickPhoto() {
             pickImage()
         }
 
         override fun onTakePhoto() {
             // Taking a photo is ignored during a call.
             if (!UserManager.isCalling)
-                takePhoto()
+                openCamera()
         }
 
         // sendType and pendingContent are read later by checkSendResult. Another send before that
         // result overwrites them.
-        override fun onSendAudio(filePath: String) {
+        override fun onVoiceRecorded(voice: String) {
             sendType = 2
-            pendingContent = filePath
+            pendingContent = voice
             trySendMessage()
         }
 
-        override fun onSendText(textContent: String) {
+        override fun onSendText(text: String) {
             sendType = 1
-            pendingContent = textContent
+            pendingContent = text
             trySendMessage()
         }
 
@@ -182,7 +184,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
         binding.rcMsg.layoutManager = LinearLayoutManager(_mActivity)
         messageAdapter = MessageChatAdapter(
-            _mActivity, binding.rcMsg, personData?.isOfficial == true
+            _mActivity, binding.rcMsg, personData?.official == true
         )
         binding.rcMsg.adapter = messageAdapter
         messageAdapter?.nickName = personData?.nickName ?: ""
@@ -201,7 +203,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 put("gift_coins", gift.giftPrice)
             })
             // 判断是否显示确认弹窗
-            val ignoreRemind = r_2.c("").a("ignoreRemindCharGift${UserManager.userId()}")
+            val ignoreRemind = SPUtils.getInstance("").getBoolean("ignoreRemindCharGift${UserManager.userId()}")
             if (!ignoreRemind) {
                 // Reached only while the per-user ignore flag is unset. With it set, the gift goes
                 // straight to sendGift.
@@ -223,7 +225,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onPaidMessageClick = { message, paidMessageEntity, _ ->
             pendingPaidMessage = paidMessageEntity
             pendingMessage = message
-            viewModel.unlockPaidMessage(
+            mViewModel.unlockPaidMessage(
                 paidMessageEntity?.customMessageId.toString()
             )
         }
@@ -231,9 +233,9 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onImageClick = { }
 
         // 设置刷新监听
-        binding.refreshLayout.i0 = this
-        binding.inputView.setInputOpCallback(inputListener)
-        binding.inputView.setAudioRecordView(binding.audioRecordView)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.inputView.inputOpCallback = inputListener
+        binding.inputView.audioRecordView = binding.audioRecordView
         binding.layContent.setOnHideCallback {
             onHideEvent()
         }
@@ -244,11 +246,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
         // 初始化翻译开关状态
         binding.ivTrans.isSelected =
-            r_2.c("").a("${UserManager.userId()}message_translate")
+            SPUtils.getInstance("").getBoolean("${UserManager.userId()}message_translate")
         // The translate switch is stored per user under "<userId>message_translate".
         binding.ivTrans.setOnClickListener {
             binding.ivTrans.isSelected = !binding.ivTrans.isSelected
-            r_2.c("").j(
+            SPUtils.getInstance("").put(
                 "${UserManager.userId()}message_translate", binding.ivTrans.isSelected
             )
         }
@@ -257,7 +259,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onTranslateClick = { msg, statusView ->
             // 调用 ViewModel 的翻译方法
             try {
-                viewModel.translate(msg) {
+                mViewModel.translate(msg) {
                     messageAdapter?.addOrUpdate(msg)
                 }
             } catch (e: Exception) {
@@ -266,26 +268,26 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
             val imTargetId = personData?.leancloudDisplayId
             val signature = UserManager.imClientId() + "&" + imTargetId
-            if (!r_2.c("").a("${UserManager.userId()}message_translate")) {
+            if (!SPUtils.getInstance("").getBoolean("${UserManager.userId()}message_translate")) {
                 // Both keys are per conversation: signature is the own IM client id joined with
                 // the target's id by "&".
                 val autoTranslateTipsKey = "${signature}_needAutoTranslateTips"
-                val needShowAutoTranslateTips = r_2.c("").a.getBoolean(autoTranslateTipsKey, true)
+                val needShowAutoTranslateTips = SPUtils.getInstance("").getBoolean(autoTranslateTipsKey, true)
                 if (needShowAutoTranslateTips) {
                     val clickKey = "${signature}_clickTranslate"
-                    val newCount = r_2.c("").a.getInt(clickKey, 0) + 1
-                    r_2.c("").f(newCount, clickKey)
+                    val newCount = SPUtils.getInstance("").getInt(clickKey, 0) + 1
+                    SPUtils.getInstance("").put(clickKey, newCount)
                     // Manual translate clicks are counted only while auto-translate is off. Counts
                     // 1 and 2 do nothing; on 3 the prompt appears once.
                     if (newCount >= 3) {
                         // The tips flag is cleared before showing the dialog, so later clicks in
                         // this conversation skip the counter and never prompt again.
-                        r_2.c("").j(autoTranslateTipsKey, false)
+                        SPUtils.getInstance("").put(autoTranslateTipsKey, false)
                         // 弹框引导开启自动翻译
                         val autoDialog = AutoTranslateTipsDialog(_mActivity)
                         autoDialog.onConfirm = {
                             binding.ivTrans.isSelected = true
-                            r_2.c("").j("${UserManager.userId()}message_translate", true)
+                            SPUtils.getInstance("").put("${UserManager.userId()}message_translate", true)
                         }
                         autoDialog.show()
                     }
@@ -297,16 +299,17 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         messageAdapter?.onAvatarClick = { _ ->
             personData?.also {
                 startActRootFragment(
-                    ProfileRouter.newProfileFragment(
+                    AnchorDetailsFragment.newInstance(
                         it,
-                        from = "conversation"
+                        false,
+                        "conversation"
                     )
                 )
             }
         }
         messageAdapter?.onGuideAction = { type ->
             personData?.let { personData ->
-                viewModel.submitMessageAction(personData.accountId, type)
+                mViewModel.submitMessageAction(personData.accountId, type)
             }
         }
 
@@ -331,11 +334,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
 
         // 加载引导显示状态
-        val hintShow = r_2.c("").a.getBoolean("message_gift_guide_hint_show", true)
+        val hintShow = SPUtils.getInstance("").getBoolean("message_gift_guide_hint_show", true)
         val person = personData
         // The hint is hidden when isSh is set, when the person is missing or official, or when the
         // gift guide is off. Closing it stores false, so it never shows again.
-        if (!NetProperty.isSh && hintShow && person != null && !person.isOfficial && UserManager.isGiftGuideEnabled()) {
+        if (!NetProperty.isSh && hintShow && person != null && !person.official && UserManager.isGiftGuideEnabled()) {
             binding.layoutHint.visible()
         } else {
             binding.layoutHint.gone()
@@ -343,10 +346,10 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         binding.ivHintClose.setOnClickListener {
             binding.layoutHint.gone()
             // 关闭后不再显示
-            r_2.c("").j("message_gift_guide_hint_show", false)
+            SPUtils.getInstance("").put("message_gift_guide_hint_show", false)
         }
 
-        binding.svgaClose.click {
+        binding.svgaClose.setDebouncedClickListener {
             binding.svgaClose.gone()
             getSvgaManager().release()
             binding.svgaIv.clearAnimation()
@@ -357,17 +360,17 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
         getSvgaManager().attach(binding.svgaIv)
 
-        getSvgaManager().listener = object : SvgaPlayManager.Listener {
+        getSvgaManager().listener = object : SVGAEffectPlayer.PlayListener {
             override fun onStart() {
                 // The player can call back after the view is gone, so both checks guard the
                 // binding.
-                if (isAdded && isBindingReady()) {
+                if (isAdded && view != null) {
                     binding.svgaClose.visible()
                 }
             }
 
-            override fun onFinish() {
-                if (isAdded && isBindingReady()) {
+            override fun onEnd() {
+                if (isAdded && view != null) {
                     binding.svgaClose.gone()
                 }
             }
@@ -387,7 +390,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        binding.layoutRoomStatus.click {
+        binding.layoutRoomStatus.setDebouncedClickListener {
             jumpRoom()
         }
         checkGiftWallEnter()
@@ -395,9 +398,9 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     }
 
 
-    override fun initObserver() {
-        super.initObserver()
-        viewModel.personInfoResult.observe(this) {
+    override fun observeViewModel() {
+        super.observeViewModel()
+        mViewModel.personInfoResult.observe(this) {
             if (it.success) {
                 // Computed before personData is replaced. When the entry params had no
                 // leancloudDisplayId, updateUserInfo skipped opening the conversation, so it is
@@ -406,7 +409,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 val data = it.data
                 // The fetched profile replaces personData, so the official flag from the entry
                 // params is copied onto it first.
-                data?.isOfficial = personData?.isOfficial == true
+                data?.official = personData?.official == true
                 personData = data
                 targetAccountId = data?.accountId ?: 0
 
@@ -464,7 +467,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.sendGiftResult.observe(this) {
+        mViewModel.sendGiftResult.observe(this) {
             if (it.success) {
                 // Gift, count and batch are read when the response arrives, not when the request
                 // was made. Opening another gift flow in between changes what is logged and sent.
@@ -521,7 +524,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.unlockResult.observe(this) {
+        mViewModel.unlockResult.observe(this) {
             val unlocked = it.data
             // Success is judged by the presence of data, not by a success flag.
             if (unlocked != null) {
@@ -626,7 +629,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.checkSendResult.observe(this) {
+        mViewModel.checkSendResult.observe(this) {
             if (it.success) {
                 // sendType and pendingContent were set by the input callbacks or onImageSelected:
                 // 1 is text, 2 is an audio file path, 3 is an image path.
@@ -639,9 +642,9 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                         ChatManager.sendMessage(msg, null) { scrollToBottom() }
                         // The key's presence marks that the first message was sent, so this tracks
                         // only once. The stored value is the send time.
-                        if (!r_2.c("").a.contains("Send First Message")) {
-                            r_2.c("").g(System.currentTimeMillis(), "Send First Message")
-                            ConversionTracker.track("Send First Message")
+                        if (!SPUtils.getInstance("").contains("Send First Message")) {
+                            SPUtils.getInstance("").put("Send First Message", System.currentTimeMillis())
+                            EventTracker.logEvent2("Send First Message")
                         }
                     }
 
@@ -662,10 +665,10 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     }
                 }
                 // 清空输入框
-                binding.inputView.viewBinding.etInput.setText("")
+                binding.inputView.binding.etInput.setText("")
                 // After any successful send the free-send flag is cleared and the hint and
                 // free-message banner are refreshed.
-                r_2.c("").j("${UserManager.userId()}_free_message_send", false)
+                SPUtils.getInstance("").put("${UserManager.userId()}_free_message_send", false)
                 updateInputHint()
                 setTvFreeMessageDrawableEnd()
             } else {
@@ -681,7 +684,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.followResult.observe(viewLifecycleOwner) {
+        mViewModel.followResult.observe(viewLifecycleOwner) {
             if (it.success && it.data == true) {
                 binding.fmcViewFollow.visibility = View.GONE
             }
@@ -698,7 +701,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
         // Matches queued messages by roomId. Type 3 rooms become roomType 3 if premium, else 2.
         // Every match gets its closed state and is written to the database.
-        viewModel.roomStates.observe(this) {
+        mViewModel.roomStates.observe(this) {
             it.forEach { entity ->
                 pendingRoomMessages.filter { roomMessage ->
                     roomMessage.roomId == entity.roomId
@@ -708,7 +711,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     }
                     msg.isRoomClosed = entity.roomIsClosed()
                     // 更新数据库
-                    TopDatabase.getInstance().messageDao().update(msg)
+                    TopDatabase.getInstance().conversationDao().updateOne(msg)
                 }
             }
 
@@ -719,7 +722,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             pendingRoomMessages.clear()
         }
 
-        viewModel.anchorMomentsResult.observe(this) {
+        mViewModel.anchorMomentsResult.observe(this) {
             if (it.success) {
                 it.data?.let { anchorInfoWithMoment ->
                     messageAdapter?.run {
@@ -735,11 +738,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.freeChatState.observe(this) {
+        mViewModel.freeChatState.observe(this) {
             isVipOnlyChat = it
         }
 
-        viewModel.roomJoinResult.observe(viewLifecycleOwner) {
+        mViewModel.roomJoinResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 // A join refused for reason 1 or 2 shows its reason. Every other result posts the
                 // join event.
@@ -747,8 +750,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     if (!data.joinEnable && (data.reason == 1 || data.reason == 2)) {
                         ToastUtil.show(data.getReasonStr(_mActivity))
                     } else {
-                        EventBusUtil.post(
-                            BusEvent(
+                        EventBusHelper.post(
+                            EventMessage(
                                 "EVENT_REFRESH_LIME_LIST_AND_JOIN_ROOM",
                                 JoinRoomEntity(data.roomType, data.roomId),
                                 "message_broadcast_label"
@@ -759,14 +762,14 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
         }
 
-        viewModel.reportResult.observe(this) {
+        mViewModel.reportResult.observe(this) {
         }
     }
 
 
 
     private fun refreshHeader() {
-        binding.ivAvatar.load(personData?.avatar, 36, 36)
+        binding.ivAvatar.loadImage(personData?.avatar)
         // Clears any pending image load so it cannot overwrite the resource set next. The image
         // level comes from lineStatus.
         Glide.with(_mActivity).clear(binding.ivLineStatus)
@@ -774,14 +777,14 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         binding.ivLineStatus.setImageLevel(personData?.lineStatus ?: 0)
         binding.ivLineStatus.visible()
         binding.fmcViewFollow.isVisible = personData?.isFollowed == false && !NetProperty.isSh
-        binding.tvName.text = if (personData?.isOfficial == true) {
+        binding.tvName.text = if (personData?.official == true) {
             "${getString(R.string.app_name)} Team"
         } else {
             personData?.nickName ?: ""
         }
         // 仅官方账号显示“不可发消息”提示
         binding.activityNoInput.visibility =
-            if (personData?.isOfficial == true) View.VISIBLE else View.GONE
+            if (personData?.official == true) View.VISIBLE else View.GONE
 
         binding.fmcViewVerified.isVisible = personData?.isVerified == true
 
@@ -827,8 +830,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
             binding.ivAvatar -> {
                 personData?.let {
-                    if (!it.isOfficial) {
-                        startActRootFragment(ProfileRouter.newProfileFragment(it, from = "conversation"))
+                    if (!it.official) {
+                        startActRootFragment(AnchorDetailsFragment.newInstance(it, false, "conversation"))
                     }
                 }
             }
@@ -839,13 +842,13 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
 
             binding.fmcViewFollow -> {
-                viewModel.follow(targetAccountId)
+                mViewModel.follow(targetAccountId)
                 Analytics.logClickEvent("message_nick_follow", null)
             }
         }
     }
 
-    override fun onNavigationBarHeight(height: Int) {
+    override fun applyBottomInset(height: Int) {
         val inputView = binding.inputView
         inputView.setPadding(inputView.paddingLeft, inputView.paddingTop, inputView.paddingRight, height)
     }
@@ -856,7 +859,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         binding.fmcViewAuthentication.gone()
 
 
-        if (personData?.isOfficial == true) {
+        if (personData?.official == true) {
             binding.ivAvatar.setImageResource(R.drawable.icon_activity_head)
             binding.ivLineStatus.gone()
             binding.ivProfile.gone()
@@ -867,35 +870,35 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
 
         val person = personData
-        if (person != null && !person.isOfficial) {
+        if (person != null && !person.official) {
             binding.activityNoInput.visibility = View.GONE
 
             // Official accounts load nothing from the server. Their header is fixed above.
-            viewModel.getPersonInfo(person.accountId)
-            viewModel.getAnchorMoments(person.accountId)
-            viewModel.checkFreeChatState(person.accountId)
+            mViewModel.getPersonInfo(person.accountId)
+            mViewModel.getAnchorMoments(person.accountId)
+            mViewModel.checkFreeChatState(person.accountId)
         }
-        val networkListener = object : NetworkUtils.b_2 {
-            override fun a() {
+        val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+            override fun onDisconnected() {
                 ToastUtil.show(Tips.tips_no_network)
             }
 
             // Refetches the same three requests when the network returns, skipping official
             // accounts.
-            override fun b() {
+            override fun onConnected(networkType: NetworkUtils.NetworkType) {
                 // 网络恢复时重新获取数据
                 val current = personData
-                if (current != null && !current.isOfficial) {
-                    viewModel.getPersonInfo(current.accountId)
-                    viewModel.getAnchorMoments(current.accountId)
-                    viewModel.checkFreeChatState(current.accountId)
+                if (current != null && !current.official) {
+                    mViewModel.getPersonInfo(current.accountId)
+                    mViewModel.getAnchorMoments(current.accountId)
+                    mViewModel.checkFreeChatState(current.accountId)
                 }
             }
         }
 
-        com.blankj.utilcode.util.u_2.a(
-            com.blankj.utilcode.util.o_2(NetworkUtils.NetworkChangedReceiver.b_2.a, networkListener)
-        )
+        ThreadUtils.runOnUiThread {
+            NetworkUtils.registerNetworkStatusChangedListener(networkListener)
+        }
 
         // The conversation opens here only when the IM id is already known. Otherwise
         // personInfoResult opens it after the profile loads.
@@ -915,13 +918,13 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         if (fromByGiftWall) {
             activity?.let { act ->
                 act.lifecycleScope.launch {
-                    com.blankj.utilcode.util.j_2.b(act)
+                    KeyboardUtils.hideSoftInput(act)
                 }
             }
         }
         // -1 means no gift id was passed, and no animation plays then.
         if (fromByGiftWall && giftWallId != -1) {
-            val data = GiftConfigRepository.find(giftWallId)
+            val data = findMessageGift(giftWallId)
             val giftMsgEntity = GiftMsgEntity().apply {
                 giftId = data?.giftId ?: 0
                 giftUrl = data?.iconUrl ?: ""
@@ -959,7 +962,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             } catch (_: Exception) {
             }
             if (isMinimize) {
-                EventBusUtil.post(BusEvent("EVENT_RESUME_MINIMIZE_LIME"))
+                EventBusHelper.post(EventMessage("EVENT_RESUME_MINIMIZE_LIME"))
                 return true
             }
         }
@@ -970,10 +973,10 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         super.onStop()
         with(binding) {
             // Clears the recording UI and releases the input view whenever the page stops.
-            Glide.with(audioRecordView).clear(audioRecordView.viewBinding.ivLoading)
-            audioRecordView.viewBinding.ivLoading.clearAnimation()
+            Glide.with(audioRecordView).clear(audioRecordView.binding.ivLoading)
+            audioRecordView.binding.ivLoading.clearAnimation()
             audioRecordView.gone()
-            inputView.release()
+            inputView.releaseRecorder()
         }
     }
 
@@ -993,13 +996,13 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        svgaManagerLazy.isVisible = true
+        svgaManagerLazy.enabled = true
     }
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
         svgaManagerLazy.run {
-            isVisible = false
+            enabled = false
             pause()
         }
         // Stops voice playback whenever the page is hidden.
@@ -1029,14 +1032,14 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         ChatManager.onNewMessage = { }
 
         // 隐藏键盘
-        com.blankj.utilcode.util.j_2.b(_mActivity)
+        KeyboardUtils.hideSoftInput(_mActivity)
         // The adapter is reused, so its official flag must follow the new person.
-        messageAdapter?.isOfficial = personData?.isOfficial == true
+        messageAdapter?.isOfficial = personData?.official == true
 
         // 清空旧数据，避免切换会话时出现上一个用户的消息
         messageAdapter?.setList(emptyList())
         // Closes any panel left open from the previous conversation.
-        binding.inputView.hidePanel()
+        binding.inputView.resetInputPlace()
         // 刷新UI
         updateUserInfo()
 
@@ -1048,11 +1051,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
 
 
-    @li.k_2(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEventBusEvent(event: BusEvent) {
-        Logger.d("收到evventbus" + event.name)
-        val eventName = event.name
-        val eventData = event.data
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEventBusEvent(event: EventMessage) {
+        Logger.d("收到evventbus" + event.what)
+        val eventName = event.what
+        val eventData = event.payload
         when (eventName) {
             "RemoveAccountBlock" -> {
                 if (eventData as Int == personData?.accountId) {
@@ -1069,7 +1072,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             }
 
             "EVENT_MINIMIZE_WINDOW_CHANGE" -> {
-                binding.inputView.hidePanel()
+                binding.inputView.resetInputPlace()
                 val isJumpFromLive = enterParams?.isJumpFromLive ?: false
                 // Pops only when opened from a live room that is now minimized and not being
                 // restored.
@@ -1099,7 +1102,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             "EVENT_BAIDU_TRANSLATE" -> {
                 (eventData as RoomMessage?)?.let { message ->
                     try {
-                        viewModel.translate(message) {
+                        mViewModel.translate(message) {
                             messageAdapter?.addOrUpdate(message)
                         }
                     } catch (e: Exception) {
@@ -1123,7 +1126,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
     }
 
-    fun getSvgaManager(): SvgaPlayManager = svgaManagerLazy
+    fun getSvgaManager(): SVGAEffectPlayer = svgaManagerLazy
 
 
     //endregion
@@ -1137,7 +1140,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         }
     }
 
-    override fun R(refreshLayout: e_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh loads messages older than the first shown item. With an empty list it
         // does a full reload from now.
         val timestamp = messageAdapter?.getItem(0)?.timestamp
@@ -1178,7 +1181,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
                             // Gift guide rows (guideType 1) are dropped for official accounts and
                             // SVIP users.
-                            if (personData?.isOfficial == true || UserManager.isSvip()) {
+                            if (personData?.official == true || UserManager.isSvip()) {
                                 currentData = currentData.filterNot {
                                     it.guideType == 1
                                 }
@@ -1218,7 +1221,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
             it.roomId
         }.distinct().joinToString(",")
 
-        viewModel.getRoomStates(rooms)
+        mViewModel.getRoomStates(rooms)
     }
 
 
@@ -1240,7 +1243,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 if (UserManager.isGiftGuideEnabled()) {
                     val time = message.timestamp
                     // A null timestamp is passed as 0.
-                    if (w_2.a(if (time != null) time.toLong() else 0L) && existingGuide == null) {
+                    if (TimeUtils.isToday(if (time != null) time.toLong() else 0L) && existingGuide == null) {
                         // 构建引导消息
                         val guide = buildGiftGuideMessage(message)
                         messageAdapter?.addOrUpdate(guide)
@@ -1282,7 +1285,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
      * targetAccountId is set only from the fetched profile and stays 0 until then.
      */
     fun sendGift() {
-        viewModel.sendGift(
+        mViewModel.sendGift(
             targetAccountId, selectedGift?.giftId ?: 0, giftCount, giftBatch
         )
     }
@@ -1312,9 +1315,9 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 if (isUseHttp) {
                     // Read under the own IM client id. This method only reads the flag, so the
                     // hint dialog replaces recharge for as long as it stays unset.
-                    val preferences = r_2.c("")
+                    val preferences = SPUtils.getInstance("")
                     val key = UserManager.imClientId() + "show_chat_hint"
-                    val shown = preferences.a.getBoolean(key, false)
+                    val shown = preferences.getBoolean(key, false)
                     if (!shown) {
                         ChatManager.showChatHintDialog(context as SupportActivity)
                         return
@@ -1337,14 +1340,14 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         // first: SVIP users send directly, and others see the mode 2 hint unless they turned the
         // reminder off.
         if (isVipOnlyChat) {
-            viewModel.checkSendMessage(targetAccountId)
+            mViewModel.checkSendMessage(targetAccountId)
         } else if (UserManager.hasFreeChance(2)) {
             if (UserManager.isSvip()) {
-                viewModel.checkSendMessage(targetAccountId)
+                mViewModel.checkSendMessage(targetAccountId)
             } else {
                 // The reminder flag is per user and defaults to on.
                 val remindKey = "${UserManager.userId()}_message_svip_remind"
-                if (r_2.c("").a.getBoolean(remindKey, true)) {
+                if (SPUtils.getInstance("").getBoolean(remindKey, true)) {
                     if (svipHintDialog?.isShowing == true) {
                         svipHintDialog?.dismiss()
                     }
@@ -1356,7 +1359,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                             // Type 2 continues the send, any other type opens recharge. The second
                             // callback opens the SVIP subscription.
                             if (type == 2) {
-                                viewModel.checkSendMessage(targetAccountId)
+                                mViewModel.checkSendMessage(targetAccountId)
                             } else {
                                 showRechargeDialog()
                             }
@@ -1369,11 +1372,11 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                     svipHintDialog?.show()
                     Analytics.logSvipEntranceView("conversation")
                 } else {
-                    viewModel.checkSendMessage(targetAccountId)
+                    mViewModel.checkSendMessage(targetAccountId)
                 }
             }
         } else if (UserManager.isSvip()) {
-            viewModel.checkSendMessage(targetAccountId)
+            mViewModel.checkSendMessage(targetAccountId)
         } else {
             // With no free chance and no SVIP, the mode 1 hint is shown every time. Any dialog
             // already on screen is dismissed first, so only one is shown.
@@ -1386,7 +1389,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
                 { dialog, type ->
                     dialog.dismiss()
                     if (type == 2) {
-                        viewModel.checkSendMessage(targetAccountId)
+                        mViewModel.checkSendMessage(targetAccountId)
                     } else {
                         showRechargeDialog()
                     }
@@ -1403,7 +1406,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     fun updateInputHint() {
         // The per-user free-send flag picks the hint. A successful send clears it.
         val key = "${UserManager.userId()}_free_message_send"
-        if (r_2.c("").a(key)) {
+        if (SPUtils.getInstance("").getBoolean(key)) {
             binding.inputView.setInputHint(getString(com.cytalix.uselib.R.string.mcf_free_send))
         } else {
             binding.inputView.setInputHint(getString(R.string.im_say_hello))
@@ -1412,7 +1415,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
 
     @SuppressLint("SetTextI18n")
     fun setTvFreeMessageDrawableEnd() {
-        if (personData?.isOfficial == true) {
+        if (personData?.official == true) {
             binding.fmcGroup.gone()
             return
         }
@@ -1459,7 +1462,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     fun showRechargeDialog() {
         // Created once and reused for later shows.
         if (bottomDialog == null) {
-            bottomDialog = PayRouter.createRechargeDialog(_mActivity, "conversation")
+            bottomDialog = DialogArgs.create(_mActivity, "conversation") as RechargeDialog
         }
         bottomDialog?.show()
     }
@@ -1479,8 +1482,8 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         dialog.show()
     }
 
-    override fun createViewModel(): MessageChatViewModel {
-        return ViewModelProvider(this)[MessageChatViewModel::class.java]
+    override fun createViewModel(): MessageChatFragmentVM {
+        return ViewModelProvider(this)[MessageChatFragmentVM::class.java]
     }
 
     override fun onSoftInputChanged(keyboardHeight: Int) {
@@ -1488,15 +1491,15 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
         // A height of 0 means the keyboard closed. Otherwise a placeholder the size of the
         // keyboard keeps the input row above it, and the list scrolls to the bottom.
         if (keyboardHeight == 0) {
-            binding.inputView.hidePanel()
+            binding.inputView.resetInputPlace()
         } else {
             // 显示键盘时用占位视图撑起输入区域
             val inputView = binding.inputView
-            val inputBinding = inputView.viewBinding
+            val inputBinding = inputView.binding
             inputBinding.inputPlaceView.visible()
             inputBinding.inputPlaceView.setHeight(keyboardHeight)
-            inputView.panelState = 1
-            inputView.updatePanel()
+            inputView.currInputStatus = 1
+            inputView.updateInputStatus()
             scrollToBottom()
         }
     }
@@ -1505,7 +1508,7 @@ class MessageChatFragment : TopPmFragment<FragmentMessageChatBinding, MessageCha
     private fun jumpRoom() {
         // The result is handled by the roomJoinResult observer.
         val anchor = personData ?: return
-        viewModel.checkRoomJoinEnable(anchor.accountId)
+        mViewModel.checkRoomJoinEnable(anchor.accountId)
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.avim.sync.AVIMManager
 import app.chat.EntranceViewModel
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.R
 import com.cytalix.toplib.top.TopVMFragment
@@ -36,11 +36,12 @@ import app.listeners.StrangerConversationClickListener
 import app.listeners.StrangersClickListener
 import app.listeners.ToolbarClickListener
 import app.base.model.BaseViewModel
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.cytalix.imlib.databinding.FragmentStrangersConversationBinding
 import app.actions.UserSession
 
-class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
+class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStrangersConversationBinding>(), OnRefreshListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新数据
@@ -131,7 +132,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 setImage(ColorCompat.getDrawable(fragment._mActivity, R.drawable.im_conversation_delete))
                 // ARGB -0x1 is 0xFFFFFFFF, opaque white.
                 setTextColor(-0x1)
-                setWidth(t_2.a(70))
+                setWidth(SizeUtils.dp2px(70f))
             }
 
             // Right-to-left layouts put the delete action on the left edge, others on the right.
@@ -143,7 +144,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
         }
     }
 
-    override fun applyBottomPadding(paddingBottom: Int) {
+    override fun applyBottomInset(paddingBottom: Int) {
         binding.root.setPadding(
             binding.root.paddingLeft,
             binding.root.paddingTop,
@@ -154,7 +155,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val mViewModel = getViewModel<EntranceViewModel>()
+        val mViewModel = mViewModel as EntranceViewModel
         mViewModel.conversationsLiveData.observe(viewLifecycleOwner, Observer {
             if (it.success) {
                 // A null payload is treated as an empty list, so nothing is removed from the
@@ -162,15 +163,15 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 val list = it.data as List<RoomConversation>? ?: emptyList()
                 val newList = mutableListOf<RoomConversation>()
                 conversationAdapter?.let {
-                    newList.addAll(it.data)
+                    newList.addAll(it.items)
                     // Deleted items are dropped from the current adapter data by equality, which
                     // keeps the other rows without re-querying.
                     newList.removeAll(list)
-                    it.setList(newList)
+                    it.submitList(newList)
                 }
 
                 // The database delete runs after the adapter update, and edit mode is then left.
-                TopDatabase.getHolder().messageDao().deleteConversations(list)
+                TopDatabase.holder.getInstance().messageDao().delete(list)
                 setEditMode(false)
             }
         })
@@ -192,7 +193,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
         showLoading()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             showLoading()
-            val list = TopDatabase.getHolder().messageDao().queryConversations(UserSession.accountId())
+            val list = TopDatabase.holder.getInstance().messageDao().getByTarget(UserSession.userKey())
 
             val strangerList = mutableListOf<RoomConversation>()
             val otherList = mutableListOf<RoomConversation>()
@@ -210,7 +211,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 if (conversation.conversationType != 1) {
                     val ss = UserSession.getPersonData()
                     if (ss != null && ss.blockStrangerMessageStatus == 1) {
-                        if (topIds.contains(conversation.targetId)) {
+                        if (topIds.contains(conversation.awayAccountId)) {
                             otherList.add(conversation)
                             otherUnreadCount += conversation.unreadCount
                         } else {
@@ -228,7 +229,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 binding.refreshLayout.finishRefresh(true)
                 // Only strangerList reaches the adapter, so when the block status is not 1 every
                 // conversation lands in otherList and the list shows empty.
-                conversationAdapter?.setList(strangerList)
+                conversationAdapter?.submitList(strangerList)
             }
         }
     }
@@ -246,7 +247,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 binding.rcConversation.paddingLeft,
                 binding.rcConversation.paddingTop,
                 binding.rcConversation.paddingRight,
-                t_2.a(54)
+                SizeUtils.dp2px(54f)
             )
         } else {
             if (binding.layoutDeleteAll.visibility == View.VISIBLE) {
@@ -258,7 +259,7 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
                 binding.rcConversation.paddingLeft,
                 binding.rcConversation.paddingTop,
                 binding.rcConversation.paddingRight,
-                t_2.a(0)
+                SizeUtils.dp2px(0f)
             )
         }
     }
@@ -288,8 +289,8 @@ class StrangersConversationFragment : TopVMFragment(), RefreshListener2 {
             ListActionClickListener(0, this, selectedList),
             title = title,
             content = "",
-            leftString = leftText,
-            rightString = rightText
+            startText = leftText,
+            endText = rightText
         )
         dialog.show()
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.alarm.AlarmScheduler
 import app.alarm.NotificationHelper
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.cytalix.imlib.R
 import com.cytalix.toplib.top.TopApplication
@@ -30,8 +30,8 @@ class PP_AlarmReceiver : BroadcastReceiver() {
 
 
         // 检索已保存的 PP_AlarmPushBean 对象
-        val sharedPreferences = r_2.c("")
-        val sharedJson = sharedPreferences.d("TEN_ALARM")
+        val sharedPreferences = SPUtils.getInstance("")
+        val sharedJson = sharedPreferences.getString("TEN_ALARM")
         // Gson returns null for null or empty JSON, so a missing TEN_ALARM shows no notification.
         val refreshBoy: PP_AlarmPushBean? =  Gson().fromJson(sharedJson, PP_AlarmPushBean::class.java)
         if (refreshBoy != null) {
@@ -52,7 +52,7 @@ class PP_AlarmReceiver : BroadcastReceiver() {
                     hiTexts[index].title = context.getString(R.string.app_name)
                 }
                 val title = if (hiTexts[index].title == null || hiTexts[index].title!!.length == 0) {
-                    TopApplication.getInstance().getString(R.string.app_name)
+                    TopApplication.instance.getString(R.string.app_name)
                 }else {
                     hiTexts[index].title!!
                 }
@@ -69,7 +69,7 @@ class PP_AlarmReceiver : BroadcastReceiver() {
                     arTexts[index].title = context.getString(R.string.app_name)
                 }
                 val title = if (arTexts[index].title == null || arTexts[index].title!!.length == 0) {
-                    TopApplication.getInstance().getString(R.string.app_name)
+                    TopApplication.instance.getString(R.string.app_name)
                 }else {
                     arTexts[index].title!!
                 }
@@ -82,7 +82,7 @@ class PP_AlarmReceiver : BroadcastReceiver() {
                 // The English list has no write-back; an empty or null title falls back to
                 // app_name.
                 val title = if (englishTexts[index].title == null || englishTexts[index].title!!.length == 0) {
-                    TopApplication.getInstance().getString(R.string.app_name)
+                    TopApplication.instance.getString(R.string.app_name)
                 }else {
                     englishTexts[index].title!!
                 }

@@ -2,7 +2,7 @@ package com.cytalix.imlib.widget
 
 import chat.audio.AudioRecorder
 
-internal class InputRecordListener(private val inputView: MessageChatInputView) : AudioRecorder.RecordListener {
+class InputRecordListener(private val inputView: MessageChatInputView) : AudioRecorder.RecordListener {
 
     override fun onTick(duration: Int) {
         // The tick count is shown with a ’’ suffix.

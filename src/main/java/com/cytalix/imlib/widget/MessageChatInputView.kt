@@ -32,7 +32,7 @@ import java.io.File
 /**
  * 聊天界面底部输入框：文本输入 / 录音 / 拍照 / 选图 / 语音通话 / 送礼
  */
-internal class MessageChatInputView
+class MessageChatInputView
 @JvmOverloads
 constructor(
     context: Context,
@@ -189,7 +189,7 @@ constructor(
                     tvTime.text = "0’’"
                 }
                 val recorder = audioRecorder
-                val dirPath = recorder.dirPath
+                val dirPath = recorder.cacheDir
                 val dir = File(dirPath)
                 // The directory must exist before prepare() opens the output file.
                 if (!dir.exists()) {
@@ -198,31 +198,31 @@ constructor(
                 // Stops and releases any earlier MediaRecorder first, so only one instance holds
                 // the microphone.
                 recorder.stopRecord()
-                recorder.mediaRecorder?.release()
-                recorder.mediaRecorder = null
+                recorder.recorder?.release()
+                recorder.recorder = null
                 val mediaRecorder = MediaRecorder()
-                recorder.mediaRecorder = mediaRecorder
+                recorder.recorder = mediaRecorder
                 // MediaRecorder must be configured in the order source, format, encoder, output
                 // file, then prepare and start. Any other order throws IllegalStateException.
                 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
                 mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                recorder.isRecording = true
+                recorder.recording = true
                 recorder.startTime = System.currentTimeMillis()
                 recorder.duration = 0L
                 // dirPath is joined without a separator, so it must end with one. This gives names
                 // like "record_<millis>.mp3".
                 val filePath = dirPath + "record_" + System.currentTimeMillis() + ".mp3"
                 recorder.filePath = filePath
-                recorder.mediaRecorder?.setOutputFile(filePath)
+                recorder.recorder?.setOutputFile(filePath)
                 try {
-                    recorder.mediaRecorder?.prepare()
-                    recorder.mediaRecorder?.start()
-                    recorder.startTick()
+                    recorder.recorder?.prepare()
+                    recorder.recorder?.start()
+                    recorder.startTimer()
                 } catch (e: Exception) {
                     // If prepare or start throws, isRecording reverts and no ticks start. The
                     // overlay stays until the finger lifts.
-                    recorder.isRecording = false
+                    recorder.recording = false
                 }
             } else {
                 // 结束录音计时
@@ -360,7 +360,7 @@ constructor(
     fun resetInputPlace() {
         binding.apply {
             inputPlaceView.setGone()
-            setHeight(1, inputPlaceView)
+            inputPlaceView.setHeight(1)
             // Also returns the button to call mode.
             ivCallCall.isSelected = false
         }
@@ -371,8 +371,8 @@ constructor(
         audioRecorder.stopRecord()
         // Released and nulled so the microphone isn't held after the view leaves the window, and
         // the next start builds a fresh recorder.
-        audioRecorder.mediaRecorder?.release()
-        audioRecorder.mediaRecorder = null
+        audioRecorder.recorder?.release()
+        audioRecorder.recorder = null
     }
 
     fun setInputHint(hint: String) {

@@ -1,5 +1,7 @@
 package com.cytalix.uilib.act
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import adapter.PagePagerAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.EmailInputWatcher
 import app.auth.ui.PasswordInputWatcher
 import app.listeners.StrangersClickListener
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.r_2
 import com.cytalix.toplib.top.TopVMActivity
 import com.cytalix.uilib.databinding.ActivityDlBinding
 import com.cytalix.uilib.databinding.ItemSignInPageEmailBinding
@@ -19,11 +19,11 @@ import com.cytalix.uselib.net.push.PP_SseDelegate
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import org.greenrobot.eventbus.Subscribe
-import im.AVIMManager
+import app.avim.sync.AVIMManager
 import app.callbacks.HmdOrVideoOrLoginObserver
 import app.actions.UserSession
 import signin.ContinueClickListener
-import signin.SignInClickListener
+import app.signin.SignInClickListener
 import app.analytics.EventTracker2
 import app.viewmodel3.LoginRegisterViewModel
 
@@ -31,7 +31,7 @@ import app.viewmodel3.LoginRegisterViewModel
  * Two-page sign-in: page 0 takes the email and page 1 the password. Both are filled from
  * previously saved values.
  */
-class DLActivity : TopVMActivity<ActivityDlBinding, LoginRegisterViewModel>() {
+class DLActivity : TopVMActivity<LoginRegisterViewModel, ActivityDlBinding>() {
 
     val signInPages = ArrayList<View>()
     var email = ""
@@ -48,7 +48,7 @@ class DLActivity : TopVMActivity<ActivityDlBinding, LoginRegisterViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.loginResult.observe(this, HmdOrVideoOrLoginObserver(this, 2))
+        mViewModel.loginResult.observe(this, HmdOrVideoOrLoginObserver(this, 2))
     }
 
     override fun createViewModel(): LoginRegisterViewModel {
@@ -61,7 +61,7 @@ class DLActivity : TopVMActivity<ActivityDlBinding, LoginRegisterViewModel>() {
         EventBusHelper.register(this)
         val pageEmail = ItemSignInPageEmailBinding.inflate(LayoutInflater.from(this))
         pageEmail.etEmail.addTextChangedListener(EmailInputWatcher(this,pageEmail))
-        val varEmail: String = r_2.c("").a.getString("login_email", "")
+        val varEmail: String = SPUtils.getInstance("").getString("login_email", "")
         pageEmail.etEmail.setText(varEmail)
         pageEmail.tvContinue.setOnClickListener(ContinueClickListener(this, 2))
         pageEmail.tvForget.setOnClickListener(StrangersClickListener(this, 1))
@@ -69,7 +69,7 @@ class DLActivity : TopVMActivity<ActivityDlBinding, LoginRegisterViewModel>() {
 
         val pagePwd = ItemSignInPagePwdBinding.inflate(LayoutInflater.from(this))
         pagePwd.etPwd.addTextChangedListener(PasswordInputWatcher(this,pagePwd))
-        val varPd: String = r_2.c("").a.getString("login_pwd", "")
+        val varPd: String = SPUtils.getInstance("").getString("login_pwd", "")
         pagePwd.etPwd.setText(varPd)
         pagePwd.tvSignIn.setOnClickListener(SignInClickListener(this, 1))
         signInPages.add(pagePwd.root)
@@ -111,7 +111,7 @@ class DLActivity : TopVMActivity<ActivityDlBinding, LoginRegisterViewModel>() {
                 EventTracker2.logout()
                 AVIMManager.logout()
                 PP_SseDelegate.endConnect()
-                val blockAccountInfo = h_2.a(
+                val blockAccountInfo: BlockAccountInfo? = GsonUtils.fromJson(
                     event.payload.toString(), BlockAccountInfo::class.java
                 )
                 // The dialog is shown only when the payload parses. Otherwise the loading

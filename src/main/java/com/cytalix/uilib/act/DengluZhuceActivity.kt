@@ -10,10 +10,10 @@ import auth.KickoutDialogListener
 import app.auth.ui.LoginResultObserver
 import app.auth.ui.LoginSuccessObserver
 import auth.VideoPreparedListener
-import avim.AVIMManager
+import app.avim.sync.AVIMManager
 import app.chat.ResultLambda
-import com.blankj.utilcode.util.h_2
-import com.google.android.material.carousel.d_2
+import androidx.core.view.WindowInsetsCompat
+import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.toplib.top.TopVMActivity
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ActivityDengluZhuceBinding
@@ -30,8 +30,11 @@ import app.actions.UserSession
 import app.viewmodel3.LoginRegisterViewModel
 import app.viewmodel3.TrialLoginRequest
 import app.viewmodel3.UserActionCallback
+import com.cytalix.uselib.bianjava.PP_LoginRspData
+import com.cytalix.uselib.bianjava.RequestRsp
+import org.json.JSONObject
 
-class DengluZhuceActivity : TopVMActivity<ActivityDengluZhuceBinding, LoginRegisterViewModel>() {
+class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDengluZhuceBinding>() {
 
     override fun initView() {
         // Paired with the unregister in onDestroy; without it onMessageEvent never receives
@@ -39,7 +42,11 @@ class DengluZhuceActivity : TopVMActivity<ActivityDengluZhuceBinding, LoginRegis
         EventBusHelper.register(this)
         EventTracker.logEvent2("open_dlzc")
 
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, d_2(this))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
 
         viewBinding.videoView.setOnPreparedListener(VideoPreparedListener())
         // An android.resource URI built from the package name and raw resource id lets VideoView
@@ -56,8 +63,8 @@ class DengluZhuceActivity : TopVMActivity<ActivityDengluZhuceBinding, LoginRegis
         if (intent != null && intent.getBooleanExtra("kickout", false)) {
             RemindAllDialog(
                 this, KickoutDialogListener(), getString( R.string.account_logged_out),
-                cancelText = null,
-                confirmText = getString(R.string.a_dengluzhuce2)
+                startText = null,
+                endText = getString(R.string.a_dengluzhuce2)
             ).show()
         }
     }
@@ -78,20 +85,20 @@ class DengluZhuceActivity : TopVMActivity<ActivityDengluZhuceBinding, LoginRegis
                 // The extra marks this launch of DLActivity as coming from this screen.
                 intent.putExtra("fromDLZD", true)
                 startActivity(intent)
-                EventTracker2.trackEvent("click_login", null)
+                EventTracker2.trackEvent("click_login", null as JSONObject?)
             }
 
             viewBinding.btnTry -> {
                 val request =
-                    TrialLoginRequest(2, null)
-                viewModel.launchRequest(
-                    request,
-                    ResultLambda( viewModel, 0x1),
-                    UserActionCallback( viewModel, 0),
+                    TrialLoginRequest()
+                mViewModel.launchRequest(
+                    { @Suppress("UNCHECKED_CAST") (request() as RequestRsp<PP_LoginRspData?>) },
+                    ResultLambda( mViewModel, 0x1),
+                    UserActionCallback( mViewModel, 0),
                     true,
                     true
                 )
-                EventTracker2.trackEvent("click_im_new", null)
+                EventTracker2.trackEvent("click_im_new", null as JSONObject?)
             }
 
             viewBinding.tvTermsDesc1 -> {
@@ -110,8 +117,8 @@ class DengluZhuceActivity : TopVMActivity<ActivityDengluZhuceBinding, LoginRegis
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.trialLoginResult.observe(this, LoginSuccessObserver(this))
-        viewModel.loginResult.observe(this, LoginResultObserver(this))
+        mViewModel.trialLoginResult.observe(this, LoginSuccessObserver(this))
+        mViewModel.loginResult.observe(this, LoginResultObserver(this))
     }
 
     override fun createViewModel(): LoginRegisterViewModel {
@@ -130,7 +137,7 @@ class DengluZhuceActivity : TopVMActivity<ActivityDengluZhuceBinding, LoginRegis
             EventTracker2.logout()
             AVIMManager.logout()
             PP_SseDelegate.endConnect()
-            val info = h_2.a(event.payload.toString(), BlockAccountInfo::class.java)
+            val info: BlockAccountInfo? = GsonUtils.fromJson(event.payload.toString(), BlockAccountInfo::class.java)
             if (info != null) {
                 // Dismissed first so the loading indicator is not left showing behind the dialog.
                 dismissLoading()

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.act
 
+import com.blankj.utilcode.util.SPUtils
 import adapter.PagePagerAdapter
 import app.analytics.EventTracker2
 import android.view.LayoutInflater
@@ -13,8 +14,6 @@ import app.auth.ui.NewPasswordWatcher
 import app.auth.ui.ResendCountdownJob
 import app.auth.ui.SendCodeClickListener
 import app.callbacks.ActionClickListener6
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
 import com.cytalix.toplib.top.TopVMActivity
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ActivityForgotPwdBinding
@@ -29,13 +28,14 @@ import app.danmu.listener.ActionClickListener
 import app.ui.setVisible
 import app.download.ToastUtil
 import app.viewmodel3.LoginRegisterViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 忘记密码 — 2 页结构（验证邮箱+重置密码）
  *
  * page 0（验证邮箱）→ page 1（重置密码）
  */
-class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterViewModel>() {
+class ForgotPwdActivity : TopVMActivity<LoginRegisterViewModel, ActivityForgotPwdBinding>() {
 
     // ===== View 状态管理 =====
     var timerJob: Job? = null
@@ -50,7 +50,7 @@ class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterV
 
     var pendingEmail = ""
     var resetPending = false
-    var newPasswordValid = false
+    var codeSent = false
 
     override fun createViewModel(): LoginRegisterViewModel {
         val provider = ViewModelProvider(this)
@@ -110,10 +110,10 @@ class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterV
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val vm = viewModel
+        val vm = mViewModel
 
         vm.bindResult.observe(this) { data ->
-            if (data.success) {
+            if (data?.success == true) {
                 // Held in an IntRef so the countdown coroutine can change the shared count; it
                 // starts at 60 seconds, matching the "(60)" in the label set below.
                 val totalSeconds = Ref.IntRef()
@@ -126,11 +126,11 @@ class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterV
                 }
                 codeBinding?.vfcTvSend?.run {
                     // Resolve the UI language once: saved choice, or the system language when set to "auto"
-                    val languages = LanguageUtils.languages
-                    if (LanguageUtils.currentLanguage.isBlank()) {
-                        val customLanguage = r_2.c("").d("customLanguage")
-                        LanguageUtils.currentLanguage = if (customLanguage == "auto") {
-                            val systemLanguage = m_2.c().language
+                    val languages = LanguageUtils.supportedLanguages
+                    if (LanguageUtils.cachedLanguage.isBlank()) {
+                        val customLanguage = SPUtils.getInstance("").getString("customLanguage")
+                        LanguageUtils.cachedLanguage = if (customLanguage == "auto") {
+                            val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                             // Only languages[1] and languages[2] are matched against the system
                             // language; anything else falls back to languages[0].
                             if (systemLanguage == languages[1]) {
@@ -144,7 +144,7 @@ class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterV
                             customLanguage!!
                         }
                     }
-                    val currentLanguage = LanguageUtils.currentLanguage
+                    val currentLanguage = LanguageUtils.cachedLanguage
                     // Same index mapping as above: any language other than indices 1 and 2 gets
                     // the last label.
                     text = if (currentLanguage == languages[1]) {
@@ -157,11 +157,11 @@ class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterV
                 }
                 // lifecycleScope cancels the countdown when the activity is destroyed; the job is
                 // also kept in timerJob.
-                timerJob = lifecycleScope.launch(block = ResendCountdownJob(totalSeconds, this, null))
+                timerJob = lifecycleScope.launch { ResendCountdownJob(totalSeconds, this@ForgotPwdActivity) }
             } else {
                 // Error -31 has its own message; every other failure shows the generic network
                 // tip.
-                if (data.errorCode == -31) {
+                if (data?.errorCode == -31) {
                     ToastUtil.show("This account does not exist.")
                 } else {
                     ToastUtil.show(Tips.e_internet)
@@ -170,14 +170,14 @@ class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterV
         }
 
         vm.unbindResult.observe(this) { verifyResult ->
-            if (verifyResult.success) {
+            if (verifyResult?.success == true) {
                 // Successful code verification moves on to the reset page.
                 goToPage(1)
             } else {
                 // -97 shows the error group on the code page as well as a toast; other codes get
                 // the network tip.
-                if (verifyResult.errorCode == -97) {
-                    codeBinding?.vfcGroupError?.let { setVisible(it) }
+                if (verifyResult?.errorCode == -97) {
+                    codeBinding?.vfcGroupError?.setVisible()
                     ToastUtil.show(getString(R.string.uilib_signup7))
                 } else {
                     ToastUtil.show(Tips.e_internet)
@@ -186,13 +186,13 @@ class ForgotPwdActivity : TopVMActivity<ActivityForgotPwdBinding, LoginRegisterV
         }
 
         vm.passwordResetResult.observe(this) { resetResult ->
-            if (resetResult.success) {
+            if (resetResult?.success == true) {
                 ToastUtil.show(getString(R.string.uilib_success))
                 EventTracker2.trackParameterEvent("reset_password_success", "reset", "type")
                 // Finishing after success returns to the screen that opened this one.
                 finish()
             } else {
-                if (resetResult.errorCode == -172) {
+                if (resetResult?.errorCode == -172) {
                     ToastUtil.show(getString(R.string.f_change_old_pwd_error))
                 } else {
                     ToastUtil.show(Tips.e_internet)

@@ -1,6 +1,6 @@
 package com.cytalix.uilib.act
 
-import account.AccountManager
+import common.AccountManager
 import app.alarm.AlarmPushCallback
 import app.alarm.AlarmScheduler
 import app.alarm.AlarmSettings
@@ -25,10 +25,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.callbacks.ActionClickListener5
-import callbacks.AppVersionSuccess
 import app.callbacks.ViewActionRunnable
 import com.blankj.utilcode.util.ActivityUtils
-import com.cytalix.toplib.top.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
@@ -73,6 +72,10 @@ import com.petterp.floatingx.assist.FxAdsorbDirection
 import com.petterp.floatingx.assist.FxDisplayMode
 import com.petterp.floatingx.assist.FxGravity
 import com.petterp.floatingx.assist.FxScopeType
+import com.petterp.floatingx.FloatingX
+import com.petterp.floatingx.assist.FxBorderMargin
+import com.petterp.floatingx.assist.helper.FxAppHelper
+import com.petterp.floatingx.listener.IFxViewLifecycle
 import crash.ErrorReporter
 import dialogfactory.DialogArgs
 import app.ui.dialog.DialogHost
@@ -82,12 +85,15 @@ import event.bus.EventMessage
 import floatwindow.WindowState
 import app.usecase.block.FollowUserCase
 import hunting.WindowHuntingRunnable
-import im.AVIMManager
+import app.avim.sync.AVIMManager
 import app.avim.sync.MessageBridge
 import jm.NetProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.launch.FragmentLauncher
+import app.launch.openAgoraRoom
+import app.launch.openChatFragment
+import app.launch.openMomentDetails
+import app.launch.openVideoRoom
 import logging.Logger
 import app.auth.ui.ActivityDismissListener
 import main.FloatingGameClickListener
@@ -96,7 +102,7 @@ import main.GameDialogDismissListener
 import main.HomeReturnListener
 import main.HuangListRequest
 import main.HuangListSuccess
-import app.auth.ui.LauncherReturnListener
+import app.auth.ui.BillingEventListener
 import app.auth.ui.MainActivityAction
 import main.SVipExpireRunnable
 import me.yokeyword.fragmentation.SupportFragment
@@ -106,6 +112,7 @@ import minimize.MinimizeController
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.greenrobot.eventbus.ThreadMode
 import app.billing.GPayManager
 import app.billing.ListenerLifecycleObserver
@@ -113,7 +120,7 @@ import pay.PayInfo
 import purchase.BuySubRunnable
 import app.loading.HttpRequestDelegate
 import app.lime.RtcVideoDelegate
-import rtm.LoginCallback
+import app.rtm.LoginCallback
 import app.rtm.RtmManager
 import app.rtm.RtmPushManager
 import screen.ReceiverCompat
@@ -126,25 +133,16 @@ import app.download.FileDownloadManager
 import utils.GameState
 import app.download.ToastUtil
 import app.download.WhaleInvitation
-import viewmodel.AppVersionRequest
 import viewmodel.CloseLargeUserDialogError
-import viewmodel.CloseLargeUserDialogRequest
 import viewmodel.CloseLargeUserDialogSuccess
-import viewmodel.GlobalConfigRequest
-import viewmodel.GlobalConfigSuccess
-import viewmodel.HmdListRequest
-import viewmodel.LargeUserConfigError
-import viewmodel.LargeUserConfigRequest
-import viewmodel.LargeUserConfigSuccess
 import app.viewmodel3.MainViewModel
+import app.viewmodel3.GlobalConfigUpdater
+import app.viewmodel3.LargeUserConfigCallback
+import app.viewmodel3.LargeUserConfigEventCallback
+import app.viewmodel3.updateLargeUserConfig
 import viewmodel.RecordDialogError
 import viewmodel.RecordDialogRequest
-import viewmodel.StarError
-import viewmodel.StarRequest
-import viewmodel.StarSuccess
 import app.ui.invisible
-import vmcallbacks.HmdListError
-import vmcallbacks.HmdListSuccess
 import vmcallbacks.RecordDialogSuccess
 import app.rtc.DefaultRtcHandler
 import java.lang.ref.WeakReference
@@ -158,8 +156,8 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
     }
 
     private var windowFragment: WeakReference<SupportFragment>? = null
-    private var huntingFragment: WeakReference<SupportFragment>? = null
-    private var svipRewardsDialog: SVipPurchaseRewardsDialog? = null
+    var huntingFragment: WeakReference<SupportFragment>? = null
+    var svipRewardsDialog: SVipPurchaseRewardsDialog? = null
     private var gameDialog: GameDialog? = null
     private var gameInsideDialog: DialogHost? = null
     private var backPressedOnce = false
@@ -245,9 +243,9 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
                     (SPUtils.getInstance("").getBoolean("app_show_picture", true) &&
                             UserSession.appConfig?.isPipEnable == true) &&
-                    LiMeDelegate.isInitUiSuccess()
+                    LiMeDelegate.isInitUiSuccess
                 ) {
-                    androidx.core.view.m_2.a("EVENT_RETURN_LAUNCHER")
+                    EventBusHelper.post(EventMessage("EVENT_RETURN_LAUNCHER"))
                 } else {
                     // The task moves to the background; the activity is not finished.
                     moveTaskToBack(true)
@@ -272,8 +270,8 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // is cancelled and nulled.
         handler.removeCallbacksAndMessages(null)
         EventBusHelper.unregister(this)
-        RechargeCountdown.job?.cancel(null)
-        RechargeCountdown.job = null
+        RechargeCountdown.countdownJob?.cancel(null)
+        RechargeCountdown.countdownJob = null
     }
 
     override fun createViewModel(): MainViewModel {
@@ -288,9 +286,10 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     // Only the values 1 and 2 are sent; other Ints and non-Int payloads are
                     // ignored.
                     if (it in 1..2) {
-                        viewModel.launchRequest(
-                            CloseLargeUserDialogRequest(it, null),
-                            CloseLargeUserDialogSuccess(it),
+                        val dialogType = it
+                        mViewModel.launchRequest(
+                            { PP_NetManager.getApi().largeUserCloseDialogRemind(dialogType = dialogType) },
+                            CloseLargeUserDialogSuccess(dialogType),
                             CloseLargeUserDialogError
                         )
                     }
@@ -299,7 +298,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
 
             "EVENT_MINIMIZE_WINDOW_CHANGE" -> {
                 // Remote audio is unmuted on both engines only when LiMe is not minimized.
-                if (!LiMeDelegate.isMinimize()) {
+                if (!LiMeDelegate.isMinimize) {
                     RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
                     DefaultRtcHandler.engine?.muteAllRemoteAudioStreams(false)
                     MinimizeController.resetState()
@@ -314,7 +313,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 val fragment = event.payload as SupportFragment
                 val webFragment = QFMainFragment2(fragment)
                 windowFragment = WeakReference(webFragment)
-                binding.windowContainer.invisible()
+                viewBinding.windowContainer.invisible()
                 // Events can arrive after onSaveInstanceState. Allowing state loss avoids the
                 // exception, but the change may not survive a restore.
                 supportFragmentManager.beginTransaction()
@@ -358,7 +357,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 // The reference is cleared even when the fragment was already collected, so
                 // onBackPressed falls back to super.
                 windowFragment = null
-                androidx.core.view.m_2.a("EVENT_REMOVE_HUNT_WINDOW_SUCCESS")
+                EventBusHelper.post(EventMessage("EVENT_REMOVE_HUNT_WINDOW_SUCCESS"))
                 WindowState.showing = false
             }
 
@@ -386,7 +385,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             }
 
             "EVENT_SVIP_EXPIRED" -> {
-                viewModel.loadPersonInfo()
+                mViewModel.loadPersonInfo()
             }
 
             "EVENT_ADD_DIAMOND" -> {
@@ -397,11 +396,11 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     // This is a hard cast: a payload of another type throws here.
                     val toastRunnable = DiamondToastRunnable(it.payload as PP_AddDiamondMsg, 1)
                     runOnUiThread(toastRunnable)
-                    viewModel.getConfigList()
-                    viewModel.launchRequest(
-                        LargeUserConfigRequest(2, null),
-                        LargeUserConfigSuccess,
-                        LargeUserConfigError,
+                    mViewModel.updatePayConfig()
+                    mViewModel.launchRequest(
+                        { updateLargeUserConfig() },
+                        LargeUserConfigCallback,
+                        LargeUserConfigEventCallback,
                         false,
                         false
                     )
@@ -427,11 +426,11 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 EventBusHelper.post(EventMessage("EVENT_IM_SUB_SVIP_FREE_MESSAGE"))
                 val successSVipToastRunnable = ViewActionRunnable(this, 2)
                 runOnUiThread(successSVipToastRunnable)
-                viewModel.loadPersonInfo()
+                mViewModel.loadPersonInfo()
             }
 
             "EVENT_UPDATE_PAY_CONFIG" -> {
-                viewModel.getConfigList()
+                mViewModel.updatePayConfig()
             }
 
             "EVENT_USER_DATA_UPDATED" -> {
@@ -443,14 +442,14 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     // The global config is refetched only when webPayCondition is false. The two
                     // requests below run even when there is no config.
                     if (!webPayCondition) {
-                        viewModel.launchRequest(GlobalConfigRequest(2, null), GlobalConfigSuccess)
+                        mViewModel.launchRequest({ PP_NetManager.getApi().getGlobalConfig() }, GlobalConfigUpdater)
                     }
                 }
-                viewModel.getConfigList()
-                viewModel.launchRequest(
-                    LargeUserConfigRequest(2, null),
-                    LargeUserConfigSuccess,
-                    LargeUserConfigError,
+                mViewModel.updatePayConfig()
+                mViewModel.launchRequest(
+                    { updateLargeUserConfig() },
+                    LargeUserConfigCallback,
+                    LargeUserConfigEventCallback,
                     false,
                     false
                 )
@@ -521,12 +520,12 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                                 callBean.isUserHunting
                             )
                             Logger.log("GSContainerActivity", "關閉新建sse！！! +${Gson().toJson(callBean)}")
-                            TopApplication.dismissAllDialogs()
+                            TopApplication.AppUtils.dismissAllDialogs()
                             MinimizeController.show(this@QFMainActivity)
                             val fragment = DLFragment.CallFragmentFactory.create(callBean)
                             // The runnable is queued on the container view, so the fragment is
                             // added after this handler returns.
-                            binding.windowHuntingContainer.post(
+                            viewBinding.windowHuntingContainer.post(
                                 WindowHuntingRunnable(this, fragment, 1)
                             )
                             EventBusHelper.post(EventMessage("EVENT_STOP_AUDIO_PLAY"))
@@ -540,10 +539,10 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                                 callBean.userCountryName ?: "",
                                 callBean.isUserHunting
                             )
-                            TopApplication.dismissAllDialogs()
+                            TopApplication.AppUtils.dismissAllDialogs()
                             MinimizeController.show(this@QFMainActivity)
                             val fragment = DLFragment.CallFragmentFactory.create(callBean)
-                            binding.windowHuntingContainer.post(
+                            viewBinding.windowHuntingContainer.post(
                                 WindowHuntingRunnable(this, fragment, 1)
                             )
                             EventBusHelper.post(EventMessage("EVENT_STOP_AUDIO_PLAY"))
@@ -576,7 +575,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 // The previous dialog is dismissed first, so only one star dialog is ever showing.
                 starDialog?.dismiss()
                 starDialog = StarDialog(this) {
-                    viewModel.launchRequest(StarRequest(it, null), StarSuccess, StarError, showErrorToast = true)
+                    mViewModel.launchRequest({ PP_NetManager.getApi().doStar(content = it) }, { _ -> }, showErrorToast = true)
                 }
                 starDialog?.show()
             }
@@ -593,7 +592,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
 
     private var starDialog: StarDialog? = null
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
         try {
@@ -609,20 +608,20 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             val anchorId = intent.getIntExtra("roomId", -1)
             when (notifyType) {
                 0 -> {
-                    FragmentLauncher.openChatFragment(
+                    openChatFragment(
                         this, otherDisPlayID, otherID, nickName, avatar, isOfficial
                     )
                 }
                 1 -> {
-                    FragmentLauncher.openVideoRoom(this, otherID, avatar, otherDisPlayID, anchorId)
+                    openVideoRoom(this, otherID, avatar, otherDisPlayID, anchorId)
                 }
                 3 -> {
-                    FragmentLauncher.openMomentDetails(this, otherID)
+                    openMomentDetails(this, otherID)
                 }
                 4 -> {
                     // The current room is minimized before the Agora room opens.
                     MessageBridge.triggerMinimize()
-                    FragmentLauncher.openAgoraRoom(this, otherID)
+                    openAgoraRoom(this, otherID)
                 }
             }
         } catch (e: Exception) {
@@ -650,27 +649,27 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         super.onUserLeaveHint()
     }
 
-    override fun initView2() {
+    override fun initView() {
         EventBusHelper.register(this)
         PP_SseDelegate.start()
         AVIMManager.login()
-        lifecycle.addObserver(GPayManager.lifecycleObserver())
+        lifecycle.addObserver(GPayManager.getManager())
 
-        lifecycle.addObserver(ListenerLifecycleObserver(LauncherReturnListener(this)))
+        lifecycle.addObserver(ListenerLifecycleObserver(BillingEventListener(this)))
         // After recreation the fragment manager restores QFMainFragment, so loading it again would
         // stack a duplicate.
         if (findFragment(QFMainFragment::class.java) == null) {
             loadRootFragment(R.id.root_vp, QFMainFragment())
         }
-        val rootView = binding.aRoot
+        val rootView = viewBinding.aRoot
         rootView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener removes itself on the first layout pass. The size is recorded once,
                 // after layout, when height and width are no longer 0.
                 rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                AccountManager.screenHeight = binding.aRoot.height
-                AccountManager.screenWidth = binding.aRoot.width
+                AccountManager.screenHeight = viewBinding.aRoot.height
+                AccountManager.screenWidth = viewBinding.aRoot.width
             }
         })
         EventTracker.logEvent2("open_main")
@@ -728,10 +727,10 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 HYReceiveCoinDialog(this).show()
             }
         }
-        viewModel.launchRequest(
-            HmdListRequest(2, null),
-            HmdListSuccess(viewModel, 2),
-            HmdListError(viewModel, 2),
+        mViewModel.launchRequest(
+            { PP_NetManager.getApi().getHMDList() },
+            { list -> mViewModel.hmdDataList.setValue(list) },
+            { _ -> mViewModel.hmdDataList.setValue(emptyList()) },
             false,
             false
         )
@@ -739,7 +738,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // When a newbie reward is pending, loadConfig and its version check are skipped here.
         if ((UserSession.getPersonData()?.newbieReward ?: 0) > 0) {
             CountrySendCoinDialog(this, MainActivityAction(this)).show()
-            EventTracker2.trackEvent("view_freecoins_popup", null)
+            EventTracker2.trackEvent("view_freecoins_popup", null as JSONObject?)
         } else {
             loadConfig()
         }
@@ -747,11 +746,11 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // the difference larger than a day. The marker is written once, so this event is logged at
         // most once.
         if (!SPUtils.getInstance("").contains("loginOneDatAfter") && System.currentTimeMillis() - SPUtils.getInstance("").getLong("install_time", -1) > 60 * 60 * 24 * 1000) {
-            SPUtils.getInstance("").g(System.currentTimeMillis(), "loginOneDatAfter")
+            SPUtils.getInstance("").put("loginOneDatAfter", System.currentTimeMillis())
             EventTracker.logEvent2("Login again on the Second Day after Download")
         }
-        EventTracker2.trackEvent("login_success", null)
-        if (SPUtils.getInstance("YHManager").getBoolean("isTryLogin")) EventTracker2.trackEvent("enter_by_tourist", null)
+        EventTracker2.trackEvent("login_success", null as JSONObject?)
+        if (SPUtils.getInstance("YHManager").getBoolean("isTryLogin")) EventTracker2.trackEvent("enter_by_tourist", null as JSONObject?)
 
         UserSession.globalConfig()?.rtmConfig?.let {
             RtmPushManager.scope = lifecycleScope
@@ -773,12 +772,12 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             forEach {
                 // Entries with an empty URL are skipped.
                 if (it.equipmentUrl.isNotEmpty()) {
-                    FileDownloadManager.download(it.equipmentUrl, false)
+                    FileDownloadManager.downloadWithUrlPath(it.equipmentUrl, false)
                 }
             }
         }
-        val floatingView = View.inflate(TopApplication.appContext(), R.layout.floating_game, null)
-        val borderMargin = tc.a_2(0)
+        val floatingView = View.inflate(TopApplication.instance, R.layout.floating_game, null)
+        val borderMargin = FxBorderMargin()
         val scopeType = FxScopeType.APP
         val installClasses = ArrayList<Class<*>>()
         val exceptClasses = ArrayList<Class<*>>()
@@ -792,37 +791,32 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             )
         )
         val offsetY = -SizeUtils.dp2px(300F).toFloat()
-        borderMargin.c = Math.abs(SizeUtils.dp2px(50F).toFloat())
+        borderMargin.b = Math.abs(SizeUtils.dp2px(50F).toFloat())
         val edgeOffset = Math.abs(SizeUtils.dp2px(12F).toFloat())
-        val fxStateListener = object : yc.a_2 {
-            override fun a(view: View) {
+        val fxStateListener = object : IFxViewLifecycle {
+            override fun attach(view: View) {
                 view.findViewById<View>(R.id.fg_view).setOnClickListener(FloatingGameClickListener())
                 view.findViewById<View>(R.id.fg_iv).setOnClickListener(ActionClickListener5(this@QFMainActivity, 3))
             }
         }
-        val floatingHelper = uc.a_2(application, exceptClasses, installClasses, scopeType)
-        floatingHelper.c(false)
-        floatingHelper.c = floatingView
-        floatingHelper.d = FxGravity.RIGHT_OR_BOTTOM
-        floatingHelper.g = FxDisplayMode.Normal
-        floatingHelper.a = 0.0F
-        floatingHelper.b = offsetY
-        floatingHelper.e = edgeOffset
-        floatingHelper.f = borderMargin
-        floatingHelper.h = FxAdsorbDirection.RIGHT
-        floatingHelper.j = true
-        floatingHelper.k = true
-        floatingHelper.l = false
-        floatingHelper.o = ""
-        floatingHelper.m = fxStateListener
-        floatingHelper.c(false)
-        // scopeType is fixed to APP above, so "app" is always the value passed.
-        if (scopeType == FxScopeType.SYSTEM) {
-            floatingHelper.b("system")
-        } else {
-            floatingHelper.b("app")
-        }
-        sc.a_2.b(floatingHelper)
+        val floatingHelper = FxAppHelper.builder()
+            .setContext(application)
+            .addInstallBlackClass(exceptClasses)
+            .addInstallWhiteClass(installClasses)
+            .setScopeType(scopeType)
+            .setLayoutView(floatingView)
+            .setGravity(FxGravity.RIGHT_OR_BOTTOM)
+            .setDisplayMode(FxDisplayMode.Normal)
+            .setOffsetXY(0.0F, offsetY)
+            .setEdgeOffset(edgeOffset)
+            .setBorderMargin(borderMargin)
+            .setAdsorbDirection(FxAdsorbDirection.RIGHT)
+            .setEnableEdgeAdsorption(true)
+            .setEnableAnimation(true)
+            .setEnableLog(false)
+            .setViewLifecycle(fxStateListener)
+            .build()
+        FloatingX.install(floatingHelper)
         val watcher = ScreenWatcher(this)
         screenWatcher = watcher
         watcher.returnListener = HomeReturnListener()
@@ -843,11 +837,9 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             }
         }
         OneSignal.initWithContext(this)
-        OneSignal.P()
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
-        OneSignal.J(false, null)
-        OneSignal.U()
-        OneSignal.g()
+        OneSignal.promptForPushNotifications(false, null)
+        OneSignal.clearOneSignalNotifications()
         // An empty string is stored when there is no device state or no user id, and it is
         // uploaded either way.
         UserSession.pushUserId = OneSignal.getDeviceState()?.userId ?: ""
@@ -855,22 +847,22 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // View type 0 keeps up to 10 recycled views in the shared pool.
         RecycledPoolHolder.pool.setMaxRecycledViews(0, 10)
         WhaleInvitation.mSourceType = "return_whale_invitation"
-        viewModel.launchRequest(
+        mViewModel.launchRequest(
             RecordDialogRequest(2, null),
-            RecordDialogSuccess(viewModel, 2),
+            RecordDialogSuccess(mViewModel, 2),
             RecordDialogError,
             false,
             false
         )
         // A pending router bundle is forwarded by starting RouterActivity with those extras.
-        RouterActivity.mBundle?.let {
+        RouterActivity.pendingIntent?.let {
             startActivity(Intent(this, RouterActivity::class.java).also { intent -> intent.putExtras(it) })
         }
 
     }
 
     fun loadConfig() {
-        viewModel.launchRequest(AppVersionRequest(2, null), AppVersionSuccess(viewModel, 2))
+        mViewModel.launchRequest({ PP_NetManager.getApi().getAppVersion() }, { rsp -> mViewModel.appVersion.setValue(rsp) })
     }
 
     fun refuseHunting(roomId: Int) {
@@ -890,28 +882,28 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             SPUtils.getInstance("").getBoolean("canShowFreeHunt", true)
         ) {
             FreeHuntDialog(this).show()
-            EventTracker2.trackEvent("view_free_match_popup", null)
+            EventTracker2.trackEvent("view_free_match_popup", null as JSONObject?)
         }
     }
 
     fun openGameDialog() {
-        sc.a_2.a().hide()
+        FloatingX.control().hide()
         // The dialog is created once and reused, but its dismiss listener is reassigned on every
         // open.
         if (gameDialog == null) {
             gameDialog = GameDialog(this, gameDialogListener, GameDialogCloseListener(this))
         }
-        gameDialog?.dismissListener = GameDialogDismissListener()
+        gameDialog?.setOnDismissListener(GameDialogDismissListener())
         gameDialog?.show()
         GameState.dialogShowing = true
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.personData.observe(this) {
+        mViewModel.personData.observe(this) {
             UserSession.updateCoins(it.coins)
         }
-        viewModel.appVersion.observe(this) { rsp ->
+        mViewModel.appVersion.observe(this) { rsp ->
             if (rsp != null) {
                 val data = try {
                     GsonUtils.getGson().fromJson(rsp.appVersion, AppVersionData::class.java)
@@ -924,14 +916,14 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     if (data.appVerStr.compareTo(AppUtils.getAppVersionName()) > 0) {
                         val updateDialog = AppUpdateDialog(this, data)
                         updateDialog.show()
-                        updateDialog.dismissListener = ActivityDismissListener(this)
+                        updateDialog.setOnDismissListener(ActivityDismissListener(this))
                     }
                 } else {
                     showFreeHuntDialog()
                 }
             }
         }
-        viewModel.hmdList.observe(this) {
+        mViewModel.hmdDataList.observe(this) {
             // Stored ids are kept and the new ones are added as strings; nothing is removed here.
             // A copy is needed because a set read from SharedPreferences must not be modified. The
             // set is kept per account.

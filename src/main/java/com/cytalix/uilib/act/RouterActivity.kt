@@ -1,10 +1,10 @@
 package com.cytalix.uilib.act
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import com.blankj.utilcode.util.y_2
 import com.cytalix.toplib.top.TopApplication
 import java.util.LinkedList
 import me.yokeyword.fragmentation.SupportActivity
@@ -32,7 +32,7 @@ class RouterActivity : Activity() {
         // Cleared first so an intent from an earlier dispatch is not left behind when the main
         // activity is already running.
         pendingIntent = null
-        val activities = y_2.g.c()
+        val activities = ActivityUtils.getActivityList()
         for (activity in activities) {
             if (activity.javaClass == QFMainActivity::class.java) {
                 // If either flag is off, the intent is dropped and nothing is started.
@@ -44,7 +44,7 @@ class RouterActivity : Activity() {
                     finish()
                     return
                 }
-                val activityList: LinkedList<Activity?> = y_2.g.c()
+                val activityList: List<Activity?> = ActivityUtils.getActivityList()
                 var fma: Activity? = null
 
                 if (!activityList.isEmpty()) {

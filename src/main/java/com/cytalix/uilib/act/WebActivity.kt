@@ -12,7 +12,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.transition.b0_2
 import app.actions.UserSession
 import app.analytics.EventTracker
 import app.auth.ui.WebGoBackCallback
@@ -22,7 +21,7 @@ import app.download.isAppUrl
 import app.download.parseAppUrl
 import app.listeners.SettingsClickListener
 import logging.Logger
-import app.timing.StartupClock
+import startup.StartupClock
 import com.cytalix.toplib.top.TopActivity
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.R
@@ -34,7 +33,7 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
     private var needBackToMain: Boolean = false
     private var customView: View? = null
     private var customViewCallback: CustomViewCallback? = null
-    private var forceStopLoading = false
+    var forceStopLoading = false
     private val logTag by lazy { javaClass.simpleName }
     override fun initView() {
         val intent = intent
@@ -42,7 +41,7 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
         val titleString = intent.getStringExtra("title")
         needBackToMain = intent.getBooleanExtra("needBackToMainActivity", false)
         logTag
-        b0_2.b("传递过来的url : ", path)
+        Logger.log("传递过来的url : ", path)
         if (path != null && !path.isEmpty()) {
             viewBinding.ivBack.setOnClickListener(SettingsClickListener(this, 2))
             WebView.setWebContentsDebuggingEnabled(true)
@@ -66,15 +65,15 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
             viewBinding.webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     pageFinished = true
-                    viewBinding.progressView.finishLoading()
+                    viewBinding.progressView.finishProgress()
                     logTag
-                    b0_2.b("webview 跳转完成后的页面 URL ：", url)
+                    Logger.log("webview 跳转完成后的页面 URL ：", url)
                 }
 
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                    viewBinding.progressView.startLoading()
+                    viewBinding.progressView.startProgress()
                     logTag
-                    b0_2.b("webview 开始跳转网页面 url ：", url)
+                    Logger.log("webview 开始跳转网页面 url ：", url)
                 }
 
                 override fun onReceivedSslError(
@@ -99,11 +98,11 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
                     val url = request.url.toString()
                     logTag
                     Logger.log("shouldOverrideUrlLoading url ：$url")
-                    if (!isAppUrl(url)) {
+                    if (!url.isAppUrl()) {
                         return false
                     }
                     // 应用内协议：根据 code 执行对应操作
-                    val parseAppUrl = parseAppUrl(url)
+                    val parseAppUrl = url.parseAppUrl()
                     val parseCode = parseAppUrl["code"]
                     val parseData = parseAppUrl["data"]
                     val parseType = parseAppUrl["type"]
@@ -162,7 +161,7 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
 
     fun finishToMain() {
         if (needBackToMain) {
-            val elapsedSeconds = Math.ceil(((System.currentTimeMillis() - StartupClock.launchTime) / 1000.0f).toDouble())
+            val elapsedSeconds = Math.ceil(((System.currentTimeMillis() - StartupClock.startTime) / 1000.0f).toDouble())
                 .toFloat().toInt().toString()
             EventTracker.logEventWithValue("qidong_jump_Main", elapsedSeconds)
             startActivity(Intent(this, QFMainActivity::class.java))

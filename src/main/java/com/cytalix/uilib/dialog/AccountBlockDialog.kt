@@ -18,9 +18,9 @@ import me.yokeyword.fragmentation.SupportActivity
  * Shows the block reason and unblock time. The appeal button appears only when the recharge amount
  * is positive. Both the close icon and the appeal button just dismiss.
  */
-class AccountBlockDialog(context: SupportActivity, private val blockInfo: BlockAccountInfo) :
+class AccountBlockDialog(context: SupportActivity, val blockInfo: BlockAccountInfo) :
     BaseBindingDialog<DialogAccountBlockBinding>(context) {
-    private val activity = context
+    val activity = context
 
     override fun setupContent() {
         viewBinding.run {

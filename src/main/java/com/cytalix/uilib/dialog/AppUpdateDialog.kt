@@ -16,9 +16,9 @@ import com.cytalix.uselib.dialog.BaseBindingDialog
  * forceUpdate blocks the back key and outside taps. The close icon still dismisses the dialog
  * either way.
  */
-class AppUpdateDialog(private val activity: Activity, private val appVersion: AppVersionData, private val forceUpdate: Boolean = false) :
+class AppUpdateDialog(private val activity: Activity, private val appVersion: AppVersionData, val forceUpdate: Boolean = false) :
     BaseBindingDialog<DialogUpdateBinding>(activity) {
-    private val updateListener by lazy {
+    val updateListener by lazy {
         AppInitializer()
     }
 

@@ -25,7 +25,7 @@ class CanLightUpByMessageCheck(private val entity: GiftWallEntity) {
         val giftId = entity.giftIdInChat
         // A missing global config or record list becomes an empty list, so the result is
         // ChatGiftNotFound rather than a crash.
-        val configs = UserSession.globalConfig()?.getMessageGiftConfigs()?.recoreds ?: emptyList()
+        val configs = UserSession.globalConfig()?.messageGiftConfigs?.recoreds ?: emptyList()
         var targetGiftConfig: PP_GiftConfigData? = null
         var isSVIP = false
         var tabUnLockLevel = 0
@@ -33,11 +33,11 @@ class CanLightUpByMessageCheck(private val entity: GiftWallEntity) {
         // The first tab that holds the gift wins. Its SVIP flag and the gift's unlock level are
         // what get reported.
         for (config in configs) {
-            val gift = config.getGifts()?.firstOrNull { it.getGiftId() == giftId }
+            val gift = config.gifts?.firstOrNull { it.giftId == giftId }
             if (gift != null) {
                 targetGiftConfig = gift
                 isSVIP = config.isSVIPTab()
-                tabUnLockLevel = gift.getUnLockLevel()
+                tabUnLockLevel = gift.unLockLevel
                 break
             }
         }
@@ -48,9 +48,9 @@ class CanLightUpByMessageCheck(private val entity: GiftWallEntity) {
 
         // Scene 2 marks the chat path; the multi-beam check reports scene 1.
         return GiftWallDetailsDialog.LightUpResult.Success(
-            scene = 2,
-            unlockLevel = tabUnLockLevel,
-            isSVIP = isSVIP
+            type = 2,
+            needLevel = tabUnLockLevel,
+            isSVipGift = isSVIP
         )
     }
 }

@@ -3,7 +3,7 @@ package com.cytalix.uilib.dialog
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.uselib.bianjava.GiftWallEntity
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
-import giftconfig.RoomGiftConfigCache
+import com.quadaria.lime_lib.dialog.UnityRoomGiftNewDialog
 import app.lime.MultiBeamDelegate
 
 /**
@@ -32,7 +32,7 @@ class CanLightUpByMultiBeamCheck(
         }
 
         // 3. 是否在多人连线中
-        val liMeData = LiMeDelegate.getCurrLiMeData()
+        val liMeData = LiMeDelegate.currLiMeData
         // Null room data or any roomType other than 1 both count as not being in multi-beam.
         if (liMeData == null || liMeData.roomType != 1) { // 1: 多人连线
             return GiftWallDetailsDialog.LightUpResult.NotInMultiBeam
@@ -41,7 +41,7 @@ class CanLightUpByMultiBeamCheck(
         // 4. 如果不是连线对象
         val beamUserList = MultiBeamDelegate.getAnchorList()
         val beamUser = beamUserList?.firstOrNull {
-            it.getAnchorAccountId() == anchorAccountId
+            it.anchorAccountId == anchorAccountId
         }
         if (beamUser == null) {
             return GiftWallDetailsDialog.LightUpResult.NotBeamAnchor
@@ -55,12 +55,12 @@ class CanLightUpByMultiBeamCheck(
 
         // The gift is looked up in the room's gift cache, not the global chat configs. The first
         // tab holding it wins.
-        for (config in RoomGiftConfigCache.configs) {
-            val gift = config.getGifts()?.firstOrNull { it.getGiftId() == giftId }
+        for (config in UnityRoomGiftNewDialog.roomGiftConfigs) {
+            val gift = config.gifts?.firstOrNull { it.giftId == giftId }
             if (gift != null) {
                 targetGiftConfig = gift
                 isSVIP = config.isSVIPTab()
-                tabUnLockLevel = gift.getUnLockLevel()
+                tabUnLockLevel = gift.unLockLevel
                 break
             }
         }
@@ -71,9 +71,9 @@ class CanLightUpByMultiBeamCheck(
 
         // Scene 1 marks the multi-beam path.
         return GiftWallDetailsDialog.LightUpResult.Success(
-            scene = 1,
-            unlockLevel = tabUnLockLevel,
-            isSVIP = isSVIP
+            type = 1,
+            needLevel = tabUnLockLevel,
+            isSVipGift = isSVIP
         )
     }
 }

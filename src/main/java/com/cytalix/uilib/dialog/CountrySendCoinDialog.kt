@@ -7,7 +7,7 @@ import me.yokeyword.fragmentation.SupportActivity
 /**
  * Not cancelable, and the button does not dismiss. Closing is left entirely to clickDismiss.
  */
-class CountrySendCoinDialog(act: SupportActivity, private val clickDismiss: () -> Unit) :
+class CountrySendCoinDialog(act: SupportActivity, val clickDismiss: () -> Unit) :
     BaseBindingDialog<DialogCountrySendCoinBinding>(act) {
     override fun setupContent() {
         setCancelable(false)

@@ -6,7 +6,7 @@ import android.view.Window
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import args.DialogArgs
+import app.recharge.DialogArgs
 import com.cytalix.uilib.databinding.DialogGiftWallDetailsBinding
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.GiftWallEntity
@@ -19,8 +19,8 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.dialog.gift.GiftWallLitUpCoroutine
 import app.dialog.gift.LightUpByChatCoroutine
-import app.dialog.gift.LightUpByLiveContinuation
-import app.dialog.gift.LightUpByMbContinuation
+import app.dialog.gift.lightUpByLive
+import app.dialog.gift.lightUpByMb
 import app.dialog.gift.LightUpNeedLevelToast
 import app.dialog.gift.LightUpNeedSvipToast
 import app.ui.dialog.DialogHost
@@ -60,28 +60,25 @@ class GiftWallDetailsDialog :
         suspend fun lightUp(accountId: Int, dialog: GiftWallDetailsDialog, giftWallEntity: GiftWallEntity) :Boolean{
             val checkResult = when (dialog.fromType) {
                 GiftWallFromType.Message -> {
-                    withContext(
-                        Dispatchers.IO,
-                        CanLightUpByMessageCheck(giftWallEntity)
-                    )
+                    withContext(Dispatchers.IO) {
+                        CanLightUpByMessageCheck(giftWallEntity).check()
+                    }
 
                 }
 
                 GiftWallFromType.Live -> {
-                    withContext(
-                        Dispatchers.IO,
-                        CheckLightUpContinuation(giftWallEntity, accountId)
-                    )
+                    withContext(Dispatchers.IO) {
+                        checkLightUp(giftWallEntity, accountId)
+                    }
 
 
                 }
 
                 GiftWallFromType.MuliBeam -> {
 
-                    withContext(
-                        Dispatchers.IO,
-                        CanLightUpByMultiBeamCheck(giftWallEntity, accountId)
-                    )
+                    withContext(Dispatchers.IO) {
+                        CanLightUpByMultiBeamCheck(giftWallEntity, accountId).check()
+                    }
 
 
                 }
@@ -102,7 +99,7 @@ class GiftWallDetailsDialog :
         fun openGiftWallPage(dialog: GiftWallDetailsDialog) {
             val activity = dialog.requireActivity()
             val args = DialogArgs.create(activity, "giftWall")
-            DialogHost.showStatusWithDefaults(args)
+            args.showStatus()
         }
     }
 
@@ -119,22 +116,22 @@ class GiftWallDetailsDialog :
      */
     sealed class LightUpResult {
         /** 检查通过，返回点亮所需条件 */
-        data class Success(val type: Int, val isSVipGift: Boolean, val needLevel: Int) : LightUpResult()
+        data class Success(val type: Int, val needLevel: Int, val isSVipGift: Boolean) : LightUpResult()
 
 
-        object FirstFailure : LightUpResult()
-        object SecondFailure : LightUpResult()
-        object ThirdFailure : LightUpResult()
-        object FourthFailure : LightUpResult()
-        object FifthFailure : LightUpResult()
-        object SixthFailure : LightUpResult()
-        object SeventhFailure : LightUpResult()
-        object EighthFailure : LightUpResult()
-        object NinthFailure : LightUpResult()
-        object TenthFailure : LightUpResult()
-        object EleventhFailure : LightUpResult()
-        object TwelfthFailure : LightUpResult()
-        object ThirteenthFailure : LightUpResult()
+        object CannotLightInLive : LightUpResult()
+        object ChatDisabled : LightUpResult()
+        object ChatGiftNotFound : LightUpResult()
+        object ChatLightUnavailable : LightUpResult()
+        object DisabledInLive : LightUpResult()
+        object GiftNotFound : LightUpResult()
+        object MultiBeamDisabled : LightUpResult()
+        object MultiBeamGiftNotFound : LightUpResult()
+        object MultiBeamLightUnavailable : LightUpResult()
+        object NotBeamAnchor : LightUpResult()
+        object NotHostRoom : LightUpResult()
+        object NotInMultiBeam : LightUpResult()
+        object NotLiving : LightUpResult()
     }
 
     override fun initView(view: View) {
@@ -163,7 +160,7 @@ class GiftWallDetailsDialog :
             dismiss()
             return
         }
-        binding.apply {
+        binding!!.apply {
             val gift: GiftWallEntity = giftWallEntity!!
             ivGiftIcon.loadImageWithOptions(gift.giftIcon)
             tvGiftName.text = gift.giftName
@@ -189,11 +186,10 @@ class GiftWallDetailsDialog :
                 tvLightUpForHer.isVisible = false
             } else {
                 //如果未点亮 则可点亮 可点亮类型为待定
-                val block = GiftWallLitUpCoroutine(
-                    this@GiftWallDetailsDialog, gift, binding
-                )
                 // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-                viewLifecycleOwner.lifecycleScope.launch { block() }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    GiftWallLitUpCoroutine(this@GiftWallDetailsDialog, gift, binding!!)
+                }
             }
             setDebouncedClickListener(this@GiftWallDetailsDialog, tvLightUpForHer)
         }
@@ -210,9 +206,9 @@ class GiftWallDetailsDialog :
                 if(event.success && personData!=null){
                     val data = event.data as PrivateGiftEntity?
                     EventBusHelper.post(
-                        event = EventMessage(
+                        EventMessage(
                             what = "EVENT_LIGHT_UP_SUCCESS_MESSAGE",
-                            obj = MessageChatEnterParams(
+                            payload = MessageChatEnterParams(
                                 personData,
                                 isFirstLightUp = true,
                                 giftId =data?.giftId?:-1
@@ -224,7 +220,7 @@ class GiftWallDetailsDialog :
     }
 
     override fun onClick(v: View?) {
-        binding.apply {
+        binding!!.apply {
             when (v) {
                 tvLightUpForHer -> {
                     giftWallEntity?.let { giftWallEntity ->
@@ -236,10 +232,9 @@ class GiftWallDetailsDialog :
                                         // is the fromType-specific light-up run.
                                         successResult?.let { successResult ->
                                             if (successResult.isSVipGift && !UserSession.isSvip()) { //不是SVip
-                                                withContext(
-                                                    Dispatchers.Main,
-                                                    LightUpNeedSvipToast(this@GiftWallDetailsDialog )
-                                                )
+                                                withContext(Dispatchers.Main) {
+                                                    LightUpNeedSvipToast(this@GiftWallDetailsDialog ).show()
+                                                }
                                             } else {
                                                 val userInfo = UserSession.getPersonData()
                                                 val userLevel =
@@ -248,34 +243,29 @@ class GiftWallDetailsDialog :
                                                 // level 0, so any needLevel above 0 blocks lighting
                                                 // up.
                                                 if (successResult.needLevel > userLevel) { //等级不够
-                                                    withContext(
-                                                        Dispatchers.Main,
-                                                        LightUpNeedLevelToast(this@GiftWallDetailsDialog )
-                                                    )
+                                                    withContext(Dispatchers.Main) {
+                                                        LightUpNeedLevelToast(this@GiftWallDetailsDialog ).show()
+                                                    }
                                                 } else {
 
 
                                                     when (fromType) {
                                                         GiftWallFromType.Message -> {
-                                                            withContext(
-                                                                Dispatchers.IO,
+                                                            withContext(Dispatchers.IO) {
                                                                 LightUpByChatCoroutine(accountId,this@GiftWallDetailsDialog,giftWallEntity)
-                                                            )
+                                                            }
                                                         }
 
                                                         GiftWallFromType.Live -> {
-                                                            withContext(
-                                                                Dispatchers.IO,
-                                                                LightUpByLiveContinuation(accountId,this@GiftWallDetailsDialog,giftWallEntity)
-
-                                                            )
+                                                            withContext(Dispatchers.IO) {
+                                                                lightUpByLive(accountId, giftWallEntity)
+                                                            }
                                                         }
 
                                                         GiftWallFromType.MuliBeam -> {
-                                                            withContext(
-                                                                Dispatchers.IO,
-                                                                LightUpByMbContinuation(accountId,this@GiftWallDetailsDialog,giftWallEntity)
-                                                            )
+                                                            withContext(Dispatchers.IO) {
+                                                                lightUpByMb(accountId, giftWallEntity)
+                                                            }
                                                         }
 
                                                         else -> Unit

@@ -2,8 +2,8 @@ package com.cytalix.uilib.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.search.e_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cytalix.uilib.databinding.DialogGiftWallBinding
@@ -19,15 +19,15 @@ import app.loading.SwitchAction
 import app.text.TextStyleUtils
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
-import e0.c_2
+import androidx.core.os.BundleCompat
 import event.bus.EventMessage
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
     View.OnClickListener {
-    private var userInfo: PP_PersonData? = null
-    private var fromType: GiftWallFromType = GiftWallFromType.Message
+    var userInfo: PP_PersonData? = null
+    var fromType: GiftWallFromType = GiftWallFromType.Message
 
     companion object {
         @JvmStatic
@@ -43,7 +43,7 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
 
     override fun initView(view: View) {
         arguments?.let {
-            userInfo = c_2.a(
+            userInfo = BundleCompat.getSerializable(
                 it, "userInfo",
                 PP_PersonData::class.java
             )
@@ -61,15 +61,15 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
         // Only the second supported language mirrors the background; every other one resets it to
         // 0.
         if (language == LanguageUtils.supportedLanguages[1]) {
-            binding.viewBg.rotationY = 180f
+            binding!!.viewBg.rotationY = 180f
         } else {
-            binding.viewBg.rotationY = 0f
+            binding!!.viewBg.rotationY = 0f
         }
-        binding.apply {
+        binding!!.apply {
             vpGiftWall.adapter =
-                TabPagerAdapter(childFragmentManager, viewLifecycleOwner.getLifecycle()).apply {
-                    addFragment(GiftWallListFactory(this@GiftWallDialog))
-                    addFragment(SwitchAction(this@GiftWallDialog, 1))
+                TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply {
+                    addPage(GiftWallListFactory(this@GiftWallDialog))
+                    addPage(SwitchAction(this@GiftWallDialog, 1))
                 }
             // With two pages this keeps both pages alive while switching tabs.
             vpGiftWall.offscreenPageLimit = 1
@@ -106,7 +106,7 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
         return true
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(messageEvent: EventMessage) {
         // Any of the three light-up success events closes the dialog; other messages are ignored.
         when (messageEvent.what) {
@@ -125,14 +125,14 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
     }
 
     override fun getWindowHeight(): Int {
-        // Uses the larger of the two values, e.g. if s_2.a() returns 1800, two thirds is 1200, and
-        // that is used when it exceeds t_2.a(542).
-        return maxOf(t_2.a(542), (s_2.a().toFloat() * 2 / 3).toInt())
+        // Uses the larger of the two values, e.g. if ScreenUtils.getScreenHeight() returns 1800, two thirds is 1200, and
+        // that is used when it exceeds SizeUtils.dp2px(542f).
+        return maxOf(SizeUtils.dp2px(542f), (ScreenUtils.getScreenHeight().toFloat() * 2 / 3).toInt())
     }
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.ivClose -> {
+            binding!!.ivClose -> {
                 dismissAllowingStateLoss()
             }
         }

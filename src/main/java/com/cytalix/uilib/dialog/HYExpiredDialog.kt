@@ -9,11 +9,11 @@ import me.yokeyword.fragmentation.SupportActivity
 /**
  * The activity is kept so the button can reach its tabs fragment.
  */
-class HYExpiredDialog(private val activity: SupportActivity) :
+class HYExpiredDialog(val activity: SupportActivity) :
     ViewBindingDialog<DialogHyExpiredBinding>(activity) {
 
     override fun setupContent() {
-        with(binding) {
+        with(viewBinding) {
             // SH环境用SH的资源图
             if (NetProperty.isSh()) {
                 dheViewEquity.setBackgroundResource(R.drawable.ic_svip_expired_equity_sh)

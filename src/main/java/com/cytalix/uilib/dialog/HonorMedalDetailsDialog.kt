@@ -5,20 +5,19 @@ import android.text.SpannedString
 import android.view.View
 import app.actions.UserSession
 import app.download.ToastUtil
-import app.span.SpanUtils2
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.util.FormatUtils
 import app.viewmodel3.PersonDetailViewModel
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.DialogHonorMedalsDetailsBinding
 import com.cytalix.uselib.bianjava.EventLabel
 import com.cytalix.uselib.dialog.TopVMDialogFragment
-import e0.c_2
+import androidx.core.os.BundleCompat
 import event.bus.EventMessage
 import jm.Tips
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBinding, PersonDetailViewModel>() {
@@ -33,8 +32,8 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
                 // Data is read as Int?; only 1 means pinned, and null or any other value means
                 // unpinned.
                 val topState = (it.data as Int?) == 1
-                // Copy replaces only isTop, so the next tap sends the opposite state.
-                medalInfo = medalInfo?.copy(isTop = topState)
+                // Only isTop changes, so the next tap sends the opposite state.
+                medalInfo?.isTop = topState
                 refreshPinState()
                 if (topState) {
                     ToastUtil.show(getString(R.string.pinned_successfully))
@@ -56,7 +55,7 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
     override fun initView(view: View) {
         arguments?.let {
             accountId = it.getInt("accountId")
-            medalInfo = c_2.a(it, "medalInfo", EventLabel::class.java)
+            medalInfo = BundleCompat.getSerializable(it, "medalInfo", EventLabel::class.java)
         }
         // An accountId of 0 counts as missing, like a missing medal, so the dialog closes before
         // anything is bound.
@@ -64,7 +63,7 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
             dismissAllowingStateLoss()
             return
         }
-        binding.apply {
+        binding!!.apply {
             setDebouncedClickListener({
                 // Sends the inverse of the current isTop. medalInfo is non-null here because
                 // initView returned early otherwise.
@@ -76,12 +75,12 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
                 tvObtainedDesc.text = medal.desc
                 tvObtainedDate.text = getString(
                     R.string.obtained_time,
-                    FormatUtils.formatDate(medal.gainTime)
+                    FormatUtils.formatDate(medal.gainTime.toInt())
                 )
                 val builder = SpannableStringBuilder()
-                SpanUtils2.append(builder, getString(R.string.validity_str))
-                SpanUtils2.append(builder, ": ")
-                SpanUtils2.append(builder, medal.getValidityDays(requireContext()))
+                builder.append(getString(R.string.validity_str))
+                builder.append(": ")
+                builder.append(medal.getValidityDays(requireContext()))
                 val validitySpannable = SpannedString(builder)
                 tvValidity.text = validitySpannable
                 // Permanent medals use the 40% white color, and timed ones use the purple accent.
@@ -99,26 +98,26 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
         return true
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(message: EventMessage) {
     }
 
     override fun getWindowWidth(): Int {
-        return t_2.a(311)
+        return SizeUtils.dp2px(311f)
     }
 
     private fun refreshPinState() {
         medalInfo?.let { medal ->
-            if (accountId == UserSession.userId && accountId != 0) {
+            if (accountId == UserSession.accountId() && accountId != 0) {
                 // 自己查看自己的勋章才会有置顶功能
-                binding.tvTop.visibility = View.VISIBLE
+                binding!!.tvTop.visibility = View.VISIBLE
                 if (medal.isTop) {
-                    binding.tvTop.text = getString(R.string.unpin)
+                    binding!!.tvTop.text = getString(R.string.unpin)
                 } else {
-                    binding.tvTop.text = getString(R.string.pin_to_top)
+                    binding!!.tvTop.text = getString(R.string.pin_to_top)
                 }
             } else {
-                binding.tvTop.visibility = View.GONE
+                binding!!.tvTop.visibility = View.GONE
             }
         }
     }

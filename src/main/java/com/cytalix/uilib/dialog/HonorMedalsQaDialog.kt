@@ -2,7 +2,7 @@ package com.cytalix.uilib.dialog
 
 import android.view.View
 import app.callbacks.HonorMedalsClickListener
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.databinding.DialogHonorMedalsQaBinding
 import app.dialog.BindingDialogFragment
 import app.ui.setDebouncedClickListener
@@ -10,10 +10,10 @@ import app.ui.setDebouncedClickListener
 class HonorMedalsQaDialog : BindingDialogFragment<DialogHonorMedalsQaBinding>() {
     override fun initView(view: View) {
         // Closing is handled by HonorMedalsClickListener with code 2.
-        setDebouncedClickListener(HonorMedalsClickListener(this, 2), binding.ivClose)
+        setDebouncedClickListener(HonorMedalsClickListener(this, 2), binding!!.ivClose)
     }
 
     override fun getWindowWidth(): Int {
-        return t_2.a(335f)
+        return SizeUtils.dp2px(335f)
     }
 }

@@ -6,7 +6,7 @@ import com.cytalix.uilib.databinding.DialogHuntFailBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import app.dialog.MultiClickListener2
 
-class HuntFailDialog(context: Context, private val onClick: (Int) -> Unit) :
+class HuntFailDialog(context: Context, val onClick: (Int) -> Unit) :
     ViewBindingDialog<DialogHuntFailBinding>(context) {
 
     companion object {

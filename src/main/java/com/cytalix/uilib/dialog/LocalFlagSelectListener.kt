@@ -11,7 +11,7 @@ class LocalFlagSelectListener(private val dialog: RechargeDialog) : (PayLocalInf
         // The dialog's loading state ends on EVENT_PAY_CONFIG_UPDATED.
         LocalPayConfig.setCurrentCountryCode(localInfo.countryCode)
         dialog.viewBinding.ivLocalFlag.setImageResource(localInfo.localResId)
-        dialog.controllerLazy.value.loading()
+        dialog.controllerLazy.value.startLoading()
         EventBusHelper.post(EventMessage("EVENT_UPDATE_PAY_CONFIG"))
     }
 }

@@ -109,14 +109,14 @@ class RechargeDialog(
             EventTracker2.trackParameterEvent("view_insufficient_balance_popup", paymentType, "type")
             
             UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.let { payConfig ->
-                val lackCoinsCount = requiredCoins - UserSession.getCoinBalance()
-                val gear = payConfig.getProducts().firstOrNull { it.getBaseCount() + it.getExtraCount() > lackCoinsCount }
+                val lackCoinsCount = requiredCoins - UserSession.coinBalance()
+                val gear = payConfig.products.firstOrNull { it.baseCount + it.extraCount > lackCoinsCount }
                 if (gear != null) {
                     startPayment(payConfig, gear)
                     EventTracker2.trackEvent("recharge_matching", JSONObject().apply {
                         put("is_match_the_corresponding_gear",1)
-                        put("match_gear_amount",gear.getPriceUSD())
-                        put("type",payConfig.getTitle())
+                        put("match_gear_amount",gear.priceUSD)
+                        put("type",payConfig.title)
                     })
                     // Returning here keeps the no-match event from also being logged.
                     return
@@ -132,7 +132,8 @@ class RechargeDialog(
         }
     }
     
-    override fun getDialog(): Dialog = this
+    override val dialog: Dialog
+        get() = this
     
     override fun setupContent() {
         // 应用底部样式
@@ -143,27 +144,27 @@ class RechargeDialog(
         @Suppress("UNCHECKED_CAST")
         val banner = viewBinding.banner as BannerViewPager<BannerData>
         with(banner) {
-            i = RechargeBannerAdapter(context)
-            k(true)
-            u(5000)
-            t(4)
+            setAdapter(RechargeBannerAdapter(context))
+            setAutoPlay(true)
+            setInterval(5000)
+            setIndicatorStyle(4)
             p()
             l = RectF()
             m = Path()
             val radius = 0f
             g.a().l = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
-            q(
+            setIndicatorSliderColor(
                 ColorCompat.getColor(context, R.color.color_bla_30),
                 ColorCompat.getColor(context, R.color.color_w)
             )
-            j = RechargeBannerPageListener(this)
-            v(RechargeBannerClickListener(this, this@RechargeDialog))
-            d()
+            registerOnPageChangeCallback(RechargeBannerPageListener(this))
+            setOnPageClickListener(RechargeBannerClickListener(this, this@RechargeDialog))
+            create()
         }
         
-        val url = UserSession.globalConfig()?.getRechargeBannerInfoList()?.getBannerInfo()
+        val url = UserSession.globalConfig()?.rechargeBannerInfoList?.bannerInfo
         if (!url.isNullOrEmpty())
-            viewBinding.banner.h(url)
+            viewBinding.banner.refreshData(url)
         updateBannerVisibility()
         
         // 初始化充值选项列表
@@ -181,7 +182,7 @@ class RechargeDialog(
     }
     
     fun updateBannerVisibility() {
-        val bannerInfo = UserSession.globalConfig()?.getRechargeBannerInfoList()?.getBannerInfo()
+        val bannerInfo = UserSession.globalConfig()?.rechargeBannerInfoList?.bannerInfo
         // The banner is hidden when there is no banner info, or when the caller asked for it to be
         // hidden.
         val shouldHide = bannerInfo.isNullOrEmpty() || hideBanner
@@ -190,33 +191,33 @@ class RechargeDialog(
     
     fun startPayment(payConfig: PP_GlobalConfigData.PayConfig, gear: PP_PPConfigData) {
         WhaleInvitation.returnWhaleInvitationKey = "half_recharge_invitation"
-        TopApplication.scaleRatio = payConfig.getCoefficient()
+        TopApplication.scaleRatio = payConfig.coefficient
         BillingConstants.source = fromSource
         // These globals are set before the purchase starts so that the billing flow reads this
         // dialog's source and channel. A missing title becomes an empty string.
-        BillingConstants.channel = payConfig.getTitle() ?: ""
+        BillingConstants.channel = payConfig.title ?: ""
         
         EventTracker2.trackClickPurchase(
             gear,
-            gear.getProductId() in BillingConstants.svipProductIds,
-            gear.getProductId() in BillingConstants.coinProductIds,
+            gear.productId in BillingConstants.svipProductIds,
+            gear.productId in BillingConstants.coinProductIds,
             fromSource
         )
         // Type 3 runs the purchase coroutine directly. Every other type first asks the server for
         // a pay URL.
-        if (payConfig.getType() == 3) {
-            scope.launch(block = PayPurchaseCoroutine(activity, gear))
+        if (payConfig.type == 3) {
+            scope.launch { PayPurchaseCoroutine(activity, gear).purchase() }
         } else {
             val params = BizContentData(
-                product_id = gear.getProductId(),
-                channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.getInstance()),
-                user_id = UserSession.getPersonData()?.getAccountId()?.toString() ?: ""
+                ProductId = gear.productId,
+                DeviceNo = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance),
+                AccountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
             )
             // A missing base URL leaves only "/" plus the suffix.
-            val url = "${UserSession.globalConfig()?.getBabyUrl() ?: ""}/${payConfig.getPayUrlSuffix()}"
+            val url = "${UserSession.globalConfig()?.babyUrl ?: ""}/${payConfig.payUrlSuffix}"
             // The loader is cleared on dismiss, so after that the request is skipped silently.
             controllerLazy.value.loader?.request(
-                RechargeUrlFetcher(url, gear.getPriceUSD().toString(), params),
+                { RechargeUrlFetcher(url, gear.priceUSD.toString(), params).fetch() },
                 ChatEventLambda(this, 3),
                 ChatStatusLambda(this, 3),
                 showLoading = true
@@ -235,7 +236,7 @@ class RechargeDialog(
         requiredCoins = DEFAULT_VALUE
         EventBusHelper.unregister(this)
         // Stop the countdown once no callback is left
-        val callbacks = RechargeCountdown.callbacks
+        val callbacks = RechargeCountdown.listeners
         // The countdown is shared with other holders. The job is cancelled only when this was the
         // last callback.
         callbacks.remove(countdownCallback)
@@ -268,12 +269,12 @@ class RechargeDialog(
         viewBinding.tvCoinsCount.text = UserSession.getCoinsText()
         viewBinding.tvPaymentNeedCoin.text = context.getString(
             R.string.gift_need_coins,
-            requiredCoins - UserSession.getCoinBalance()
+            requiredCoins - UserSession.coinBalance()
         )
         // The gap text is hidden when nothing is required or the balance already covers it, so a
         // zero or negative gap is never shown.
         viewBinding.tvPaymentNeedCoin.visibility =
-            if (0 == requiredCoins || requiredCoins <= UserSession.getCoinBalance()) View.GONE else View.VISIBLE
+            if (0 == requiredCoins || requiredCoins <= UserSession.coinBalance()) View.GONE else View.VISIBLE
     }
 
     fun updatePaymentMethods() {
@@ -297,7 +298,7 @@ class RechargeDialog(
         if (rechargeAdapter == null || rechargeAdapter?.layoutType != newLayout) {
             rechargeAdapter = PaymentListAdapter(
                 context, scope, newLayout, minCoins,
-                onItemClickListener = object : Function2<PP_GlobalConfigData.PayConfig, PP_PPConfigData, Unit> {
+                onPayClick = object : Function2<PP_GlobalConfigData.PayConfig, PP_PPConfigData, Unit> {
                     override fun invoke(
                         payConfig: PP_GlobalConfigData.PayConfig,
                         gear: PP_PPConfigData
@@ -310,8 +311,8 @@ class RechargeDialog(
         }
         rechargeAdapter?.apply {
             // The list stays empty until the coroutine on the IO dispatcher fills it again.
-            data.clear()
-            scope.launch(Dispatchers.IO, block = InitDataCoroutine(payChannels, this))
+            submitList(null)
+            scope.launch(Dispatchers.IO) { InitDataCoroutine(payChannels, this@apply).execute() }
         }
     }
 
@@ -327,7 +328,7 @@ class RechargeDialog(
         viewBinding.rvRechargeList.scrollToPosition(0)
         
         // 初始化倒计时
-        val callbacks = RechargeCountdown.callbacks
+        val callbacks = RechargeCountdown.listeners
         // The check keeps a callback from being added twice when show runs again.
         if (!callbacks.contains(countdownCallback)) {
             callbacks.add(countdownCallback)

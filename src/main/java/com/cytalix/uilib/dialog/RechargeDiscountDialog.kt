@@ -79,7 +79,7 @@ class RechargeDiscountDialog(
 
         // Type 1 products always qualify; type 2 only while not bought. If productIndex is past
         // the filtered list, the texts and buy listener are never set.
-        UserSession.getGlobalConfigData()?.gainPayConfigs()?.getOrNull(ZERO_VALUE)?.let { selectedLocal ->
+        UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(ZERO_VALUE)?.let { selectedLocal ->
             val product = selectedLocal.products.filter {
                 it.productType == 1 || (it.productType == 2 && !it.isBought)
             }.sortedWith(ProductComparator()).getOrNull(productIndex) ?: return
@@ -94,7 +94,7 @@ class RechargeDiscountDialog(
             EventTracker2.trackEvent("show_live_package", json)
             setDebouncedClickListener({
                 dismiss()
-                lazyPaymentClient.startLoading(activity)
+                lazyPaymentClient.startLoading()
                 val isSucceed = getManager().isInit(selectedLocal, product)
                 if (isSucceed) {
                     (activity as? LifecycleOwner)?.lifecycleScope?.launch {

@@ -9,7 +9,7 @@ import app.adapter.PaymentAdapter
 import app.analytics.EventTracker2
 import app.billing.BillingConstants
 import app.dialog.gift.ClickPaymentCoroutine
-import app.dialog.gift.RechargeUrlCoroutine
+import app.dialog.gift.getRechargeUrl
 import app.download.DeviceChannelUtil
 import app.loading.LoadingController
 import app.viewmodel3.RechargeDialogLambda
@@ -20,11 +20,11 @@ import com.cytalix.uselib.bianjava.BizContentData
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import event.subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 
 /**
- * Bottom dialog listing UserSession.payConfigs(). A type 3 item buys the SVIP config directly. Any
+ * Bottom dialog listing UserSession.getPayConfigs(). A type 3 item buys the SVIP config directly. Any
  * other item requests a recharge URL for its productType 9 product.
  */
 class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<DialogSvipPaymentBinding>(activity) {
@@ -42,7 +42,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
         applyBottomStyle()
 
         // 初始化 rvPayments
-        getViewBinding().rvPayments.run {
+        viewBinding.rvPayments.run {
             // Kept in a field because the scroll listener reads the visible positions from it.
             this@SVipPaymentDialog.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             layoutManager = this@SVipPaymentDialog.layoutManager
@@ -74,20 +74,22 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
                         val isSvip = product.productId in BillingConstants.svipProductIds
                         val isCoin = product.productId in BillingConstants.coinProductIds
                         EventTracker2.trackClickPurchase(product, isSvip, isCoin, "svip")
-                        // This is skipped once onDismiss has nulled httpDelegate. If the global
+                        // This is skipped once onDismiss has nulled the loader. If the global
                         // config or babyUrl is null, the URL becomes "/" plus payUrlSuffix.
-                        viewModel.httpDelegate?.request(
-                            RechargeUrlCoroutine(
-                                url = "${UserSession.globalConfig()?.babyUrl ?: ""}/${it.payUrlSuffix}",
-                                amount = product.priceUSD.toString(),
-                                data = BizContentData(
-                                    product.productId,
-                                    DeviceChannelUtil.getDeviceChannleID(TopApplication.AppUtils.getInstance()),
-                                    UserSession.getPersonData()?.accountId?.toString() ?: ""
+                        viewModel.loader?.request(
+                            {
+                                getRechargeUrl(
+                                    "${UserSession.globalConfig()?.babyUrl ?: ""}/${it.payUrlSuffix}",
+                                    product.priceUSD.toString(),
+                                    BizContentData(
+                                        product.productId,
+                                        DeviceChannelUtil.getDeviceChannleID(TopApplication.instance),
+                                        UserSession.getPersonData()?.accountId?.toString() ?: ""
+                                    )
                                 )
-                            ),
-                            onSuccess = RechargeDialogLambda(this@SVipPaymentDialog, 1),
-                            onResult = ResultHandlerLambda(this@SVipPaymentDialog, 3),
+                            },
+                            RechargeDialogLambda(this@SVipPaymentDialog, 1),
+                            ResultHandlerLambda(this@SVipPaymentDialog, 3),
                             showLoading = true
                         )
                         // 添加日志打点
@@ -97,10 +99,10 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
                 }
             }
         }
-        getViewBinding().rvPayments.adapter = paymentsAdapter
+        viewBinding.rvPayments.adapter = paymentsAdapter
 
         // 添加曝光统计
-        getViewBinding().rvPayments.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.rvPayments.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Both start at 0 and keep their values between gestures.
             private var firstVisiblePosition = 0
             private var lastVisiblePosition = 0
@@ -130,8 +132,8 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
         })
 
         // 设置数据
-        paymentsAdapter.submitList(UserSession.payConfigs())
-        getViewBinding().rvPayments.post(androidx.core.widget.e_2(this, 2))
+        paymentsAdapter.submitList(UserSession.getPayConfigs())
+        viewBinding.rvPayments.post(androidx.core.widget.e_2(this, 2))
     }
 
     /**
@@ -149,21 +151,21 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
     }
 
     /**
-     * Nulling httpDelegate stops further clicks from sending requests. The unregister pairs with
+     * Nulling the loader stops further clicks from sending requests. The unregister pairs with
      * the register in show.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val loadingController = viewModel
-        loadingController.httpDelegate = null
-        loadingController.cancel()
+        loadingController.loader = null
+        loadingController.endLoading()
         loadingController.boundScope = null
         EventBusHelper.unregister(this)
     }
 
     /**
      * EVENT_BUY_SUB closes the dialog, and EVENT_GLOBAL_UPDATE reloads the list from
-     * UserSession.payConfigs().
+     * UserSession.getPayConfigs().
      */
     @Subscribe
     fun onMessageEvent(event: EventMessage) {
@@ -172,7 +174,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
                 dismiss();
             }
             "EVENT_GLOBAL_UPDATE" -> {
-                paymentsAdapter.submitList(UserSession.payConfigs())
+                paymentsAdapter.submitList(UserSession.getPayConfigs())
             }
         }
     }

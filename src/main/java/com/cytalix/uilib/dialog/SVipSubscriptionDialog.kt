@@ -2,6 +2,7 @@ package com.cytalix.uilib.dialog
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.actions.UserSession
@@ -21,7 +22,7 @@ import app.ui.invisible
 import app.ui.setDebouncedClickListener
 import app.ui.setHeight
 import app.ui.visible
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.DialogSvipSubscriptionBinding
 import com.cytalix.uilib.databinding.LayoutSvipBuyBtnBinding
@@ -31,14 +32,14 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import jm.NetProperty
 import kotlinx.coroutines.launch
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vip.beans.SvipFeatureBean
 import vip.beans.SvipFeatureTabBean
 import kotlin.math.abs
 
 class SVipSubscriptionDialog(
-    private val activity: Activity,
+    val activity: Activity,
     private val initialPosition: Int = 1
 ) : BaseBindingDialog<DialogSvipSubscriptionBinding>(activity) {
 
@@ -46,7 +47,7 @@ class SVipSubscriptionDialog(
         private const val DEFAULT_INDEX = 0 // 默认显示的Tab和Banner位置
     }
 
-    private var paymentDialog: SVipPaymentDialog? = null
+    var paymentDialog: SVipPaymentDialog? = null
     private lateinit var mTabAdapter: SvipFeatureTabAdapter
 
     /**
@@ -100,20 +101,20 @@ class SVipSubscriptionDialog(
     override fun setupContent() {
         applyBottomStyle()
         EventBusHelper.register(this)
-        binding.apply {
+        viewBinding.apply {
             TextAnimUtil.start(tvTitle)
 
-            bvpSvipFeature.i = FeatureBannerAdapter()
-            bvpSvipFeature.k(false)
-            bvpSvipFeature.g.a().j = 8
-            bvpSvipFeature.j = object : ViewPager2.OnPageChangeCallback() {
+            bvpSvipFeature.setAdapter(FeatureBannerAdapter())
+            bvpSvipFeature.setAutoPlay(false)
+            bvpSvipFeature.setIndicatorVisibility(View.GONE)
+            bvpSvipFeature.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // 页面切换时，也需要更新Tab的选中状态
                     mTabAdapter.setSelectedPosition(position)
                 }
-            }
-            bvpSvipFeature.e(features)
+            })
+            bvpSvipFeature.create(features)
             ivBannerLeft.setOnClickListener(FragmentActionClickListener2(this, 5))
             ivBannerRight.setOnClickListener(ChatGiftGuideClickListener(this, 3))
 
@@ -128,7 +129,7 @@ class SVipSubscriptionDialog(
                 if (abs(bvpSvipFeature.currentItem - index) >= 1) {
                     // Any different page is jumped to without animation. Only tapping the tab of
                     // the current page reaches setCurrentItem.
-                    bvpSvipFeature.l(index, false)
+                    bvpSvipFeature.setCurrentItem(index, false)
                 } else {
                     bvpSvipFeature.setCurrentItem(index)
                 }
@@ -158,20 +159,20 @@ class SVipSubscriptionDialog(
             // initialPosition counts from 1, so 3 selects index 2. Zero or below falls back to
             // DEFAULT_INDEX. Banner and tab are set together so both start on the same entry.
             if (index < 0) index = DEFAULT_INDEX
-            bvpSvipFeature.l(index, false)
+            bvpSvipFeature.setCurrentItem(index, false)
             mTabAdapter.setSelectedPosition(index)
 
-            refreshSvipBuyUi(binding.layoutPayBtn)
+            refreshSvipBuyUi(viewBinding.layoutPayBtn)
         }
     }
 
     override fun applyBottomInset(inset: Int) {
-        binding.apply {
+        viewBinding.apply {
             val topInset = inset
-            // Insets above t_2.a(24F) are reduced by that amount, and smaller ones are kept whole.
+            // Insets above SizeUtils.dp2px(24f) are reduced by that amount, and smaller ones are kept whole.
             // If it returns 72, an inset of 100 gives 28 and an inset of 50 stays 50.
-            val height = if (topInset > t_2.a(24F))
-                (topInset - t_2.a(24F)) else topInset
+            val height = if (topInset > SizeUtils.dp2px(24f))
+                (topInset - SizeUtils.dp2px(24f)) else topInset
             spaceBottom.setHeight(height)
         }
     }
@@ -326,15 +327,15 @@ class SVipSubscriptionDialog(
     /**
      * The handlers change views, so delivery is requested on the main thread.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_USER_DATA_UPDATED",
             "EVENT_GLOBAL_UPDATE" -> {
-                refreshSvipBuyUi(binding.layoutPayBtn)
+                refreshSvipBuyUi(viewBinding.layoutPayBtn)
             }
             "EVENT_SVIP_HISTORY_CHANGED" -> {
-                refreshSvipBuyUi(binding.layoutPayBtn)
+                refreshSvipBuyUi(viewBinding.layoutPayBtn)
             }
             "EVENT_CLOSE_HALF_SVIP_DIALOG" -> {
                 // Dismiss only while showing. EVENT_BUY_SUB below dismisses regardless.

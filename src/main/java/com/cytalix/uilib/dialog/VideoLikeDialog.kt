@@ -10,17 +10,17 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 
 class VideoLikeDialog(
     private val context: Activity,
-    private val videoData: PP_VideoShowData?
+    val videoData: PP_VideoShowData?
 ) : ViewBindingDialog<DialogVideoLikeBinding>(context){
 
     override fun setupContent() {
         // With null data the avatar isn't loaded, but both buttons are still wired.
         videoData?.let { videoData->
-            getViewBinding().ivAvatar.loadImage(videoData.avartar)
+            viewBinding.ivAvatar.loadImage(videoData.avartar)
         }
 
-        getViewBinding().tvNext.setOnClickListener(ClickHandler(this, 4))
-        getViewBinding().ivCall.setOnClickListener(VideoShowClickListener(this, 3))
+        viewBinding.tvNext.setOnClickListener(ClickHandler(this, 4))
+        viewBinding.ivCall.setOnClickListener(VideoShowClickListener(this, 3))
 
     }
 

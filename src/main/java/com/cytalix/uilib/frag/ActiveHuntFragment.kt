@@ -3,7 +3,6 @@ package com.cytalix.uilib.frag
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.HuntAnimationStarter
@@ -20,20 +19,19 @@ import com.cytalix.uselib.bianjava.HuntRandomEntity
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.viewmodel3.HuntRandomViewModel
-import app.viewmodel3.LeaveHuntCoroutine
-import app.viewmodel3.RandomCallCoroutine
+import app.viewmodel3.leaveHuntCoroutine
+import app.viewmodel3.randomCallCoroutine
 import hunt.RandomCallErrorCallback
 import hunt.RandomCallListCallback
-import app.viewmodel3.RandomCallListCoroutine
+import app.viewmodel3.randomCallList
 import hunt.StartHuntCallback
-import app.viewmodel3.StartHuntCoroutine
 import app.ui.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mvvm.BaseViewModel
+import app.base.model.BaseViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
@@ -43,7 +41,7 @@ import app.analytics.EventTracker2
 /**
  * 活跃猎艳
  */
-class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomViewModel>() {
+class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHuntBinding>() {
 
     var headAnimator: ValueAnimator? = null
     var switchCount = 0
@@ -62,19 +60,19 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
     var firstMatch = true  //第一次进入匹配
 
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): HuntRandomViewModel {
         return ViewModelProvider(this).get(HuntRandomViewModel::class.java)
     }
 
-    override fun provideClickViews(): List<View> = listOf(viewBinding.fahViewClose)
+    override fun provideClickViews(): List<View> = listOf(binding.fahViewClose)
 
     override fun initViews() {
         EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
 
-        val model = viewModel
-        model.launchRequest(RandomCallListCoroutine(2, null), RandomCallListCallback(model, 0))
+        val model = mViewModel
+        model.launchRequest({ randomCallList() }, RandomCallListCallback(model, 0))
 
-        viewBinding.fahViewSearch.post(HuntAnimationStarter(this))
+        binding.fahViewSearch.post(HuntAnimationStarter(this))
 
         startHunt()
 
@@ -100,17 +98,17 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
         TopApplication.designWidth++
 
         if (UserSession.accountId() > 0) {
-            val model = viewModel
-            model.launchRequest(StartHuntCoroutine(2, null), StartHuntCallback(model, 0))
+            val model = mViewModel
+            model.launchRequest({ app.viewmodel3.startHunt() }, StartHuntCallback(model, 0))
         } else {
             // Guests skip the start request. After 4 s they ask for a random call directly, and
             // the result arrives through randomEntity.
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(4000)
                 withContext(Dispatchers.Main) {
-                    val model = viewModel
+                    val model = mViewModel
                     model.launchRequest(
-                        RandomCallCoroutine(2, null),
+                        { randomCallCoroutine() },
                         ModelSuccessCallback(model, 1),
                         RandomCallErrorCallback(model)
                     )
@@ -137,8 +135,8 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
             // Pops on both success and failure, so leaving never depends on the leave request
             // succeeding.
             val result: () -> Unit = { pop() }
-            viewModel.launchRequest(
-                LeaveHuntCoroutine(2, null),
+            mViewModel.launchRequest(
+                { leaveHuntCoroutine() },
                 FunctionSuccessCallback(result, 2),
                 FunctionErrorCallback(result, 1),
                 showLoading = true
@@ -166,13 +164,13 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
                     // dotFrames has seven entries, so switchCount % 7 cycles through them. For
                     // example, tick 9 gives 9 % 7 = 2, which appends "..".
                     val text = matchingText + dotFrames.getOrNull(switchCount % 7)
-                    viewBinding.fahTvMatching.text = text
+                    binding.fahTvMatching.text = text
                     if (switchCount % 4 == 0) {
                         if (entities.isNotEmpty()) {
                             val entity = entities.randomOrNull()
-                            viewBinding.fahIvHead.loadImage(entity?.avatar, placeHolder = R.drawable.icon_active_head)
+                            binding.fahIvHead.loadImage(entity?.avatar, placeholderResID = R.drawable.icon_active_head)
                         }
-                        viewBinding.fahTvTips.text = tips.randomOrNull()
+                        binding.fahTvTips.text = tips.randomOrNull()
                     }
 
                     // Give up after 240 ticks of 500 ms
@@ -192,7 +190,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
 
     override fun onClick(v: View) {
         when (v) {
-            viewBinding.fahViewClose -> exitHunt()
+            binding.fahViewClose -> exitHunt()
         }
     }
 
@@ -204,18 +202,18 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.randomEntityList.observe(this) { list ->
+        mViewModel.randomEntityList.observe(this) { list ->
             entities.clear()
             // Throws if the list is null. An empty list leaves the current head image unchanged.
             entities.addAll(list!!)
             if (entities.isNotEmpty()) {
                 val entity = entities.randomOrNull()
-                viewBinding.fahIvHead.loadImage(entity?.avatar, placeHolder = R.drawable.icon_active_head)
+                binding.fahIvHead.loadImage(entity?.avatar, placeholderResID = R.drawable.icon_active_head)
             }
 
             startHeadSwitch()
         }
-        viewModel.randomEntity.observe(this) { requestResult ->
+        mViewModel.randomEntity.observe(this) { requestResult ->
             if (requestResult.success) {
                 val random = requestResult.data as HuntRandomEntity?
                 if (random != null) {
@@ -240,19 +238,10 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
                 }
             }
         }
-        viewModel.activeCount.observe(this) {
+        mViewModel.activeCount.observe(this) {
             // Every emission of 5 or more shows a new dialog.
             if (it!! >= 5) {
-                val dialog = HuntFailDialog(requireContext(), object : HuntTabChangeCallback {
-                    override fun toLikeTab() {
-                        EventBusHelper.post(EventMessage("EVENT_LIKE_TAB"))
-                        pop()
-                    }
-                    override fun toNearTab() {
-                        EventBusHelper.post(EventMessage("EVENT_NEAR_TAB"))
-                        pop()
-                    }
-                })
+                val dialog = HuntFailDialog(requireContext(), HuntTabChangeCallback(this@ActiveHuntFragment))
                 dialog.show()
             }
         }
@@ -267,7 +256,7 @@ class ActiveHuntFragment : TopPmFragment<FragmentActiveHuntBinding, HuntRandomVi
         matchJob = null
 
         // Counterpart to the EVENT_OPEN_SECURE post in initViews.
-        m_2.a("EVENT_CLOSE_SECURE")
+        EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
 
         super.onDestroyView()
     }

@@ -1,6 +1,8 @@
 package com.cytalix.uilib.frag
 
-import a0.Insets
+import me.yokeyword.fragmentation.SupportHelper
+import com.cytalix.uselib.net.PP_NetManager
+import androidx.core.graphics.Insets
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -21,12 +23,10 @@ import app.callbacks.FragmentCallbackAdapter
 import app.callbacks.HonorTabPageCallback
 import app.callbacks.LiveDataObserver
 import app.callbacks.RunnableDispatcher
-import app.viewmodel3.AnchorInfoCoroutine
-import app.viewmodel3.AnchorInfoCoroutine2
 import app.viewmodel3.BindResultLambda
-import app.viewmodel3.CancelFollowCoroutine
+import app.viewmodel3.cancelFollow
 import app.viewmodel3.FollowResultLambda
-import app.viewmodel3.HqVideoShowCoroutine
+import app.viewmodel3.hqVideoShow
 import app.viewmodel3.LookAnchorSuspend
 import app.viewmodel3.NoOpStringConsumer
 import app.viewmodel3.PersonDetailCallback
@@ -44,7 +44,7 @@ import app.adapter.VideoShowPagerAdapter2
 import app.download.ToastUtil
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import li.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quadaria.lime_lib.LiMeDelegate
@@ -62,7 +62,7 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import e0.BundleCompat
+import androidx.core.os.BundleCompat
 import jm.NetProperty
 import jm.Tips
 import java.text.DateFormat
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode
  * through onNewBundle.
  */
 @SingleTask
-class AnchorDetailsFragment : TopVMFragment() {
+class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsBinding>() {
     var accountId = 0
     var anchorInfo: PP_PersonData? = null
     var isFromLive = false
@@ -159,7 +159,7 @@ class AnchorDetailsFragment : TopVMFragment() {
             }
         }
 
-        (viewModel as PersonDetailViewModel).personDetailLiveData.j(BaseViewModel.success(anchorInfo))
+        (mViewModel as PersonDetailViewModel).personDetailLiveData.setValue(BaseViewModel.success(anchorInfo) as RequestResult<PP_PersonData>)
 
         loadData()
     }
@@ -195,15 +195,12 @@ class AnchorDetailsFragment : TopVMFragment() {
                 anchorInfo?.let { anchor ->
                     (requireBinding() as FragmentAnchorDetailsBinding).viewFollow.isEnabled = false
                     if (anchor.isFollowed) {
-                        with(viewModel as PersonDetailViewModel) {
+                        with(mViewModel as PersonDetailViewModel) {
                             // This local value shadows the accountId property and is taken from
                             // the anchor itself.
                             val accountId = anchor.accountId
                             launchRequest(
-                                CancelFollowCoroutine(
-                                    accountId,
-                                    null
-                                ),
+                                { cancelFollow(accountId) },
                                 UnfollowSuccessLambda(
                                     this,
                                     accountId
@@ -213,7 +210,7 @@ class AnchorDetailsFragment : TopVMFragment() {
                             )
                         }
                     } else {
-                        (viewModel as PersonDetailViewModel).followAnchor(anchor.accountId)
+                        (mViewModel as PersonDetailViewModel).followAnchor(anchor.accountId)
                         // Tracked when the request is sent, not when it succeeds.
                         EventTracker2.trackFollowSuccess("detail", null)
                     }
@@ -309,7 +306,7 @@ class AnchorDetailsFragment : TopVMFragment() {
                 if (event.payload as Int == anchorInfo?.accountId) {
                     // If this page is on top it closes at once. Otherwise isBlocked is set so the
                     // More menu offers Unblock.
-                    if (topFragment === this) {
+                    if (SupportHelper.getTopFragment(parentFragmentManager) === this) {
                         pop()
                     } else {
                         isBlocked = true
@@ -349,14 +346,14 @@ class AnchorDetailsFragment : TopVMFragment() {
             "EVENT_LIGHT_UP_SUCCESS_LIVE",
             "EVENT_LIGHT_UP_SUCCESS_MB",
             "EVENT_LIGHT_UP_SUCCESS_MESSAGE" -> {
-                with((viewModel as PersonDetailViewModel).personDetailLiveData) {
+                with((mViewModel as PersonDetailViewModel).personDetailLiveData) {
                     // The count is raised on the object already held, and that object is posted
                     // again so observers redraw. If there is no data, success(null) is posted.
                     val person: PP_PersonData? =
-                        ((value as RequestResult.Success<*>?)?.data as PP_PersonData?)?.also {
+                        ((value as RequestResult<*>?)?.data as PP_PersonData?)?.also {
                             it.giftWallLightedCount += 1
                         }
-                    j(BaseViewModel.success(person))
+                    setValue(BaseViewModel.success(person) as RequestResult<PP_PersonData>)
                 }
             }
 
@@ -366,7 +363,7 @@ class AnchorDetailsFragment : TopVMFragment() {
                 if (!limeListRefreshPending) return
                 limeListRefreshPending = false
 
-                hideLoading()
+                dismissLoading()
                 anchorInfo?.let { anchorData ->
                     anchorData.multipleLive?.let { ml ->
                         LiMeDelegate.liMeList.find { item ->
@@ -399,7 +396,7 @@ class AnchorDetailsFragment : TopVMFragment() {
     // 观察 LiveData 变化
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as PersonDetailViewModel).apply {
+        (mViewModel as PersonDetailViewModel).apply {
             personDetailLiveData.observe(viewLifecycleOwner, AnchorDetailsObserver(this@AnchorDetailsFragment))
             videoShowListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this@AnchorDetailsFragment, 0))
             // Bound to the fragment's lifecycle, not the view's.
@@ -457,7 +454,7 @@ class AnchorDetailsFragment : TopVMFragment() {
         super.onSupportInvisible()
         // needsRefresh is set when the page hides, unless a DLFragment is found. onSupportVisible
         // clears it again.
-        if (findFragment(DLFragment::class.java) == null) {
+        if (SupportHelper.findFragment(parentFragmentManager, DLFragment::class.java) == null) {
             needsRefresh = true
         }
         // Playback is stopped and released every time the page hides.
@@ -473,18 +470,18 @@ class AnchorDetailsFragment : TopVMFragment() {
 
     // 加载数据
     fun loadData() {
-        (viewModel as PersonDetailViewModel).apply {
+        (mViewModel as PersonDetailViewModel).apply {
             // A non-empty cover in the arguments selects the AnchorInfoCoroutine2 request;
-            // otherwise fetch is used.
+            // otherwise launchRequest with the full callbacks is used.
             if (!anchorInfo?.corver.isNullOrEmpty()) {
                 launchRequest(
-                    AnchorInfoCoroutine2(accountId, null),
+                    { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
                     PersonDetailCallback(this, 0),
                     showLoading = true
                 )
             } else {
-                fetch(
-                    AnchorInfoCoroutine(accountId, null),
+                launchRequest(
+                    { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
                     PersonDataLambda(this, 1),
                     BindResultLambda(this),
                     true,
@@ -493,11 +490,11 @@ class AnchorDetailsFragment : TopVMFragment() {
             }
 
             launchRequest(
-                HqVideoShowCoroutine(accountId, null),
+                { hqVideoShow(accountId) },
                 MultiCallbackLambda(this, 3)
             )
 
-            launchRequest(LookAnchorSuspend(accountId, null), NoOpStringConsumer)
+            launchRequest({ LookAnchorSuspend(accountId)() }, NoOpStringConsumer)
         }
 
         JsonEventSender.sendJsonEvent(from, "from", "from", from, "enter_host_detail_page")
@@ -561,7 +558,7 @@ class AnchorDetailsFragment : TopVMFragment() {
 
     fun readArguments(bundle: Bundle?) {
         if (bundle != null) {
-            anchorInfo = BundleCompat.a(bundle, "anchorInfo", PP_PersonData::class.java)
+            anchorInfo = BundleCompat.getSerializable(bundle, "anchorInfo", PP_PersonData::class.java)
             // accountId is 0 when no anchor was passed, and the page then pops itself.
             accountId = anchorInfo?.accountId ?: 0
             from = bundle.getString("from").orEmpty()
@@ -592,7 +589,7 @@ class AnchorDetailsFragment : TopVMFragment() {
         }
         // ViewPager2 rejects a limit of 0, hence the minimum of 1. For example, 4 items give a
         // limit of 3, which keeps every page alive.
-        if (hasBinding()) {
+        if (view != null) {
             (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.setCurrentItem(0, false)
             (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.offscreenPageLimit =
                 (list.size - 1).coerceAtLeast(1)
@@ -601,7 +598,7 @@ class AnchorDetailsFragment : TopVMFragment() {
     }
 
     fun updateMediaIndicator() {
-        if (hasBinding()) {
+        if (view != null) {
             // The indicator is 1-based, so item 0 of 5 shows "1/5". An empty list shows "1/0".
             val currentIndex = (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.currentItem + 1
             val totalCount = mediaAdapter?.videoShowList.orEmpty().size
@@ -641,7 +638,7 @@ class AnchorDetailsFragment : TopVMFragment() {
             // Consumed by the refresh handler; without it that handler ignores the broadcast.
             limeListRefreshPending = true
             // The refresh handler hides this loading indicator.
-            showLoading(true)
+            showLoading()
             EventBusHelper.post(EventMessage("EVENT_REFRESH_LIME_LIST"))
         }
     }

@@ -1,7 +1,7 @@
 package com.cytalix.uilib.frag
 
 import app.adapter.EventLabelAdapter
-import app.adapter.GiftWallAdapter
+import app.adapter.GiftWallAdapter2
 import app.analytics.EventTracker2
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import app.base.model.BaseViewModel
 import app.callbacks.AnchorHonorObserver
 import app.callbacks.HonorListObserver
 import app.callbacks.HonorOrIntimateObserver
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsHonorBinding
 import com.cytalix.uilib.dialog.GiftWallDetailsDialog
@@ -19,7 +19,7 @@ import com.cytalix.uilib.dialog.HonorMedalDetailsDialog
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.PP_PersonData
 import decoration.SpaceItemDecoration
-import dialog.showAllowingStateLoss
+import app.dialog.BindingDialogFragment.Companion.showAllowingStateLoss
 import request.RequestLauncher
 import app.viewmodel3.GiftWallCopyCallback
 import app.viewmodel3.GiftWallDetailsContinuation
@@ -28,13 +28,13 @@ import app.viewmodel3.PersonDetailViewModel
 /**
  * 荣誉 Fragment
  */
-class AnchorDetailsHonorFragment : TopVMFragment<FragmentAnchorDetailsHonorBinding, BaseViewModel>() {
+class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsHonorBinding>() {
 
     /**
      * Stays null until setupRecyclerViews creates it.
      */
     @JvmField
-    var giftWallAdapter: GiftWallAdapter? = null
+    var giftWallAdapter: GiftWallAdapter2? = null
 
     @JvmField
     var medalsAdapter: EventLabelAdapter? = null
@@ -54,11 +54,11 @@ class AnchorDetailsHonorFragment : TopVMFragment<FragmentAnchorDetailsHonorBindi
         binding.rvGiftWallList.let {
             // Four columns for gifts; the medal grid uses three.
             it.layoutManager = GridLayoutManager(requireContext(), 4)
-            it.addItemDecoration(SpaceItemDecoration(t_2.a(8f), t_2.a(8f)))
+            it.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f)))
             // No dialog is opened here; GiftWallDetailsDialog is only shown by the giftWallData
             // observer in observeViewModel.
-            giftWallAdapter = GiftWallAdapter(onItemClick = { itemGift, position ->
-                val model = viewModel as PersonDetailViewModel
+            giftWallAdapter = GiftWallAdapter2(onItemClick = { itemGift, position ->
+                val model = mViewModel as PersonDetailViewModel
                 RequestLauncher.launchRequest(
                     model,
                     GiftWallDetailsContinuation(itemGift, fromType, null),
@@ -73,7 +73,7 @@ class AnchorDetailsHonorFragment : TopVMFragment<FragmentAnchorDetailsHonorBindi
         }
         binding.rvMedalsList.let {
             it.layoutManager = GridLayoutManager(requireContext(), 3)
-            it.addItemDecoration(SpaceItemDecoration(t_2.a(8f), t_2.a(8f)))
+            it.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f)))
             medalsAdapter = EventLabelAdapter(onItemClick = { itemHonor, position ->
                 val accountId = personData?.accountId ?: 0
                val causeMedalDialog =  HonorMedalDetailsDialog().apply {
@@ -107,18 +107,18 @@ class AnchorDetailsHonorFragment : TopVMFragment<FragmentAnchorDetailsHonorBindi
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel as PersonDetailViewModel).personDetailLiveData.observe(
+        (mViewModel as PersonDetailViewModel).personDetailLiveData.observe(
             viewLifecycleOwner, AnchorHonorObserver(this)
         )
 
-        (viewModel as PersonDetailViewModel).giftWallListData.observe(
+        (mViewModel as PersonDetailViewModel).giftWallListData.observe(
             viewLifecycleOwner, HonorListObserver(this)
         )
-        (viewModel as PersonDetailViewModel).eventLabelListData.observe(
+        (mViewModel as PersonDetailViewModel).eventLabelListData.observe(
             viewLifecycleOwner, HonorOrIntimateObserver(this, 0)
         )
 
-        (viewModel as PersonDetailViewModel).giftWallData.observe(this) {
+        (mViewModel as PersonDetailViewModel).giftWallData.observe(this) {
             // A null value shows nothing, and no dialog appears while personData is still null.
             if (it != null) {
                 personData?.let { p ->

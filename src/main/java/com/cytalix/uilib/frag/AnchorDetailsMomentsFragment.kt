@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import me.yokeyword.fragmentation.SupportHelper
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -7,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.model.BaseViewModel
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.callbacks.MomentsCallbackAdapter
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopVMFragment
@@ -26,13 +27,13 @@ import app.moment.ui.MomentListAdapter
 import org.greenrobot.eventbus.ThreadMode
 import app.actions.UserSession
 import app.usecase.block.FollowUserCase
-import util.ScreenUtil
+import com.blankj.utilcode.util.ScreenUtils
 import app.viewmodel3.EmptyResultCallback
 import app.viewmodel3.LikeEventCallback
 import app.viewmodel3.LikeMomentCoroutine
 import app.viewmodel3.PersonDetailViewModel
 
-class AnchorDetailsMomentsFragment : TopVMFragment() {
+class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsMomentsBinding>() {
 
     private var pageIndex = 0
     private var momentAdapter: MomentListAdapter? = null
@@ -44,12 +45,12 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
     override fun initViews() {
         val binding = requireBinding() as FragmentAnchorDetailsMomentsBinding
         momentAdapter = MomentListAdapter(
-            requireContext(), isGalleryList = false,
-            isCurrentUserOrViewRecord = false,
-            isPurchasedMoments = false,
-            parentBizId = 0, parentBizSysNo = null,
-            pageSource = "host_detail",
-            momentClickListener = object : MomentListAdapter.MomentClickListener {
+            requireContext(), showFollowButton = false,
+            showSayHiButton = false,
+            enabled = false,
+            sayHiCoins = 0, category = null,
+            from = "host_detail",
+            onItemClick = object : MomentListAdapter.MomentClickListener {
                 override fun onMomentClick(moment: MomentEntity) {
                     // 如果是已关注就会取消
                     FollowUserCase.followAction(FollowChange(moment.accountId, !moment.isFollowed, "XQFragment"), true, true)
@@ -72,7 +73,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
                             startActRootFragmentWithoutHide(momentFrag)
                         } else if (viewId == R.id.lv_like) {
                             //点赞和取消点赞
-                            with(viewModel2 as PersonDetailViewModel) {
+                            with(mViewModel as PersonDetailViewModel) {
                                 // The same inverted isLiked flag goes to the request and to the
                                 // callback; they must agree.
                                 launchRequest(
@@ -85,12 +86,12 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
                             // The dialog is built on first use and reused afterwards.
                             if (operateMenu == null) {
                                 operateMenu =
-                                    CommentDialog(requireContext()) { _, _, _ ->
+                                    CommentDialog(requireContext()) { _ ->
                                     }
                             }
                             // Passes 10 when the moment belongs to another account and 1 when it
                             // is the current user's.
-                            operateMenu?.showOperations(
+                            operateMenu?.showMenu(
                                 if (UserSession.accountId() != it.accountId) 10
                                 else 1
                             )
@@ -103,7 +104,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
         binding.rvMomentList.adapter = momentAdapter
         layoutManager = LinearLayoutManager(requireContext())
         binding.rvMomentList.layoutManager = layoutManager
-        val autoPlayHelper = AutoPlayHelper(com.cytalix.uilib.R.id.video, ScreenUtil.getScreenHeight(requireContext()))
+        val autoPlayHelper = AutoPlayHelper(com.cytalix.uilib.R.id.video, ScreenUtils.getScreenHeight())
         binding.rvMomentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -124,17 +125,17 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
                 }
             }
         })
-        binding.refreshLayout.v(MomentsCallbackAdapter(this))
+        binding.refreshLayout.setOnLoadMoreListener(MomentsCallbackAdapter(this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleMessageEvent(event: EventMessage<Any?>) {
+    fun handleMessageEvent(event: EventMessage) {
         when (event.what) {
             "MOMENT_LIKE", "MOMENT_UNLIKE" -> {
                 val momentId = event.payload as Int
                 // The second argument is true only while this fragment is visible and is the top
                 // fragment.
-                momentAdapter?.toggleLike(momentId, isSupportVisible() && topFragment == this)
+                momentAdapter?.toggleLike(momentId, isSupportVisible() && SupportHelper.getTopFragment(parentFragmentManager) == this)
                 return
             }
 
@@ -177,7 +178,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel2 as PersonDetailViewModel).run {
+        (mViewModel as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
             })
 
@@ -188,7 +189,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
                 if (!NetProperty.isSh()) {
                     return@Observer
                 }
-                (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.k(true)
+                (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.finishLoadMore(true)
                 if (it.success) {
                     // This counts the raw page before reported moments are filtered out, so
                     // loadedCount can exceed what the adapter holds.
@@ -209,7 +210,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
                     // The end test uses the unfiltered size: 30 returned with 2 reported shows 28
                     // but is still not treated as the last page.
                     if (((it.data as List<MomentEntity?>?)?.size ?: 0) < 30) {
-                        (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.u(true)
+                        (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setNoMoreData(true)
                     }
                 }
                 refreshEmptyState()
@@ -237,10 +238,10 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
                 }
 
                 entity?.run {
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.u(this.noMoreData)
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.t(!this.noMoreData)
-                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.U =
-                        !this.noMoreData
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setNoMoreData(this.noMoreData)
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setEnableLoadMore(!this.noMoreData)
+                    (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setEnableAutoLoadMore(
+                        !this.noMoreData)
 
                     // pageCount is added per page, so refreshing with an init page does not reset
                     // loadedCount.
@@ -258,9 +259,9 @@ class AnchorDetailsMomentsFragment : TopVMFragment() {
 
         }
     }
-    private fun refreshEmptyState() {
+    fun refreshEmptyState() {
         // Returns without touching views when the binding is not available.
-        if (!isBindingReady()) {
+        if (view == null) {
             return
         }
         // A null adapter counts as not empty, so the empty text stays hidden.

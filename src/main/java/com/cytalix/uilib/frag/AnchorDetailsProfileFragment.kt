@@ -10,12 +10,12 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsProfileBinding
-import impression.ImpressionAdapter
+import app.adapter.TagAdapter
 import app.viewmodel3.PersonDetailViewModel
 
-class AnchorDetailsProfileFragment : TopVMFragment() {
+class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsProfileBinding>() {
 
-    private var impressionAdapter: ImpressionAdapter? = null
+    private var impressionAdapter: TagAdapter? = null
 
 
     override fun initViews() {
@@ -28,10 +28,10 @@ class AnchorDetailsProfileFragment : TopVMFragment() {
             justifyContent = JustifyContent.FLEX_START
             alignItems = AlignItems.FLEX_START
         }
-        impressionAdapter = ImpressionAdapter()
+        impressionAdapter = TagAdapter(requireContext())
         binding.rvImpressions.adapter = impressionAdapter
 
-        impressionAdapter = ImpressionAdapter()
+        impressionAdapter = TagAdapter(requireContext())
         binding.rvImpressions.adapter = impressionAdapter
     }
 
@@ -39,7 +39,7 @@ class AnchorDetailsProfileFragment : TopVMFragment() {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (viewModel2 as PersonDetailViewModel).run {
+        (mViewModel as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
             })
 

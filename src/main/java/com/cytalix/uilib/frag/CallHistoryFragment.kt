@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import com.cytalix.uselib.net.PP_NetManager
 import app.adapter.CallHistoryAdapter
 import app.analytics.EventTracker2
 import android.os.Bundle
@@ -11,7 +12,7 @@ import app.callbacks.CallHistoryObserver
 import app.callbacks.HotTabClickListener
 import app.callbacks.ResultLambda
 import app.chat.CallbackLambda
-import chatpage.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.uilib.databinding.FragmentCallHistoryBinding
 import com.cytalix.uselib.app.TopPmFragment
@@ -24,23 +25,22 @@ import event.bus.EventMessage
 import listener.CallRecordClickListener
 import app.live.ActionDispatchLambda
 import app.base.model.BaseViewModel
-import refresh.RefreshListener2
-import refreshlayout.RefreshableView
-import app.viewmodel3.CallHistoryCoroutine
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import viewmodel.CallHistoryViewModel
-import app.viewmodel3.CheckAndJoinRoomCoroutine
+import app.viewmodel3.checkJoinRoomCoroutine
 import app.viewmodel3.StateUpdater
 
 /**
  * Call history list. Tapping a record requests a call, and tapping its live badge checks whether
  * the room can be joined first.
  */
-class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickListener,
+class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBinding>(), OnRefreshListener, CallRecordClickListener,
     DialogCallback {
 
     
 
-    private var adapter: CallHistoryAdapter? = null
+    var adapter: CallHistoryAdapter? = null
 
     /**
      * Tracks whether the list can still scroll up; isDismissable reports it.
@@ -74,18 +74,18 @@ class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickLi
 
     private fun openPersonDetail(item: PP_CallRecord) {
         val pp = PP_PersonData()
-        pp.setAccountId(item.objAccountId)
-        pp.setNickName(item.objName)
-        pp.setAge(item.objAge)
-        pp.setAvatar(item.objAvatarUrl)
-        val fragment = ChatFragmentFactory.createFragment(pp, 0, false, "call_list")
+        pp.accountId = item.objAccountId
+        pp.nickName = item.objName
+        pp.age = item.objAge
+        pp.avatar = item.objAvatarUrl
+        val fragment = ChatFragmentFactory.create(pp, 0, false, "call_list")
         startActRootFragment(fragment)
     }
 
-    override fun onRefresh(refreshLayout: RefreshableView) {
-        val viewModel = requireViewModel() as CallHistoryViewModel
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        val viewModel = mViewModel as CallHistoryViewModel
         viewModel.launchRequest(
-            CallHistoryCoroutine(2, null),
+            { PP_NetManager.getApi().getCallHistory() },
             CallbackLambda(viewModel, 1),
             ActionDispatchLambda(viewModel, 2),
             true
@@ -118,10 +118,10 @@ class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickLi
             pendingRecord = item
 
             // 请求检查逻辑
-            val viewModel = requireViewModel() as CallHistoryViewModel
+            val viewModel = mViewModel as CallHistoryViewModel
             val roomId = live.roomId
-            viewModel.execute(
-                CheckAndJoinRoomCoroutine(roomId, null),
+            viewModel.launchRequest(
+                { checkJoinRoomCoroutine(roomId) },
                 ResultLambda(viewModel, 1),
                 StateUpdater(viewModel),
                 false,
@@ -155,7 +155,7 @@ class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickLi
             }
         })
 
-        (binding as FragmentCallHistoryBinding).refreshLayout.i0 = this
+        (binding as FragmentCallHistoryBinding).refreshLayout.setOnRefreshListener(this)
 
         (binding as FragmentCallHistoryBinding).tvMoreHosts.setOnClickListener(HotTabClickListener())
     }
@@ -181,13 +181,13 @@ class CallHistoryFragment : TopPmFragment(), RefreshListener2, CallRecordClickLi
 
     override fun stopRefreshing() {
         super.stopRefreshing()
-        (binding as FragmentCallHistoryBinding).refreshLayout.h()
+        (binding as FragmentCallHistoryBinding).refreshLayout.finishRefresh()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        val viewModel = requireViewModel() as CallHistoryViewModel
+        val viewModel = mViewModel as CallHistoryViewModel
 
        viewModel.callRecords.observe(this, CallHistoryObserver(this))
 

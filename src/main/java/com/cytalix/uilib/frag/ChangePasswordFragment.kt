@@ -13,7 +13,7 @@ import app.callbacks.ForgotCodeClickListener
 import app.callbacks.ForgotCodeTextWatcher
 import app.callbacks.ForgotPasswordClickListener
 import app.callbacks.ForgotPwdTextWatcher
-import callbacks.FragmentClickListener
+import app.callbacks.FragmentClickListener
 import app.callbacks.PasswordTextWatcher
 import app.callbacks.PasswordTextWatcher2
 import app.callbacks.PasswordTextWatcher3
@@ -30,7 +30,7 @@ import jm.Tips
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import listeners.BackClickListener
 import app.listeners.ServiceClickListener
 import app.actions.UserSession
@@ -38,7 +38,7 @@ import app.download.ToastUtil
 import app.ui.setVisible
 import app.viewmodel3.AccountViewModel
 
-class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountViewModel>() {
+class ChangePasswordFragment : TopVMFragment<AccountViewModel, FragmentChangePwdBinding>() {
 
     // Input states of the three pages, maintained by their text watchers
     var changeOldValid = false
@@ -124,7 +124,7 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
         binding.ivBack.setOnClickListener(BackClickListener(this, 1))
     }
 
-    @k_2
+    @Subscribe
     fun changeEventBus(event: EventMessage) {
         when(event.what){
             "EVENT_CHANGE_PWD"->{
@@ -151,7 +151,7 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
     override fun observeViewModel() {
         super.observeViewModel()
 
-        model.changePwdResult.observe(this){
+        mViewModel.changePwdResult.observe(this){
             when{
                 it.success-> {
                     ToastUtil.show(getString(com.cytalix.uilib.R.string.uilib_success))
@@ -186,7 +186,7 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
             }
         }
 
-        model.sendCodeResult.observe(this){
+        mViewModel.sendCodeResult.observe(this){
             when {
                 it.success -> {
                     // The label is captured before the countdown overwrites the text, so it can be
@@ -219,7 +219,7 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
             }
         }
 
-        model.verifyCodeResult.observe(this){
+        mViewModel.verifyCodeResult.observe(this){
             when {
                 it.success -> {
                     showPage(2)
@@ -236,7 +236,7 @@ class ChangePasswordFragment : TopVMFragment<FragmentChangePwdBinding, AccountVi
             }
         }
 
-        model.resetResult.observe(this){
+        mViewModel.resetResult.observe(this){
             when{
                 it.success-> {
                     ToastUtil.show(getString(com.cytalix.uilib.R.string.uilib_success))

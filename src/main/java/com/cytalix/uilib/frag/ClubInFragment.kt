@@ -1,6 +1,8 @@
 package com.cytalix.uilib.frag
 
-import account.AccountCache
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.cytalix.uselib.net.PP_NetManager
+import app.actions.UserSession
 import app.adapter.DistrictAdapter
 import app.adapter.PersonLiveListView
 import app.adapter.UserListAdapter
@@ -36,43 +38,41 @@ import app.callbacks.RunnableTaskDispatcher
 import app.callbacks.ScrollFocusRunnable
 import app.callbacks.ViewClickHandler
 import app.base.model.BaseViewModel
-import navigation.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshListener
-import refreshlistener.RefreshListener2
-import refreshstate.RefreshState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.download.ToastUtil
 import app.ui.setGone
 import app.ui.setVisible
-import app.viewmodel3.CheckJoinRoomCoroutine
+import app.viewmodel3.checkJoinRoomCoroutine
 import app.viewmodel3.FollowListLambda
-import app.viewmodel3.FollowUserListCoroutine
+import app.viewmodel3.followUserList
 import viewmodel.JoinEnableErrorHandler
-import viewmodel.JoinEnableResultHandler
-import app.viewmodel3.NewUserListJob
-import app.viewmodel3.PopularUserListCoroutine
-import app.viewmodel3.PotentialUserListCoroutine
+import app.viewmodel3.EventHandlerLambda
+import app.viewmodel3.newUserList
 import app.viewmodel3.RankCommentCallback
 import app.viewmodel3.ResultHandler
-import viewmodel.UserListVM
+import app.viewmodel3.RoomJoinViewModel
 
-class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, DialogCallback {
+class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), OnRefreshLoadMoreListener, DialogCallback {
     private lateinit var layoutManager: GridLayoutManager
     private var firstVisiblePos = 0
     private var lastVisiblePos = 0
     /**
      * Only the first entry is created with true, and its name is the label shown initially.
      */
-    private val districts = arrayListOf(
+    val districts = arrayListOf(
             DistractBean(1, Tips.district_select_1, true),
             DistractBean(2, Tips.district_select_2, false),
             DistractBean(3, Tips.district_select_3, false),
             DistractBean(4, Tips.district_select_4, false),
             DistractBean(5, Tips.district_select_5, false),
             DistractBean(6, Tips.district_select_6, false))
-    private lateinit var districtAdapter: DistrictAdapter
+    lateinit var districtAdapter: DistrictAdapter
     /**
      * This is false until the first scroll event, and true while the list can still scroll up.
      */
@@ -84,7 +84,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
     private var canScrollUp = false
     var anchorAdapter: UserListAdapter? = null
     private var followAdapter: PersonLiveListView? = null
-    private var pageNum = 1
+    var pageNum = 1
     private var loadedCount = 0
     private var isRefreshing = false
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -119,7 +119,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
         if (listType == "followAnchorList" && !NetProperty.isSh()) {
             followAdapter = PersonLiveListView(_mActivity)
             followAdapter!!.onItemClick = { item, position ->
-                val fragment = ChatFragmentFactory.create(item, fromPage = "following_list")
+                val fragment = ChatFragmentFactory.create(item, from = "following_list")
                 _mActivity.startRootFragment(fragment)
                 if (LiMeDelegate.from == "huntingEnd") {
                     EventTracker2.trackEvent("click_recommend_host", null)
@@ -142,11 +142,11 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
 
             followAdapter!!.onLiveClick = { item, multipleLive, position ->
                 val roomId = multipleLive.roomId
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = mViewModel as RoomJoinViewModel
                 // Ask the server whether the live room can be joined
                 viewModel.launchRequest(
-                        CheckJoinRoomCoroutine(roomId, null),
-                        JoinEnableResultHandler(viewModel, 1),
+                        { checkJoinRoomCoroutine(roomId) },
+                        EventHandlerLambda(viewModel, 1),
                         JoinEnableErrorHandler(viewModel, 0),
                         true,
                         true
@@ -167,8 +167,8 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
             (requireBinding() as FragmentClubInBinding).rc.adapter = anchorAdapter
         }
 
-        (requireBinding() as FragmentClubInBinding).sml.i0 = this@ClubInFragment
-        (requireBinding() as FragmentClubInBinding).sml.v(this@ClubInFragment)
+        (requireBinding() as FragmentClubInBinding).sml.setOnRefreshListener(this@ClubInFragment)
+        (requireBinding() as FragmentClubInBinding).sml.setOnRefreshLoadMoreListener(this@ClubInFragment)
 
         (requireBinding() as FragmentClubInBinding).rc.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -209,7 +209,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
         (requireBinding() as FragmentClubInBinding).fciTvDistrict.text = distractName
         (requireBinding() as FragmentClubInBinding).fciRv.layoutManager = LinearLayoutManager(_mActivity)
         districtAdapter = DistrictAdapter(_mActivity, DistrictSelectedHandler(this))
-        districtAdapter.data = districts
+        districtAdapter.submitList(districts)
 
         (requireBinding() as FragmentClubInBinding).fciRv.adapter = districtAdapter
 
@@ -223,8 +223,8 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
         if (isAdded) {
             // While a load or refresh is running, scrollToTop is not called directly. It runs from
             // a task posted to the refresh layout.
-            if ((requireBinding() as FragmentClubInBinding).sml.G0 == RefreshState.Loading || (requireBinding() as FragmentClubInBinding).sml.G0 == RefreshState.Refreshing) {
-                (requireBinding() as FragmentClubInBinding).sml.i()
+            if ((requireBinding() as FragmentClubInBinding).sml.state == RefreshState.Loading || (requireBinding() as FragmentClubInBinding).sml.state == RefreshState.Refreshing) {
+                (requireBinding() as FragmentClubInBinding).sml.closeHeaderOrFooter()
                 (requireBinding() as FragmentClubInBinding).sml.post(RunnableTaskDispatcher(this, 0))
             } else {
                 scrollToTop()
@@ -234,7 +234,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
 
     override fun lazyInit() {
         super.lazyInit()
-        (requireBinding() as FragmentClubInBinding).sml.h()
+        (requireBinding() as FragmentClubInBinding).sml.finishRefresh()
     }
 
     fun getCurrentAdapter(): BaseListAdapter<PP_PersonData, RecyclerView.ViewHolder>? =
@@ -247,7 +247,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_REFRESH_HOME_FOLLOWING_DATA", "EVENT_Follow_CHANGE" -> {
-                if (listType == "followAnchorList") (requireBinding() as FragmentClubInBinding).sml.h()
+                if (listType == "followAnchorList") (requireBinding() as FragmentClubInBinding).sml.finishRefresh()
             }
 
             "EVENT_ACCOUNT_BLOCK" -> {
@@ -272,14 +272,14 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (requireViewModel() as UserListVM).personList.observe(this@ClubInFragment) { value ->
-            (requireBinding() as FragmentClubInBinding).sml.m(true)
-            (requireBinding() as FragmentClubInBinding).sml.k(true)
+        (mViewModel as RoomJoinViewModel).personList.observe(this@ClubInFragment) { value ->
+            (requireBinding() as FragmentClubInBinding).sml.finishRefresh(true)
+            (requireBinding() as FragmentClubInBinding).sml.finishLoadMore(true)
             // A failed result leaves the list and the count unchanged.
             if (value.success) {
                 val list = arrayListOf<PP_PersonData>()
                 // Accounts the user has blocked are left out of the list
-                val blockedIds = SPUtils.getInstance(AccountCache.userPrefix() + "USER_REPORT")
+                val blockedIds = SPUtils.getInstance(UserSession.userKey() + "USER_REPORT")
                         .getStringSet("AccountBlackSet").map { it.toInt() }
                 list.addAll(value.data?.filter {
                     !blockedIds.contains(it.accountId)
@@ -287,9 +287,9 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
 
                 if (isRefreshing) {
                     getCurrentAdapter()?.let { adapter ->
-                        adapter.data = list
+                        adapter.submitList(list)
                     }
-                    (requireBinding() as FragmentClubInBinding).sml.t(true)
+                    (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(true)
                     // A refresh replaces the adapter data, so the count is set to the new list
                     // size rather than added.
                     loadedCount = list.size
@@ -299,14 +299,16 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
                     loadedCount += list.size
                     if (list.size > 0) {
                         getCurrentAdapter()?.let { adapter ->
-                            adapter.addData(list)
+                            val start = adapter.items.size
+                            adapter.items.addAll(list)
+                            adapter.notifyItemRangeInserted(start, list.size)
                         }
                     } else {
                         // The no-more-data toast appears only when items are already shown. An
                         // empty first page shows the blank view instead.
                         if (getCurrentAdapter() != null && getCurrentAdapter()!!.itemCount > 0)
                             ToastUtil.show(getString(R.string.uilib_f_no_more_data))
-                        (requireBinding() as FragmentClubInBinding).sml.t(false)
+                        (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(false)
                     }
                 }
 
@@ -320,7 +322,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
             }
         }
 
-        (requireViewModel() as UserListVM).joinEnable.observe(viewLifecycleOwner) { value ->
+        (mViewModel as RoomJoinViewModel).joinEnable.observe(viewLifecycleOwner) { value ->
             if (value.success) {
                 value.data?.let {
                     // A toast is shown only when joining is refused for reason 1 or 2. Every other
@@ -334,7 +336,7 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ViewModelProvider(this)[UserListVM::class.java]
+        return ViewModelProvider(this)[RoomJoinViewModel::class.java]
     }
 
     /**
@@ -343,36 +345,36 @@ class ClubInFragment : TopVMFragment(), RefreshListener2, RefreshListener, Dialo
     fun requestData() {
         when (listType) {
             "hotAnchorList" -> {
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
-                        PopularUserListCoroutine(loadedCount, pageNum, null),
+                        { PP_NetManager.getApi().hqPopularUserListByDistrict(districtType = pageNum, currentCount = loadedCount) },
                         MultiOpPostAction(viewModel, 2),
                         MomentPostAction(viewModel, 1),
                         true
                 )
             }
             "newAnchorList" -> {
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
-                        NewUserListJob(loadedCount, pageNum, null),
+                        { newUserList(district = pageNum, pageNo = loadedCount) },
                         LiveDataPostAction(viewModel, 2),
                         MultiMemberPostAction(viewModel, 1),
                         true
                 )
             }
             "potentialAnchorList" -> {
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
-                        PotentialUserListCoroutine(loadedCount, null),
+                        { PP_NetManager.getApi().hqPotentialUserList(currentCount = loadedCount, languageCode = 0) },
                         ResultHandler(viewModel, 0),
                         RankCommentCallback(viewModel, 1),
                         true
                 )
             }
             "followAnchorList" -> {
-                val viewModel = requireViewModel() as UserListVM
+                val viewModel = mViewModel as RoomJoinViewModel
                 viewModel.launchRequest(
-                        FollowUserListCoroutine(loadedCount, null),
+                        { followUserList(loadedCount) },
                         FollowListLambda(viewModel, loadedCount),
                         CallbackLambda(viewModel, 1),
                         true

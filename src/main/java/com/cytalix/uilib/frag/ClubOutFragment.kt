@@ -45,7 +45,7 @@ class ClubOutFragment: BaseBindingFragment<FragmentClubOutBinding>() {
         // tabs does not rebuild them.
         binding.vp.offscreenPageLimit = fragments.size
         binding.vp.adapter = FragmentTabAdapter(fragments, childFragmentManager)
-        binding.tabLayout.e(binding.vp,typeMap.toTypedArray())
+        binding.tabLayout.setViewPager(binding.vp,typeMap.toTypedArray())
 
     }
 }

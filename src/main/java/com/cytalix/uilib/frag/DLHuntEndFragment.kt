@@ -17,7 +17,7 @@ import app.viewmodel3.MultiActionLambda
 import app.viewmodel3.ResultDispatchLambda
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import ib.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import app.ui.setGone
 import app.actions.UserSession
 import kotlin.math.min
@@ -31,10 +31,10 @@ import app.analytics.EventTracker2
 import app.usecase.block.FollowUserCase
 import app.adapter.UserListAdapter
 
-class DLHuntEndFragment : TopVMFragment() {
+class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>() {
     private var anchorId = 0
     private var callTime = 0L
-    private var personData = PP_PersonData()
+    var personData = PP_PersonData()
     private lateinit var userListAdapter: UserListAdapter
 
     private val huntBinding: FragmentHuntEndBinding
@@ -67,15 +67,15 @@ class DLHuntEndFragment : TopVMFragment() {
         huntBinding.rvHot.layoutManager = GridLayoutManager(activity, 2)
         userListAdapter = UserListAdapter(_mActivity, "huntingEnd", null)
         huntBinding.rvHot.adapter = userListAdapter
-        (viewModel2 as DLHuntEndViewModel).let {
+        (mViewModel as DLHuntEndViewModel).let {
             it.launchRequest(
-                DLHuntPopularUserListJob(null),
+                { DLHuntPopularUserListJob().run() },
                 ResultDispatchLambda(it, 2),
                 MultiActionLambda(it, 1),
                 true
             )
             it.launchRequest(
-                DLHuntAnchorInfoJob(anchorId, null),
+                { DLHuntAnchorInfoJob(anchorId).run() },
                 DetailActionCallback(it, 2),
                 isReStart = true
             )
@@ -104,7 +104,7 @@ class DLHuntEndFragment : TopVMFragment() {
             }
 
             huntBinding.ivAvatar -> {
-                startActRootFragment(ChatFragmentFactory.create(personData, source = "conversation"))
+                startActRootFragment(ChatFragmentFactory.create(personData, from = "conversation"))
             }
         }
     }
@@ -125,7 +125,7 @@ class DLHuntEndFragment : TopVMFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as DLHuntEndViewModel).let { vm ->
+        (mViewModel as DLHuntEndViewModel).let { vm ->
             vm.personData.observe(this, TopDataObserver(this, 0))
             FollowUserCase.collectFollowChange(viewLifecycleOwner, {
                 // Only a follow change for this anchor hides the button. An unfollow never shows
@@ -141,7 +141,7 @@ class DLHuntEndFragment : TopVMFragment() {
                     val filteredList = ArrayList<PP_PersonData>()
                     // Blocked IDs are stored as strings in preferences prefixed per session, so
                     // they are converted to Int to compare with accountId.
-                    val blockedAccountSet = SPUtils.getInstance(UserSession.spPrefix() + "USER_REPORT")
+                    val blockedAccountSet = SPUtils.getInstance(UserSession.userKey() + "USER_REPORT")
                         .getStringSet("AccountBlackSet")
                         .map { it.toInt() }
                     (result.data as List<PP_PersonData>?)?.forEach { user ->

@@ -26,11 +26,11 @@ import app.observers.FlagObserver
 import app.request.RequestCallback
 import app.ui.setGone
 import app.ui.setVisible
-import app.util.screenHeight
-import app.viewmodel3.EmptyCallback
+import com.blankj.utilcode.util.ScreenUtils
+import app.loading.IgnoreErrorAction
 import app.viewmodel3.SaveProfileSuspend
 import app.viewmodel3.StatusViewModel
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentEditBinding
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), EditPicAdapter.EditPicCallback,
+class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), EditPicAdapter.EditPicCallback,
     FileHelper.UploadCallback {
 
     override fun getFragmentId(): Int {
@@ -80,7 +80,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
     var gender = UserSession.getPersonData()?.gender ?: ""
 
     override fun initViews() {
-        val binding = viewBinding
+        val binding = this.binding
 
         fileHelper.listener = this
 
@@ -88,11 +88,11 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
         picAdapter = EditPicAdapter(_mActivity, this)
         binding.rcPic.adapter = picAdapter
 
-        binding.etNickName.setText(UserSession.getPersonData()?.getNickName() ?: "")
+        binding.etNickName.setText(UserSession.getPersonData()?.nickName ?: "")
         // The text must stay an integer, because it is parsed with toInt() for the dialog, the
         // save and the change check.
-        binding.tvAge.text = (UserSession.getPersonData()?.getAge() ?: 21).toString()
-        binding.etMood.setText(UserSession.getPersonData()?.getMood() ?: "")
+        binding.tvAge.text = (UserSession.getPersonData()?.age ?: 21).toString()
+        binding.etMood.setText(UserSession.getPersonData()?.mood ?: "")
         // Any value other than "female", including a missing person, shows as male.
         binding.tvGender.text =
             if (UserSession.getPersonData()?.gender == "female") getString(R.string.edit_female) else getString(
@@ -124,22 +124,22 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
 
         binding.etMood.onFocusChangeListener = EditFocusChangeListener(this, binding)
 
-        val cover = UserSession.getPersonData()?.getCorver()
+        val cover = UserSession.getPersonData()?.corver
         if (!cover.isNullOrEmpty()) {
             // A cover is added first only when non-empty. Without one, the first gallery picture
             // lands at index 0.
-            UserSession.getPersonData()?.getCorver()?.let { pictures.add(it) }
+            UserSession.getPersonData()?.corver?.let { pictures.add(it) }
         }
 
-        UserSession.getPersonData()?.getPictures()?.getPicture()?.let {
+        UserSession.getPersonData()?.pictures?.picture?.let {
             if (!it.isNullOrEmpty()) {
                 pictures.addAll(it)
             }
         }
         originalPictures.addAll(pictures)
-        picAdapter?.setList(pictures)
+        picAdapter?.submitList(pictures)
 
-        viewBinding.tvPicCount.text = "(${pictures.size}/7)"
+        binding.tvPicCount.text = "(${pictures.size}/7)"
 
 
 
@@ -150,49 +150,49 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
 
     override fun getClickableViews(): List<View> {
         return listOf(
-            viewBinding.ivBack,
-            viewBinding.clickNickName,
-            viewBinding.feViewAge,
-            viewBinding.tvFinish,
-            viewBinding.feViewGender
+            binding.ivBack,
+            binding.clickNickName,
+            binding.feViewAge,
+            binding.tvFinish,
+            binding.feViewGender
         )
     }
 
     override fun onSingleClick(view: View?) {
         when (view) {
-            viewBinding.ivBack -> {
+            binding.ivBack -> {
                 _mActivity.pop()
             }
 
-            viewBinding.clickNickName -> {
-                viewBinding.etNickName.requestFocus()
-                j_2.d(_mActivity)
+            binding.clickNickName -> {
+                binding.etNickName.requestFocus()
+                KeyboardUtils.showSoftInput(_mActivity)
             }
 
-            viewBinding.feViewAge -> {
+            binding.feViewAge -> {
                 SelectAgeDialog(_mActivity,
                     object : SelectAgeDialog.AgeSelectListener {
                         override fun onAgeSelected(age: Int) {
-                            viewBinding.tvAge.text = age.toString()
+                            binding.tvAge.text = age.toString()
                             updateFinishState()
                         }
                     },
-                    viewBinding.tvAge.text.toString().toInt()
+                    binding.tvAge.text.toString().toInt()
                 ).show()
             }
 
-            viewBinding.tvFinish -> {
-                val model = viewModel2
+            binding.tvFinish -> {
+                val model = mViewModel
                 model.launchRequest(
                     SaveProfileSuspend(
-                        viewBinding.etNickName.text.toString(),
-                        viewBinding.tvAge.text.toString().toInt(),
-                        viewBinding.etMood.text.toString(),
+                        binding.etNickName.text.toString(),
+                        binding.tvAge.text.toString().toInt(),
+                        binding.etMood.text.toString(),
                         gender,
                         null
                     ),
                     RequestCallback(model, 1),
-                    EmptyCallback,
+                    IgnoreErrorAction,
                     true,
                     true
                 )
@@ -216,7 +216,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
                                 if (body.getRetCode() == 0) {
                                     // The session cover changes only when the server returns code
                                     // 0. On failure the old cover stays.
-                                    UserSession.getPersonData()?.setCorver(coverUrl)
+                                    UserSession.getPersonData()?.corver = coverUrl
                                 }
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -245,7 +245,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
                                     .gd_upPic(body = PP_RequestBodyFactory.uploadPictureBody(filePictures))
                                 if (body.getRetCode() == 0) {
                                     // 更新成功后，更新本地用户图片
-                                    UserSession.getPersonData()?.getPictures()?.getPicture()?.let {
+                                    UserSession.getPersonData()?.pictures?.picture?.let {
 
                                             // The session list is replaced in place, so anyone
                                             // holding that list object sees the new gallery.
@@ -263,7 +263,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
                 }
             }
 
-            viewBinding.feViewGender -> {
+            binding.feViewGender -> {
                 CZDialog(
                     _mActivity,
                     arrayListOf(
@@ -280,14 +280,14 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel2.title.observe(this, TitleObserver(this, 0))
-        viewModel2.message.observe(this, MessageObserver(this))
-        viewModel2.errorMessage.observe(this, ErrorMessageObserver(this))
-        viewModel2.flag.observe(this, FlagObserver(this, 1))
+        mViewModel.titleLive.observe(this, TitleObserver(this, 0))
+        mViewModel.messageLive.observe(this, MessageObserver(this))
+        mViewModel.errorLive.observe(this, ErrorMessageObserver(this))
+        mViewModel.flagLive.observe(this, FlagObserver(this, 1))
     }
 
     override fun applyBottomPadding(bottomPadding: Int) {
-        val view = viewBinding.root
+        val view = binding.root
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomPadding)
     }
 
@@ -297,7 +297,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
      * still enables Finish.
      */
     fun updateFinishState() {
-        val binding = viewBinding
+        val binding = this.binding
         // This is true when the trimmed nickname is not blank.
         val isNameEmpty = binding.etNickName.text.toString().trim().isNotEmpty()
         if (isNameEmpty && binding.etNickName.text.toString()
@@ -318,7 +318,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
         // toInt() throws on non-numeric text. tvAge is only ever set from an Int (the session age,
         // 21, or the dialog value).
         if (binding.tvAge.text.toString()
-                .toInt() != UserSession.getPersonData()?.getAge()
+                .toInt() != UserSession.getPersonData()?.age
         ) {
             clearErrors()
             setFinishEnabled(true)
@@ -329,7 +329,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
             setFinishEnabled(true)
             return
         }
-        if (gender != UserSession.getPersonData()?.getGender()) {
+        if (gender != UserSession.getPersonData()?.gender) {
             clearErrors()
             setFinishEnabled(true)
             return
@@ -344,19 +344,19 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
             target.getLocationOnScreen(location)
 
             // 子 View 底部到屏幕底部的距离
-            val spaceToBottom = screenHeight() - location[1] - target.height
+            val spaceToBottom = ScreenUtils.getScreenHeight() - location[1] - target.height
 
             if (spaceToBottom < keyboardOffset) {
                 // 子 View 被键盘挡住了，向上滚动
                 val offset = keyboardOffset - spaceToBottom
                 // scrollTo is absolute, so repeated calls set the offset rather than add to it.
-                viewBinding.contentLay.scrollTo(0, offset)
+                binding.contentLay.scrollTo(0, offset)
             }
         }
     }
 
     fun setFinishEnabled(enabled: Boolean) {
-        viewBinding.tvFinish.isEnabled = enabled
+        binding.tvFinish.isEnabled = enabled
     }
 
     override fun onPicClick(position: Int, picUrl: String) {
@@ -388,8 +388,8 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
     }
 
     fun refreshPictures() {
-        picAdapter?.setList(pictures)
-        viewBinding.tvPicCount.text = "(${pictures.size}/7)"
+        picAdapter?.submitList(pictures)
+        binding.tvPicCount.text = "(${pictures.size}/7)"
         updateFinishState()
     }
 
@@ -400,9 +400,9 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
             keyboardOffset = height
         }
         if (height == 0) {
-            viewBinding.contentLay.scrollTo(0, 0)
+            binding.contentLay.scrollTo(0, 0)
         } else {
-            val focus: View? = viewBinding.contentLay.findFocus()
+            val focus: View? = binding.contentLay.findFocus()
             // The focused field's parent is measured, not the field itself. The cast throws if
             // that parent is not a ViewGroup.
             focus?.let { scrollToView(it.parent as ViewGroup) }
@@ -420,11 +420,10 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
                 UserSession.getPersonData()?.apply {
                     // Values are read from the views when the result arrives, not when Save was
                     // pressed.
-                    setAge(
-                        fragment.viewBinding.tvAge.text.toString().toInt()
-                    )
-                    setNickName(fragment.viewBinding.etNickName.text.toString().trim())
-                    setMood(fragment.viewBinding.etMood.text.toString().trim())
+                    age =
+                        fragment.binding.tvAge.text.toString().toInt()
+                    nickName = fragment.binding.etNickName.text.toString().trim()
+                    mood = fragment.binding.etMood.text.toString().trim()
                     setGender(fragment.gender)
                     ToastUtil.show(fragment.getString(R.string.f_edit_save_success))
                 }
@@ -434,7 +433,7 @@ class EditFragment : TopPmFragment<FragmentEditBinding, StatusViewModel>(), Edit
     }
 
     fun updateSvipVisibility() {
-        val binding = viewBinding
+        val binding = this.binding
         val svipLayout = binding.layoutSvip
         // When isSh() is true the SVIP block is hidden whatever the subscription state, and no
         // view event is tracked.

@@ -9,14 +9,14 @@ import base.BaseBindingFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentFriendsBinding
 import me.yokeyword.fragmentation.SupportFragment
-import z7.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
 
 
     override fun initView() {
 
-        val binding = mBinding
+        val binding = this.binding
 
         val myAppAg = _mActivity
         // A missing bundle or key defaults to 1. Type 1 opens page 0; any other value opens page
@@ -36,8 +36,7 @@ class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
         // Runs after setTabData so the count and child views match the two titles. Each tab title
         // gets the bundled font.
         for (i in 0 until binding.tabLayout.getTabCount()) {
-            (binding.tabLayout.c.getChildAt(i)
-                .findViewById<TextView>(com.flyco.tablayout.R.id.tv_tab_title)).setTypeface(
+            binding.tabLayout.getTitleView(i).setTypeface(
                 Typeface.createFromAsset(myAppAg.getAssets(), "gilroy-bold-4.otf")
             )
         }
@@ -83,9 +82,11 @@ class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
   标签点击
    */
     class TabSelectListener(private val binding: FragmentFriendsBinding) :
-        b_2 {
-        override fun a(position: Int) {
+        OnTabSelectListener {
+        override fun onTabSelect(position: Int) {
             binding.vp2Friends.setCurrentItem(position)
         }
+
+        override fun onTabReselect(position: Int) {}
     }
 }

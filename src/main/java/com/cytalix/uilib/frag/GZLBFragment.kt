@@ -1,5 +1,7 @@
 package com.cytalix.uilib.frag
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.adapter.FriendsAdapter
 import app.analytics.EventTracker2
 import android.os.Bundle
@@ -7,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.TopListObserver
-import chat.createChatFragment
+import app.chat.ChatFragmentFactory
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentFriendsPageBinding
@@ -18,14 +20,14 @@ import friends.FollowerListSuccess
 import friends.FollowingListError
 import friends.FollowingListSuccess
 import friends.GetFollowerListCoroutine
-import app.viewmodel3.GetGzlbCoroutine
+import app.viewmodel3.getGzlb
 import app.viewmodel3.PersonListViewModel
-import listeners.CallRecordClickListener
+import listener.CallRecordClickListener
 
 /**
  * 关注/粉丝列表
  */
-class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBinding>(), jd.f_2, jd.e_2, CallRecordClickListener {
+class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBinding>(), OnRefreshLoadMoreListener, CallRecordClickListener {
     var friendsType = 1
     var adapter: FriendsAdapter? = null
     var loadState = 1
@@ -34,10 +36,10 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         binding.rcFriends.layoutManager = LinearLayoutManager(_mActivity)
         adapter = FriendsAdapter(_mActivity, this)
         binding.rcFriends.adapter = adapter
-        binding.refreshLayout.i0 = this
-        binding.refreshLayout.v(this)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        binding.blankView.setClickTryNow {
+        binding.blankView.clickTryNow = {
             EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", 0, "Hot"))
             _mActivity.pop()
         }
@@ -45,39 +47,39 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
 
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun applyBottomSpace(bottom: Int) {
         binding.spaceBottom.updateLayoutParams {
             height = bottom
         }
-        binding.refreshLayout.u0 = bottom
+        binding.refreshLayout.setFooterInsetStartPx(bottom)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.personList.e(this, TopListObserver(this, 0))
+        mViewModel.personList.observe(this, TopListObserver(this, 0))
     }
 
-    override fun R(refreshLayout: hd.e_2) {
-        binding.refreshLayout.t(true)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        binding.refreshLayout.setEnableLoadMore(true)
         loadState = 1
         if (friendsType == 1) {
-            viewModel.launchRequest(GetGzlbCoroutine(0, null), FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
+            mViewModel.launchRequest({ getGzlb(0) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
         } else {
-            viewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
+            mViewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
         }
 
     }
 
-    override fun D(refreshLayout: hd.e_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadState = 2
         val offset = adapter?.items?.size ?: 0
         if (friendsType == 1) {
-            viewModel.launchRequest(GetGzlbCoroutine(offset, null), FollowingListSuccess(viewModel, 0), FollowingListError(viewModel, 0), true)
+            mViewModel.launchRequest({ getGzlb(offset) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
         } else {
-            viewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
+            mViewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
         }
 
     }
@@ -98,7 +100,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         adapter?.getItem(position)?.let { item ->
             item.nickName = item.name
             val fromType = if (friendsType == 1) "following_list" else "follower_list"
-            val fragment = createChatFragment(item, from = fromType)
+            val fragment = ChatFragmentFactory.create(item, from = fromType)
             _mActivity.startRootFragment(fragment)
         }
     }

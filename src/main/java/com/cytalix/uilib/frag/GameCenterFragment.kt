@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import event.bus.EventBusHelper
 import app.analytics.EventTracker2
 import android.webkit.WebSettings
 import androidx.lifecycle.lifecycleScope
@@ -7,14 +8,14 @@ import base.BaseBindingFragment
 import app.callbacks.GameCenterChromeClient
 import app.callbacks.GameCenterJsBridge
 import app.callbacks.GameCenterWebViewClient
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uilib.databinding.FragmentGameCenterBinding
 import event.bus.EventMessage
 import game.GameCenterPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.language.LanguageUtils
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import me.yokeyword.fragmentation.scope.SingleTask
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -74,12 +75,12 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
 
             addJavascriptInterface(GameCenterJsBridge(this@GameCenterFragment), "appSdk");
             val pageUrl = this@GameCenterFragment.url!!
-            val sessionId = UserSession.sessionId
+            val sessionId = UserSession.session
             // 语言未确定时，取用户设置的语言；设置为 auto 时按系统语言匹配支持的语言
-            if (LanguageUtils.currentLanguage.isBlank()) {
-                var language = r_2.c("").d("customLanguage")
+            if (LanguageUtils.cachedLanguage.isBlank()) {
+                var language = SPUtils.getInstance("").getString("customLanguage")
                 if (language == "auto") {
-                    val systemLanguage = com.blankj.utilcode.util.m_2.c().language
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                     val languages = LanguageUtils.supportedLanguages
                     language = if (systemLanguage == languages[1]) {
                         languages[1]
@@ -89,9 +90,9 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
                         languages[0]
                     }
                 }
-                LanguageUtils.currentLanguage = language!!
+                LanguageUtils.cachedLanguage = language!!
             }
-            val loadUrl = "$pageUrl?session=$sessionId&from=android&env=pro&lang=${LanguageUtils.currentLanguage}"
+            val loadUrl = "$pageUrl?session=$sessionId&from=android&env=pro&lang=${LanguageUtils.cachedLanguage}"
             binding.webView.loadUrl(loadUrl)
         }
 
@@ -131,7 +132,7 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
         super.onDestroyView()
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: EventMessage) {
         when (messageEvent.what) {
             // 订阅成功
@@ -150,12 +151,12 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        androidx.core.view.m_2.a("EVENT_OPEN_SECURE")
+        EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
     }
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        androidx.core.view.m_2.a("EVENT_CLOSE_SECURE")
+        EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
     }
 
 

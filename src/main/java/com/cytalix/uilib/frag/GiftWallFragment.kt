@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import me.yokeyword.fragmentation.SupportHelper
 import app.analytics.EventTracker2
 import android.os.Bundle
 import android.view.View
@@ -14,12 +15,12 @@ import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.GiftWallFromType
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
 import com.cytalix.uselib.bianjava.PP_PersonData
-import e0.c_2
+import androidx.core.os.BundleCompat
 import event.bus.EventMessage
-import g0.b_2
+import androidx.core.text.HtmlCompat
 import app.ui.loadImage
 import app.language.LanguageUtils
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.gift.TabPagerAdapter
 
@@ -42,13 +43,13 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
     }
 
     override fun initView() {
-        arguments?.let { userInfo = c_2.a(it, "userInfo", PP_PersonData::class.java) }
+        arguments?.let { userInfo = BundleCompat.getSerializable(it, "userInfo", PP_PersonData::class.java) }
         if (userInfo == null) {
             pop()
             return
         }
 
-        if (LanguageUtils.getLanguage() == LanguageUtils.supportedLanguages[1]) {
+        if (LanguageUtils.getLanguage2() == LanguageUtils.supportedLanguages[1]) {
             binding.viewBg.rotationY = 180f
         } else {
             binding.viewBg.rotationY = 0f
@@ -57,8 +58,8 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
         binding.apply {
             vpGiftWall.adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply {
 
-                addFactory(GiftWallTypeZeroFactory(this@GiftWallFragment, GiftWallFromType.Message))
-                addFactory(GiftWallTypeOneFactory(this@GiftWallFragment, GiftWallFromType.Message))
+                addPage(GiftWallTypeZeroFactory(this@GiftWallFragment, GiftWallFromType.Message))
+                addPage(GiftWallTypeOneFactory(this@GiftWallFragment, GiftWallFromType.Message))
             }
             vpGiftWall.offscreenPageLimit = 1
             TabLayoutMediator(tabLayout, vpGiftWall, GiftWallTabHandler(this@GiftWallFragment)).attach()
@@ -66,7 +67,7 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
             userInfo?.let {
                 ivAvatar.loadImage(it.avatar)
                 tvName.text = it.nickName
-                tvLitUpCount.text = b_2.a(
+                tvLitUpCount.text = HtmlCompat.fromHtml(
                     getString(
                         R.string.gift_wall_lit_up_number,
                         it.giftWallLightedCount.toString(),
@@ -94,17 +95,17 @@ class GiftWallFragment : BaseBindingFragment<FragmentGiftWallBinding>() {
     /**
      * 亮起成功相关
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(messageEvent: EventMessage) {
         when (messageEvent.what) {
             "EVENT_LIGHT_UP_SUCCESS_LIVE", "EVENT_LIGHT_UP_SUCCESS_MB" -> {
-                if (getTopFragment() == this@GiftWallFragment) {
+                if (SupportHelper.getTopFragment(parentFragmentManager) == this@GiftWallFragment) {
                     pop()
                 }
             }
 
             "EVENT_LIGHT_UP_SUCCESS_MESSAGE" -> {
-                if (getTopFragment() == this@GiftWallFragment) {
+                if (SupportHelper.getTopFragment(parentFragmentManager) == this@GiftWallFragment) {
                     pop()
                 }
                 val params = messageEvent.payload as? MessageChatEnterParams ?: return

@@ -2,7 +2,6 @@ package com.cytalix.uilib.frag
 
 import android.view.ViewGroup
 import androidx.activity.y_2
-import androidx.activity.z_2
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,23 +17,23 @@ import app.viewmodel3.RemoveHmdCoroutine
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentHmdBinding
 import com.cytalix.uselib.bianjava.PP_PersonData
-import refreshlayout.RefreshHost
-import factories.ChatFragmentFactory
-import refreshlisteners.RefreshCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.chat.ChatFragmentFactory
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import actions.AnchorActionListener
 
-class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, RefreshCallback {
+class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), AnchorActionListener, OnRefreshListener {
 
-    private var adapter: HmdAdapter? = null
+    var adapter: HmdAdapter? = null
 
-    override fun onRefresh(refreshLayout: RefreshHost) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull to refresh reloads the whole list.
-        viewModel.launchRequest(HmdListCoroutine(2, null), y_2(viewModel, 1), z_2(viewModel, 1), true)
+        mViewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(mViewModel, 1), { _ -> mViewModel.hmdList.setValue(emptyList()) }, true)
     }
 
     override fun initView() {
-        viewBinding<FragmentHmdBinding>().ivBack.setOnClickListener { pop() }
-        viewBinding<FragmentHmdBinding>().rcHmd.layoutManager = LinearLayoutManager(_mActivity)
+        binding.ivBack.setOnClickListener { pop() }
+        binding.rcHmd.layoutManager = LinearLayoutManager(_mActivity)
         // Callback type 0 removes the row and type 1 opens a chat. Any other type is ignored.
         adapter = HmdAdapter(_mActivity) { position, type ->
             when (type) {
@@ -42,10 +41,10 @@ class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, Ref
                     val accountId = adapter?.getItem(position)?.objAccountId ?: 0
                     // The position is passed to the callback so it can drop that row after the
                     // removal succeeds.
-                    viewModel.launchTask(
-                        RemoveHmdCoroutine(accountId, null),
-                        RemoveHmdCallback(accountId, viewModel, position),
-                        HmdListCallback(viewModel, 0),
+                    mViewModel.launchRequest(
+                        { RemoveHmdCoroutine(accountId).invokeSuspend() },
+                        RemoveHmdCallback(accountId, mViewModel, position),
+                        HmdListCallback(mViewModel, 0),
                         true,
                         true
                     )
@@ -67,25 +66,25 @@ class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, Ref
                 }
             }
         }
-        viewBinding<FragmentHmdBinding>().rcHmd.adapter = adapter
-        viewBinding<FragmentHmdBinding>().refreshLayout.i0 = this
+        binding.rcHmd.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener(this)
     }
 
     override fun removeItem(position: Int) {
         // If there is no item at this position, nothing is sent.
         val item = adapter?.getItem(position) ?: return
         val accountId = item.objAccountId
-        viewModel.launchTask(
-            RemoveHmdCoroutine(accountId, null),
-            RemoveHmdCallback(accountId, viewModel, position),
-            HmdListCallback(viewModel, 0),
+        mViewModel.launchRequest(
+            { RemoveHmdCoroutine(accountId).invokeSuspend() },
+            RemoveHmdCallback(accountId, mViewModel, position),
+            HmdListCallback(mViewModel, 0),
             true,
             true
         )
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        viewBinding<FragmentHmdBinding>().run {
+        binding.run {
             viewBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The bottom spacer's height tracks the inset, so the last row is not covered.
                 height = bottomInset
@@ -95,25 +94,25 @@ class HMDFragment : TopVMFragment<HmdListViewModel>(), AnchorActionListener, Ref
 
     override fun onResume() {
         super.onResume()
-        viewBinding<FragmentHmdBinding>().refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.pageS.observe(this) {
-            viewBinding<FragmentHmdBinding>().refreshLayout.m(true)
+        mViewModel.hmdList.observe(this) {
+            binding.refreshLayout.finishRefresh(true)
             // Each emission replaces the whole list.
-            adapter?.setList(it)
-            // This checks the adapter's data after setList, so an empty or null result shows the
+            adapter?.submitList(it)
+            // This checks the adapter's items after submitList, so an empty or null result shows the
             // blank placeholder.
-            if (adapter?.data.isNullOrEmpty()) {
-                viewBinding<FragmentHmdBinding>().blankspace.setVisible()
+            if (adapter?.items.isNullOrEmpty()) {
+                binding.blankspace.setVisible()
             } else {
-                viewBinding<FragmentHmdBinding>().blankspace.setGone()
+                binding.blankspace.setGone()
             }
         }
 
-        viewModel.anchorListEmpty.observe(
+        mViewModel.hmdResult.observe(
             this, HmdOrVideoOrLoginObserver(
                 this, 0
             )

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import com.cytalix.uilib.databinding.FragmentHomeBinding
 import app.adapter.FragmentListPagerAdapter
 import app.analytics.EventTracker2
 import android.graphics.Color
@@ -8,15 +9,14 @@ import android.graphics.Shader
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import androidx.core.view.m_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.model.BaseViewModel
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.callbacks.HomePageChangeListener
 import app.callbacks.PagerSyncLambda
 import app.callbacks.TabBadgeConfigurator
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.frag.LiMeListFragment
 import com.cytalix.toplib.top.TopVMFragment
@@ -36,7 +36,7 @@ import app.util.ViewPagerTouchSlop
 import app.actions.UserSession
 import app.download.ToastUtil
 
-class HomeFragment : TopVMFragment()  {
+class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
 
     var defaultTabIndex = 0
 
@@ -47,11 +47,11 @@ class HomeFragment : TopVMFragment()  {
     var lastPageIndex = -1
 
 
-    private val tabTitles = mutableListOf<String>()
+    val tabTitles = mutableListOf<String>()
 
     private val tabTypes = mutableListOf<String>()
 
-    private val tabFragments = mutableListOf<Fragment>()
+    val tabFragments = mutableListOf<Fragment>()
 
     override fun getHuntViews(): List<View> {
         return listOf(
@@ -179,7 +179,7 @@ class HomeFragment : TopVMFragment()  {
                 text = i
                 gravity = Gravity.CENTER
                 setSize(2)
-                setPadding(t_2.a(10f), 0, t_2.a(10f), 0)
+                setPadding(SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0)
             })
         }
 
@@ -218,7 +218,7 @@ class HomeFragment : TopVMFragment()  {
             binding.fhTvHunt.text = getString(R.string.free_hunt_num) + " *" + UserSession.freeHuntCount()
             binding.fhTvHunt.visibility =
                 if (UserSession.freeHuntCount() > 0) View.VISIBLE else View.GONE
-            val huntRandomVM = viewModel2 as HuntRandomVM
+            val huntRandomVM = mViewModel as HuntRandomVM
             launchRequest(huntRandomVM, RandomCallListRequest(2, null), ResultDispatchLambda(huntRandomVM, 0))
         } else {
             //遮罩
@@ -229,10 +229,10 @@ class HomeFragment : TopVMFragment()  {
 
     override fun refreshFollowing() {
         super.refreshFollowing()
-        m_2.a("EVENT_REFRESH_HOME_FOLLOWING_DATA")
+        EventBusHelper.post(EventMessage("EVENT_REFRESH_HOME_FOLLOWING_DATA"))
     }
 
-    private var firstVisible = true
+    var firstVisible = true
 
     override fun onViewClick(view: View) {
         when (view) {
@@ -335,7 +335,7 @@ class HomeFragment : TopVMFragment()  {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as HuntRandomVM).huntList.observe(this) {
+        (mViewModel as HuntRandomVM).huntList.observe(this) {
             // res is cleared and refilled on every emission. An empty result falls back to three
             // placeholder heads, so the loop always has images.
             binding.fhLsa.res.clear()

@@ -9,11 +9,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import bars.SystemBarInsets
-import bundles.BundleReader
-import bus.BusSubscribe
+import androidx.core.graphics.Insets
+import androidx.core.os.BundleCompat
+import org.greenrobot.eventbus.Subscribe
 import androidx.core.content.ContextCompat as ColorCompat
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentMedalsBinding
 import com.cytalix.uilib.dialog.HonorMedalDetailsDialog
@@ -22,7 +22,7 @@ import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_PersonData
 import decoration.SpaceItemDecoration
 import event.bus.EventMessage
-import ext.showAllowingStateLoss
+import app.dialog.BindingDialogFragment.Companion.showAllowingStateLoss
 import app.medal.MedalTopEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.viewmodel3.PersonDetailViewModel
@@ -33,7 +33,7 @@ import app.ui.loadImage
  * Shows the medal grid for the person passed in under "person_data". Tapping a medal opens its
  * detail dialog, and the header shows how many medals the list holds.
  */
-class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailViewModel>() {
+class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsBinding>() {
     private var personData: PP_PersonData? = null
     private var medalsAdapter: MedalListAdapter? = null
 
@@ -44,7 +44,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
     override fun initData() {
         val args = arguments
         if (args != null) {
-            personData = BundleReader.read(args, "person_data", PP_PersonData::class.java)
+            personData = BundleCompat.getSerializable(args, "person_data", PP_PersonData::class.java)
         }
         // Without person data there is no account to load medals for, so the screen closes itself
         // before any list or request is set up.
@@ -54,7 +54,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
         }
 
         binding.rvMedalsList.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvMedalsList.addItemDecoration(SpaceItemDecoration(t_2.a(15f), t_2.a(15f)))
+        binding.rvMedalsList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(15f), SizeUtils.dp2px(15f)))
         medalsAdapter = MedalListAdapter { event, _ ->
             val accountId = personData?.accountId ?: 0
             val dialog = HonorMedalDetailsDialog()
@@ -72,7 +72,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
         }
 
         personData?.let {
-            viewModel.getAnchorEventLabelList(it.accountId)
+            mViewModel.getAnchorEventLabelList(it.accountId)
         }
 
         // Tells analytics whether the wall being viewed is the user's own profile or someone
@@ -81,7 +81,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
         EventTracker2.trackEventWithFrom("view_title_wall",from)
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(message: EventMessage) {
         if (message.what == "EVENT_SET_MEDAL_TOP") {
             val p = message.payload
@@ -89,7 +89,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
             // Reordering is applied only on the user's own wall. Payloads that are not
             // MedalTopEvent are ignored.
             if (medal != null && personData?.accountId == UserSession.accountId()) {
-                viewModel.sortEventLabel(medal)
+                mViewModel.sortEventLabel(medal)
             }
         }
     }
@@ -108,7 +108,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
         super.observeViewModel()
         // Each emission replaces the whole list, then refreshes the count text and which of the
         // list or empty view is shown.
-        viewModel.eventLabelListData.observe(viewLifecycleOwner) { list ->
+        mViewModel.eventLabelListData.observe(viewLifecycleOwner) { list ->
             medalsAdapter?.submitList(list)
 
             val count = list.size
@@ -134,7 +134,7 @@ class HonorMedalsFragment : TopVMFragment<FragmentMedalsBinding, PersonDetailVie
         return ViewModelProvider(this)[PersonDetailViewModel::class.java]
     }
 
-    override fun onApplyWindowInsets(insets: SystemBarInsets) {
+    override fun onApplyWindowInsets(insets: Insets) {
         super.onApplyWindowInsets(insets)
         val v = binding.rvMedalsList
         // Puts the bottom system-bar inset into bottom padding so the last grid row can scroll

@@ -8,11 +8,10 @@ import app.avim.sync.AVIMManager
 import bridge.TopBridgeViewModel
 import app.language.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentLanBinding
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import locales.LanguageConfig
 import app.rtm.RtmPushManager
 import app.ui.setGone
 import app.ui.setVisible
@@ -22,8 +21,8 @@ import java.util.Locale
  * Language picker. Saving a different language ends the current session and live connections
  * before applying the new locale.
  */
-class LanFragment : TopVMFragment<FragmentLanBinding, TopBridgeViewModel>() {
-    private var selectedLocale: Locale? = null
+class LanFragment : TopVMFragment<TopBridgeViewModel, FragmentLanBinding>() {
+    var selectedLocale: Locale? = null
     private var language = ""
     private val languageViews = ArrayList<View>()
 
@@ -32,7 +31,7 @@ class LanFragment : TopVMFragment<FragmentLanBinding, TopBridgeViewModel>() {
 
 
     /**
-     * The order here must match the indexes of LanguageConfig.supportedLanguages. The fourth view
+     * The order here must match the indexes of LanguageUtils.supportedLanguages. The fourth view
      * is the Auto tick.
      */
     override fun initData() {
@@ -44,7 +43,7 @@ class LanFragment : TopVMFragment<FragmentLanBinding, TopBridgeViewModel>() {
         // On first run nothing is stored, so the current locale's language is saved and used as
         // the initial selection.
         if (lan.isNullOrEmpty()) {
-            val language = LanguageUtils.c()
+            val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage()
             SPUtils.getInstance().put("customLanguage", language.language,false)
             lan = language.language
         }
@@ -66,10 +65,10 @@ class LanFragment : TopVMFragment<FragmentLanBinding, TopBridgeViewModel>() {
             // nothing until a concrete language is picked.
             language = lan
             selectedLocale = null
-            setGone(languageViews[0])
-            setGone(languageViews[1])
-            setGone(languageViews[2])
-            setVisible(languageViews[3])
+            languageViews[0].setGone()
+            languageViews[1].setGone()
+            languageViews[2].setGone()
+            languageViews[3].setVisible()
         }
     }
 
@@ -81,16 +80,16 @@ class LanFragment : TopVMFragment<FragmentLanBinding, TopBridgeViewModel>() {
             if (selectedLocale != null && language!= SPUtils.getInstance("").getString("customLanguage")) {
                 // The previous language is recorded before the new one overwrites it. Session,
                 // push, IM and SSE are then shut down before the locale is applied.
-                LanguageConfig.cachedLanguage=""
-                SPUtils.getInstance("").put("lastCustomLanguage", LanguageUtils.c().language,false)
+                LanguageUtils.cachedLanguage=""
+                SPUtils.getInstance("").put("lastCustomLanguage", com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language,false)
                 SPUtils.getInstance("").put("customLanguage", language,false)
                 UserSession.reset()
                 RtmPushManager.release()
                 EventTracker2.logout()
                 AVIMManager.logout()
                 PP_SseDelegate.endConnect()
-                LanguageUtils.a(selectedLocale!!)
-                e_2.e(true)
+                com.blankj.utilcode.util.LanguageUtils.applyLanguage(selectedLocale!!)
+                AppUtils.relaunchApp(true)
             }
         }
     }
@@ -104,20 +103,20 @@ class LanFragment : TopVMFragment<FragmentLanBinding, TopBridgeViewModel>() {
     fun setLanguage(lan: String) {
         language = lan
         // An unsupported code, for example "fr", falls through to showing only the Auto tick.
-        if (LanguageConfig.supportedLanguages.contains(lan)) {
-            val list = LanguageConfig.supportedLanguages
+        if (LanguageUtils.supportedLanguages.contains(lan)) {
+            val list = LanguageUtils.supportedLanguages
             for ((index, view) in languageViews.withIndex()) {
                 if (index == list.indexOf(lan)) {
-                    setVisible(view)
+                    view.setVisible()
                 }else{
-                    setGone(view)
+                    view.setGone()
                 }
             }
         }else{
-            setGone(languageViews[0])
-            setGone(languageViews[1])
-            setGone(languageViews[2])
-            setVisible(languageViews[3])
+            languageViews[0].setGone()
+            languageViews[1].setGone()
+            languageViews[2].setGone()
+            languageViews[3].setVisible()
         }
 
     }

@@ -1,6 +1,7 @@
 package com.cytalix.uilib.frag
 
-import analytics.trackEvent
+import app.analytics.EventTracker2
+import org.json.JSONObject
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -69,7 +70,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         }
         val fragIm = ConversationsFragment()
         val fragCall = CallHistoryFragment()
-        val list = mutableListOf(fragIm, fragCall)
+        val list = mutableListOf<Fragment>(fragIm, fragCall)
         pagerAdapter = FragmentTabAdapter(list, this)
         binding.vp2Msg.adapter = pagerAdapter
         // There are only two pages, so a limit of 2 keeps both fragments alive while the user
@@ -81,10 +82,10 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
                 // Page 1 is call history. Read-all and delete act only on conversations, so the
                 // menu is shown on page 0 only.
                 if (position == 1) {
-                    trackEvent("click_calls", null)
+                    EventTracker2.trackEvent("click_calls", null as JSONObject?)
                     binding.menuGroup.setGone()
                 } else {
-                    trackEvent("click_messages", null)
+                    EventTracker2.trackEvent("click_messages", null as JSONObject?)
                     if (!NetProperty.isSh()) {
                         binding.menuGroup.setVisible()
                     }
@@ -141,7 +142,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
     override fun onSupportVisible() {
         super.onSupportVisible()
         // The notification guide is considered only while the conversations page is shown.
-        if (isVisibleToUser && binding.vp2Msg.currentItem == 0) {
+        if (isSupportVisible && binding.vp2Msg.currentItem == 0) {
             // Any dialog from an earlier visit is closed first, so it doesn't stay up once
             // permission is granted or the preference is off.
             notificationDialog?.dismiss()
@@ -151,7 +152,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
                     _mActivity,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED && SPUtils.getInstance("").getBoolean(
-                    UserSession.getUid() + "_show_notification_guide",
+                    UserSession.userKey() + "_show_notification_guide",
                     true
                 )
             ) {

@@ -10,7 +10,7 @@ class MomentsRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         with(fragment.binding as FragmentAnchorDetailsMomentsBinding) {
-            refreshLayout.k(loadState.success)
+            refreshLayout.finishLoadMore(loadState.success)
         }
     }
 }

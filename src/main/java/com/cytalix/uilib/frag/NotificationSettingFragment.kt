@@ -24,7 +24,7 @@ import app.viewmodel3.IntEventViewModel
  * Notification settings screen. It shows the system notification permission and four server-side
  * push switches.
  */
-class NotificationSettingFragment : TopPmFragment() {
+class NotificationSettingFragment : TopPmFragment<BaseViewModel, FragmentNotificationSetttingBinding>() {
 
     /**
      * The switch mirrors the system permission and can't be toggled directly. The "enable" prompt
@@ -85,11 +85,11 @@ class NotificationSettingFragment : TopPmFragment() {
             // 在线通知
             it.viewPushOnline.setDebouncedClickListener(NotificationSwitchListener(this, it))
             // 消息通知
-            it.viewPushMessage.setDebouncedClickListener(PushSwitchClickListener(0, this, it))
+            it.viewPushMessage.setDebouncedClickListener(PushSwitchListener(this, it))
             // 直播通知
-            it.viewPushLive.setDebouncedClickListener(PushSwitchListener(this, it))
+            it.viewPushLive.setDebouncedClickListener(PushSwitchClickListener(this, it))
             // 贴文通知
-            it.viewPushPost.setDebouncedClickListener(PostSwitchClickListener(0, this, it))
+            it.viewPushPost.setDebouncedClickListener(PostSwitchClickListener(this, it))
 
 
             // 系统通知权限提示
@@ -113,9 +113,9 @@ class NotificationSettingFragment : TopPmFragment() {
      * retryCountEvent is message, errorCodeEvent is live, successCountEvent is post. On failure
      * the switch is left unchanged and the message, if any, is toasted.
      */
-    override fun initObservers() {
-        super.initObservers()
-        (viewModel as IntEventViewModel).pendingCountEvent.observe(viewLifecycleOwner
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (mViewModel as IntEventViewModel).pendingCountEvents.observe(viewLifecycleOwner
         ) {
             if (it.success) {
                 (binding as FragmentNotificationSetttingBinding).switchPushOnline.isChecked = it.data == 1
@@ -126,7 +126,7 @@ class NotificationSettingFragment : TopPmFragment() {
             }
 
         }
-        (viewModel as IntEventViewModel).retryCountEvent.observe(viewLifecycleOwner
+        (mViewModel as IntEventViewModel).retryCountEvents.observe(viewLifecycleOwner
         ) {
             if (it.success) {
                 (binding as FragmentNotificationSetttingBinding).switchPushMessage.isChecked = it.data == 1
@@ -137,7 +137,7 @@ class NotificationSettingFragment : TopPmFragment() {
             }
 
         }
-        (viewModel as IntEventViewModel).errorCodeEvent.observe(viewLifecycleOwner
+        (mViewModel as IntEventViewModel).errorCodeEvents.observe(viewLifecycleOwner
         ) {
             if (it.success) {
                 (binding as FragmentNotificationSetttingBinding).switchPushLive.isChecked = it.data == 1
@@ -148,7 +148,7 @@ class NotificationSettingFragment : TopPmFragment() {
             }
 
         }
-        (viewModel as IntEventViewModel).successCountEvent.observe(viewLifecycleOwner
+        (mViewModel as IntEventViewModel).successCountEvents.observe(viewLifecycleOwner
         ) {
             if (it.success) {
                 (binding as FragmentNotificationSetttingBinding).switchPushPost.isChecked = it.data == 1

@@ -11,15 +11,15 @@ import app.base.model.BaseViewModel
 import app.ui.setHeight
 import app.viewmodel3.PhbFragmentFollow
 import app.viewmodel3.RankIntimateListSuspend
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentPhbIntimateBinding
 import com.cytalix.uselib.bianjava.IntimateRankInfo
 import com.cytalix.uselib.bianjava.PP_PersonData
-import factory.ChatFragmentFactory
-import hd.e_2
-import jd.f_2
+import app.chat.ChatFragmentFactory
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import listener.CallRecordClickListener
 import recharge.RechargeViewModel
 import request.doit
@@ -27,7 +27,7 @@ import request.doit
 /**
  * One page of the ranking pager. PHB_TIME picks which list is requested.
  */
-class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
+class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBinding>(), OnRefreshListener, CallRecordClickListener {
     var time: Int = 0
 
     var adapter: IntimateRankAdapter? = null
@@ -45,10 +45,10 @@ class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
      * The cast holds because createViewModel always returns PhbFragmentFollow. The 1 given to both
      * handlers matches the one given to HonorOrIntimateObserver.
      */
-    override fun R(refreshLayout: e_2) {
-        val viewModel = getViewModel2() as PhbFragmentFollow
-        viewModel.doit(
-            RankIntimateListSuspend(time, null),
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        val viewModel = mViewModel as PhbFragmentFollow
+        viewModel.launchRequest(
+            { RankIntimateListSuspend(time)() },
             MultiResultHandler(viewModel, 1),
             ResultHandler(viewModel, 1),
             true
@@ -70,17 +70,17 @@ class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
         // value of 0 or less leaves the layout height unchanged.
         var h = RechargeViewModel.appBarHeight
         if (h == 0) {
-            h = r_2.c("PHB").a.getInt("appBarHeight", 0)
+            h = SPUtils.getInstance("PHB").getInt("appBarHeight", 0)
         }
         if (h > 0) {
-            setHeight(h, (binding as FragmentPhbIntimateBinding).appBar)
+            (binding as FragmentPhbIntimateBinding).appBar.setHeight(h)
         }
 
         // Without arguments the page uses PHB_TIME 3, the same value the first inner page gets.
         time = if (getArguments() != null) this.requireArguments().getInt("PHB_TIME", 3) else 3
 
-        (binding as FragmentPhbIntimateBinding).refreshLayout.i0 = this
-        (binding as FragmentPhbIntimateBinding).refreshLayout.w(R.color.t, R.color.white)
+        (binding as FragmentPhbIntimateBinding).refreshLayout.setOnRefreshListener(this)
+        (binding as FragmentPhbIntimateBinding).refreshLayout.setPrimaryColorsId(R.color.t, R.color.white)
 
         (binding as FragmentPhbIntimateBinding).rcPhb.setLayoutManager(LinearLayoutManager(this._mActivity))
         // The adapter is created here, so clicks arriving earlier find it null and do nothing.
@@ -90,7 +90,7 @@ class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
 
     override fun onFinishRefresh() {
         super.onFinishRefresh()
-        (binding as FragmentPhbIntimateBinding).refreshLayout.h()
+        (binding as FragmentPhbIntimateBinding).refreshLayout.finishRefresh()
     }
 
 
@@ -109,7 +109,7 @@ class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val fv = getViewModel2() as PhbFragmentFollow
+        val fv = mViewModel as PhbFragmentFollow
         fv.intimateRankResult.observe(this, HonorOrIntimateObserver(this, 1))
     }
 
@@ -131,24 +131,24 @@ class PHB_IntimateFragment : TopVMFragment(), f_2, CallRecordClickListener {
         val d: PP_PersonData
         if (i == 0) {
             d = PP_PersonData()
-            d.setAccountId(mIntimateInfo.getAnchorId())
-            d.setNickName(mIntimateInfo.getAnchorName())
-            d.setAge(mIntimateInfo.getAnchorAge())
-            d.setCommentUp(mIntimateInfo.getAnchorCommentUp())
-            d.setAvatar(mIntimateInfo.getAnchorAvatar())
+            d.accountId = mIntimateInfo.anchorId
+            d.nickName = mIntimateInfo.anchorName
+            d.age = mIntimateInfo.anchorAge
+            d.commentUp = mIntimateInfo.anchorCommentUp
+            d.avatar = mIntimateInfo.anchorAvatar
         } else {
             d = PP_PersonData()
-            d.setAccountId(mIntimateInfo.getUserId())
-            d.setNickName(mIntimateInfo.getUserName())
-            d.setAge(mIntimateInfo.getUserAge())
-            d.setAvatar(mIntimateInfo.getUserAvatar())
-            d.setSVip(mIntimateInfo.isSvip())
+            d.accountId = mIntimateInfo.userId
+            d.nickName = mIntimateInfo.userName
+            d.age = mIntimateInfo.userAge
+            d.avatar = mIntimateInfo.userAvatar
+            d.isSVip = mIntimateInfo.isSvip
         }
         startActRootFragment(
             ChatFragmentFactory.create(
                 d,
                 i,
-                fromId = "rank"
+                from = "rank"
             )
         )
     }

@@ -1,21 +1,20 @@
 package com.cytalix.uilib.frag
 
-import app.live.ListResultCallback
+import com.cytalix.uselib.net.PP_NetManager
 import app.callbacks.AvatarClickListener
 import app.callbacks.FollowClickListener
 import app.callbacks.FollowResultObserver
 import app.callbacks.RankNewResultObserver
 import app.callbacks.RankNewUpdateObserver
-import app.callbacks.TopMarginRunnable
+import app.callbacks.WorkRunnable
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.ViewOutlineProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bj.RechargeViewModel
+import recharge.RechargeViewModel
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.m_2
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentPhbPersonalBinding
@@ -24,30 +23,27 @@ import com.cytalix.uselib.bianjava.FollowChange
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.RankInfo
 import app.viewmodel3.CancelFollowFailure
-import app.viewmodel3.CancelFollowRequest
+import app.viewmodel3.cancelFollow
 import app.viewmodel3.CancelFollowSuccess
-import app.viewmodel3.FollowViewModel
+import app.viewmodel3.PHBFragmentVM
 import app.viewmodel3.HotListFailure
-import app.viewmodel3.HotListRequest
 import app.viewmodel3.RankListFailure
-import app.viewmodel3.RankListRequest
 import app.viewmodel3.RankListSuccess
-import hd.RefreshLayout
-import ib.ChatFragmentFactory
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.chat.ChatFragmentFactory
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.visible
-import jd.RefreshListener2
-import la.CallRecordClickListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import listener.CallRecordClickListener
 import app.language.LanguageUtils
 import app.base.model.BaseViewModel
 import app.analytics.EventTracker2
-import app.usecase.block.collectFollowChange
-import app.usecase.block.eventBus
+import app.usecase.block.FollowUserCase
 import app.adapter.RankAdapter
 
-class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
-    RefreshListener2 {
+class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBinding>(), CallRecordClickListener,
+    OnRefreshListener {
 
     override fun onFollowClick(position: Int) {
         if (adapter != null) {
@@ -56,18 +52,18 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
                 // list rows come after the top three, so their rank is position + 4
                 if (rankInfo.isFollowed) {
                     // This cast, and every other cast of viewModel, holds because createViewModel
-                    // always returns a FollowViewModel.
-                    val followViewModel = viewModel as FollowViewModel
+                    // always returns a PHBFragmentVM.
+                    val followViewModel = mViewModel as PHBFragmentVM
                     val accountId = rankInfo.accountId
                     val rankPosition = position + 4
                     followViewModel.launchRequest(
-                        CancelFollowRequest(accountId, null),
+                        { cancelFollow(accountId) },
                         CancelFollowSuccess(followViewModel, rankPosition, accountId),
                         CancelFollowFailure(followViewModel, rankPosition, accountId),
                         true
                     )
                 } else {
-                    (viewModel as FollowViewModel).follow(
+                    (mViewModel as PHBFragmentVM).followAnchor(
                         rankInfo.accountId,
                         position + 4
                     )
@@ -102,19 +98,19 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val followViewModel = viewModel as FollowViewModel
+        val followViewModel = mViewModel as PHBFragmentVM
         // Type 1 loads the hot list and every other type loads the rank list, both for the same
         // time value.
         if (type == 1) {
             followViewModel.launchRequest(
-                HotListRequest(time, null),
-                ListResultCallback(followViewModel, 1),
+                { PP_NetManager.getApi().getRankHotUserList(rankType = time) },
+                RankListSuccess(followViewModel, 1),
                 HotListFailure(followViewModel, 0),
                 true
             )
         } else {
             followViewModel.launchRequest(
-                RankListRequest(time, null),
+                { PP_NetManager.getApi().getRankRichUserList(rankType = time) },
                 RankListSuccess(followViewModel, 0),
                 RankListFailure(followViewModel, 0),
                 true
@@ -142,15 +138,15 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
         // With no cached and no stored margin, TopMarginRunnable is posted to the app bar's
         // message queue rather than run now.
         if (mar == 0) {
-            (binding as FragmentPhbPersonalBinding).appBar.post(TopMarginRunnable(this, 1))
+            (binding as FragmentPhbPersonalBinding).appBar.post(WorkRunnable(this, 1))
         }
         // Factory always sets both arguments. The defaults of type 1 and time 3 apply only when
         // the fragment is created without it.
         type = arguments?.getInt("PHB_TYPE", 1) ?: 1
         time = arguments?.getInt("PHB_TIME", 3) ?: 3
 
-        (binding as FragmentPhbPersonalBinding).refreshLayout.onRefreshListener = this
-        (binding as FragmentPhbPersonalBinding).refreshLayout.setColorSchemeResources(
+        (binding as FragmentPhbPersonalBinding).refreshLayout.setOnRefreshListener(this)
+        (binding as FragmentPhbPersonalBinding).refreshLayout.setPrimaryColorsId(
             R.color.t,
             R.color.white
         )
@@ -162,13 +158,13 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as FollowViewModel).rankNewResult.observe(this, RankNewResultObserver(this, 0))
-        (viewModel as FollowViewModel).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
-        (viewModel as FollowViewModel).followResult.observe(this, FollowResultObserver(this, 0))
+        (mViewModel as PHBFragmentVM).rankNewResult.observe(this, RankNewResultObserver(this, 0))
+        (mViewModel as PHBFragmentVM).rankNewUpdateResult.observe(this, RankNewUpdateObserver(this, 1))
+        (mViewModel as PHBFragmentVM).followResult.observe(this, FollowResultObserver(this, 0))
 
         // Collection is tied to viewLifecycleOwner, so updates stop when the view is destroyed.
         // Header and list entries are matched by accountId, so a change can update both.
-        eventBus.collectFollowChange(
+        FollowUserCase.collectFollowChange(
             viewLifecycleOwner
         ) { followChange: FollowChange ->
             rankList?.getOrNull(0)?.let {
@@ -223,8 +219,8 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
     }
 
     override fun createViewModel(): BaseViewModel {
-        // Scoped to this fragment, so each instance gets its own FollowViewModel.
-        return ViewModelProvider(this)[FollowViewModel::class.java]
+        // Scoped to this fragment, so each instance gets its own PHBFragmentVM.
+        return ViewModelProvider(this)[PHBFragmentVM::class.java]
     }
 
     /**
@@ -278,27 +274,27 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
         }
         val point = rankInfo.point
         // resolve the app language once and cache it
-        if (LanguageUtils.currentLanguage.isBlank()) {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
             var language = SPUtils.getInstance("").getString("customLanguage")
             // "auto" follows the device language only when it matches languages[1] or
             // languages[2]. Any other device language falls back to languages[0].
             if (language == "auto") {
-                val systemLanguage = m_2.c().language
-                language = if (systemLanguage == LanguageUtils.languages[1]) {
-                    LanguageUtils.languages[1]
-                } else if (systemLanguage == LanguageUtils.languages[2]) {
-                    LanguageUtils.languages[2]
+                val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
+                language = if (systemLanguage == LanguageUtils.supportedLanguages[1]) {
+                    LanguageUtils.supportedLanguages[1]
+                } else if (systemLanguage == LanguageUtils.supportedLanguages[2]) {
+                    LanguageUtils.supportedLanguages[2]
                 } else {
-                    LanguageUtils.languages[0]
+                    LanguageUtils.supportedLanguages[0]
                 }
             }
             // Once this is non-blank, later calls skip the stored setting and the device language.
-            LanguageUtils.currentLanguage = language
+            LanguageUtils.cachedLanguage = language
         }
-        val currentLanguage = LanguageUtils.currentLanguage
-        binding.ptiTvPoints.text = if (currentLanguage == LanguageUtils.languages[1]) {
+        val currentLanguage = LanguageUtils.cachedLanguage
+        binding.ptiTvPoints.text = if (currentLanguage == LanguageUtils.supportedLanguages[1]) {
             "\u0646\u0642\u0627\u0637:$point"
-        } else if (currentLanguage == LanguageUtils.languages[2]) {
+        } else if (currentLanguage == LanguageUtils.supportedLanguages[2]) {
             "Puanlar:$point"
         } else {
             "Points:$point"
@@ -318,10 +314,10 @@ class PHB_PersonalFragment : TopVMFragment(), CallRecordClickListener,
             userinfo.isSVip = item.isSVip
         }
         startActRootFragment(
-            ChatFragmentFactory.newInstance(
+            ChatFragmentFactory.create(
                 userinfo,
                 if (type == 1) 0 else 1,
-                fromType = "rank"
+                from = "rank"
             )
         )
         if (type == 1) {

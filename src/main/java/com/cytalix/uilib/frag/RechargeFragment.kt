@@ -18,9 +18,8 @@ import app.callbacks.BannerPageListener
 import app.callbacks.ButSvipCoroutine
 import app.callbacks.PayItemCoroutine
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.imlib.frag.OfficialFragment
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.toplib.top.TopVMFragment
@@ -39,7 +38,7 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import language.LanguageManager
+import app.language.LanguageUtils
 import app.listeners.BannerClickHandler
 import jm.NetProperty
 import org.greenrobot.eventbus.Subscribe
@@ -55,7 +54,7 @@ import app.ui.gone
 import app.ui.visible
 import java.net.URLEncoder
 
-class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewModel>() {
+class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBinding>() {
     override fun getClickableViews(): List<View> {
         return listOf(
             binding.layoutSVIPPackage,
@@ -81,27 +80,27 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
         @Suppress("UNCHECKED_CAST")
         val bannerViewPager = binding.bannerViewPager as BannerViewPager<BannerData>
         bannerViewPager.apply {
-            i = RechargeBannerAdapter(context)
-            k(true)
-            u(5000)
-            t(4)
+            setAdapter(RechargeBannerAdapter(context))
+            setAutoPlay(true)
+            setInterval(5000)
+            setIndicatorStyle(4)
             p()
-            w(t_2.a(12))
-            q(
+            setIndicatorSliderWidth(SizeUtils.dp2px(12f))
+            setIndicatorSliderColor(
                 ContextCompat.getColor(context, com.quadaria.lime_lib.R.color.color_bla_30),
                 ContextCompat.getColor(context, com.quadaria.lime_lib.R.color.color_w)
             )
             setLifecycleRegistry(viewLifecycleOwner.lifecycle)
-            j = BannerPageListener(this@RechargeFragment, this)
-            v(BannerClickHandler(this))
-            d()
+            registerOnPageChangeCallback(BannerPageListener(this@RechargeFragment, this))
+            setOnPageClickListener(BannerClickHandler(this))
+            create()
         }
 
         // A null banner list leaves visibility unchanged. Only an empty list hides the pager.
         UserSession.globalConfig()?.rechargeBannerInfoList?.bannerInfo?.let {
             if (it.isNotEmpty()) {
                 binding.bannerViewPager.visible()
-                bannerViewPager.h(it)
+                bannerViewPager.refreshData(it)
             } else {
                 binding.bannerViewPager.visibility = View.GONE
             }
@@ -161,7 +160,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                 if (NetProperty.isSh()) {
                     // The title is URL-encoded because it is placed inside a mailto URI.
                     val emailTitle = URLEncoder.encode("SampleMessenger", "UTF-8")
-                    val versionName = e_2.b()
+                    val versionName = AppUtils.getAppVersionName()
                     val accountId = UserSession.accountId()
                     val nickname = UserSession.nickname()
                     val subject = "mailto:support@feedback.example?subject=$emailTitle (v$versionName)&body= \n \n \n \n· $accountId · $nickname"
@@ -191,7 +190,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                     val countryCode = localInfo.countryCode
                     LocalPayConfig.setCurrentCountryCode(countryCode)
                     binding.ivLocalFlag.setImageResource(localInfo.localResId)
-                    showLoading(true)
+                    showLoading()
                     EventBusHelper.post(EventMessage("EVENT_UPDATE_PAY_CONFIG"))
                 }.show()
             }
@@ -234,7 +233,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
             }
 
             "EVENT_PAY_CONFIG_UPDATED" -> {
-                hideLoading()
+                dismissLoading()
                 updatePaymentList()
             }
 
@@ -274,8 +273,9 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
 
     override fun observeViewModel() {
         super.observeViewModel()
-        with(viewModel) {
+        with(mViewModel) {
             urlLiveData.observe(this@RechargeFragment) { result ->
+                result ?: return@observe
                 if (result.success) {
                     // A null or empty URL on success opens nothing.
                     val url = result.data as String?
@@ -388,25 +388,25 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                 binding.layoutSVIPPackage.gone()
             } else {
                 binding.layoutSVIPPackage.visible()
-                val languages = LanguageManager.supportedLanguages
+                val languages = LanguageUtils.supportedLanguages
                 // Resolve the display language once: stored choice, or the system language for "auto"
-                if (LanguageManager.currentLanguage.isBlank()) {
+                if (LanguageUtils.cachedLanguage.isBlank()) {
                     var customLanguage = SPUtils.getInstance("").getString("customLanguage")
                     // With "auto", the system language is kept only if it equals languages[1] or
                     // languages[2]. Any other value falls back to languages[0].
                     if (customLanguage == "auto") {
-                        val language = m_2.c().language
+                        val language = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                         customLanguage = when (language) {
                             languages[1] -> languages[1]
                             languages[2] -> languages[2]
                             else -> languages[0]
                         }
                     }
-                    LanguageManager.currentLanguage = customLanguage!!
+                    LanguageUtils.cachedLanguage = customLanguage!!
                 }
                 // languages[1] picks titleAr and languages[2] picks titleTr. Anything else picks
                 // titleEn, and a missing title shows as an empty string.
-                binding.tvSVIPTitle.text = when (LanguageManager.currentLanguage) {
+                binding.tvSVIPTitle.text = when (LanguageUtils.cachedLanguage) {
                     languages[1] -> UserSession.globalConfig()?.svipPackeg?.titleAr
                     languages[2] -> UserSession.globalConfig()?.svipPackeg?.titleTr
                     else -> UserSession.globalConfig()?.svipPackeg?.titleEn
@@ -461,12 +461,12 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
                     }
                 } else {
                     val productId = ppp.productId
-                    val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.appContext())
+                    val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)
                     val accountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
                     val gifts = UserSession.globalConfig()
                     val url = gifts?.babyUrl ?: ""
                     val data = BizContentData(productId = productId, channel = channel, accountId = accountId)
-                    val rechargeViewModel = viewModel
+                    val rechargeViewModel = mViewModel
                     // A missing babyUrl becomes an empty base, so the URL then starts with "/"
                     // followed by the suffix.
                     val payCUrl = url + "/" + pub.payUrlSuffix
@@ -485,7 +485,7 @@ class RechargeFragment : TopVMFragment<FragmentRechargeBinding, RechargeViewMode
             // over to the reloaded one.
             it.openedIds.clear()
             // The data is loaded on the IO dispatcher in the adapter's own scope.
-            it.scope.launch(Dispatchers.IO, block = InitDataCoroutine(gainPayConfig, null, it))
+            it.scope.launch(Dispatchers.IO) { InitDataCoroutine(gainPayConfig, it).execute() }
         }
     }
 

@@ -27,7 +27,7 @@ import app.callbacks.PayActionRunnable
 import app.callbacks.SvipPaymentContinuation
 import app.core.PriceUtils
 import app.download.ToastUtil
-import language.AppLanguage
+import app.language.LanguageUtils
 import app.actions.UserSession
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
@@ -36,10 +36,9 @@ import app.ui.setInvisible
 import app.ui.setVisible
 import app.viewmodel3.FollowLiveDataVM
 
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.imlib.frag.OfficialFragment
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.R
@@ -59,8 +58,8 @@ import jm.Tips
 
 import kotlinx.coroutines.launch
 
-class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
-    override fun createViewModel(): BaseViewModel {
+class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
+    override fun createViewModel(): FollowLiveDataVM {
         // The ViewModel is scoped to this fragment's own store, so it is cleared with the
         // fragment, not the activity.
         return ViewModelProvider(
@@ -251,21 +250,21 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
             // 设置用户名
             fsTvName.text = UserSession.getNickname()
             // 设置头像
-            fsIvHead.loadImage(UserSession.getPersonData()?.getAvatar())
+            fsIvHead.loadImage(UserSession.getPersonData()?.avatar)
             initPrice()
             if (UserSession.isSvip()) {
                 val expirationDate =
                     UserSession.getPersonData()?.svipInfo?.expirationDate
                         ?: ""
                 // 按当前语言生成到期提示
-                val languages = AppLanguage.languages
+                val languages = LanguageUtils.supportedLanguages
                 // A blank current language is resolved once and cached: "auto" maps the device
                 // language onto languages[1] or languages[2], and anything else falls back to
                 // languages[0].
-                if (AppLanguage.currentLanguage.isBlank()) {
-                    val customLanguage = r_2.c("").d("customLanguage")
-                    AppLanguage.currentLanguage = if (customLanguage == "auto") {
-                        when (m_2.c().language) {
+                if (LanguageUtils.cachedLanguage.isBlank()) {
+                    val customLanguage = SPUtils.getInstance("").getString("customLanguage")
+                    LanguageUtils.cachedLanguage = if (customLanguage == "auto") {
+                        when (com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language) {
                             languages[1] -> languages[1]
                             languages[2] -> languages[2]
                             else -> languages[0]
@@ -276,7 +275,7 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
                 }
                 // The expiry sentence embeds the raw date so it can be found again below for
                 // styling.
-                val tipsExpired = when (AppLanguage.currentLanguage) {
+                val tipsExpired = when (LanguageUtils.cachedLanguage) {
                     languages[1] -> "\u0633\u062a\u0646\u062a\u0647\u0649 \u0627\u0644\u0639\u0636\u0648\u064a\u0629 \u0641\u064a $expirationDate"
                     languages[2] -> "\u00dcyelik $expirationDate tarihinde sona eriyor"
                     else -> "Membership expires on $expirationDate"
@@ -461,7 +460,7 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
                         val context: Context = contactUsTextView.context
                         // Only the subject is URL-encoded.
                         val subject = URLEncoder.encode("Feedback", "UTF-8") // 编码邮件主题
-                        val versionName = e_2.b()
+                        val versionName = AppUtils.getAppVersionName()
                         val myYId = UserSession.accountId()
                         val myName = UserSession.getNickname()
                         val body = " \n \n \n \n· $myYId · $myName" // 预设的邮件正文
@@ -477,7 +476,7 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
                             )
                         )
                     } else {
-                        val live800ChatUrl = UserSession.getPersonData()?.getLive800ChatUrl()
+                        val live800ChatUrl = UserSession.getPersonData()?.live800ChatUrl
                         val fragment = OfficialFragment()
                         val bundle = Bundle()
                         bundle.putString("openUrl", live800ChatUrl)
@@ -499,10 +498,10 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
 
     override fun onNavBarHeight(navBarHeight: Int) {
         binding.apply {
-            // The bottom padding is the nav bar height less t_2.a(20f) when it is larger than
+            // The bottom padding is the nav bar height less SizeUtils.dp2px(20f) when it is larger than
             // that; otherwise the full height is used.
             val paddingB =
-                if (navBarHeight > t_2.a(20f)) (navBarHeight - t_2.a(20f))
+                if (navBarHeight > SizeUtils.dp2px(20f)) (navBarHeight - SizeUtils.dp2px(20f))
                 else navBarHeight
 
             layoutPurchase.updatePadding(bottom = paddingB)
@@ -513,7 +512,7 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
      * On a purchase event the payload is cast safely, so a payload that is not a PP_AddDiamondMsg
      * reaches PayActionRunnable as null.
      */
-    @li.k_2
+    @org.greenrobot.eventbus.Subscribe
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             //svip购买成功
@@ -543,7 +542,7 @@ class SJHYFragment : TopPmFragment<FragmentSjhyBinding, FollowLiveDataVM>() {
         // Login account and password are copied from the stored person data onto the new object
         // before saving, so a fresh profile without them does not overwrite the stored
         // credentials.
-        viewModel.personLive.observe(this) { t ->
+        mViewModel.personLive.observe(this) { t ->
             t?.loginAccount = UserSession.getPersonData()?.loginAccount
             t?.loginPassword = UserSession.getPersonData()?.loginPassword
             UserSession.savePersonData(t)

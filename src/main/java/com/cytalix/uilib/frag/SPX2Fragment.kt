@@ -1,10 +1,11 @@
 package com.cytalix.uilib.frag
 
+import app.loading.IgnoreErrorAction
+import com.cytalix.uselib.net.PP_NetManager
 import app.analytics.EventTracker2
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.model.BaseViewModel
@@ -30,24 +31,22 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import factory.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import logging.Logger
 import app.loading.HttpRequestDelegate
-import network.request
+import com.cytalix.uselib.bianjava.RequestRsp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.analytics.EventTracker2
 import app.ui.loadImage
 import app.ui.loadImageWithOptions
 import app.ui.setGone
 import app.ui.setVisible
 import app.viewmodel3.CancelLikeVideoSuspend
 import app.viewmodel3.EventsViewModel
-import viewmodel.FollowAnchorSuspend
 import app.viewmodel3.FollowSuccessLambda
-import app.viewmodel3.LikeVideoShowCoroutine
+import app.viewmodel3.likeVideoShowCoroutine
 
-class SPX2Fragment : TopVMFragment() {
+class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
 
     var currentVideo: PP_VideoShowData? = null
 
@@ -60,34 +59,34 @@ class SPX2Fragment : TopVMFragment() {
     }
 
     // 标记视频是否已经准备好播放
-    private var videoReady = false
+    var videoReady = false
 
     override fun getClickViews(): List<View> = listOf(
-        viewBinding.ivPlay, viewBinding.layout, viewBinding.rlCall, viewBinding.tvLike, viewBinding.followView,
-        viewBinding.ivAvatar, viewBinding.tvGoMsg
+        binding.ivPlay, binding.layout, binding.rlCall, binding.tvLike, binding.followView,
+        binding.ivAvatar, binding.tvGoMsg
     )
 
-    override fun initViews() = viewBinding.initViews()
+    override fun initViews() = binding.initViews()
 
     override fun onViewClick(view: View) {
         when (view) {
             // The lifecycle callbacks also route through here, so a repeat call while this check
             // passes leaves the UI untouched.
-            viewBinding.ivPlay -> if (viewBinding.videoView.a()) {
+            binding.ivPlay -> if (binding.videoView.a()) {
                 // 播放时候再次play 不处理
             } else {
-                viewBinding.ivPlay.setGone()
+                binding.ivPlay.setGone()
                 // 视频已准备好，直接播放
                 if (videoReady) {
                     startPlayback()
                 } else {
-                    viewBinding.loadingView.setVisible()
+                    binding.loadingView.setVisible()
                 }
             }
-            viewBinding.layout -> {
-                m_2.a("EVENT_CLICK_DETAIL_PIC")
+            binding.layout -> {
+                EventBusHelper.post(EventMessage("EVENT_CLICK_DETAIL_PIC"))
             }
-            viewBinding.rlCall ->
+            binding.rlCall ->
                 startActRootFragmentWithoutHide(
                     RequestCallFragment().apply {
                         val args = Bundle()
@@ -97,29 +96,29 @@ class SPX2Fragment : TopVMFragment() {
                         arguments = args
                     }
                 )
-            viewBinding.tvLike -> {
+            binding.tvLike -> {
                 val data = currentVideo
                 if (data != null) {
                     // 已点赞则取消点赞
                     if (data.isLiked) {
-                        val viewModel = viewModel2 as EventsViewModel
-                        viewModel.request(
-                            CancelLikeVideoSuspend(data.videoId, null), BlockTipLambda(viewModel, 2), null, true, true
+                        val viewModel = mViewModel as EventsViewModel
+                        viewModel.launchRequest(
+                            { CancelLikeVideoSuspend(data.videoId)() }, BlockTipLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     } else {
-                        val viewModel = viewModel2 as EventsViewModel
-                        viewModel.request(
-                            LikeVideoShowCoroutine(data.videoId, null), ActionLambda(viewModel, 2), null, true, true
+                        val viewModel = mViewModel as EventsViewModel
+                        viewModel.launchRequest(
+                            { likeVideoShowCoroutine(data.videoId) }, ActionLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     }
                 }
             }
-            viewBinding.followView -> {
-                val viewModel = viewModel2 as EventsViewModel
+            binding.followView -> {
+                val viewModel = mViewModel as EventsViewModel
                 val anchorId = currentVideo?.anchorAccountId ?: 0
                 EventTracker2.track("follow")
-                viewModel.launchFollow(
-                    FollowAnchorSuspend(anchorId, null),
+                viewModel.launchRequest(
+                    { PP_NetManager.getApi().follow(anchorId = anchorId) },
                     FollowSuccessLambda(viewModel, anchorId),
                     PopupResultLambda(viewModel, 2),
                     true,
@@ -127,12 +126,12 @@ class SPX2Fragment : TopVMFragment() {
                 )
                 EventTracker2.trackFollowSuccess("video-show", null)
             }
-            viewBinding.ivAvatar -> {
+            binding.ivAvatar -> {
                 startActRootFragment(ChatFragmentFactory.create(PP_PersonData().also {
                     it.accountId = currentVideo?.anchorAccountId ?: 0
                 }))
             }
-            viewBinding.tvGoMsg -> {
+            binding.tvGoMsg -> {
                 currentVideo?.let {
                     val data = PP_PersonData()
                     data.accountId = it.anchorAccountId
@@ -189,7 +188,7 @@ class SPX2Fragment : TopVMFragment() {
         // 先停止播放
         stopPlayback()
         // 最后销毁视频控件
-        viewBinding.videoView.c()
+        binding.videoView.c()
         super.onDestroyView()
     }
 
@@ -205,9 +204,9 @@ class SPX2Fragment : TopVMFragment() {
                 if (change.accountId == data.anchorAccountId) {
                     data.isFollowed = change.isFollowed
                     if (data.isFollowed) {
-                        viewBinding.followView.setGone()
+                        binding.followView.setGone()
                     } else {
-                        viewBinding.followView.setVisible()
+                        binding.followView.setVisible()
                     }
                 }
             }
@@ -225,7 +224,7 @@ class SPX2Fragment : TopVMFragment() {
         Logger.log("onResume主播的名字=" + currentVideo?.name + "--视频地址=" + currentVideo?.video)
         // Resuming replays the play-button tap so it goes through the same readiness check: with a
         // prepared video playback starts, otherwise only the loading view shows.
-        viewBinding.ivPlay.performClick()
+        binding.ivPlay.performClick()
     }
 
     override fun onSupportInvisible() {
@@ -240,15 +239,15 @@ class SPX2Fragment : TopVMFragment() {
         // Becoming visible while paused must not start playback; onResume replays the tap itself
         // once the fragment resumes.
         if (isResumed) {
-            viewBinding.ivPlay.performClick()
+            binding.ivPlay.performClick()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as EventsViewModel).boolResult.observe(this, TopDataObserver(this, 1))
-        (viewModel2 as EventsViewModel).stringResult.observe(this) { onLikeResult(it) }
-        (viewModel2 as EventsViewModel).messageResult.observe(this, EditCoverObserver(this, 1))
+        (mViewModel as EventsViewModel).boolResult.observe(this, TopDataObserver(this, 1))
+        (mViewModel as EventsViewModel).stringResult.observe(this) { onLikeResult(it) }
+        (mViewModel as EventsViewModel).messageResult.observe(this, EditCoverObserver(this, 1))
     }
 
     override fun createViewModel(): BaseViewModel = ViewModelProvider(this)[EventsViewModel::class.java]
@@ -256,18 +255,18 @@ class SPX2Fragment : TopVMFragment() {
     /**
      * 开始播放视频
      */
-    private fun startPlayback() {
-        viewBinding.ivVideoCover.setGone()
-        viewBinding.ivPlay.setGone()
-        viewBinding.loadingView.setGone()
-        viewBinding.videoView.e()
+    fun startPlayback() {
+        binding.ivVideoCover.setGone()
+        binding.ivPlay.setGone()
+        binding.loadingView.setGone()
+        binding.videoView.e()
 
         // A play is reported on every start, so each resume or re-show of the page counts once
         // more.
         currentVideo?.let {
             if (it.video != null) {
                 scopeLazy.value.request(
-                    AddPlayCountCoroutine(this, null),
+                    { AddPlayCountCoroutine(this@SPX2Fragment).run() as RequestRsp<String> },
                     EmptyStringConsumer
                 )
             }
@@ -282,24 +281,24 @@ class SPX2Fragment : TopVMFragment() {
         if (currentVideo?.video.isNullOrEmpty()) return
 
         // 2. 如果视频正在播放，则暂停
-        if (viewBinding.videoView.a()) {
-            viewBinding.videoView.b(false)
+        if (binding.videoView.a()) {
+            binding.videoView.b(false)
         }
         // 3. 执行UI更新操作
-        viewBinding.ivPlay.setVisible()
-        viewBinding.ivVideoCover.setVisible()
-        viewBinding.loadingView.setGone()
+        binding.ivPlay.setVisible()
+        binding.ivVideoCover.setVisible()
+        binding.loadingView.setGone()
     }
 
     class FollowViewShower(private val fragment: SPX2Fragment) : () -> Unit {
         override fun invoke() {
             // Hides the follow button on the fragment's current binding.
-            fragment.viewBinding.followView.setGone()
+            fragment.binding.followView.setGone()
         }
 
     }
 
-    private fun onLikeResult(result: RequestResult) {
+    private fun onLikeResult(result: RequestResult<String>) {
         if (result.success) {
             val item = currentVideo
             item?.let {
@@ -307,8 +306,8 @@ class SPX2Fragment : TopVMFragment() {
                 // without reloading the video.
                 item.isLiked = true
                 item.likes += 1
-                viewBinding.tvLike.text = "${item.likes}"
-                viewBinding.tvLike.isSelected = item.isLiked
+                binding.tvLike.text = "${item.likes}"
+                binding.tvLike.isSelected = item.isLiked
                 // The same data object is posted, so listeners receive the updated like count and
                 // state.
                 EventBusHelper.post(EventMessage("EVENT_SPX_CHANGE", item))

@@ -24,7 +24,7 @@ import app.ui.loadImageWithOptions
 import app.ui.visible
 import videocallback.VideoStateCallback
 import videooption.VideoOptionBuilder
-import viewmodel.RechargeViewModel
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * Shows the thumbnail alone when there is no video URL, otherwise a player configured through
@@ -91,20 +91,20 @@ class SPXNewFragment : BaseBindingFragment<FragmentSpxNewBinding>() {
 
             // Starts muted; onStarted and onPrepared mute again, so sound comes on only after the
             // start icon is tapped.
-            RechargeViewModel.getInstance().setMuted(true)
+            GSYVideoManager.instance().isNeedMute = true
         }
     }
 
     class PlaybackListener : VideoStateCallback() {
         override fun onStarted(vararg objects: Any?) {
-            RechargeViewModel.getInstance().setMuted(true)
+            GSYVideoManager.instance().isNeedMute = true
             super.onStarted(*objects)
         }
 
 
         override fun onPrepared(url: String, vararg objects: Any?) {
             super.onPrepared(url, *objects)
-            RechargeViewModel.getInstance().setMuted(true)
+            GSYVideoManager.instance().isNeedMute = true
         }
 
         override fun onAutoComplete(url: String, vararg objects: Any?) {
@@ -113,7 +113,7 @@ class SPXNewFragment : BaseBindingFragment<FragmentSpxNewBinding>() {
 
         override fun onClickStartIcon(url: String, vararg objects: Any?) {
             super.onClickStartIcon(url, *objects)
-            RechargeViewModel.getInstance().setMuted(false)
+            GSYVideoManager.instance().isNeedMute = false
             // Each tap on the start icon resets VideoPlayState.counter to 0.
             VideoPlayState.counter = 0
             EventTracker2.trackEvent("click_video_view", null)

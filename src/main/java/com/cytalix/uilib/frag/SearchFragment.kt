@@ -24,7 +24,7 @@ import callback.SearchRecordObserver
 import app.callbacks.SearchResultObserver
 import callback.TagClickCallback
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.cytalix.agoralib.frag.RequestCallFragment
 import com.cytalix.toplib.top.TopVMFragment
@@ -42,9 +42,9 @@ import jm.Tips
 import app.ui.setGone
 import app.ui.setVisible
 import app.download.ToastUtil
-import viewmodel.SearchViewModel
+import app.viewmodel3.SearchViewModel
 
-class SearchFragment : TopVMFragment<FragmentSearchBinding, SearchViewModel>(), OnRefreshListener, OnLoadMoreListener {
+class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), OnRefreshListener, OnLoadMoreListener {
     companion object {
         // search type: 1 keyword search, any other value tag search
         var searchType = -1
@@ -99,7 +99,7 @@ class SearchFragment : TopVMFragment<FragmentSearchBinding, SearchViewModel>(), 
 
     override fun onSupportInvisible() {
         super.onSupportInvisible()
-        j_2.c(binding.edSearch)
+        KeyboardUtils.hideSoftInput(binding.edSearch)
     }
 
     /**
@@ -108,7 +108,7 @@ class SearchFragment : TopVMFragment<FragmentSearchBinding, SearchViewModel>(), 
      */
     override fun onSupportVisible() {
         super.onSupportVisible()
-        viewModel.sendSearchRecords()
+        mViewModel.sendSearchRecords()
     }
 
     override fun initView() {
@@ -191,15 +191,15 @@ class SearchFragment : TopVMFragment<FragmentSearchBinding, SearchViewModel>(), 
         binding.rcRecord.layoutManager = LinearLayoutManager(context)
         recordAdapter = PaymentListController(requireContext(), RecordClickCallback(this))
         binding.rcRecord.adapter = recordAdapter
-        viewModel.querySearchRecord()
+        mViewModel.querySearchRecord()
         binding.tvClearRecord.setOnClickListener(ClearRecordClickListener(this, 0))
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.recommendPersonResult.observe(this, RecommendResultObserver(this, 1))
-        viewModel.searchPersonResult.observe(this, SearchResultObserver(this))
-        viewModel.searchRecords.observe(this, SearchRecordObserver(this))
+        mViewModel.recommendPersonResult.observe(this, RecommendResultObserver(this, 1))
+        mViewModel.searchPersonResult.observe(this, SearchResultObserver(this))
+        mViewModel.searchRecords.observe(this, SearchRecordObserver(this))
 
     }
 
@@ -222,23 +222,23 @@ class SearchFragment : TopVMFragment<FragmentSearchBinding, SearchViewModel>(), 
             if (key.isEmpty()) {
                 ToastUtil.show(Tips.e_search_blank)
             } else {
-                viewModel.sendSearchContent(key, isRefresh)
+                mViewModel.sendSearchContent(key, isRefresh)
                 JsonEventSender.sendJsonEvent(key, "content", "content", key, "search_content")
                 // The request is still sent without a connection; the toast only warns.
                 if (!PP_SseDelegate.hasInterNet) {
                     ToastUtil.show(Tips.tips_no_network)
                 }
             }
-            binding.searchResultLay.t(false)
+            binding.searchResultLay.setEnableLoadMore(false)
             //保存搜索记录
             val searchRecord = SearchRecord(key, System.currentTimeMillis().toString())
             // A keyword already in the record list is updated rather than added again, so it is
             // not listed twice. With no recordAdapter this is null and the record is added.
             val isContained = recordAdapter?.items?.any { it.keyword == searchRecord.keyword }
             if (isContained == true) {
-                viewModel.updateSearchRecord(searchRecord)
+                mViewModel.updateSearchRecord(searchRecord)
             } else {
-                viewModel.addSearchRecord(searchRecord)
+                mViewModel.addSearchRecord(searchRecord)
             }
 
 
@@ -249,8 +249,8 @@ class SearchFragment : TopVMFragment<FragmentSearchBinding, SearchViewModel>(), 
             if (isLoadMore) {
                 requestNum = searchResultAdapter?.items?.size ?: 0
             }
-            viewModel.sendSearchByTag(requestNum, pageIndex, isRefresh)
-            binding.searchResultLay.t(true)
+            mViewModel.sendSearchByTag(requestNum, pageIndex, isRefresh)
+            binding.searchResultLay.setEnableLoadMore(true)
             if (!PP_SseDelegate.hasInterNet) {
                 ToastUtil.show(Tips.tips_no_network)
             }

@@ -1,5 +1,8 @@
 package com.cytalix.uilib.frag
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.cytalix.uselib.net.PP_NetManager
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -16,11 +19,8 @@ import app.live.RoomActionLambda
 import app.ui.setGone
 import app.ui.setVisible
 import app.viewmodel3.CommentActionCallback
-import app.viewmodel3.FollowVideoListCoroutine
 import app.viewmodel3.GiftWallDataVM
 import app.viewmodel3.MultiCaseHandler2
-import app.viewmodel3.NewVideoListCoroutine
-import app.viewmodel3.PopularVideoListCoroutine
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentVideoInBinding
@@ -31,11 +31,11 @@ import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import listener.AnchorActionListener
 import org.greenrobot.eventbus.ThreadMode
 
-class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
+class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), OnRefreshLoadMoreListener, AnchorActionListener {
   // Number of items loaded so far, sent as the request offset.
   var page = 0
   var refreshing = false
@@ -46,7 +46,7 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
    * Pull-to-refresh: offset restarts at 0 and the result replaces the list instead of being
    * appended.
    */
-  override fun R(refreshLayout: hd.e_2) {
+  override fun onRefresh(refreshLayout: RefreshLayout) {
     refreshing = true
     page = 0
     loadData()
@@ -55,7 +55,7 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
   /**
    * Load more: page is kept as the offset, so the next batch starts after the items already shown.
    */
-  override fun D(refreshLayout: hd.e_2) {
+  override fun onLoadMore(refreshLayout: RefreshLayout) {
     refreshing = false
     loadData()
   }
@@ -63,11 +63,11 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
   override fun initViews() {
     // A missing or null argument falls back to the hot list.
     listType = arguments?.getString("typeString", "hotAnchorList") ?: "hotAnchorList"
-    binding<FragmentVideoInBinding>().rc.layoutManager = GridLayoutManager(activity, 2)
+    binding.rc.layoutManager = GridLayoutManager(activity, 2)
     adapter = VideoListAdapter(_mActivity, this)
-    binding<FragmentVideoInBinding>().rc.adapter = adapter
-    binding<FragmentVideoInBinding>().sml.i0 = this
-    binding<FragmentVideoInBinding>().sml.v(this)
+    binding.rc.adapter = adapter
+    binding.sml.setOnRefreshListener(this)
+    binding.sml.setOnRefreshLoadMoreListener(this)
   }
 
   override fun openVideoList(position: Int) {
@@ -83,10 +83,10 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
 
   override fun initData() {
     super.initData()
-    binding<FragmentVideoInBinding>().sml.h()
+    binding.sml.finishRefresh()
   }
 
-  @k_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMessageEvent(event: EventMessage) {
     when {
       event.what == "EVENT_SPX_CHANGE" -> {
@@ -105,13 +105,13 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
         }
       }
       // The event name depends on listType, so each tab reacts only to the event for its own list.
-      event.what == request.LogFactory.getString("EVENT_SPX_WTACH_POS", listType) -> {
+      event.what == "EVENT_SPX_WTACH_POS" + listType -> {
         Logger.log("eventwhat==" + listType)
         val data = event.payload as PP_VideoShowData
         adapter?.let {
           for (i in it.items.indices) {
             if (it.items[i].videoId == data.videoId) {
-              (binding<FragmentVideoInBinding>().rc.layoutManager as GridLayoutManager).scrollToPositionWithOffset(i, 0)
+              (binding.rc.layoutManager as GridLayoutManager).scrollToPositionWithOffset(i, 0)
               break
             }
           }
@@ -138,9 +138,9 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
     }
   }
 
-  override fun initObserver() {
-    super.initObserver()
-    viewModel<GiftWallDataVM>().videoListLiveData.observe(this, HmdOrVideoOrLoginObserver(this, 1))
+  override fun observeViewModel() {
+    super.observeViewModel()
+    (mViewModel as GiftWallDataVM).videoListLiveData.observe(this, HmdOrVideoOrLoginObserver(this, 1))
   }
 
   override fun createViewModel(): BaseViewModel = ViewModelProvider(this).get(GiftWallDataVM::class.java)
@@ -149,16 +149,16 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
     // Any other listType sends no request.
     when (listType) {
       "newAnchorList" -> {
-        val vm = viewModel<GiftWallDataVM>()
-        vm.launchRequest(NewVideoListCoroutine(page, null), MultiCaseHandler2(vm, 1), ResultHandler(vm, 2), true)
+        val vm = (mViewModel as GiftWallDataVM)
+        vm.launchRequest({ PP_NetManager.getApi().hqNewVideoList(currentCount = page, languageCode = 0) }, MultiCaseHandler2(vm, 1), ResultHandler(vm, 2), true)
       }
       "followAnchorList" -> {
-        val vm = viewModel<GiftWallDataVM>()
-        vm.launchRequest(FollowVideoListCoroutine(page, null), CommentActionCallback(vm, 1), MultiResultHandler(vm, 2), true)
+        val vm = (mViewModel as GiftWallDataVM)
+        vm.launchRequest({ PP_NetManager.getApi().hqFollowVideoList(currentCount = page, languageCode = 0) }, CommentActionCallback(vm, 1), MultiResultHandler(vm, 2), true)
       }
       "hotAnchorList" -> {
-        val vm = viewModel<GiftWallDataVM>()
-        vm.launchRequest(PopularVideoListCoroutine(page, null), RoomActionLambda(vm, 2), MultiOpLambda(vm, 1), true)
+        val vm = (mViewModel as GiftWallDataVM)
+        vm.launchRequest({ PP_NetManager.getApi().hqPopularVideoList(currentCount = page, languageCode = 0) }, RoomActionLambda(vm, 2), MultiOpLambda(vm, 1), true)
       }
     }
   }
@@ -173,13 +173,13 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
   private fun VideoInFragment.applyListResult(result: RequestResult<List<PP_VideoShowData>?>) {
     // These run before the success check, so they also run on failure; a failed request leaves
     // page and items unchanged.
-    binding<FragmentVideoInBinding>().sml.m(true)
-    binding<FragmentVideoInBinding>().sml.k(true)
+    binding.sml.finishRefresh(true)
+    binding.sml.finishLoadMore(true)
     if (result.success) {
       val data = result.data
       if (refreshing) {
-        adapter?.setItems(data)
-        binding<FragmentVideoInBinding>().sml.t(true)
+        adapter?.submitList(data)
+        binding.sml.setEnableLoadMore(true)
         // The offset restarts at the size of the fresh page, e.g. 20 items gives offset 20.
         page = data?.size ?: 0
       } else {
@@ -187,17 +187,21 @@ class VideoInFragment : TopVMFragment(), jd.f_2, jd.e_2, AnchorActionListener {
         // unchanged.
         page += data?.size ?: 0
         if ((data?.size ?: 0) > 0) {
-          adapter?.appendItems(data)
+          adapter?.let {
+            val start = it.items.size
+            it.items.addAll(data.orEmpty())
+            it.notifyItemRangeInserted(start, it.items.size - start)
+          }
         } else {
           // The toast shows only when earlier items exist, so an empty first load shows just the
           // blank view.
           if (adapter?.items?.size ?: 0 > 0)
                 ToastUtil.show(getString(R.string.uilib_f_no_more_data))
-          binding<FragmentVideoInBinding>().sml.t(false)
+          binding.sml.setEnableLoadMore(false)
         }
       }
       adapter?.let {
-        val blankspace = binding<FragmentVideoInBinding>().blankspace
+        val blankspace = binding.blankspace
         // The blank view follows the adapter's total item count, not the size of this batch.
         if (it.items.isEmpty()) {
           blankspace.setVisible()

@@ -27,7 +27,7 @@ import app.viewmodel3.PlaceholderViewModel
  * Full-screen vertical pager of video shows that opens at the "pos" argument and, on the first two
  * visits, shows a two-step guide overlay.
  */
-class VideoListFragment : TopVMFragment(), ActionListener {
+class VideoListFragment : TopVMFragment<BaseViewModel, FragmentVideoListBinding>(), ActionListener {
 
     private val guideStep1Key = "guideStep1"
     private val guideStep2Key = "guideStep2"
@@ -80,25 +80,25 @@ class VideoListFragment : TopVMFragment(), ActionListener {
         val sp1 = SPUtils.getInstance("")
         if (!sp1.contains(guideStep1Key)) {
             sp1.put(guideStep1Key, true)
-            setVisible(currentBinding.clGuide)
-            setVisible(currentBinding.ivStep1)
-            setGone(currentBinding.ivStep2)
+            currentBinding.clGuide.setVisible()
+            currentBinding.ivStep1.setVisible()
+            currentBinding.ivStep2.setGone()
         } else {
             val sp2 = SPUtils.getInstance("")
             if (!sp2.contains(guideStep2Key)) {
                 sp2.put(guideStep2Key, true)
-                setVisible(currentBinding.clGuide)
-                setGone(currentBinding.ivStep1)
-                setVisible(currentBinding.ivStep2)
+                currentBinding.clGuide.setVisible()
+                currentBinding.ivStep1.setGone()
+                currentBinding.ivStep2.setVisible()
             } else {
-                setGone(currentBinding.clGuide)
+                currentBinding.clGuide.setGone()
             }
         }
         currentBinding.clGuide.setOnClickListener(FragmentActionClickListener(this, 2))
         EventTracker2.trackEvent("enter_videoshow_page", null)
     }
 
-    override fun onReportSuccess(code: Int) {
+    override fun onPickerSelected(code: Int) {
         ToastUtil.show(getString(R.string.uilib_report_success))
 
     }
@@ -157,11 +157,11 @@ class VideoListFragment : TopVMFragment(), ActionListener {
         val sp = SPUtils.getInstance()
         if (!sp.contains(guideStep2Key)) {
             sp.put(guideStep2Key, true)
-            setVisible(currentBinding.clGuide)
-            setGone(currentBinding.ivStep1)
-            setVisible(currentBinding.ivStep2)
+            currentBinding.clGuide.setVisible()
+            currentBinding.ivStep1.setGone()
+            currentBinding.ivStep2.setVisible()
         } else {
-            setGone(currentBinding.clGuide)
+            currentBinding.clGuide.setGone()
         }
     }
 }

@@ -6,9 +6,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.transition.b0_2
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.m_2
 import com.google.gson.Gson
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.databinding.FragmentWebBinding
@@ -45,7 +43,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
     /**
      * 是否是消息跳转
      * */
-    private var messageJump = false
+    var messageJump = false
 
     var loadingDialog: DialogHost? = null
 
@@ -66,7 +64,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
     private var additionalParams: String = ""
     override val clickViews: List<View>
         get() = arrayListOf()
-    private val gson: Gson by lazy {
+    val gson: Gson by lazy {
         Gson()
     }
     /**
@@ -120,7 +118,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
         messageJump = arguments?.getBoolean("messageJump", false) ?: false
         title = arguments?.getString("title")
         dismissLoading()
-        b0_2.b("传递过来的url : ", openUrl)
+        Logger.log("传递过来的url : ", openUrl)
         if (openUrl.isNotEmpty()) {
             binding.ivBack.setOnClickListener {
                 if(binding.webView.canGoBack()){
@@ -134,7 +132,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                 settings.run {
                     // Remote debugging of the page is on only in debuggable builds.
                     WebView.setWebContentsDebuggingEnabled(
-                        (TopApplication.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        (TopApplication.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     )
                     javaScriptEnabled = true//就是允许使用js
                     /**
@@ -154,7 +152,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                     allowFileAccess = false
                     //缩放操作
                     loadWithOverviewMode = true //缩放至屏幕的大小
-                    supportZoom = true //支持缩放，默认为true。是下面那个的前提。
+                    setSupportZoom(true) //支持缩放，默认为true。是下面那个的前提。
                     builtInZoomControls = true //设置内置的缩放控件。若为false，则该WebView不可缩放
                     displayZoomControls = false //隐藏原生的缩放控件
                     cacheMode = WebSettings.LOAD_NO_CACHE
@@ -165,7 +163,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                     loadsImagesAutomatically = true //支持自动加载图片
                     defaultTextEncodingName = "utf-8"
 
-                    val cachePath = TopApplication.getApp().cacheDir.absolutePath
+                    val cachePath = TopApplication.instance.cacheDir.absolutePath
                     //设置多窗口，如果限制过多只保留有一个窗口
                     setSupportMultipleWindows(false)
 
@@ -182,7 +180,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                 // 读取缓存的语言Code
                 val customLanguage = SPUtils.getInstance("").getString("customLanguage")
                 LanguageUtils.cachedLanguage = if (customLanguage == "auto") {
-                    val systemLanguage = m_2.c().language
+                    val systemLanguage = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage().language
                     val languageCodes = LanguageUtils.supportedLanguages
                     when (systemLanguage) {
                         languageCodes[1] -> languageCodes[1]

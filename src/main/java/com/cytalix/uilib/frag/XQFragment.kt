@@ -1,5 +1,9 @@
 package com.cytalix.uilib.frag
 
+import me.yokeyword.fragmentation.SupportHelper
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.base.model.BaseViewModel
 import app.adapter.TagAdapter
 import app.adapter.VideoShowPagerAdapter2
 import app.analytics.EventTracker2
@@ -44,17 +48,17 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import com.cytalix.uselib.dialog.CZDialog
 import com.cytalix.uselib.dialog.LiMeWebDialog
-import com.cytalix.uselib.dialog.RechargeDialog
+import com.cytalix.uilib.dialog.RechargeDialog
 import com.cytalix.uselib.dialog.SendHiConfirmDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import com.cytalix.uselib.view.UserLevelView
-import comment.CommentDialog
-import common.ScreenUtil
+import dialog.CommentDialog
+import com.blankj.utilcode.util.ScreenUtils
 import app.dialog.ActionListener
-import display.DisplayUtils
+import com.blankj.utilcode.util.BarUtils
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import follow.collectFollowChange
+import app.usecase.block.FollowUserCase
 import jm.NetProperty
 import jm.Tips
 import kotlin.jvm.internal.Ref
@@ -66,18 +70,17 @@ import app.live.MultiCallbackLambda
 import me.yokeyword.fragmentation.scope.SingleTask
 import media.PlayerManager
 import app.moment.ui.MomentListAdapter
-import mvvm.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGScaleMode
 import app.ui.dialog.DialogHost
-import recharge.DialogArgs
+import app.recharge.DialogArgs
 import app.actions.UserSession
 import app.lime.JsonEventSender
 import app.ui.setGone
 import app.ui.setVisible
-import app.download.GiftConfigLookup
+import app.download.findMessageGift
 import app.download.ToastUtil
 import app.ui2.AutoPlayHelper
 import app.viewmodel3.PersonDetailViewModel
@@ -89,7 +92,7 @@ import java.util.Date
  * 详情 - 主播界面
  */
 @SingleTask
-class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
+class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMoreListener, ActionListener {
 
     var personData: PP_PersonData? = null
     var userType: Int = 0
@@ -146,8 +149,8 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         // The values are boxed in Ref holders so that ScrollSyncListener reads and writes the same
         // cells across scroll callbacks.
         val headerHeight = Ref.IntRef()
-        headerHeight.element = ScreenUtil.getScreenHeight() - com.blankj.utilcode.util.t_2.a(100)
-        srl.v(this@XQFragment)
+        headerHeight.element = ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.SizeUtils.dp2px(100f)
+        srl.setOnLoadMoreListener(this@XQFragment)
         picAdapter = VideoShowPagerAdapter2(this@XQFragment)
         vp2Pic.adapter = picAdapter
         vp2Pic.registerOnPageChangeCallback(pageChangeCallback)
@@ -163,7 +166,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         loadMoments()
 
         // 添加滚动监听，实现视频自动播放
-        val autoPlayHelper = AutoPlayHelper(R.id.video, DisplayUtils.getStatusBarHeight(requireContext()))
+        val autoPlayHelper = AutoPlayHelper(R.id.video, BarUtils.getStatusBarHeight())
         // These boxes keep scroll position, playing item and top-bar alpha between callbacks; they
         // start at 0.
         val lastScrollY = Ref.IntRef()
@@ -180,7 +183,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 autoPlayHelper
             )
         )
-        sayHiGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+        sayHiGift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
         ivSendGift.setGone()
 
         // Posting waits until rlCall has been laid out; before that its width and height read as
@@ -203,11 +206,11 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
     }
 
     override fun adjustBottomSpace(navigationBarHeight: Int) = (binding as FragmentXqBinding).run {
-        val space = com.blankj.utilcode.util.t_2.a(70) + navigationBarHeight
-        srl.u0 = space
+        val space = com.blankj.utilcode.util.SizeUtils.dp2px(70f) + navigationBarHeight
+        srl.setFooterInsetStartPx(space)
         viewBottom.updateLayoutParams { this.height = space }
         rlCall.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            bottomMargin = com.blankj.utilcode.util.t_2.a(15) + navigationBarHeight
+            bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15f) + navigationBarHeight
         }
     }
 
@@ -221,13 +224,13 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         return super.onBackPressedSupport()
     }
 
-    override fun D(refreshLayout: hd.e_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // NetProperty.isSh picks between two paging calls, and their results arrive through
         // different LiveData below.
         if (NetProperty.isSh) {
-            (viewModel as PersonDetailViewModel).getMomentList(accountId, pageIndex)
+            (mViewModel as PersonDetailViewModel).getMoment(accountId, pageIndex)
         } else {
-            (viewModel as PersonDetailViewModel).getMomentPage(accountId, pageIndex)
+            (mViewModel as PersonDetailViewModel).getMomentListByAccountId(pageIndex, accountId)
         }
     }
 
@@ -265,7 +268,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 // LiMe列表已刷新
                 if (pendingCallRequest) {
                     pendingCallRequest = false
-                    hideLoading()
+                    dismissLoading()
                     val pd = personData ?: return
                     val multi = pd.multipleLive
                     if (multi != null) {
@@ -300,7 +303,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             "MOMENT_LIKE", "MOMENT_UNLIKE" -> {
                 // payload must be an Int, or the cast throws. The second argument is true only
                 // while this page is visible and on top.
-                momentAdapter.updateLike((payload as Int), isSupportVisible && topFragment == this)
+                momentAdapter.toggleLike((payload as Int), isSupportVisible && SupportHelper.getTopFragment(parentFragmentManager) == this)
             }
             "EVENT_MOMENT_COMMENTS_CHANGE" -> {
                 // Both keys must be present as Int; a missing key fails the cast.
@@ -308,19 +311,19 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 momentAdapter.updateCommentCount(payload["momentId"] as Int, payload["commentCount"] as Int)
             }
             "EVENT_MOMENT_NOT_EXIST" -> {
-                momentAdapter.removeMoment(payload as Int)
+                momentAdapter.removeByMomentId(payload as Int)
             }
             "EVENT_DISMISS_MOMENT_DIALOG" -> {
-                momentAdapter.pausePlayback()
-                momentAdapter.releasePlayer()
+                momentAdapter.dismissDialog()
+                momentAdapter.releaseResources()
             }
             "EVENT_MOMENT_REPORT" -> {
-                momentAdapter.removeMoment(payload as Int)
+                momentAdapter.removeByMomentId(payload as Int)
             }
             "EVENT_ACCOUNT_BLOCK" -> {
                 // The page closes only when the blocked account is this person and this fragment
                 // is on top.
-                if (payload as Int == personData?.accountId && topFragment == this) {
+                if (payload as Int == personData?.accountId && SupportHelper.getTopFragment(parentFragmentManager) == this) {
                     pop()
                 } else {
                     blockedByAccount = true
@@ -374,19 +377,19 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 }
             }
             "EVENT_ADD_DIAMOND", "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                val gift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+                val gift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
                 // This only acts after sendSayHiGift set waitingForCoins. The flag is cleared on
                 // every path, so one recharge sends at most one gift. A recharge that still leaves
                 // too few coins also clears it, and the user must tap again.
-                val enough = (UserSession.getSelfUser()?.coins ?: 0) >= (gift?.giftPrice ?: 0)
+                val enough = (UserSession.getPersonData()?.coins ?: 0) >= (gift?.giftPrice ?: 0)
                 if (!enough || !waitingForCoins) {
                     waitingForCoins = false
                     return
                 }
                 waitingForCoins = false
-                (viewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
+                (mViewModel as PersonDetailViewModel).sendGreetingMessage(accountId, { userInfo, usrExist, userData ->
                     if (usrExist) {
-                        (viewModel as PersonDetailViewModel).sendGift(
+                        (mViewModel as PersonDetailViewModel).sendGift(
                             accountId,
                             UserSession.globalConfig()?.sayHiGiftId ?: 0,
                             RechargeSayHiCallback(this, userData)
@@ -396,8 +399,8 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             }
             "EVENT_START_WINDOW_FRAGMENT" -> {
                 skipResume = true
-                momentAdapter.pausePlayback()
-                momentAdapter.releasePlayer()
+                momentAdapter.dismissDialog()
+                momentAdapter.releaseResources()
                 TopApplication.stopPlayback()
             }
             "EVENT_PAID_MOMENT_UNLOCKED" -> {
@@ -435,15 +438,15 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         super.onSupportInvisible()
 
         // skipResume is set unless a DLFragment is found; onSupportVisible clears it again.
-        if (findFragment(DLFragment::class.java) == null) {
+        if (SupportHelper.findFragment(parentFragmentManager, DLFragment::class.java) == null) {
             skipResume = true
         }
 
         // momentAdapter is lateinit and is skipped when initArguments popped early, so touching it
         // unchecked would throw.
         if (::momentAdapter.isInitialized) {
-            momentAdapter.pausePlayback()
-            momentAdapter.releasePlayer()
+            momentAdapter.dismissDialog()
+            momentAdapter.releaseResources()
         }
 
         // All playback stops while the page is hidden.
@@ -457,7 +460,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         skipResume = false
     }
 
-    override fun onMenuSelected(position: Int) {
+    override fun onPickerSelected(position: Int) {
         when (position) {
             0 -> if (PP_SseDelegate.hasInterNet) {
                 val data = personData ?: return
@@ -476,7 +479,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", data.accountId))
                     ToastUtil.show(getString(R.string.uilib_report_success))
                 } else {
-                    (viewModel as PersonDetailViewModel).blockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).blackAnchor(data.accountId)
                 }
             } else {
                 ToastUtil.show(Tips.tips_no_network)
@@ -484,9 +487,9 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             1 -> {
                 val data = personData ?: return
                 if (blockedByAccount) {
-                    (viewModel as PersonDetailViewModel).unblockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).removeHMD(data.accountId)
                 } else {
-                    (viewModel as PersonDetailViewModel).blockUser(data.accountId)
+                    (mViewModel as PersonDetailViewModel).blackAnchor(data.accountId)
                 }
             }
         }
@@ -505,9 +508,9 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     // prevents repeated follow requests.
                     viewFollow.isEnabled = false
                     if (data.isFollowed) {
-                        (viewModel as PersonDetailViewModel).unfollow(data.accountId)
+                        (mViewModel as PersonDetailViewModel).unfollow(data.accountId)
                     } else {
-                        (viewModel as PersonDetailViewModel).follow(data.accountId)
+                        (mViewModel as PersonDetailViewModel).followAnchor(data.accountId)
                         EventTracker2.logFollow("detail", null)
                     }
                 }
@@ -596,24 +599,24 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         // With too few coins, the intent is remembered and the recharge dialog is shown. The send
         // is retried either from the dialog's callback or from the coin-change event. A missing
         // gift config means a price of 0, so this branch is never taken.
-        if ((UserSession.getSelfUser()?.coins ?: 0) < (sayHiGift?.giftPrice ?: 0)) {
+        if ((UserSession.getPersonData()?.coins ?: 0) < (sayHiGift?.giftPrice ?: 0)) {
             waitingForCoins = true
             ToastUtil.show(getString(R.string.coins_not_error))
             // The recharge dialog is built once and reused on later taps.
             if (coinDialog == null) {
                 coinDialog = DialogArgs.create(_mActivity, "detail")
                 coinDialog?.let {
-                    (it.getDialog() as RechargeDialog).actionCallback = {
+                    (it.dialog as RechargeDialog).actionCallback = {
                         sendSayHiGift()
                     }
                 }
             }
-            coinDialog?.show()
+            coinDialog?.dialog?.show()
             return
         }
-        (viewModel as PersonDetailViewModel).sendHiMessage(accountId, { userInfo, usrExist, userData ->
+        (mViewModel as PersonDetailViewModel).sendGreetingMessage(accountId, { userInfo, usrExist, userData ->
             if (usrExist) {
-                (viewModel as PersonDetailViewModel).sendGift(
+                (mViewModel as PersonDetailViewModel).sendGift(
                     accountId,
                     UserSession.globalConfig()?.sayHiGiftId ?: 0,
                     SayHiGiftCallback(this, userData)
@@ -632,7 +635,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel as PersonDetailViewModel).apply {
+        (mViewModel as PersonDetailViewModel).apply {
             personDetailLiveData.observe(this@XQFragment, LiveDataObserver(this@XQFragment, 1))
             giftWallLiveData.observe(this@XQFragment, FlagResultObserver())
             videoShowListLiveData.observe(this@XQFragment, XQListObserver(this@XQFragment))
@@ -642,7 +645,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             momentListLiveData.observe(this@XQFragment) { requestResult ->
                 if (NetProperty.isSh) {
                     val binding = binding as FragmentXqBinding
-                    binding.srl.k(true)
+                    binding.srl.finishLoadMore(true)
                     if (requestResult.success) {
                         val moments = requestResult.data as List<MomentEntity>?
                         // 记录当前页码
@@ -661,7 +664,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                         momentAdapter.appendMoments(data, null)
                         // 没有更多数据
                         if ((moments?.size ?: 0) < 30) {
-                            binding.srl.u(true)
+                            binding.srl.setNoMoreData(true)
                         }
                     }
                     binding.ivEmpty.visibility =
@@ -678,7 +681,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     val refreshAction = XqRefreshAction(this@XQFragment, it)
                     if (data != null && filterMoments != null) {
                         if (data.isInit) {
-                            momentAdapter.setMoments(filterMoments, refreshAction)
+                            momentAdapter.replaceMoments(filterMoments, refreshAction)
                         } else {
                             momentAdapter.appendMoments(filterMoments, refreshAction)
                         }
@@ -687,9 +690,9 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     }
                     if (data != null) {
                         (binding).run {
-                            srl.u(data.noMoreData)
-                            srl.t(!data.noMoreData)
-                            srl.U = !data.noMoreData
+                            srl.setNoMoreData(data.noMoreData)
+                            srl.setEnableLoadMore(!data.noMoreData)
+                            srl.setEnableAutoLoadMore(!data.noMoreData)
                         }
                         // In page mode pageIndex grows by pageCount, not by item count. The
                         // meaning of pageIndex therefore depends on NetProperty.isSh, and both
@@ -706,7 +709,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 }
             }
         }
-        viewLifecycleOwner.collectFollowChange { event ->
+        FollowUserCase.collectFollowChange(viewLifecycleOwner) { event ->
             dismissLoading()
             personData?.let { e ->
                 if (event.accountId == e.accountId) {
@@ -782,7 +785,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         // this page asked for it, and loading stays up until then.
         skipResume = true
         pendingCallRequest = true
-        showLoading(true)
+        showLoading()
         EventBusHelper.post(EventMessage("EVENT_REFRESH_LIME_LIST"))
     }
 
@@ -794,17 +797,17 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
         if (userType != 1) {
             // 请求主播详情
             if (personData?.corver?.isNotEmpty() == true) {
-                (viewModel as PersonDetailViewModel).loadAnchorInfo(accountId)
+                (mViewModel as PersonDetailViewModel).loadAnchorInfo(accountId)
             } else {
-                (viewModel as PersonDetailViewModel).loadAnchorDetail(accountId)
+                (mViewModel as PersonDetailViewModel).loadAnchorDetail(accountId)
             }
             // 请求美图
-            (viewModel as PersonDetailViewModel).loadVideoShows(accountId)
-            (viewModel as PersonDetailViewModel).reportVisit(accountId)
+            (mViewModel as PersonDetailViewModel).loadVideoShows(accountId)
+            (mViewModel as PersonDetailViewModel).reportVisit(accountId)
             JsonEventSender.send(fromSource, "from", "from", fromSource, "enter_host_detail_page")
         } else {
             videoList?.clear()
-            (viewModel as PersonDetailViewModel).loadUserInfo(accountId)
+            (mViewModel as PersonDetailViewModel).loadUserInfo(accountId)
             groupBtm.setGone()
             pagCall.setGone()
             clProfile.setGone()
@@ -885,9 +888,9 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             // Every status view is reset before branching so nothing from a previous person stays
             // visible after onNewBundle.
             tvCallLineStatus.text = getString(R.string.uilib_f_xq2)
-            ivCallLineStatusBg.imageLevel = 2
-            ivCallLineStatus.imageLevel = 2
-            var bottomMargin = com.blankj.utilcode.util.t_2.a(15)
+            ivCallLineStatusBg.setImageLevel(2)
+            ivCallLineStatus.setImageLevel(2)
+            var bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15f)
             ivZbj.setGone()
             ivPremium.setGone()
             ivYlf.setGone()
@@ -899,15 +902,15 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
             if (multipleLive == null) {
                 // 一对一
                 tvCallLineStatus.text = getString(R.string.uilib_f_xq2)
-                ivCallLineStatusBg.imageLevel = 2
+                ivCallLineStatusBg.setImageLevel(2)
                 pagLineStatus.visibility = View.GONE
                 ivCallLineStatus.visibility = View.VISIBLE
-                ivCallLineStatus.imageLevel = 2
+                ivCallLineStatus.setImageLevel(2)
             } else if (multipleLive.type == 1) { // 1代表语音房: 语音房显示Live PAG
                 ivYlf.setVisible()
-                bottomMargin = com.blankj.utilcode.util.t_2.a(20)
+                bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                 tvCallLineStatus.text = getString(R.string.uilib_f_xq15)
-                ivCallLineStatusBg.imageLevel = 101
+                ivCallLineStatusBg.setImageLevel(101)
                 ivCallLineStatus.visibility = View.GONE
                 pagLineStatus.visibility = View.VISIBLE
                 pagLineStatus.setPath("assets://pag/liveing_icon.pag")
@@ -917,14 +920,14 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                 // 视频房
                 if (multipleLive.isPremiumRoom) {
                     ivPremium.setVisible()
-                    bottomMargin = com.blankj.utilcode.util.t_2.a(20)
+                    bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                     tvCallLineStatus.text = getString(R.string.premium)
-                    ivCallLineStatusBg.imageLevel = 102
+                    ivCallLineStatusBg.setImageLevel(102)
                 } else {
                     ivZbj.setVisible()
-                    bottomMargin = com.blankj.utilcode.util.t_2.a(20)
+                    bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(20f)
                     tvCallLineStatus.text = getString(R.string.uilib_f_xq15)
-                    ivCallLineStatusBg.imageLevel = 101
+                    ivCallLineStatusBg.setImageLevel(101)
                 }
                 ivCallLineStatus.visibility = View.GONE
                 pagLineStatus.visibility = View.VISIBLE
@@ -941,7 +944,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     tvCallLineStatus.text = getString(R.string.uilib_f_xq3)
                 }
                 // lineStatus is used directly as the drawable level for both status images.
-                ivCallLineStatusBg.imageLevel = currentLineStatus
+                ivCallLineStatusBg.setImageLevel(currentLineStatus)
                 pagLineStatus.visibility = View.GONE
                 // The live icon loops forever once started, so it is stopped explicitly when
                 // hidden.
@@ -949,7 +952,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     pagLineStatus.stop()
                 }
                 ivCallLineStatus.visibility = View.VISIBLE
-                ivCallLineStatus.imageLevel = currentLineStatus
+                ivCallLineStatus.setImageLevel(currentLineStatus)
             }
             viewFollow.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 this.bottomMargin = bottomMargin
@@ -996,7 +999,7 @@ class XQFragment : TopVMFragment(), jd.e_2, ActionListener {
                     (binding).fxUlv.setVisible()
                 }
                 ivSvipTag.setVisible()
-                ivSvipTag.imageLevel = if (pd.isSVip) 1 else 0
+                ivSvipTag.setImageLevel(if (pd.isSVip) 1 else 0)
                 ivSvipTag.setOnClickListener {
                     // The dialog is built by reflection, so the (Activity, Int) constructor must
                     // exist or newInstance throws. It is offered only to users without SVip.

@@ -10,7 +10,7 @@ class XqRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         with(fragment.binding as FragmentXqBinding) {
-            srl.k(loadState.success)
+            srl.finishLoadMore(loadState.success)
         }
     }
 }

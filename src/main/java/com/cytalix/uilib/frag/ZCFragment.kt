@@ -48,7 +48,7 @@ import org.json.JSONObject
 /**
  * 注册页
  */
-class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
+class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
     /**
      * Furthest page reached. It only grows in onPageSelected, so going back to page 0 does not
      * lower it.
@@ -99,7 +99,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
         emailBinding.pagePwdClean.setOnClickListener(HonorMedalsClickListener(emailBinding, 0))
 
         val tvContinueEmail = emailBinding.tvContinueEmail
-        setDebouncedClickListener({
+        tvContinueEmail.setDebouncedClickListener {
             if (!Pattern.matches("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}$", emailAddress)) {
                 ToastUtil.show(getString(R.string.incorrect_email_format))
             } else if (password.length in 6..32) {
@@ -111,7 +111,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                     SendVerificationCodeConfirmDialog(_mActivity, SendCodeConfirmListener(this@ZCFragment)).show()
                     SPUtils.getInstance("").put("${UserSession.accountId()}_showSendVerificationCodeConfirmDialog", false)
                 } else if (verificationJob == null) {
-                    (viewModel2 as LoginRegisterViewModel).sendVerificationCode(emailAddress)
+                    (mViewModel as LoginRegisterViewModel).sendVerification(emailAddress)
                 } else {
                     // While the countdown runs, repeated taps only toast.
                     ToastUtil.show(Tips.tips_frequent_clicks)
@@ -119,7 +119,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
             } else {
                 ToastUtil.show(getString(R.string.invalid_password_format))
             }
-        }, tvContinueEmail)
+        }
         // The email page must be added before the verification page to keep index 0.
         pageViews.add(emailBinding.root)
 
@@ -146,7 +146,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
         binding.indicator.setWidthViewPager(binding.vpSignUp)
 
 
-        binding.vpSignUp.b(object : ViewPager.j_2 {
+        binding.vpSignUp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // Logs when the selected page is at or past pageStep. Returning to page 1 after
                 // going back to 0 logs step 2 again.
@@ -194,12 +194,13 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as LoginRegisterViewModel).registerResult.observe(this) {
+        (mViewModel as LoginRegisterViewModel).registerResult.observe(this) {
+            it ?: return@observe
             // Registration success logs in straight away with the same email and password.
             if (it.success) {
                 EventTracker.logEvent2("Registration Complete")
                 ToastUtil.show(getString(R.string.bind_email_success))
-                (viewModel2 as LoginRegisterViewModel).login(emailAddress, password)
+                (mViewModel as LoginRegisterViewModel).login(emailAddress, password)
                 EventTracker2.trackEvent("bind_email_success", null)
             } else if (it.errorCode == -97) {
                 this.verificationBinding?.page2Verification6?.setVisible()
@@ -207,7 +208,8 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                 it.message?.let { message -> ToastUtil.show(message) } ?: ToastUtil.show(Tips.e_internet)
             }
         }
-        (viewModel2 as LoginRegisterViewModel).loginResult.observe(this) {
+        (mViewModel as LoginRegisterViewModel).loginResult.observe(this) {
+            it ?: return@observe
             if (it.success) {
                 // Without data nothing happens and the user stays on this page.
                 val data = it.data ?: return@observe
@@ -221,14 +223,15 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                 // The IM logout and SSE shutdown run only after the new session is saved.
                 AVIMManager.logout()
                 PP_SseDelegate.endConnect()
-                com.blankj.utilcode.util.a_2.a()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 // Stops the countdown so it no longer updates this page's views after leaving.
                 verificationJob?.cancel()
                 startActivity(Intent(_mActivity, QFMainActivity::class.java))
                 EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", 4))
             }
         }
-        (viewModel2 as LoginRegisterViewModel).verificationResult.observe(this) {
+        (mViewModel as LoginRegisterViewModel).verificationResult.observe(this) {
+            it ?: return@observe
             if (it.success) {
                 this.verificationBinding?.page2Verification5?.setVisible()
                 // Set before the coroutine starts so the counter shows at once.
@@ -257,7 +260,7 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                 this.verificationBinding?.page2Verification6?.setGone()
                 // Nothing in this block re-enables continue.
                 this.verificationBinding?.tvContinuePwd?.isEnabled = false
-                binding.vpSignUp.x(1, true)
+                binding.vpSignUp.setCurrentItem(1, true)
             } else {
                 // Code -167 maps to the tips_email_exists toast. Other failures show the server
                 // message or a network tip.
@@ -267,6 +270,18 @@ class ZCFragment : TopPmFragment<FragmentSignUpBinding>() {
                     it.message?.let { message -> ToastUtil.show(message) } ?: ToastUtil.show(Tips.e_internet)
                 }
             }
+        }
+    }
+
+    companion object {
+        /** The verification page's resend button: sends a new code to the entered email. */
+        fun handleClick(fragment: ZCFragment) {
+            (fragment.mViewModel as LoginRegisterViewModel).sendVerification(fragment.emailAddress)
+        }
+
+        /** Back arrow: the host activity's back, which steps back a page first (onBackPressedSupport). */
+        fun goBack(fragment: ZCFragment) {
+            fragment._mActivity.onBackPressed()
         }
     }
 

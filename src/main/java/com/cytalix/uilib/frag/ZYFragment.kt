@@ -21,7 +21,7 @@ class ZYFragment : BaseBindingFragment<FragmentZyBinding>() {
         // A limit equal to the fragment count keeps every tab loaded.
         binding.vp.setOffscreenPageLimit(fragments.size)
         binding.vp.setAdapter(FragmentTabAdapter(fragments, getChildFragmentManager()))
-        binding.tabLayout.setupWithViewPager(binding.vp, tabs.toTypedArray())
+        binding.tabLayout.setViewPager(binding.vp, tabs.toTypedArray())
 
         binding.messageEnterView.setOnClickListener(ClickActionListener(this@ZYFragment, 0))
         binding.ivSearch.setOnClickListener(MultiActionClickListener(this@ZYFragment, 0))

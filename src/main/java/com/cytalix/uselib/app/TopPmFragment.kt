@@ -17,8 +17,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
-import androidx.activity.a0_2
-import androidx.activity.b0_2
 import androidx.core.content.FileProvider
 import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopVMFragment
@@ -29,7 +27,7 @@ import androidx.core.content.ContextCompat as ColorCompat
 import jm.Tips
 import app.dialog.ActionListener
 import logging.Logger
-import permission.BannerWebChromeClient
+import androidx.core.app.ActivityCompat
 import picker.PickerCallback
 import util.SpUtil
 import app.download.ToastUtil
@@ -38,7 +36,7 @@ import app.base.model.BaseViewModel
 /**
  * @Description 动态权限申请Fragment
  */
-abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMFragment<VM, VB>(), PickerCallback, ActionListener {
+abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFragment<VM, VB>(), PickerCallback, ActionListener {
 
     /**
      * 文件存储辅助类，延迟初始化
@@ -48,12 +46,12 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
     /**
      * CZ 弹窗，本 Fragment 作为监听
      */
-    val czDialog by lazy { CZDialog(_mActivity, listener = this) }
+    val czDialog by lazy { CZDialog(_mActivity, mysingleItemClick = this) }
 
     /**
      * 用于跟踪待处理的权限操作
      */
-    private var pendingAction = 0 // 0: 无, 1: 照片, 2: 相机, 3: 录音, 4: 相机+录音
+    var pendingAction = 0 // 0: 无, 1: 照片, 2: 相机, 3: 录音, 4: 相机+录音
 
     /**
      * 当前显示的权限对话框
@@ -154,7 +152,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
             startActivityForResult(intent, REQUEST_SELECT_PHOTO)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.show(Tips.not_support)
+            ToastUtil.show(Tips.getNot_support())
         }
     }
 
@@ -164,7 +162,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
     fun openCamera() {
         // Checked before any permission prompt, so a blocked camera never asks for permission.
         if (UserSession.cameraBlocked) {
-            ToastUtil.show(Tips.t_cant_camera)
+            ToastUtil.show(Tips.getT_cant_camera())
             return
         }
 
@@ -179,7 +177,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                 val file = fileHelper.createCameraFile() // 获取用于相机存储的文件
 
                 val photoURI: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // Android 7.0+
-                    FileProvider.c(0,_mActivity, _mActivity.packageName + ".fileProvider").b(file) // 获取FileProvider的URI
+                    FileProvider.getUriForFile(_mActivity, _mActivity.packageName + ".fileProvider", file) // 获取FileProvider的URI
                 } else {
                     Uri.fromFile(file) // 对于较低版本直接使用文件的URI
                 }
@@ -287,7 +285,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                     // Android 13+ 使用新的媒体权限
                     if (hasMediaImagesPermission()) {
                         pickImage()
-                    } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.READ_MEDIA_IMAGES)) {
                         // 用户拒绝权限，显示提醒
                         showPhotoPermissionDialog()
                     }
@@ -295,7 +293,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                     // Android 12 及以下使用传统存储权限
                     if (hasStoragePermission()) {
                         pickImage()
-                    } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // 用户拒绝权限，显示提醒
                         showPhotoPermissionDialog()
                     }
@@ -305,7 +303,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
             REQUEST_CAMERA_PERMISSION -> {
                 if (hasCameraPermission()) {
                     openCamera()
-                } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.CAMERA)) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.CAMERA)) {
                     PermissionAlertDialog(
                         _mActivity,
                         2,
@@ -314,7 +312,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                         OpenAppSettingsSetStateOne(this),
                         SvipJumpAction(this, 0)
                     ).apply {
-                        dismissListener = PermissionDismissHandler(this@TopPmFragment, this)
+                        setOnDismissListener(PermissionDismissHandler(this@TopPmFragment, this))
                         // Kept so onSupportVisible can hold back pending actions while this dialog
                         // is showing.
                         permissionDialog = this // 保存引用
@@ -327,7 +325,7 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                     // Checks again after the grant. It now returns true and does not request
                     // again.
                     checkAudioPermission()
-                } else if (!BannerWebChromeClient.shouldShowRationale(_mActivity, Manifest.permission.RECORD_AUDIO)) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(_mActivity, Manifest.permission.RECORD_AUDIO)) {
                     // 用户拒绝权限，显示提醒
                     PermissionAlertDialog(
                         _mActivity,
@@ -337,10 +335,10 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                         OpenAppSettingsSetStateThree(this),
                         NoOpAction(this)
                     ).apply {
-                        dismissListener = PermissionSettingsDismissHandler(
+                        setOnDismissListener(PermissionSettingsDismissHandler(
                             this@TopPmFragment,
                             this
-                        )
+                        ))
                         permissionDialog = this
                     }.show()
                 }
@@ -354,10 +352,10 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                 // Otherwise a settings dialog appears, for the camera first.
                 if (cameraGranted && audioGranted) {
                     onCameraAndAudioGranted()
-                } else if (BannerWebChromeClient.shouldShowRationale(
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                         _mActivity,
                         Manifest.permission.CAMERA
-                    ) || BannerWebChromeClient.shouldShowRationale(
+                    ) || ActivityCompat.shouldShowRequestPermissionRationale(
                         _mActivity,
                         Manifest.permission.RECORD_AUDIO
                     )
@@ -384,13 +382,26 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
                         permissionType,
                         title,
                         content,
-                        a0_2(this, 1),
-                        b0_2(this, 1)
+                        {
+                            // As for the photo dialog: the retry is pending only once settings opened.
+                            try {
+                                val settingsIntent = Intent().apply {
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                    action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                    data = Uri.fromParts("package", _mActivity.getApplicationInfo().packageName, null)
+                                }
+                                startActivity(settingsIntent)
+                                pendingAction = 4
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        },
+                        { onPermissionDenied() }
                     ).apply {
-                        dismissListener = PermissionRationaleDismissHandler(
+                        setOnDismissListener(PermissionRationaleDismissHandler(
                             this@TopPmFragment,
                             this
-                        )
+                        ))
                         permissionDialog = this
                     }.show()
                 }
@@ -427,10 +438,10 @@ abstract class TopPmFragment<VM : BaseViewModel?, VB : ViewBindingBase> : TopVMF
             },
             { javaClass }
         ).apply {
-            dismissListener = PermissionNotificationDismissHandler(
+            setOnDismissListener(PermissionNotificationDismissHandler(
                 this@TopPmFragment,
                 this
-            )
+            ))
             permissionDialog = this // 保存引用
         }.show()
     }

@@ -9,11 +9,11 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker2
-import download.buildAppUrl
+import app.download.buildAppUrl
 import app.gift.BannerTabAdapter
 import app.ui.setHeight
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.bianjava.BannerData
 import com.cytalix.uselib.databinding.DialogActivityBannerDetailsBinding
 import com.cytalix.uselib.layoutmanager.CenterLinearLayoutManager
@@ -34,6 +34,9 @@ class ActivityBannerDetailsDialog(
 
     var fullScreen = false
 
+    /** True from a page start until it finishes loading. */
+    var isLoading = false
+
     var webView: WebView? = null
 
     lateinit var tabAdapter: BannerTabAdapter
@@ -41,18 +44,18 @@ class ActivityBannerDetailsDialog(
     override fun setupContent() {
         window?.let {
             it.attributes?.apply {
-                setHeight(s_2.a() * 2 / 3, binding.layoutContent)
+                viewBinding.layoutContent.setHeight(ScreenUtils.getScreenHeight() * 2 / 3)
             }
         }
         mode = MODE_HEIGHT
-        contentView = binding.viewBottom
+        contentView = viewBinding.viewBottom
         applyBottomStyle()
         setCancelable(true)
         setCanceledOnTouchOutside(true)
 
-        binding.rvTab.apply {
+        viewBinding.rvTab.apply {
             layoutManager = CenterLinearLayoutManager(context, RecyclerView.HORIZONTAL)
-            val space = t_2.a(12)
+            val space = SizeUtils.dp2px(12f)
             addItemDecoration(SpaceItemDecoration(space))
             tabAdapter = BannerTabAdapter(context).apply {
                 // -1 leaves every tab unselected until showBanner selects `index`.
@@ -65,7 +68,7 @@ class ActivityBannerDetailsDialog(
         }
 
         // 初始化 Tab 数据
-        tabAdapter.setData(banners)
+        tabAdapter.submitList(banners)
 
         // 显示指定 index 的 banner
         showBanner(index, banners[index])
@@ -77,7 +80,7 @@ class ActivityBannerDetailsDialog(
      */
     fun showBanner(index: Int, banner: BannerData) {
         tabAdapter.selectTab(index)
-        binding.rvTab.smoothScrollToPosition(index)
+        viewBinding.rvTab.smoothScrollToPosition(index)
 
         val redirectAddr = banner.redirectAddr ?: return
         if (redirectAddr.isBlank()) return
@@ -118,8 +121,8 @@ class ActivityBannerDetailsDialog(
 
             // The container may still hold the destroyed WebView, so it is emptied before the new
             // one is added.
-            binding.flWebContainer.removeAllViews()
-            binding.flWebContainer.addView(this@apply, FrameLayout.LayoutParams(
+            viewBinding.flWebContainer.removeAllViews()
+            viewBinding.flWebContainer.addView(this@apply, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             ))
@@ -127,7 +130,7 @@ class ActivityBannerDetailsDialog(
             // Assigned before loadUrl so that onBackPressed and onDismiss always act on the page
             // currently shown.
             webView = this
-            loadUrl(buildAppUrl(type = 1, addr = redirectAddr))
+            loadUrl(buildAppUrl(code = 1, openUrl = redirectAddr))
             tabAdapter.selectTab(index)
 
             // banner.name 可能为 null，此时使用空字符串

@@ -58,8 +58,8 @@ class BannerWebViewClient(
 
         val url = request.url.toString()
         Logger.log("shouldOverrideUrlLoading url ：$url")
-        if (isAppUrl(url)) {
-            val schemeMap = parseAppUrl(url)
+        if (url.isAppUrl()) {
+            val schemeMap = url.parseAppUrl()
             val code = schemeMap["code"]
             val data = schemeMap["data"]
             val type = schemeMap["type"]
@@ -100,7 +100,7 @@ class BannerWebViewClient(
         }
 
         if(url.contains("levelUp")){
-            if(!NetworkUtils.b()){
+            if(!NetworkUtils.isConnected()){
                 ToastUtil.showToast(Tips.e_internet)
                 return true
 

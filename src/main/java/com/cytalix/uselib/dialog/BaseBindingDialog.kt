@@ -1,6 +1,5 @@
 package com.cytalix.uselib.dialog
 
-import a0.f_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -14,8 +13,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
+import androidx.core.graphics.Insets
 import androidx.core.view.WindowCompat
-import androidx.viewbinding.ViewBinding
+import androidx.core.view.WindowInsetsCompat
+import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uilib.dialog.VideoLikeDialog
 import com.cytalix.uselib.R
@@ -32,7 +33,7 @@ import java.lang.reflect.ParameterizedType
  * Base class for binding dialogs with coroutine scope management, edge-to-edge support
  * and window inset handling.
  */
-abstract class BaseBindingDialog<VB : ViewBinding> @JvmOverloads constructor(
+abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor(
     context: Context,
     themeResId: Int = R.style.gd_custom_universal_dialog,
 ) : Dialog(context, themeResId), DialogInterface.OnDismissListener, InsetsListener {
@@ -41,11 +42,13 @@ abstract class BaseBindingDialog<VB : ViewBinding> @JvmOverloads constructor(
         TAG = javaClass.simpleName
     }
 
-    private var scope = MainScope()
+    var scope = MainScope()
 
     open fun dismissDialog() = dismiss()
 
-    private var dismissListener: DialogInterface.OnDismissListener? = null
+    var dismissListener: DialogInterface.OnDismissListener? = null
+
+    val onDismissListener: DialogInterface.OnDismissListener? get() = dismissListener
 
     override fun dismiss() {
         // Safely cancel coroutines
@@ -85,15 +88,15 @@ abstract class BaseBindingDialog<VB : ViewBinding> @JvmOverloads constructor(
     /** 与{@link #applyBottomStyle() }搭配,不传则使用根布局*/
     var contentView:View? = null
 
-    private val MODE_PADDING = 0
-    private val MODE_MARGIN = 1
-    private val MODE_HEIGHT = 2
-    private var mode = MODE_PADDING
+    val MODE_PADDING = 0
+    val MODE_MARGIN = 1
+    val MODE_HEIGHT = 2
+    var mode = MODE_PADDING
     open fun onBarVisibilityChanged(type: Int, visible: Boolean) {}
 
     fun hideSystemBars() {
         window?.let { window ->
-            WindowCompat.getInsetsController(window, viewBinding.root).a(false)
+            WindowCompat.getInsetsController(window, viewBinding.root).hide(WindowInsetsCompat.Type.systemBars())
         }
     }
 
@@ -235,8 +238,8 @@ abstract class BaseBindingDialog<VB : ViewBinding> @JvmOverloads constructor(
 
     override fun onInsetsChanged(insetBottom: Int, isVisible: Boolean) {}
 
-    override fun onSystemInsets(insets: f_2) {
-        applyBottomInset(insets.d)
+    override fun onSystemInsets(insets: Insets) {
+        applyBottomInset(insets.bottom)
     }
 
     @Throws(JSONException::class)

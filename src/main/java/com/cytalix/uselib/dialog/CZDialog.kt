@@ -30,12 +30,12 @@ class CZDialog(context: Context,
     override fun setupContent() {
         applyBottomStyle()
         // The cancel row dismisses through DismissClickListener with code 0.
-        binding.tvCancel.setOnClickListener(DismissClickListener(this, 0))
-        binding.recyclerview.apply {
+        viewBinding.tvCancel.setOnClickListener(DismissClickListener(this, 0))
+        viewBinding.recyclerview.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             itemAdapter = ItemAdapter(context, this@CZDialog, mysingleItemClick)
             adapter = itemAdapter
-            itemAdapter?.setData(mylist)
+            itemAdapter?.submitList(mylist)
         }
     }
 

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.BagGiftEntity
@@ -57,7 +57,7 @@ import app.download.ToastUtil
 import app.ui.setDebouncedClickListener
 import ui.setGiftBannerImage
 import app.util.DebugLog
-import app.util.ViewPagerTouchSlop
+import app.util.enlargeTouchSlop
 
 open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = null) : ViewBindingDialog<DialogGiftListBinding>(context), View.OnClickListener {
     enum class ShowFrom(val from: String) {
@@ -73,7 +73,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
     private var isBagMode = false
     private val giftCoinController by lazy { LoadingController() }
 
-    private var showFrom: ShowFrom = ShowFrom.LIVE
+    var showFrom: ShowFrom = ShowFrom.LIVE
 
     interface GiftSendListener {
         fun onGiftSend(gift: PP_GiftConfigData, count: Int, isFromBag: Boolean)
@@ -124,7 +124,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
     private var userSelectedGift = false
 
 
-    private var selectedGift: PP_GiftConfigData? = null
+    var selectedGift: PP_GiftConfigData? = null
     /**
      * Stays -1 until the first selectGift.
      */
@@ -133,7 +133,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
     private var completeSelectedGift: RoomGiftConfigsData? = null
     private var completeTabIndex = -1
 
-    private var isSvipTab = false
+    var isSvipTab = false
     private var isUserLvTab = false
 
     /**
@@ -161,8 +161,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         val loader = giftCoinController.loader
         // Without a loader, no request is made and the bag list stays as it was.
         if (loader != null) {
-            loader.requestWithDefaults(
-                { PP_NetManager.getApi().getBagGifts(from = from) },
+            loader.request(
+                { PP_NetManager.getApi().getBagGifts(sceneType = from) },
                 {
                     // A null result keeps the previous bag list. A new stamp forces refreshBagList
                     // to rebind items.
@@ -195,7 +195,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         viewBinding.rvGiftTab.layoutManager = LinearLayoutManager(viewBinding.rvGiftTab.context, LinearLayoutManager.HORIZONTAL, false)
 
         tabAdapter = CommonGiftTabAdapter(
-            onTabSelected = { newPageIndex ->
+            onItemClicked = { newPageIndex ->
                 // 只有当跨页 > 1 时才禁用动画，相邻页保持滑动动画更好
                 if (abs(viewBinding.vpGiftPages.currentItem - newPageIndex) > 1) {
                     viewBinding.vpGiftPages.setCurrentItem(newPageIndex, false)
@@ -203,14 +203,14 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
                     viewBinding.vpGiftPages.setCurrentItem(newPageIndex, true)
                 }
 
-                val tab = pageAdapter?.getTab(newPageIndex)
+                val tab = pageAdapter?.getPage(newPageIndex)
                 EventTracker2.trackGiftThemeClick(showFrom.from, tab?.title ?: "")
             }
         )
         viewBinding.rvGiftTab.adapter = tabAdapter
 
 
-        ViewPagerTouchSlop.enlargeTouchSlop(viewBinding.vpGiftPages)
+        viewBinding.vpGiftPages.enlargeTouchSlop()
 
         // getChildAt(0) is the ViewPager2's inner RecyclerView. With no item animator, payload
         // rebinds apply without change animations.
@@ -261,8 +261,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
                     when (showFrom) {
                         ShowFrom.LIVE, ShowFrom.PREMIUM -> {
                             giftCoinController.loader?.let { loader ->
-                                loader.requestWithDefaults(
-                                    { PP_NetManager.getApi().getTabDialogTitle(1, it) },
+                                loader.request(
+                                    { PP_NetManager.getApi().setGiftViewedInO2M(title = it) },
                                     { content ->
 
                                     },
@@ -273,8 +273,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
                         }
                         ShowFrom.MULTI_BEAN -> {
                             giftCoinController.loader?.let { loader ->
-                                loader.requestWithDefaults(
-                                    { PP_NetManager.getApi().getMultiTabDialogTitle(it) }, {
+                                loader.request(
+                                    { PP_NetManager.getApi().setGiftViewedInM2M(title = it) }, {
 
                                     },
                                     showLoading = false,
@@ -286,7 +286,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
                         else -> {}
                     }
                 }
-                val tabDataList = pageAdapter?.getTab(position)
+                val tabDataList = pageAdapter?.getPage(position)
                 currentPage = position
                 // 如果用户没有在页面内选中具体的礼物，才默认选中第一个礼物
                 if (tabDataList != null && !userSelectedGift) {
@@ -342,7 +342,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         })
 
         viewBinding.rvBagGiftList.layoutManager = GridLayoutManager(viewBinding.rvBagGiftList.context, 4)
-        viewBinding.rvBagGiftList.addItemDecoration(SpaceItemDecoration(t_2.a(0), t_2.a(3)))
+        viewBinding.rvBagGiftList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(0f), SizeUtils.dp2px(3f)))
         viewBinding.rvBagGiftList.setHasFixedSize(true)
         bagAdapter = GiftBagAdapter { _, gift ->
             selectedBagGift = gift
@@ -351,16 +351,16 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         viewBinding.rvBagGiftList.adapter = bagAdapter
 
 
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.root)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.viewSendCountMask)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.viewClickMask)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.tvSend)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.tvCoinCount)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivBannerContent)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivBannerNav)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivLevelDetailsNav)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivBagGift)
-        setDebouncedClickListener(onClick = this@CommonGiftDialog, viewBinding.ivBagGiftClose)
+        viewBinding.root.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.viewSendCountMask.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.viewClickMask.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.tvSend.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.tvCoinCount.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivBannerContent.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivBannerNav.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivLevelDetailsNav.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivBagGift.setDebouncedClickListener(this@CommonGiftDialog)
+        viewBinding.ivBagGiftClose.setDebouncedClickListener(this@CommonGiftDialog)
 
 
         // currentPage is set to 0 so that the shouldFix check in show() compares against the page
@@ -368,7 +368,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         tabAdapter?.submitList(completeGifts)
         pageAdapter?.submitList(completeGifts)
 
-        val defaultTab = pageAdapter?.getTab(0)
+        val defaultTab = pageAdapter?.getPage(0)
         val defaultGift = defaultTab?.gifts?.getOrNull(0)
         currentPage = 0
         if (defaultTab != null && defaultGift != null) {
@@ -411,8 +411,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
 
         // A new load time rebinds every item with the "update_time" payload, even if the list
         // contents are equal.
-        if (currentAdapter != null && bagLastUpdate != currentAdapter.updateTime) {
-            currentAdapter.updateTime = bagLastUpdate
+        if (currentAdapter != null && bagLastUpdate != currentAdapter.baseTime) {
+            currentAdapter.baseTime = bagLastUpdate
             currentAdapter.notifyItemRangeChanged(0, currentAdapter.itemCount, bundleOf("update_time" to true))
         }
         if (currentAdapter != null && oldSelectedId2 != currentAdapter.selectedGiftId) {
@@ -443,8 +443,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
 
         // The whole page range is rebound only when the giftId actually changes.
         pageAdapter?.let {
-            if (it.selectedGiftId != gift.giftId) {
-                it.selectedGiftId = gift.giftId
+            if (it.selectedPosition != gift.giftId) {
+                it.selectedPosition = gift.giftId
                 it.notifyItemRangeChanged(0, it.itemCount, "page_select_state")
             }
         }
@@ -719,7 +719,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
      * The count selector is closed here so the next show starts with it collapsed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        giftCoinController.attach(scope)
+        giftCoinController.bindScope(scope)
         hideCountSelector()
 
         super.onDismiss(dialog)
@@ -733,7 +733,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         // Corners are rounded only when neither the banner nor the level view sits above the info
         // layout.
         if (!isBannerVisible && !isLevelVisible) {
-            val radius20 = t_2.a(20).toFloat()
+            val radius20 = SizeUtils.dp2px(20f).toFloat()
             viewBinding.layoutGiftInfo.setCornerRadius(radius20, radius20, radius20, radius20)
         } else {
             viewBinding.layoutGiftInfo.setCornerRadius(0f, 0f, 0f, 0f)
@@ -819,8 +819,8 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         val isNav = (!isSvipTab && (selectedGift?.desUrl.isNullOrEmpty() || selectedGift?.isLuckyGift == true || selectedGift?.isBlindBox == true)) || isSvipTab
         viewBinding.ivBannerNav.visibility = if (isNav) View.GONE else View.VISIBLE
         viewBinding.pbBannerLoading.visibility = View.VISIBLE
-        val imageWidth = s_2.b()
-        val imageHeight = t_2.a(60)
+        val imageWidth = ScreenUtils.getScreenWidth()
+        val imageHeight = SizeUtils.dp2px(60f)
 
         val requestListener = GiftBannerRequestListener(this@CommonGiftDialog, bannerUrl)
         viewBinding.ivBannerContent.setGiftBannerImage(bannerUrl, imageWidth, imageHeight, listener = requestListener, loadMode = 1)
@@ -884,7 +884,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         )
     }
     fun updateCoinCount() {
-        val coin = UserSession.getCoinCount()
+        val coin = UserSession.coinBalance()
         if (contentInflated) {
             viewBinding.tvCoinCount.text = coin.toString()
         }
@@ -927,7 +927,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
      */
     final override fun show() {
         super.show()
-        giftCoinController.attach(scope)
+        giftCoinController.bindScope(scope)
         EventBusHelper.register(this)
         updateCoinCount()
         pageAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount, "page_lock_state") }
@@ -943,7 +943,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         // A currentPage of -1 (never set) falls back to page 0.
         val targetTabPos = if (shouldFix) completeTabIndex else currentPage.takeIf { it >= 0 } ?: 0
         val targetGiftPos = if (shouldFix) giftPosition else 0
-        val targetTab = if (shouldFix) completeSelectedGift else pageAdapter?.getTab(targetTabPos)
+        val targetTab = if (shouldFix) completeSelectedGift else pageAdapter?.getPage(targetTabPos)
         val targetGift = if (shouldFix) selectedGift else targetTab?.gifts?.getOrNull(0)
         if (targetTab != null && targetGift != null) {
             selectGift(targetTabPos, targetTab, targetGiftPos, targetGift)

@@ -6,11 +6,11 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import app.actions.UserSession
-import chatinput.DialogClickListener
+import app.chatinput.DialogClickListener
 import app.dialog.ContactUsChromeClient
 import app.dialog.ContactUsWebViewClient
 import app.ui.setDebouncedClickListener
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.cytalix.uselib.databinding.DialogContactUsBinding
 
 class ContactUsDialog(context: Context) : BaseBindingDialog<DialogContactUsBinding>(context) {
@@ -22,7 +22,7 @@ class ContactUsDialog(context: Context) : BaseBindingDialog<DialogContactUsBindi
     override fun setupContent() {
         applyBottomStyle()
 
-        setDebouncedClickListener(DialogClickListener(this, 1), binding.ivClose)
+        viewBinding.ivClose.setDebouncedClickListener(DialogClickListener(this, 1))
 
         // Any earlier WebView is released first, so running setupContent again never leaves two in
         // the container.
@@ -52,8 +52,8 @@ class ContactUsDialog(context: Context) : BaseBindingDialog<DialogContactUsBindi
             webChromeClient = ContactUsChromeClient(this@ContactUsDialog)
 
             // 添加到布局
-            binding.flWebContainer.removeAllViews()
-            binding.flWebContainer.addView(this@apply, FrameLayout.LayoutParams(
+            viewBinding.flWebContainer.removeAllViews()
+            viewBinding.flWebContainer.addView(this@apply, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             ))
@@ -74,7 +74,7 @@ class ContactUsDialog(context: Context) : BaseBindingDialog<DialogContactUsBindi
         webView?.stopLoading()
         webView?.clearHistory()
         webView?.destroy()
-        binding.flWebContainer.removeAllViews()
+        viewBinding.flWebContainer.removeAllViews()
         webView = null
     }
 
@@ -87,14 +87,14 @@ class ContactUsDialog(context: Context) : BaseBindingDialog<DialogContactUsBindi
     }
 
     /**
-     * Height is set in onStart so it applies to the window as shown: two thirds of s_2.a(), e.g.
+     * Height is set in onStart so it applies to the window as shown: two thirds of ScreenUtils.getScreenHeight(), e.g.
      * 1800 gives 1200.
      */
     override fun onStart() {
         super.onStart()
         window?.let { window ->
             val params = window.attributes
-            params.height = s_2.a() * 2 / 3 // 弹窗高度
+            params.height = ScreenUtils.getScreenHeight() * 2 / 3 // 弹窗高度
             window.attributes = params
         }
     }

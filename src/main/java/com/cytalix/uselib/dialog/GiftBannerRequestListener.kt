@@ -17,17 +17,17 @@ class GiftBannerRequestListener (
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        if(dialog.isBindingInitialized && dialog.isShowing){
+        if(dialog.contentInflated && dialog.isShowing){
             dialog.viewBinding.run {
                 pbBannerLoading.visibility = View.GONE
                 ivBannerContent.visibility = View.INVISIBLE
                 ivBannerError.visibility = View.VISIBLE
-                setDebouncedClickListener({
-                    dialog.getGiftBanner()
-                }, ivBannerError)
+                ivBannerError.setDebouncedClickListener({
+                    dialog.checkShowBannerOrLevel()
+                })
             }
         }
         return true
@@ -36,11 +36,11 @@ class GiftBannerRequestListener (
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: Target<Drawable>?,
-        dataSource: DataSource?,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        if(dialog.isBindingInitialized && dialog.isShowing){
+        if(dialog.contentInflated && dialog.isShowing){
             dialog.viewBinding.run {
                 pbBannerLoading.visibility = View.GONE
                 ivBannerContent.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ class LiMeConfirmDialog(
 ) : BaseBindingDialog<LimeDialogConfirmBinding>(context) {
 
     override fun setupContent() {
-        val b = binding
+        val b = viewBinding
 
         b.tvContent.text = contentText
 

@@ -12,7 +12,7 @@ class LiMeWebChromeClient(private val dialog: LiMeWebDialog) : WebChromeClient()
         Logger.log(BaseBindingDialog.TAG, "onProgressChanged     $newProgress")
 
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.b(newProgress)
+            dialog.viewBinding.progressView.updateProgress(newProgress)
         }
     }
 }

@@ -5,15 +5,14 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.databinding.DialogLimeWebBinding
 import app.language.LanguageUtils
 import logging.Logger
 import app.ui.setHeight
-import web.buildAppUrl
+import app.download.buildAppUrl
 
 class LiMeWebDialog(
     context: Context,
@@ -30,16 +29,16 @@ class LiMeWebDialog(
     }
 
     override fun setupContent() {
-        // The height is two thirds of s_2.a(); for example, 1800 gives 1200.
+        // The height is two thirds of ScreenUtils.getScreenHeight(); for example, 1800 gives 1200.
         window?.attributes?.let {
-            setHeight(s_2.a() * 2 / 3, binding.clParent)
+            viewBinding.clParent.setHeight(ScreenUtils.getScreenHeight() * 2 / 3)
         }
         mode = MODE_HEIGHT
-        contentView = binding.viewBottom
+        contentView = viewBinding.viewBottom
         applyBottomStyle()
         WebView.setWebContentsDebuggingEnabled(true)
 
-        val webSettings = binding.webView.settings
+        val webSettings = viewBinding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.useWideViewPort = true
         webSettings.allowFileAccess = true
@@ -62,17 +61,17 @@ class LiMeWebDialog(
         }
         // Alpha is zero, so the dialog's own background shows through where the page draws
         // nothing.
-        binding.webView.setBackgroundColor(Color.parseColor("#00000000"))
-        binding.webView.webViewClient = LiMeWebViewClient(this)
-        binding.webView.webChromeClient = LiMeWebChromeClient(this)
+        viewBinding.webView.setBackgroundColor(Color.parseColor("#00000000"))
+        viewBinding.webView.webViewClient = LiMeWebViewClient(this)
+        viewBinding.webView.webChromeClient = LiMeWebChromeClient(this)
 
         // 语言未缓存时，从本地设置中读取；"auto" 时按系统语言匹配
         if (LanguageUtils.cachedLanguage.isBlank()) {
-            val language = r_2.c("").d("customLanguage")
+            val language = SPUtils.getInstance("").getString("customLanguage")
             // "auto" picks index 1 or 2 when the system language equals that entry, else index 0.
             // supportedLanguages therefore needs at least three entries.
             LanguageUtils.cachedLanguage = if (language == "auto") {
-                val thisLocale = m_2.c()
+                val thisLocale = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage()
                 val supportedLanguages = LanguageUtils.supportedLanguages
                 var temp: String
                 if (thisLocale.language == supportedLanguages[1]) {
@@ -90,10 +89,10 @@ class LiMeWebDialog(
         }
         // Joined with '&', not '?', onto the URL from buildAppUrl.
         val langParam = "&lang=" + LanguageUtils.cachedLanguage
-        binding.webView.loadUrl(buildAppUrl(1, url) + langParam)
+        viewBinding.webView.loadUrl(buildAppUrl(1, url) + langParam)
 
         // 点击返回按钮
-        binding.backLay.setOnClickListener {
+        viewBinding.backLay.setOnClickListener {
             // Outside full screen, the back button simply closes the dialog.
             if (!isFullScreen) {
                 dismiss()
@@ -101,13 +100,13 @@ class LiMeWebDialog(
                 // The page's breakFull() answers first. evaluateJavascript hands back the JSON
                 // form, so "true" means the page left full screen itself. Otherwise history is
                 // stepped back, and the dialog closes only when there is none.
-                binding.webView.evaluateJavascript("javascript:breakFull()") { result ->
+                viewBinding.webView.evaluateJavascript("javascript:breakFull()") { result ->
                     Logger.log("js返回值---$result")
                     if (result == "true") {
                         return@evaluateJavascript
                     } else {
-                        if (binding.webView.canGoBack()) {
-                            binding.webView.goBack()
+                        if (viewBinding.webView.canGoBack()) {
+                            viewBinding.webView.goBack()
                         }else{
                             // This calls the base onBackPressed, not the override below, so
                             // full-screen handling is not re-entered.
@@ -127,13 +126,13 @@ class LiMeWebDialog(
         if (!isFullScreen) {
             super.onBackPressed()
         } else {
-            binding.webView.evaluateJavascript("javascript:breakFull()") { result ->
+            viewBinding.webView.evaluateJavascript("javascript:breakFull()") { result ->
                 Logger.log("js返回值---$result")
                 if (result == "true") {
 
                 } else {
-                    if (binding.webView.canGoBack()) {
-                        binding.webView.goBack()
+                    if (viewBinding.webView.canGoBack()) {
+                        viewBinding.webView.goBack()
                     } else {
                         super.onBackPressed()
                     }
@@ -144,7 +143,7 @@ class LiMeWebDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         // Loading stops before the base dismiss handling runs.
-        binding.webView.stopLoading()
+        viewBinding.webView.stopLoading()
         super.onDismiss(dialog)
     }
 

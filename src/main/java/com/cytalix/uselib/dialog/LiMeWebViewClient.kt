@@ -11,8 +11,8 @@ import java.net.URLDecoder
 import jm.Tips
 import app.actions.UserSession
 import app.download.ToastUtil
-import util.isAppUrl
-import util.parseAppUrl
+import app.download.isAppUrl
+import app.download.parseAppUrl
 
 class LiMeWebViewClient(
     private val dialog: LiMeWebDialog,
@@ -22,13 +22,13 @@ class LiMeWebViewClient(
         Logger.log(BaseBindingDialog.TAG, "webview 跳转完成后的页面 URL ：$url")
         dialog.isFullScreen = true
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.a()
+            dialog.viewBinding.progressView.finishProgress()
         }
 
         val finalUrl = dialog.viewBinding.webView.url
         if (finalUrl != null && finalUrl.contains("levelUp")) {
             EventTracker2.trackEnterLevelupDetail(
-                dialog.fromSource
+                dialog.from
             )
         }
     }
@@ -36,7 +36,7 @@ class LiMeWebViewClient(
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         Logger.log(BaseBindingDialog.TAG, "webview 开始跳转网页面 url ：$url")
         if (dialog.isShowing) {
-            dialog.viewBinding.progressView.c()
+            dialog.viewBinding.progressView.startProgress()
         }
     }
 
@@ -86,7 +86,7 @@ class LiMeWebViewClient(
         } else {
             if (!url.contains("levelUp"))
                 return false
-            if (!NetworkUtils.b()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtil.show(Tips.e_internet)
                 return true
             }

@@ -21,23 +21,23 @@ class PermissionAlertDialog(
     /**
      * Set before dismiss() on either button, so it is already true while dismissal is handled.
      */
-    private var dismissed = false
+    var dismissed = false
     override fun setupContent() {
 
-        binding.apply {
+        viewBinding.apply {
             tvTitle.text = title
             tvContent.text = content
             // The caller's callback runs before the dialog is dismissed.
-            setDebouncedClickListener({
+            tvConfirm.setDebouncedClickListener({
                 onConfirm?.invoke()
                 dismissed = true
                 dismiss()
-            }, tvConfirm)
-            setDebouncedClickListener({
+            })
+            tvCancel.setDebouncedClickListener({
                 onCancel?.invoke()
                 dismissed = true
                 dismiss()
-            }, tvCancel)
+            })
             // Any iconType other than 1 shows the camera image.
             if (iconType == 1) {
                 ivIcon.setImageResource(R.drawable.img_permission_record)

@@ -12,7 +12,7 @@ import app.ui.visible
 class RemindAllDialog(
     context: Context,
     val endAction: View.OnClickListener,
-    val content: String? = Tips.remind_recharge,
+    val content: String? = Tips.getRemind_recharge(),
     val title: String? = context.resources.getString(R.string.uselib_opps),
     val extraAction: View.OnClickListener? = null,
     @DrawableRes
@@ -22,7 +22,7 @@ class RemindAllDialog(
 ) : BaseBindingDialog<DialogRemindRechargeBinding>(context) {
 
     override fun setupContent() {
-        binding.apply {
+        viewBinding.apply {
             tvContent.text = content
             if (title != null) {
                 tvTitle.text = title

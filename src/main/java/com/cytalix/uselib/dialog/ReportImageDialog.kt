@@ -8,8 +8,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gift.ReportImageAdapter
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.DialogReportImageBinding
 import app.ui.gone
@@ -21,23 +21,23 @@ class ReportImageDialog(
     private val reasonSelectedCallBack: (String) -> Unit,
 ) : BaseBindingDialog<DialogReportImageBinding>(context) {
 
-    lateinit var adapter:ReportImageAdapter
+    internal lateinit var adapter:ReportImageAdapter
 
     val reasons: ArrayList<String> = ArrayList<String>()
 
 
     override fun setupContent() {
         applyBottomStyle()
-        // Height is 0.73 of s_2.a(); for example, 2000 gives 1460.
-        setHeight((s_2.a() * 0.73).toInt(), binding.llRoot)
+        // Height is 0.73 of ScreenUtils.getScreenHeight(); for example, 2000 gives 1460.
+        viewBinding.llRoot.setHeight((ScreenUtils.getScreenHeight() * 0.73).toInt())
 
-        binding.rvBody.layoutManager = LinearLayoutManager(context)
+        viewBinding.rvBody.layoutManager = LinearLayoutManager(context)
 
-        binding.rvBody.isNestedScrollingEnabled = false
+        viewBinding.rvBody.isNestedScrollingEnabled = false
 
 
         // Done starts disabled until a selection exists.
-        binding.tvDone.isEnabled = false
+        viewBinding.tvDone.isEnabled = false
 
         // Order matters: the last entry is "other", and its index is matched as list.size - 1.
         val list = arrayListOf(
@@ -57,30 +57,30 @@ class ReportImageDialog(
             // With "other" selected, Done also needs non-empty text. Without it, any selection is
             // enough.
             if (isOtherSelected) {
-                binding.clEditRoot.visible()
-                if (binding.edContent.text.toString().length > 0) {
-                    binding.tvDone.isEnabled = true
-                    binding.tvDone.alpha = 1f
+                viewBinding.clEditRoot.visible()
+                if (viewBinding.edContent.text.toString().length > 0) {
+                    viewBinding.tvDone.isEnabled = true
+                    viewBinding.tvDone.alpha = 1f
                 } else {
-                    binding.tvDone.isEnabled = false
-                    binding.tvDone.alpha = .5f
+                    viewBinding.tvDone.isEnabled = false
+                    viewBinding.tvDone.alpha = .5f
                 }
                 // Posted so it runs after the edit box's visibility change is laid out.
-                binding.svBody.post { binding.svBody.fling(0) }
+                viewBinding.svBody.post { viewBinding.svBody.fling(0) }
             } else {
-                binding.clEditRoot.gone()
+                viewBinding.clEditRoot.gone()
                 if (adapter.selectedPositions.isNotEmpty()) {
-                    binding.tvDone.isEnabled = true
-                    binding.tvDone.alpha = 1f
+                    viewBinding.tvDone.isEnabled = true
+                    viewBinding.tvDone.alpha = 1f
                 } else {
-                    binding.tvDone.isEnabled = false
-                    binding.tvDone.alpha = .5f
+                    viewBinding.tvDone.isEnabled = false
+                    viewBinding.tvDone.alpha = .5f
                 }
             }
         }
-        binding.rvBody.adapter = adapter
+        viewBinding.rvBody.adapter = adapter
 
-        binding.edContent.addTextChangedListener(object : TextWatcher {
+        viewBinding.edContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -89,29 +89,29 @@ class ReportImageDialog(
 
             override fun afterTextChanged(s: Editable?) {
                 // Shows the typed length against 300, e.g. "12/300".
-                binding.tvCount.text = "${s.toString().length}/300"
+                viewBinding.tvCount.text = "${s.toString().length}/300"
                 if (adapter.selectedPositions.contains(list.size - 1) && s.toString().length > 0) {
-                    binding.tvDone.isEnabled = true
-                    binding.tvDone.alpha = 1f
+                    viewBinding.tvDone.isEnabled = true
+                    viewBinding.tvDone.alpha = 1f
                 } else {
-                    binding.tvDone.isEnabled = true
-                    binding.tvDone.alpha = 1f
+                    viewBinding.tvDone.isEnabled = true
+                    viewBinding.tvDone.alpha = 1f
                 }
             }
 
         })
-        adapter.setData(list)
+        adapter.submitList(list)
 
-        binding.tvDone.setOnClickListener {
+        viewBinding.tvDone.setOnClickListener {
             var reasonString=""
             // One line per selected index, in selectedPositions' iteration order.
             for (index in adapter.selectedPositions) {
                 if (index == list.size - 1) {
-                    reasonString += "其他：${binding.edContent.text.toString()}\n"
+                    reasonString += "其他：${viewBinding.edContent.text.toString()}\n"
                 } else {
                     // The title is read from the bound row, so each selected row must currently
                     // have a view holder.
-                    reasonString += binding.rvBody.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<TextView>(R.id.tvTitle).getText() as String + "\n"
+                    reasonString += viewBinding.rvBody.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<TextView>(R.id.tvTitle).getText() as String + "\n"
                 }
             }
 
@@ -126,30 +126,30 @@ class ReportImageDialog(
     }
 
     override fun applyBottomInset(inset: Int) {
-        // Any inset above t_2.a(24f) is reduced by that amount; otherwise it is used whole. For
-        // example, with t_2.a(24f) at 72, an inset of 100 gives 28 and an inset of 60 gives 60.
-        val contentPaddingBottom = if (inset > t_2.a(24f)) {
-            inset - t_2.a(24f)
+        // Any inset above SizeUtils.dp2px(24f) is reduced by that amount; otherwise it is used whole. For
+        // example, with SizeUtils.dp2px(24f) at 72, an inset of 100 gives 28 and an inset of 60 gives 60.
+        val contentPaddingBottom = if (inset > SizeUtils.dp2px(24f)) {
+            inset - SizeUtils.dp2px(24f)
         } else {
             inset
         }
-        binding.llContent.setPadding(
-            binding.llContent.paddingLeft,
-            binding.llContent.paddingTop,
-            binding.llContent.paddingRight,
+        viewBinding.llContent.setPadding(
+            viewBinding.llContent.paddingLeft,
+            viewBinding.llContent.paddingTop,
+            viewBinding.llContent.paddingRight,
             contentPaddingBottom
         )
     }
 
     override fun onBarVisibilityChanged(height: Int, visible: Boolean) {
-        val params: LinearLayout.LayoutParams = binding.svBody.layoutParams as LinearLayout.LayoutParams
-        // Only the part of height above t_2.a(69f) becomes margin. With that at 207, a height of
+        val params: LinearLayout.LayoutParams = viewBinding.svBody.layoutParams as LinearLayout.LayoutParams
+        // Only the part of height above SizeUtils.dp2px(69f) becomes margin. With that at 207, a height of
         // 300 gives 93. The visible flag is not used.
-        if (height > t_2.a(69f)) {
-            params.bottomMargin = height - t_2.a(69f)
+        if (height > SizeUtils.dp2px(69f)) {
+            params.bottomMargin = height - SizeUtils.dp2px(69f)
         } else {
             params.bottomMargin = 0
         }
-        binding.svBody.layoutParams = params
+        viewBinding.svBody.layoutParams = params
     }
 }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import com.akexorcist.roundcornerprogressbar.a_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.PP_UserLevelRspData
 import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import com.cytalix.uselib.databinding.DialogSendGiftBinding
+import com.cytalix.uselib.view.UserLevelView
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.callbacks.DialogActionClickListener3
@@ -28,9 +28,9 @@ import app.dialog.GiftPageChangeCallback
 import app.dialog.GiftTabSelectAction
 import app.dialog.GiftTextSelectedAction
 import app.dialog.SendGiftBannerListener
-import level.setLevelProgressColors
+import app.download.setLevelProgressColors
 import app.gift.GiftCountAdapter2
-import gift.GiftPagerAdapter
+import app.gift2.GiftPagerAdapter
 import app.gift.SendGiftTabAdapter
 import app.language.LanguageUtils
 import app.listeners.DialogClickListener
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SendGiftDialog(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     val send: (PP_GiftConfigData, Int) -> Unit,
     val onClick: (Int) -> Unit,
     val openUrlCallback: (String) -> Unit,
@@ -72,7 +72,7 @@ class SendGiftDialog(
     /**
      * This value is computed once, on first banner load.
      */
-    private val bannerWidth by lazy { t_2.b(s_2.b()) }
+    private val bannerWidth by lazy { SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) }
 
     /**
      * Closing the count popups here means the next show starts with them hidden.
@@ -116,36 +116,34 @@ class SendGiftDialog(
         )
         viewBinding.dsgRvCount.adapter = countAdapter
         countList.add("Other")
-        countAdapter.setItems(countList)
-        tabAdapter.setItems(giftConfigs)
-        vpAdapter.setItems(giftConfigs)
+        countAdapter.submitList(countList)
+        tabAdapter.submitList(giftConfigs)
+        vpAdapter.submitList(giftConfigs)
         // This placeholder is overwritten by refreshLevelProgress in show().
         viewBinding.tvLevelExNumber.text = " +20 "
         // The bar spans one level: max is nextLevelExp minus currentLevelExp, and progress is that
         // span minus levelUpExp. For example, 100, 300 and 50 give max 200 and progress 150. With
         // no current user, all values fall back to 0.
         viewBinding.progressLevelEx.max =
-            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
+            ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
                 ?: 0))
         viewBinding.progressLevelEx.progress =
-            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
-                ?: 0)) - (UserSession.getPersonData()?.getUserLevelDetails()?.levelUpExp ?: 0)
-        viewBinding.dsgUlv.postLevel(
-            (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0)
+            ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
+                ?: 0)) - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
+        UserLevelView.postLevel(viewBinding.dsgUlv,
+            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0
+            UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0
         )
         viewBinding.ivLevelInfo.setOnClickListener(
             MultiActionClickListener(
                 this, 2
             )
         )
-        setDebouncedClickListener(
-            GiftActionListener(
+        viewBinding.dsgTvSend.setDebouncedClickListener(GiftActionListener(
                 0, this, viewBinding
-            ), viewBinding.dsgTvSend
-        )
+            ))
         viewBinding.viewInputCount.setOnClickListener(
             SettingsClickListener(
                 viewBinding, 1
@@ -170,11 +168,9 @@ class SendGiftDialog(
                 this, 1
             )
         )
-        setDebouncedClickListener(
-            a_2(
+        viewBinding.ivBannerNav.setDebouncedClickListener(DialogActionClickListener3(
                 this, 1
-            ), viewBinding.ivBannerNav
-        )
+            ))
     }
 
     override fun onBarVisibilityChanged(barHeight: Int, isVisible: Boolean) {
@@ -195,8 +191,8 @@ class SendGiftDialog(
     override fun applyBottomInset(bottomInset: Int) {
         viewBinding.layoutGiftContent.setPadding(
             viewBinding.layoutGiftContent.paddingLeft, viewBinding.layoutGiftContent.paddingTop,
-            viewBinding.layoutGiftContent.paddingRight, if (bottomInset > t_2.a(20f)) {
-                bottomInset - t_2.a(20f)
+            viewBinding.layoutGiftContent.paddingRight, if (bottomInset > SizeUtils.dp2px(20f)) {
+                bottomInset - SizeUtils.dp2px(20f)
             } else {
                 0
             }
@@ -247,7 +243,7 @@ class SendGiftDialog(
             }
 
             "EVENT_SVIP_CHANGED" -> {
-                vpAdapter.refresh()
+                vpAdapter.refreshLockState()
                 refreshBannerVisibility()
                 refreshCoin()
                 refreshLevelProgress()
@@ -259,7 +255,7 @@ class SendGiftDialog(
                 val data = msg.payload as PP_UserLevelRspData?
                 if (data != null) {
                     if (data.isLevelUp) {
-                        vpAdapter.refresh()
+                        vpAdapter.refreshLockState()
                     }
                 }
                 refreshLevelProgress()
@@ -310,18 +306,18 @@ class SendGiftDialog(
         val adapter = vpAdapter
         // 0 stands for no gift selected.
         val giftId = selectedGift?.giftId ?: 0
-        val prev = adapter.currentPosition
+        val prev = adapter.selectedTabPosition
         // Pages are touched only when the page or the gift id actually changed.
-        if (prev != position || adapter.currentGiftId != giftId) {
-            val adapters = adapter.pageAdapters
+        if (prev != position || adapter.selectedGiftId != giftId) {
+            val adapters = adapter.giftAdapters
             // Both the previous and the new page receive the new id. A prev below 0 means no page
             // was selected yet, and a null entry is a page whose adapter doesn't exist yet.
-            if (prev >= 0) adapters[prev]?.setSelectedGiftId(giftId)
-            adapter.currentPosition = position
-            adapter.currentGiftId = giftId
+            if (prev >= 0) adapters[prev]?.setSelectedGift(giftId)
+            adapter.selectedTabPosition = position
+            adapter.selectedGiftId = giftId
             val newAdp = adapters[position]
             if (newAdp != null) {
-                newAdp.setSelectedGiftId(giftId)
+                newAdp.setSelectedGift(giftId)
             }
         }
         if (data != null) {
@@ -344,7 +340,7 @@ class SendGiftDialog(
         EventBusHelper.register(this@SendGiftDialog)
         refreshCoin()
         refreshLevelProgress()
-        vpAdapter.refresh()
+        vpAdapter.refreshLockState()
         // Every show resets the count to 1 and locks the input until the bar reports otherwise.
         viewBinding.dsgEtCount.setText("1")
         viewBinding.dsgEtCount.isEnabled = false
@@ -370,16 +366,16 @@ class SendGiftDialog(
 
     fun refreshLevelProgress() {
         viewBinding.progressLevelEx.max =
-            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
+            ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
                 ?: 0))
         viewBinding.progressLevelEx.progress =
-            ((UserSession.getPersonData()?.getUserLevelDetails()?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevelExp
-                ?: 0)) - (UserSession.getPersonData()?.getUserLevelDetails()?.levelUpExp ?: 0)
-        viewBinding.dsgUlv.postLevel(
-            (UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0)
+            ((UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) - (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp
+                ?: 0)) - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)
+        UserLevelView.postLevel(viewBinding.dsgUlv,
+            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.getPersonData()?.getUserLevelDetails()?.currentLevel ?: 0
+            UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0
         )
         // Unlike selectGift, an unparsable count counts as 1 for both the label and
         // secondaryProgress, and having no gift counts as price 0.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.databinding.DialogSayHiSureBinding
-import g0.HtmlUtil
+import androidx.core.text.HtmlCompat
 import app.ui.setDebouncedClickListener
 import app.ui.setGone
 import app.ui.setVisible
@@ -14,11 +14,11 @@ import app.actions.UserSession
 class SendHiConfirmDialog(
     context: Context,
     private val useCoins: Int,
-    private val from: String = "moment",
-    private val sayHiClick: () -> Unit
+    val from: String = "moment",
+    val sayHiClick: () -> Unit
 ) :BaseBindingDialog<DialogSayHiSureBinding>(context) {
 
-    private var notShowAgain : Boolean ;
+    var notShowAgain : Boolean ;
 
     init {
         notShowAgain = SPUtils.getInstance("").getBoolean("ignoreRemind"+from + UserSession.accountId(), true)
@@ -45,7 +45,7 @@ class SendHiConfirmDialog(
             tvUseCoin.text = "${useCoins}"
             tvHaveCoinNumber.text = "${UserSession.getPersonData()?.coins}"
 
-            tvContent.text = HtmlUtil.stringFormat2Str(context.getString(R.string.say_hi_confirm), 0)
+            tvContent.text = HtmlCompat.fromHtml(context.getString(R.string.say_hi_confirm), 0)
             cardRecharge.setOnClickListener {
                 if((UserSession.getPersonData()?.coins ?: 0) >= useCoins){
                     if(notShowAgain){
@@ -70,9 +70,9 @@ class SendHiConfirmDialog(
                 }
             }
 
-            setDebouncedClickListener({
+            ivClose.setDebouncedClickListener({
                 dismiss()
-            }, ivClose)
+            })
         }
     }
 

@@ -9,7 +9,7 @@ import com.cytalix.uselib.databinding.DialogGiveMeFiveBinding
 import com.cytalix.uselib.databinding.ItemStarBinding
 import app.base.BaseListAdapter
 
-class StarDialog(context: Context, private val onSubmit: (String) -> Unit) :
+class StarDialog(context: Context, val onSubmit: (String) -> Unit) :
     BaseBindingDialog<DialogGiveMeFiveBinding>(context) {
 
     override fun setupContent() {

@@ -1,7 +1,7 @@
 package com.cytalix.uselib.dialog
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import app.dialog.BindingDialogFragment
 import app.dialog.LoadingStateObserver
 import java.lang.reflect.ParameterizedType
@@ -36,7 +36,7 @@ abstract class TopVMDialogFragment<VB : ViewBindingBase, VM : BaseViewModel> : B
     final override fun onPreViewReady() {
         val clz = getViewModelClass(this::class.java)
         clz ?: throw IllegalArgumentException("find ViewModel Class error")
-        viewModel = ViewModelProvider(this, c1_2()).get(clz as Class<VM>)
+        viewModel = ViewModelProvider(this, NewInstanceFactory()).get(clz as Class<VM>)
     }
 
     @Suppress("UNCHECKED_CAST")

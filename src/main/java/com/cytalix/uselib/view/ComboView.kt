@@ -1,5 +1,6 @@
 package com.cytalix.uselib.view
 
+import com.blankj.utilcode.util.SizeUtils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -18,7 +19,6 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.t_2
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.databinding.ViewComboBinding
@@ -44,7 +44,7 @@ class ComboView @JvmOverloads constructor(
         const val INITIAL_VALUE=0
     }
 
-    private val binding: ViewComboBinding =
+    val binding: ViewComboBinding =
         ViewComboBinding.inflate(LayoutInflater.from(context),this,true)
 
 
@@ -56,46 +56,44 @@ class ComboView @JvmOverloads constructor(
 
     var hasLuckyDraw = false
 
-    private val giftIdPrefix = "COMBO_GIFT_ID_"
+    val giftIdPrefix = "COMBO_GIFT_ID_"
 
-    private val comboCache= hashMapOf<String,Array<Any>>()
+    val comboCache= hashMapOf<String,Array<Any>>()
 
-    private var cacheKeySuffix=""
+    var cacheKeySuffix=""
     var num = INITIAL_VALUE
-        private set
-    private var multiplier = 1
-    private var cachedComboIndex = 0
-    private var section = 0
-    private var giftReported =false
+    var multiplier = 1
+    var cachedComboIndex = 0
+    var stepIndex = 0
+    var giftReported =false
     var startTouchTime = 0L
-        private set
     var giftConfig: PP_GiftConfigData? = null
     var comboId=""
 
     private val frameRateDivisor = 8
-    private var gaugeValue = 100
-    private var gaugeMax = 100
-    private var gaugeBase = 1
-    private var comboTimer: Timer? = null
-    private val comboColor = Color.parseColor("#FF810C")
-    private val gradientColorsA = intArrayOf(
+    var gaugeValue = 100
+    var gaugeMax = 100
+    var gaugeBase = 1
+    var comboTimer: Timer? = null
+    val comboColor = Color.parseColor("#FF810C")
+    val gradientColorsA = intArrayOf(
         Color.parseColor("#FFFCA7"),
         Color.parseColor("#FFF956"),
     )
-    private val gradientColorsB = intArrayOf(
+    val gradientColorsB = intArrayOf(
         Color.parseColor("#FFFEE9"),
         Color.parseColor("#FFFB89"),
     )
-    private val accentColor = Color.parseColor("#FF3578")
-    private val gradientColorsC = intArrayOf(
+    val accentColor = Color.parseColor("#FF3578")
+    val gradientColorsC = intArrayOf(
         Color.parseColor("#FF46BC"),
         Color.parseColor("#FF0078"),
     )
-    private val gradientColorsD = intArrayOf(
+    val gradientColorsD = intArrayOf(
         Color.parseColor("#FFC9EC"),
         Color.parseColor("#FF87C0"),
     )
-    private var setSphereFlag: Boolean = false
+    var animating: Boolean = false
     private lateinit var comboAnimation: AnimationDrawable
     private val uiUpdater: DelayedActionRunnable = DelayedActionRunnable(this, 1)
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -106,6 +104,16 @@ class ComboView @JvmOverloads constructor(
 
     var numChangeCallback: () -> Unit = {
         // No-op default
+    }
+
+    @JvmName("assignNumChangeCallback")
+    fun setNumChangeCallback(callback: () -> Unit) {
+        numChangeCallback = callback
+    }
+
+    @JvmName("assignHideCombo")
+    fun setHideCombo(callback: () -> Unit) {
+        hideCombo = callback
     }
 
     init {
@@ -121,24 +129,24 @@ class ComboView @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshComboView() {
+    fun refreshComboView() {
         binding.tvNum.text = " x${num} "
 
         val paddingBottom: Int
-        // section climbs by one per refresh up to 10, so the margin grows in 2.7 steps. Example:
-        // section 5 gives t_2.a(13.5). Past num 10 it jumps to the full 27.
-        if (section < 11) {
+        // stepIndex climbs by one per refresh up to 10, so the margin grows in 2.7 steps. Example:
+        // stepIndex 5 gives SizeUtils.dp2px(13.5). Past num 10 it jumps to the full 27.
+        if (stepIndex < 11) {
             if (num> 10) {
-                section = 10
-                paddingBottom= t_2.a(27f)
+                stepIndex = 10
+                paddingBottom= SizeUtils.dp2px(27f)
             } else {
-                paddingBottom=t_2.a(( section*0.1 * 27).toFloat() )
+                paddingBottom=SizeUtils.dp2px(( stepIndex*0.1 * 27).toFloat() )
             }
         }else{
-            paddingBottom= t_2.a(27f)
+            paddingBottom= SizeUtils.dp2px(27f)
         }
-        if (section<10){
-            section++
+        if (stepIndex<10){
+            stepIndex++
         }
 
         val layoutParams: ConstraintLayout.LayoutParams = binding.tvNum.layoutParams as ConstraintLayout.LayoutParams
@@ -178,7 +186,7 @@ class ComboView @JvmOverloads constructor(
         }
     }
 
-    private fun spawnLuckyIcons() {
+    fun spawnLuckyIcons() {
         // One or two icons per tap. Taking from a shuffled copy keeps them distinct.
         val count = (1..2).random()
         val shuffled = luckyDrawableIds.toMutableList().apply { shuffle() }
@@ -203,18 +211,18 @@ class ComboView @JvmOverloads constructor(
             }
 
             // 2. 计算“中心点”位置（可以在布局文件里预定义或运行时测量 parent 大小）
-            val parentCenter = t_2.a((100-w)/2f)
-            val offset = t_2.a((250-h).toFloat())
+            val parentCenter = SizeUtils.dp2px((100-w)/2f)
+            val offset = SizeUtils.dp2px((250-h).toFloat())
 
             val offsetOffset =
-                if (isLuckSpecialObj) t_2.a((-10..10).random().toFloat())
-                else t_2.a((-30..30).random().toFloat())
+                if (isLuckSpecialObj) SizeUtils.dp2px((-10..10).random().toFloat())
+                else SizeUtils.dp2px((-30..30).random().toFloat())
 
             val startX = parentCenter +offsetOffset
-            val startY = offset- t_2.a((0..10).random().toFloat())
+            val startY = offset- SizeUtils.dp2px((0..10).random().toFloat())
 
             // 3. 随机 scale & rotation
-            val scaleInt=  t_2.a(9f) * ((90..100).random()/100f)
+            val scaleInt=  SizeUtils.dp2px(9f) * ((90..100).random()/100f)
 
             val scale = scaleInt
             // Final rotation between -1 and 1 degree.
@@ -238,7 +246,7 @@ class ComboView @JvmOverloads constructor(
         }
     }
 
-    private  fun sendComboAndReset(isTouchEnd: Boolean) {
+    fun sendComboAndReset(isTouchEnd: Boolean) {
         // sendComboTime
         if (System.currentTimeMillis() - startTouchTime >= 3000 || isTouchEnd ) {
             Logger.log("sendComboTimeEvent:$giftReported")
@@ -264,7 +272,7 @@ class ComboView @JvmOverloads constructor(
             num = 1
             startTouchTime = 0L
             gaugeBase = 1
-            section = 0
+            stepIndex = 0
             comboTimer?.cancel()
             comboTimer = null
 

@@ -17,8 +17,8 @@ import com.dradabex.moment_lib.R
 import com.dradabex.moment_lib.databinding.DialogMediaBrowseBinding
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import subscriber.Subscribe
-import recharge.RechargeViewModel
+import org.greenrobot.eventbus.Subscribe
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -48,7 +48,7 @@ class MomentMediaBrowseDialog(context: Context) :
                     super.onPageSelected(position)
                     currentPage = position
                     updatePageIndicator()
-                    RechargeViewModel.refresh()
+                    GSYVideoManager.releaseAllVideos()
                 }
             })
             adapter = mediaAdapter
@@ -140,10 +140,10 @@ class MomentMediaBrowseDialog(context: Context) :
         // Unregistering before super.onDismiss stops events from reaching a dismissed dialog.
         EventBusHelper.unregister(this)
         super.onDismiss(dialog)
-        RechargeViewModel.refresh()
+        GSYVideoManager.releaseAllVideos()
 
         // Remote audio is unmuted on both engines whenever the browser closes.
-        RtcVideoDelegate.instance.engine?.muteAllRemoteAudioStreams(false)
+        RtcVideoDelegate.engine?.muteAllRemoteAudioStreams(false)
         DefaultRtcHandler.DEFAULT.engine?.muteAllRemoteAudioStreams(false)
         window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }

@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan
 import app.actions.UserSession
 import app.loading.LoadingController
 import app.ui.setDebouncedClickListener
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.MomentPaidContentEntity
@@ -14,7 +14,7 @@ import com.cytalix.uselib.dialog.BaseBindingDialog
 import com.dradabex.moment_lib.databinding.DialogPaidMomentUnlockBinding
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import span.ImageSpanBuilder
 import span.SpanUtils2
@@ -41,15 +41,15 @@ class PaidMomentUnlockDialog(
             val giftIcon = paidContentEntity.giftIcon ?: ""
             // Builds "<costs label> [gift] (50 [coin])" for a gift price of 50. Each placeholder
             // word is replaced by its image span.
-            val withCosts = SpanUtils2.appendSpan("", costsText, AbsoluteSizeSpan(t_2.a(13f)))
+            val withCosts = SpanUtils2.appendSpan("", costsText, AbsoluteSizeSpan(SizeUtils.dp2px(13f)))
             val withCostsSpace = SpanUtils2.appendText(withCosts, " ")
             val withGiftIcon = SpanUtils2.appendSpan(withCostsSpace, "giftIcon", ImageSpanBuilder(viewBinding.tvGiftInfo, giftIcon).apply {
-                setSize(t_2.a(18f), t_2.a(18f))
+                setSize(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f))
                 align = ImageSpanBuilder.ImageAlign.CENTER
             })
             val withPrice = SpanUtils2.appendText(withGiftIcon, " (" + paidContentEntity.giftPrice + " ")
             val withCoinIcon = SpanUtils2.appendSpan(withPrice, "coinIcon", ImageSpanBuilder(viewBinding.tvGiftInfo, R.drawable.icon_coin).apply {
-                setSize(t_2.a(12f), t_2.a(12f))
+                setSize(SizeUtils.dp2px(12f), SizeUtils.dp2px(12f))
                 align = ImageSpanBuilder.ImageAlign.CENTER
             })
             val giftInfo = SpanUtils2.appendText(withCoinIcon, ")")
@@ -65,7 +65,7 @@ class PaidMomentUnlockDialog(
     }
 
     private fun updateUnlockButton() {
-        val balance = UserSession.coinBalance
+        val balance = UserSession.coinBalance()
         // The comparison is strict, so a balance equal to the price counts as enough. With price
         // 50, a balance of 49 shows recharge and 50 shows unlock.
         if (balance < paidContentEntity.giftPrice) {
@@ -76,7 +76,7 @@ class PaidMomentUnlockDialog(
     }
 
     private fun updateWallet() {
-        val walletContent = context.getString(R.string.sfmd_wallet, UserSession.coinBalance)
+        val walletContent = context.getString(R.string.sfmd_wallet, UserSession.coinBalance())
         // The text is formatted even before inflation, but it is only applied once the view
         // exists.
         if (contentInflated) {

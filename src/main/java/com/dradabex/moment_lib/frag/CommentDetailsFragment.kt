@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.Subscribe
 import app.live.CallbackLambda
 import app.live.LiveDataPostAction
 import app.moment.CommentItemClickHandler
-import app.moment.dialog.CommentDialog
+import dialog.CommentDialog
 import app.moment.ui.CommentAdapter
-import app.moment2.GetCommentDetailsJob
+import com.cytalix.uselib.net.PP_NetManager
 import app.moment2.MomentVM
 import app.ui.setMarginBottom
 import app.ui2.CommentTreeUtil
@@ -45,7 +45,7 @@ import event.bus.EventMessage
 import java.util.HashMap
 import java.util.regex.Pattern
 
-class CommentDetailsFragment : TopPmFragment() {
+class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetailsBinding>() {
 
     var commentId: Int = -1
     lateinit var commentAdapter: CommentAdapter
@@ -53,7 +53,7 @@ class CommentDetailsFragment : TopPmFragment() {
     lateinit var optionsDialog: CommentDialog
 
     override fun applyBottomInset(bottomInset: Int){
-        val dataBinding = getBinding<FragCommentsNotifyDetailsBinding>()
+        val dataBinding = binding
         dataBinding.spaceRecyclerBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             height = bottomInset
         }
@@ -71,17 +71,17 @@ class CommentDetailsFragment : TopPmFragment() {
         // no arguments Bundle at all.
         commentId = arguments?.getInt("commentId") ?: -1
         commentAdapter = CommentAdapter(requireContext(), CommentItemClickHandler(this@CommentDetailsFragment))
-        getBinding<FragCommentsNotifyDetailsBinding>().run {
+        binding.run {
             recyclerview.layoutManager = LinearLayoutManager(requireContext())
             recyclerview.adapter = commentAdapter
         }
 
         // Loads the comment details; the result is delivered to commentLiveData
-        val viewModel = viewModel2 as MomentVM
+        val viewModel = mViewModel as MomentVM
         viewModel.launchRequest(
-            GetCommentDetailsJob(commentId, null),
+            { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
             LiveDataPostAction(viewModel, 2),
-            CallbackLambda(viewModel, 3),
+            { CallbackLambda(viewModel, 3).invoke(it) },
             true
         )
 
@@ -99,7 +99,7 @@ class CommentDetailsFragment : TopPmFragment() {
                         val sTips = context.getString(R.string.uilib_delete_success)
                         val fTips = context.getString(R.string.uilib_delete_failed)
                         val operId = this.commentId
-                        (this@CommentDetailsFragment.viewModel2 as MomentVM).deleteComment(operId,0,sTips, fTips)
+                        (this@CommentDetailsFragment.mViewModel as MomentVM).deleteComment(operId,0,sTips, fTips)
                     }
                 }
                 else -> {
@@ -108,16 +108,16 @@ class CommentDetailsFragment : TopPmFragment() {
                         val sTips = context.getString(R.string.uilib_report_success)
                         val fTips = context.getString(R.string.uilib_report_failed)
                         val operId = this.commentId
-                        (this@CommentDetailsFragment.viewModel2 as MomentVM).reportComment(operId,0,sTips, fTips)
+                        (this@CommentDetailsFragment.mViewModel as MomentVM).reportComment(operId,0,sTips, fTips)
                     }
                 }
             }
         }
 
         // Send stays disabled until the text watcher sees at least one non-whitespace character.
-        getBinding<FragCommentsNotifyDetailsBinding>().ivSend.isEnabled = false
+        binding.ivSend.isEnabled = false
 
-        getBinding<FragCommentsNotifyDetailsBinding>().etComment.addTextChangedListener(object :
+        binding.etComment.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -129,38 +129,38 @@ class CommentDetailsFragment : TopPmFragment() {
                 // This strips all whitespace, so text such as "  \n" reduces to "" and keeps the
                 // send button disabled.
                 val content = Pattern.compile("\t|\r|\n|\\s*")
-                    .matcher(getBinding<FragCommentsNotifyDetailsBinding>().etComment.text.toString()).replaceAll("")
-                getBinding<FragCommentsNotifyDetailsBinding>().ivSend.isEnabled = content.isNotEmpty()
+                    .matcher(binding.etComment.text.toString()).replaceAll("")
+                binding.ivSend.isEnabled = content.isNotEmpty()
             }
         })
     }
 
     override fun onViewClick(v: View) {
         when(v){
-            getBinding<FragCommentsNotifyDetailsBinding>().ivBack -> {
+            binding.ivBack -> {
                 pop()
             }
-            getBinding<FragCommentsNotifyDetailsBinding>().layout -> {
+            binding.layout -> {
                 //点击评论回复
                 MomentHelper.currentComment = comment
-                getBinding<FragCommentsNotifyDetailsBinding>().etComment.setText("")
-                getBinding<FragCommentsNotifyDetailsBinding>().etComment.hint = getString(R.string.comment_reply,MomentHelper.currentComment?.senderNickname)
-                getBinding<FragCommentsNotifyDetailsBinding>().etComment.requestFocus()
-                KeyboardUtils.showSoftInput(getBinding<FragCommentsNotifyDetailsBinding>().etComment)
+                binding.etComment.setText("")
+                binding.etComment.hint = getString(R.string.comment_reply,MomentHelper.currentComment?.senderNickname)
+                binding.etComment.requestFocus()
+                KeyboardUtils.showSoftInput(binding.etComment)
             }
-            getBinding<FragCommentsNotifyDetailsBinding>().ivSend -> {
+            binding.ivSend -> {
                 //评论回复
                 val entity = MomentHelper.currentComment
                 // Nothing is sent until a reply target has been chosen.
                 if (null == entity){
                     return
                 }
-                val content = getBinding<FragCommentsNotifyDetailsBinding>().etComment.text.toString()
+                val content = binding.etComment.text.toString()
                 if (content.isEmpty()){
                     return
                 }
 
-                if (containsSensitive(content)) {
+                if (content.containsSensitive()) {
                     ToastUtil.show(getString(LimeR.string.have_sensitive_tips_string) ?: "")
                     return
                 }
@@ -168,11 +168,11 @@ class CommentDetailsFragment : TopPmFragment() {
                 KeyboardUtils.hideSoftInput(requireActivity())
                 // This loading state is cleared in onMessageEvent when MOMENT_REPLY_COMMENT
                 // arrives.
-                showLoading(true)
+                showLoading()
                 EventTracker2.trackEvent("reply_comment_from_comments", null)
-                (viewModel2 as MomentVM).replyComment(entity.commentId, trimText(content))
+                (mViewModel as MomentVM).replyComment(entity.commentId, content.trimText())
             }
-            getBinding<FragCommentsNotifyDetailsBinding>().tvGoDetails -> {
+            binding.tvGoDetails -> {
                 EventTracker2.trackEvent("click_comment_post", null)
                 // Navigation does nothing until the comment has loaded.
                 comment?.run {
@@ -227,29 +227,29 @@ class CommentDetailsFragment : TopPmFragment() {
             }
             // The adapter's list is pruned separately from comment.expandComments, and then the
             // empty-state icon is recomputed from it.
-            CommentTreeUtil.removeComment(commentId, commentAdapter.dataList)
+            CommentTreeUtil.removeComment(commentId, commentAdapter.items)
             commentAdapter.notifyDataSetChanged()
-            getBinding<FragCommentsNotifyDetailsBinding>().ivEmpty.isVisible =
-                commentAdapter.dataList.isNullOrEmpty()
+            binding.ivEmpty.isVisible =
+                commentAdapter.items.isNullOrEmpty()
         } else if ("MOMENT_REPLY_COMMENT" == eventMessage.what) {
-            hideLoading()
+            dismissLoading()
             val justComment = msgContent as CommentEntity?
             if (null != justComment) {
                 // The new reply is appended to the end of the top-level replies, and that whole
                 // list is resubmitted.
                 comment?.expandComments?.add(justComment)
                 commentAdapter.submitList(comment?.expandComments)
-                getBinding<FragCommentsNotifyDetailsBinding>().ivEmpty.isVisible =
-                    commentAdapter.dataList.isEmpty()
+                binding.ivEmpty.isVisible =
+                    commentAdapter.items.isEmpty()
             }
         } else if (eventMessage.what == "EVENT_ACCOUNT_BLOCK") {
-            val viewModel = viewModel2 as MomentVM
+            val viewModel = mViewModel as MomentVM
             // The comment is reloaded so that the observer reapplies the blocked-account filter
             // with the updated set.
             viewModel.launchRequest(
-                GetCommentDetailsJob(commentId, null),
+                { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
                 LiveDataPostAction(viewModel, 2),
-                CallbackLambda(viewModel, 3),
+                { CallbackLambda(viewModel, 3).invoke(it) },
                 true
             )
         }
@@ -257,10 +257,10 @@ class CommentDetailsFragment : TopPmFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (viewModel2 as MomentVM).commentLiveData.observe(
+        (mViewModel as MomentVM).commentLiveData.observe(
             this,
             { response ->
-                hideLoading()
+                dismissLoading()
                 // A failed response leaves the previous comment and list in place, but the loading
                 // state is still hidden.
                 if (response.success) {
@@ -273,11 +273,11 @@ class CommentDetailsFragment : TopPmFragment() {
                         // userId + "USER_REPORT". Each entry is parsed with toInt, so a
                         // non-numeric entry throws.
                         val commentInReported =
-                            SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
+                            SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
                                 .getStringSet("CommentReportSet")
                                 .map { it.toInt() }
                         val commentInBlock =
-                            SPUtils.getInstance(UserSession.accountId() + "USER_REPORT")
+                            SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
                                 .getStringSet("AccountBlackSet")
                                 .map { it.toInt() }
                         // Only top-level replies are filtered here. An entry is dropped if its id
@@ -290,16 +290,16 @@ class CommentDetailsFragment : TopPmFragment() {
 
                         commentAdapter.submitList(filterIt)
 
-                        getBinding<FragCommentsNotifyDetailsBinding>().run {
+                        binding.run {
                             Glide.with(requireActivity())
                                 .asBitmap()
                                 .load(data.senderAvatar)
                                 .apply(GlideOptions.createHeadOptions())
                                 .into(ivHead)
                             tvNickname.text = data.senderNickname
-                            tvContent.text = trimText(data.content)
+                            tvContent.text = data.content.trimText()
                             tvDate.text = TimeUtils.formatTime(TimeUtils.secondsToDate(data.commentTime))
-                            ivEmpty.isVisible = commentAdapter.dataList.isEmpty()
+                            ivEmpty.isVisible = commentAdapter.items.isEmpty()
                         }
                     }
                 }
@@ -313,18 +313,18 @@ class CommentDetailsFragment : TopPmFragment() {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,defaultViewModelCreationExtras)[MomentVM::class.java]
 
     override fun onKeyboardHeightChanged(height: Int) {
-        setMarginBottom(height, getBinding<FragCommentsNotifyDetailsBinding>().llInput)
-        getBinding<FragCommentsNotifyDetailsBinding>().vTouchHideInput.isVisible = height > 0
+        binding.llInput.setMarginBottom(height)
+        binding.vTouchHideInput.isVisible = height > 0
         // The input bar and the touch-to-hide overlay are shown only while the keyboard is open.
         if (height > 0) {
-            getBinding<FragCommentsNotifyDetailsBinding>().llInput.visibility = View.VISIBLE
+            binding.llInput.visibility = View.VISIBLE
         } else {
-            getBinding<FragCommentsNotifyDetailsBinding>().llInput.visibility = View.GONE
+            binding.llInput.visibility = View.GONE
         }
     }
 
     override fun getClickViews(): List<View> {
-        val dataBinding = getBinding<FragCommentsNotifyDetailsBinding>()
+        val dataBinding = binding
                return listOf<View>(
               dataBinding.ivBack,
               dataBinding.ivSend,
@@ -334,6 +334,6 @@ class CommentDetailsFragment : TopPmFragment() {
     }
 
     override fun onSupportVisible() {
-        refreshStatusBar()
+        super.onSupportVisible()
     }
 }

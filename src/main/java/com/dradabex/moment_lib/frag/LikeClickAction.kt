@@ -3,7 +3,7 @@ package com.dradabex.moment_lib.frag
 import app.moment2.MomentVM
 import app.ui2.MomentHelper
 import com.cytalix.uselib.bianjava.MomentEntity
-import kotlin.jvm.functions.Function0
+
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -13,14 +13,14 @@ class LikeClickAction(val momentRef: Ref.ObjectRef<MomentEntity?>, val frag: Mom
     public override fun invoke() {
         val moment = momentRef.element
         moment ?: return
-        val wasLiked = moment.isLiked()
+        val wasLiked = moment.isLiked
         // An already liked moment only replays the animation, so no unlike is sent from here.
         // Otherwise the moment is stored as current before the like request.
         if (wasLiked) {
-            frag.likeView.playAnimation(frag.binding.lvLike)
+            frag.likeView.play(frag.binding.lvLike)
         } else {
             MomentHelper.currentMoment = moment
-            (frag.viewModel as MomentVM).toggleLike(moment.getMomentId(), !moment.isLiked())
+            (frag.mViewModel as MomentVM).toggleLike(moment.momentId, !moment.isLiked)
         }
     }
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.LikeAnimationView
+import app.anim.FloatingTextAnimator
 import app.base.model.BaseViewModel
-import builder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import app.avim.sync.AVIMManager
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.imlib.frag.MessageChatFragment
@@ -33,10 +33,11 @@ import com.cytalix.uselib.bianjava.MomentPaidItem
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.dradabex.moment_lib.R
+import com.dradabex.moment_lib.widget.SayHiView
 import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
 import com.dradabex.moment_lib.databinding.FragMomentDetailsBinding
-import common.ScreenUtil
-import compat.BundleUtils
+import com.blankj.utilcode.util.ScreenUtils
+import androidx.core.os.BundleCompat
 import decoration.SpaceItemDecoration
 import event.bus.EventMessage
 import app.moment.MediaBrowseOpenHandler
@@ -51,33 +52,33 @@ import app.ui2.TimeUtils
 import app.ui2.TouchListener
 import java.util.regex.Pattern
 import jm.Tips
-import layout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import logging.Logger
 import me.yokeyword.fragmentation.SupportActivity
-import menu.CommentDialog
+import dialog.CommentDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.MomentDialogs
 import app.ui.dialog.DialogHost
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import route.ChatFragmentFactory
 import route.DialogArgs
 import app.actions.UserSession
 import app.usecase.block.FollowUserCase
-import app.download.GiftConfigLookup
+import app.download.findMessageGift
 import app.download.ToastUtil
-import util.containsSensitive
-import util.trimText
+import app.download.containsSensitive
+import app.download.trimText
 import app.moment2.MomentVM
 import app.ui.setMarginBottom
 
 /**
  *  动态详情
  */
-class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), RefreshListener {
+class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), OnLoadMoreListener {
     private var moment: MomentEntity? = null
-    private var momentId = -1
+    var momentId = -1
     private val pageSize = 10
     private var loadedCount = 0
     private val comments = ArrayList<CommentEntity>()
@@ -92,7 +93,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
     private lateinit var commentDialog: CommentDialog
     private lateinit var momentDialog: CommentDialog
     private lateinit var commentAdapter: CommentAdapter
-    private lateinit var likeView: LikeAnimationView
+    lateinit var likeView: FloatingTextAnimator
 
     companion object {
         fun handleActionCode(frag: MomentDetailsFrag, actionCode: Int) {
@@ -102,7 +103,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
 
                 -25 -> {
                     // The pref key carries the user prefix, so each account keeps its own flag.
-                    val spKey = UserSession.keyPrefix + "show_chat_hint"
+                    val spKey = UserSession.userKey() + "show_chat_hint"
                     if (SPUtils.getInstance("").getBoolean(spKey, false)) {
                         DialogArgs.create(frag.requireActivity(), "")
                     } else {
@@ -128,20 +129,20 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
     }
 
     override fun getClickViews(): List<View> = listOf(
-        viewBinding.ivBack,
-        viewBinding.tvInput, viewBinding.tvComment, viewBinding.lvLike,
-        viewBinding.tvSayHi,
-        viewBinding.ivOperate,
-        viewBinding.ivHead, viewBinding.tvNickname,
-        viewBinding.ivFollow,
-        viewBinding.ivSend
+        binding.ivBack,
+        binding.tvInput, binding.tvComment, binding.lvLike,
+        binding.tvSayHi,
+        binding.ivOperate,
+        binding.ivHead, binding.tvNickname,
+        binding.ivFollow,
+        binding.ivSend
     )
 
 
     override fun getRootLayoutId(): Int = R.id.cl_parent
 
     override fun initViews() {
-        var moment: MomentEntity? = arguments?.let { BundleUtils.get(it, "params_moment_entity", MomentEntity::class.java) }
+        var moment: MomentEntity? = arguments?.let { BundleCompat.getSerializable(it, "params_moment_entity", MomentEntity::class.java) }
         momentId = if (moment != null) moment.momentId else -1
         if (momentId == -1 || moment == null)  {
             pop()
@@ -149,15 +150,15 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
         }
         // Posting the argument moment first lets the observer bind the header right away. The
         // field `moment` is set only there, before getMomentDetails returns the full data.
-        viewModel.momentLiveData.j(BaseViewModel.success(moment))
-        viewBinding.srl.setOnLoadMoreListener(this)
+        mViewModel.momentLiveData.value = app.base.model.success(moment)
+        binding.srl.setOnLoadMoreListener(this)
 
         EventTracker2.trackEvent("enter_moment_detail",null)
 
-        likeView = LikeAnimationView(requireContext()).apply {
-            setTextInfo(resources.getColor(R.color.red), "${getString(R.string.moment_like)} +1")
-            itemSeconds = 350
-            enabled = true
+        likeView = FloatingTextAnimator(requireContext()).apply {
+            setText(resources.getColor(R.color.red), "${getString(R.string.moment_like)} +1")
+            duration = 350
+            fadeOut = true
         }
 
 
@@ -175,12 +176,12 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                     val failStr = ctx.getString(R.string.uilib_delete_failed)
                     // Action 1 deletes the comment and any other action reports it. Delete passes
                     // 0 as the count, while report passes the number of nested replies.
-                    viewModel.deleteComment(comment.commentId, 0, succStr, failStr)
+                    mViewModel.deleteComment(comment.commentId, 0, succStr, failStr)
                 } else { // 举报
                     val ctx = context ?: return@CommentDialog
                     val succStr = ctx.getString(R.string.uilib_report_success)
                     val failStr = ctx.getString(R.string.uilib_report_failed)
-                    viewModel.reportComment(
+                    mViewModel.reportComment(
                         comment.commentId, comment.expandComments.size, succStr, failStr
                     )
                 }
@@ -203,14 +204,14 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
             } else if (actionId == 10) {
                 val moment = moment ?: return@CommentDialog
                 MomentDialogs.showDeleteMomentDialog(requireContext(),moment.momentId) {
-                    viewModel.deleteMoment(moment.momentId)
+                    mViewModel.deleteMoment(moment.momentId)
                 }
             } else if (actionId == 11) {
                 // 解除动态拉黑
                 val moment = moment ?: return@CommentDialog
                 MomentDialogs.showCancelBlockUserDialog(requireContext(),moment.accountId,
                     onSuccess = {
-                        MomentVM.requestBlackListStatus(viewModel,momentId)
+                        mViewModel.requestBlackListStatus(momentId)
                     })
             }
         }
@@ -220,7 +221,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
             // While the keyboard is up, a tap on a comment only calls KeyboardUtils.c. It does not
             // change the reply target or open a menu.
             if (keyboardHeight > 0) {
-                KeyboardUtils.c(viewBinding.etComment)
+                KeyboardUtils.hideSoftInput(binding.etComment)
             } else {
                 replyPosition = pos
                 replySubPosition = subPos
@@ -231,65 +232,65 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                         val aid = commentAdapter.getItem(pos)?.senderAccountId
                         // Menu type 1 is shown when the current user wrote the comment or owns the
                         // moment. Everyone else gets type 0.
-                        commentDialog.showMenu(if (aid == UserSession.accountId) 1 else if (commentAdapter.getItem(pos)?.momentOwner == UserSession.accountId) 1 else 0)
+                        commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.momentOwner == UserSession.accountId()) 1 else 0)
                     } else {
                         replyCommentId = commentAdapter.getItem(pos)?.commentId ?: -1
-                        viewBinding.etComment.setText("")
-                        viewBinding.etComment.hint =
+                        binding.etComment.setText("")
+                        binding.etComment.hint =
                             getString(R.string.comment_reply, commentAdapter.getItem(pos)?.senderNickname ?: "")
-                        viewBinding.etComment.requestFocus()
-                        KeyboardUtils.e(viewBinding.etComment)
+                        binding.etComment.requestFocus()
+                        KeyboardUtils.showSoftInput(binding.etComment)
                     }
                 } else if (viewId == R.id.ici_view_more || viewId == R.id.cl_inner_parent) {
                     if (commentCount != -1) {
                         // In the menu case for a nested comment, commentCount, not subPos, is the
                         // index into expandComments.
                         val aid = commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.senderAccountId
-                        commentDialog.showMenu(if (aid == UserSession.accountId) 1 else if (commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.momentOwner == UserSession.accountId) 1 else 0)
+                        commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.momentOwner == UserSession.accountId()) 1 else 0)
                     } else {
                         replyCommentId = commentAdapter.getItem(pos)?.expandComments?.get(subPos)?.commentId ?: -1
-                        viewBinding.etComment.setText("")
-                        viewBinding.etComment.hint = getString(R.string.comment_reply,
+                        binding.etComment.setText("")
+                        binding.etComment.hint = getString(R.string.comment_reply,
                             commentAdapter.getItem(pos)?.expandComments?.get(subPos)?.senderNickname ?: "")
-                        viewBinding.etComment.requestFocus()
-                        KeyboardUtils.e(viewBinding.etComment)
+                        binding.etComment.requestFocus()
+                        KeyboardUtils.showSoftInput(binding.etComment)
                     }
                 }
             }
         }
 
-        viewBinding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
-        viewBinding.recyclerview.adapter = commentAdapter
+        binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerview.adapter = commentAdapter
 
-        viewModel.getMomentDetails(momentId)
-        MomentVM.requestBlackListStatus(viewModel, momentId)
+        mViewModel.getMomentDetails(momentId)
+        mViewModel.requestBlackListStatus(momentId)
 
-        viewBinding.etComment.addTextChangedListener(object : TextWatcher {
+        binding.etComment.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Tabs, line breaks and all whitespace are removed, so send is enabled only when
                 // some other character remains.
-                val dest = Pattern.compile("\t|\r|\n|\\s*").matcher(viewBinding.etComment.text.toString()).replaceAll("")
-                viewBinding.ivSend.isEnabled = dest.isNotEmpty()
+                val dest = Pattern.compile("\t|\r|\n|\\s*").matcher(binding.etComment.text.toString()).replaceAll("")
+                binding.ivSend.isEnabled = dest.isNotEmpty()
             }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
         // The field starts empty and the watcher has not fired yet, so send starts disabled.
-        viewBinding.ivSend.isEnabled = false
+        binding.ivSend.isEnabled = false
         // The hint banner shows unless the stored flag is false. Closing it hides it without
         // changing the flag.
-        viewBinding.flLongClickRemind.visibility = if (SPUtils.getInstance("").getBoolean("fl_long_click_remind", true)) {
+        binding.flLongClickRemind.visibility = if (SPUtils.getInstance("").getBoolean("fl_long_click_remind", true)) {
             View.VISIBLE
         } else View.GONE
-        viewBinding.ivLongClickClose.setOnClickListener {
-            viewBinding.flLongClickRemind.visibility = View.GONE
+        binding.ivLongClickClose.setOnClickListener {
+            binding.flLongClickRemind.visibility = View.GONE
         }
-        val msgGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
-        viewBinding.tvSayHi.setCoins(msgGift?.giftPrice ?: 0)
+        val msgGift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+        binding.tvSayHi.setCoins(msgGift?.giftPrice ?: 0)
         // The say-hi and double-tap handlers also hold the argument moment, so they keep that
         // instance even after the field is rebound to newer data.
-        viewBinding.tvSayHi.setOnSureClickListener(SayHiClickListener(msgGift, this, moment))
-        viewBinding.dcContainer.apply {
+        binding.tvSayHi.setOnSureClickListener(SayHiClickListener(msgGift, this, moment))
+        binding.dcContainer.apply {
             setOnTouchListener(TouchListener(
                 GestureDetector(context, DoubleTapListener(context, LikeClickAction(moment, this@MomentDetailsFrag)))))
         }
@@ -297,7 +298,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
 
     fun bindMoment() {
         val moment = this.moment ?: return
-        val binding = viewBinding
+        val binding = this.binding
 
         Glide.with(requireActivity()).asBitmap().load(moment.avatar)
             .apply(GlideOptions.createHeadOptions())
@@ -309,8 +310,8 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
         binding.ivHot.visibility = if (moment.tags.contains(2)) View.VISIBLE else View.GONE
         binding.ivOfficial.visibility = if (moment.tags.contains(3)) View.VISIBLE else View.GONE
 
-        binding.tvContent.text = trimText(moment.content)
-        binding.tvContent.visibility = if (trimText(moment.content).isEmpty()) View.GONE else View.VISIBLE
+        binding.tvContent.text = moment.content.trimText()
+        binding.tvContent.visibility = if (moment.content.trimText().isEmpty()) View.GONE else View.VISIBLE
 
         MomentHelper.linkify(binding.tvContent)
         binding.tvComment.text = moment.commments.toString()
@@ -370,28 +371,28 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                     val bindingAdapter = MomentImageAdapter(requireContext(), moment.imageWidths[0], moment.imageHeights[0],
                         MomentMediaClickHandler(moment, this))
                     binding.rvPhotos.adapter = bindingAdapter
-                    bindingAdapter.setData(moment.images)
+                    bindingAdapter.setItems(moment.images)
                 } else {
-                    (adapter as MomentImageAdapter).setData(moment.images)
+                    (adapter as MomentImageAdapter).setItems(moment.images)
                 }
             }
             if (moment.momentType == 3) {
                 // 设置宽高限制比例
                 val constraintSet = ConstraintSet()
-                constraintSet.f(binding.flImageVideo)
+                constraintSet.clone(binding.flImageVideo)
                 val whRadio = 1f * moment.videoWidth / moment.videoHeight
                 // A video narrower than 138:208 (about 0.66) is clamped to that ratio. Wider
                 // videos use their own width to height.
                 if (whRadio < 138.0 / 208.0) {
-                    constraintSet.j(R.id.cv_video).e.z = "h,138:208"
+                    constraintSet.getConstraint(R.id.cv_video).layout.dimensionRatio = "h,138:208"
                 } else {
-                    constraintSet.j(R.id.cv_video).e.z = "h,${moment.videoWidth}:${moment.videoHeight}"
+                    constraintSet.getConstraint(R.id.cv_video).layout.dimensionRatio = "h,${moment.videoWidth}:${moment.videoHeight}"
                 }
-                constraintSet.b(binding.flImageVideo)
+                constraintSet.applyTo(binding.flImageVideo)
 
                 val url = moment.video
 
-                val option = VideoOptionBuilder()
+                val option = GSYVideoOptionBuilder()
                 option.setThumbPlay(false)
                     .setUrl(url)
                     .setCacheWithPlay(true)
@@ -455,8 +456,8 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
 
                 widthImageView  = cover.width
                 heightImageView = cover.height
-                val maxWidth  = t_2.a(270f)
-                val maxHeight = t_2.a(255f)
+                val maxWidth  = SizeUtils.dp2px(270f)
+                val maxHeight = SizeUtils.dp2px(255f)
                 val wRatio = maxWidth / widthImageView.toFloat()
                 val hRatio = maxHeight / heightImageView.toFloat()
                 // The smaller of the two ratios keeps the whole cover inside both bounds with its
@@ -474,9 +475,9 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                 // A cover narrower than the minimum width is widened to it, and its height grows
                 // by the same factor. For example, with a minimum of 160, a 100x200 cover becomes
                 // 160x320, and the height is not checked against the max again.
-                if (widthImageView < t_2.a(160f)) {
-                    heightImageView = (t_2.a(160f).toFloat() / widthImageView * heightImageView).toInt()
-                    widthImageView  = t_2.a(160f)
+                if (widthImageView < SizeUtils.dp2px(160f)) {
+                    heightImageView = (SizeUtils.dp2px(160f).toFloat() / widthImageView * heightImageView).toInt()
+                    widthImageView  = SizeUtils.dp2px(160f)
                 }
                 widthRecyclerView  = widthImageView
                 heightRecyclerView = heightImageView
@@ -484,15 +485,15 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                 // This gives three equal square cells across the screen width, less two side
                 // margins of 15 and two gaps of 3.
                 widthImageView = (
-                        ScreenUtil.getScreenWidth() - t_2.a(15f) * 2 - t_2.a(6f)
+                        ScreenUtils.getScreenWidth() - SizeUtils.dp2px(15f) * 2 - SizeUtils.dp2px(6f)
                         ) / 3
                 heightImageView = widthImageView
 
                 // The grid is sized to fit the cells exactly: columns or rows times the cell size,
                 // plus one gap of 3 between each pair. For example, 5 cells use 3 columns and 2
                 // rows.
-                widthRecyclerView = widthImageView * spanSize + t_2.a(3f) * (spanSize - 1)
-                heightRecyclerView = widthImageView * spanCount + t_2.a(3f) * (spanCount - 1)
+                widthRecyclerView = widthImageView * spanSize + SizeUtils.dp2px(3f) * (spanSize - 1)
+                heightRecyclerView = widthImageView * spanCount + SizeUtils.dp2px(3f) * (spanCount - 1)
             }
 
             binding.rvPhotos.layoutParams = binding.rvPhotos.layoutParams.apply {
@@ -506,7 +507,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
             }
 
             // 添加新的 ItemDecoration
-            binding.rvPhotos.addItemDecoration(SpaceItemDecoration(t_2.a(3f), t_2.a(3f)))
+            binding.rvPhotos.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(3f), SizeUtils.dp2px(3f)))
 
             val adapter = PaidContentAdapter(
                 requireContext(), moment, paidContent,
@@ -520,7 +521,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
             paidContent.freeItem?.forEach { data.add(it) }
             paidContent.cover?.let { data.add(it) }
 
-            adapter.setData(data)
+            adapter.submitList(data)
             binding.rvPhotos.adapter = adapter
         }
     }
@@ -540,10 +541,10 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                 // negative.
                 if (moment.likes < 0) moment.likes = 0
                 if (moment.isLiked) {
-                    likeView.show(viewBinding.lvLike)
+                    likeView.play(binding.lvLike)
                 }
-                viewBinding.lvLike.text = moment.likes.toString()
-                viewBinding.lvLike.setDrawableStart(if (moment.isLiked) R.mipmap.icon_like else R.mipmap.icon_like_grey)
+                binding.lvLike.text = moment.likes.toString()
+                binding.lvLike.setDrawableStart(if (moment.isLiked) R.mipmap.icon_like else R.mipmap.icon_like_grey)
             }
             "MOMENT_COMMENT_REPORT",
             "MOMENT_DELETE_COMMENT" -> {
@@ -562,11 +563,11 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                viewBinding.tvComment.text = this.moment?.commments.toString()
+                binding.tvComment.text = this.moment?.commments.toString()
                 CommentTreeUtil.removeComment(cId, commentAdapter.items)
                 commentAdapter.notifyDataSetChanged()
-                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "MOMENT_ADD_COMMENT" -> { // 添加评论
                 dismissLoading()
@@ -576,7 +577,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                     commentAdapter.items.add(0, data)
                     commentAdapter.notifyDataSetChanged()
                 }
-                viewBinding.etComment.setText("")
+                binding.etComment.setText("")
                 val moment = moment
                 if (moment != null) {
                     moment.commments += 1
@@ -585,18 +586,18 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                viewBinding.etComment.setText("")
-                viewBinding.etComment.hint = getString(R.string.comment_hint)
+                binding.etComment.setText("")
+                binding.etComment.hint = getString(R.string.comment_hint)
                 replyCommentId = -1
                 replyPosition  = -1
                 replySubPosition = -1
-                viewBinding.tvComment.text = moment?.commments.toString()
-                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                binding.tvComment.text = moment?.commments.toString()
+                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "MOMENT_REPLY_COMMENT" -> { // 回复评论
                 dismissLoading()
-                KeyboardUtils.b(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
                 // Without a reply target there is nowhere to insert the reply, so the counters and
                 // the input are left unchanged.
                 if (replyPosition == -1 && replySubPosition == -1) {
@@ -627,14 +628,14 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                viewBinding.etComment.setText("")
-                viewBinding.etComment.hint = getString(R.string.comment_hint)
+                binding.etComment.setText("")
+                binding.etComment.hint = getString(R.string.comment_hint)
                 replyCommentId = -1
                 replyPosition  = -1
                 replySubPosition = -1
-                viewBinding.tvComment.text = moment?.commments.toString()
-                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                binding.tvComment.text = moment?.commments.toString()
+                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "EVENT_DISMISS_MOMENT_DIALOG" -> {
                 mediaBrowseDialog?.dismiss()
@@ -669,13 +670,13 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                     // reset so the next load starts again from loadedCount 0.
                     comments.clear()
                     loadedCount = 0
-                    MomentVM.requestBlackListStatus(viewModel, momentId)
+                    mViewModel.requestBlackListStatus(momentId)
                 }
 
             }
 
             "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                val msgGift = GiftConfigLookup.findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
+                val msgGift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
                 val person = UserSession.getPersonData()
                 val coins = person?.coins ?: 0
                 val giftPrice = msgGift?.giftPrice ?: 0
@@ -684,7 +685,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                 if (coins < giftPrice) return
                 val moment = moment
                 if (moment != null) {
-                    viewModel.checkAndSendMsg(moment.accountId, SayHiChatCallback(moment, this@MomentDetailsFrag),
+                    mViewModel.checkAndSendMsg(moment.accountId, SayHiChatCallback(moment, this@MomentDetailsFrag),
                         LCIMTextMessage().apply {
                             // The dollar sign is escaped, so the text ends in a literal "x$1".
                             text = "You received ${msgGift?.giftName ?: ""} x\$1"
@@ -709,7 +710,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
         super.onNewBundle(args)
         // When args is null, the previous momentId is kept and reloaded.
         if (args != null) {
-            val moment: MomentEntity? = BundleUtils.get(args, "params_moment_entity", MomentEntity::class.java)
+            val moment: MomentEntity? = BundleCompat.getSerializable(args, "params_moment_entity", MomentEntity::class.java)
             this.moment = moment
             momentId = if (moment != null) moment.momentId else -1
         }
@@ -719,16 +720,16 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
         }
         EventTracker2.trackEvent("enter_moment_detail",null)
 
-        showLoading(true)
-        viewModel.getMomentDetails(momentId)
-        MomentVM.requestBlackListStatus(viewModel, momentId)
+        showLoading()
+        mViewModel.getMomentDetails(momentId)
+        mViewModel.requestBlackListStatus(momentId)
         // Paging, cached comments and reply state are reset, so the new moment's comments do not
         // mix with the old ones.
         loadedCount = 0
         comments.clear()
         commentAdapter.items.clear()
-        viewBinding.etComment.setText("")
-        viewBinding.etComment.hint = getString(R.string.comment_hint)
+        binding.etComment.setText("")
+        binding.etComment.hint = getString(R.string.comment_hint)
         replyCommentId = -1
         replyPosition  = -1
         replySubPosition = -1
@@ -746,7 +747,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
     }
 
     override fun onSupportVisible() {
-        loadData()
+        super.onSupportVisible()
         // A pop deferred while another fragment was on top runs once this one shows again.
         if (pendingPop) {
             pop()
@@ -755,26 +756,26 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
 
     override fun onViewClick(v: View) {
         when (v) {
-            viewBinding.ivBack -> pop()
-            viewBinding.tvInput, viewBinding.tvComment -> {
+            binding.ivBack -> pop()
+            binding.tvInput, binding.tvComment -> {
                 replyCommentId = -1
-                viewBinding.etComment.hint = getString(R.string.comment_hint)
-                viewBinding.etComment.requestFocus()
-                KeyboardUtils.e(viewBinding.etComment)
+                binding.etComment.hint = getString(R.string.comment_hint)
+                binding.etComment.requestFocus()
+                KeyboardUtils.showSoftInput(binding.etComment)
             }
-            viewBinding.lvLike -> {
+            binding.lvLike -> {
                 val moment = moment
                 if (moment != null) {
                     MomentHelper.currentMoment = moment
                     val isLike = !moment.isLiked
-                    viewModel.toggleLike(moment.momentId, isLike)
+                    mViewModel.toggleLike(moment.momentId, isLike)
                 }
             }
-            viewBinding.ivOperate -> {
+            binding.ivOperate -> {
                 MomentHelper.currentMoment = moment
                 momentDialog.showMenu(10)
             }
-            viewBinding.ivHead, viewBinding.tvNickname -> {
+            binding.ivHead, binding.tvNickname -> {
                 val moment = moment
                 if (moment != null) {
                     val isAnchor = moment.roleType == 2
@@ -787,14 +788,14 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                     }, if (isAnchor) 0 else 1, from = "moment"))
                 }
             }
-            viewBinding.ivFollow -> {
+            binding.ivFollow -> {
                 val moment = moment
                 if (moment != null) {
                     // For an account already followed, the button opens the chat instead of
                     // unfollowing, sending an empty text.
                     if (moment.isFollowed) {
                         // 再次聊天
-                        viewModel.checkAndSendMsg(moment.accountId, { _, _, personData ->
+                        mViewModel.checkAndSendMsg(moment.accountId, { _, _, personData ->
                             if (personData != null) {
                                 startActRootFragment(MessageChatFragment().apply {
                                     arguments = Bundle().apply {
@@ -805,31 +806,31 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                             }
                         }, LCIMTextMessage().apply { text = "" })
                     } else {
-                        showLoading(true)
+                        showLoading()
                         // moment.isFollowed is false here, so this always follows.
-                        viewModel.follow(moment.accountId, !moment.isFollowed)
+                        mViewModel.follow(moment.accountId, !moment.isFollowed)
                     }
                 }
             }
-            viewBinding.ivSend -> {
+            binding.ivSend -> {
                 // Whitespace-only input is already blocked by the disabled send button. This check
                 // catches only a field that is truly empty.
-                if (viewBinding.etComment.text.toString().isEmpty()) return
+                if (binding.etComment.text.toString().isEmpty()) return
                 // Text with sensitive words is not sent and stays in the field.
-                if (containsSensitive(viewBinding.etComment.text.toString())) {
+                if (binding.etComment.text.toString().containsSensitive()) {
                     ToastUtil.show(getString(com.quadaria.lime_lib.R.string.have_sensitive_tips_string))
                 } else {
-                    KeyboardUtils.b(requireActivity())
-                    showLoading(true)
+                    KeyboardUtils.hideSoftInput(requireActivity())
+                    showLoading()
                     val moment = moment
                     if (moment != null) {
                         // replyCommentId -1 sends a top-level comment. Any other value replies to
                         // that comment. The text is trimmed either way.
                         if (replyCommentId == -1) {
-                            viewModel.submitComment(moment.momentId, trimText(viewBinding.etComment.text.toString()))
+                            mViewModel.submitComment(moment.momentId, binding.etComment.text.toString().trimText())
                         } else {
                             EventTracker2.trackEvent("reply_comment_from_detail", null)
-                            viewModel.replyComment(replyCommentId, trimText(viewBinding.etComment.text.toString()))
+                            mViewModel.replyComment(replyCommentId, binding.etComment.text.toString().trimText())
                         }
                     }
                 }
@@ -839,8 +840,8 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
 
     override fun applyBottomInset(bottomInset: Int)  {
         // The bottom inset is applied as padding, and the other three paddings are kept.
-        viewBinding.root.setPadding(viewBinding.root.paddingLeft, viewBinding.root.paddingTop,
-            viewBinding.root.paddingRight, bottomInset)
+        binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop,
+            binding.root.paddingRight, bottomInset)
     }
 
     override fun useKeyboardListener(): Boolean = true
@@ -851,17 +852,17 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
     }
 
     override fun onKeyboardHeightChanged(height: Int) {
-        setMarginBottom(height, viewBinding.llInput)
+        binding.llInput.setMarginBottom(height)
         // The touch overlay exists only while the keyboard is up.
-        viewBinding.vTouchHideInput.visibility = if (height > 0) View.VISIBLE else View.GONE
+        binding.vTouchHideInput.visibility = if (height > 0) View.VISIBLE else View.GONE
         keyboardHeight = height
         // Once the keyboard hides, an empty input drops the reply target, so the next send is a
         // top-level comment. A draft that is not empty keeps its target.
         if (height == 0) { // 键盘隐藏
-            viewBinding.clMomentParent.requestFocus()
+            binding.clMomentParent.requestFocus()
             // 把评论还原
-            if (trimText(viewBinding.etComment.text.toString()).isEmpty()) {
-                viewBinding.etComment.hint = context?.getString(R.string.comment_hint) ?: ""
+            if (binding.etComment.text.toString().trimText().isEmpty()) {
+                binding.etComment.hint = context?.getString(R.string.comment_hint) ?: ""
                 replyCommentId = -1
                 replyPosition = -1
                 replySubPosition = -1
@@ -871,7 +872,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.momentLiveData.observe(this) { res ->
+        mViewModel.momentLiveData.observe(this) { res ->
             if (res.success) {
                 moment = res.data as MomentEntity?
                 bindMoment()
@@ -881,32 +882,32 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                 pop()
             }
         }
-        viewModel.blacklistLiveData.observe(this) { res ->
+        mViewModel.blacklistLiveData.observe(this) { res ->
             dismissLoading()
             // The result counts as followed only when it is exactly true. Null or false both mean
             // not followed.
             moment?.isFollowed = res.data == true
-            viewBinding.ivFollow.isSelected = res.data == true
+            binding.ivFollow.isSelected = res.data == true
         }
         FollowUserCase.collectFollowChange(viewLifecycleOwner) {
             if (moment?.accountId == it.accountId) {
                 // Follow changes made elsewhere for this account are sent into the same LiveData,
                 // so a single observer updates the button.
-                viewModel.blacklistLiveData.j(BaseViewModel.success(it.isFollowed))
+                mViewModel.blacklistLiveData.value = app.base.model.success(it.isFollowed)
             }
         }
 
-        viewModel.commentsLiveData.observe(this) { res ->
+        mViewModel.commentsLiveData.observe(this) { res ->
             dismissLoading()
             if (res.success) {
                 val outComments = ArrayList<CommentEntity>().apply {
                     // Comments the user reported, and comments from accounts they blocked, are
                     // left out. Both sets live in a per-account prefs file, and their entries must
                     // be numeric strings or toInt throws.
-                    val reportIds = SPUtils.getInstance(UserSession.accountId.toString() + "USER_REPORT")
+                    val reportIds = SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
                         .getStringSet("CommentReportSet")
                         .map { it.toInt() }
-                    val blackAccountIds = SPUtils.getInstance(UserSession.accountId.toString() + "USER_REPORT")
+                    val blackAccountIds = SPUtils.getInstance(UserSession.accountId().toString() + "USER_REPORT")
                         .getStringSet("AccountBlackSet")
                         .map { it.toInt() }
                     (res.data as List<CommentEntity>?)?.forEach { item ->
@@ -921,20 +922,20 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                 // comments and loadedCount 0 it shows items 0 to 9 and loadedCount becomes 10.
                 // When the rest fit in one page, the rest is shown and load-more is turned off.
                 if (loadedCount + pageSize < src.size) {
-                    commentAdapter.setData(src.subList(loadedCount, loadedCount + pageSize))
+                    commentAdapter.submitList(src.subList(loadedCount, loadedCount + pageSize))
                     loadedCount += pageSize
                 } else {
-                    commentAdapter.setData(src.subList(loadedCount, src.size))
+                    commentAdapter.submitList(src.subList(loadedCount, src.size))
                     loadedCount = src.size
-                    viewBinding.srl.setEnableLoadMore(false)
+                    binding.srl.setEnableLoadMore(false)
                 }
             }
-            viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-            viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+            binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+            binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
-    override fun loadMoreComments(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // This uses the same rule as the first page, but appends instead of replacing. For
         // example, with 23 comments and loadedCount 20 it appends items 20 to 22, sets loadedCount
         // to 23 and disables load-more. Because an exact fit goes to the else branch, it never
@@ -945,9 +946,9 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
         } else {
             commentAdapter.addData(comments.subList(loadedCount, comments.size))
             loadedCount = comments.size
-            viewBinding.srl.setEnableLoadMore(false)
+            binding.srl.setEnableLoadMore(false)
         }
-        viewBinding.srl.finishLoadMore(true)
+        binding.srl.finishLoadMore(true)
     }
 
     private class SayHiChatCallback(val moment: MomentEntity, private val frag: MomentDetailsFrag) : (
@@ -955,17 +956,17 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
     ) -> Unit {
         override fun invoke(p1: LCIMTextMessage, p2: Boolean, p3: PP_PersonData?) {
             MomentHelper.sayHiRecords.put("SayHi" + moment.momentId, true)
-            frag.viewBinding.tvSayHi.showSayHiDone()
+            frag.binding.tvSayHi.showSayHiDone()
         }
     }
 
     private class SayHiClickListener(private val msgGift: PP_GiftConfigData?,
         private val frag: MomentDetailsFrag,
-        private val moment: MomentEntity) : View.OnClickListener {
-        override fun onClick(v: View) {
+        private val moment: MomentEntity) : SayHiView.OnSayHiClickListener {
+        override fun onSayHiClick() {
             // The wait state shows before the coin check. With too few coins the recharge dialog
             // opens, and the send is retried on EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE.
-            frag.viewBinding.tvSayHi.showSayHiWaitStatus()
+            frag.binding.tvSayHi.showSayHiWaitStatus()
             val personData = UserSession.getPersonData()
             val coinCount = personData?.coins ?: 0
             if ((coinCount) < (msgGift?.giftPrice ?: 0)) {
@@ -973,7 +974,7 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
                 return
             }
 
-            frag.viewModel.checkAndSendMsg(moment.accountId,
+            frag.mViewModel.checkAndSendMsg(moment.accountId,
                 SayHiChatCallback(moment,frag),
                 LCIMTextMessage().apply {
                     text = "You received ${msgGift?.giftName ?: ""} x\$1"
@@ -985,10 +986,10 @@ class MomentDetailsFrag : TopPmFragment<FragMomentDetailsBinding, MomentVM>(), R
         override fun invoke() {
             // A double tap on a moment already liked only plays the animation. It never unlikes.
             if (moment.isLiked) {
-                frag.likeView.show(frag.viewBinding.lvLike)
+                frag.likeView.play(frag.binding.lvLike)
             } else {
                 MomentHelper.currentMoment = moment
-                frag.viewModel.toggleLike(moment.momentId, !moment.isLiked)
+                frag.mViewModel.toggleLike(moment.momentId, !moment.isLiked)
             }
         }
     }

@@ -37,6 +37,6 @@ class MomentDetailsSayHiChatHandler(
             MomentDetailsFrag.handleActionCode(fragment, actionCode)
         }
         // The button is reset on both success and failure.
-        fragment.binding().tvSayHi.reset()
+        fragment.binding.tvSayHi.reset()
     }
 }

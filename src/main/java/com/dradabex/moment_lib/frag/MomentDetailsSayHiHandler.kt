@@ -20,6 +20,6 @@ class MomentDetailsSayHiHandler(private val fragment: MomentDetailsFrag) :
             MomentDetailsFrag.handleActionCode(fragment, actionCode)
         }
         // This reset runs on both outcomes.
-        fragment.binding().tvSayHi.reset()
+        fragment.binding.tvSayHi.reset()
     }
 }

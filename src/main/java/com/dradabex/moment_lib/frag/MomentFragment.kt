@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.actions.UserSession
 import app.analytics.EventTracker2
-import listeners.MultiActionClickListener
+import app.listeners.MultiActionClickListener2
 import app.moment.MomentTabPageChangeListener
 import adapter.MomentPagerAdapter
 import app.ui.dialog.DialogCallback
@@ -15,8 +15,8 @@ import com.dradabex.moment_lib.databinding.FragmentMomentBinding
 import com.dradabex.moment_lib.databinding.LayoutMomentTabBinding
 import event.bus.EventMessage
 import jm.NetProperty
-import li.EventBus
-import li.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import me.yokeyword.fragmentation.SupportFragment
 import recharge.RechargeViewModel
 import base.BaseBindingFragment
@@ -27,11 +27,11 @@ class MomentFragment : BaseBindingFragment<FragmentMomentBinding>() {
     var tabBinding: LayoutMomentTabBinding? = null
     var innerFragments: List<MomentInnerFragment>? = null
     /**
-     * Starts at the popular tab, index 1, which setupTabs also selects.
+     * Starts at the popular tab, index 1, which initViews also selects.
      */
     var tabIndex = 1
 
-    override fun setupTabs() {
+    override fun initViews() {
         val followFragment = MomentInnerFragment.newInstance(0)
         val popularFragment = MomentInnerFragment.newInstance(1)
         val newFragment = MomentInnerFragment.newInstance(2)
@@ -39,7 +39,7 @@ class MomentFragment : BaseBindingFragment<FragmentMomentBinding>() {
         // the app config (a missing config counts as off), and the user may use them. Elvis binds
         // tighter than &&, so the three conditions are all required.
         val showPaidFeature = (!NetProperty.isSh)
-                && UserSession.appConfig?.getEnablePaidMoment() ?: false
+                && UserSession.appConfig?.enablePaidMoment ?: false
                 && UserSession.canUsePaidMoment()
         // Titles and fragments are built from the same flag, so their counts and order match: 3
         // tabs, or 4 with the private tab last.
@@ -88,15 +88,15 @@ class MomentFragment : BaseBindingFragment<FragmentMomentBinding>() {
         }
         val tabOne = binding.tabMoment.getTabAt(1)
         tabOne?.select()
-        binding.viewPager.b(MomentTabPageChangeListener(this))
+        binding.viewPager.addOnPageChangeListener(MomentTabPageChangeListener(this))
         RechargeViewModel.getInstance().setActive(true)
 
-        binding.ivNotify.setOnClickListener(MultiActionClickListener(this, 2))
+        binding.ivNotify.setOnClickListener(MultiActionClickListener2(this, 2))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -131,7 +131,7 @@ class MomentFragment : BaseBindingFragment<FragmentMomentBinding>() {
         // Tracking needs the fragment visible and its view built, since binding.viewPager is read.
         // The current tab's name is sent as the page type.
         if (!isSupportVisible()) return
-        if (isViewInitialized()) {
+        if (view != null) {
             innerFragments?.run {
                 getOrNull(binding.viewPager.currentItem)?.let { currentTabFrag ->
                     val page = currentTabFrag.tabName()

@@ -25,46 +25,46 @@ import org.greenrobot.eventbus.Subscribe
 import app.moment.CommentClickHandler
 import app.ui2.CommentTreeUtil
 import app.ui2.MomentHelper
-import listener.RefreshListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.download.ToastUtil
-import tools.containsSensitive
-import tools.trimText
+import app.download.containsSensitive
+import app.download.trimText
 import app.ui.setMarginBottom
-import app.moment2.GetCommentAboutMeJob
+import com.cytalix.uselib.net.PP_NetManager
 import app.moment2.MomentVM
 import java.util.regex.Pattern
 
-class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(), RefreshListener {
+class NotifyFragment : TopPmFragment<MomentVM, FragCommentsNotifyListBinding>(), OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
 
     }
 
-    override fun getContainerId(): Int = R.id.cl_parent
+    override fun getRootLayoutId(): Int = R.id.cl_parent
 
-    override fun getClickableViews(): List<View> {
-        return listOf(binding().ivBack, binding().ivSend)
+    override fun getClickViews(): List<View> {
+        return listOf(binding.ivBack, binding.ivSend)
     }
 
     override fun initView() {
         val context = requireContext()
         adapter = CommentNotifyAdapter(context, CommentClickHandler(this))
-        binding().recyclerview.layoutManager = LinearLayoutManager(requireContext())
-        binding().recyclerview.adapter = adapter
+        binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerview.adapter = adapter
         // The loading indicator is cleared in the commentsLiveData observer, on both success and
         // failure.
-        showLoading(true)
-        val viewModel = vm2()
+        showLoading()
+        val viewModel = mViewModel
         // This is the same request that is re-sent on EVENT_ACCOUNT_BLOCK.
         viewModel.launchRequest(
-            GetCommentAboutMeJob(2, null),
+            { PP_NetManager.getApi().getCommentAboutMe() },
             MultiCaseLambda(viewModel, 2),
             MultiModeCallback(viewModel, 2),
             true
         )
         // Send starts disabled until the watcher below sees non-whitespace text.
-        binding().ivSend.isEnabled = false
-        binding().etComment.addTextChangedListener(object : TextWatcher {
+        binding.ivSend.isEnabled = false
+        binding.etComment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -88,9 +88,9 @@ class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(),
                 // non-whitespace character is left. For example, " \n " gives "" and stays
                 // disabled, while " hi " gives "hi" and enables it.
                 val pattern = Pattern.compile("\t|\r|\n|\\s*")
-                val m = pattern.matcher(binding().etComment.text.toString())
+                val m = pattern.matcher(binding.etComment.text.toString())
                 val ret: String = m.replaceAll("")
-                binding().ivSend.isEnabled = ret.isNotEmpty()
+                binding.ivSend.isEnabled = ret.isNotEmpty()
             }
         })
         actionDialog = CommentDialog(context) { vmAction ->
@@ -98,7 +98,7 @@ class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(),
                 // 1 deletes the comment, any other action reports it
                 if (vmAction == 1) {
                     this@NotifyFragment.context?.run {
-                        vm2().deleteComment(
+                        mViewModel.deleteComment(
                             commentId,
                             0,
                             this.getString(R.string.uilib_delete_success),
@@ -107,7 +107,7 @@ class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(),
                     }
                 } else {
                     this@NotifyFragment.context?.run {
-                        vm2().reportComment(
+                        mViewModel.reportComment(
                             commentId,
                             0,
                             this.getString(R.string.uilib_report_success),
@@ -119,33 +119,33 @@ class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(),
         }
     }
 
-    override fun onClick(v: View) {
-        if (v == binding().ivBack) {
+    override fun onViewClick(v: View) {
+        if (v == binding.ivBack) {
             pop()
-        } else if (v == binding().ivSend) {
+        } else if (v == binding.ivSend) {
             // Nothing happens unless a comment is currently selected in MomentHelper.
             MomentHelper.currentComment?.run {
-                val commentText = binding().etComment.text.toString()
+                val commentText = binding.etComment.text.toString()
                 // This checks the raw text and the trimmed text is what gets sent. Whitespace-only
                 // input cannot get here because Send stays disabled for it.
                 if (commentText.isEmpty())
                     return
-                if (containsSensitive(commentText)) {
+                if (commentText.containsSensitive()) {
                     val msg = getString(com.quadaria.lime_lib.R.string.have_sensitive_tips_string) ?: ""
                     ToastUtil.showToast(msg)
                     return
                 }
                 KeyboardUtils.hideSoftInput(requireActivity())
                 // This loading indicator is hidden when MOMENT_REPLY_COMMENT arrives.
-                showLoading(true)
+                showLoading()
                 EventTracker2.trackEvent("reply_comment_from_reply", null)
-                vm2().replyComment(this.commentId, commentText.trimText())
+                mViewModel.replyComment(this.commentId, commentText.trimText())
             }
         }
     }
 
-    override fun setBottomSpaceHeight(height: Int) {
-        binding().spaceBodyBottom.run {
+    override fun applyBottomInset(height: Int) {
+        binding.spaceBodyBottom.run {
             // Assigning layoutParams again makes the new height take effect.
             val params = this.layoutParams as ViewGroup.MarginLayoutParams
             params.height = height
@@ -167,15 +167,15 @@ class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(),
             CommentTreeUtil.removeComment(commentId, adapter.items)
             // The whole list is refreshed because removeComment changes adapter.items in place.
             adapter.notifyDataSetChanged()
-            binding().ivEmpty.isVisible = adapter.items.isEmpty()
+            binding.ivEmpty.isVisible = adapter.items.isEmpty()
         } else if (event.what == "MOMENT_REPLY_COMMENT") {
-            hideLoading()
-            binding().ivEmpty.isVisible = adapter.items.isEmpty()
+            dismissLoading()
+            binding.ivEmpty.isVisible = adapter.items.isEmpty()
         } else if (event.what == "EVENT_ACCOUNT_BLOCK") {
-            val viewModel = vm2()
+            val viewModel = mViewModel
             // The list is reloaded so the observer can filter out the newly blocked account.
             viewModel.launchRequest(
-                GetCommentAboutMeJob(2, null),
+                { PP_NetManager.getApi().getCommentAboutMe() },
                 MultiCaseLambda(viewModel, 2),
                 MultiModeCallback(viewModel, 2),
                 true
@@ -184,13 +184,13 @@ class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(),
     }
 
     override fun onSupportVisible() {
-        onPageVisible()
+        super.onSupportVisible()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        vm2().commentsLiveData.observe(this) {
-            hideLoading()
+        mViewModel.commentsLiveData.observe(this) {
+            dismissLoading()
             if (it.success) {
                 val results: MutableList<CommentEntity> = mutableListOf()
                 // The report and block sets are kept per user, in a preferences file named by the
@@ -212,25 +212,25 @@ class NotifyFragment : TopPmFragment<FragCommentsNotifyListBinding, MomentVM>(),
                     }
                 }
                 // Items are replaced only on success. On failure the old items stay in place.
-                adapter.submitItems(results)
+                adapter.submitList(results)
             }
             // The empty image follows the adapter contents, whether or not the request succeeded.
-            binding().ivEmpty.isVisible = adapter.items.isEmpty()
+            binding.ivEmpty.isVisible = adapter.items.isEmpty()
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): MomentVM {
         return ViewModelProvider(this)[MomentVM::class.java]
     }
 
-    override fun onInputHeightChanged(height: Int) {
-        setMarginBottom(height, binding().llInput)
+    override fun onKeyboardHeightChanged(height: Int) {
+        binding.llInput.setMarginBottom(height)
         // The input bar and the touch overlay are shown only while the input height is above zero.
-        binding().vTouchHideInput.isVisible = height > 0
+        binding.vTouchHideInput.isVisible = height > 0
         if (height > 0) {
-            binding().llInput.visibility = View.VISIBLE
+            binding.llInput.visibility = View.VISIBLE
         } else {
-            binding().llInput.visibility = View.GONE
+            binding.llInput.visibility = View.GONE
         }
     }
 

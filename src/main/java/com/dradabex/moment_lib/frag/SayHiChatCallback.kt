@@ -3,7 +3,7 @@ package com.dradabex.moment_lib.frag
 import android.os.Bundle
 import app.actions.UserSession
 import app.moment2.MomentVM
-import callback.Function3Like
+import kotlin.Function3 as Function3Like
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
@@ -23,12 +23,12 @@ class SayHiChatCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         // Only reached on success: the view is marked sent and the gift request starts before any
         // chat opens.
         frag.binding.tvSayHi.markSent()
-        val momentId = momentRef.getMomentId()
-        val accountId = momentRef.getAccountId()
-        (frag.viewModel as MomentVM).sendGift(
+        val momentId = momentRef.momentId
+        val accountId = momentRef.accountId
+        (frag.mViewModel as MomentVM).sendGift(
             momentId,
             accountId,
-            UserSession.globalConfig()?.getSayHiGiftId() ?: 0,
+            UserSession.globalConfig()?.sayHiGiftId ?: 0,
             MomentDetailsSayHiHandler(frag)
         )
         // The chat screen opens only when a chat account came back. The params are stored under

@@ -14,8 +14,8 @@ class SayHiClickListener(val giftConfig: PP_GiftConfigData?, val frag: MomentDet
 
     override fun onSayHiClick() {
         EventTracker2.trackEvent("click_sayhi", null)
-        val myDiamonds = UserSession.getMyPersonData()?.getCoins() ?: 0
-        val diamondForSayHi = giftConfig?.getGiftPrice() ?: 0
+        val myDiamonds = UserSession.getPersonData()?.coins ?: 0
+        val diamondForSayHi = giftConfig?.giftPrice ?: 0
         // A missing gift config makes the price 0, so any balance, even 0, goes on to send; a
         // missing person counts as 0 coins.
         when {
@@ -25,10 +25,10 @@ class SayHiClickListener(val giftConfig: PP_GiftConfigData?, val frag: MomentDet
             else -> {
                 val moment = momentRef.element
                 moment ?: return
-                (frag.viewModel as MomentVM).checkAndSendMsg(
-                    moment.getAccountId(), SayHiSendCallback(moment, frag),
+                (frag.mViewModel as MomentVM).checkAndSendMsg(
+                    moment.accountId, SayHiSendCallback(moment, frag),
                     LCIMTextMessage().apply {
-                        val giftName = giftConfig?.getGiftName() ?: ""
+                        val giftName = giftConfig?.giftName ?: ""
                         // The escaped dollar sign makes the text end in a literal "x$1", not a
                         // template.
                         text = "You received $giftName x\$1"

@@ -2,7 +2,7 @@ package com.dradabex.moment_lib.frag
 
 import app.actions.UserSession
 import app.moment2.MomentVM
-import callback.Function3Like
+import kotlin.Function3 as Function3Like
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.uselib.bianjava.MomentEntity
 import com.cytalix.uselib.bianjava.PP_PersonData
@@ -23,12 +23,12 @@ class SayHiSendCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         // Only reached on a successful send: the say-hi view is marked sent before the gift
         // request.
         frag.binding.tvSayHi.markSent()
-        val momentId = momentRef.getMomentId()
-        val accountId = momentRef.getAccountId()
-        (frag.viewModel as MomentVM).sendGift(
+        val momentId = momentRef.momentId
+        val accountId = momentRef.accountId
+        (frag.mViewModel as MomentVM).sendGift(
             momentId,
             accountId,
-            UserSession.globalConfig()?.getSayHiGiftId() ?: 0,
+            UserSession.globalConfig()?.sayHiGiftId ?: 0,
             MomentDetailsSayHiChatHandler(chatAccount, frag)
         )
     }

@@ -12,8 +12,9 @@ import com.quadaria.lime_lib.R;
 import com.cytalix.uselib.view.ComboView;
 
 import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
-public final class DialogComboBinding implements a_2 {
+public final class DialogComboBinding implements ViewBindingBase {
   @NonNull
   private final ConstraintLayout rootView;
 

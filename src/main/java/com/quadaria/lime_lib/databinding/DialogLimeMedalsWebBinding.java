@@ -14,12 +14,13 @@ import com.cytalix.toplib.view.ShapeWebView;
 import com.cytalix.uselib.view.PP_WebProgressView;
 
 import bindingutil.ViewBindingFinder;
+import binding.ViewBindingBase;
 
 /**
  * Binding for dialog_lime_medals_web with five required children; a built instance never holds a
  * null field.
  */
-public final class DialogLimeMedalsWebBinding implements a_2 {
+public final class DialogLimeMedalsWebBinding implements ViewBindingBase {
   @NonNull
   private final FrameLayout rootView;
 

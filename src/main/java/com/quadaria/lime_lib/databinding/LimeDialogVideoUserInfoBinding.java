@@ -23,6 +23,7 @@ import com.cytalix.uselib.view.UserLevelView;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
+import binding.ViewBindingBase;
 
 /**
  * View binding for R.layout.lime_dialog_video_user_info. Every public field refers to a view

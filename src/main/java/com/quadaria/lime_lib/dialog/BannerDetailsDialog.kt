@@ -1,5 +1,7 @@
 package com.quadaria.lime_lib.dialog
 
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.analytics.EventTracker2
 import android.content.Context
 import android.content.DialogInterface
@@ -12,11 +14,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.lime.audience.BannerTabAdapter
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.databinding.DialogBannerDetailsBinding
 import com.cytalix.uselib.bianjava.LiveBannerInfo
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 import com.cytalix.uselib.layoutmanager.CenterLinearLayoutManager
 import decoration.SpaceItemDecoration
 import logging.Logger
@@ -34,8 +34,8 @@ class BannerDetailsDialog(
     private val banners: List<LiveBannerInfo>,
     private val position: Int,
     val listener: BannerDetailsListener? = null,
-    private val from: String = ""
-) : ViewBindingDialog<DialogBannerDetailsBinding>(context) {
+    val from: String = ""
+) : BaseBindingDialog<DialogBannerDetailsBinding>(context) {
 
     interface BannerDetailsListener {
         fun onScrolled(dx: Int, dy: Int)
@@ -48,24 +48,24 @@ class BannerDetailsDialog(
     var isFullScreen: Boolean = false
 
     override fun setupContent() {
-        this.contentMode = 0
-        this.contentView = binding.layoutContent
+        this.mode = MODE_PADDING
+        this.contentView = viewBinding.layoutContent
         window?.apply {
             attributes?.apply {
-                val insetsController = WindowInsetsControllerCompat(window!!, binding.root)
-                insetsController.a(false)
+                val insetsController = WindowInsetsControllerCompat(window!!, viewBinding.root)
+                insetsController.isAppearanceLightStatusBars = false
                 // Integer math: a value of 1800 gives 1200. onTabClick sets the same height for
                 // non-game banners.
-                val houghtHeight = s_2.a() * 2 / 3
-                setHeight(houghtHeight, binding.layoutContent)
+                val houghtHeight = ScreenUtils.getScreenHeight() * 2 / 3
+                viewBinding.layoutContent.setHeight(houghtHeight)
             }
         }
         this.applyBottomStyle()
         this.setCancelable(true)
         this.setCanceledOnTouchOutside(true)
-        binding.rvTab.apply {
+        viewBinding.rvTab.apply {
             layoutManager = CenterLinearLayoutManager(context, RecyclerView.HORIZONTAL)
-            addItemDecoration(SpaceItemDecoration(t_2.a(12)))
+            addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
             tabAdapter = BannerTabAdapter(context).apply {
                 // Starts with no tab selected, so the first onTabClick below marks the initial
                 // one.
@@ -77,7 +77,7 @@ class BannerDetailsDialog(
             adapter = tabAdapter
         }
 
-        tabAdapter.setData(banners)
+        tabAdapter.submitList(banners)
 
         onTabClick(position, banners[position])
 
@@ -98,15 +98,15 @@ class BannerDetailsDialog(
 
         if (isGame) {
             //游戏
-            val gameHeight = s_2.a() / 2 + t_2.a(47)
-            binding.layoutContent.updateLayoutParams { height = gameHeight }
+            val gameHeight = ScreenUtils.getScreenHeight() / 2 + SizeUtils.dp2px(47f)
+            viewBinding.layoutContent.updateLayoutParams { height = gameHeight }
         } else {
-            val houghtHeight = s_2.a() * 2 / 3
-            binding.layoutContent.updateLayoutParams { height = houghtHeight }
+            val houghtHeight = ScreenUtils.getScreenHeight() * 2 / 3
+            viewBinding.layoutContent.updateLayoutParams { height = houghtHeight }
         }
 
         tabAdapter.selectTab(pos)
-        binding.rvTab.smoothScrollToPosition(pos)
+        viewBinding.rvTab.smoothScrollToPosition(pos)
 
 
         // A blank URL still changes the height and selected tab, but the previous page stays and
@@ -149,8 +149,8 @@ class BannerDetailsDialog(
                 webChromeClient = BannerWebChromeClient(this@BannerDetailsDialog)
             }
 
-            binding.flWebContainer.removeAllViews()
-            binding.flWebContainer.addView(webView, FrameLayout.LayoutParams(
+            viewBinding.flWebContainer.removeAllViews()
+            viewBinding.flWebContainer.addView(webView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             ))
@@ -159,7 +159,7 @@ class BannerDetailsDialog(
             webView!!.loadUrl(buildAppUrl(1, habitatUrl!!))
 
             tabAdapter.selectTab(pos)
-            val id = data.getName() ?: ""
+            val id = data.name ?: ""
             EventTracker2.trackBannerView(from, id)
         }
     }

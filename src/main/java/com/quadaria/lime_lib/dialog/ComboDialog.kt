@@ -27,7 +27,7 @@ class ComboDialog(context: Context, private val onClick: () -> Unit) : BaseBindi
     var comboIndex = 0
 
     override fun setupContent() {
-        changeStyle()
+        applyBottomStyle()
 
         viewBinding.comboView.setNumChangeCallback { onClick.invoke() }
         viewBinding.comboView.setHideCombo { dismiss() }
@@ -52,7 +52,7 @@ class ComboDialog(context: Context, private val onClick: () -> Unit) : BaseBindi
             }
 
             if (comboIndex >= comboCoinValue) {
-                with(binding) {
+                with(viewBinding) {
                     ivCenter.setImageLevel(2)
                     ivCombo.setImageResource(R.mipmap.icon_combo_string_luxury)
                     tvNum.strokeColor = comboColor
@@ -60,7 +60,7 @@ class ComboDialog(context: Context, private val onClick: () -> Unit) : BaseBindi
                     ivComboTextBg.setBackgroundResource(R.mipmap.icon_combo_number_bg)
                 }
             } else {
-                with(binding) {
+                with(viewBinding) {
                     ivCenter.setImageLevel(1)
                     ivCombo.setImageResource(R.mipmap.icon_combo_string_normal)
                     tvNum.strokeColor = accentColor
@@ -69,7 +69,7 @@ class ComboDialog(context: Context, private val onClick: () -> Unit) : BaseBindi
                 }
             }
 
-            with(binding) {
+            with(viewBinding) {
                 if (multiplier == 1) {
                     tvPress.visible()
                     vcCount.gone()
@@ -100,7 +100,7 @@ class ComboDialog(context: Context, private val onClick: () -> Unit) : BaseBindi
             giftReported = false
             gaugeValue = 100
             gaugeMax = 100
-            binding.progressBar.setProgress(100)
+            viewBinding.progressBar.setProgress(100)
             refreshComboView()
             if (hasLuckyDraw) spawnLuckyIcons()
             if (comboTimer == null) {

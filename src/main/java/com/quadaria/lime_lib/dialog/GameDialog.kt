@@ -1,12 +1,12 @@
 package com.quadaria.lime_lib.dialog
 
+import com.blankj.utilcode.util.ThreadUtils
 import android.content.Context
 import android.graphics.Color
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.view.WindowInsetsControllerCompat
 import app.callbacks.MultiActionClickListener
-import com.blankj.utilcode.util.u_2
 import com.quadaria.lime_lib.databinding.DialogGameBinding
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.app.AppApplication
@@ -36,7 +36,7 @@ import app.webbridge.RechargeBridge
 class GameDialog(
     context: Context,
     private val webCallback: LiMeWebDialog.WebCallback? = null,
-    private val minimize: () -> Unit
+    val onClickAction: () -> Unit
 ) : BaseBindingDialog<DialogGameBinding>(context) {
     var lastRecord: Recored? = null
     private val countdown = 60 * 5
@@ -54,7 +54,7 @@ class GameDialog(
 
         mode = MODE_HEIGHT
         contentView = viewBinding.spaceBottom
-        changeStyle()
+        applyBottomStyle()
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -77,7 +77,7 @@ class GameDialog(
 
 
         webSettings.domStorageEnabled = true
-        val appCacheDir = TopApplication.getApp().cacheDir.absolutePath
+        val appCacheDir = TopApplication.instance.cacheDir.absolutePath
         webSettings.setAllowFileAccess(true)
         // 添加JS调用接口
         viewBinding.dgWv.addJavascriptInterface(
@@ -132,7 +132,7 @@ class GameDialog(
     @Subscribe
     fun onMessageEvent(event: EventMessage) =
         when (event.what) {
-            "EVENT_COIN_CHANGE" -> u_2.a(androidx.appcompat.widget.v0_2(this, 4))
+            "EVENT_COIN_CHANGE" -> ThreadUtils.runOnUiThread(androidx.appcompat.widget.v0_2(this, 4))
 
             else -> {}
         }

@@ -14,11 +14,11 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
  * try the animation, so it never waits on a failed load.
  */
 class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
-        RequestListener<Any> {
+        RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Any>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取主播头像失败")
@@ -28,26 +28,24 @@ class HostHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                     dialog.activity.resources,
                     R.drawable.icon_default_head
                 )
-                dialog.matchItems[1].bitmap = defaultBitmap
+                dialog.matchItems[1].avatar = defaultBitmap
                 dialog.anchorAvatarLoaded = true
-                dialog.tryStartAnimation()
+                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false
             }
 
             override fun onResourceReady(
-                resource: Any?,
-                model: Any?,
-                target: Target<Any>?,
-                dataSource: DataSource?,
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                // This assumes the request decodes to a Bitmap; any other resource type throws
-                // ClassCastException here.
-                val bitmap = resource as Bitmap
+                val bitmap = resource
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取到主播头像")
-                dialog.matchItems[1].bitmap = bitmap
+                dialog.matchItems[1].avatar = bitmap
                 dialog.anchorAvatarLoaded = true
-                dialog.tryStartAnimation()
+                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false
             }
         }

@@ -14,16 +14,16 @@ import app.actions.UserSession
 import app.ui.gone
 import app.ui.visible
 
-class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -> Unit, private val toSvip: () -> Unit) :
+class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -> Unit, val onClickAction: () -> Unit) :
     BaseBindingDialog<LimeDialogVideoAudienceBinding>(context) {
 
-    private var adapter: AudienceDialogAdapter? = null
+    var adapter: AudienceDialogAdapter? = null
 
     override fun setupContent() {
         with(viewBinding) {
             mode = MODE_HEIGHT
             contentView = spaceBottom
-            changeStyle()
+            applyBottomStyle()
 
             rcAudience.layoutManager = LinearLayoutManager(context)
             rcAudience.adapter = AudienceDialogAdapter(context) { resource ->
@@ -43,7 +43,7 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
             dvaLlGo.setOnClickListener{
                 this@LiMeAudienceDialog.dismiss()
                 //跳转付费位置
-                toSvip.invoke()
+                onClickAction.invoke()
 
             }
         }
@@ -56,9 +56,9 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
         if (members == null) return
 
         if (members.size > 100) {
-            adapter?.setData(members.subList(0, 100))
+            adapter?.submitList(members.subList(0, 100))
         } else {
-            adapter?.setData(members)
+            adapter?.submitList(members)
         }
     }
 }

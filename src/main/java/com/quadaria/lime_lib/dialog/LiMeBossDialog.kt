@@ -6,7 +6,7 @@ import app.actions.UserSession
 import app.listeners.DialogClickListener
 import app.listeners.NavClickListener
 import com.quadaria.lime_lib.databinding.DialogLimeBossBinding
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 
 /**
  * Bottom sheet that shows the boss join value; its join and cancel taps go through listeners that
@@ -15,7 +15,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 class LiMeBossDialog(
     context: Context,
     val onClick: (isJoin: Boolean, checked: Boolean) -> Unit
-) : ViewBindingDialog<DialogLimeBossBinding>(context) {
+) : BaseBindingDialog<DialogLimeBossBinding>(context) {
 
     override fun setupContent() {
         mode = MODE_HEIGHT

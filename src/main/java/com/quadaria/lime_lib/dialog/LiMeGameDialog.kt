@@ -8,7 +8,7 @@ import app.lime.audience.RecordAdapter
 import com.quadaria.lime_lib.databinding.DialogLimeGameBinding
 import com.cytalix.uselib.bianjava.multi.GameConfigEntity
 import com.cytalix.uselib.bianjava.multi.Recored
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 
 /**
  *
@@ -18,9 +18,9 @@ class LiMeGameDialog(
     context: Context,
     private var config: GameConfigEntity?,
     private val clickUser: (record: Recored) -> Unit
-) : ViewBindingDialog<DialogLimeGameBinding>(context) {
+) : BaseBindingDialog<DialogLimeGameBinding>(context) {
 
-    private var recordAdapter: RecordAdapter? = null
+    var recordAdapter: RecordAdapter? = null
 
     override fun setupContent() {
         mode = MODE_HEIGHT
@@ -41,7 +41,7 @@ class LiMeGameDialog(
         }
         viewBinding.dlgRv.adapter = recordAdapter
         // A null config passes null to the adapter.
-        recordAdapter?.setData(config?.recoreds)
+        recordAdapter?.submitList(config?.recoreds)
 
         viewBinding.dlgViewTop.setOnClickListener(DialogActionClickListener3(this, 3))
     }

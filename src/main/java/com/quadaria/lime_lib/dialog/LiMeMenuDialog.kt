@@ -45,7 +45,7 @@ class LiMeMenuDialog(
             context.resources.getString(R.string.f_room_multi_menu_dialog_broadcast),
             context.resources.getString(R.string.f_setting_stream),
         )
-        adapter?.setData(menuNames)
+        adapter?.submitList(menuNames)
     }
 
     inner class MenuAdapter() : BaseListAdapter<String, BaseListAdapter.BindingViewHolder<*>>(context) {
@@ -75,11 +75,11 @@ class LiMeMenuDialog(
             ))
         }
 
-        override fun createViewBinding(
+        override fun onCreateViewHolder(
             parent: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int
-        ): RecyclerView.ViewHolder {
+        ): BaseListAdapter.BindingViewHolder<*> {
             val binding = LiveItemMenuBinding.inflate(inflater, parent, false)
             return BaseListAdapter.BindingViewHolder(binding)
         }

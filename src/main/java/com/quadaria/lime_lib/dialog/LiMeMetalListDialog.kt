@@ -9,7 +9,7 @@ import app.ui.setGone
 import app.ui.setVisible
 import com.quadaria.lime_lib.databinding.LimeDialogMetalListBinding
 import com.cytalix.uselib.bianjava.EventLabel
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 
 /**
  * 标签管理对话框
@@ -18,10 +18,10 @@ class LiMeMetalListDialog(
     context: Context,
     private val ownerId: String? = null,
     private val selectCallback: (EventLabel) -> Unit,
-    private var labels: List<EventLabel>? = null,
+    var labels: List<EventLabel>? = null,
     private val multiSelect: Boolean = true,
     private var from: String = "user" // 数据源类型：user-用户标签，anchor-主播标签
-) : ViewBindingDialog<LimeDialogMetalListBinding>(context) {
+) : BaseBindingDialog<LimeDialogMetalListBinding>(context) {
 
     private var adapter: LabelAdapter? = null
 
@@ -46,7 +46,7 @@ class LiMeMetalListDialog(
             } else {
                 // labels is a var, so Kotlin can't smart-cast it after the null check. The !! only
                 // asserts what isNullOrEmpty already tested.
-                adapter?.setData(labels!!)
+                adapter?.submitList(labels!!)
             }
         } else {
             // 用户标签，从UserSession获取
@@ -58,7 +58,7 @@ class LiMeMetalListDialog(
                 setGone(rcMetal)
                 setVisible(layEmpty)
             } else {
-                adapter?.setData(labels)
+                adapter?.submitList(labels)
             }
         }
     }
@@ -90,7 +90,7 @@ class LiMeMetalListDialog(
             } else {
                 setVisible(rcMetal)
                 setGone(layEmpty)
-                adapter?.setData(labels!!)
+                adapter?.submitList(labels!!)
             }
         } else {
             // 用户标签刷新，从UserSession获取
@@ -104,7 +104,7 @@ class LiMeMetalListDialog(
             } else {
                 setVisible(rcMetal)
                 setGone(layEmpty)
-                adapter?.setData(updatedLabels!!)
+                adapter?.submitList(updatedLabels!!)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.lime.audience.MultiAnchorPhotoAdapter
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeMultiDialogAnchorInfoBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
-import anchor.AnchorActionListener
+import listener.AnchorActionListener
 import viewer.ImageViewerLauncher
 
 /**
@@ -21,7 +21,7 @@ import viewer.ImageViewerLauncher
  */
 class LiMeMultiAnchorInfoDialog(
     act: FragmentActivity,
-    val msgAction: View.OnClickListener,
+    val chatAction: View.OnClickListener,
     val callAction: View.OnClickListener,
     val detailAction: View.OnClickListener
 ) : ViewBindingDialog<LimeMultiDialogAnchorInfoBinding>(act),AnchorActionListener {
@@ -43,7 +43,7 @@ class LiMeMultiAnchorInfoDialog(
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         // The dialog is passed as the AnchorActionListener, so photo taps come back to
-        // onPhotoClick.
+        // onItemClick.
         photoAdapter = MultiAnchorPhotoAdapter(context, this)
 
         vb.rcAnchorPhoto.adapter = photoAdapter
@@ -58,11 +58,11 @@ class LiMeMultiAnchorInfoDialog(
 
     /**
      * An empty photo list throws a RuntimeException instead of returning. position must be a valid
-     * index into dataList, or the lookup throws.
+     * index into the photo list, or the lookup throws.
      */
-    override fun onPhotoClick(position: Int) {
+    override fun onItemClick(position: Int) {
         photoAdapter?.let {
-            val totalData = it.dataList
+            val totalData = it.items
             if (totalData.isEmpty()) {
                 throw RuntimeException("Img list can't be null!!!")
             }
@@ -82,7 +82,7 @@ class LiMeMultiAnchorInfoDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val pageViewCache = ImageViewerLauncher.PageViewCache.views
-        pageViewCache["page_main"] = null
+        pageViewCache.remove("page_main")
     }
 
 

@@ -1,5 +1,7 @@
 package com.quadaria.lime_lib.dialog
 
+import org.greenrobot.eventbus.Subscribe
+import com.blankj.utilcode.util.SizeUtils
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -11,14 +13,12 @@ import app.lime.audience.HostAvatarAdapter
 import app.lime.audience.HostSelectorAdapter
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.databinding.LayoutMultiGiftAnchorInfoBinding
 import com.cytalix.uselib.bianjava.GiftHostSelectorEntity
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import com.cytalix.uselib.databinding.DialogGiftListBinding
 import com.cytalix.uselib.dialog.CommonGiftDialog
 import event.bus.EventMessage
-import li.k_2
 import decoration.SpaceItemDecoration
 import org.greenrobot.eventbus.ThreadMode
 
@@ -31,7 +31,7 @@ class LiMeMultiGiftDialog(
     onMultiGiftDialogListener: OnMultiGiftDialogListener
 ) : CommonGiftDialog(context, onMultiGiftDialogListener){
 
-    private var selectedAnchor: LiMeMultiAnchor? = null
+    var selectedAnchor: LiMeMultiAnchor? = null
     private var anchorInfoBinding: LayoutMultiGiftAnchorInfoBinding? = null
     private var anchorList: List<LiMeMultiAnchor>? = null
 
@@ -56,7 +56,7 @@ class LiMeMultiGiftDialog(
         super.setupContent()
         (viewBinding as DialogGiftListBinding).apply {
             val params = viewTopDivider.layoutParams as ConstraintLayout.LayoutParams
-            params.bottomMargin = t_2.a(42)
+            params.bottomMargin = SizeUtils.dp2px(42f)
             viewTopDivider.layoutParams = params
             layoutCustomFeature.visibility = View.VISIBLE
             anchorInfoBinding = LayoutMultiGiftAnchorInfoBinding.inflate(
@@ -80,7 +80,7 @@ class LiMeMultiGiftDialog(
                 //全连麦模式连麦顶部头像列表
                 rvAllAnchorHead.layoutManager =
                     LinearLayoutManager(rvAllAnchorHead.context, LinearLayoutManager.HORIZONTAL, false)
-                rvAllAnchorHead.addItemDecoration(SpaceItemDecoration(-t_2.a(6)))
+                rvAllAnchorHead.addItemDecoration(SpaceItemDecoration(-SizeUtils.dp2px(6f)))
                 allAnchorHeadAdapter = HostAvatarAdapter(HostAvatarAdapter.diffCallback)
                 rvAllAnchorHead.adapter = allAnchorHeadAdapter
 
@@ -124,7 +124,7 @@ class LiMeMultiGiftDialog(
                 anchorInfoBinding?.layoutBtnPrivate?.visibility = View.GONE
                 anchorInfoBinding?.groupAllHost?.visibility = View.VISIBLE
                 updateSendGiftText()
-                EventTracker2.trackEvent("click_gift_send_all_in_multibeam", null)
+                EventTracker2.track("click_gift_send_all_in_multibeam", null)
             }
 
             //取消一键连麦
@@ -263,7 +263,7 @@ class LiMeMultiGiftDialog(
         // Compares against the anchor that was passed in, so a null argument counts as -1 even
         // when a fallback anchor was picked.
         if (lastAnchorAccountId != (anchor?.anchorAccountId ?: -1)) {
-            EventTracker2.trackEvent("click_host_switch_success", null)
+            EventTracker2.track("click_host_switch_success", null)
         }
         refreshAnchorInfo()
     }
@@ -271,7 +271,7 @@ class LiMeMultiGiftDialog(
     /**
      * Runs on the main thread because it updates adapters and views.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMultiEvent(event: EventMessage) {
         when(event.what) {
             "EVENT_REFRESH_SEAT" -> {

@@ -1,5 +1,12 @@
 package com.quadaria.lime_lib.dialog
 
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAParser
+import logging.Logger
+import com.blankj.utilcode.util.ScreenUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -9,9 +16,8 @@ import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.account.AccountManager
+import common.AccountManager
 import app.ui.setGone
-import com.blankj.utilcode.util.s_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.quadaria.lime_lib.R
@@ -20,11 +26,6 @@ import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.bianjava.multi.LiMeMultiPerfectMatchData
 import com.cytalix.uselib.dialog.BaseBindingDialog
 import glideoptions.RequestOptionsFactory
-import nc.b_2
-import nc.c_2
-import nc.e_2
-import nc.f_2
-import nc.q_2
 
 class LiMeMultiPerfectMatchDialog(
     act: AppCompatActivity,
@@ -62,12 +63,10 @@ class LiMeMultiPerfectMatchDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         //svga 初始化
-        val parser = com.opensource.svgaplayer.c_2.d
-        val context = TopApplication.AppUtils.getInstance()
-        // parser.a is set to the application context before b_2.f receives it, so the field holds
-        // that context rather than the activity.
-        parser.a = context.applicationContext
-        b_2.f(parser.a)
+        val parser = SVGAParser.shareParser()
+        val context = TopApplication.instance
+        // The parser is given the application context, not the activity.
+        parser.init(context.applicationContext)
         // Installed here so the parse listener's failure branch, which calls svgaIv.callback, also
         // ends in dismiss().
         viewBinding.svgaIvMatch.callback = finishCallback
@@ -98,44 +97,42 @@ class LiMeMultiPerfectMatchDialog(
                 RequestOptionsFactory.buildRequestOptions(
                     width = 54,
                     height = 54,
-                    placeholderResId = R.drawable.icon_default_head,
+                    placeholder = R.drawable.icon_default_head,
                     transformation = CircleCrop(),
-                    false,
-                    false,
-                    null
+                    centerCrop = false,
+                    rgb8888 = false,
+                    model = null
                 )
             ).listener(SelfHeadLoadListener(this@LiMeMultiPerfectMatchDialog)).submit()
         Glide.with(activity).asBitmap().load(perfectMatchData.anchorAvatar).apply(
             RequestOptionsFactory.buildRequestOptions(
                 width = 54,
                 height = 54,
-                placeholderResId = R.drawable.icon_default_head,
+                placeholder = R.drawable.icon_default_head,
                 transformation = CircleCrop(),
-                false,
-                false,
-                null
+                centerCrop = false,
+                rgb8888 = false,
+                model = null
             )
         ).listener(HostHeadLoadListener(this@LiMeMultiPerfectMatchDialog)).submit()
     }
 
-    inner class SvgaParseListener : com.opensource.svgaplayer.c_2.b_2 {
-        override fun a() {
-            "MyParseCompletion-- lime_perfect_match.svga    播放错误".TagD(
-                DEFAULT_FLAG
-            )
+    inner class SvgaParseListener : SVGAParser.ParseCompletion {
+        override fun onError() {
+            Logger.d("MyParseCompletion-- lime_perfect_match.svga    播放错误")
 
             // Routes a parse failure into finishCallback so the dialog still hides the view and
             // closes.
-            viewBinding.svgaIvMatch.callback?.a()
+            viewBinding.svgaIvMatch.callback?.onFinished()
         }
 
         /**
          * Every key is filled on dynamicEntity before the drawable built from it is shown.
          */
-        override fun b(videoItem: q_2) {
-            val dynamicEntity = f_2()
-            val drawable: Drawable = e_2(videoItem, dynamicEntity)
-            "LiveBeTakeDialog onComplete ".TagD(DEFAULT_FLAG)
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            val dynamicEntity = SVGADynamicEntity()
+            val drawable: Drawable = SVGADrawable(videoItem, dynamicEntity)
+            Logger.d("LiveBeTakeDialog onComplete ")
             val paint = TextPaint().apply {
                 textSize = 30f
                 color = Color.WHITE
@@ -145,46 +142,46 @@ class LiMeMultiPerfectMatchDialog(
                 if (index == 0) {
                     // A null avatar falls back to the default head, so the key is always bound.
                     matchUser.avatar?.let {
-                        dynamicEntity.a(it, "Avatar_girl")
+                        dynamicEntity.setDynamicImage(it, "Avatar_girl")
                     } ?: let {
-                        dynamicEntity.a(
+                        dynamicEntity.setDynamicImage(
                             BitmapFactory.decodeResource(
-                                TopApplication.AppUtils.getInstance().resources,
+                                TopApplication.instance.resources,
                                 R.drawable.icon_default_head
                             ), "Avatar_girl"
                         )
                     }
                     matchUser.userName?.let { userName ->
-                        if (paint.measureText(userName) > s_2.b() * 0.25) {
+                        if (paint.measureText(userName) > ScreenUtils.getScreenWidth() * 0.25) {
                             val normalText = ellipsizeText(paint, userName)
-                            dynamicEntity.b(normalText, paint, "id_girl")
+                            dynamicEntity.setDynamicText(normalText, paint, "id_girl")
                         } else {
-                            dynamicEntity.b(userName, paint, "id_girl")
+                            dynamicEntity.setDynamicText(userName, paint, "id_girl")
                         }
                     }
                 } else {
                     matchUser.avatar?.let {
-                        dynamicEntity.a(it, "Avatar_boy")
+                        dynamicEntity.setDynamicImage(it, "Avatar_boy")
                     } ?: let {
-                        dynamicEntity.a(
+                        dynamicEntity.setDynamicImage(
                             BitmapFactory.decodeResource(
-                                TopApplication.AppUtils.getInstance().resources,
+                                TopApplication.instance.resources,
                                 R.drawable.icon_default_head
                             ), "Avatar_boy"
                         )
                     }
                     matchUser.userName?.let { userName ->
-                        if (paint.measureText(userName) > s_2.b() * 0.25) {
+                        if (paint.measureText(userName) > ScreenUtils.getScreenWidth() * 0.25) {
                             val normalText = ellipsizeText(paint, userName)
-                            dynamicEntity.b(normalText, paint, "id_boy")
+                            dynamicEntity.setDynamicText(normalText, paint, "id_boy")
                         } else {
-                            dynamicEntity.b(userName, paint, "id_boy")
+                            dynamicEntity.setDynamicText(userName, paint, "id_boy")
                         }
                     }
                 }
             }
             viewBinding.svgaIvMatch.setImageDrawable(drawable)
-            viewBinding.svgaIvMatch.e()
+            viewBinding.svgaIvMatch.startAnimation()
             viewBinding.svgaIvMatch.visibility = View.VISIBLE
         }
     }
@@ -192,9 +189,15 @@ class LiMeMultiPerfectMatchDialog(
     /**
      * Reached directly and from the parse listener's failure branch through svgaIv.callback.
      */
-    val finishCallback = object : c_2 {
-        override fun a() {
-            "svgaCallback-- onFinish".TagD(DEFAULT_FLAG)
+    val finishCallback = object : SVGACallback {
+        override fun onPause() {}
+
+        override fun onRepeat() {}
+
+        override fun onStep(frame: Int, percentage: Double) {}
+
+        override fun onFinished() {
+            Logger.d("svgaCallback-- onFinish")
             viewBinding.svgaIvMatch.setGone()
             dismiss()
         }
@@ -209,25 +212,19 @@ class LiMeMultiPerfectMatchDialog(
          */
         fun tryStartAnimation(dialog: LiMeMultiPerfectMatchDialog) {
             if (dialog.userAvatarLoaded && dialog.anchorAvatarLoaded) {
-                "loadHead-- 两个头像都加载完毕".TagD(
-                    DEFAULT_FLAG
-                )
+                Logger.d("loadHead-- 两个头像都加载完毕")
 
-                com.opensource.svgaplayer.c_2.a(
-                    com.opensource.svgaplayer.c_2.d,
-                    "lime_perfect_match.svga",
-                    com.quadaria.lime_lib.dialog.SvgaParseListener()
-                )
+                SVGAParser.shareParser().decodeFromAssets("lime_perfect_match.svga", dialog.SvgaParseListener())
             }
         }
 
         /**
-         * Drops two characters per pass until the width is under 0.2 of s_2.b(), then appends
+         * Drops two characters per pass until the width is under 0.2 of ScreenUtils.getScreenWidth(), then appends
          * "..."; e.g. a 10-character name too wide at 10, 8 and 6 characters returns its first 4
          * plus "...".
          */
         fun ellipsizeText(textPaint: TextPaint, text: String): String {
-            return if (textPaint.measureText(text) >= s_2.b() * 0.2) {
+            return if (textPaint.measureText(text) >= ScreenUtils.getScreenWidth() * 0.2) {
                 val normalText = text.substring(0, text.length - 2)
                 ellipsizeText(textPaint, normalText)
             } else "${text}..."

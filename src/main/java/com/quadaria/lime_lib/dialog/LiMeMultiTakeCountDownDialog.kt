@@ -1,15 +1,16 @@
 package com.quadaria.lime_lib.dialog
 
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAParser
+import logging.Logger
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.setGone
 import app.ui.setVisible
 import com.quadaria.lime_lib.databinding.LimeDialogTakeCountDownBinding
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.dialog.BaseBindingDialog
-import nc.b_2
-import nc.c_2
-import nc.e_2
-import nc.q_2
 
 class LiMeMultiTakeCountDownDialog(
     act: AppCompatActivity,
@@ -20,10 +21,9 @@ class LiMeMultiTakeCountDownDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         window?.setDimAmount(0.7f)
-        val parser = com.opensource.svgaplayer.c_2.d
-        val context = TopApplication.AppUtils.getInstance()
-        parser.a = context.applicationContext
-        b_2.f(parser.a)
+        val parser = SVGAParser.shareParser()
+        val context = TopApplication.instance
+        parser.init(context.applicationContext)
         // Set here so a parse failure, which calls svgaIv.callback, still hides the view and
         // dismisses.
         viewBinding.svgaIv.callback = countDownCallback
@@ -32,31 +32,33 @@ class LiMeMultiTakeCountDownDialog(
     override fun show() {
         super.show()
         // The asset is parsed again on every show(), after super.show().
-        com.opensource.svgaplayer.c_2.a(
-            com.opensource.svgaplayer.c_2.d,
-            "lime_count_down.svga",
-            SvgaParseListener()
-        )
+        SVGAParser.shareParser().decodeFromAssets("lime_count_down.svga", SvgaParseListener())
     }
 
-    inner class SvgaParseListener : com.opensource.svgaplayer.c_2.b_2 {
-        override fun a() {
-            "MyParseCompletion-- lime_count_down.svga    播放错误".TagD(DEFAULT_FLAG)
+    inner class SvgaParseListener : SVGAParser.ParseCompletion {
+        override fun onError() {
+            Logger.d("MyParseCompletion-- lime_count_down.svga    播放错误")
 
-            viewBinding.svgaIv.callback?.a()
+            viewBinding.svgaIv.callback?.onFinished()
         }
 
-        override fun b(videoItem: q_2) {
-            val drawable= e_2(videoItem)
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            val drawable= SVGADrawable(videoItem)
             viewBinding.svgaIv.setVisible()
             viewBinding.svgaIv.setImageDrawable(drawable)
-            viewBinding.svgaIv.e()
+            viewBinding.svgaIv.startAnimation()
         }
 
     }
 
-    val countDownCallback = object : c_2 {
-        override fun a() {
+    val countDownCallback = object : SVGACallback {
+        override fun onPause() {}
+
+        override fun onRepeat() {}
+
+        override fun onStep(frame: Int, percentage: Double) {}
+
+        override fun onFinished() {
             viewBinding.svgaIv.setGone()
             dismiss()
         }

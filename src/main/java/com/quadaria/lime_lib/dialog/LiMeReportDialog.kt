@@ -13,7 +13,7 @@ import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeDialogVideoUserReportBinding
 import com.quadaria.lime_lib.databinding.LimeItemVideoReportPicBinding
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 import app.ui.loadImageWithOptions
 import app.base.BaseListAdapter
 
@@ -22,7 +22,7 @@ import app.base.BaseListAdapter
  * chooseAction runs when the empty "add picture" slot is tapped.
  */
 class LiMeReportDialog(context: Context, val chooseAction: View.OnClickListener, val onSubmit: (String, Array<String>?) -> Unit) :
-    ViewBindingDialog<LimeDialogVideoUserReportBinding>(context, R.style.dialog_keyboard) {
+    BaseBindingDialog<LimeDialogVideoUserReportBinding>(context, R.style.dialog_keyboard) {
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -1,8 +1,9 @@
 package com.quadaria.lime_lib.dialog
 
+import org.greenrobot.eventbus.Subscribe
+import com.blankj.utilcode.util.SizeUtils
 import androidx.lifecycle.lifecycleScope
 import app.loading.HttpRequestDelegate
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.databinding.LimeDialogVideoUserInfoBinding
 import com.cytalix.uselib.bianjava.EventLabel
@@ -10,7 +11,6 @@ import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import event.bus.EventMessage
 import app.actions.UserSession
-import li.k_2
 import me.yokeyword.fragmentation.SupportActivity
 import org.greenrobot.eventbus.ThreadMode
 
@@ -74,7 +74,7 @@ class LiMeUserInfoDialog(
     }
 
     /**
-     * Bottom padding is set to t_2.a(15) plus the inset. It is replaced on each call, not added
+     * Bottom padding is set to SizeUtils.dp2px(15f) plus the inset. It is replaced on each call, not added
      * to, so repeated insets don't stack.
      */
     override fun applyBottomInset(inset: Int) {
@@ -83,7 +83,7 @@ class LiMeUserInfoDialog(
                 layoutContent.paddingLeft,
                 layoutContent.paddingTop,
                 layoutContent.paddingRight,
-                t_2.a(15) + inset
+                SizeUtils.dp2px(15f) + inset
             )
         }
     }
@@ -91,7 +91,7 @@ class LiMeUserInfoDialog(
     /**
      * Delivered on the main thread. Only the recharge-amount change is handled.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {

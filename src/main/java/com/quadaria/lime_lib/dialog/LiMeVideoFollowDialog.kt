@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import com.quadaria.lime_lib.databinding.LimeDialogVideoFollowBinding
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 import app.ui.loadImage
 import app.actions.UserSession
 
 class LiMeVideoFollowDialog(context: Context, val videoData: LiMeVideoData, val followClick: View.OnClickListener, val detailAction: View.OnClickListener) :
-    ViewBindingDialog<LimeDialogVideoFollowBinding>(context) {
+    BaseBindingDialog<LimeDialogVideoFollowBinding>(context) {
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -22,7 +22,7 @@ class LiMeVideoGiftNewDialog(
         // The base setup runs first, so the hides below win over whatever it made visible.
         super.setupContent()
         with(viewBinding) {
-            setMarginTopDp(10f, vp2)
+            vp2.setMarginTopDp(10f)
             ivGoPrivate.setGone()
             llGiftAll.setGone()
             layArrow.setGone()

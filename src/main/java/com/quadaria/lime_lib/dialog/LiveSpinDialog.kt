@@ -20,7 +20,7 @@ class LiveSpinDialog(
     private val spinCallback: FollowStateHolder
 ) : ViewBindingDialog<DialogLiveSpinBinding>(context), SpinView.AnimCallback {
 
-    private var turnTableBean: TurnTableBean? = null
+    var turnTableBean: TurnTableBean? = null
     private var pendingSpin: h2_2? = null
 
     override fun setupContent() {

@@ -14,11 +14,11 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
  * tryStartAnimation, so a failed load never blocks the animation.
  */
 class SelfHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
-        RequestListener<Any> {
+        RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Any>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取用户头像失败")
@@ -26,28 +26,26 @@ class SelfHeadLoadListener(private val dialog: LiMeMultiPerfectMatchDialog) :
                     dialog.activity.resources,
                     R.drawable.icon_default_head
                 )
-                dialog.matchItems[0].bitmap = defaultBitmap
+                dialog.matchItems[0].avatar = defaultBitmap
                 dialog.userAvatarLoaded = true
-                dialog.tryStartAnimation()
+                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 // Returning false lets Glide carry on with its normal failure handling for the
                 // target.
                 return false
             }
 
             override fun onResourceReady(
-                resource: Any?,
-                model: Any?,
-                target: Target<Any>?,
-                dataSource: DataSource?,
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                // This assumes the request decodes to a Bitmap; any other resource type throws
-                // ClassCastException here.
-                val bitmap = resource as Bitmap
+                val bitmap = resource
                 ViewBindingDialog.log(ViewBindingDialog.TAG, "loadHead-- 获取到用户头像")
-                dialog.matchItems[0].bitmap = bitmap
+                dialog.matchItems[0].avatar = bitmap
                 dialog.userAvatarLoaded = true
-                dialog.tryStartAnimation()
+                LiMeMultiPerfectMatchDialog.tryStartAnimation(dialog)
                 return false
             }
 }

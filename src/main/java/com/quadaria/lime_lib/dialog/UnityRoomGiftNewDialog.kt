@@ -1,5 +1,9 @@
 package com.quadaria.lime_lib.dialog
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.lime.audience.GiftPagerAdapter
 import app.lime.audience.GiftTabAdapter
 import app.lime.audience.MultiGiftAnchorAdapter
@@ -23,10 +27,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import common.AccountManager
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -70,7 +70,7 @@ import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
 import app.ui.setGone
 import app.ui.setInvisible
-import ui.setMarginEnd
+import app.ui.setMarginEnd
 import app.ui.setMarginsOrDefault
 import app.ui.setVisible
 import widget.setLevelProgressColors
@@ -88,7 +88,7 @@ open class UnityRoomGiftNewDialog(
 
     private var arrowExpanded = false
     private var selectedAnchor: LiMeMultiAnchor? = null
-    private var requestDelegate: HttpRequestDelegate? = null
+    var giftHelper: HttpRequestDelegate? = null
     private var anchorListAdapter: MultiGiftAnchorAdapter? = null
     private var selectAnchorAdapter: MultiGiftSelectAdapter? = null
     private var showAllAnchors = false
@@ -171,7 +171,7 @@ open class UnityRoomGiftNewDialog(
         selectAnchorAdapter =
             MultiGiftSelectAdapter(context).also { it.clickHandler = selectAnchorListener }
         viewBinding.rcSelectAnchor.adapter = selectAnchorAdapter
-        viewBinding.rcSelectAnchor.addItemDecoration(SpaceItemDecoration(t_2.a(-5)))
+        viewBinding.rcSelectAnchor.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(-5f)))
 
         with(viewBinding) {
             ivGoPrivate.isEnabled = selectedAnchor?.privateChatFlag == 1
@@ -279,9 +279,9 @@ open class UnityRoomGiftNewDialog(
 
             tabTitles.add("Other")
             countAdapter?.setItems(tabTitles)
-            tabAdapter?.setItems(roomGiftConfigs)
+            tabAdapter?.submitList(roomGiftConfigs)
 
-            pagerAdapter?.setItems(roomGiftConfigs)
+            pagerAdapter?.submitList(roomGiftConfigs)
         }
     }
 
@@ -304,8 +304,8 @@ open class UnityRoomGiftNewDialog(
     }
 
     final override fun applyBottomInset(bottomInset: Int) {
-        val adjustedInset = if (bottomInset > t_2.a(20)) {
-            bottomInset - t_2.a(15)
+        val adjustedInset = if (bottomInset > SizeUtils.dp2px(20f)) {
+            bottomInset - SizeUtils.dp2px(15f)
         } else {
             bottomInset
         }
@@ -355,10 +355,10 @@ open class UnityRoomGiftNewDialog(
                 }
                 // Tracked on every single-mode refresh, including refreshes not caused by a user
                 // switch.
-                EventTracker2.trackEvent("click_host_switch_success", null)
+                EventTracker2.track("click_host_switch_success", null)
             } else {
                 (dialog.selectAnchorAdapter)?.also { adapter ->
-                    adapter.setItems(dialog.anchorListAdapter?.items)
+                    adapter.submitList(dialog.anchorListAdapter?.items)
                 }
             }
         }
@@ -374,25 +374,25 @@ open class UnityRoomGiftNewDialog(
      * Banner width is computed once per dialog and reused for every load.
      */
     private val bannerWidthLazy = lazy {
-        t_2.b(s_2.b())
+        SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
     }
 
     private var isSvipTab = false
     private var isUserLevelTab = false
-    private var selectedGift: PP_GiftConfigData? = null
+    var selectedGift: PP_GiftConfigData? = null
     private var selectedGiftIndex = 0
-    private var tabIndex = 0
+    var tabIndex = 0
     private var countAdapter: GiftCountAdapter2? = null
     private val tabTitles = ArrayList<String>()
-    private var tabAdapter: GiftTabAdapter? = null
+    var tabAdapter: GiftTabAdapter? = null
     private var pagerAdapter: GiftPagerAdapter? = null
-    private var pendingFlag = false
+    var pendingFlag = false
     /**
      * 1 in single mode, the full anchor count in all-anchors mode. It multiplies the experience
      * preview.
      */
     private var anchorCount = 1
-    private fun loadBanner(url: String?) {
+    fun loadBanner(url: String?) {
         if (url.isNullOrEmpty()) {
             viewBinding.layoutBanner.setInvisible()
             if (isSvipTab && !UserSession.isSvip()) {
@@ -427,7 +427,7 @@ open class UnityRoomGiftNewDialog(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The load can finish after the dialog is dismissed. Views are touched only
@@ -448,13 +448,13 @@ open class UnityRoomGiftNewDialog(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    n_2.a("onResourceReady")
+                    LogUtils.d("onResourceReady")
                     if (isShowing) {
                         viewBinding.pbBannerLoading.setGone()
                         viewBinding.ivBannerError.setGone()
@@ -552,7 +552,7 @@ open class UnityRoomGiftNewDialog(
             viewBinding.llGiftAll -> {
                 showAllAnchors = true
                 updateAnchorSelection()
-                EventTracker2.trackEvent("click_gift_send_all_in_multibeam", null)
+                EventTracker2.track("click_gift_send_all_in_multibeam", null)
             }
 
             viewBinding.dugViewRecharge -> {
@@ -613,7 +613,7 @@ open class UnityRoomGiftNewDialog(
                     for (s in anchorList) {
                         if (s.anchorAccountId == newAnchor.anchorId) {
                             s.privateChatFlag = newAnchor.privateChatFlag
-                            "setAnchorSeat--  anchor = ${h_2.d(s)}".log()
+                            "setAnchorSeat--  anchor = ${GsonUtils.toJson(s)}".log()
                         }
                     }
                     // The selection is updated as well, so the private-chat button uses the new
@@ -622,7 +622,7 @@ open class UnityRoomGiftNewDialog(
                         selectedAnchor?.privateChatFlag = newAnchor.privateChatFlag
                     }
                     TAG.logD("setAnchorList--")
-                    anchorListAdapter?.setItems(anchorList)
+                    anchorListAdapter?.submitList(anchorList)
                     updateAnchorSelection()
                 }
             }
@@ -652,7 +652,7 @@ open class UnityRoomGiftNewDialog(
                 }
 
                 TAG.logD("setAnchorList--")
-                anchorListAdapter?.setItems(seatList)
+                anchorListAdapter?.submitList(seatList)
                 updateAnchorSelection()
             }
             "EVENT_IM_USER_LEVEL_CHANGE" -> {
@@ -665,7 +665,7 @@ open class UnityRoomGiftNewDialog(
         }
     }
 
-    private fun hideAllAnchors() {
+    fun hideAllAnchors() {
         viewBinding.dugViewAll.setGone()
         viewBinding.dugRvCount.setGone()
     }
@@ -727,7 +727,7 @@ open class UnityRoomGiftNewDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun selectGift(index: Int, gift: PP_GiftConfigData?) {
+    fun selectGift(index: Int, gift: PP_GiftConfigData?) {
 
         viewBinding.layoutBanner.setInvisible()
         viewBinding.layout.setBackgroundResource(R.drawable.shape_corners_top_20_solid_black)
@@ -827,7 +827,7 @@ open class UnityRoomGiftNewDialog(
             val arrowAnimation = ObjectAnimator.ofFloat(viewBinding.layArrow, "rotation", 0f, 180f)
             val height: ValueAnimator? = anchorListAdapter?.let { adapter ->
                 adapter.items?.let { list ->
-                    ValueAnimator.ofInt(0, t_2.a(list.size * 38 + 36)).apply {
+                    ValueAnimator.ofInt(0, SizeUtils.dp2px((list.size * 38 + 36).toFloat())).apply {
                         addUpdateListener(AnchorListAnimationListener(this@UnityRoomGiftNewDialog))
                         addListener(AnchorListShowListener(this@UnityRoomGiftNewDialog))
                     }
@@ -844,7 +844,7 @@ open class UnityRoomGiftNewDialog(
                 } ?: playTogether(arrowAnimation)
                 start()
             }
-            EventTracker2.trackEvent("receive_gift_click", null)
+            EventTracker2.track("receive_gift_click", null)
         } else {
             // Rotating 180 to 360 keeps the arrow turning the same way and ends it at its resting
             // angle.
@@ -886,14 +886,14 @@ open class UnityRoomGiftNewDialog(
             // Every listed anchor is a recipient, so the preview multiplies by their count. A
             // missing list counts as 1.
             anchorCount = anchorListAdapter?.items?.size ?: 1
-            // Strip width is 31 per anchor plus 50. For example, 4 anchors give t_2.a(174). The
+            // Strip width is 31 per anchor plus 50. For example, 4 anchors give SizeUtils.dp2px(174f). The
             // end margin below leaves exactly that width after marginStart.
-            val w = t_2.a(anchorCount * 31 + 50)
+            val w = SizeUtils.dp2px((anchorCount * 31 + 50).toFloat())
             viewBinding.laySelectAnchor.setMarginEnd(AccountManager.screenWidth() - w - viewBinding.laySelectAnchor.marginStart)
             (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).v =
                 R.id.layout
             viewBinding.layArrow.setMarginsOrDefault(
-                end = t_2.a(24.5f)
+                end = SizeUtils.dp2px(24.5f)
             )
             viewBinding.layArrow.setBackgroundResource(R.drawable.lime_multi_gift_arrow_back_bg)
             viewBinding.ivArrow.run {
@@ -910,7 +910,7 @@ open class UnityRoomGiftNewDialog(
 
         } else {
 
-            viewBinding.laySelectAnchor.setMarginEnd(t_2.a(15))
+            viewBinding.laySelectAnchor.setMarginEnd(SizeUtils.dp2px(15f))
             anchorCount = 1
             (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).v =
                 R.id.lay_select_anchor

@@ -3,7 +3,7 @@ package com.quadaria.lime_lib.dialog
 import android.content.Context
 import android.view.View
 import com.quadaria.lime_lib.databinding.DialogVideoPrivateExperimentBinding
-import com.cytalix.uselib.dialog.ViewBindingDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 import app.ui.loadImage
 
 /**
@@ -19,7 +19,7 @@ class VideoPrivateExperimentDialog(
     private val avatarHostUrl: String?,
     type: Int,
     private val goPrivateAction: View.OnClickListener
-) : ViewBindingDialog<DialogVideoPrivateExperimentBinding>(context) {
+) : BaseBindingDialog<DialogVideoPrivateExperimentBinding>(context) {
 
     override fun setupContent() {
 

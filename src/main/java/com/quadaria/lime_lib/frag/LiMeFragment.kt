@@ -1,5 +1,9 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
+import event.bus.EventMessage
+import event.bus.EventBusHelper
 import adapter.RoomPagerAdapter
 import analytics.Analytics
 import android.app.PictureInPictureParams
@@ -21,12 +25,10 @@ import androidx.appcompat.widget.v0_2
 import androidx.core.util.valueIterator
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.core.view.m_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.b0_2
 import androidx.viewpager2.widget.ViewPager2
 import anim.GiftAnimPlayer
 import com.appsflyer.internal.q_2
@@ -35,8 +37,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.u_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.FragmentLiMeBinding
@@ -57,14 +57,12 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiPerfectMatchData
 import com.cytalix.uselib.bianjava.multi.Recored
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import crash.CrashReporter
-import event.EventPoster
-import event.MessageEvent
 import event.ResultData
 import app.ui.gone
 import app.ui.loadImage
 import ext.placeAt
 import app.ui.setMargins
-import ext.setMarginsDp
+import app.ui.setMarginsDp
 import ext.setSize
 import app.ui.visible
 import floatwin.FloatWindow
@@ -88,12 +86,12 @@ import screen.ScreenInfo
 import app.actions.UserSession
 import transform.BackgroundTransformation
 import util.FloatWindowFlags
-import util.PagGiftPlayer
+import app.download.PagHelper
 import util.ToastHelper
 import viewmodel.LiMeViewModel
 import kotlin.math.abs
 
-class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRoomView, MockMotionListener {
+class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRoomView, MockMotionListener {
 
     var currentData: LiMeMultiPlayerData? = null
     var multiFragment: LiMeMultiFragment? = null
@@ -142,7 +140,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
 
     override fun initView() {
         // Paired with EVENT_CLOSE_SECURE in onDestroyView.
-        EventPoster.post(MessageEvent("EVENT_OPEN_SECURE"))
+        EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
         binding.rcScroll.setMockMotionListener(this)
         // currLiMeData must be set before startBuild, which builds the room from it.
         LiMeDelegate.currLiMeData = arguments?.getSerializable("LiMeData") as LiMeMultiPlayerData?
@@ -191,7 +189,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
             Analytics.trackDanmuClick(if (x.isLuckGift) "lucky" else "gift", x.giftPrice, x.giftId, null)
             currentData?.let {
                 val multi = multiOpFragment?.isTakenAway ?: false && videoOpFragment?.isTakenAway ?: false
-                n_2.a("SubtitleItemClickCallback: 是否同一个房间" +
+                LogUtils.d("SubtitleItemClickCallback: 是否同一个房间" +
                         "${it.roomId == x.roomId} 是否在上麦${UserSession.isOnMic}  是否带走:$multi")
                 // Jumps to the gift's room only when it is a different room and the user is not on
                 // mic.
@@ -222,15 +220,15 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
                         )
                     }
 
-                    viewModel.joinRoom(lime)
-                    n_2.a("SubtitleItemClickCallback: " + GsonUtils.toJson(lime) + " ")
+                    mViewModel.joinRoom(lime)
+                    LogUtils.d("SubtitleItemClickCallback: " + GsonUtils.toJson(lime) + " ")
                 }
             }
         }
         binding.danmu.setOnGameWinItemListener {
             Analytics.trackDanmuClick("game", it.winnerCoins, null, it.gameId)
             AppApplication.gameRecord = it.recored
-            m_2.a("EVENT_OPEN_GAME_DIALOG")
+            EventBusHelper.post(EventMessage("EVENT_OPEN_GAME_DIALOG"))
         }
         binding.giftView.prepare()
 
@@ -340,7 +338,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
                     binding.layClose.setPadding(0, 0, 0, 0)
                     binding.layClose.setMargins(
                         top = (LiMeDelegate.MINIMIZE_WINDOW_WIDTH / 3 - SizeUtils.dp2px(30f)) / 2,
-                        right = (LiMeDelegate.MINIMIZE_WINDOW_WIDTH / 3 - SizeUtils.dp2px(30f)) / 2
+                        end = (LiMeDelegate.MINIMIZE_WINDOW_WIDTH / 3 - SizeUtils.dp2px(30f)) / 2
                     )
                     multiBlankFragment?.setFullScreen(false)
                 }
@@ -410,13 +408,13 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
         // Clearing the PAG player may throw when its view is gone. Errors are ignored, and
         // isPlaying is reset either way so the next room's gifts can start.
         try {
-            PagGiftPlayer.pagView?.stop()
-            PagGiftPlayer.pagView?.setComposition(null)
-            PagGiftPlayer.pagView?.flush()
-            PagGiftPlayer.queue.clear()
+            PagHelper.currentView?.stop()
+            PagHelper.currentView?.setComposition(null)
+            PagHelper.currentView?.flush()
+            PagHelper.queue.clear()
         } catch (e: Exception) {
         }
-        PagGiftPlayer.isPlaying = false
+        PagHelper.playing = false
         val jboxImpl = binding.boxView.jboxImpl
         try {
             jboxImpl.task?.cancel(true)
@@ -434,7 +432,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
 
         dismissLoading()
 
-        b0_2.b("switchRoom  ", GsonUtils.toJson(liMeData))
+        LogUtils.d("switchRoom  ", GsonUtils.toJson(liMeData))
         RoomStateStore.clear()
         RoomEventStore.clear()
 
@@ -907,7 +905,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
             if (!LiMeDelegate.jumpNextRoom()) {
                 closeRoomByMinimize()
             } else {
-                u_2.a(v0_2(this, 5))
+                ThreadUtils.runOnUiThread(v0_2(this, 5))
             }
         }
     }
@@ -955,7 +953,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         if (this.isAdded && isViewReady()) {
-            n_2.a("onPictureInPictureModeChanged-------$isInPictureInPictureMode")
+            LogUtils.d("onPictureInPictureModeChanged-------$isInPictureInPictureMode")
             if (isInPictureInPictureMode) {
                 // 进入画中画
                 LiMeDelegate.isMinimize = true
@@ -976,7 +974,7 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
                 FloatWindow.get().hide()
                 binding.danmu.gone()
                 binding.boxView.gone()
-                EventPoster.post(MessageEvent("EVENT_CLOSE_GAME_DIALOG"))
+                EventBusHelper.post(EventMessage("EVENT_CLOSE_GAME_DIALOG"))
             } else {
                 enteredPip = false
                 LiMeDelegate.isMinimize = false
@@ -1028,14 +1026,14 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
         }
     }
 
-    override fun initObserve() {
-        super.initObserve()
-        viewModel.joinResult.observe(this) { mApiReqBus ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        mViewModel.joinResult.observe(this) { mApiReqBus ->
             if (mApiReqBus.success) {
                 (mApiReqBus.data as LiMeMultiPlayerData?)?.let {
                     LiMeDelegate.setFrom("broadcast")
-                    EventPoster.post(
-                        MessageEvent(
+                    EventBusHelper.post(
+                        EventMessage(
                             "EVENT_TRY_OPEN_LIME",
                             it,
                         )
@@ -1163,10 +1161,10 @@ class LiMeFragment : TopVMFragment<FragmentLiMeBinding, LiMeViewModel>(), LiMeRo
         // The slide animation is cancelled so its end callback cannot touch a destroyed binding.
         binding.layout.animation?.cancel()
         binding.layout.clearAnimation()
-        EventPoster.post(MessageEvent("EVENT_CLOSE_SECURE"))
-        PagGiftPlayer.queue.clear()
-        PagGiftPlayer.isAttached = false
-        PagGiftPlayer.pagView = null
+        EventBusHelper.post(EventMessage("EVENT_CLOSE_SECURE"))
+        PagHelper.queue.clear()
+        PagHelper.ready = false
+        PagHelper.currentView = null
 
         animPlayer().release()
 

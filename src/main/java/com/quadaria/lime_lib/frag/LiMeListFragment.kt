@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.SizeUtils
 import adapter.CommitCallback
 import app.lime.audience.FollowAnchorAdapter
 import app.lime.audience.LimeRoomListAdapter
@@ -15,8 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.gift.BannerImageAdapter
 import common.AccountManager
-import callback.AnchorActionListener
-import com.blankj.utilcode.util.t_2
+import listener.AnchorActionListener
 import com.google.android.material.appbar.AppBarLayout
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
@@ -36,11 +36,12 @@ import app.live.ui.ListScrollTopListener
 import app.live.FollowListCoroutine
 import live.FollowListFailure
 import live.FollowListSuccess
-import live.LimeListCoroutine
 import live.LimeListFailure
 import live.LimeListSuccess
 import app.live.MultiPlayerViewModel
-import app.live.RoomListJoinCoroutine
+import app.live.roomListJoinCoroutine
+import com.cytalix.uselib.bianjava.RequestRsp
+import com.cytalix.uselib.bianjava.LiMeMultiPlayerFollowingAnchor
 import live.RoomListJoinFailure
 import live.RoomListJoinSuccess
 import logging.Logger
@@ -56,9 +57,9 @@ import app.download.ToastUtil
 
 /**
  * Hosts the followed-anchor strip and the room grid. Loading is gated on multi or single
- * permission and is skipped while LiMeDelegate.isLiving().
+ * permission and is skipped while LiMeDelegate.isLiving.
  */
-class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, AnchorActionListener,
+class LiMeListFragment : TopVMFragment<BaseViewModel, FragmentLimeListBinding>(), SwipeRefreshLayout.OnRefreshListener, AnchorActionListener,
     DialogCallback {
     var limeAdapter: LimeRoomListAdapter? = null
     var anchorAdapter: FollowAnchorAdapter? = null
@@ -81,60 +82,60 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * observeViewModel.
      */
     override fun onRefresh() {
-        val viewModel = getViewModel() as MultiPlayerViewModel
-        viewModel.launchRequest(FollowListCoroutine(2, null), FollowListSuccess(viewModel, 0), FollowListFailure(viewModel, 0))
-        val listViewModel = getViewModel() as MultiPlayerViewModel
-        listViewModel.launchRequest(LimeListCoroutine(2, null), LimeListSuccess(listViewModel, 0), LimeListFailure(listViewModel, 0), true)
+        val viewModel = mViewModel as MultiPlayerViewModel
+        viewModel.launchRequest({ FollowListCoroutine()(this) as RequestRsp<List<LiMeMultiPlayerFollowingAnchor>> }, FollowListSuccess(viewModel), FollowListFailure(viewModel))
+        val listViewModel = mViewModel as MultiPlayerViewModel
+        listViewModel.launchRequest({ roomListJoinCoroutine() as RequestRsp<List<LiMeMultiPlayerData>> }, LimeListSuccess(listViewModel), LimeListFailure(listViewModel), true)
     }
 
     override fun initView() {
         // Two columns; the scroll listener below reuses this same GridLayoutManager instance.
         val layoutManager = GridLayoutManager(activity, 2)
-        (getBinding() as FragmentLimeListBinding).rcLime.layoutManager = layoutManager
+        binding.rcLime.layoutManager = layoutManager
         limeAdapter = LimeRoomListAdapter(this)
-        (getBinding() as FragmentLimeListBinding).rcLime.adapter = limeAdapter
+        binding.rcLime.adapter = limeAdapter
 
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.changeDuration = 0
-        ((getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.addDuration = 0
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.moveDuration = 0
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.removeDuration = 0
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.itemAnimator!!.changeDuration = 0
+        binding.rcFollowAnchor.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        binding.rcFollowAnchor.itemAnimator!!.changeDuration = 0
+        (binding.rcFollowAnchor.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.rcFollowAnchor.itemAnimator!!.addDuration = 0
+        binding.rcFollowAnchor.itemAnimator!!.moveDuration = 0
+        binding.rcFollowAnchor.itemAnimator!!.removeDuration = 0
+        binding.rcFollowAnchor.itemAnimator!!.changeDuration = 0
 
         anchorAdapter = FollowAnchorAdapter(requireActivity(), itemClickListener)
-        (getBinding() as FragmentLimeListBinding).rcFollowAnchor.adapter = anchorAdapter
+        binding.rcFollowAnchor.adapter = anchorAdapter
 
-        (getBinding() as FragmentLimeListBinding).smartLayout.setOnRefreshListener(this)
-        (getBinding() as FragmentLimeListBinding).appbarLayout.addOnOffsetChangedListener(ListAppBarOffsetListener(this))
+        binding.smartLayout.setOnRefreshListener(this)
+        binding.appbarLayout.addOnOffsetChangedListener(ListAppBarOffsetListener(this))
 
         val globalConfig = UserSession.globalConfig()
         // Null when there is no global config or no banner info; both cases hide the banner below.
         val bannerList = if (globalConfig == null) null else globalConfig.bannerInfoList?.bannerInfo
 
         // 设置轮播图
-        ((getBinding() as FragmentLimeListBinding).bannerView as BannerViewPager<BannerData>).run {
-            i = BannerImageAdapter(_mActivity)
-            k(true)
-            u(5000)
-            w(t_2.a(10f))
-            t(4)
+        (binding.bannerView as BannerViewPager<BannerData>).run {
+            setAdapter(BannerImageAdapter(_mActivity))
+            setAutoPlay(true)
+            setInterval(5000)
+            setPageMargin(SizeUtils.dp2px(10f))
+            setIndicatorVisibility(4)
             p()
-            q(ColorCompat.getColor(context, R.color.color_bla_30), ColorCompat.getColor(context, R.color.color_w))
-            i(viewLifecycleOwner.lifecycle)
-            j = EmptyPageChangeListener()
-            d()
+            setIndicatorSliderColor(ColorCompat.getColor(context, R.color.color_bla_30), ColorCompat.getColor(context, R.color.color_w))
+            setLifecycleRegistry(viewLifecycleOwner.lifecycle)
+            registerOnPageChangeCallback(EmptyPageChangeListener())
+            create()
             // A null or empty list hides the banner, and data is only handed over when it is
             // non-empty.
             if (bannerList.isNullOrEmpty()) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                h(bannerList)
+                refreshData(bannerList)
             }
         }
 
-        (getBinding() as FragmentLimeListBinding).rcLime.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rcLime.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // This resolves to the captured GridLayoutManager from initView, not a property of
@@ -168,7 +169,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
                                 val multiPlayerData = multiPlayerList?.getOrNull(i)
                                 multiPlayerData?.let {
                                     if (it.isGame()) {
-                                        EventTracker2.trackEvent("home_game_center_view", null)
+                                        EventTracker2.track("home_game_center_view", null)
                                     } else {
                                         // Placeholder entries (roomType -1) are never tracked.
                                         if (it.roomType != -1) {
@@ -184,13 +185,13 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 }
             }
         })
-        (getBinding() as FragmentLimeListBinding).appbarLayout.addOnOffsetChangedListener(ListScrollTopListener(this))
+        binding.appbarLayout.addOnOffsetChangedListener(ListScrollTopListener(this))
         // The same gate runs in onSupportVisible. isFirstLoad makes the automatic refresh happen
         // once, whichever runs first.
         if (isFirstLoad) {
-            (getBinding() as FragmentLimeListBinding).smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
+            binding.smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
             //第一次进入首页触发刷新、判断有权限加载、判断在直播中不请求
-            if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving()) {
+            if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving) {
                 autoRefresh("")
             }
             isFirstLoad = false
@@ -201,7 +202,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
      * 手动触发刷新
      */
     fun autoRefresh(via: String) {
-        (getBinding() as FragmentLimeListBinding).smartLayout.isRefreshing = true
+        binding.smartLayout.isRefreshing = true
         // The spinner is set before the requests start; via is only logged.
         onRefresh()
         Logger.d("autoRefresh $via")
@@ -215,7 +216,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (getViewModel() as MultiPlayerViewModel).apply {
+        (mViewModel as MultiPlayerViewModel).apply {
             followingAnchorList.observe(
                 this@LiMeListFragment, CallAndFollowObserver(this@LiMeListFragment, 1)
             )
@@ -246,7 +247,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
                             gameCenterFragment.arguments = bundle
                             _mActivity.startRootFragment(gameCenterFragment)
                         }
-                        EventTracker2.trackEvent("home_game_center_click", null)
+                        EventTracker2.track("home_game_center_click", null)
                     } else {
                         openLiMeRoom()
                     }
@@ -272,9 +273,9 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
     override fun onDismissed() {
         // The binding is read right after, so calls arriving while detached are ignored.
         if (!isAdded) return
-        (getBinding() as FragmentLimeListBinding).rcLime.scrollToPosition(0)
+        binding.rcLime.scrollToPosition(0)
 
-        val params = (getBinding() as FragmentLimeListBinding).appbarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        val params = binding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior
         // Only AppBarLayout.Behavior supports the offset reset. Other behaviors leave the app bar
         // untouched.
@@ -282,7 +283,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
             val topAndBottomOffset = 0
             val callAndFlag = true
             behavior.setTopAndBottomOffset(topAndBottomOffset)
-            (getBinding() as FragmentLimeListBinding).appbarLayout.setExpanded(callAndFlag, true)
+            binding.appbarLayout.setExpanded(callAndFlag, true)
         }
     }
 
@@ -295,7 +296,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
          */
         override operator fun invoke() {
             if (!fragment.refreshing) {
-                (fragment.getBinding() as FragmentLimeListBinding).rcLime.scrollToPosition(0)
+                fragment.binding.rcLime.scrollToPosition(0)
             }
         }
     }
@@ -308,9 +309,9 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_MINIMIZE_WINDOW_CHANGE" -> {
-                Logger.d("${LiMeDelegate.isMinimize()}," + "${LiMeDelegate.isInPip()}")
+                Logger.d("${LiMeDelegate.isMinimize}," + "${LiMeDelegate.isInPip}")
                 //1.最小化没有画中画或2.手动关闭画中画,但状态为最小化
-                if (LiMeDelegate.isMinimize() && !LiMeDelegate.isInPip()) {
+                if (LiMeDelegate.isMinimize && !LiMeDelegate.isInPip) {
                     //最小化最大化，触发刷新列表
                     autoRefresh("PP_EventBusCons.EVENT_MINIMIZE_WINDOW_CHANGE")
                 }
@@ -320,9 +321,9 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 val joinRoomEntity = event.payload as? JoinRoomEntity
                 //刷新关注列表 & 列表，并进入对应房间
                 joinRoomEntity?.run {
-                    val viewModel = getViewModel() as MultiPlayerViewModel
-                    viewModel.launchRequest(FollowListCoroutine(2, null), FollowListSuccess(viewModel, 0), FollowListFailure(viewModel, 0))
-                    val listViewModel = getViewModel() as MultiPlayerViewModel
+                    val viewModel = mViewModel as MultiPlayerViewModel
+                    viewModel.launchRequest({ FollowListCoroutine()(this) as RequestRsp<List<LiMeMultiPlayerFollowingAnchor>> }, FollowListSuccess(viewModel), FollowListFailure(viewModel))
+                    val listViewModel = mViewModel as MultiPlayerViewModel
                     val onResult: (RequestResult<List<LiMeMultiPlayerData>>) -> Unit = { requestLimeList ->
                         requestLimeList.apply {
                             val list = arrayListOf<LiMeMultiPlayerData>()
@@ -370,7 +371,7 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
                             }
                         }
                     }
-                    listViewModel.launchWithResult(RoomListJoinCoroutine(2, null), RoomListJoinSuccess(onResult, listViewModel), RoomListJoinFailure(onResult, listViewModel), true, true)
+                    listViewModel.launchRequest({ roomListJoinCoroutine() as RequestRsp<List<LiMeMultiPlayerData>> }, RoomListJoinSuccess(onResult, listViewModel), RoomListJoinFailure(onResult, listViewModel), true, true)
                 }
             }
             "EVENT_REFRESH_LIME_LIST" -> {
@@ -388,8 +389,8 @@ class LiMeListFragment : TopVMFragment(), SwipeRefreshLayout.OnRefreshListener, 
     override fun onSupportVisible() {
         super.onSupportVisible()
         if (isFirstLoad) {
-            (getBinding() as FragmentLimeListBinding).smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
-            if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving()) {
+            binding.smartLayout.isEnabled = UserSession.isMultiAllowed() || UserSession.isSingleAllowed()
+            if ((UserSession.isMultiAllowed() || UserSession.isSingleAllowed()) && !LiMeDelegate.isLiving) {
                 autoRefresh("initShiTu")
             }
             isFirstLoad = false

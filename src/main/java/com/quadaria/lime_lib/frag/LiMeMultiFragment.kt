@@ -1,11 +1,14 @@
 package com.quadaria.lime_lib.frag
 
+import app.actions.UserSession
+import org.greenrobot.eventbus.Subscribe
+import event.bus.EventMessage
+import event.bus.EventBusHelper
 import android.app.Dialog
 import android.os.Build
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -30,8 +33,6 @@ import com.cytalix.uselib.bianjava.multi.LiMeMultiHost
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 import com.cytalix.uselib.dialog.LiMeConfirmDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import event.EventHelper
-import event.MessageEvent
 import gift.GiftModel
 import io.agora.rtc.IRtcEngineEventHandler
 import app.live.ui.BossTipLayoutListener
@@ -52,7 +53,7 @@ import manager.UnmuteRequest
 import multiview.ILiMeMultiView
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import rtc.AgoraHolder
+import app.rtc.DefaultRtcHandler
 import app.rtc.RtcEventListener
 import rtm.RtmManager
 import seat.MultiSeatAdapter
@@ -65,7 +66,7 @@ import user.UserManager
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.setMarginTopDp
-import viewext.setMarginTopPx
+import app.ui.setMarginTop
 import app.ui.visible
 import viewmodel.LiMeMultiViewModel
 
@@ -73,7 +74,7 @@ import viewmodel.LiMeMultiViewModel
  * Room screen for the multi-seat room. It holds the boss, host and six anchor seats, reacts to RTC
  * events and applies room data from the server. It is also the seat adapter's callback.
  */
-class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewModel>(), ILiMeMultiView, MultiSeatAdapter.Callback {
+class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBinding>(), ILiMeMultiView, MultiSeatAdapter.Callback {
 
     override fun createViewModel(): LiMeMultiViewModel {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LiMeMultiViewModel::class.java]
@@ -119,7 +120,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
             giftCount = giftModel.giftCount// 最新的礼物赠送数量
         }
         // The combo event is posted for every gift, whether or not the panel is open.
-        EventHelper.post(MessageEvent("EVENT_GIFT_COMBO_RECEIVE", giftValue))
+        EventBusHelper.post(EventMessage("EVENT_GIFT_COMBO_RECEIVE", giftValue))
 
 
         Logger.d("onShowGift:$giftModel")
@@ -153,7 +154,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         // This needs the adapter and the user's own boss holder. A banned user only gets a toast,
         // and the mute state is unchanged.
         val mSeatAdapter = seatAdapter ?: return
-        val anchorAccountId = UserManager.getUid()
+        val anchorAccountId = UserSession.accountId()
         val holder = LiMeMultiManager.getSeatHolder(anchorAccountId) as MultiSeatAdapter.BossHolder? ?: return
         if (holder.banned) {
             ToastUtil.show(Tips.e_banned)
@@ -161,7 +162,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         }
         // toggleMute returns the new state. Passing it on through the callback sends the matching
         // mute or unmute request.
-        val muted = AgoraHolder.manager.toggleMute()
+        val muted = DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
         mSeatAdapter.callback?.onMuteChanged(muted)
     }
     override fun onBackgroundChanged(data: LiMeMultiData?) {
@@ -194,10 +195,10 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         // only if the RTC join was already seen; otherwise onUserJoined starts it.
         if (anchor.hasAnchor()) {
             if (!anchor.onMic()) {
-                AgoraHolder.manager.stopStream(anchor.anchorAccountId)
+                DefaultRtcHandler.DEFAULT.stopVideo(anchor.anchorAccountId)
             } else if (sseAnchorIds.contains(anchor.anchorAccountId)) {
                 Logger.d("setAnchorSeat--  发现主播：${anchor.name}    id=${anchor.anchorAccountId}   声网事件快于sse推送，直接执行上麦")
-                AgoraHolder.manager.startStream(anchor.anchorAccountId)
+                DefaultRtcHandler.DEFAULT.showVideo(anchor.anchorAccountId)
             }
         }
         // Runs 500 ms later on the main thread, after this seat update.
@@ -248,9 +249,9 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         }
         // Another user's occupied boss seat that is off the mic loses its stream. If the boss is
         // this user, on the mic per server but not locally, switch to broadcaster.
-        if (boss.bossAccountId != UserManager.getUid() && boss.hasBoss() && !boss.onMic()) {
-            AgoraHolder.manager.stopStream(boss.bossAccountId)
-        } else if (boss.bossAccountId == UserManager.getUid() && boss.onMic() && !LiMeMultiManager.isSelfOnMic) {
+        if (boss.bossAccountId != UserSession.accountId() && boss.hasBoss() && !boss.onMic()) {
+            DefaultRtcHandler.DEFAULT.stopVideo(boss.bossAccountId)
+        } else if (boss.bossAccountId == UserSession.accountId() && boss.onMic() && !LiMeMultiManager.isSelfOnMic) {
             setBroadcast()
         }
     }
@@ -285,7 +286,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
             //房间已销毁
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (_mActivity.isInPictureInPictureMode) {
-                    m_2.a("EVENT_CLOSE_PIP")
+                    EventBusHelper.post(EventMessage("EVENT_CLOSE_PIP"))
                 }
             }
             binding.layoutClosed.visible()
@@ -317,8 +318,8 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
                 )
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
-                LiMeDelegate.dialogManager.show(dialog, true)
-                EventHelper.post(MessageEvent("EVENT_ERROR_LIME_ROOM", LiMeMultiPlayerData(this.multiData)))
+                LiMeDelegate.getDialogManager().showDialog(dialog, true)
+                EventBusHelper.post(EventMessage("EVENT_ERROR_LIME_ROOM", LiMeMultiPlayerData(this.multiData)))
                 return
             }
             // Replaced only after the error check passes.
@@ -349,7 +350,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
                     holder?.bind()
                 }
                 if (host.hasHost() && !host.onMic()) {
-                    AgoraHolder.manager.stopStream(host.anchorAccountId)
+                    DefaultRtcHandler.DEFAULT.stopVideo(host.anchorAccountId)
                 }
             }
             val boss = multiData.boss
@@ -370,8 +371,8 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
             if (joinedRoom) {
                 // A repeat join resets to unmuted and then toggles once, starting from a known
                 // state.
-                AgoraHolder.manager.isLocalMuted = false
-                AgoraHolder.manager.toggleMute()
+                DefaultRtcHandler.DEFAULT.micMuted = false
+                DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
             } else {
                 joinedRoom = true
                 //tip
@@ -379,11 +380,11 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
                     val rcMic: View = binding.rcMic
                     rcMic.viewTreeObserver.addOnGlobalLayoutListener(BossTipLayoutListener(rcMic, this))
                 } else {
-                    showTip()
+                    showPrivateTip()
                 }
                 //初始化声网
-                AgoraHolder.manager.eventListener = agoraListener
-                AgoraHolder.manager.joinChannel(UserManager.getUid(), this.multiData.roomId.toString())
+                DefaultRtcHandler.DEFAULT.listener = agoraListener
+                DefaultRtcHandler.DEFAULT.joinChannel(UserSession.accountId(), this.multiData.roomId.toString())
             }
         }
         refreshMultiData(multiData)
@@ -392,18 +393,18 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
     override fun putBossBanned(banned: Boolean) {
         if (seatAdapter != null) {
             Logger.d("setBossBanned-- $banned")
-            val mine = LiMeMultiManager.getSeatHolder(UserManager.getUid()) as MultiSeatAdapter.BossHolder?
+            val mine = LiMeMultiManager.getSeatHolder(UserSession.accountId()) as MultiSeatAdapter.BossHolder?
             if (mine != null) {
                 mine.banned = banned
                 // A ban overrides the mic only when the user has not muted themselves. A self-mute
                 // is kept both when a ban starts and when it is lifted.
                 if (banned && !mine.selfMuted) {
-                    if (!AgoraHolder.manager.isLocalMuted) {
-                        AgoraHolder.manager.toggleMute()
+                    if (!DefaultRtcHandler.DEFAULT.micMuted) {
+                        DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
                     }
                 } else if (!banned && !mine.selfMuted) {
-                    if (AgoraHolder.manager.isLocalMuted) {
-                        AgoraHolder.manager.toggleMute()
+                    if (DefaultRtcHandler.DEFAULT.micMuted) {
+                        DefaultRtcHandler.DEFAULT.toggleLocalMicMute()
                     }
                 }
             }
@@ -472,7 +473,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         // Normal mode pads the top by the status bar height; small mode clears all padding.
         layout.setPadding(layout.paddingLeft, BarUtils.getStatusBarHeight(), layout.paddingRight, layout.paddingBottom)
 
-        setMarginTopDp(83f, binding.rcMic)
+        binding.rcMic.setMarginTopDp(83f)
         setSpanSize(false)
         refreshSeatLayout()
     }
@@ -482,7 +483,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
             return
 
         binding.layout.setPadding(0, 0, 0, 0)
-        setMarginTopPx(0, binding.rcMic)
+        binding.rcMic.setMarginTop(0)
         val taskover = liMeFragment?.binding?.taskover
         // Throws if liMeFragment or its binding is null.
         taskover!!.gone()
@@ -597,7 +598,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         binding.flmTvBack.setOnClickListener(RoomCloseClickListener())
     }
 
-    fun showTip() {
+    fun showPrivateTip() {
         // The private tip is shown at most once, and only when visible and not minimized.
         if (SPUtils.getInstance().getBoolean(privateTipKey, false)
             || !isSupportVisible()
@@ -620,14 +621,14 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         }
 
         override fun onJoinChannelSuccess(uid: Int) {
-            m_2.a("EVENT_JOIN_AGORA_CHANNEL_SUCCESS")
+            EventBusHelper.post(EventMessage("EVENT_JOIN_AGORA_CHANNEL_SUCCESS"))
         }
 
         override fun onLocalMuteTip(isLocalMuted: Boolean) {
             //本地用户静音提示
             if (seatAdapter != null) {
                 val holder =
-                    LiMeMultiManager.getSeatHolder(UserManager.getUid()) ?: return
+                    LiMeMultiManager.getSeatHolder(UserSession.accountId()) ?: return
                 val imgMuteTip = holder.getMuteView()
                 if (imgMuteTip != null) {
                     if (isLocalMuted)
@@ -639,7 +640,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
 
         override fun onLocalMuteChanged(isMuted: Boolean) {
             LiMeMultiManager.outerListener?.onSelfMuteChanged(isMuted)
-            seatAdapter?.setMute(UserManager.getUid(), isMuted)
+            seatAdapter?.setMute(UserSession.accountId(), isMuted)
         }
 
         override fun onRemoteMuteChanged(uid: Int, isSpeaking: Boolean) {
@@ -650,7 +651,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         override fun onRemoteStreamChanged(uid: Int, videoSize: Int, isActive: Boolean) {
             // An inactive stream gets startStream called again.
             if (!isActive) {
-                AgoraHolder.manager.startStream(uid)
+                DefaultRtcHandler.DEFAULT.showVideo(uid)
             }
             if (seatAdapter != null) {
                 val holder =
@@ -669,7 +670,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
                 for (info in speakers) {
                     // uid为0表示本地用户
                     if (info.uid == 0) {
-                        info.uid = UserManager.getUid()
+                        info.uid = UserSession.accountId()
                     }
                     // A volume above 10 lights the indicator for unmuted seats. volumeHandler
                     // clears it after 1000 ms unless another indication refreshes it.
@@ -679,7 +680,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
                             val uid = info.uid
                             val holder = LiMeMultiManager.getSeatHolder(uid)
                             if (holder != null && !holder.isMuted()) {
-                                holder.getVolumeView().setImageLevel(1)
+                                holder.volumeView.setImageLevel(1)
                                 val volumeHandler = mSeatAdapter.volumeHandler
                                 volumeHandler.removeMessages(uid)
                                 volumeHandler.sendEmptyMessageDelayed(uid, 1000L)
@@ -692,7 +693,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
         }
 
         override fun onUserJoined(uid: Int) {
-            AgoraHolder.manager.startStream(uid)
+            DefaultRtcHandler.DEFAULT.showVideo(uid)
             // Recorded so a later seat push for this uid starts the stream directly.
             sseAnchorIds.add(uid)
         }
@@ -708,22 +709,22 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
 
     override fun setAudience() {
         // If getEngine returns null, nothing changes.
-        val engine = AgoraHolder.manager.getEngine("setAudience")
+        val engine = DefaultRtcHandler.DEFAULT.getEngineOrLog("setAudience")
         if (engine != null) {
             engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE)
-            AgoraHolder.manager.stopStream(UserManager.getUid())
-            AgoraHolder.manager.isAudienceRole = true
-            AgoraHolder.manager.needResubscribe = true
-            AgoraHolder.manager.updateMicState()
+            DefaultRtcHandler.DEFAULT.stopVideo(UserSession.accountId())
+            DefaultRtcHandler.DEFAULT.isAudienceRole = true
+            DefaultRtcHandler.DEFAULT.needResubscribe = true
+            DefaultRtcHandler.DEFAULT.applyMuteState()
         }
     }
     override fun setBroadcast() {
-        val engine = AgoraHolder.manager.getEngine("setBroadcast")
+        val engine = DefaultRtcHandler.DEFAULT.getEngineOrLog("setBroadcast")
         if (engine != null) {
             // Mic state is updated before the role switch here, and after it in setAudience.
-            AgoraHolder.manager.updateMicState()
+            DefaultRtcHandler.DEFAULT.applyMuteState()
             engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER)
-            AgoraHolder.manager.startStream(UserManager.getUid())
+            DefaultRtcHandler.DEFAULT.showVideo(UserSession.accountId())
         }
     }
 
@@ -742,7 +743,7 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
     /**
      * Delivered on the main thread.
      */
-    @li.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (event.name == "EVENT_INTERNET_STATE_CHANGE") {
             //网络状态改变
@@ -806,8 +807,8 @@ class LiMeMultiFragment : TopPmFragment<FragmentLiMeMultiBinding, LiMeMultiViewM
     companion object {
         @JvmStatic
         fun clickBossButton() {
-            val coinSingle = UserManager.getCoins()
-            val needSingle = UserManager.getBossPrice()
+            val coinSingle = (UserSession.getPersonData()?.coins ?: 0)
+            val needSingle = (UserSession.globalConfig?.voiceChatRoomBossPrice ?: 0)
             // The balance only decides the tracked "enough" or "short" value. The click is
             // forwarded either way.
             val isEnoughMoney = coinSingle >= needSingle

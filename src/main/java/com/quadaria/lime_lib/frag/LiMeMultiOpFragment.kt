@@ -1,6 +1,8 @@
 package com.quadaria.lime_lib.frag
 
-import analytics.EventTracker
+import app.actions.UserSession
+import com.blankj.utilcode.util.LogUtils
+import app.analytics.EventTracker2
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -81,7 +83,6 @@ import kotlinx.coroutines.launch
 import lightup.LightUpGiftEvent
 import logging.Logger
 import app.lime.audience.ChatMessageAdapter
-import app.lime.audience.LiveBannerAdapter
 import app.lime.audience.LiveBannerAdapter2
 import app.lime.audience.MemberAdapter2
 import multibeam.ApplyBossFail
@@ -123,7 +124,7 @@ import multiopui.AdjustBottomRunnable
 import app.live.ui.BannerClickHandler
 import multiopui.BarBannerClickListener
 import app.live.ui.BarBannerPageListener
-import app.live.ui.ClearListDismissListener
+import app.live.ui.RoomCloseClickListener
 import app.live.ui.CloseRoomClickListener
 import app.live.ui.ComboDialogLambda
 import app.live.ui.DelayedActionRunnable
@@ -164,9 +165,10 @@ import vm.TopViewModel
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
-class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewModel>(), MultiOpUi,
+class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBinding>(), MultiOpUi,
     KeyboardHeightHelper.Listener {
 
+    fun logTag(): String = javaClass.simpleName
     var noticeDialog: LiMeMultiNoticeDialog? = null           //多人连麦公告界面
     var privateSuccess = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -253,7 +255,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         }
 
         override fun onRechargeClick() {
-            EventTracker.trackClick("gift_popup_recharge_click", "multi-beam")
+            EventTracker2.trackEvent("gift_popup_recharge_click", "multi-beam")
             showRechargeDialog(false)
         }
 
@@ -261,7 +263,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             showGoPrivateDialog(anchor, count)
             val json = JSONObject()
             json.put("from", "gift_window")
-            EventTracker.track("click_private_button_in_multibeam", json)
+            EventTracker2.track("click_private_button_in_multibeam", json)
         }
 
         override fun onGiftSend(gift: PP_GiftConfigData, count: Int, multiSelect: Boolean) {
@@ -280,26 +282,26 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 TopApplication.allowFloatWindow = false
                 fragment.logTag()
                 Logger.d("showTakeCountDownDialog-- $data")
-                val takeGift = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
+                val takeGift = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
                 if (takeGift != null) {
                     takeGift.giftPrice =
-                        UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice ?: 50
+                        UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice ?: 50
                 }
                 val dialog = LiMeMultiTakeCountDownDialog(fragment._mActivity)
                 dialog.dismissCallback = TakeCountDownCallback(fragment, data)
-                LiMeDelegate.dialogManager.show(dialog, true)
+                LiMeDelegate.getDialogManager().showDialog(dialog, true)
                 fragment.privateSuccess = true
                 val anchorId = data.anchorId
                 val json = JSONObject()
                 json.put("anchor_id", anchorId.toString())
-                EventTracker.track("private_success_in_multibeam", json)
+                EventTracker2.track("private_success_in_multibeam", json)
             }
         }
 
         @JvmStatic
         fun showMetalDialog(fragment: LiMeMultiOpFragment) {
             if (fragment.metalDialog == null) {
-                val title = UserManager.globalConfig()?.defaultEventLabel?.title
+                val title = UserSession.globalConfig()?.defaultEventLabel?.title
                 val onSelect = MultiOpTitleHandler(
                     1,
                     fragment,
@@ -310,7 +312,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 )
                 fragment.metalDialog = LiMeMetalListDialog(fragment._mActivity, title, onSelect)
             }
-            LiMeDelegate.dialogManager.show(fragment.metalDialog, true)
+            LiMeDelegate.getDialogManager().showDialog(fragment.metalDialog, true)
             fragment.metalDialog?.refresh()
         }
     }
@@ -337,7 +339,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 // The cost covers every recipient: recipients × price × count, e.g. 3 anchors × 10
                 // coins × 5 = 150 coins. When coins are short, the combo dialog is closed and
                 // nothing is sent or shown.
-                if (!UserManager.hasEnoughCoins(pendingAnchors.size * gift.giftPrice * pendingGiftCount)) {
+                if (!UserSession.hasEnoughCoins(pendingAnchors.size * gift.giftPrice * pendingGiftCount)) {
                     comboDialog?.dismiss()
                     return
                 }
@@ -403,7 +405,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                         comboTime = lastGiftTime,
                         comboNum = comboNum
                     )
-                    EventTracker.trackGiftSend(pendingGift!!, false, "multi-beam")
+                    EventTracker2.trackGiftSend(pendingGift!!, false, "multi-beam")
                 }
                 return
             }
@@ -425,7 +427,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         }
     }
 
-    override fun defaultEventLabel(): EventLabel? = UserManager.globalConfig()?.defaultEventLabel
+    override fun defaultEventLabel(): EventLabel? = UserSession.globalConfig()?.defaultEventLabel
 
     override fun onTakeAnchorFail() {
         logTag()
@@ -472,11 +474,11 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             )
         } else {
             //上麦
-            val coins = if (UserManager.coins() > UserManager.coinThreshold()) "enough" else "short"
+            val coins = if ((UserSession.getPersonData()?.coins ?: 0) > UserManager.coinThreshold()) "enough" else "short"
             val json = JSONObject()
             json.put("from", "bottom")
             json.put("coins_remaining", coins)
-            EventTracker.track("click_boss_button_in_multibeam", json)
+            EventTracker2.track("click_boss_button_in_multibeam", json)
             val boss = multiData.boss
             // Applying is refused when no boss data exists or when a boss holds the seat and is on
             // mic. A seat holder who is off mic does not block the dialog.
@@ -514,7 +516,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         FragmentDialogHelper.dismissAll(this)
         EventBusHelper.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
         gameDialog?.dismiss()
-        LiMeDelegate.dialogManager.dismissAll()
+        LiMeDelegate.getDialogManager().dismissAll()
     }
 
     override fun onRestoreUi() {
@@ -530,7 +532,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
     // type 0 查看主播信息，其他查看用户信息
     fun showUserInfo(roomId: Int, type: Int, accountId: Int) {
         if (type == 0) {
-            val viewModel = viewModel
+            val viewModel = mViewModel
             viewModel.request(
                 GetMultiAnchorInfoCoroutine(roomId, accountId, null),
                 RoomActionLambda(viewModel, 0),
@@ -539,7 +541,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 true
             )
         } else {
-            val viewModel = viewModel
+            val viewModel = mViewModel
             viewModel.request(
                 GetMultiUserInfoCoroutine(roomId, accountId, null),
                 UserInfoActionLambda(viewModel, 0),
@@ -554,7 +556,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         val goal = multiData.roomGoal
         if (goal != null) {
             binding.taskView.setMoveText(goal.goalDesc)
-            binding.taskView.setGoal(goal.goalIncome, binding.clickdismissView)
+            binding.taskView.setProgressMax(goal.goalIncome, binding.clickdismissView)
             binding.taskView.setCur(goal.currentIncome)
         }
     }
@@ -587,7 +589,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             val host = multiData.host
             if (host != null) {
                 if (!fromCombo) {
-                    if (UserManager.hasEnoughCoins(gift.giftPrice)) {
+                    if (UserSession.hasEnoughCoins(gift.giftPrice)) {
                         binding.comboView.show(gift, "multibeam")
                         lastGiftTime = System.currentTimeMillis()
                     }
@@ -600,9 +602,9 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                     false,
                     false,
                     comboTime = lastGiftTime,
-                    comboNum = binding.comboView.getNum()
+                    comboNum = binding.comboView.num
                 )
-                EventTracker.trackGiftSend(gift, true, "multi-beam")
+                EventTracker2.trackGiftSend(gift, true, "multi-beam")
             }
         }
     }
@@ -616,7 +618,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
 
     fun loadMetalIcon() {
         Glide.with(binding.ivMetal)
-            .load(UserManager.globalConfig()?.defaultEventLabel?.imageUrl)
+            .load(UserSession.globalConfig()?.defaultEventLabel?.imageUrl)
             .error(R.drawable.lime_ic_no_medal)
             .placeholder(R.drawable.lime_ic_no_medal)
             .into(MetalIconTarget(this))
@@ -640,7 +642,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             binding.fmoTvBack.visible()
             binding.multiOpClosed.visible()
             binding.multiOpClosed.setOnClickListener(CloseRoomClickListener())
-            binding.fmoTvBack.setOnClickListener(ClearListDismissListener())
+            binding.fmoTvBack.setOnClickListener(RoomCloseClickListener())
         }
     }
 
@@ -672,12 +674,12 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         logTag()
         //自己是否为boss
         val bossId = multiData.boss?.bossAccountId
-        val accountId = UserManager.accountId()
+        val accountId = UserSession.accountId()
         Logger.d("refreshBossState--  $bossId   $accountId")
         // Reads the stored multiData rather than data. When refreshMultiData passes a different
         // room, the boss state still comes from the current room.
         binding.ivJoin.isSelected =
-            multiData.boss?.bossAccountId == UserManager.accountId() && multiData.boss?.onMic() == true
+            multiData.boss?.bossAccountId == UserSession.accountId() && multiData.boss?.onMic() == true
         binding.followView.setSelect(multiData.isHostFollowed)             //关注
         memberAdapter?.setList(data.members)
         binding.rcPeople.scrollToPosition(0)
@@ -724,7 +726,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 )
             }
         }
-        LiMeDelegate.dialogManager.show(bossDialog, true)
+        LiMeDelegate.getDialogManager().showDialog(bossDialog, true)
     }
 
     /**
@@ -738,7 +740,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         } else {
             val gameConfig = multiData.gameConfig
             dialog.gameConfig = gameConfig
-            dialog.recordAdapter?.setList(gameConfig?.recoreds)
+            dialog.recordAdapter?.submitList(gameConfig?.recoreds)
             dialog.recordAdapter?.notifyDataSetChanged()
         }
         gameDialog?.show()
@@ -748,7 +750,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         if (dialogHost == null) {
             dialogHost = RechargePanelFactory.create(_mActivity, "multi-beam")
         }
-        LiMeDelegate.dialogManager.showDialog(dialogHost?.dialog(), true)
+        LiMeDelegate.getDialogManager().showDialog(dialogHost?.dialog(), true)
         dialogHost?.show(realRequest)
     }
 
@@ -771,8 +773,8 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
     fun requestTakeAnchor() {
         val anchor = takeAnchor
         if (anchor != null) {
-            val price = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice ?: 50
-            if (UserManager.hasEnoughCoins(price)) {
+            val price = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice ?: 50
+            if (UserSession.hasEnoughCoins(price)) {
                 val micAnchor = MultiBeamDelegate.micAnchors()
                     ?.firstOrNull { it.anchorAccountId == anchor.anchorAccountId }
                 if (micAnchor == null) {
@@ -780,7 +782,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 } else {
                     showLoading(true)
                     val roomId = multiData.roomId
-                    val takeGift = UserManager.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
+                    val takeGift = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
                     if (takeGift != null) {
                         val repository = MultiBeamRequests.repository
                         val anchorAccountId = anchor.anchorAccountId
@@ -900,76 +902,76 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         val clickHandler = BannerClickHandler(this)
 
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
-        bannerNormal.i = LiveBannerAdapter()
-        bannerNormal.v(NormalBannerPageListener(clickHandler, bannerNormal))
-        bannerNormal.w(SizeUtils.dp2px(10f))
-        bannerNormal.k(true)
-        bannerNormal.u(4000)
+        bannerNormal.setAdapter(LiveBannerAdapter2())
+        bannerNormal.setOnPageClickListener(NormalBannerPageListener(clickHandler, bannerNormal))
+        bannerNormal.setPageMargin(SizeUtils.dp2px(10f))
+        bannerNormal.setAutoPlay(true)
+        bannerNormal.setInterval(4000)
         bannerNormal.x()
-        bannerNormal.t(0)
+        bannerNormal.setIndicatorVisibility(0)
         bannerNormal.p()
-        bannerNormal.q(
+        bannerNormal.setIndicatorSliderColor(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
             ContextCompat.getColor(bannerNormal.context, R.color.color_w)
         )
-        bannerNormal.s(SizeUtils.dp2px(2f))
-        bannerNormal.n(SizeUtils.dp2px(4f))
-        bannerNormal.r(SizeUtils.dp2px(6f))
+        bannerNormal.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerNormal.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerNormal.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerNormal.m()
-        bannerNormal.o(SizeUtils.dp2px(3f))
+        bannerNormal.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerNormal.y()
-        bannerNormal.i(lifecycle)
-        bannerNormal.j = NormalBannerClickListener(this, bannerNormal)
-        bannerNormal.d()
+        bannerNormal.setLifecycleRegistry(lifecycle)
+        bannerNormal.registerOnPageChangeCallback(NormalBannerClickListener(this, bannerNormal))
+        bannerNormal.create()
 
         val bannerBar = binding.bannerBar as BannerViewPager<LiveBannerInfo>
-        bannerBar.i = LiveBannerAdapter()
-        bannerBar.v(BarBannerPageListener(clickHandler, bannerBar))
-        bannerBar.w(SizeUtils.dp2px(10f))
-        bannerBar.k(true)
-        bannerBar.u(4000)
+        bannerBar.setAdapter(LiveBannerAdapter2())
+        bannerBar.setOnPageClickListener(BarBannerPageListener(clickHandler, bannerBar))
+        bannerBar.setPageMargin(SizeUtils.dp2px(10f))
+        bannerBar.setAutoPlay(true)
+        bannerBar.setInterval(4000)
         bannerBar.x()
-        bannerBar.t(0)
+        bannerBar.setIndicatorVisibility(0)
         bannerBar.p()
-        bannerBar.q(
+        bannerBar.setIndicatorSliderColor(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
             ContextCompat.getColor(bannerBar.context, R.color.color_w)
         )
-        bannerBar.s(SizeUtils.dp2px(2f))
-        bannerBar.n(SizeUtils.dp2px(4f))
-        bannerBar.r(SizeUtils.dp2px(6f))
+        bannerBar.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerBar.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerBar.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerBar.m()
-        bannerBar.o(SizeUtils.dp2px(3f))
+        bannerBar.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerBar.y()
-        bannerBar.i(lifecycle)
-        bannerBar.j = BarBannerClickListener(this, bannerBar)
-        bannerBar.d()
+        bannerBar.setLifecycleRegistry(lifecycle)
+        bannerBar.registerOnPageChangeCallback(BarBannerClickListener(this, bannerBar))
+        bannerBar.create()
 
         val bannerActivity = binding.bannerActivity as BannerViewPager<LiveBannerInfo>
-        bannerActivity.i = LiveBannerAdapter2()
-        bannerActivity.v(ActivityBannerPageListener(clickHandler, bannerActivity))
-        bannerActivity.w(SizeUtils.dp2px(10f))
-        bannerActivity.k(true)
-        bannerActivity.u(10000)
+        bannerActivity.setAdapter(LiveBannerAdapter2())
+        bannerActivity.setOnPageClickListener(ActivityBannerPageListener(clickHandler, bannerActivity))
+        bannerActivity.setPageMargin(SizeUtils.dp2px(10f))
+        bannerActivity.setAutoPlay(true)
+        bannerActivity.setInterval(10000)
         bannerActivity.x()
-        bannerActivity.t(0)
+        bannerActivity.setIndicatorVisibility(0)
         bannerActivity.p()
-        bannerActivity.q(
+        bannerActivity.setIndicatorSliderColor(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
             ContextCompat.getColor(bannerActivity.context, R.color.color_w)
         )
-        bannerActivity.s(SizeUtils.dp2px(2f))
-        bannerActivity.n(SizeUtils.dp2px(4f))
-        bannerActivity.r(SizeUtils.dp2px(6f))
+        bannerActivity.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerActivity.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerActivity.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerActivity.m()
-        bannerActivity.o(SizeUtils.dp2px(3f))
+        bannerActivity.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerActivity.y()
-        bannerActivity.i(lifecycle)
-        bannerActivity.j = ActivityBannerClickListener(this, bannerActivity)
-        bannerActivity.d()
+        bannerActivity.setLifecycleRegistry(lifecycle)
+        bannerActivity.registerOnPageChangeCallback(ActivityBannerClickListener(this, bannerActivity))
+        bannerActivity.create()
 
-        binding.taskView.setFrom("multi-beam")
-        binding.taskView.setOperateFun(MultiOpResetLambda(this))
+        binding.taskView.from = "multi-beam"
+        binding.taskView.onModifyClick = MultiOpResetLambda(this)
         loadMetalIcon()
         binding.rippleView.setOnClickListener(MultiActionClickListener2(this, 2))
         val combo = ComboDialog(_mActivity, ComboDialogLambda(this))
@@ -990,7 +992,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             multiData = data
             refreshUi(data)
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         viewModel.request(
             BannerInfoCoroutine(multiData.hostAccountId, null),
             BannerInfoLambda(false, viewModel),
@@ -1042,7 +1044,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 )
                 audienceDialog = dialog
                 dialog.show()
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel.request(VoiceRoomMembersCoroutine(multiData.roomId, null), VoiceRoomMembersRefreshLambda)
             }
             binding.ivNewMsg -> {
@@ -1051,8 +1053,8 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             }
             binding.tvInput -> {
                 KeyboardUtils.showSoftInput(requireActivity())
-                EventTracker.trackWithParam("barrage_button_click", "multi-beam", "from")
-                EventTracker.trackWithParam("click_input_open_keyboard", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("barrage_button_click", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("click_input_open_keyboard", "multi-beam", "from")
             }
             binding.ivSendMsg -> {
                 if (!PP_SseDelegate.hasInterNet) {
@@ -1074,8 +1076,8 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                             val msg = MultiBeamDelegate.newTextData()
                             msg.type = 1
                             msg.what = text
-                            msg.activityUrl = UserManager.globalConfig()?.defaultEventLabel?.imageUrl ?: ""
-                            msg.userLevel = UserManager.person()?.userLevelDetails?.currentLevel ?: 0
+                            msg.activityUrl = UserSession.globalConfig()?.defaultEventLabel?.imageUrl ?: ""
+                            msg.userLevel = UserSession.person?.userLevelDetails?.currentLevel ?: 0
                             MultiBeamDelegate.sendMessage(msg)
                             binding.etMsg.setText("")
                             KeyboardUtils.hideSoftInput(binding.etMsg)
@@ -1083,11 +1085,11 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                     }
                 }
                 // Tracked on every tap, whether or not a message was sent.
-                EventTracker.trackWithParam("click_send_barrage_button", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("click_send_barrage_button", "multi-beam", "from")
             }
             binding.pagGift -> {
                 showGiftDialog(null)
-                EventTracker.trackWithParam("click_gifts_button", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("click_gifts_button", "multi-beam", "from")
             }
             binding.followView -> {
                 binding.followView.startLoading()
@@ -1109,17 +1111,17 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                         FollowFail(hostAccountId),
                         true
                     )
-                    EventTracker.trackEvent("multibean_admin_follow", null)
+                    EventTracker2.track("multibean_admin_follow", null)
                 }
             }
             binding.ivHostAvatar -> showUserInfo(multiData.roomId, 0, multiData.hostAccountId)
             binding.ivRoomMenu -> {
-                LiMeDelegate.dialogManager.show(menuDialog, true)
+                LiMeDelegate.getDialogManager().showDialog(menuDialog, true)
                 val menu = menuDialog
                 if (menu != null) {
                     var isBossOnMic = false
                     val boss = multiData.boss
-                    if (boss != null && boss.bossAccountId == UserManager.accountId()) {
+                    if (boss != null && boss.bossAccountId == UserSession.accountId()) {
                         val currentBoss = multiData.boss
                         if (currentBoss != null && currentBoss.onMic()) {
                             isBossOnMic = true
@@ -1136,20 +1138,20 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 }
                 menuDialog?.setMicState(BossConfig.state.micOpen)
                 menuDialog?.setCameraState(BossConfig.state.cameraOpen)
-                EventTracker.trackWithParam("more_button_click", "multi-beam", "from")
+                EventTracker2.trackParameterEvent("more_button_click", "multi-beam", "from")
             }
             binding.ivMetal -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel.request(EventLabelListCoroutine(2, null), EventLabelResultLambda(viewModel, 0))
             }
             binding.ivMultiGame -> {
                 showGameDialog()
                 val json = JSONObject()
                 json.put("from", "multi-beam")
-                EventTracker.track("game_button_click", json)
+                EventTracker2.track("game_button_click", json)
             }
             binding.multiOpNotice -> {
-                EventTracker.track("click_announcement", null)
+                EventTracker2.track("click_announcement", null)
                 if (noticeDialog == null) {
                     noticeDialog = LiMeMultiNoticeDialog(_mActivity)
                 }
@@ -1242,7 +1244,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         // price 0, no animation and combo size 40.
         if (data != null && data.type == 2) {
             //礼物
-            com.blankj.utilcode.util.n_2.a(data.flutterColorAndStyle)
+            LogUtils.d(data.flutterColorAndStyle)
             val show = GiftShowData()
             val giftId = data.giftId
             val gift = UserManager.giftConfigs()?.firstOrNull { it.giftId == giftId }
@@ -1302,7 +1304,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             }
             // The user's own messages always scroll to the bottom. Others only reveal the
             // new-message icon.
-            if (data?.name == UserManager.userName()) {
+            if (data?.name == UserSession.getPersonData()?.nickName) {
                 scrollMsgToBottom()
             } else {
                 binding.ivNewMsg.visible()
@@ -1335,7 +1337,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 streamSettingsDialog?.dismiss()
                 comboDialog?.dismiss()
                 noticeDialog?.dismiss()
-                LiMeDelegate.dialogManager.dismissAll()
+                LiMeDelegate.getDialogManager().dismissAll()
             }
             "EVENT_GIFT_COMBO_HIDE" -> {
                 // A null value hides the combo view as not sent.
@@ -1345,7 +1347,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                 }
             }
             "EVENT_MULTI_ENTRY_SPECIAL_EFFECTS" -> {
-                val effectConfig = UserManager.appConfig?.effectConfig
+                val effectConfig = UserSession.appConfig?.effectConfig
                 if (effectConfig != null && effectConfig.open) {
                     val entity = value as? SpecialEffectsEntity
                     if (entity != null) {
@@ -1383,7 +1385,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
                     dialog.anchorMembers = anchors
                     // Adapter lists are swapped only once the dialog view exists. Tab 0 shows
                     // users and tab 1 shows anchors.
-                    if (dialog.isCreated) {
+                    if (dialog.contentInflated) {
                         when ((dialog.binding() as DialogMultiAudienceBinding).dmaTl.selectedTabPosition) {
                             0 -> dialog.memberAdapter?.setList(limited)
                             1 -> dialog.memberAdapter?.setList(anchors)
@@ -1426,7 +1428,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
      */
     override fun onSupportVisible() {
         logTag()
-        if (!LiMeDelegate.isMinimize()) {
+        if (!LiMeDelegate.isMinimize) {
             registerKeyboard()
         }
     }
@@ -1454,25 +1456,25 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         if (data == null) {
             return
         }
-        if (LiMeDelegate.isMinimize()) {
+        if (LiMeDelegate.isMinimize) {
             return
         }
-        com.blankj.utilcode.util.n_2.a("${data.userId}  -------------  ${UserManager.accountId()}")
-        if (data.userId == UserManager.accountId()) {
+        LogUtils.d("${data.userId}  -------------  ${UserSession.accountId()}")
+        if (data.userId == UserSession.accountId()) {
             val dialog = LiMeMultiPerfectMatchDialog(_mActivity, data)
             dialog.dismissCallback = PriChaDismissListener(this)
-            LiMeDelegate.dialogManager.show(dialog, false)
+            LiMeDelegate.getDialogManager().showDialog(dialog, false)
         } else {
             val gift = DanmuGift(data.userAvatar, data.anchorAvatar, data.userName, data.anchorName)
             EventBusHelper.post(EventMessage("EVENT_MULTI_OTHER_AWAY_ANCHOR", gift))
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
-        viewModel.anchorInfo.observe(this, ListObserver(this, 1))
-        viewModel.userInfo.observe(this, ViewerObserver(this, 1))
-        viewModel.resultData.observe(this) { }
+    override fun observeViewModel() {
+        super.observeViewModel()
+        mViewModel.anchorInfo.observe(this, ListObserver(this, 1))
+        mViewModel.userInfo.observe(this, ViewerObserver(this, 1))
+        mViewModel.resultData.observe(this) { }
         viewModel.showMetalList.observe(this) {
             showMetalDialog(this)
         }
@@ -1482,9 +1484,9 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         viewModel.bannerInfo.observe(this) { result ->
             val bannerList = result?.bannerList
             if (result != null && bannerList != null) {
-                binding.bannerActivity.h(bannerList.eventBannerInfo)
-                binding.bannerNormal.h(bannerList.normalBannerInfo)
-                binding.bannerBar.h(bannerList.barBannerInfo)
+                binding.bannerActivity.refreshData(bannerList.eventBannerInfo)
+                binding.bannerNormal.refreshData(bannerList.normalBannerInfo)
+                binding.bannerBar.refreshData(bannerList.barBannerInfo)
                 val eventBannerInfo = bannerList.eventBannerInfo
                 if (eventBannerInfo != null && eventBannerInfo.isNotEmpty()) {
                     binding.bannerActivity.visible()
@@ -1528,7 +1530,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
 
     override fun showGoPrivateDialog(anchor: LiMeMultiAnchor, count: Int?) {
         val dialog = LiMeMultiGoPriChaDialog(requireActivity(), anchor, count, PriChaCallback(1, this, anchor))
-        LiMeDelegate.dialogManager.show(dialog, false)
+        LiMeDelegate.getDialogManager().showDialog(dialog, false)
     }
 
     override fun createViewModel(): TopViewModel = ViewModelProvider(this)[ShowViewModel::class.java]
@@ -1562,8 +1564,8 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         }
         giftDialog?.setGifts(MultiGiftCache.gifts)
         // Comma-separated, e.g. "1,10,99" becomes ["1", "10", "99"].
-        giftDialog?.setBatchConfig(UserManager.appConfig?.batchSendGiftConfig?.split(","))
-        LiMeDelegate.dialogManager.showDialog(giftDialog, true)
+        giftDialog?.setBatchConfig(UserSession.appConfig?.batchSendGiftConfig?.split(","))
+        LiMeDelegate.getDialogManager().showDialog(giftDialog, true)
         giftDialog?.let { dialog ->
             val anchors = MultiBeamDelegate.micAnchors()
             dialog.setShowFrom(CommonGiftDialog.ShowFrom.MULTI_BEAN)
@@ -1587,7 +1589,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
             if (dialog != null) {
                 val adapter = dialog.imageAdapter
                 if (adapter != null) {
-                    com.blankj.utilcode.util.n_2.a(avatarPath)
+                    LogUtils.d(avatarPath)
                     adapter.images.add(0, avatarPath)
                     adapter.notifyDataSetChanged()
                 }
@@ -1608,7 +1610,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         Logger.d("onTakeAnchor-- $data")
         takeAnchorData = data
         hideLoading()
-        LiMeDelegate.dialogManager.remove(giftDialog)
+        LiMeDelegate.getDialogManager().dismissDialog(giftDialog)
     }
 
     override fun updateMicState(open: Boolean) {
@@ -1626,7 +1628,7 @@ class LiMeMultiOpFragment : TopPmFragment<FragmentLiMeMultiOpBinding, ShowViewMo
         Logger.d("onSoftInputChanged-- height=$height")
         if (height > 0) {
             val keyboardHeight = this.keyboardHeight
-            if (!LiMeDelegate.isMinimize()) {
+            if (!LiMeDelegate.isMinimize) {
                 binding.etMsg.requestFocus()
                 binding.layInput.visible()
                 setBottomMargin(keyboardHeight, binding.layInput)

@@ -1,5 +1,8 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.live.AudienceViewModel
 import app.live.ClickTranslateCallback
 import app.live.EventLabelListCallback
@@ -16,9 +19,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
@@ -33,7 +33,7 @@ import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.CustomMessage
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import com.cytalix.uselib.net.push.PP_SseDelegate
-import ga.AppLog
+import logging.Logger
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.ui.loadImage
@@ -56,7 +56,8 @@ import app.download.ToastUtil
 import app.download.containsSensitive
 import app.live.ui2.VideoChatView
 
-class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, AudienceViewModel>(), VideoChatView {
+class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideoChatBinding>(), VideoChatView {
+    fun logTag(): String = javaClass.simpleName
 
     private val fragmentEvents = p_2(this)
 
@@ -77,7 +78,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
     private val scrollRunnable = Runnable { scrollToBottom() }
     override fun initViews() {
         translateDialog = TranslatePopupWindow(_mActivity, ClickTranslateCallback(this, 2))
-        getViewBinding().rvVideoChatList.apply {
+        binding.rvVideoChatList.apply {
 
             this.layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
             layoutManager = LinearLayoutManager(context)
@@ -102,22 +103,22 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         item.type=0
         showMessage(item)
 
-        getViewBinding().ivNewMsg.setGone()
-        getViewBinding().etMsg.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        getViewBinding().etMsg.isSingleLine = false
-        getViewBinding().etMsg.addTextChangedListener(inputWatcher)
-        getViewBinding().etMsg.setOnEditorActionListener(
+        binding.ivNewMsg.setGone()
+        binding.etMsg.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        binding.etMsg.isSingleLine = false
+        binding.etMsg.addTextChangedListener(inputWatcher)
+        binding.etMsg.setOnEditorActionListener(
             ChatEditorActionListener(this)
         )
         LiMeDelegate.notifyMsgUiInitial()
         // pkRound is used directly as a pixel height. The zero check avoids a height of minus
-        // t_2.a(63f) when PK is active but pkRound is still unset.
-        if(PkManager.isPkActive && PkManager.pkRound!=0) {
-            getViewBinding().spaceTop.setVisible()
-            getViewBinding().layMsg.setHeight(PkManager.pkRound - t_2.a(63f))
+        // SizeUtils.dp2px(63f) when PK is active but pkRound is still unset.
+        if(PkManager.pkActive && PkManager.pkRound!=0) {
+            binding.spaceTop.setVisible()
+            binding.layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
         }else{
-            getViewBinding().spaceTop.setGone()
-            getViewBinding().layMsg.setHeight(t_2.a(300f))
+            binding.spaceTop.setGone()
+            binding.layMsg.setHeight(SizeUtils.dp2px(300f))
         }
         loadMetalIcon()
         // videoData is only set when the arguments carry LiMeVideoData. sendMessage,
@@ -128,8 +129,8 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             kotlin.run refresh@ {
                 refreshFollowState()
             }
-            getViewBinding().hintView.setOpListener(hintListener)
-            val hintView = getViewBinding().hintView
+            binding.hintView.setOpListener(hintListener)
+            val hintView = binding.hintView
             hintView.binding.ivAvatar.loadImage(videoData.hostAvatar, 28, 28)
             // 重新开始提示计时
             hintView.hintShowCount++
@@ -148,13 +149,13 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             RtmManager2.sendRoomNotify(
                 CustomMessage.SysRoomHint,
                 Tips.t_video_room,
-                isMysteriousMan = LiMeDelegate.isMysteriousMan()
+                isMysteriousMan = LiMeDelegate.isMysteriousMan
             )
             // asReversed gives a reversed view without copying. Each history item is forced to
             // SysTextMessage before it is appended, so the last item of latestBarrages is added
             // first.
             videoData.latestBarrages?.asReversed()?.forEach {  // 倒序添加历史弹幕
-                n_2.a("历史弹幕：" + it)
+                LogUtils.d("历史弹幕：" + it)
                 it.type = CustomMessage.SysTextMessage
                 appendMessage(it)
             }
@@ -166,8 +167,8 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
         // reader looking at older messages is not pulled away. The immediate scroll is repeated
         // 100 ms later, after the new row has been laid out; removing the pending runnable first
         // means a burst of messages leaves just one delayed scroll.
-        if (autoScroll && !getViewBinding().rvVideoChatList.canScrollVertically(1)) {
-            logDebug(getLogTag(), "checkNeedScroll-- 已经滚动到底部，直接滚动")
+        if (autoScroll && !binding.rvVideoChatList.canScrollVertically(1)) {
+            logDebug(logTag(), "checkNeedScroll-- 已经滚动到底部，直接滚动")
             messageAdapter?.run {
                 items.add(message)
                 notifyItemRangeChanged(items.size - 1, 1)
@@ -175,7 +176,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             scrollToBottom()
             handler.run { removeCallbacks(scrollRunnable); postDelayed(scrollRunnable, 100) }
         } else {
-            logDebug(getLogTag(), "checkNeedScroll-- 没有滚动到底部，显示图标")
+            logDebug(logTag(), "checkNeedScroll-- 没有滚动到底部，显示图标")
             messageAdapter?.run {
                 // With autoScroll off, the message is stored in the list but the adapter is not
                 // notified.
@@ -187,16 +188,16 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             }
             // The user's own messages always jump to the bottom; anyone else's only shows the
             // new-message icon.
-            if (message.userName == UserSession.getUserName()){
+            if (message.userName == UserSession.userName){
                 scrollToBottom()
             }else{
-                getViewBinding().ivNewMsg.setVisible()
+                binding.ivNewMsg.setVisible()
             }
         }
     }
 
     fun updateSendButton() {
-        getViewBinding().ivSendMsg.isEnabled = getViewBinding().etMsg.text.toString().trim().isNotEmpty()
+        binding.ivSendMsg.isEnabled = binding.etMsg.text.toString().trim().isNotEmpty()
     }
 
     fun sendMessage() {
@@ -210,7 +211,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             ToastUtil.show(Tips.e_banned)
             return
         }
-        val content = getViewBinding().etMsg.text.toString()
+        val content = binding.etMsg.text.toString()
         // Only an exactly empty string is rejected here. Whitespace-only text passes, because
         // unlike updateSendButton this check does not trim. That matters for the editor-action and
         // onShare paths, which do not depend on the button.
@@ -227,25 +228,25 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             RtmManager2.sendRoomNotify(
                 CustomMessage.SysTextMessage,
                 content,
-                isMysteriousMan = LiMeDelegate.isMysteriousMan()
+                isMysteriousMan = LiMeDelegate.isMysteriousMan
             )
             val audienceViewModel = viewModel
             val roomId = videoData.roomId
             audienceViewModel.launchRequest(SendBarrageCoroutine(content, roomId, null), NoOpStringConsumer)
-            getViewBinding().etMsg.setText("")
-            j_2.c(getViewBinding().etMsg)
-            EventTracker2.trackEvent("send_barrage_in_live", null)
+            binding.etMsg.setText("")
+            KeyboardUtils.hideSoftInput(binding.etMsg)
+            EventTracker2.track("send_barrage_in_live", null)
         }
     }
 
-    override fun getClickableViews(): List<View> = listOf(getViewBinding().ivNewMsg,getViewBinding().layBottom,getViewBinding().ivSendMsg,getViewBinding().ivMetal)
+    override fun getClickableViews(): List<View> = listOf(binding.ivNewMsg,binding.layBottom,binding.ivSendMsg,binding.ivMetal)
 
     override fun getFragmentId() = R.id.LiMeVideoChatFragment
 
     override fun onSupportVisible() {
-        logDebug(getLogTag(), "onSupportVisible--")
+        logDebug(logTag(), "onSupportVisible--")
         // State is not restored while minimized.
-        if (!LiMeDelegate.isMinimize()) {
+        if (!LiMeDelegate.isMinimize) {
             restoreState()
         }
     }
@@ -253,26 +254,26 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
     private val hintListener = object :LiMeVideoTextHintView.OpListener{
         override fun onSayHi() {
             LiMeVideoDelegate.secondaryRoomCallback?.onRoomReady()
-            EventTracker2.trackEvent("click_auto_follow_in_live", null)
+            EventTracker2.track("click_auto_follow_in_live", null)
 
         }
         override fun onSendGift() {
             // A gift click only scrolls if the list is already at the bottom.
-            if (!getViewBinding().rvVideoChatList.canScrollVertically(1)) {
+            if (!binding.rvVideoChatList.canScrollVertically(1)) {
                 scrollToBottom()
             }
         }
         override fun onFollow() {
             LiMeVideoDelegate.secondaryRoomCallback?.onRetry()
-            EventTracker2.trackEvent("click_auto_send_gift_in_live", null)
+            EventTracker2.track("click_auto_send_gift_in_live", null)
 
         }
         override fun onShare() {
             // The greeting is written into the input box and then goes through every check in
             // sendMessage, so it can be refused like typed text.
-            getViewBinding().etMsg.setText(Tips.send_hi)
+            binding.etMsg.setText(Tips.send_hi)
             sendMessage()
-            EventTracker2.trackEvent("click_auto_say_hi_in_live", null)
+            EventTracker2.track("click_auto_say_hi_in_live", null)
 
         }
     }
@@ -289,22 +290,22 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
 
     override fun onViewClicked(v: View) {
         when (v) {
-            getViewBinding().ivNewMsg -> {
+            binding.ivNewMsg -> {
                 scrollToBottom()
-                getViewBinding().ivNewMsg.setGone()
+                binding.ivNewMsg.setGone()
             }
 
-            getViewBinding().layBottom -> {
-                j_2.d(requireActivity())
+            binding.layBottom -> {
+                KeyboardUtils.showSoftInput(requireActivity())
                 EventTracker2.trackNamedEventFrom("click_input_open_keyboard", if(videoData.isPremiumRoom) "premium" else "live", "from");
                 EventTracker2.trackNamedEventFrom("barrage_button_click", if(videoData.isPremiumRoom) "premium" else "live", "from");
             }
 
-            getViewBinding().ivSendMsg -> {
+            binding.ivSendMsg -> {
                 sendMessage()
                 EventTracker2.trackNamedEventFrom("click_send_barrage_button", if(videoData.isPremiumRoom) "premium" else "live", "from");
             }
-            getViewBinding().ivMetal -> {
+            binding.ivMetal -> {
                 val audienceViewModel = viewModel
                 audienceViewModel.launchRequest(
                     EventLabelListCoroutine(2, null),
@@ -316,7 +317,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
 
 
     fun loadMetalIcon() {
-        Glide.with(getViewBinding().ivMetal)
+        Glide.with(binding.ivMetal)
             .load(UserSession.globalConfig()?.defaultEventLabel?.imageUrl)
             .error(R.drawable.lime_ic_no_medal)
             .placeholder(R.drawable.lime_ic_no_medal)
@@ -328,18 +329,18 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                     transition: Transition<in Drawable>?
                 ) {
                     // Scales the medal to the 14 dp height and then caps the width at 54 dp,
-                    // keeping the aspect ratio. Example: if t_2.a(14f) is 42 and t_2.a(54f) is
+                    // keeping the aspect ratio. Example: if SizeUtils.dp2px(14f) is 42 and SizeUtils.dp2px(54f) is
                     // 162, a 200x50 image scales by 0.84 to 168x42. 168 reaches the cap, so it
                     // shrinks by 162/168 to 162x40.
                     val iw = resource.intrinsicWidth
                     val ih = resource.intrinsicHeight
 
                     // 最大宽度54dp
-                    val maxWidthPx = t_2.a(54f)
+                    val maxWidthPx = SizeUtils.dp2px(54f)
 
                     // 目标高度14dp
                     val originalHeightDp = 14
-                    val originalHeightPx = t_2.a(originalHeightDp.toFloat())
+                    val originalHeightPx = SizeUtils.dp2px(originalHeightDp.toFloat())
 
                     // 计算缩放到目标高度的比例
                     val scale = originalHeightPx.toFloat() / ih
@@ -360,12 +361,12 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                     resource.setBounds(0, 0, newWidth, newHeight)
 
                     // 设置ImageView
-                    getViewBinding().ivMetal.apply {
+                    binding.ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = newWidth
-                            // The view is t_2.a(15f) taller than the drawable; the placeholder and
+                            // The view is SizeUtils.dp2px(15f) taller than the drawable; the placeholder and
                             // error paths add the same amount.
-                            height = newHeight + t_2.a(15f)
+                            height = newHeight + SizeUtils.dp2px(15f)
                         }
                         setImageDrawable(resource)
                     }
@@ -373,13 +374,13 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // 加载清除时的处理
-                    val iw = placeholder?.intrinsicWidth ?: t_2.a(24f)
-                    val ih = placeholder?.intrinsicHeight ?: t_2.a(24f)
+                    val iw = placeholder?.intrinsicWidth ?: SizeUtils.dp2px(24f)
+                    val ih = placeholder?.intrinsicHeight ?: SizeUtils.dp2px(24f)
 
-                    getViewBinding().ivMetal.apply {
+                    binding.ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = iw
-                            height = ih + t_2.a(15f)
+                            height = ih + SizeUtils.dp2px(15f)
                         }
                         setImageDrawable(placeholder)
                     }
@@ -388,13 +389,13 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // 加载失败时的处理，同样获取图片实际尺寸
-                    val iw = errorDrawable?.intrinsicWidth ?: t_2.a(24f)
-                    val ih = errorDrawable?.intrinsicHeight ?: t_2.a(24f)
+                    val iw = errorDrawable?.intrinsicWidth ?: SizeUtils.dp2px(24f)
+                    val ih = errorDrawable?.intrinsicHeight ?: SizeUtils.dp2px(24f)
 
-                    getViewBinding().ivMetal.apply {
+                    binding.ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = iw
-                            height = ih + t_2.a(15f)
+                            height = ih + SizeUtils.dp2px(15f)
                         }
                         setImageDrawable(errorDrawable)
                     }
@@ -406,26 +407,26 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
      * With no adapter this targets position 0. With an empty adapter the position is -1.
      */
     fun scrollToBottom() {
-        (getViewBinding().rvVideoChatList.layoutManager as LinearLayoutManager).scrollToPosition( (messageAdapter?.itemCount ?: 1) - 1)
+        (binding.rvVideoChatList.layoutManager as LinearLayoutManager).scrollToPosition( (messageAdapter?.itemCount ?: 1) - 1)
     }
 
     fun refreshFollowState() {
-        getViewBinding().hintView.setFollowHost(videoData.isHostFollowed)
+        binding.hintView.setFollowHost(videoData.isHostFollowed)
     }
 
     override fun onSoftInputChanged(height: Int) {
-        getLogTag()
+        logTag()
         //软键盘弹起
-        AppLog.d("onSoftInputChanged-- height=" + height)
+        Logger.d("onSoftInputChanged-- height=" + height)
         if (height > 0) {
             // The margins use the stored softInputHeight, not the height argument. The keyboard
             // event is posted even while minimized, when the input UI is left unchanged.
             val softInputOffset = this.softInputHeight
-            if (!LiMeDelegate.isMinimize()) {
-                getViewBinding().etMsg.requestFocus()
-                getViewBinding().layInput.setVisible()
-                getViewBinding().layInput.setMarginBottom(softInputOffset)
-                getViewBinding().layMsg.setMarginBottom(softInputOffset)
+            if (!LiMeDelegate.isMinimize) {
+                binding.etMsg.requestFocus()
+                binding.layInput.setVisible()
+                binding.layInput.setMarginBottom(softInputOffset)
+                binding.layMsg.setMarginBottom(softInputOffset)
                 updateSendButton()
                 scrollToBottom()
             }
@@ -437,9 +438,9 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
             )
         } else {
             // Any non-positive height counts as the keyboard being closed.
-            getViewBinding().layInput.setMarginBottom(0)
-            getViewBinding().layInput.setGone()
-            getViewBinding().layMsg.setMarginBottom(0)
+            binding.layInput.setMarginBottom(0)
+            binding.layInput.setGone()
+            binding.layMsg.setMarginBottom(0)
             EventBusHelper.post(
                 EventMessage(
                     "EVENT_VIDEO_SHOW_SOFT_INPUT",
@@ -458,42 +459,42 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
     }
 
     override fun adjustTopSpace(topH: Int) {
-        getViewBinding().spaceTop.setHeight(
-            if (topH > t_2.a(30f)
-            ) t_2.a(30f) else 0
+        binding.spaceTop.setHeight(
+            if (topH > SizeUtils.dp2px(30f)
+            ) SizeUtils.dp2px(30f) else 0
         )
     }
     override fun release() {
         // release and refresh do nothing unless the fragment is added, so the binding is never
         // read while detached.
         if(isAdded) {
-            getViewBinding().layout.setVisible()
-            j_2.c(getViewBinding().etMsg)
+            binding.layout.setVisible()
+            KeyboardUtils.hideSoftInput(binding.etMsg)
             restoreState()
         }
     }
 
     override fun refresh() {
         if(isAdded) {
-            getViewBinding().layout.setGone()
+            binding.layout.setGone()
             // Passing 0 runs the keyboard-closed path, so the input bar is hidden and its margins
             // are reset.
             onSoftInputChanged(0)
             translateDialog.dismiss()
             metalDialog?.dismiss()
-            j_2.c(getViewBinding().etMsg)
+            KeyboardUtils.hideSoftInput(binding.etMsg)
             clearState()
         }
     }
 
     override fun onPkStart() {
-        getViewBinding().spaceTop.setVisible()
-        getViewBinding().layMsg.setHeight(PkManager.pkRound - t_2.a(63f))
+        binding.spaceTop.setVisible()
+        binding.layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
     }
 
     override fun onPkEnd() {
-        getViewBinding().spaceTop.setGone()
-        getViewBinding().layMsg.setHeight(t_2.a(300f))
+        binding.spaceTop.setGone()
+        binding.layMsg.setHeight(SizeUtils.dp2px(300f))
     }
 
     override fun onFollowChanged(followed: Boolean) {
@@ -504,14 +505,14 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
     override fun onDestroyView() {
         // Listeners and the pending scroll are removed before super, so none of them can reach the
         // binding after the view is gone.
-        getViewBinding().etMsg.removeTextChangedListener(inputWatcher)
-        getViewBinding().etMsg.setOnEditorActionListener(null)
+        binding.etMsg.removeTextChangedListener(inputWatcher)
+        binding.etMsg.setOnEditorActionListener(null)
         handler.removeCallbacks(scrollRunnable)
         super.onDestroyView()
     }
 
     override fun showVideo(data: LiMeVideoData, isSwitch: Boolean) {
-        logDebug(getLogTag(), "refreshVideoData--")
+        logDebug(logTag(), "refreshVideoData--")
         // Data for a different agoraRoomId is ignored; only the same room replaces videoData.
         if (videoData.agoraRoomId == data.agoraRoomId) {
             videoData = data
@@ -521,7 +522,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
     }
 
     override fun showMessage(item: CustomMessage) {
-        logDebug(getLogTag(), "onReceiveMessage-- ")
+        logDebug(logTag(), "onReceiveMessage-- ")
         // 被禁言用户只显示送礼消息
         if (RtmManager2.isUserMuted(item.userId) && item.type!=CustomMessage.SysSendGift) return
         appendMessage(item)
@@ -545,7 +546,7 @@ class LiMeVideoChatFragment : TopVMFragment<FragmentLiMeVideoChatBinding, Audien
                 ),
             )
         }
-        LiMeDelegate.getDialogManager().show(
+        LiMeDelegate.getDialogManager().showDialog(
             metalDialog,
             true  // 直播间立即显示
         )

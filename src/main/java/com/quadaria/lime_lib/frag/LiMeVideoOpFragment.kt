@@ -1,5 +1,9 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import event.bus.EventBusHelper
+import com.blankj.utilcode.util.SizeUtils
 import app.live.BannerResultHandler
 import app.live.FetchBannerTask
 import app.live.FetchMemberCardTask
@@ -33,9 +37,7 @@ import android.widget.FrameLayout
 import androidx.activity.b0_2
 import androidx.activity.y_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.concurrent.futures.a_2
 import androidx.core.content.ContextCompat
-import androidx.core.view.m_2
 import androidx.core.widget.e_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
@@ -43,9 +45,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsflyer.internal.q_2
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.t_2
 import com.google.android.material.sidesheet.b_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
@@ -97,11 +96,10 @@ import com.zhpan.bannerview.BannerViewPager
 import app.viewmodel3.ComboNumCallback
 import app.viewmodel3.MenuItemCallback
 import app.viewmodel3.WheelBuyCallback
-import ga.AppLog
+import logging.Logger
 import h1.ActivityBannerClickListener
 import h1.NormalBannerClickListener
 import event.bus.EventMessage
-import event.bus.EventPoster
 import ib.RechargeDialogs
 import app.ui.gone
 import app.ui.invisible
@@ -128,16 +126,16 @@ import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import org.libpag.PAGFont
 import org.libpag.PAGTextLayer
-import app.ui.dialog.RechargeDialog
+import com.cytalix.uilib.dialog.RechargeDialog
 import app.util.DialogCleaner
 import app.lime.AudienceItemAction
 import app.lime.LiMeVideoManager
-import app.lime.LiveRoomState
-import app.lime.TrackHelper
+import app.lime.PkManager
+import app.lime.JsonEventSender
 import sc.GameFloatManager
 import app.lime.audience.ActivityBannerAdapter
 import app.lime.audience.AudienceListAdapter
-import app.lime.audience.LiveBannerAdapter
+import app.lime.audience.LiveBannerAdapter2
 import app.base.model.BaseViewModel
 import app.analytics.EventTracker2
 import app.dialog2.AudienceClickListener
@@ -173,7 +171,8 @@ import app.download.ToastUtil
 import app.events.buffer.RoomGiftCache
 import app.live.ui2.VideoRoomView
 
-class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callback {
+class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBinding>(), VideoRoomView, ImageUploader.Callback {
+    fun logTag(): String = javaClass.simpleName
 
     var isCountDownShown = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -262,11 +261,8 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         LayoutInflater.from(_mActivity).inflate(R.layout.spin_result_lay, null)
     }
 
-    private val binding: FragmentLiMeVideoOpBinding
-        get() = getViewBinding() as FragmentLiMeVideoOpBinding
-
     private val viewModel: VideoOpViewModel
-        get() = getPmViewModel() as VideoOpViewModel
+        get() = mViewModel as VideoOpViewModel
 
     /**
      * The countdown is for the current user's own request. For anyone else the host-in-private
@@ -274,15 +270,15 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
      */
     fun showTakeCountDownDialog(data: PP_EnterPriChaData?) {
         if (data != null && data.userId == UserSession.accountId()) {
-            getLogTag()
-            AppLog.d("showTakeCountDownDialog-- $data")
+            logTag()
+            Logger.d("showTakeCountDownDialog-- $data")
             val dialog = LiMeMultiTakeCountDownDialog(_mActivity)
             dialog.callback = TakeCountDownCallback(this, data)
             dialog.show()
             isCountDownShown = true
         } else if (!_mActivity.isFinishing && !_mActivity.isDestroyed) {
             hostInPrivateDialog = LiMeVideoHostInPrivateDialog(_mActivity, HostInPrivateListener())
-            LiMeDelegate.getDialogManager().show(hostInPrivateDialog, true)
+            LiMeDelegate.getDialogManager().showDialog(hostInPrivateDialog, true)
         }
     }
 
@@ -301,7 +297,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                 dialog.setOnDismissListener(RechargeDiscountDismissListener(this))
                 // While minimized the dialog is created but not shown, yet rechargeDiscountShown
                 // still becomes true, so onJoinRoom will not offer it again.
-                if (!LiMeDelegate.isMinimize()) {
+                if (!LiMeDelegate.isMinimize) {
                     rechargeDiscountDialog?.show()
                 }
                 workHandler.removeCallbacks(rechargeDiscountRunnable)
@@ -316,12 +312,12 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
      * added.
      */
     fun showSpinResult(result: String) {
-        if (!LiMeDelegate.isMinimize()) {
+        if (!LiMeDelegate.isMinimize) {
             val group = _mActivity.findViewById<FrameLayout>(android.R.id.content)
             if (group != null) {
                 // Nothing is shown while minimized, and nothing if the activity has no content
                 // frame.
-                val params = FrameLayout.LayoutParams(t_2.a(170f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                val params = FrameLayout.LayoutParams(SizeUtils.dp2px(170f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.CENTER
                 group.addView(resultView, params)
                 resultView.findViewById<MyTextView>(R.id.tv_result).text = result
@@ -443,7 +439,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             if (videoData.isLiving) {
                 this.videoData = videoData
                 updateAnchorInfo()
-                LiMeDelegate.getDialogManager().dismiss(hostInPrivateDialog)
+                LiMeDelegate.getDialogManager().dismissDialog(hostInPrivateDialog)
             } else {
                 val members = this.videoData.videoChatRoomMembers
                 this.videoData = videoData
@@ -488,15 +484,15 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     }
 
     fun dismissGoPrivateDialogs() {
-        LiMeDelegate.getDialogManager().dismiss(goPrivateDialog)
-        LiMeDelegate.getDialogManager().dismiss(privateExperimentDialog)
+        LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
+        LiMeDelegate.getDialogManager().dismissDialog(privateExperimentDialog)
     }
 
     fun refreshRoomGoal() {
         val roomGoal = videoData.roomGoal
         if (roomGoal != null) {
             binding.taskView.setMoveText(roomGoal.goalDesc)
-            binding.taskView.setGoal(roomGoal.goalIncome, binding.clickdismissView)
+            binding.taskView.setProgressMax(roomGoal.goalIncome, binding.clickdismissView)
             binding.taskView.setCur(roomGoal.currentIncome)
         }
     }
@@ -516,7 +512,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             workHandler.removeCallbacks(rechargeDiscountRunnable)
             LiMeDelegate.getDialogManager().dismissAll()
             DialogCleaner.clear(this)
-            EventPoster.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
+            EventBusHelper.post(EventMessage("EVENT_CLOSE_HALF_SVIP_DIALOG"))
         }
     }
 
@@ -553,7 +549,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         val dialog = followDialog
         if (dialog != null) {
             val hostFollowed = videoData.isHostFollowed
-            (dialog.getDialogBinding() as LimeDialogVideoFollowBinding).ivFollow.isSelected = hostFollowed
+            (dialog.viewBinding as LimeDialogVideoFollowBinding).ivFollow.isSelected = hostFollowed
             // Once the host is followed, the follow prompt closes by itself.
             if (hostFollowed) {
                 dialog.dismiss()
@@ -592,9 +588,9 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             // The horizontal strip shows at most the first 20 members. The audience dialog always
             // receives the full list.
             if (shownMembers.size > 20) {
-                audienceAdapter?.setData(shownMembers.subList(0, 20))
+                audienceAdapter?.submitList(shownMembers.subList(0, 20))
             } else {
-                audienceAdapter?.setData(shownMembers)
+                audienceAdapter?.submitList(shownMembers)
             }
         }
         audienceDialog?.setMembers(videoData.videoChatRoomMembers)
@@ -604,14 +600,14 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         // The go-private entry shows only with the private flag open, the host living, no PK and a
         // non-premium room. In every other case it stops, hides and closes both go-private
         // dialogs.
-        if (videoData.isPrivateFlagOpen() && videoData.isLiving && !LiveRoomState.isPkMode && !videoData.isPremiumRoom) {
+        if (videoData.isPrivateFlagOpen && videoData.isLiving && !PkManager.pkActive && !videoData.isPremiumRoom) {
             binding.pagGoPrivate.visible()
             binding.pagGoPrivate.setRepeatCount(-1)
             binding.pagGoPrivate.setScaleMode(3)
             if (videoData.lowPriceTakeEffect) {
                 val file = PAGFile.Load(context?.assets, "pag/lime_private_off.pag")
                 val textLayer = file.getLayersByName("Text")?.getOrNull(0) as? PAGTextLayer
-                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.getApp().assets, "gilroy-Medium-2.otf"))
+                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.instance.assets, "gilroy-Medium-2.otf"))
                 textLayer?.setText(getString(R.string.private_string))
                 // Text data index 1 must exist in the off-price file, where it is set to faux
                 // bold.
@@ -636,7 +632,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             } else {
                 val composition = PAGFile.Load(context?.assets, "pag/lime_private.pag")
                 val textLayer = composition.getLayersByName("Text")?.getOrNull(0) as? PAGTextLayer
-                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.getApp().assets, "gilroy-Medium-2.otf"))
+                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.instance.assets, "gilroy-Medium-2.otf"))
                 textLayer?.setText(getString(R.string.private_string))
                 binding.pagGoPrivate.setComposition(composition)
             }
@@ -655,8 +651,8 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             val hostCallPrice = videoData.hostCallPrice
             // The dialog binding is read only after the dialog has been created, so prices set
             // before the first show are applied by the refresh that follows it.
-            if (goDialog.isCreated) {
-                val dialogBinding = goDialog.getDialogBinding()
+            if (goDialog.contentInflated) {
+                val dialogBinding = goDialog.viewBinding
                 goDialog.hostCallPrice = hostCallPrice
                 // The first price argument is the fixed value 5.
                 dialogBinding.tvPriceDesc.text = String.format(Tips.video_private_price, 5, hostCallPrice)
@@ -671,8 +667,8 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         if (experimentDialog != null) {
             val privateChatGiftId = videoData.privateChatGiftId
             val hostCallPrice = videoData.hostCallPrice
-            if (experimentDialog.isCreated) {
-                val dialogBinding = experimentDialog.getDialogBinding()
+            if (experimentDialog.contentInflated) {
+                val dialogBinding = experimentDialog.viewBinding
                 dialogBinding.vpeTvPrice.text =
                     experimentDialog.context.getString(R.string.private_experiment_tips, 5, hostCallPrice)
                 val gift = GiftConfigLookup.getGift(privateChatGiftId)
@@ -719,10 +715,10 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         binding.ivSpinFun.gone()
         // The spin dialog closes when the turntable is disabled or a PK starts. The spin icon is
         // always hidden here.
-        if (!videoData.isTurntableEnable()) {
+        if (!videoData.isTurntableEnable) {
             spinDialog?.dismiss()
         }
-        if (LiveRoomState.isPkMode) {
+        if (PkManager.pkActive) {
             spinDialog?.dismiss()
         }
     }
@@ -742,7 +738,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             "99.9K"
         } else {
             val format: Format = DecimalFormat("#.#")
-            a_2.b(format.format(videoData.memberCount / 1000.0), "k")
+            format.format(videoData.memberCount / 1000.0) + "k"
         }
         binding.flmVideoNum.text = memberText
         binding.tvAnchorDisplayId.text = getString(R.string.id_format, videoData.hostDisplayAccountId ?: "")
@@ -758,7 +754,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                 // The show event is logged only when the icon goes from GONE to visible, not on
                 // every refresh.
                 if (binding.ivRechargeDiscount.visibility == View.GONE) {
-                    TrackHelper.track("live_icon", "from", "from", "live_icon", "show_package_entrance")
+                    JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "show_package_entrance")
                 }
                 binding.ivRechargeDiscount.visible()
             } else {
@@ -770,7 +766,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         val gameConfig = videoData.gameConfig
         binding.ivVideoGame.visibility =
             if (gameConfig == null || !gameConfig.enable) View.GONE else View.VISIBLE
-        binding.taskView.setFrom(if (videoData.isPremiumRoom) "premium" else "live")
+        binding.taskView.from = if (videoData.isPremiumRoom) "premium" else "live"
         if (videoData.isPremiumRoom) {
             binding.ivRoomType.visible()
         } else {
@@ -789,13 +785,13 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         val turntableFeatureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
         // The wheel shows only when the global feature is on, the wheel is open and neither PK
         // flag is set.
-        if (turntableFeatureOn && videoData.turntableNewIsOpen && !LiveRoomState.isPkMode && !videoData.isPking) {
+        if (turntableFeatureOn && videoData.turntableNewIsOpen && !PkManager.pkActive && !videoData.isPking) {
             binding.wheelView.visible()
             // The hint shows once. The persisted flag keeps it hidden across later rooms, and it
             // hides itself after 3 s.
             if (binding.layoutWheelHint.visibility != View.VISIBLE
                 && !SPUtils.getInstance("").getBoolean("show_wheel_hint")
-                && !LiMeDelegate.isMinimize()
+                && !LiMeDelegate.isMinimize
             ) {
                 binding.layoutWheelHint.visible()
                 SPUtils.getInstance("").put("show_wheel_hint", true)
@@ -808,7 +804,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             binding.wheelView.gone()
         }
         val featureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
-        Log.d("Wheel", "refreshWheel: " + featureOn + "," + videoData.turntableNewIsOpen + "," + !LiveRoomState.isPkMode)
+        Log.d("Wheel", "refreshWheel: " + featureOn + "," + videoData.turntableNewIsOpen + "," + !PkManager.pkActive)
         // A closed wheel dismisses its dialog only when no spin is running, so a running spin can
         // finish. PK mode dismisses it regardless.
         if (!videoData.turntableNewIsOpen) {
@@ -817,7 +813,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                 dialog.dismiss()
             }
         }
-        if (LiveRoomState.isPkMode) {
+        if (PkManager.pkActive) {
             wheelDialog?.dismiss()
         }
     }
@@ -826,7 +822,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
 
     override fun onLoadStartAfter() {
         refreshSpinView()
-        if (LiveRoomState.isPkMode) {
+        if (PkManager.pkActive) {
             binding.fvoWgv.gone()
             binding.fvoLlTips.gone()
         } else {
@@ -860,7 +856,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             }
         } else {
             // Asks for the missing coins. For example, a price of 100 with 30 coins passes 70.
-            showRechargeDialog((wishGift?.giftPrice ?: 0) - UserSession.getCoins(), true, false)
+            showRechargeDialog((wishGift?.giftPrice ?: 0) - UserSession.coins, true, false)
         }
     }
 
@@ -869,7 +865,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     }
 
     fun refreshWishGift() {
-        if (wishGift != null && !LiveRoomState.isPkMode) {
+        if (wishGift != null && !PkManager.pkActive) {
             val appConfig = UserSession.appConfig
             // A missing app config counts as the switch being on.
             if (appConfig == null || appConfig.wishGiftSwitch) {
@@ -951,8 +947,8 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
         } else {
             val gameConfig = videoData.gameConfig
             dialog.gameConfig = gameConfig
-            dialog.adapter?.setData(gameConfig?.recoreds)
-            dialog.adapter?.notifyDataSetChanged()
+            dialog.recordAdapter?.submitList(gameConfig?.recoreds)
+            dialog.recordAdapter?.notifyDataSetChanged()
         }
         gameDialog?.show()
     }
@@ -1001,7 +997,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             if (!dialog.isShowing) {
                 dialog.show()
                 // Keep the wheel slowly rotating while the dialog is open
-                val spinView = (dialog.getDialogBinding() as DialogLiveSpinBinding).spinView
+                val spinView = (dialog.viewBinding as DialogLiveSpinBinding).spinView
                 val animator = ObjectAnimator.ofFloat(spinView.binding.turnView, "rotation", 0.0f, 360.0f)
                 spinView.rotateAnimator = animator
                 animator?.interpolator = LinearInterpolator()
@@ -1012,7 +1008,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                 spinView.rotateStartTime = System.currentTimeMillis()
             }
             dialog.turnTableBean = bean
-            val spinBinding = dialog.getDialogBinding() as DialogLiveSpinBinding
+            val spinBinding = dialog.viewBinding as DialogLiveSpinBinding
             // The switch is on only for flag 1. initView sets the flag to 2, so the switch starts
             // off until a spin message arrives.
             spinBinding.spinSwitch.isChecked = bean.turnTableIsOpen == 1
@@ -1080,10 +1076,10 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
      * not minimized.
      */
     override fun onPerfectMatch(perfectMatchData: LiMeMultiPerfectMatchData, data: PP_EnterPriChaData?) {
-        getLogTag()
-        AppLog.d("onPerfectMatch-- $perfectMatchData")
-        LiMeDelegate.getDialogManager().dismiss(goPrivateDialog)
-        if (LiMeDelegate.isMinimize()) {
+        logTag()
+        Logger.d("onPerfectMatch-- $perfectMatchData")
+        LiMeDelegate.getDialogManager().dismissDialog(goPrivateDialog)
+        if (LiMeDelegate.isMinimize) {
             return
         }
         val dialog = LiMeMultiPerfectMatchDialog(_mActivity, perfectMatchData)
@@ -1118,88 +1114,88 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
 
         @Suppress("UNCHECKED_CAST")
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
-        bannerNormal.i = LiveBannerAdapter()
-        bannerNormal.v(NormalBannerClickListener(bannerClickHandler, bannerNormal))
-        bannerNormal.w(t_2.a(10f))
-        bannerNormal.k(true)
-        bannerNormal.u(4000)
+        bannerNormal.setAdapter(LiveBannerAdapter2())
+        bannerNormal.setOnPageClickListener(NormalBannerClickListener(bannerClickHandler, bannerNormal))
+        bannerNormal.setPageMargin(SizeUtils.dp2px(10f))
+        bannerNormal.setAutoPlay(true)
+        bannerNormal.setInterval(4000)
         bannerNormal.x()
-        bannerNormal.t(0)
+        bannerNormal.setIndicatorVisibility(0)
         bannerNormal.p()
-        bannerNormal.q(
+        bannerNormal.setIndicatorSliderColor(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
             ContextCompat.getColor(bannerNormal.context, R.color.color_w)
         )
-        bannerNormal.s(t_2.a(2f))
-        bannerNormal.n(t_2.a(4f))
-        bannerNormal.r(t_2.a(6f))
+        bannerNormal.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerNormal.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerNormal.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerNormal.m()
-        bannerNormal.o(t_2.a(3f))
-        bannerNormal.i(lifecycle)
+        bannerNormal.setIndicatorHeight(SizeUtils.dp2px(3f))
+        bannerNormal.setLifecycleRegistry(lifecycle)
         bannerNormal.y()
-        bannerNormal.j = NormalBannerPageListener(this, bannerNormal)
-        bannerNormal.d()
+        bannerNormal.registerOnPageChangeCallback(NormalBannerPageListener(this, bannerNormal))
+        bannerNormal.create()
 
         @Suppress("UNCHECKED_CAST")
         val bannerBar = binding.bannerBar as BannerViewPager<LiveBannerInfo>
-        bannerBar.i = LiveBannerAdapter()
-        bannerBar.v(BarBannerClickListener(bannerClickHandler, bannerBar))
-        bannerBar.w(t_2.a(10f))
-        bannerBar.k(true)
-        bannerBar.u(4000)
+        bannerBar.setAdapter(LiveBannerAdapter2())
+        bannerBar.setOnPageClickListener(BarBannerClickListener(bannerClickHandler, bannerBar))
+        bannerBar.setPageMargin(SizeUtils.dp2px(10f))
+        bannerBar.setAutoPlay(true)
+        bannerBar.setInterval(4000)
         bannerBar.x()
-        bannerBar.t(0)
+        bannerBar.setIndicatorVisibility(0)
         bannerBar.p()
-        bannerBar.q(
+        bannerBar.setIndicatorSliderColor(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
             ContextCompat.getColor(bannerBar.context, R.color.color_w)
         )
-        bannerBar.s(t_2.a(2f))
-        bannerBar.n(t_2.a(4f))
-        bannerBar.r(t_2.a(6f))
+        bannerBar.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerBar.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerBar.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerBar.m()
-        bannerBar.o(t_2.a(3f))
+        bannerBar.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerBar.y()
-        bannerBar.i(lifecycle)
-        bannerBar.j = BarBannerPageListener(this, bannerBar)
-        bannerBar.d()
+        bannerBar.setLifecycleRegistry(lifecycle)
+        bannerBar.registerOnPageChangeCallback(BarBannerPageListener(this, bannerBar))
+        bannerBar.create()
 
         @Suppress("UNCHECKED_CAST")
         val bannerActivity = binding.bannerActivity as BannerViewPager<LiveBannerInfo>
-        bannerActivity.i = ActivityBannerAdapter()
-        bannerActivity.v(ActivityBannerClickListener(bannerClickHandler, bannerActivity))
-        bannerActivity.w(t_2.a(10f))
-        bannerActivity.k(true)
-        bannerActivity.u(10000)
+        bannerActivity.setAdapter(ActivityBannerAdapter())
+        bannerActivity.setOnPageClickListener(ActivityBannerClickListener(bannerClickHandler, bannerActivity))
+        bannerActivity.setPageMargin(SizeUtils.dp2px(10f))
+        bannerActivity.setAutoPlay(true)
+        bannerActivity.setInterval(10000)
         bannerActivity.x()
-        bannerActivity.t(0)
+        bannerActivity.setIndicatorVisibility(0)
         bannerActivity.p()
-        bannerActivity.q(
+        bannerActivity.setIndicatorSliderColor(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
             ContextCompat.getColor(bannerActivity.context, R.color.color_w)
         )
-        bannerActivity.s(t_2.a(2f))
-        bannerActivity.n(t_2.a(4f))
-        bannerActivity.r(t_2.a(6f))
+        bannerActivity.setIndicatorSliderRadius(SizeUtils.dp2px(2f))
+        bannerActivity.setIndicatorSliderGap(SizeUtils.dp2px(4f))
+        bannerActivity.setIndicatorSliderWidth(SizeUtils.dp2px(6f))
         bannerActivity.m()
-        bannerActivity.o(t_2.a(3f))
+        bannerActivity.setIndicatorHeight(SizeUtils.dp2px(3f))
         bannerActivity.y()
-        bannerActivity.i(lifecycle)
-        bannerActivity.j = ActivityBannerPageListener(this, bannerActivity)
-        bannerActivity.d()
+        bannerActivity.setLifecycleRegistry(lifecycle)
+        bannerActivity.registerOnPageChangeCallback(ActivityBannerPageListener(this, bannerActivity))
+        bannerActivity.create()
 
-        binding.taskView.setOperateFun(TaskOperateCallback(this))
+        binding.taskView.onModifyClick = TaskOperateCallback(this)
         binding.comboView.setNumChangeCallback(ComboNumCallback(this, 2))
         menuDialog = LiMeMenuDialog(requireContext(), MenuItemCallback(this, 4))
         comboDialog = ComboDialog(_mActivity, ComboCallback(this))
         HostFollowFlow.observe(viewLifecycleOwner, HostFollowCollector(this, null))
-        getLogTag()
+        logTag()
         // videoData is lateinit. If the arguments carry no LiMeVideoData, the banner request below
         // reads it unset and throws.
         val data = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
         if (data != null) {
-            getLogTag()
-            AppLog.d("initShiTu-- \u83b7\u53d6\u5230\u623f\u95f4\u4fe1\u606f $data")
+            logTag()
+            Logger.d("initShiTu-- \u83b7\u53d6\u5230\u623f\u95f4\u4fe1\u606f $data")
             videoData = data
             // The turntable flag always starts at 2 (not 1), whatever the passed data says.
             data.turntableFlag = 2
@@ -1214,22 +1210,22 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     }
 
     override fun onSwitchPremium(switchPremiumEntity: SwitchPremiumEntity) {
-        n_2.a(switchPremiumEntity.toString())
+        LogUtils.d(switchPremiumEntity.toString())
         // Leaving premium updates the shared room data and this fragment. The two non-joinable
         // cases only post an event. Joining updates both sides and the mysterious-man flag.
         if (!switchPremiumEntity.isPremiumRoom) {
-            LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = false
+            LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = false
             videoData.isPremiumRoom = false
             updateAnchorInfo()
             refreshPrivateView()
         } else if (!switchPremiumEntity.canJoinPremiumLive) {
-            m_2.a("EVENT_LIVE_SWITCH_PREMIUM_AND_CANNOT_JOIN")
+            EventBusHelper.post(EventMessage("EVENT_LIVE_SWITCH_PREMIUM_AND_CANNOT_JOIN"))
         } else if (!switchPremiumEntity.buyEntryTicket) {
-            m_2.a("EVENT_SHOW_TICKET_GIFT")
+            EventBusHelper.post(EventMessage("EVENT_SHOW_TICKET_GIFT"))
         } else {
-            LiMeDelegate.getCurrLiMeData()?.videoChatRoom?.isPremiumRoom = true
+            LiMeDelegate.currLiMeData?.videoChatRoom?.isPremiumRoom = true
             videoData.isPremiumRoom = true
-            LiMeDelegate.getLiveMyDate()?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
+            LiMeDelegate.liveMyDate?.setMysteriousMan(switchPremiumEntity.isMysteriousMan)
             updateAnchorInfo()
             refreshPrivateView()
         }
@@ -1252,7 +1248,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                         requireContext(), AudienceItemAction(this, 2), AudienceFollowAction(this, 1)
                     )
                 }
-                LiMeDelegate.getDialogManager().show(audienceDialog, true)
+                LiMeDelegate.getDialogManager().showDialog(audienceDialog, true)
                 audienceDialog?.setMembers(videoData.videoChatRoomMembers)
                 val vm = viewModel
                 vm.launchRequest(
@@ -1271,7 +1267,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                 if (!RtmManager2.isUserBlocked(UserSession.accountId()) && !RtmManager2.isBanned) {
                     if (goPrivateDialog == null) {
                         goPrivateDialog = LiMeVideoGoPrivateDialog(
-                            requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
+                            requireContext(), UserSession.avatar, videoData.hostAvatar,
                             videoData.hostCallPrice, GoPrivateAction(this, 2)
                         )
                     }
@@ -1279,14 +1275,14 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                     // then it replaces the regular dialog.
                     if (videoData.lowPriceTakeEffect && privateExperimentDialog == null) {
                         privateExperimentDialog = VideoPrivateExperimentDialog(
-                            requireContext(), UserSession.getAvatar(), videoData.hostAvatar,
+                            requireContext(), UserSession.avatar, videoData.hostAvatar,
                             videoData.hostCallPrice, PrivateExperimentAction(this, 2)
                         )
                     }
                     if (videoData.lowPriceTakeEffect) {
-                        LiMeDelegate.getDialogManager().show(privateExperimentDialog, true)
+                        LiMeDelegate.getDialogManager().showDialog(privateExperimentDialog, true)
                     } else {
-                        LiMeDelegate.getDialogManager().show(goPrivateDialog, true)
+                        LiMeDelegate.getDialogManager().showDialog(goPrivateDialog, true)
                     }
                     EventTracker2.trackEvent("private_popup_view", "live", "from")
                     // Runs after show, so created dialogs get the current prices.
@@ -1325,7 +1321,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             binding.ivVideoGame -> {
                 showGameDialog()
                 val from = if (videoData.isPremiumRoom) "premium" else "live"
-                TrackHelper.track(from, "from", "from", from, "game_button_click")
+                JsonEventSender.sendJsonEvent(from, "from", "from", from, "game_button_click")
             }
             binding.ivRecharge -> {
                 showRechargeDialog(0, false, false)
@@ -1356,7 +1352,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                 binding.fvoLlTips.gone()
             }
             binding.ivRechargeDiscount -> {
-                TrackHelper.track("live_icon", "from", "from", "live_icon", "click_live_package_icon")
+                JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "click_live_package_icon")
                 binding.ivRechargeDiscount.post(b_2(0, 1, this))
                 // State 2 marks that the user opened the discount from the icon, which keeps the
                 // automatic popup in onJoinRoom from firing.
@@ -1366,7 +1362,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     }
 
     override fun showRemindRecharge() {
-        getLogTag()
+        logTag()
         showRechargeDialog(0, false, false)
         val context = context
         if (context != null) {
@@ -1376,9 +1372,9 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
 
     override fun onBarVisibility(height: Int) {
         val root = binding.root
-        // A height at or above t_2.a(15f) loses t_2.a(10f) of bottom padding. Smaller heights are
+        // A height at or above SizeUtils.dp2px(15f) loses SizeUtils.dp2px(10f) of bottom padding. Smaller heights are
         // applied as they are, so the padding never goes negative from this subtraction.
-        val bottom = if (height >= t_2.a(15f)) height - t_2.a(10f) else height
+        val bottom = if (height >= SizeUtils.dp2px(15f)) height - SizeUtils.dp2px(10f) else height
         root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottom)
     }
 
@@ -1392,8 +1388,8 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     }
 
     override fun onJoinRoom(videoData: LiMeVideoData) {
-        getLogTag()
-        AppLog.d("onJoinRoom--  videoData=$videoData")
+        logTag()
+        Logger.d("onJoinRoom--  videoData=$videoData")
         this.videoData.turntableNewIsOpen = videoData.turntableNewIsOpen
         this.videoData.turntableNewCoin = videoData.turntableNewCoin
         this.videoData.turntableNewActivityItems = videoData.turntableNewActivityItems
@@ -1457,7 +1453,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 if (binding.ivRechargeDiscount.visibility == View.GONE) {
-                    TrackHelper.track("live_icon", "from", "from", "live_icon", "show_package_entrance")
+                    JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "show_package_entrance")
                 }
                 binding.ivRechargeDiscount.visible()
             } else {
@@ -1481,7 +1477,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             && UserSession.rechargeDiscountPopupState == 0 && !NetProperty.isSh()
         ) {
             val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
-            if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize() && videoData.roomId > 0) {
+            if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize && videoData.roomId > 0) {
                 binding.ivRechargeDiscount.post(b_2(0, 1, this))
                 // State 1 marks the automatic popup. A tap on the icon sets 2. Either value blocks
                 // the automatic path above.
@@ -1669,14 +1665,14 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     override fun onCompressResult(path: String?, error: Throwable?, success: Boolean) {
         super.onCompressResult(path, error, success)
         if (path != null) {
-            getLogTag()
-            AppLog.d("\u9009\u62e9\u538b\u7f29\u7684\u56fe\u7247--path$path")
+            logTag()
+            Logger.d("\u9009\u62e9\u538b\u7f29\u7684\u56fe\u7247--path$path")
             getImageUploader().upload(path, false)
         }
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.userCard.observe(this, UserCardObserver())
         viewModel.followResult.observe(this, FollowResultObserver(this))
         viewModel.enterPrivateChat.observe(this, EnterPrivateObserver(this, 2))
@@ -1686,7 +1682,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             if (wheelResult != null) {
                 // h_2.d must return a non-null string here, or the !! throws. The coin balance is
                 // set from leftDiamond before the result message is sent.
-                val json = h_2.d(WheelResultInfo(wheelResult, videoData.turntableNewCoin))
+                val json = GsonUtils.toJson(WheelResultInfo(wheelResult, videoData.turntableNewCoin))
                 UserSession.setCoins(result.leftDiamond)
                 RtmManager2.sendMessage(CustomMessage.WHEEL_RESULT, json!!)
             }
@@ -1696,15 +1692,15 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
             if (state != null && info != null) {
                 if (!info.eventBannerInfo.isNullOrEmpty()) {
                     binding.bannerActivity.visible()
-                    binding.bannerActivity.h(info.eventBannerInfo)
+                    binding.bannerActivity.refreshData(info.eventBannerInfo)
                 } else {
                     binding.bannerActivity.gone()
                 }
                 if (!info.normalBannerInfo.isNullOrEmpty()) {
-                    binding.bannerNormal.h(info.normalBannerInfo)
+                    binding.bannerNormal.refreshData(info.normalBannerInfo)
                     // In PK mode the normal banner is loaded but kept hidden, and the bar banner
                     // below is shown only in PK mode. The PK start and end events swap the two.
-                    if (LiveRoomState.isPkMode) {
+                    if (PkManager.pkActive) {
                         binding.bannerNormal.gone()
                     } else {
                         binding.bannerNormal.visible()
@@ -1713,8 +1709,8 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                     binding.bannerNormal.gone()
                 }
                 if (!info.barBannerInfo.isNullOrEmpty()) {
-                    binding.bannerBar.h(info.barBannerInfo)
-                    if (LiveRoomState.isPkMode) {
+                    binding.bannerBar.refreshData(info.barBannerInfo)
+                    if (PkManager.pkActive) {
                         binding.bannerBar.visible()
                     } else {
                         binding.bannerBar.gone()
@@ -1747,12 +1743,12 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     override fun isOktoUp(avatarPath: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             dismissLoading()
-            getLogTag()
+            logTag()
             val dialog = reportDialog
             if (dialog != null) {
                 val adapter = dialog.imageAdapter
                 if (adapter != null) {
-                    n_2.a(avatarPath)
+                    LogUtils.d(avatarPath)
                     // The new image goes to the front of the report dialog's list.
                     adapter.images.add(0, avatarPath)
                     adapter.notifyDataSetChanged()
@@ -1762,8 +1758,8 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
     }
 
     override fun onReceiveSpinMsg(turnTableBean: TurnTableBean) {
-        getLogTag()
-        AppLog.d("onReceiveSpinMsg-- $turnTableBean")
+        logTag()
+        Logger.d("onReceiveSpinMsg-- $turnTableBean")
         val data = videoData
         data.turntableItems = turnTableBean.turnTableInfoList
         data.turntableTitle = turnTableBean.turnTableTitle
@@ -1780,7 +1776,7 @@ class LiMeVideoOpFragment : TopPmFragment(), VideoRoomView, ImageUploader.Callba
                 val dialog = spinDialog
                 if (dialog != null) {
                     val selectedIndex = turnTableBean.selectedIndex
-                    (dialog.getDialogBinding() as DialogLiveSpinBinding).spinView
+                    (dialog.viewBinding as DialogLiveSpinBinding).spinView
                         .post(SpinStopRunnable(dialog, selectedIndex))
                 }
             }

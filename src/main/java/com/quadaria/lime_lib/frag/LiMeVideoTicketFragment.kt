@@ -1,11 +1,11 @@
 package com.quadaria.lime_lib.frag
 
+import org.greenrobot.eventbus.Subscribe
+import com.blankj.utilcode.util.SizeUtils
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.m_2
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
 import com.cytalix.toplib.top.TopVMFragment
@@ -19,10 +19,9 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.usecase.block.FollowUserCase
 import glideoptions.BitmapTransform
-import image.loadImage
+import app.ui.loadImage
 import image.loadImg
 import jm.Tips
-import li.k_2
 import app.lime.LiMeVideoDelegate
 import app.live.ui.VideoTicketSwitchListener
 import app.live.CheckRoomJoinCoroutine
@@ -43,21 +42,21 @@ import app.download.ToastUtil
  * Ticket gate for a premium room: shows host, cover and ticket price, buys the ticket when coins
  * suffice, otherwise opens a recharge dialog.
  */
-class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVideoViewModel>() {
+class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoTicketBinding>() {
     var videoData: LiMeVideoData? = null
     var ticketDialog: DialogHost? = null
     var mysteryEnabled: Boolean = false
 
     override fun getClickViews(): List<View> {
         return listOf(
-            binding<FragmentVideoTicketBinding>().fvtTvJoin,
-            binding<FragmentVideoTicketBinding>().ivBack,
-            binding<FragmentVideoTicketBinding>().tvFollow
+            binding.fvtTvJoin,
+            binding.ivBack,
+            binding.tvFollow
         )
     }
 
     override fun initData() {
-        val binding: FragmentVideoTicketBinding = binding<FragmentVideoTicketBinding>()
+        val binding: FragmentVideoTicketBinding = binding
         // Without this argument the views keep their defaults and the room requests below fall
         // back to room id 0.
         videoData = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
@@ -92,16 +91,16 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
         // Stays hidden until the join check reports that the host is not followed.
         binding.tvFollow.visibility = View.GONE
 
-        vm<LiMeVideoViewModel>().launch(
+        mViewModel.launch(
             coroutine = CheckRoomJoinCoroutine(videoData?.roomId ?: 0, null),
-            onSuccess = TranslateDanmuCallback(vm<LiMeVideoViewModel>(), 0),
-            onFailure = ClickTranslateCallback(vm<LiMeVideoViewModel>(), 0),
+            onSuccess = TranslateDanmuCallback(mViewModel, 0),
+            onFailure = ClickTranslateCallback(mViewModel, 0),
             showProgress = true,
             isFormat = true
         )
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(event: EventMessage) {
         // Acts only when this room stops being premium, so a ticket is no longer needed. Events
         // without a positive room id are ignored.
@@ -110,22 +109,22 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
         if (customMessage.roomId <= 0) return
         val currentVideoData = videoData ?: return
         if (customMessage.roomId != currentVideoData.roomId || customMessage.isPremiumRoom) return
-        m_2.a("EVENT_PAYMENT_TICKET_SUCCESS")
+        EventBusHelper.post(EventMessage("EVENT_PAYMENT_TICKET_SUCCESS"))
     }
 
     override fun onClick(view: View) {
         when (view) {
-            binding<FragmentVideoTicketBinding>().fvtTvJoin -> {
+            binding.fvtTvJoin -> {
                 val currentUser = UserSession.getPersonData()
                 val coins = currentUser?.coins ?: 0
                 val premiumGiftPrice = videoData?.premiumGiftPrice ?: 0
                 // Equal coins count as enough. With no user, coins are 0, so any positive price
                 // opens the dialog.
                 if (coins >= premiumGiftPrice) {
-                    vm<LiMeVideoViewModel>().launch(
+                    mViewModel.launch(
                         coroutine = VideoBuyTicketCoroutine(videoData?.roomId ?: 0, null, mysteryEnabled),
-                        onSuccess = VideoDataLambda(vm<LiMeVideoViewModel>(), 0),
-                        onFailure = RoomEntityLambda(vm<LiMeVideoViewModel>(), 0)
+                        onSuccess = VideoDataLambda(mViewModel, 0),
+                        onFailure = RoomEntityLambda(mViewModel, 0)
                     )
                 } else {
                     // The shortage never goes negative. For example, a price of 500 with 320
@@ -138,16 +137,16 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
                     if (ticketDialog == null) {
                         ticketDialog = DialogArgs.create(_mActivity, "live", recommendLimit)
                     }
-                    LiMeDelegate.dialogManager.showDialog(ticketDialog?.dialog, true)
+                    LiMeDelegate.getDialogManager().showDialog(ticketDialog?.dialog, true)
                     ticketDialog?.showStatusWithDefaults(limit = recommendLimit)
                 }
             }
 
-            binding<FragmentVideoTicketBinding>().ivBack -> {
-                m_2.a("EVENT_TICKET_BACK")
+            binding.ivBack -> {
+                EventBusHelper.post(EventMessage("EVENT_TICKET_BACK"))
             }
 
-            binding<FragmentVideoTicketBinding>().tvFollow -> {
+            binding.tvFollow -> {
                 // Without video data there is no host to follow.
                 val currentVideoData = videoData ?: return
                 FollowUserCase.followAction(
@@ -160,24 +159,24 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
     }
 
     /**
-     * The total margin is the given margin plus t_2.a(94). The params are reassigned so the new
+     * The total margin is the given margin plus SizeUtils.dp2px(94f). The params are reassigned so the new
      * margin takes effect.
      */
     override fun applyBottomMargin(bottomMargin: Int) {
-        val binding: FragmentVideoTicketBinding = binding<FragmentVideoTicketBinding>()
+        val binding: FragmentVideoTicketBinding = binding
         (binding.fvtTvJoin.layoutParams as ViewGroup.MarginLayoutParams)
-            .apply { this.bottomMargin = bottomMargin + t_2.a(94) }
+            .apply { this.bottomMargin = bottomMargin + SizeUtils.dp2px(94f) }
             .also { binding.fvtTvJoin.layoutParams = it }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        vm<LiMeVideoViewModel>().videoDataLiveData.observe(this) { result: RequestResult ->
+        mViewModel.videoDataLiveData.observe(this) { result: RequestResult ->
             if (result.success) {
                 // On success the ticket price is taken from the local balance.
                 UserSession.deductCoins(videoData?.premiumGiftPrice ?: 0)
                 LiMeVideoDelegate.premiumGiftPending = true
-                m_2.a("EVENT_PAYMENT_TICKET_SUCCESS")
+                EventBusHelper.post(EventMessage("EVENT_PAYMENT_TICKET_SUCCESS"))
                 videoData?.let {
                     GiftConfigLookup.findVideoChatGift(it.premiumGiftId)?.let { gift ->
                         EventTracker2.trackSendGiftSuccess(
@@ -197,11 +196,11 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
                 result.message?.let { msg -> ToastUtil.show(msg) }
             }
         }
-        vm<LiMeVideoViewModel>().roomJoinLiveData.observe(this) { result: RequestResult ->
+        mViewModel.roomJoinLiveData.observe(this) { result: RequestResult ->
             if (result.success) {
                 // Missing data counts as not followed, which leaves the follow button visible.
                 val followed = (result.data as CheckRoomJoinEnable?)?.let(CheckRoomJoinEnable::isHostFollowed) ?: false
-                binding<FragmentVideoTicketBinding>().tvFollow.visibility =
+                binding.tvFollow.visibility =
                     if (!followed) View.VISIBLE else View.GONE
             }
         }
@@ -209,7 +208,7 @@ class LiMeVideoTicketFragment : TopVMFragment<FragmentVideoTicketBinding, LiMeVi
         // host.
         FollowUserCase.eventBus.collectFollowChange(viewLifecycleOwner) { followChange ->
             if (followChange.accountId == videoData?.hostAccountId) {
-                binding<FragmentVideoTicketBinding>().tvFollow.visibility =
+                binding.tvFollow.visibility =
                     if (followChange.isFollowed) View.GONE else View.VISIBLE
             }
         }

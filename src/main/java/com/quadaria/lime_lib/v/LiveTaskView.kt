@@ -24,9 +24,9 @@ import com.quadaria.lime_lib.databinding.LiveTaskLayoutBinding
 
 import adapter.PagePagerAdapter
 
-import coroutines.CoroutineJob
-import coroutines.ScopeFactory
-import coroutines.launch
+import app.billing.ScopeFactory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class LiveTaskView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_VALUE) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -36,7 +36,7 @@ class LiveTaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     val binding = LiveTaskLayoutBinding.inflate(LayoutInflater.from(context), this, true)
-    var cancelView: View? = null
+    var coverView: View? = null
     /**
      * Order matters: index 0 is the marquee page and index 1 the progress page, as read by
      * getOrNull(0) and getOrNull(1) below.
@@ -45,8 +45,8 @@ class LiveTaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     var from = ""
 
-    var operateFun: () -> Any = {}
-    var job: CoroutineJob? = null
+    var onModifyClick: () -> Any = {}
+    var job: Job? = null
 
     init {
         //直播间任务
@@ -65,7 +65,7 @@ class LiveTaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Keeps the neighbouring page alive, so with only two pages neither is destroyed while
         // paging.
         binding.ltlVp.offscreenPageLimit = 1
-        job = ScopeFactory.default.launch(block = InitViewPagerCoroutine(this, null))
+        job = ScopeFactory().launch { InitViewPagerCoroutine(this@LiveTaskView)() }
     }
 
     /**
@@ -80,8 +80,8 @@ class LiveTaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         taskViews.getOrNull(1)?.findViewById<ProgressBar>(R.id.ltp_progress)?.max = max
         binding.progressTaskOpen.max = max
-        this.cancelView = cancelView
-        this.cancelView?.setOnClickListener(CancelClickListener(this, cancelView))
+        this.coverView = cancelView
+        this.coverView?.setOnClickListener(CancelClickListener(this, cancelView))
 
     }
 
@@ -131,8 +131,8 @@ class LiveTaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * detach runs.
      */
     override fun onDetachedFromWindow() {
-        cancelView = null
-        operateFun = {}
+        coverView = null
+        onModifyClick = {}
         job?.cancel(null)
         super.onDetachedFromWindow()
     }

@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.widget
 
+import com.blankj.utilcode.util.SizeUtils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -14,7 +15,6 @@ import app.talvolia.TextHintAnimatorListener
 import app.talvolia.TextHintAnimatorUpdater
 import app.talvolia.TextHintMessageHandler
 
-import com.blankj.utilcode.util.t_2
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeVideoTextHintViewBinding
 
@@ -36,7 +36,7 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
         fun onShare()
     }
 
-    private val binding: LimeVideoTextHintViewBinding
+    val binding: LimeVideoTextHintViewBinding
 
     /**
      * 1 sliding in, 2 shown, 3 sliding out, 4 hidden; starts hidden.
@@ -46,12 +46,12 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
     /**
      * hintIcons and hintTexts are parallel lists: the same index is say hi, gift, then follow.
      */
-    private val hintIcons = listOf(
+    val hintIcons = listOf(
         R.drawable.lime_icon_video_hint_say_hi,
         R.drawable.lime_icon_video_hint_gift,
         R.drawable.lime_icon_video_hint_follow
     )
-    private val hintTexts = listOf(
+    val hintTexts = listOf(
         Tips.video_hint_say_hi, Tips.video_hint_gift,
         Tips.video_hint_follow
     )
@@ -59,15 +59,15 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
     /**
      * Delay from one hint sliding out to the next one being triggered.
      */
-    private val intervalMillis = 12000L
+    val intervalMillis = 12000L
 
     /**
-     * Both animators run for 300 ms between 0 and t_2.a(66), in opposite directions.
+     * Both animators run for 300 ms between 0 and SizeUtils.dp2px(66f), in opposite directions.
      */
-    private val slideInAnimator = ValueAnimator.ofInt(0, t_2.a(66)).apply {
+    val slideInAnimator = ValueAnimator.ofInt(0, SizeUtils.dp2px(66f)).apply {
         duration = 300
     }
-    private val slideOutAnimator = ValueAnimator.ofInt(t_2.a(66), 0).apply {
+    val slideOutAnimator = ValueAnimator.ofInt(SizeUtils.dp2px(66f), 0).apply {
         duration = 300
     }
 
@@ -102,8 +102,8 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
                 // Moves to the next hint; any pending next message is removed first, so only one
                 // stays queued.
                 currentType++
-                mHandler.removeMessages(msgNext)
-                mHandler.sendEmptyMessageDelayed(msgNext, intervalMillis)
+                msgHandler.removeMessages(msgNext)
+                msgHandler.sendEmptyMessageDelayed(msgNext, intervalMillis)
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -127,12 +127,12 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
     var share = 4
 
 
-    private val msgHide = 1021
-    private val msgNext = 1022
+    val msgHide = 1021
+    val msgNext = 1022
     /**
      * Bound to the main looper, so msgHide and msgNext are handled on the UI thread.
      */
-    var mHandler: Handler = Handler(Looper.getMainLooper(), TextHintMessageHandler(this))
+    var msgHandler: Handler = Handler(Looper.getMainLooper(), TextHintMessageHandler(this))
 
     var followHost = false
         set(value) {
@@ -140,15 +140,15 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
             // Following the host while the follow hint shows drops the pending hide and slides it
             // out at once; the slide-out end then queues the next hint.
             if (value && currentType == follow) {
-                mHandler.removeMessages(msgHide)
+                msgHandler.removeMessages(msgHide)
                 slideOutAnimator.start()
             }
         }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mHandler.removeMessages(msgHide)
-        mHandler.removeMessages(msgNext)
+        msgHandler.removeMessages(msgHide)
+        msgHandler.removeMessages(msgNext)
         slideInAnimator.cancel()
         slideOutAnimator.cancel()
     }

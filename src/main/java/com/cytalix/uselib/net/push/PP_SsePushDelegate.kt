@@ -501,27 +501,27 @@ object PP_SsePushDelegate {
             // assignment is skipped but the notification still fires.
             27 ->{
                 if(!UserSession.isVoiceChatRoomOn()){
-                    UserSession.globalConfig()?.voiceChatRoomOn=true
+                    UserSession.globalConfig()?.isVoiceChatRoomOn=true
                     EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
 
             }
             28 ->{
                 if(UserSession.isVoiceChatRoomOn()){
-                    UserSession.globalConfig()?.voiceChatRoomOn=false
+                    UserSession.globalConfig()?.isVoiceChatRoomOn=false
                     EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
             }
             34 ->{
                 if(!UserSession.isVideoChatRoomOn()){
-                    UserSession.globalConfig()?.videoChatRoomConfig?.videoChatRoomOn=true
+                    UserSession.globalConfig()?.videoChatRoomConfig?.isVideoChatRoomOn=true
                     EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
 
             }
             35 ->{
                 if(UserSession.isVideoChatRoomOn()){
-                    UserSession.globalConfig()?.videoChatRoomConfig?.videoChatRoomOn=false
+                    UserSession.globalConfig()?.videoChatRoomConfig?.isVideoChatRoomOn=false
                     EventBusHelper.post(EventMessage("EVENT_NOTIFY_MULTI_OPEN_STATE"))
                 }
             }
