@@ -17,6 +17,13 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     lateinit var binding: VB
 
     fun requireBinding(): VB = binding
+    /** The binding under the other names the screens read it by. */
+    val viewBinding: VB get() = binding
+    fun binding(): VB = binding
+    @JvmName("getBindingValue")
+    fun getBinding(): VB = binding
+    @JvmName("getViewBindingValue")
+    fun getViewBinding(): VB = binding
 
 
     /** Height of the soft keyboard, 0 while it is closed. */

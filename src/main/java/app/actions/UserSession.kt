@@ -74,6 +74,21 @@ object UserSession {
      */
     fun globalConfig(): PP_GlobalConfigData? = globalConfig
 
+    /** The logged-in user and the config under the other names their callers use. */
+    fun currentPerson(): PP_PersonData? = person
+    fun currentUser(): PP_PersonData? = person
+    fun personData(): PP_PersonData? = person
+    @get:JvmName("personDataProperty")
+    val personData: PP_PersonData? get() = person
+    @get:JvmName("currentPersonProperty")
+    val currentPerson: PP_PersonData? get() = person
+    @JvmName("getPersonValue")
+    fun getPerson(): PP_PersonData? = person
+    @JvmName("getGlobalConfigValue")
+    fun getGlobalConfig(): PP_GlobalConfigData? = globalConfig
+    fun getAccountId(): Int = accountId()
+    fun currentAccountId(): Int = accountId()
+
     /**
      * A membership (SVIP) held by the user, by the server's flag on the user or the session's.
      */

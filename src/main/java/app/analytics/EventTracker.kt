@@ -42,7 +42,7 @@ object EventTracker {
         Logger.log("统计事件：event=$event")
         val fLog = Bundle()
         // The email may be null when no user is signed in.
-        fLog.putString("email", UserSession.getPersonData()?.email)
+        fLog.putString("email", UserSession.currentUser()?.email)
         // 记录Facebook事件
         val application = TopApplication.instance
         AppEventsLogger.newLogger(application).logEvent(event, fLog)
@@ -50,7 +50,7 @@ object EventTracker {
         // 记录AppsFlyer事件
         val eventValue = java.util.HashMap<String, Any>()
         // The map needs a non-null value, so a missing email becomes "".
-        eventValue["EMAIL"] = UserSession.getPersonData()?.email ?: ""
+        eventValue["EMAIL"] = UserSession.currentUser()?.email ?: ""
         AppsFlyerLib.getInstance().logEvent(TopApplication.instance, event, eventValue)
     }
 
@@ -60,7 +60,7 @@ object EventTracker {
     fun logEventWithValue(event: String, value: String) {
         Logger.log("统计事件：event=$event   value=$value")
         val fLog = Bundle()
-        fLog.putString("email", UserSession.getPersonData()?.email)
+        fLog.putString("email", UserSession.currentUser()?.email)
         fLog.putString(event + "_value", value)
         // 记录Facebook事件
         val application = TopApplication.instance
@@ -70,7 +70,7 @@ object EventTracker {
         // 记录AppsFlyer事件
         val eventValue = java.util.HashMap<String, Any>()
         eventValue[event] = value
-        eventValue["EMAIL"] = UserSession.getPersonData()?.email ?: ""
+        eventValue["EMAIL"] = UserSession.currentUser()?.email ?: ""
         AppsFlyerLib.getInstance().logEvent(TopApplication.instance, event, eventValue)
     }
 

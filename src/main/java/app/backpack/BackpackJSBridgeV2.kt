@@ -90,7 +90,7 @@ class BackpackJSBridgeV2(
                 return
             }
             runIfAlive {
-                UserSession.person
+                UserSession.personData
                 UserSession.updateCoins(p.coins)
             }
         } catch (e: Exception) {

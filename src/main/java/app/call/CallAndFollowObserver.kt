@@ -31,7 +31,7 @@ class CallAndFollowObserver(private val fragment: TopVMFragment<*, *>, private v
                     if (data != null) {
                         // person must be set first, because requestCall reads its accountId.
                         requestCallFragment.person = data as PP_PersonData
-                        (requestCallFragment.mViewModel as RequestCallViewModel)
+                        (requestCallFragment.viewModel2 as RequestCallViewModel)
                             .launchRequestCall(requestCallFragment.person!!.accountId)
                         return
                     }

@@ -105,7 +105,7 @@ class ActionClickListener3(
                     .newInstance(dialog.activity, 4) as Dialog).show()
                 return
             }
-            val currentPerson = UserSession.getPersonData()
+            val currentPerson = UserSession.currentPerson()
             val lv = currentPerson?.userLevelDetails?.currentLevel ?: 0
             // With no config the required level is 0.
             if (lv < (config?.unLockLevel ?: 0)) {

@@ -41,9 +41,9 @@ class ActionClickListener5(@JvmField val listener: View.OnCreateContextMenuListe
                     ToastUtil.show(message)
                 } else if (dialog.canSpin.invoke()) {
                     // The start button and cancel are disabled before the spin starts.
-                    dialog.binding.layoutStart.isClickable = false
+                    dialog.getViewBinding().layoutStart.isClickable = false
                     dialog.setCancelable(false)
-                    val wheelView = dialog.binding.wheelView
+                    val wheelView = dialog.getViewBinding().wheelView
                     // An empty wheel skips the animation, yet hasSpun is still set below.
                     if (!wheelView.items.isEmpty()) {
                         wheelView.idle = false

@@ -22,7 +22,7 @@ class AnchorDetailsObserver(
             val anchorData = rep.data as PP_PersonData?
             fragment.anchorInfo = anchorData
             anchorData?.let { anchor ->
-                val binding = fragment.binding as FragmentAnchorDetailsBinding
+                val binding = fragment.getBinding() as FragmentAnchorDetailsBinding
                 // blacklistStatus 2 or 4 counts as blocked. This flag decides unblock versus block
                 // in FragmentCallbackAdapter.
                 fragment.isBlocked = anchor.blacklistStatus == 2 || anchor.blacklistStatus == 4
@@ -37,7 +37,7 @@ class AnchorDetailsObserver(
                 fragment.updateMediaList()
                     // This reads the anchorInfo just assigned, so it matches anchorData.
                     fragment.anchorInfo?.let { pp ->
-                        val binding = fragment.binding as FragmentAnchorDetailsBinding
+                        val binding = fragment.getBinding() as FragmentAnchorDetailsBinding
                         // Checks run in order: null multipleLive, type 1, type 3, then lineStatus.
                         // Each early return skips the remaining cases.
                         val multipleLive = pp.multipleLive
@@ -105,11 +105,11 @@ class AnchorDetailsObserver(
                             in 0..1 -> {
                                 // 显示并播放 PAG 动画
                                 binding.tvCallStatus.text = fragment.getString(R.string.uilib_f_xq1)
-                                (fragment.binding as FragmentAnchorDetailsBinding).pagCall.visibility = View.VISIBLE
+                                (fragment.getBinding() as FragmentAnchorDetailsBinding).pagCall.visibility = View.VISIBLE
                                 // Skip play() while already playing, so repeated updates do not
                                 // restart the animation.
-                                if (!(fragment.binding as FragmentAnchorDetailsBinding).pagCall.isPlaying) {
-                                    (fragment.binding as FragmentAnchorDetailsBinding).pagCall.play()
+                                if (!(fragment.getBinding() as FragmentAnchorDetailsBinding).pagCall.isPlaying) {
+                                    (fragment.getBinding() as FragmentAnchorDetailsBinding).pagCall.play()
                                 }
                             }
                             2 -> {

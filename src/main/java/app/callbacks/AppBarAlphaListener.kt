@@ -13,7 +13,7 @@ import kotlin.math.abs
 class AppBarAlphaListener(private val fragment: AnchorDetailsFragment) : AppBarLayout.OnOffsetChangedListener {
     // Fades in the top bar and darkens the icons over the last 20% of the collapse
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        val binding = (fragment.binding as FragmentAnchorDetailsBinding)
+        val binding = (fragment.viewBinding as FragmentAnchorDetailsBinding)
         // verticalOffset runs from 0 when expanded to -totalScrollRange when collapsed, so
         // progress runs from 0 to 1.
         val progress = abs(verticalOffset / appBarLayout.totalScrollRange.toFloat())

@@ -38,7 +38,7 @@ class ClickActionListener(
                 val dialog = target as DLGiftDialog
                 EventTracker2.trackEnterMylevelDetail("private")
                 // If the global config is missing, an empty URL is still passed to the web dialog.
-                val url = UserSession.globalConfig()?.userLevelInfoUrlForLive ?: ""
+                val url = UserSession.getGlobalConfig()?.userLevelInfoUrlForLive ?: ""
                 val webDialog = LiMeWebDialog(dialog.activity, url, "private", null)
                 DialogStack.DialogStackRegistry.getOrCreate("dl").showSingle(webDialog, false)
             }

@@ -34,11 +34,11 @@ class CustomWebViewClient(
         }
         Logger.log("webview 跳转完成后的页面 URL ：$url")
         // 进入 levelUp 页面时埋点；网络未连接时返回上一页并提示
-        val webUrl = (fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding).webView.url
+        val webUrl = (fragment.getBinding() as com.cytalix.uilib.databinding.FragmentWebBinding).webView.url
         if (webUrl != null && webUrl.contains("levelUp")) {
             EventTracker2.trackEnterLevelupDetail("my-center")
             if (!NetworkUtils.isConnected()) {
-                val binding = fragment.binding as com.cytalix.uilib.databinding.FragmentWebBinding
+                val binding = fragment.getBinding() as com.cytalix.uilib.databinding.FragmentWebBinding
                 if (binding.webView.canGoBack()) binding.webView.goBack()
                 com.blankj.utilcode.util.ThreadUtils.runOnUiThread(ShowInternetTipTask())
             }

@@ -16,7 +16,7 @@ class EditCoverObserver(private val owner: TopVMFragment<*, *>,private val kind:
          0 -> { t as String?
              val a = owner as EditFragment
              if (t != null) {
-                 UserSession.getPersonData()?.corver = t
+                 UserSession.currentPerson()?.corver = t
                  a.refreshPictures()
              }
          }

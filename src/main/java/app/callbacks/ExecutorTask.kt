@@ -20,13 +20,13 @@ class ExecutorTask(
             val bean = first as PagingData<*>
             val fragment = second as GiftWallListFragment
             if (bean.noMoreData) {
-                val binding = fragment.binding as FragmentGiftWallListBinding
+                val binding = fragment.requireBinding() as FragmentGiftWallListBinding
                 val refreshLayout = binding.refreshLayout
                 // Finishes the load after what remains of 300 ms since the footer opened, marking
                 // no more data.
                 refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                val binding = fragment.binding as FragmentGiftWallListBinding
+                val binding = fragment.requireBinding() as FragmentGiftWallListBinding
                 binding.refreshLayout.setNoMoreData(false)
                 binding.refreshLayout.finishLoadMore(true)
             }

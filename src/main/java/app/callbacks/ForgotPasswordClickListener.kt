@@ -38,7 +38,7 @@ class ForgotPasswordClickListener(private val type: Int, private val target: Any
                 // The request is sent only when both fields match; otherwise the error group is
                 // shown. It is not hidden again here.
                 if (binding.vfpEtNew.text.toString() == binding.vfpEtOld.text.toString()) {
-                    (fragment.mViewModel as AccountViewModel).launchRequest(ChangePwdCoroutine(fragment.code, binding.vfpEtNew.text.toString(), null), MultiCaseHandler(fragment.mViewModel as AccountViewModel, 0), ViewModelDispatchLambda(fragment.mViewModel as AccountViewModel, 0))
+                    (fragment.viewModel as AccountViewModel).launchRequest(ChangePwdCoroutine(fragment.code, binding.vfpEtNew.text.toString(), null), MultiCaseHandler(fragment.viewModel as AccountViewModel, 0), ViewModelDispatchLambda(fragment.viewModel as AccountViewModel, 0))
                 } else binding.vfpGroupError.setVisible()
             }
             1 -> (target as MomentListAdapter).itemClickListener.onItemClick((extra as RecyclerView.ViewHolder).bindingAdapterPosition, it!!.id)

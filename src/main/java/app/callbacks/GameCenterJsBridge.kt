@@ -62,7 +62,7 @@ class GameCenterJsBridge(private val fragment: GameCenterFragment) {
     @JavascriptInterface
     fun goBack(){
         GameCenterFragment.launchInLifecycle(fragment) {
-            val bindg = fragment.binding as FragmentGameCenterBinding
+            val bindg = fragment.requireBinding() as FragmentGameCenterBinding
             if (bindg.webView.canGoBack()) {
                 bindg.webView.goBack()
             }

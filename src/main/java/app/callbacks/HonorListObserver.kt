@@ -10,7 +10,7 @@ class HonorListObserver(val fragment: AnchorDetailsHonorFragment) : androidx.lif
         val adapter = fragment.giftWallAdapter
         // With no adapter nothing is submitted, but visibility is still updated.
         adapter?.submitList(lp as List<Nothing>?)
-        val binding = fragment.binding as FragmentAnchorDetailsHonorBinding
+        val binding = fragment.requireBinding() as FragmentAnchorDetailsHonorBinding
         // lp must be non-null here. An empty list shows the empty text and hides the list, and a
         // non-empty list does the reverse.
         if (lp!!.isEmpty()) {

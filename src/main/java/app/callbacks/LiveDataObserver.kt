@@ -42,9 +42,9 @@ class LiveDataObserver(val self: TopVMFragment<*, *>, val kind: Int) : Observer<
                         (self.binding as FragmentXqBinding).srl.setEnableLoadMore(false)
                         // NetProperty.isSh() chooses which of the two moments requests is made.
                         if (NetProperty.isSh()) {
-                            (self.mViewModel as PersonDetailViewModel).getMoment(self.accountId, 0)
+                            (self.requireViewModel() as PersonDetailViewModel).getMoment(self.accountId, 0)
                         } else {
-                            (self.mViewModel as PersonDetailViewModel).getMomentListByAccountId(self.accountId, 0)
+                            (self.requireViewModel() as PersonDetailViewModel).getMomentListByAccountId(self.accountId, 0)
                         }
                     } else {
                         (self.binding as FragmentXqBinding).srl.setNoMoreData(false)
@@ -54,7 +54,7 @@ class LiveDataObserver(val self: TopVMFragment<*, *>, val kind: Int) : Observer<
                     // Binding the profile and hiding the gift button happen for every user type,
                     // after personData is set.
                     self.bindPersonInfo()
-                    (self.binding as FragmentXqBinding).ivSendGift.setGone()
+                    (self.requireBinding() as FragmentXqBinding).ivSendGift.setGone()
                 }
             }
         }

@@ -37,7 +37,7 @@ class MomentListenerAdapter(private val fragment: XQFragment) : MomentListAdapte
             }
             R.id.lv_like -> {
                 if (momentEntity == null) return
-                val viewModel = fragment.mViewModel
+                val viewModel = fragment.viewModel2
                 val momentId = momentEntity.momentId
                 // The request asks for the opposite of the current like state; the entity itself
                 // is not changed here.

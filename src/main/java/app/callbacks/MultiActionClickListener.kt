@@ -50,7 +50,7 @@ class MultiActionClickListener(
                 // Nothing opens while NetProperty.isSh() is true. Missing config passes an empty
                 // URL.
                 if (!NetProperty.isSh()) {
-                    val url = UserSession.globalConfig()?.userLevelInfoUrlForLive ?: ""
+                    val url = UserSession.getGlobalConfig()?.userLevelInfoUrlForLive ?: ""
                     dialog.openUrlCallback.invoke(url)
                 }
             }
@@ -71,7 +71,7 @@ class MultiActionClickListener(
                  val fragment = target as PretendHuntFragment
                  // Toggle first, then read isBlur, so the selected state shows the new value.
                  CameraStatusHelper.toggleBlur()
-                 val binding = fragment.binding as LayoutPretendHuntBinding
+                 val binding = fragment.getBinding() as LayoutPretendHuntBinding
                  binding.fdViewBigCamera.isSelected = CameraStatusHelper.isBlur
             }
             5 -> {

@@ -18,6 +18,6 @@ class NotificationSwitchListener(private val fragment: NotificationSettingFragme
     override fun onClick(p0: View?) {
         // A checked switch is sent as 2, an unchecked one as 1
         val state = if (binding.switchPushOnline.isChecked) 2 else 1
-        (fragment.mViewModel as IntEventViewModel).launchRequest(OnlinePushSwitchCoroutine(state,null),SettingsUpdateLambda(state,fragment.mViewModel as IntEventViewModel), LiveDataPostAction(fragment.mViewModel as IntEventViewModel,1), showLoading = true)
+        (fragment.viewModel as IntEventViewModel).launchRequest(OnlinePushSwitchCoroutine(state,null),SettingsUpdateLambda(state,fragment.viewModel as IntEventViewModel), LiveDataPostAction(fragment.viewModel as IntEventViewModel,1), showLoading = true)
     }
 }

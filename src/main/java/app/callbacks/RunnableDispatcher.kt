@@ -16,7 +16,7 @@ class RunnableDispatcher(
             0 -> {
                 val fragment = first as AnchorDetailsFragment
                 val it = second as FragmentAnchorDetailsBinding
-                val width = (fragment.binding as FragmentAnchorDetailsBinding)
+                val width = (fragment.getBinding() as FragmentAnchorDetailsBinding)
                     .layoutBtnCall.width
                 val layoutWidth = width + com.blankj.utilcode.util.SizeUtils.dp2px(30f)
                 val layoutHeight = (layoutWidth.toFloat() / 296 * 96)

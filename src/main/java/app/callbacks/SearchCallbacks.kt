@@ -64,7 +64,7 @@ class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
         if (record != null) {
             // searchType and the keyword are set before requestSearch so the search uses them.
             SearchFragment.searchType = 1
-            (fragment.binding as FragmentSearchBinding).edSearch.setText(record.keyword)
+            (fragment.requireBinding() as FragmentSearchBinding).edSearch.setText(record.keyword)
             fragment.requestSearch(true)
             EventTracker2.trackEvent("click_search_history", null as org.json.JSONObject?)
         }

@@ -38,7 +38,7 @@ class TopDataObserver(
             if (!it.success) return
             val data = (it.data as PP_PersonData?) ?: return
             fragment.personData = data
-            val binding = fragment.binding as FragmentHuntEndBinding
+            val binding = fragment.requireBinding() as FragmentHuntEndBinding
 
             with(binding) {
                 // The follow button is shown only while the person is not followed.
@@ -59,7 +59,7 @@ class TopDataObserver(
             val it = (v) as RequestResult<*>
             if (!it.success) return
             val activity = fragment.activity
-            val b = fragment.binding as FragmentSpx2Binding
+            val b = fragment.requireBinding() as FragmentSpx2Binding
             val imageView = b.followView
             val listener = SPX2Fragment.FollowViewShower(fragment)
             // The follow GIF plays only when followView exists. GifLoadListener is given

@@ -45,7 +45,7 @@ class TopListObserver(private val fragment: TopVMFragment<*, *>, private val typ
                 }
                 // This runs even for failed results. A null adapter counts as empty, so the blank
                 // view shows.
-                if (!fragment1.adapter?.items.isNullOrEmpty()) (fragment1.binding as FragmentFriendsPageBinding).blankView.setGone() else (fragment1.binding as FragmentFriendsPageBinding).blankView.setVisible()
+                if (!fragment1.adapter?.items.isNullOrEmpty()) (fragment1.viewBinding as FragmentFriendsPageBinding).blankView.setGone() else (fragment1.viewBinding as FragmentFriendsPageBinding).blankView.setVisible()
             }
             else -> {
                 val fragment1 = fragment as SearchFragment
@@ -54,7 +54,7 @@ class TopListObserver(private val fragment: TopVMFragment<*, *>, private val typ
                     // A failed or empty result leaves groupRecently and the recent list as they
                     // were; nothing is hidden.
                     if (!(data as Collection<*>?).isNullOrEmpty()) {
-                        (fragment1.binding as FragmentSearchBinding).groupRecently.setVisible()
+                        (fragment1.viewBinding as FragmentSearchBinding).groupRecently.setVisible()
                         fragment1.recentAdapter?.let {
                             it.submitList(data as List<Nothing>?)
                         }

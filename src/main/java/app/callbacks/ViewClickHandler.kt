@@ -20,7 +20,7 @@ class ViewClickHandler(private val target: Any, private val kind: Int) : View.On
 
             0 -> {
                 val f = target as ClubInFragment
-                val bind = f.binding as FragmentClubInBinding
+                val bind = f.requireBinding() as FragmentClubInBinding
                 if (bind.sml.state == RefreshState.None) {
                     bind.fciViewBack.setVisible()
                     bind.fciRv.setVisible()

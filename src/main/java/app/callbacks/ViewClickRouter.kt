@@ -26,7 +26,7 @@ class ViewClickRouter(val kind: Int, val owner: Any, val extra: Any) : View.OnCl
                 // Checked maps to status 2 and unchecked to 1. The same status goes to both the
                 // request coroutine and the success lambda.
                 val status = if (b.switchPushPost.isChecked) 2 else 1
-                val viewModel = self.mViewModel as IntEventViewModel
+                val viewModel = self.requireViewModel() as IntEventViewModel
                 viewModel.launchRequest({ PostPushSwitchCoroutine(status).invoke(this) as RequestRsp<String?> }, PersonalGenderLambda(status, viewModel), MultiOpPostAction(viewModel, 1))
             }
             1 -> {

@@ -24,13 +24,13 @@ class WorkRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
                 t.refreshEmptyState()
             }
             1 -> {
-                val pv = (target as PHB_PersonalFragment).binding.appBar
+                val pv = (target as PHB_PersonalFragment).getBinding().appBar
                 val a = IntArray(2); pv.getLocationOnScreen(a)
-                val h = (target as PHB_PersonalFragment).binding.appBar.height
+                val h = (target as PHB_PersonalFragment).getBinding().appBar.height
                 // This is the bottom edge of the app bar in screen coordinates. For example, a top
                 // of 120 px plus a height of 200 px gives 320, posted with EVENT_PHB_INIT_POS.
                 val bottom = a[1] + h
-                val appBarHeight = (target as PHB_PersonalFragment).binding.appBar.height
+                val appBarHeight = (target as PHB_PersonalFragment).getBinding().appBar.height
                 RechargeViewModel.appBarHeight = appBarHeight
                 SPUtils.getInstance("PHB").put("appBarHeight", appBarHeight)
                 EventBusHelper.post(EventMessage("EVENT_PHB_INIT_POS", bottom))

@@ -57,7 +57,7 @@ class DeleteConversationsJob(
                 if (conversationId != null) {
                     box.add(
                         LeanCloudConvDeletedId(
-                            UserSession.accountId(),
+                            UserSession.getAccountId(),
                             roomConversation.awayAccountId,
                             conversationId,
                             nowTime

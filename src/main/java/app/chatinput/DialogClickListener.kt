@@ -76,7 +76,7 @@ class DialogClickListener(
                                 }
                                 if (isUserLevelTab) {
                                     // A missing user level or unlock level is treated as 0.
-                                    if (UserSession.person?.userLevelDetails?.currentLevel?: 0 < selectedGift?.unLockLevel ?: 0) {
+                                    if (UserSession.personData?.userLevelDetails?.currentLevel?: 0 < selectedGift?.unLockLevel ?: 0) {
                                         ToastUtil.show(context.getString(R.string.level_not_sufficient_string))
                                         return@with
                                     }

@@ -29,7 +29,7 @@ class MultiClickListener(private val owner: Any, private val kind: Int): View.On
             }
 
             1 -> (owner as MomentDetailsFrag).apply {
-                binding.flLongClickRemind.visibility = View.GONE
+                viewBinding.flLongClickRemind.visibility = View.GONE
                 SPUtils.getInstance().put("fl_long_click_remind", false)
             }
 

@@ -9,7 +9,7 @@ class AnchorListHideListener(private val dialog: UnityRoomGiftNewDialog) : Anima
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        dialog.viewBinding.rcAnchorList.setGone()
+        dialog.binding.rcAnchorList.setGone()
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -6,7 +6,7 @@ import app.ui.setVisible
 
 class AnchorListShowListener(private val dialog: UnityRoomGiftNewDialog) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        dialog.viewBinding.rcAnchorList.setVisible()
+        dialog.binding.rcAnchorList.setVisible()
     }
 
     override fun onAnimationEnd(animation: Animator) {

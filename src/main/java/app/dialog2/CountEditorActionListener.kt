@@ -10,7 +10,7 @@ class CountEditorActionListener(val dialog: UnityRoomGiftNewDialog) : TextView.O
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideSoftInput(dialog.viewBinding.dugEtCount)
-            dialog.viewBinding.dugEtCount.isEnabled = false
+            dialog.getViewBinding().dugEtCount.isEnabled = false
             return true
         }
         return false

@@ -7,7 +7,7 @@ class GiftCountFocusListener(private val dialog: UnityRoomGiftNewDialog) : View.
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
-            if (dialog.viewBinding.dugEtCount.text.toString().toIntOrNull() == null) dialog.viewBinding.dugEtCount.setText(
+            if (dialog.binding.dugEtCount.text.toString().toIntOrNull() == null) dialog.binding.dugEtCount.setText(
                 "1"
             )
         }

@@ -23,7 +23,7 @@ class GiftPageChangeCallback(private val dialog: UnityRoomGiftNewDialog) :
             }
         }
         dialog.tabAdapter?.notifyDataSetChanged()
-        dialog.viewBinding.rcTab.smoothScrollToPosition(position)
+        dialog.binding.rcTab.smoothScrollToPosition(position)
         dialog.tabIndex = position
         if (!dialog.pendingFlag) dialog.selectGift(dialog.tabIndex, UnityRoomGiftNewDialog.roomGiftConfigs.getOrNull(position)?.gifts?.get(0))
     }

@@ -24,6 +24,6 @@ class GiftTabSelectListener(val dialog: UnityRoomGiftNewDialog) :
             module,
             UnityRoomGiftNewDialog.roomGiftConfigs.getOrNull(position)?.title ?: ""
         )
-        dialog.viewBinding.vp2.currentItem = position
+        dialog.getViewBinding().vp2.currentItem = position
     }
 }

@@ -9,10 +9,10 @@ import java.io.File
  * missing.
  */
 fun findMessageGift(giftId: Int): PP_GiftConfigData? {
-    if (UserSession.globalConfig()?.messageGiftConfigs?.recoreds.isNullOrEmpty()) {
+    if (UserSession.getGlobalConfig()?.messageGiftConfigs?.recoreds.isNullOrEmpty()) {
         return null
     }
-    return UserSession.globalConfig()?.messageGiftConfigs?.recoreds!!.firstNotNullOfOrNull {
+    return UserSession.getGlobalConfig()?.messageGiftConfigs?.recoreds!!.firstNotNullOfOrNull {
         it.gifts?.find { gift ->
             gift.giftId == giftId
         }

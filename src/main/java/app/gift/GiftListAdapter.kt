@@ -106,7 +106,7 @@ class GiftListAdapter(
     fun isLocked(data: PP_GiftConfigData): Boolean {
         // With no session or level, the level counts as 0. Example: level 3 and unLockLevel 5
         // gives locked; unLockLevel 0 is never level-locked.
-        val currentLevel = UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0
+        val currentLevel = UserSession.currentPerson()?.userLevelDetails?.currentLevel ?: 0
         // 逻辑：如果是 VIP 标签页且用户不是 VIP -> 锁定
         val isTabLocked = isSvipTab && !UserSession.isSvip()
         // 逻辑：普通等级不足 -> 锁定

@@ -54,7 +54,7 @@ class GiftAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit
             val isSelected = selectedGiftId == item?.giftId
             holder.binding.viewBackground.isSelected = isSelected
         } else if (payload == "PAYLOAD_LOCK_CHANGE") {
-            val cur = UserSession.getPersonData()
+            val cur = UserSession.currentPerson()
             val level = cur?.userLevelDetails?.currentLevel ?: 0
             // A missing user or level counts as level 0. For example, unLockLevel 5 against level
             // 3 shows the lock, and unLockLevel 0 never does.
@@ -89,7 +89,7 @@ class GiftAdapter(context: Context, val onItemClick: (PP_GiftConfigData) -> Unit
         holder as BindingViewHolder<DlItemGiftBinding>
         val item = getItem(position) ?: return
         val isSelected = item.giftId == selectedGiftId
-        val cur = UserSession.getPersonData()
+        val cur = UserSession.currentPerson()
         val level = cur?.userLevelDetails?.currentLevel ?: 0
         holder.binding.run {
             viewBackground.isSelected = isSelected

@@ -79,14 +79,14 @@ object MultiBeamDelegate {
       // data or SVIP. Missing person data counts as no privilege and level 0.
       val data = LiMeMultiTextData()
       data.hasVoiceChatRoomPrivilege =
-          UserSession.getPersonData()?.hasMultiRoomPrivilege() ?: false || UserSession.isSvip()
+          UserSession.personData()?.hasMultiRoomPrivilege() ?: false || UserSession.isSvip()
       data.vip = UserSession.isVip
       data.sVip = UserSession.isSvip()
       data.sendId = UserSession.accountId()
       data.name = UserSession.nickname()
       data.sendUserAvatar = UserSession.avatarUrl()
       data.roleType = 1
-      data.userLevel = UserSession.getPersonData()?.level ?: 0
+      data.userLevel = UserSession.personData()?.level ?: 0
       return data;
   }
     // RTM 消息监听器

@@ -428,7 +428,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                         val textData = MultiBeamDelegate.gson.value.fromJson(receivedMsg.content, LiMeMultiTextData::class.java)
                         // Messages from other accounts are always shown on the fragment when it
                         // exists.
-                        if (textData.getSendId() != UserSession.accountId()) {
+                        if (textData.getSendId() != UserSession.getAccountId()) {
                             if (MultiBeamDelegate.fragment != null) {
                                 MultiBeamDelegate.fragment!!.showText(textData)
                             }

@@ -91,7 +91,7 @@ class SendGiftCallback(
                 textData.setComboCount(comboCount)
                 textData.setComboId(MultiBeamDelegate.comboId)
                 textData.flutterColorAndStyle = data.flutterColorAndStyle
-                textData.setUserLevel(UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+                textData.setUserLevel(UserSession.personData()?.userLevelDetails?.currentLevel ?: 0)
 
                 textData.sendId = UserSession.accountId()
                 // 显示文字消息

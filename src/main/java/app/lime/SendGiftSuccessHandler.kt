@@ -89,7 +89,7 @@ class SendGiftSuccessHandler(
                 // With no current user, the list is shown unchanged.
                 var found = false
                 allMembers.forEach { member ->
-                    if (member.accountId == UserSession.accountId()) {
+                    if (member.accountId == UserSession.currentAccountId()) {
                         // Every entry with a matching account id is incremented, e.g. cost 100
                         // plus price 30 gives 130.
                         member.giftCost = member.giftCost + giftConfig.giftPrice
@@ -97,7 +97,7 @@ class SendGiftSuccessHandler(
                     }
                 }
                 if (!found) {
-                    UserSession.getPersonData()?.let { userInfo ->
+                    UserSession.currentUser()?.let { userInfo ->
                         LiMeMember(userInfo).also { newMember ->
                             newMember.giftCost = giftConfig.giftPrice
                             allMembers.add(newMember)

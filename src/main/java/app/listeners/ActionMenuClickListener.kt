@@ -31,10 +31,10 @@ class ActionMenuClickListener(private val target: Any, private val actionType: I
             1 -> {
                 val fragment = b1 as ClubInFragment
                 // Both the list and the back view are hidden together.
-                val rv = fragment.binding as FragmentClubInBinding
+                val rv = fragment.requireBinding() as FragmentClubInBinding
                 val b = rv.fciRv
                 b.setGone()
-                val lay = fragment.binding as FragmentClubInBinding
+                val lay = fragment.requireBinding() as FragmentClubInBinding
                 val b2 = lay.fciViewBack
                 b2.setGone()
             }

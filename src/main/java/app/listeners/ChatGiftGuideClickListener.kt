@@ -28,7 +28,7 @@ class ChatGiftGuideClickListener(
         when (mode) {
             0 -> {
                 val fragment = target as MessageChatFragment
-                val binding = fragment.binding as FragmentMessageChatBinding
+                val binding = fragment.getBinding() as FragmentMessageChatBinding
                 binding.layoutHint.setGone()
                 // The dismissal is persisted in the default SPUtils store under this key, not just
                 // hidden for the current view.

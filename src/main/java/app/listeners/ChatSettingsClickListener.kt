@@ -31,7 +31,7 @@ class ChatSettingsClickListener(
                 // so each account keeps its own choice.
                 val enabled = !DbSyncUtils.isMessageTranslateEnabled()
                 SPUtils.getInstance("").put(
-                    UserSession.accountId() + "message_translate", enabled
+                    UserSession.getAccountId() + "message_translate", enabled
                 )
                 val binding = fragment.getBinding() as FragmentMessageChatBinding
                 binding.ivTrans.isSelected = DbSyncUtils.isMessageTranslateEnabled()

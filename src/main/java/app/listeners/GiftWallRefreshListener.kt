@@ -21,7 +21,7 @@ class GiftWallRefreshListener(private val fragment: TopVMFragment<*, *>) : OnIte
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val fragment = fragment as GiftWallListFragment
-        val viewModel = fragment.mViewModel as GiftWallViewModel
+        val viewModel = fragment.requireViewModel() as GiftWallViewModel
         val personData = fragment.personData
         // Without person data the request is made for account 0.
         val accountId = personData?.accountId ?: 0

@@ -40,7 +40,7 @@ class MultiActionClickListener2(
 
             2 -> {
                 val fragment = target as MomentFragment
-                val binding = fragment.binding as FragmentMomentBinding
+                val binding = fragment.getBinding() as FragmentMomentBinding
                 // The count view is hidden before the notice page opens, so it is gone when the
                 // user returns.
                 binding.vNumMoment.visibility = View.GONE

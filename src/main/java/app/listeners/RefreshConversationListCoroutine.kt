@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun refreshConversationList(fragment: ConversationsFragment) {
 
     //会话列表添加熟人会话和陌生人会话的方法
-    val accountId = UserSession.accountId()
+    val accountId = UserSession.getAccountId()
     // The database read runs on the caller's dispatcher. Only the UI update switches to Main.
     val allConversations = TopDatabase.holder.getInstance().messageDao().getConversations(accountId)
     var activityConv: RoomConversation? = null
@@ -49,7 +49,7 @@ suspend fun refreshConversationList(fragment: ConversationsFragment) {
     // If none is stored, a welcome placeholder is built, so the header is always shown.
     if (activityConv == null) {
         activityConv = RoomConversation(
-            conversationID = "${UserSession.accountId()}&${UserSession.getPersonData()?.customDisplayAccountId}",
+            conversationID = "${UserSession.getAccountId()}&${UserSession.getPersonData()?.customDisplayAccountId}",
             conversationType = 1,
             lastMsgContent = "${fragment.getString(R.string.f_message_welcome_to)} ${fragment.getString(R.string.app_name)} !",
             cuid = UserSession.getPersonData()?.customDisplayAccountId

@@ -13,7 +13,7 @@ class ReportSuccessHider(val fragment: ImageVideoViewerDialogFragment) : Runnabl
      * Runs later as a Runnable, and assumes the fragment's binding still exists when it executes.
      */
     override fun run() {
-        val binding = fragment.binding as FragmentImageVideoViewerDialogBinding
+        val binding = fragment.getBinding() as FragmentImageVideoViewerDialogBinding
         val layout = binding.clReportSuccess
         layout.setGone()
     }

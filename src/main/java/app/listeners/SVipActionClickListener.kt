@@ -40,7 +40,7 @@ class SVipActionClickListener(val target: Any, val mode: Int) : View.OnClickList
                 }
                 EventTracker2.trackClickDetailCard(placement)
                 // Without a global config or a URL, the web dialog still opens with an empty URL.
-                val url = UserSession.globalConfig()?.userLevelInfoUrlForLive ?: ""
+                val url = UserSession.getGlobalConfig()?.userLevelInfoUrlForLive ?: ""
                 val lv = LiMeWebDialog(dialog.activity, url, placement, null)
                 LiMeDelegate.dialogManager.showDialog(lv, false)
             }

@@ -22,7 +22,7 @@ internal class TranslateRequestLambda(
         // The result can arrive after the fragment is detached, when requireBinding would fail, so
         // the result is dropped.
         if (!fragByTag.isAdded) return
-        val property1 = fragByTag.binding as FragmentMessageChatBinding
+        val property1 = fragByTag.requireBinding() as FragmentMessageChatBinding
         // UI updates are posted through a view so they run on the main thread.
         property1.ivTrans.post {
             if (p1.success) {

@@ -31,7 +31,7 @@ class ViewerActionClickListener(val owner: BaseBindingFragment<*>, val mode: Int
 
             else -> {
                 val fragment = owner as LiMeMultiOpFragment
-                val binding = fragment.binding as FragmentLiMeMultiOpBinding
+                val binding = fragment.getBinding() as FragmentLiMeMultiOpBinding
                 val rippleView = binding.rippleView
                 // Repeated taps do not restart a running animation. Nothing here sets the flag
                 // back to false.

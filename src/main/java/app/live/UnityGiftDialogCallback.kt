@@ -33,15 +33,15 @@ class UnityGiftDialogCallback(private val target: Any, private val kind: Int) : 
                     // This enables the count field and moves the cursor to its end, so typing
                     // appends to the current text.
                     val fragment = target as UnityRoomGiftNewDialog
-                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.isEnabled = true
-                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.setSelection(
-                        (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.length()
+                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.isEnabled = true
+                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.setSelection(
+                        (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.length()
                     )
                     KeyboardUtils.showSoftInput((fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount)
                 } else {
                     // Any other value is a preset count, written straight into the field.
                     val fragment = target as UnityRoomGiftNewDialog
-                    (fragment.viewBinding as DialogUnityGiftNewBinding).dugEtCount.setText(value)
+                    (fragment.getViewBinding() as DialogUnityGiftNewBinding).dugEtCount.setText(value)
                 }
                 (target as UnityRoomGiftNewDialog).hideAllAnchors()
             }

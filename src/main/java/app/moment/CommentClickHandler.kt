@@ -23,12 +23,12 @@ class CommentClickHandler(private val fragment: NotifyFragment) : Function3<Int,
         when (id) {
             R.id.tv_reply -> {
                 commentEntity?.let { comment ->
-                    fragment.binding.etComment.setText("")
-                    fragment.binding.etComment.hint = fragment.getString(
+                    fragment.getBinding().etComment.setText("")
+                    fragment.getBinding().etComment.hint = fragment.getString(
                         R.string.comment_reply,
                         comment.senderNickname
                     )
-                    fragment.binding.etComment.requestFocus()
+                    fragment.getBinding().etComment.requestFocus()
                     KeyboardUtils.showSoftInput(fragment.binding.etComment)
                 }
             }

@@ -42,7 +42,7 @@ class CommentItemClickHandler(private val fragment: CommentDetailsFragment) :
             } else {
                 // 1 when the signed-in account wrote the comment or owns the moment, otherwise 0.
                 val isOp =
-                    if (entity.senderAccountId == UserSession.accountId() || entity.momentOwner == UserSession.accountId()) 1 else 0
+                    if (entity.senderAccountId == UserSession.getAccountId() || entity.momentOwner == UserSession.getAccountId()) 1 else 0
                 fragment.optionsDialog.showMenu(isOp)
             }
         }

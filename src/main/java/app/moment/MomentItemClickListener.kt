@@ -95,7 +95,7 @@ class MomentItemClickListener(
                         )
                         val vm: MomentVM = fragment.getViewModel2() as MomentListVM
                         // The gift id falls back to 0 when no global config is loaded.
-                        val sayHiGiftId = UserSession.globalConfig()?.sayHiGiftId ?: 0
+                        val sayHiGiftId = UserSession.getGlobalConfig()?.sayHiGiftId ?: 0
                         vm.sendGift(
                             it.momentId,
                             it.accountId,
@@ -130,7 +130,7 @@ class MomentItemClickListener(
         } else if (actionType == R.id.iv_operate) {
             // 10 for another account's moment, 1 for one's own.
             fragment.reportOrDeleteDialog.showOptions(
-                if (UserSession.accountId() != moment.accountId) 10
+                if (UserSession.getAccountId() != moment.accountId) 10
                 else 1
             )
         }

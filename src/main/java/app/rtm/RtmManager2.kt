@@ -334,7 +334,7 @@ object RtmManager2 {
                 customMessage.flutterColorAndStyle = flutterColorAndStyle
                 customMessage.isMysteriousMan = isMysteriousMan
                 customMessage.userLevel =
-                    UserSession.person?.userLevelDetails?.currentLevel ?: 0
+                    UserSession.personData?.userLevelDetails?.currentLevel ?: 0
                 customMessage.isNotAddGift = false
                 customMessage.comboId = comboId
                 customMessage.isPremiumEntry = isPremiumEntry

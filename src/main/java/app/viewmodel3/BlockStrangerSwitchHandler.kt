@@ -16,7 +16,7 @@ internal class BlockStrangerSwitchHandler(
         viewModel.blockStrangerLiveData.setValue(success(on))
         // Uses the same mapping as the request (1 blocks, 2 allows) and is skipped when
         // currentUser() returns null.
-        UserSession.getPersonData()?.blockStrangerMessageStatus = if (on) 1 else 2
+        UserSession.currentUser()?.blockStrangerMessageStatus = if (on) 1 else 2
         event.bus.EventBusHelper.post(event.bus.EventMessage("EVENT_BLOCK_STRANGERS_SWITCH_CHANGE"))
     }
 }

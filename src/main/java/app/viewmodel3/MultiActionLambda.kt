@@ -59,7 +59,7 @@ class MultiActionLambda(
 
                 frag.wheelDialog?.dismiss()
 
-                val vm = frag.mViewModel as VideoOpViewModel
+                val vm = frag.viewModel2 as VideoOpViewModel
 
                 val roomId = frag.videoData.roomId
 

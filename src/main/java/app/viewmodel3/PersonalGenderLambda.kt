@@ -7,8 +7,8 @@ import com.cytalix.uselib.bianjava.PersonalSettings
 class PersonalGenderLambda(private val gender: Int, private val owner: IntEventViewModel): (String?) -> Unit {
 
 	override fun invoke(param: String?) {
-		(UserSession.getPersonData()?.personalSettings ?: PersonalSettings()).copy(gender = gender).let {
-			UserSession.getPersonData()?.personalSettings = it
+		(UserSession.currentUser()?.personalSettings ?: PersonalSettings()).copy(gender = gender).let {
+			UserSession.currentUser()?.personalSettings = it
 		}
 		owner.successCountEvents.setValue(ResultFactory.success(gender))
 	}

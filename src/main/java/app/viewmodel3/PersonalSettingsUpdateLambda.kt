@@ -11,13 +11,13 @@ class PersonalSettingsUpdateLambda(
     override fun invoke(value: String) {
 
         // Default settings stand in when there is no person or no settings.
-        val currentSettings = UserSession.getPersonData()?.personalSettings ?: PersonalSettings()
+        val currentSettings = UserSession.currentPerson()?.personalSettings ?: PersonalSettings()
         val updatedElement = currentSettings.copy(
             noticePrivateChatMessageStatus = index,
             noticePrivateChatGiftStatus = index
         )
         // With no current person the copy is discarded, yet success is still posted.
-        val person = UserSession.getPersonData()
+        val person = UserSession.currentPerson()
         person?.personalSettings = updatedElement
         val viewModelInstance = viewModel
         val liveDataInstance = viewModelInstance.retryCountEvents

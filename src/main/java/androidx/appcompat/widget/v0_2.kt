@@ -49,7 +49,7 @@ class v0_2(
                             val paramMap = HashMap<String, String>()
                             // If there is no current user, toString on null yields the text
                             // "null".
-                            paramMap["userId"] = UserSession.getPersonData()?.displayAccountId.toString()
+                            paramMap["userId"] = UserSession.currentUser()?.displayAccountId.toString()
                             val executeScript = "walletUpdate(" + Gson().toJson(paramMap) + ")"
                             viewBinding.dgWv.loadUrl("javascript:$executeScript")
                         }

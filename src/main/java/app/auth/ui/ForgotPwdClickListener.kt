@@ -26,7 +26,7 @@ class ForgotPwdClickListener(val clickSource: Int, val binding: Any?, val activi
                         // Both fields must match exactly, untrimmed. On mismatch only the error
                         // group shows and no request is sent.
                         if (this@forgot.vfpEtNew.text.toString() == vfpEtOld.text.toString()) {
-                            (mViewModel as LoginRegisterViewModel).run vm@{
+                            (viewModel as LoginRegisterViewModel).run vm@{
                                 //新密码
                                 val request = ChangePwdByCodeCoroutine(
                                     this@act.pendingEmail,

@@ -24,7 +24,7 @@ class SendCodeClickListener(val clickSource: Int, val binding: Any?, val activit
                     (activity as ViewForgotCodeBinding).run forgot@{
                         //发送验证码，等待返回
                         this@act.pendingEmail = vfcEtEmail.text.toString()
-                        (mViewModel as LoginRegisterViewModel).run vm@{
+                        (viewModel as LoginRegisterViewModel).run vm@{
                             // The code text goes along as typed, even if empty.
                             val request = ForgotPwdResetContinuation(this@act.pendingEmail, vfcEtCode.text.toString())
                             @Suppress("UNCHECKED_CAST")

@@ -19,8 +19,8 @@ object SyncConversationsCoroutine {
      * NetProperty.isSh() is false.
      */
     suspend fun run() {
-        val isLeancloudSyncSwitch = UserSession.getPersonData()?.leancloudSyncSwitch ?: false
-        val needLeancloudSync = UserSession.getPersonData()?.needLeancloudSync ?: false
+        val isLeancloudSyncSwitch = UserSession.personData()?.leancloudSyncSwitch ?: false
+        val needLeancloudSync = UserSession.personData()?.needLeancloudSync ?: false
         val loginLocalFirst = SPUtils.getInstance("").getInt("appLoginLocalFirst", 0)
         if (!isLeancloudSyncSwitch) {
             return
@@ -84,7 +84,7 @@ object SyncConversationsCoroutine {
                     if (bean.awayAccountId == 0) return@forEach
                     val lastMessageTimestamp = bean.timeStamp.toLong()
                     val deleted =
-                        UserSession.getPersonData()?.leancloudConvDeletedIds?.find { it.conversationId == conversationId }
+                        UserSession.personData()?.leancloudConvDeletedIds?.find { it.conversationId == conversationId }
                     // deleteTimestamp is in seconds, so 1700 becomes 1,700,000 ms. A deleted
                     // conversation returns only if its last message is not older than that.
                     if (deleted == null || deleted.deleteTimestamp * 1000L <= lastMessageTimestamp) {

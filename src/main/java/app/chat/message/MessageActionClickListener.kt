@@ -87,7 +87,7 @@ class MessageActionClickListener(
         jsonObject.put("type", "to_h5")
         EventTracker2.trackEvent("click_activity_link", jsonObject)
         // 邀请链接
-        val data = UserSession.getPersonData()
+        val data = UserSession.currentPerson()
         val inviteLinkRaw = data?.getLargeUserConfig()?.getInviteLink()
         val inviteLink = inviteLinkRaw ?: ""
         // This event fires only when an invite link is configured and equals the clicked link.

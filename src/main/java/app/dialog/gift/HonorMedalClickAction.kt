@@ -26,7 +26,7 @@ class HonorMedalClickAction(
             )
         }
         // The from label depends on whether the shown account matches the session's account.
-        val fromLabel = if (dialog.personData?.accountId == UserSession.accountId()) {
+        val fromLabel = if (dialog.personData?.accountId == UserSession.getAccountId()) {
             "personal_medal_wall"
         } else {
             "others_medal_wall"

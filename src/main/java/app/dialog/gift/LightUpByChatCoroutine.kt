@@ -19,7 +19,7 @@ suspend fun LightUpByChatCoroutine(giftId: Int, dialog: GiftWallDetailsDialog, e
     // A missing config or record list becomes empty, so no gift matches and the error toast is
     // shown.
     val messageConfigs =
-        UserSession.globalConfig()?.messageGiftConfigs?.recoreds ?: emptyList()
+        UserSession.getGlobalConfig()?.messageGiftConfigs?.recoreds ?: emptyList()
     // 查找匹配的礼物配置
     val chatGift = messageConfigs.flatMap { it.gifts.orEmpty() }
         .firstOrNull { it.giftId == messageGiftId }

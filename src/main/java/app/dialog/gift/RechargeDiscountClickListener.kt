@@ -55,7 +55,7 @@ class RechargeDiscountClickListener(
             val accountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
             val bizContent = BizContentData(productId, channelId, accountId)
 
-            val baseUrl = UserSession.globalConfig()?.babyUrl ?: ""
+            val baseUrl = UserSession.getGlobalConfig()?.babyUrl ?: ""
 
             val url = b_2.b(baseUrl, "/", payConfig.payUrlSuffix)
 

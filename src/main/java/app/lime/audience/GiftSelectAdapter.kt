@@ -59,7 +59,7 @@ class GiftSelectAdapter(
             }
             "PAYLOAD_LOCK_CHANGE" -> {
                 // 只更新锁图标状态
-                val userLevel = UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0
+                val userLevel = UserSession.currentUser()?.userLevelDetails?.currentLevel ?: 0
                 // Locked when lock mode is on without the gift privilege, or when unLockLevel
                 // exceeds the user's level, e.g. unLockLevel 5 and level 3 means locked; no user
                 // counts as level 0.
@@ -119,7 +119,7 @@ class GiftSelectAdapter(
             binding.irsgTvCount.text = d.giftPrice.toString()
             
             // 检查锁状态
-            val userLevel = UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0
+            val userLevel = UserSession.currentUser()?.userLevelDetails?.currentLevel ?: 0
             // Same rule as the lock payload; change both together.
             val isLock = (lockEnabled && !UserSession.hasGiftPrivilege()) ||
                 ((getItem(position) as? PP_GiftConfigData)?.unLockLevel ?: 0) > userLevel

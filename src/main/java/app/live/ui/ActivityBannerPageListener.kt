@@ -15,7 +15,7 @@ class ActivityBannerPageListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        val activeBinding = fragment.binding as FragmentLiMeMultiOpBinding
+        val activeBinding = fragment.requireBinding() as FragmentLiMeMultiOpBinding
         // Only counts as a view while the activity banner is visible. Its label
         // "widget_in_multibean" matches the click label for types other than 1 and 2.
         if (activeBinding.bannerActivity.visibility == View.VISIBLE) {

@@ -45,17 +45,17 @@ class BannerClickHandler(private val fragment: LiMeMultiOpFragment) : (Int, Live
                     // then normal, then bar. It is empty if no refresh data has arrived yet.
                     val listBannerEntity: LiveBannerInfoList?
                     val bannerList = arrayListOf<LiveBannerInfo>()
-                    val data = (fragment.mViewModel as AudienceViewModel).lazyLiveData.value as BannerRefreshEntity?
+                    val data = (fragment.viewModel as AudienceViewModel).lazyLiveData.value as BannerRefreshEntity?
                     listBannerEntity = data?.data
-                    val activeBinding = fragment.binding as FragmentLiMeMultiOpBinding
+                    val activeBinding = fragment.requireBinding() as FragmentLiMeMultiOpBinding
                     if (activeBinding.bannerActivity.visibility == View.VISIBLE && listBannerEntity != null) {
                         listBannerEntity.eventBannerInfo?.let { bannerList.addAll(it) }
                     }
-                    val activeBinding1 = fragment.binding as FragmentLiMeMultiOpBinding
+                    val activeBinding1 = fragment.requireBinding() as FragmentLiMeMultiOpBinding
                     if (activeBinding1.bannerNormal.visibility == View.VISIBLE && listBannerEntity != null) {
                         listBannerEntity.normalBannerInfo?.let { bannerList.addAll(it) }
                     }
-                    val activeBinding2 = fragment.binding as FragmentLiMeMultiOpBinding
+                    val activeBinding2 = fragment.requireBinding() as FragmentLiMeMultiOpBinding
                     if (activeBinding2.bannerBar.visibility == View.VISIBLE && listBannerEntity != null) {
                         listBannerEntity.barBannerInfo?.let { bannerList.addAll(it) }
                     }

@@ -15,7 +15,7 @@ class BarBannerPageListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        val activeBinding = fragment.binding as FragmentLiMeMultiOpBinding
+        val activeBinding = fragment.requireBinding() as FragmentLiMeMultiOpBinding
         // Only counts as a view while the bar banner is visible. A null name is tracked as "".
         if (activeBinding.bannerBar.visibility == View.VISIBLE) {
             EventTracker2.trackViewBanner("multibean", pager.data[position].name ?: "")

@@ -21,7 +21,7 @@ internal class BottomHeightLayoutListener(
         // measurement run once.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val location = IntArray(2)
-        val binding = fragment.binding as FragmentLiMeMultiBinding
+        val binding = fragment.getBinding() as FragmentLiMeMultiBinding
         if (binding.rcMic != null) {
             binding.rcMic.getLocationOnScreen(location)
             val rcHeight = binding.rcMic.height

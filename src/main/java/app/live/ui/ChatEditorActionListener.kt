@@ -17,7 +17,7 @@ internal class ChatEditorActionListener(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // 4 is the IME "send" action
         return if (actionId == 4) {
-            val b = chatFragment.binding as FragmentLiMeVideoChatBinding
+            val b = chatFragment.getBinding() as FragmentLiMeVideoChatBinding
             // Clicking the send button runs the same path as a tap on it.
             b.ivSendMsg.performClick()
             true

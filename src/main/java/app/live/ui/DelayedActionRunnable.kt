@@ -16,7 +16,7 @@ class DelayedActionRunnable(
         when (actionType) {
             0 -> {
                 val fragment = target as LiMeMultiOpFragment
-                val viewModel = fragment.mViewModel as AudienceViewModel
+                val viewModel = fragment.viewModel as AudienceViewModel
                 // hostAccountId is read once, before the coroutine starts.
                 val hostAccountId = fragment.multiData.hostAccountId
                 viewModel.launchCoroutine({

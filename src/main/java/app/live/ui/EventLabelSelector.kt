@@ -15,7 +15,7 @@ internal class EventLabelSelector(
 ) : (EventLabel) -> Unit {
     override fun invoke(chose: EventLabel) {
         // With no global config the label is not stored, but the request is still sent.
-        UserSession.globalConfig()?.defaultEventLabel = chose
+        UserSession.getGlobalConfig()?.defaultEventLabel = chose
         fragment.refreshFollowState()
         val model = fragment.getViewModel() as AudienceViewModel
         // The result goes to NoOpEventLabelConsumer.

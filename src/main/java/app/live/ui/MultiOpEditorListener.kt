@@ -10,7 +10,7 @@ import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 fun MultiOpEditorListener(fragment: LiMeMultiOpFragment): TextView.OnEditorActionListener =
     TextView.OnEditorActionListener { _, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            (fragment.binding as FragmentLiMeMultiOpBinding).let { binding: FragmentLiMeMultiOpBinding ->
+            (fragment.requireBinding() as FragmentLiMeMultiOpBinding).let { binding: FragmentLiMeMultiOpBinding ->
                 binding.ivSendMsg.performClick()
                 // Returning true marks the send action as handled, so no default IME handling
                 // follows.

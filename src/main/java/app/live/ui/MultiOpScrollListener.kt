@@ -14,7 +14,7 @@ fun MultiOpScrollListener(fragment: LiMeMultiOpFragment): RecyclerView.OnScrollL
             if (!recyclerView.canScrollVertically(1)) {
                 // Scrolled to the bottom: hide the new msg icon
                 fragment.logTag();
-                val ivNewMsg = (fragment.binding as FragmentLiMeMultiOpBinding).ivNewMsg
+                val ivNewMsg = (fragment.requireBinding() as FragmentLiMeMultiOpBinding).ivNewMsg
                 ivNewMsg.setGone()
             }
         }

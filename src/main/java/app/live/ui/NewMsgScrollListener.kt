@@ -19,7 +19,7 @@ internal class NewMsgScrollListener(
         // Scrolled to the bottom: hide the new-message icon
         if (!recyclerView.canScrollVertically(1)) {
             chatFragment.getLogTag()
-            val b = chatFragment.binding as FragmentLiMeVideoChatBinding
+            val b = chatFragment.getBinding() as FragmentLiMeVideoChatBinding
             b.ivNewMsg.setGone()
         }
     }

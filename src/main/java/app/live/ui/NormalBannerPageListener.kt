@@ -15,7 +15,7 @@ class NormalBannerPageListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        val activeBinding = fragment.binding as FragmentLiMeMultiOpBinding
+        val activeBinding = fragment.requireBinding() as FragmentLiMeMultiOpBinding
         // Only counts as a view while the normal banner is visible. position must be a valid index
         // into pager.data. A null name is tracked as "".
         if (activeBinding.bannerNormal.visibility == View.VISIBLE) {

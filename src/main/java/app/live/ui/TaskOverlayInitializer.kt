@@ -30,13 +30,13 @@ internal class TaskOverlayInitializer(
         f.setDynamicText(text, textPaint, "id_msg")
         // The binding is fetched again before each step, so every step uses the fragment's binding
         // at that moment.
-        val binding = fragment.liMeFragment?.binding as FragmentLiMeBinding?
+        val binding = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
         binding?.taskover!!.setImageDrawable(drawable)
-        val b = fragment.liMeFragment?.binding as FragmentLiMeBinding?
+        val b = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
         b?.taskover!!.startAnimation()
-        val b2 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
+        val b2 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
         b2?.taskover!!.setVisible()
-        val b3 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
+        val b3 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
         b3?.taskover!!.setCallback(object : com.opensource.svgaplayer.SVGACallback {
             override fun onPause() {}
             override fun onFinished() {

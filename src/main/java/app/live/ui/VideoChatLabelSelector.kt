@@ -27,7 +27,7 @@ class VideoChatLabelSelector(
             session.defaultEventLabel = label
         }
         fragment.loadMetalIcon()
-        val viewModel = fragment.mViewModel as AudienceViewModel
+        val viewModel = fragment.viewModel2 as AudienceViewModel
         viewModel.launchRequest(EventLabelCoroutine(label), NoOpEventLabelConsumer)
     }
 }

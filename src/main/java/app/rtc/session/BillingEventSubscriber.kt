@@ -24,15 +24,15 @@ object BillingEventSubscriber : EventSubscriberBase() {
                 // A null payload gives null billing data; a non-null payload of another type
                 // throws here.
                 val callBillingData = (event.payload as CodedMessage?)?.payload as PP_CallBillingData?
-                UserSession.getPersonData()?.userLevelDetails?.currentLevel = callBillingData?.userLevel ?: 0
-                UserSession.getPersonData()?.userLevelDetails?.currentLevelExp = callBillingData?.currentLevelExp ?: 0
-                UserSession.getPersonData()?.userLevelDetails?.currentAreaId = callBillingData?.currentAreaId ?: 0
-                UserSession.getPersonData()?.userLevelDetails?.currentUserExp = callBillingData?.currentUserExp ?: 0
-                UserSession.getPersonData()?.userLevelDetails?.nextLevel = callBillingData?.nextLevel ?: 0
-                UserSession.getPersonData()?.userLevelDetails?.nextLevelExp = callBillingData?.nextLevelExp ?: 0
-                UserSession.getPersonData()?.userLevelDetails?.levelUpExp = callBillingData?.levelUpExp ?: 0
-                UserSession.getPersonData()?.userLevelDetails?.levelUpExpPercent = callBillingData?.levelUpExpPercent ?: 0
-                UserSession.getPersonData()?.userLevelDetails?.levelUp = callBillingData?.isLevelUp == true
+                UserSession.currentPerson()?.userLevelDetails?.currentLevel = callBillingData?.userLevel ?: 0
+                UserSession.currentPerson()?.userLevelDetails?.currentLevelExp = callBillingData?.currentLevelExp ?: 0
+                UserSession.currentPerson()?.userLevelDetails?.currentAreaId = callBillingData?.currentAreaId ?: 0
+                UserSession.currentPerson()?.userLevelDetails?.currentUserExp = callBillingData?.currentUserExp ?: 0
+                UserSession.currentPerson()?.userLevelDetails?.nextLevel = callBillingData?.nextLevel ?: 0
+                UserSession.currentPerson()?.userLevelDetails?.nextLevelExp = callBillingData?.nextLevelExp ?: 0
+                UserSession.currentPerson()?.userLevelDetails?.levelUpExp = callBillingData?.levelUpExp ?: 0
+                UserSession.currentPerson()?.userLevelDetails?.levelUpExpPercent = callBillingData?.levelUpExpPercent ?: 0
+                UserSession.currentPerson()?.userLevelDetails?.levelUp = callBillingData?.isLevelUp == true
                 Logger.log("onReceiveCallBilling-- $callBillingData")
                 // The diamond balance changes only when billing data is present.
                 callBillingData?.let { UserSession.updateLeftDiamond(it.leftDiamond) }

@@ -81,33 +81,33 @@ class DLGiftDialog(
     @SuppressLint("SetTextI18n")
     override fun setupContent() {
         applyBottomStyle()
-        viewBinding.tvLevelExNumber.text = " +20 "
-        val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
-                (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
+        getViewBinding().tvLevelExNumber.text = " +20 "
+        val levelExpRange = (UserSession.getPerson()?.userLevelDetails?.nextLevelExp ?: 0) -
+                (UserSession.getPerson()?.userLevelDetails?.currentLevelExp ?: 0)
         // The bar spans the experience between the current and next level. Example: nextLevelExp
         // 500 and currentLevelExp 200 give max 300; levelUpExp 120 then gives progress 180. With
         // no user, both values are 0.
         viewBinding.progressLevelEx.setMax(levelExpRange.toFloat())
-        viewBinding.progressLevelEx.setProgress(
+        getViewBinding().progressLevelEx.setProgress(
             (levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
         )
         UserLevelView.postLevel(
-            viewBinding.dsgUlv,
-            (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+            getViewBinding().dsgUlv,
+            (UserSession.getPerson()?.userLevelDetails?.currentLevel ?: 0)
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
                         (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
         )
         
-        viewBinding.rvTab.apply {
+        getViewBinding().rvTab.apply {
             addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(30f)))
             tabAdapter = GiftTabAdapter(context) {
                 // Neighbouring pages scroll with animation. Farther jumps switch instantly, so
                 // intermediate pages are not swept through.
-                if (abs(viewBinding.vpGifts.currentItem - it) == 1) {
-                    viewBinding.vpGifts.setCurrentItem(it, true)
+                if (abs(getViewBinding().vpGifts.currentItem - it) == 1) {
+                    getViewBinding().vpGifts.setCurrentItem(it, true)
                 } else {
-                    viewBinding.vpGifts.setCurrentItem(it, false)
+                    getViewBinding().vpGifts.setCurrentItem(it, false)
                 }
                 EventTracker2.trackGiftThemeClick(
                     "private", giftTabs.getOrNull(it)?.title ?: ""
@@ -116,7 +116,7 @@ class DLGiftDialog(
             adapter = tabAdapter
         }
         
-        viewBinding.vpGifts.apply {
+        getViewBinding().vpGifts.apply {
             giftVPAdapter = GiftPagerAdapter(context) { gift ->
                 fromGiftClick = true
                 selectGift(currentTab, gift)
@@ -139,7 +139,7 @@ class DLGiftDialog(
                     if (previousPosition >= 0 && previousPosition < tabs.size) {
                         tabAdapter.notifyItemChanged(previousPosition, "payload_select_state")
                     }
-                    viewBinding.rvTab.post(TabScrollRunnable(this@DLGiftDialog,position))
+                    getViewBinding().rvTab.post(TabScrollRunnable(this@DLGiftDialog,position))
 
                     isSvip = tabAdapter.getItem(position)?.title == "SVIP"
                     val isUserLevelTab = tabAdapter.getItem(position)?.title == "User Lv"
@@ -160,7 +160,7 @@ class DLGiftDialog(
         
         viewBinding.viewCountListAnchor.setOnClickListener(VoiceRoomClickListener(0, this@DLGiftDialog, viewBinding))
         
-        viewBinding.etCount.apply {
+        getViewBinding().etCount.apply {
             isEnabled = false
             isCursorVisible = false
             addTextChangedListener(object : TextWatcher {
@@ -172,8 +172,8 @@ class DLGiftDialog(
                             // "007" becomes "07" and then "7", and each pass refreshes the
                             // progress.
                             if (s[0] == '0') {
-                                viewBinding.etCount.setText(s.subSequence(1, s.length))
-                                viewBinding.etCount.setSelection(viewBinding.etCount.length())
+                                getViewBinding().etCount.setText(s.subSequence(1, s.length))
+                                getViewBinding().etCount.setSelection(getViewBinding().etCount.length())
                             }
                             refreshLevelProgress()
                         }
@@ -196,7 +196,7 @@ class DLGiftDialog(
             ActionClickListener3(2,this@DLGiftDialog,viewBinding)
         )
 
-        viewBinding.ivLevelInfo.setOnClickListener(
+        getViewBinding().ivLevelInfo.setOnClickListener(
             ClickActionListener(this@DLGiftDialog,1)
         )
 
@@ -208,21 +208,21 @@ class DLGiftDialog(
         // two tabs.
         if (isShowing) {
             if (giftTabs.size > 1) {
-                viewBinding.rvTab.visible()
-                viewBinding.dividerTabBottom.visible()
+                getViewBinding().rvTab.visible()
+                getViewBinding().dividerTabBottom.visible()
             } else {
-                viewBinding.rvTab.gone()
-                viewBinding.dividerTabBottom.gone()
+                getViewBinding().rvTab.gone()
+                getViewBinding().dividerTabBottom.gone()
             }
         }
         
         updateCoins()
         // Triggers the count watcher, which refreshes the level preview.
-        viewBinding.etCount.setText("1")
+        getViewBinding().etCount.setText("1")
     }
 
     override fun onBarVisibilityChanged(keyboardHeight: Int, visible: Boolean) {
-        viewBinding.spaceBottom.apply {
+        getViewBinding().spaceBottom.apply {
             // The bottom spacer's margin follows the keyboard height, pushing the content above
             // it. The layout params must be ConstraintLayout ones.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -232,7 +232,7 @@ class DLGiftDialog(
     }
 
     override fun applyBottomInset(bottomInset: Int) {
-        viewBinding.spaceBottom.apply {
+        getViewBinding().spaceBottom.apply {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The spacer height never drops below SizeUtils.dp2px(20f). A larger inset is used as is.
                 height = if (bottomInset <= SizeUtils.dp2px(20f)) {
@@ -247,13 +247,13 @@ class DLGiftDialog(
     private var isSvip = false
     
     fun refreshBanner() {
-        viewBinding.run {
+        getViewBinding().run {
             // The SVIP banner path runs only on the SVIP tab, and only when SVIP is not hidden.
             // Image level 0 goes with the banner area, and level 1 goes with the level row.
             if (isSvip && UserSession.isSvipHidden().not()) {
                 llLevel.invisible()
-                viewBinding.layoutBanner.invisible()
-                viewBinding.ivContentWindow.setImageLevel(0)
+                getViewBinding().layoutBanner.invisible()
+                getViewBinding().ivContentWindow.setImageLevel(0)
 
                 val url = if (LanguageUtils.isArabic()) {
                     UserSession.appConfig?.svipGiftBannerAR
@@ -263,8 +263,8 @@ class DLGiftDialog(
                 loadBanner(url)
             } else {
                 llLevel.visible()
-                viewBinding.layoutBanner.invisible()
-                viewBinding.ivContentWindow.setImageLevel(1)
+                getViewBinding().layoutBanner.invisible()
+                getViewBinding().ivContentWindow.setImageLevel(1)
             }
         }
     }
@@ -274,17 +274,17 @@ class DLGiftDialog(
         // chose.
         if (url.isNullOrBlank()) {
             if (isSvip && UserSession.isSvipHidden().not()) {
-                viewBinding.layoutBanner.invisible()
-                viewBinding.llLevel.invisible()
-                viewBinding.ivContentWindow.setImageLevel(0)
+                getViewBinding().layoutBanner.invisible()
+                getViewBinding().llLevel.invisible()
+                getViewBinding().ivContentWindow.setImageLevel(0)
             } else {
-                viewBinding.layoutBanner.invisible()
-                viewBinding.llLevel.visible()
-                viewBinding.ivContentWindow.setImageLevel(1)
+                getViewBinding().layoutBanner.invisible()
+                getViewBinding().llLevel.visible()
+                getViewBinding().ivContentWindow.setImageLevel(1)
             }
 
         } else {
-            viewBinding.run {
+            getViewBinding().run {
                 layoutBanner.visible()
                 layoutBanner.setBackgroundResource(UseLibR.drawable.shape_corners_top_20_solid_black)
                 pbBannerLoading.visible()
@@ -306,7 +306,7 @@ class DLGiftDialog(
                             // Glide may report after dismissal, so views change only while the
                             // dialog is showing.
                             if (isShowing){
-                                viewBinding.run {
+                                getViewBinding().run {
                                     pbBannerLoading.gone()
                                     ivBanner.invisible()
                                     ivBannerError.visible()
@@ -332,7 +332,7 @@ class DLGiftDialog(
                             EventTracker2.trackViewGiftBanner("SVIP", "private")
                             EventTracker2.trackViewSvipAd("private_gift_svip_banner")
                             if (isShowing) {
-                                viewBinding.run {
+                                getViewBinding().run {
                                     pbBannerLoading.gone()
                                     ivBannerError.gone()
                                     ivBanner.visible()
@@ -381,11 +381,11 @@ class DLGiftDialog(
                     if (inputHidden.not()) {
                         // Keyboard re-show resets only an empty count to "1". A typed value is
                         // left untouched.
-                        if (!viewBinding.etCount.text.isNullOrEmpty()) {
+                        if (!getViewBinding().etCount.text.isNullOrEmpty()) {
                             return
                         }
-                        viewBinding.etCount.setText("1")
-                        viewBinding.etCount.setSelection(viewBinding.etCount.length())
+                        getViewBinding().etCount.setText("1")
+                        getViewBinding().etCount.setSelection(getViewBinding().etCount.length())
                         refreshLevelProgress()
                     }
                 }
@@ -415,11 +415,11 @@ class DLGiftDialog(
             }
             // An empty or non-numeric count is treated as 1. Example: price 50 and count 3 show "
             // +150 " and put the secondary progress 150 past the current progress.
-            val c = viewBinding.etCount.text.toString().toIntOrNull() ?: 1
+            val c = getViewBinding().etCount.text.toString().toIntOrNull() ?: 1
             // currentGift was just assigned the non-null gift from let, so the !! here cannot see
             // null.
-            viewBinding.tvLevelExNumber.text = " +" + (currentGift!!.giftPrice * c) + " "
-            viewBinding.progressLevelEx.secondaryProgress = viewBinding.progressLevelEx.progress + (currentGift!!.giftPrice * c)
+            getViewBinding().tvLevelExNumber.text = " +" + (currentGift!!.giftPrice * c) + " "
+            getViewBinding().progressLevelEx.secondaryProgress = getViewBinding().progressLevelEx.progress + (currentGift!!.giftPrice * c)
 
             EventTracker2.trackGiftPopupGiftClick(
                 gift, false, if (CameraStatusHelper.enterPriChaData?.callType == 1) "hunting" else "private"
@@ -428,7 +428,7 @@ class DLGiftDialog(
     }
     
     private fun updateCoins() {
-        viewBinding.tvCoins.text =  UserSession.getCoins().toString()
+        getViewBinding().tvCoins.text =  UserSession.getCoins().toString()
     }
     
     /**
@@ -438,15 +438,15 @@ class DLGiftDialog(
     var giftPosition: Int = -1
     @SuppressLint("SetTextI18n")
     fun refreshLevelProgress() {
-        viewBinding.run {
-            val levelExpRange = (UserSession.getPersonData()?.userLevelDetails?.nextLevelExp ?: 0) -
-                    (UserSession.getPersonData()?.userLevelDetails?.currentLevelExp ?: 0)
+        getViewBinding().run {
+            val levelExpRange = (UserSession.getPerson()?.userLevelDetails?.nextLevelExp ?: 0) -
+                    (UserSession.getPerson()?.userLevelDetails?.currentLevelExp ?: 0)
             progressLevelEx.setMax(levelExpRange.toFloat())
 
             progressLevelEx.setProgress((levelExpRange - (UserSession.getPersonData()?.userLevelDetails?.levelUpExp ?: 0)).toFloat())
             UserLevelView.postLevel(
                 dsgUlv,
-                (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
+                (UserSession.getPerson()?.userLevelDetails?.currentLevel ?: 0)
             )
             progressLevelEx.setLevelProgressColors(
                                 (UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0)
@@ -467,7 +467,7 @@ class DLGiftDialog(
         super.show()
         EventBusHelper.register(this)
         updateCoins()
-        viewBinding.etCount.setText("1")
+        getViewBinding().etCount.setText("1")
         refreshLevelProgress()
         giftVPAdapter.refreshLockState()
         // A stored gift is kept only if it was chosen on the tab now shown. Otherwise the first

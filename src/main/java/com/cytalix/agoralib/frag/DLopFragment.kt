@@ -500,7 +500,7 @@ class DLopFragment :
                 }
             }
             val anchorId = CameraStatusHelper.enterPriChaData?.anchorId ?: 0
-            mViewModel.getFastGiftConfig(anchorId)
+            viewModel.getFastGiftConfig(anchorId)
 
             comboView.numChangeCallback = {
                 pendingGift?.let { gift -> sendGift(gift, pendingComboCount, true) }
@@ -769,7 +769,7 @@ class DLopFragment :
     fun animateGift(position: Int) {
         val holder = binding.rvGift.findViewHolderForAdapterPosition(position)
         val itemHolder = holder as? BaseListAdapter.BindingViewHolder<*>
-        val itemBinding = itemHolder?.binding as ItemDlQuickBinding?
+        val itemBinding = itemHolder?.getBinding() as ItemDlQuickBinding?
         val view = itemBinding?.ivGift
         giftAnimator?.cancel()
         giftAnimator = ObjectAnimator.ofFloat(view, "translationY", -20.0f, 0.0f, -10.0f, 0.0f)

@@ -221,8 +221,8 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
             if (!isUserHuntRandom) {
                 dlFragment?.setSelfBlur(SPUtils.getInstance("").getBoolean("qifei_self_Blur"))
                 // Skipped when there is no current user.
-                UserSession.getPersonData()?.freeHuntingTickets =
-                    (UserSession.getPersonData()?.freeHuntingTickets ?: 0) - 1
+                UserSession.currentUser()?.freeHuntingTickets =
+                    (UserSession.currentUser()?.freeHuntingTickets ?: 0) - 1
                 binding.luhGroupAccept.isVisible = false
                 callJob?.cancel()
                 callJob = null

@@ -83,22 +83,22 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull refresh reloads both the conversation list and the game center entrance.
         refreshConversationList()
-        mViewModel.fetchGamePrivateEntrance(from = 2)
+        viewModel.fetchGamePrivateEntrance(from = 2)
     }
 
     override fun initViews() {
-        binding.rcConversation.setLayoutManager(LinearLayoutManager(_mActivity))
+        viewBinding.rcConversation.setLayoutManager(LinearLayoutManager(_mActivity))
         headerBinding = ItemConversationHeaderBinding.inflate(
             layoutInflater,
-            binding.rcConversation,
+            viewBinding.rcConversation,
             false
         )
-        binding.rcConversation.addHeaderView(headerBinding.root)
+        viewBinding.rcConversation.addHeaderView(headerBinding.root)
 
-        binding.rcConversation.setSwipeMenuCreator { leftMenu, rightMenu, _ ->
+        viewBinding.rcConversation.setSwipeMenuCreator { leftMenu, rightMenu, _ ->
             buildSwipeMenu(leftMenu, rightMenu)
         }
-        binding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
+        viewBinding.rcConversation.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
             // getOrNull ignores a position outside the current data instead of throwing.
             conversationAdapter?.items?.getOrNull(position)?.let { confirmDelete(listOf(it)) }
@@ -106,12 +106,12 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         // The adapter reports whether any row is selected and whether all are selected. This
         // drives the delete button and the select-all state.
         conversationAdapter = ConversationListAdapter(_mActivity, adapterCallback) { enable, selectAll ->
-            binding.tvDelete.isEnabled = enable
-            binding.tvSelectAll.isSelected = selectAll
+            viewBinding.tvDelete.isEnabled = enable
+            viewBinding.tvSelectAll.isSelected = selectAll
         }
         binding.rcConversation.setAdapter(conversationAdapter)
         // 监听 RecyclerView 的滚动事件，判断是否可以向上滚动，并在状态变化时更新对应的滚动按钮或显示/隐藏状态
-        binding.rcConversation.addOnScrollListener(object :
+        viewBinding.rcConversation.addOnScrollListener(object :
             androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -137,7 +137,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             getString(R.string.f_message_welcome_to) + " " + getString(R.string.app_name) + " !"
         val contactName = getString(R.string.f_message_contact_us)
 
-        val accountId = UserSession.accountId()
+        val accountId = UserSession.getAccountId()
         // 本地初始化"联系我们"的快捷入口（不走服务端）
         headerBinding.layoutContactUs.run {
             ivAvatarOfficial.setImageResource(R.drawable.im_icon_contact)
@@ -163,7 +163,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         // empty text if it is visible.
         bindStrangerMessage(null, 0)
 
-        mViewModel.fetchGamePrivateEntrance(from = 2)
+        viewModel.fetchGamePrivateEntrance(from = 2)
 
         // The listener is registered here and removed in onDestroyView.
         AVIMManager.refreshListeners.add(::refreshConversationList)
@@ -172,15 +172,15 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         binding.refreshLayout.setOnRefreshListener(this)
         setDebouncedClickListener({
             conversationAdapter?.let { confirmDelete(it.getSelectedItems()) }
-        }, binding.tvDelete)
+        }, viewBinding.tvDelete)
         setDebouncedClickListener({ setEditMode(false) }, binding.tvCancel)
         binding.tvSelectAll.setOnClickListener { conversationAdapter?.selectAll(!binding.tvSelectAll.isSelected) }
 
         setDebouncedClickListener({
             notifyGuideDismissed = true
-            binding.clNotifyGuide.setGone()
-        }, binding.ivNotifyClose)
-        setDebouncedClickListener({ openNotificationSettings() }, binding.tvNotifyEnable)
+            viewBinding.clNotifyGuide.setGone()
+        }, viewBinding.ivNotifyClose)
+        setDebouncedClickListener({ openNotificationSettings() }, viewBinding.tvNotifyEnable)
         updateNotifyGuide()
     }
 
@@ -222,7 +222,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         if (view != null) {
             // The guide is hidden once notification permission is granted or the user has closed
             // it. Closing is remembered only in this fragment instance.
-            binding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
+            viewBinding.clNotifyGuide.setVisibility(if (isNotifyGuideSatisfied) View.GONE else View.VISIBLE)
         }
     }
 
@@ -253,12 +253,12 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         if (open) {
             // Swipe menus are disabled and any open one is closed, so a row cannot be deleted on
             // its own while a batch selection is in progress.
-            binding.rcConversation.setSwipeItemMenuEnabled(false)
-            binding.rcConversation.smoothCloseMenu()
+            viewBinding.rcConversation.setSwipeItemMenuEnabled(false)
+            viewBinding.rcConversation.smoothCloseMenu()
             conversationAdapter?.setMultipleChoice(true)
             setBottomMenuVisible(true)
         } else {
-            binding.rcConversation.setSwipeItemMenuEnabled(true)
+            viewBinding.rcConversation.setSwipeItemMenuEnabled(true)
             conversationAdapter?.setMultipleChoice(false)
             setBottomMenuVisible(false)
             // Only leaving select mode is announced. Entering is driven by
@@ -272,7 +272,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     override fun onDismissed() {
         if (!isAdded) return
-        val recyclerView = binding.rcConversation
+        val recyclerView = viewBinding.rcConversation
         val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager?
         if (layoutManager != null) {
             // 获取当前可见的第一个项目的位置
@@ -477,33 +477,33 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         if (isVisible) {
             // The animation runs only when visibility actually changes, so repeated calls do not
             // restart it. Padding is applied on every call.
-            if (binding.layoutDeleteAll.visibility != View.VISIBLE) {
+            if (viewBinding.layoutDeleteAll.visibility != View.VISIBLE) {
                 // 加载上进动画
                 val animation =
                     AnimationUtils.loadAnimation(_mActivity, R.anim.conversation_bottom_menu_in)
-                binding.layoutDeleteAll.startAnimation(animation)
-                binding.layoutDeleteAll.visibility = View.VISIBLE
+                viewBinding.layoutDeleteAll.startAnimation(animation)
+                viewBinding.layoutDeleteAll.visibility = View.VISIBLE
             }
             // The 54dp bottom padding keeps the last rows clear of the delete bar while it is
             // shown.
-            binding.rcConversation.setPadding(
-                binding.rcConversation.paddingLeft,
-                binding.rcConversation.paddingTop,
-                binding.rcConversation.paddingRight,
+            viewBinding.rcConversation.setPadding(
+                viewBinding.rcConversation.paddingLeft,
+                viewBinding.rcConversation.paddingTop,
+                viewBinding.rcConversation.paddingRight,
                 SizeUtils.dp2px(54f)
             )
         } else {
-            if (binding.layoutDeleteAll.visibility == View.VISIBLE) {
+            if (viewBinding.layoutDeleteAll.visibility == View.VISIBLE) {
                 // 加载下进动画
                 val animation =
                     AnimationUtils.loadAnimation(_mActivity, R.anim.conversation_bottom_menu_out)
-                binding.layoutDeleteAll.startAnimation(animation)
-                binding.layoutDeleteAll.visibility = View.GONE
+                viewBinding.layoutDeleteAll.startAnimation(animation)
+                viewBinding.layoutDeleteAll.visibility = View.GONE
             }
-            binding.rcConversation.setPadding(
-                binding.rcConversation.paddingLeft,
-                binding.rcConversation.paddingTop,
-                binding.rcConversation.paddingRight,
+            viewBinding.rcConversation.setPadding(
+                viewBinding.rcConversation.paddingLeft,
+                viewBinding.rcConversation.paddingTop,
+                viewBinding.rcConversation.paddingRight,
                 SizeUtils.dp2px(0f)
             )
         }

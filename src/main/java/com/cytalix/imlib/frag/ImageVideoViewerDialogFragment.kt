@@ -64,9 +64,9 @@ open class ImageVideoViewerDialogFragment :
             mediaList.addAll(list)
         }
 
-        controlBinding = binding.llControl
+        controlBinding = viewBinding.llControl
 
-        (binding.viewer.getChildAt(0) as? RecyclerView)?.apply {
+        (viewBinding.viewer.getChildAt(0) as? RecyclerView)?.apply {
             // Lets neighbouring pages draw beyond their bounds; a null animator skips change
             // animations when items rebind.
             clipChildren = false
@@ -76,16 +76,16 @@ open class ImageVideoViewerDialogFragment :
         adapter = PaidMediaAdapter(requireActivity())
         // Starts with no item marked as selected.
         adapter.selectedPosition = RecyclerView.NO_POSITION
-        binding.viewer.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        binding.viewer.registerOnPageChangeCallback(pageChangeCallback)
+        viewBinding.viewer.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        viewBinding.viewer.registerOnPageChangeCallback(pageChangeCallback)
         // Keeps three pages built on each side of the current one.
-        binding.viewer.offscreenPageLimit = 3
+        viewBinding.viewer.offscreenPageLimit = 3
 
         adapter.submitList(mediaList)
-        binding.viewer.adapter = adapter
+        viewBinding.viewer.adapter = adapter
         // currentPosition is whatever was set before the view was built, 0 by default; false jumps
         // there without a scroll animation.
-        binding.viewer.setCurrentItem(currentPosition, false)
+        viewBinding.viewer.setCurrentItem(currentPosition, false)
 
         if (mediaList[currentPosition].isUnLock) {
             controlBinding.ivUnlock.setGone()
@@ -113,16 +113,16 @@ open class ImageVideoViewerDialogFragment :
         // The profile action, which leads to reporting, appears only for a real message whose
         // current item is unlocked.
         if (messageId > 0 && mediaList[currentPosition].isUnLock) {
-            binding.ivProfile.setVisible()
+            viewBinding.ivProfile.setVisible()
         } else {
-            binding.ivProfile.setGone()
+            viewBinding.ivProfile.setGone()
         }
 
-        binding.ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             pop()
         }
 
-        binding.ivProfile.setOnClickListener {
+        viewBinding.ivProfile.setOnClickListener {
             showUserInfoDialog()
         }
     }
@@ -131,8 +131,8 @@ open class ImageVideoViewerDialogFragment :
         super.onDestroyView()
         // The callback holds this fragment, so it is unregistered and the adapter cleared when the
         // view goes away.
-        binding.viewer.unregisterOnPageChangeCallback(pageChangeCallback)
-        binding.viewer.adapter = null
+        viewBinding.viewer.unregisterOnPageChangeCallback(pageChangeCallback)
+        viewBinding.viewer.adapter = null
 
         // The player is stopped here; onSupportInvisible only pauses it.
         GSYVideoManager.instance().stop()
@@ -175,7 +175,7 @@ open class ImageVideoViewerDialogFragment :
             val isSuccess = value as Boolean
             if (isSuccess) {
                 fragment.reportDialog?.dismiss()
-                fragment.binding.clReportSuccess.setVisible()
+                fragment.viewBinding.clReportSuccess.setVisible()
 
                 // Hides the success notice again after two seconds
                 val handler = Handler(Looper.getMainLooper())

@@ -26,14 +26,14 @@ class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
             }
         }
 
-        binding.photoView.let {
+        viewBinding.photoView.let {
             // Shared-element transitions pair views by this name.
             ViewCompat.setTransitionName(it, "largeImage_$i")
         }
 
         // Nothing is loaded when data is absent or of another type.
         picture?.let {
-            binding.photoView.loadImageWithOptions(
+            viewBinding.photoView.loadImageWithOptions(
                 it.imagePath,
                 size = it.reduce
             )

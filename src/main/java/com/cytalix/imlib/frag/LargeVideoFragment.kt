@@ -47,7 +47,7 @@ class LargeVideoFragment : BaseBindingFragment<FragmentLargeVideoBinding>() {
             builder.b = 0
             builder.f = true
             builder.m = LargeVideoEventListener()
-            builder.a(binding.videoPlayer)
+            builder.a(requireBinding().videoPlayer)
         }
     }
 
@@ -72,7 +72,7 @@ class LargeVideoFragment : BaseBindingFragment<FragmentLargeVideoBinding>() {
      * per page; each run posts the quit event again.
      */
     fun stopPlayer() {
-        binding.videoPlayer.w()
+        requireBinding().videoPlayer.w()
         // 退出播放页面
         EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_QUIT"))
     }

@@ -16,7 +16,7 @@ class LargeViewerFragment : BaseBindingFragment<FragmentLargeViewerBinding>() {
         // Falls back to the first page when no position was passed.
         val position = arguments?.getInt("position") ?: 0
 
-        binding.vpContent.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        requireBinding().vpContent.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         val adapter = AnchorAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         // Pages are added in list order, so page index equals list index; a null list leaves the
         // pager empty.
@@ -34,15 +34,15 @@ class LargeViewerFragment : BaseBindingFragment<FragmentLargeViewerBinding>() {
             }
         }
 
-        binding.vpContent.adapter = adapter
-        binding.vpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        requireBinding().vpContent.adapter = adapter
+        requireBinding().vpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updatePageCount()
             }
         })
-        binding.vpContent.setCurrentItem(position, false)
-        binding.ivBack.setOnClickListener { v -> pop() }
+        requireBinding().vpContent.setCurrentItem(position, false)
+        requireBinding().ivBack.setOnClickListener { v -> pop() }
 
         updatePageCount()
 
@@ -53,8 +53,8 @@ class LargeViewerFragment : BaseBindingFragment<FragmentLargeViewerBinding>() {
      * 0.
      */
     fun updatePageCount() {
-        val itemCount = binding.vpContent.adapter?.itemCount ?: 0
-        val count = "${binding.vpContent.currentItem + 1}/${itemCount}"
-        binding.tvCount.text = count
+        val itemCount = requireBinding().vpContent.adapter?.itemCount ?: 0
+        val count = "${requireBinding().vpContent.currentItem + 1}/${itemCount}"
+        requireBinding().tvCount.text = count
     }
 }

@@ -18,7 +18,7 @@ class LeanCloudSyncCallback(private val fragment: MessageChatFragment) : Functio
         }
         if (sync) {
             // leancloud同步
-            if (UserSession.getPersonData()?.leancloudSyncSwitch == true) {
+            if (UserSession.currentUser()?.leancloudSyncSwitch == true) {
                 // viewLifecycleOwner throws if the fragment has no view. The launched job is
                 // cancelled when the view is destroyed.
                 val owner = fragment.viewLifecycleOwner

@@ -8,6 +8,10 @@ import common.ViewModelObserver
 abstract class TopVMActivity<VM : BaseViewModel,VB : ViewBindingBase> : TopActivity<VB>() {
 
     lateinit var mViewModel: VM
+    /** The same view model under the names the screens read it by. */
+    val viewModel: VM get() = mViewModel
+    val viewModel2: VM get() = mViewModel
+    fun requireViewModel(): VM = mViewModel
 
     open fun observeViewModel() {
         mViewModel.loadingState.observe(this, ViewModelObserver(this))

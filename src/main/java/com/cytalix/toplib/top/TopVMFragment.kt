@@ -9,6 +9,10 @@ import common.FragmentObserver
 abstract class TopVMFragment<VM : BaseViewModel,VB : ViewBindingBase> : BaseBindingFragment<VB>() {
 
     lateinit var mViewModel: VM
+    /** The same view model under the names the screens read it by. */
+    open val viewModel: VM get() = mViewModel
+    val viewModel2: VM get() = mViewModel
+    fun requireViewModel(): VM = mViewModel
 
     open fun observeViewModel() {
         mViewModel.loadingState.observe(viewLifecycleOwner, FragmentObserver(this))

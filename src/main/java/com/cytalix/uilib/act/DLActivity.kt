@@ -48,7 +48,7 @@ class DLActivity : TopVMActivity<LoginRegisterViewModel, ActivityDlBinding>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.loginResult.observe(this, HmdOrVideoOrLoginObserver(this, 2))
+        viewModel.loginResult.observe(this, HmdOrVideoOrLoginObserver(this, 2))
     }
 
     override fun createViewModel(): LoginRegisterViewModel {

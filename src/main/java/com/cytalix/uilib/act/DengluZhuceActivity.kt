@@ -91,10 +91,10 @@ class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDenglu
             viewBinding.btnTry -> {
                 val request =
                     TrialLoginRequest()
-                mViewModel.launchRequest(
+                viewModel.launchRequest(
                     { @Suppress("UNCHECKED_CAST") (request() as RequestRsp<PP_LoginRspData?>) },
-                    ResultLambda( mViewModel, 0x1),
-                    UserActionCallback( mViewModel, 0),
+                    ResultLambda( viewModel, 0x1),
+                    UserActionCallback( viewModel, 0),
                     true,
                     true
                 )
@@ -117,8 +117,8 @@ class DengluZhuceActivity : TopVMActivity<LoginRegisterViewModel, ActivityDenglu
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.trialLoginResult.observe(this, LoginSuccessObserver(this))
-        mViewModel.loginResult.observe(this, LoginResultObserver(this))
+        viewModel.trialLoginResult.observe(this, LoginSuccessObserver(this))
+        viewModel.loginResult.observe(this, LoginResultObserver(this))
     }
 
     override fun createViewModel(): LoginRegisterViewModel {

@@ -110,7 +110,7 @@ class ForgotPwdActivity : TopVMActivity<LoginRegisterViewModel, ActivityForgotPw
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val vm = mViewModel
+        val vm = viewModel
 
         vm.bindResult.observe(this) { data ->
             if (data?.success == true) {

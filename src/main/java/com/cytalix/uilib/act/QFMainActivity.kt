@@ -417,8 +417,8 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 }
                 // The SVIP flags are set locally before EVENT_SVIP_CHANGED is posted, so
                 // subscribers read the new state. The server reload follows at the end.
-                UserSession.getPersonData()?.setSVip(true)
-                UserSession.getPersonData()?.svipInfo?.setSVip(true)
+                UserSession.personData()?.setSVip(true)
+                UserSession.personData()?.svipInfo?.setSVip(true)
                 EventBusHelper.post(EventMessage("EVENT_SVIP_CHANGED"))
                 // The flag is stored per account, keyed by the account id.
                 SPUtils.getInstance("").put("${UserSession.accountId()}_free_message_send", true)
@@ -438,7 +438,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             }
 
             "EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE" -> {
-                UserSession.globalConfig()?.run {
+                UserSession.getGlobalConfig()?.run {
                     // The global config is refetched only when webPayCondition is false. The two
                     // requests below run even when there is no config.
                     if (!webPayCondition) {
@@ -720,7 +720,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         NotificationManagerCompat.from(Utils.getApp()).cancelAll()
         lazyHelper.value.request(HuangListRequest(2, null), HuangListSuccess)
         // The expiry reminder wins over the daily reward, so at most one of the two dialogs shows.
-        UserSession.getPersonData()?.svipInfo?.let {
+        UserSession.personData()?.svipInfo?.let {
             if (it.shouldRemindSVipExpired) {
                 HYExpiredDialog(this).show()
             } else if (it.isDailyRewardGained()) {
@@ -736,7 +736,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         )
         loadRootPersonData()
         // When a newbie reward is pending, loadConfig and its version check are skipped here.
-        if ((UserSession.getPersonData()?.newbieReward ?: 0) > 0) {
+        if ((UserSession.personData()?.newbieReward ?: 0) > 0) {
             CountrySendCoinDialog(this, MainActivityAction(this)).show()
             EventTracker2.trackEvent("view_freecoins_popup", null as JSONObject?)
         } else {
@@ -752,7 +752,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         EventTracker2.trackEvent("login_success", null as JSONObject?)
         if (SPUtils.getInstance("YHManager").getBoolean("isTryLogin")) EventTracker2.trackEvent("enter_by_tourist", null as JSONObject?)
 
-        UserSession.globalConfig()?.rtmConfig?.let {
+        UserSession.getGlobalConfig()?.rtmConfig?.let {
             RtmPushManager.scope = lifecycleScope
             RtmPushManager.client = RtmManager.getOrCreateClient()
             val listener = RtmPushManager.listener
@@ -768,7 +768,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             RtmPushManager.channelName = it.sseChannel
             RtmPushManager.joinChannel()
         }
-        UserSession.globalConfig()?.usedEquipmentList?.run {
+        UserSession.getGlobalConfig()?.usedEquipmentList?.run {
             forEach {
                 // Entries with an empty URL are skipped.
                 if (it.equipmentUrl.isNotEmpty()) {
@@ -954,7 +954,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         if (!UserSession.isSvip()) {
             return
         }
-        val leftTime = UserSession.getPersonData()?.svipInfo?.leftTime ?: 0L
+        val leftTime = UserSession.personData()?.svipInfo?.leftTime ?: 0L
         Logger.d("SVIP Left Time = $leftTime")
         if (leftTime <= 0L) {
             return

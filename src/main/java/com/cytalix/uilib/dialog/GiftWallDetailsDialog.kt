@@ -160,7 +160,7 @@ class GiftWallDetailsDialog :
             dismiss()
             return
         }
-        binding!!.apply {
+        binding.apply {
             val gift: GiftWallEntity = giftWallEntity!!
             ivGiftIcon.loadImageWithOptions(gift.giftIcon)
             tvGiftName.text = gift.giftName
@@ -220,7 +220,7 @@ class GiftWallDetailsDialog :
     }
 
     override fun onClick(v: View?) {
-        binding!!.apply {
+        binding.apply {
             when (v) {
                 tvLightUpForHer -> {
                     giftWallEntity?.let { giftWallEntity ->
@@ -236,7 +236,7 @@ class GiftWallDetailsDialog :
                                                     LightUpNeedSvipToast(this@GiftWallDetailsDialog ).show()
                                                 }
                                             } else {
-                                                val userInfo = UserSession.getPersonData()
+                                                val userInfo = UserSession.currentUser()
                                                 val userLevel =
                                                     userInfo?.userLevelDetails?.currentLevel ?: 0
                                                 // A missing user or missing level details counts as

@@ -61,11 +61,11 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
         // Only the second supported language mirrors the background; every other one resets it to
         // 0.
         if (language == LanguageUtils.supportedLanguages[1]) {
-            binding!!.viewBg.rotationY = 180f
+            binding.viewBg.rotationY = 180f
         } else {
-            binding!!.viewBg.rotationY = 0f
+            binding.viewBg.rotationY = 0f
         }
-        binding!!.apply {
+        binding.apply {
             vpGiftWall.adapter =
                 TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply {
                     addPage(GiftWallListFactory(this@GiftWallDialog))
@@ -132,7 +132,7 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
 
     override fun onClick(v: View?) {
         when (v) {
-            binding!!.ivClose -> {
+            binding.ivClose -> {
                 dismissAllowingStateLoss()
             }
         }

@@ -13,7 +13,7 @@ class HYExpiredDialog(val activity: SupportActivity) :
     ViewBindingDialog<DialogHyExpiredBinding>(activity) {
 
     override fun setupContent() {
-        with(viewBinding) {
+        with(binding) {
             // SH环境用SH的资源图
             if (NetProperty.isSh()) {
                 dheViewEquity.setBackgroundResource(R.drawable.ic_svip_expired_equity_sh)

@@ -7,7 +7,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 class HYReceiveCoinDialog(context: Context) : ViewBindingDialog<DialogHyReceiveCoinBinding>(context) {
 
     override fun setupContent() {
-        with(viewBinding) {
+        with(binding) {
             // Receiving only closes the dialog; nothing else is done here.
             btnReceive.setOnClickListener {
                 dismiss()

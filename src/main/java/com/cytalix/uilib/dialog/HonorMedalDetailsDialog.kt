@@ -63,7 +63,7 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
             dismissAllowingStateLoss()
             return
         }
-        binding!!.apply {
+        binding.apply {
             setDebouncedClickListener({
                 // Sends the inverse of the current isTop. medalInfo is non-null here because
                 // initView returned early otherwise.
@@ -110,14 +110,14 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
         medalInfo?.let { medal ->
             if (accountId == UserSession.accountId() && accountId != 0) {
                 // 自己查看自己的勋章才会有置顶功能
-                binding!!.tvTop.visibility = View.VISIBLE
+                binding.tvTop.visibility = View.VISIBLE
                 if (medal.isTop) {
-                    binding!!.tvTop.text = getString(R.string.unpin)
+                    binding.tvTop.text = getString(R.string.unpin)
                 } else {
-                    binding!!.tvTop.text = getString(R.string.pin_to_top)
+                    binding.tvTop.text = getString(R.string.pin_to_top)
                 }
             } else {
-                binding!!.tvTop.visibility = View.GONE
+                binding.tvTop.visibility = View.GONE
             }
         }
     }

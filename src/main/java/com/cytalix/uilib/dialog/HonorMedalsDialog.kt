@@ -61,14 +61,14 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
             // The count goes after the label text in its own colour. For example, 3 medals show
             // the label followed by "3 ".
             spandString.append("$medalCount ", ForegroundColorSpan(textColor))
-            binding!!.tvMedalsCount.text = spandString
+            binding.tvMedalsCount.text = spandString
             // An empty list hides the grid and shows the empty-state view instead.
             if (labelList.isEmpty()) {
-                binding!!.rvMedalsList.visibility = View.GONE
-                binding!!.tvEmpty.visibility = View.VISIBLE
+                binding.rvMedalsList.visibility = View.GONE
+                binding.tvEmpty.visibility = View.VISIBLE
             } else {
-                binding!!.rvMedalsList.visibility = View.VISIBLE
-                binding!!.tvEmpty.visibility = View.GONE
+                binding.rvMedalsList.visibility = View.VISIBLE
+                binding.tvEmpty.visibility = View.GONE
             }
         }
     }
@@ -84,17 +84,17 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
             // The background is mirrored only when the current language is the second entry of
             // supportedLanguages.
             binding!!.viewBg.rotationY = if (LanguageUtils.getLanguage2() == LanguageUtils.supportedLanguages[1]) 180f else 0f
-            binding!!.rvMedalsList.layoutManager = GridLayoutManager(requireContext(), 2)
-            binding!!.rvMedalsList.addItemDecoration(
+            binding.rvMedalsList.layoutManager = GridLayoutManager(requireContext(), 2)
+            binding.rvMedalsList.addItemDecoration(
                 SpaceItemDecoration(
                     SizeUtils.dp2px(15f),
                     SizeUtils.dp2px(15f)
                 )
             )
             medalsAdapter = MedalListAdapter(HonorMedalClickAction(this))
-            binding!!.rvMedalsList.adapter = medalsAdapter
-            setDebouncedClickListener(this, binding!!.ivClose)
-            setDebouncedClickListener(this, binding!!.ivTips)
+            binding.rvMedalsList.adapter = medalsAdapter
+            setDebouncedClickListener(this, binding.ivClose)
+            setDebouncedClickListener(this, binding.ivTips)
             personData?.let {
                 binding!!.ivAvatar.loadImage(it.avatar)
                 binding!!.tvName.text = it.nickName
@@ -146,8 +146,8 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
 
     override fun onClick(view: View?) {
         when (view) {
-            binding!!.ivClose -> dismissAllowingStateLoss()
-            binding!!.ivTips -> {
+            binding.ivClose -> dismissAllowingStateLoss()
+            binding.ivTips -> {
                 val args = Bundle()
                 // The Q&A dialog is shown as a child with empty arguments.
                 val dialog = HonorMedalsQaDialog()
@@ -160,10 +160,10 @@ class HonorMedalsDialog : TopVMDialogFragment<DialogHornorMedalsBinding, PersonD
     override fun onSystemInsets(insets: Insets) {
         super.onSystemInsets(insets)
         // Pad the list by the bottom system inset
-        binding!!.rvMedalsList.setPadding(
-            binding!!.rvMedalsList.paddingLeft,
-            binding!!.rvMedalsList.paddingTop,
-            binding!!.rvMedalsList.paddingRight,
+        binding.rvMedalsList.setPadding(
+            binding.rvMedalsList.paddingLeft,
+            binding.rvMedalsList.paddingTop,
+            binding.rvMedalsList.paddingRight,
             insets.bottom
         )
     }

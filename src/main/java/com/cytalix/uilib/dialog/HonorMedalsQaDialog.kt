@@ -10,7 +10,7 @@ import app.ui.setDebouncedClickListener
 class HonorMedalsQaDialog : BindingDialogFragment<DialogHonorMedalsQaBinding>() {
     override fun initView(view: View) {
         // Closing is handled by HonorMedalsClickListener with code 2.
-        setDebouncedClickListener(HonorMedalsClickListener(this, 2), binding!!.ivClose)
+        setDebouncedClickListener(HonorMedalsClickListener(this, 2), binding.ivClose)
     }
 
     override fun getWindowWidth(): Int {

@@ -20,7 +20,7 @@ class InviteLargeUserDialog(private val activity: SupportActivity) :
     }
 
     override fun setupContent() {
-        val data = UserSession.getPersonData()
+        val data = UserSession.currentUser()
         // This is null when there is no current user or no largeUserConfig, and it is still passed
         // to the image loader.
         val url = data?.largeUserConfig?.imageUrl

@@ -103,12 +103,12 @@ class RechargeDialog(
         
         // When coins are missing, start paying for the first gear that covers the gap
         if (requiredCoins != DEFAULT_VALUE) {
-            val payConfigs = UserSession.globalConfig()?.gainPayConfigs()
+            val payConfigs = UserSession.getGlobalConfig()?.gainPayConfigs()
             // A missing config list counts as size 0, so it is logged as native purchase.
             val paymentType = if (payConfigs?.size ?: DEFAULT_VALUE > 1) "third_party" else "native_purchase"
             EventTracker2.trackParameterEvent("view_insufficient_balance_popup", paymentType, "type")
             
-            UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.let { payConfig ->
+            UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.let { payConfig ->
                 val lackCoinsCount = requiredCoins - UserSession.coinBalance()
                 val gear = payConfig.products.firstOrNull { it.baseCount + it.extraCount > lackCoinsCount }
                 if (gear != null) {
@@ -279,7 +279,7 @@ class RechargeDialog(
 
     fun updatePaymentMethods() {
         // With no config at all, both the method picker and the gap text are hidden.
-        val payChannels = UserSession.globalConfig()?.gainPayConfigs() ?: run {
+        val payChannels = UserSession.getGlobalConfig()?.gainPayConfigs() ?: run {
             viewBinding.groupPaymentMethods.visibility = View.GONE
             viewBinding.tvPaymentNeedCoin.visibility = View.GONE
             return

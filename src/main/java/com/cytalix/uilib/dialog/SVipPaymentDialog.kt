@@ -42,7 +42,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
         applyBottomStyle()
 
         // 初始化 rvPayments
-        viewBinding.rvPayments.run {
+        getViewBinding().rvPayments.run {
             // Kept in a field because the scroll listener reads the visible positions from it.
             this@SVipPaymentDialog.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             layoutManager = this@SVipPaymentDialog.layoutManager
@@ -99,10 +99,10 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
                 }
             }
         }
-        viewBinding.rvPayments.adapter = paymentsAdapter
+        getViewBinding().rvPayments.adapter = paymentsAdapter
 
         // 添加曝光统计
-        viewBinding.rvPayments.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getViewBinding().rvPayments.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Both start at 0 and keep their values between gestures.
             private var firstVisiblePosition = 0
             private var lastVisiblePosition = 0
@@ -133,7 +133,7 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
 
         // 设置数据
         paymentsAdapter.submitList(UserSession.getPayConfigs())
-        viewBinding.rvPayments.post(androidx.core.widget.e_2(this, 2))
+        getViewBinding().rvPayments.post(androidx.core.widget.e_2(this, 2))
     }
 
     /**

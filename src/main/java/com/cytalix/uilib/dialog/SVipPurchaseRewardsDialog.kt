@@ -11,7 +11,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 class SVipPurchaseRewardsDialog (context: Context) : ViewBindingDialog<DialogSvipPurchaseRewardsBinding>(context) {
 
     override fun setupContent() {
-        viewBinding.tvGo.setOnClickListener(ActionClickListener(this, 5))
+        getViewBinding().tvGo.setOnClickListener(ActionClickListener(this, 5))
     }
 
 }

@@ -101,7 +101,7 @@ class SVipSubscriptionDialog(
     override fun setupContent() {
         applyBottomStyle()
         EventBusHelper.register(this)
-        viewBinding.apply {
+        binding.apply {
             TextAnimUtil.start(tvTitle)
 
             bvpSvipFeature.setAdapter(FeatureBannerAdapter())
@@ -162,12 +162,12 @@ class SVipSubscriptionDialog(
             bvpSvipFeature.setCurrentItem(index, false)
             mTabAdapter.setSelectedPosition(index)
 
-            refreshSvipBuyUi(viewBinding.layoutPayBtn)
+            refreshSvipBuyUi(binding.layoutPayBtn)
         }
     }
 
     override fun applyBottomInset(inset: Int) {
-        viewBinding.apply {
+        binding.apply {
             val topInset = inset
             // Insets above SizeUtils.dp2px(24f) are reduced by that amount, and smaller ones are kept whole.
             // If it returns 72, an inset of 100 gives 28 and an inset of 50 stays 50.
@@ -332,10 +332,10 @@ class SVipSubscriptionDialog(
         when (event.what) {
             "EVENT_USER_DATA_UPDATED",
             "EVENT_GLOBAL_UPDATE" -> {
-                refreshSvipBuyUi(viewBinding.layoutPayBtn)
+                refreshSvipBuyUi(binding.layoutPayBtn)
             }
             "EVENT_SVIP_HISTORY_CHANGED" -> {
-                refreshSvipBuyUi(viewBinding.layoutPayBtn)
+                refreshSvipBuyUi(binding.layoutPayBtn)
             }
             "EVENT_CLOSE_HALF_SVIP_DIALOG" -> {
                 // Dismiss only while showing. EVENT_BUY_SUB below dismisses regardless.

@@ -21,7 +21,7 @@ class SelectAgeDialog(
         // Fills the width, with its height given by SizeUtils.dp2px(200f).
         setContentView(viewBinding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(200f)))
         // 使用 apply 块来优化视图绑定和属性设置
-        viewBinding.apply {
+        getViewBinding().apply {
             // Ages 18 to 99 inclusive. The picker shows the same values as strings.
             agePicker.ageList.addAll((18..99).toMutableList())
             agePicker.adapter.submitList(agePicker.ageList.map() { it -> "$it" })

@@ -15,7 +15,7 @@ class SendVerificationCodeConfirmDialog(
     override fun setupContent() {
         // Back and outside touches can't close it, so only the two buttons do.
         setCancelable(false)
-        val binding = viewBinding
+        val binding = getViewBinding()
         binding.run {
             // The callback runs before the dialog is dismissed.
             setDebouncedClickListener({

@@ -16,11 +16,11 @@ class VideoLikeDialog(
     override fun setupContent() {
         // With null data the avatar isn't loaded, but both buttons are still wired.
         videoData?.let { videoData->
-            viewBinding.ivAvatar.loadImage(videoData.avartar)
+            getViewBinding().ivAvatar.loadImage(videoData.avartar)
         }
 
-        viewBinding.tvNext.setOnClickListener(ClickHandler(this, 4))
-        viewBinding.ivCall.setOnClickListener(VideoShowClickListener(this, 3))
+        getViewBinding().tvNext.setOnClickListener(ClickHandler(this, 4))
+        getViewBinding().ivCall.setOnClickListener(VideoShowClickListener(this, 3))
 
     }
 

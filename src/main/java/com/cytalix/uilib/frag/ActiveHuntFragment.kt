@@ -64,15 +64,15 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
         return ViewModelProvider(this).get(HuntRandomViewModel::class.java)
     }
 
-    override fun provideClickViews(): List<View> = listOf(binding.fahViewClose)
+    override fun provideClickViews(): List<View> = listOf(viewBinding.fahViewClose)
 
     override fun initViews() {
         EventBusHelper.post(EventMessage("EVENT_OPEN_SECURE"))
 
-        val model = mViewModel
+        val model = viewModel
         model.launchRequest({ randomCallList() }, RandomCallListCallback(model, 0))
 
-        binding.fahViewSearch.post(HuntAnimationStarter(this))
+        viewBinding.fahViewSearch.post(HuntAnimationStarter(this))
 
         startHunt()
 
@@ -98,7 +98,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
         TopApplication.designWidth++
 
         if (UserSession.accountId() > 0) {
-            val model = mViewModel
+            val model = viewModel
             model.launchRequest({ app.viewmodel3.startHunt() }, StartHuntCallback(model, 0))
         } else {
             // Guests skip the start request. After 4 s they ask for a random call directly, and
@@ -106,7 +106,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(4000)
                 withContext(Dispatchers.Main) {
-                    val model = mViewModel
+                    val model = viewModel
                     model.launchRequest(
                         { randomCallCoroutine() },
                         ModelSuccessCallback(model, 1),
@@ -135,7 +135,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
             // Pops on both success and failure, so leaving never depends on the leave request
             // succeeding.
             val result: () -> Unit = { pop() }
-            mViewModel.launchRequest(
+            viewModel.launchRequest(
                 { leaveHuntCoroutine() },
                 FunctionSuccessCallback(result, 2),
                 FunctionErrorCallback(result, 1),
@@ -164,13 +164,13 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
                     // dotFrames has seven entries, so switchCount % 7 cycles through them. For
                     // example, tick 9 gives 9 % 7 = 2, which appends "..".
                     val text = matchingText + dotFrames.getOrNull(switchCount % 7)
-                    binding.fahTvMatching.text = text
+                    viewBinding.fahTvMatching.text = text
                     if (switchCount % 4 == 0) {
                         if (entities.isNotEmpty()) {
                             val entity = entities.randomOrNull()
                             binding.fahIvHead.loadImage(entity?.avatar, placeholderResID = R.drawable.icon_active_head)
                         }
-                        binding.fahTvTips.text = tips.randomOrNull()
+                        viewBinding.fahTvTips.text = tips.randomOrNull()
                     }
 
                     // Give up after 240 ticks of 500 ms
@@ -190,7 +190,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
 
     override fun onClick(v: View) {
         when (v) {
-            binding.fahViewClose -> exitHunt()
+            viewBinding.fahViewClose -> exitHunt()
         }
     }
 
@@ -202,7 +202,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.randomEntityList.observe(this) { list ->
+        viewModel.randomEntityList.observe(this) { list ->
             entities.clear()
             // Throws if the list is null. An empty list leaves the current head image unchanged.
             entities.addAll(list!!)
@@ -213,7 +213,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
 
             startHeadSwitch()
         }
-        mViewModel.randomEntity.observe(this) { requestResult ->
+        viewModel.randomEntity.observe(this) { requestResult ->
             if (requestResult.success) {
                 val random = requestResult.data as HuntRandomEntity?
                 if (random != null) {
@@ -238,7 +238,7 @@ class ActiveHuntFragment : TopPmFragment<HuntRandomViewModel, FragmentActiveHunt
                 }
             }
         }
-        mViewModel.activeCount.observe(this) {
+        viewModel.activeCount.observe(this) {
             // Every emission of 5 or more shows a new dialog.
             if (it!! >= 5) {
                 val dialog = HuntFailDialog(requireContext(), HuntTabChangeCallback(this@ActiveHuntFragment))

@@ -195,7 +195,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 anchorInfo?.let { anchor ->
                     (requireBinding() as FragmentAnchorDetailsBinding).viewFollow.isEnabled = false
                     if (anchor.isFollowed) {
-                        with(mViewModel as PersonDetailViewModel) {
+                        with(viewModel as PersonDetailViewModel) {
                             // This local value shadows the accountId property and is taken from
                             // the anchor itself.
                             val accountId = anchor.accountId
@@ -210,7 +210,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                             )
                         }
                     } else {
-                        (mViewModel as PersonDetailViewModel).followAnchor(anchor.accountId)
+                        (viewModel as PersonDetailViewModel).followAnchor(anchor.accountId)
                         // Tracked when the request is sent, not when it succeeds.
                         EventTracker2.trackFollowSuccess("detail", null)
                     }
@@ -346,7 +346,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             "EVENT_LIGHT_UP_SUCCESS_LIVE",
             "EVENT_LIGHT_UP_SUCCESS_MB",
             "EVENT_LIGHT_UP_SUCCESS_MESSAGE" -> {
-                with((mViewModel as PersonDetailViewModel).personDetailLiveData) {
+                with((viewModel as PersonDetailViewModel).personDetailLiveData) {
                     // The count is raised on the object already held, and that object is posted
                     // again so observers redraw. If there is no data, success(null) is posted.
                     val person: PP_PersonData? =
@@ -396,7 +396,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
     // 观察 LiveData 变化
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as PersonDetailViewModel).apply {
+        (viewModel as PersonDetailViewModel).apply {
             personDetailLiveData.observe(viewLifecycleOwner, AnchorDetailsObserver(this@AnchorDetailsFragment))
             videoShowListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this@AnchorDetailsFragment, 0))
             // Bound to the fragment's lifecycle, not the view's.
@@ -470,7 +470,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
 
     // 加载数据
     fun loadData() {
-        (mViewModel as PersonDetailViewModel).apply {
+        (viewModel as PersonDetailViewModel).apply {
             // A non-empty cover in the arguments selects the AnchorInfoCoroutine2 request;
             // otherwise launchRequest with the full callbacks is used.
             if (!anchorInfo?.corver.isNullOrEmpty()) {
@@ -503,7 +503,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
         // in the foreground.
         if (isAdded && (!LiMeDelegate.isLiving || LiMeDelegate.isMinimize)) {
             val dateFormat: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
-            val userId = UserSession.accountId()
+            val userId = UserSession.currentAccountId()
             // The key is per user and per day, for example user 123 gives "123" + the eight-digit
             // day + "DummyHuntingNumber", so the count starts at 0 each new day. Locale.US keeps
             // the digits ASCII.

@@ -58,7 +58,7 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
             // No dialog is opened here; GiftWallDetailsDialog is only shown by the giftWallData
             // observer in observeViewModel.
             giftWallAdapter = GiftWallAdapter2(onItemClick = { itemGift, position ->
-                val model = mViewModel as PersonDetailViewModel
+                val model = viewModel as PersonDetailViewModel
                 RequestLauncher.launchRequest(
                     model,
                     GiftWallDetailsContinuation(itemGift, fromType, null),
@@ -107,18 +107,18 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (mViewModel as PersonDetailViewModel).personDetailLiveData.observe(
+        (viewModel as PersonDetailViewModel).personDetailLiveData.observe(
             viewLifecycleOwner, AnchorHonorObserver(this)
         )
 
-        (mViewModel as PersonDetailViewModel).giftWallListData.observe(
+        (viewModel as PersonDetailViewModel).giftWallListData.observe(
             viewLifecycleOwner, HonorListObserver(this)
         )
-        (mViewModel as PersonDetailViewModel).eventLabelListData.observe(
+        (viewModel as PersonDetailViewModel).eventLabelListData.observe(
             viewLifecycleOwner, HonorOrIntimateObserver(this, 0)
         )
 
-        (mViewModel as PersonDetailViewModel).giftWallData.observe(this) {
+        (viewModel as PersonDetailViewModel).giftWallData.observe(this) {
             // A null value shows nothing, and no dialog appears while personData is still null.
             if (it != null) {
                 personData?.let { p ->

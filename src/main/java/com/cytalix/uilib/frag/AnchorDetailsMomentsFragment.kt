@@ -73,7 +73,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                             startActRootFragmentWithoutHide(momentFrag)
                         } else if (viewId == R.id.lv_like) {
                             //点赞和取消点赞
-                            with(mViewModel as PersonDetailViewModel) {
+                            with(viewModel2 as PersonDetailViewModel) {
                                 // The same inverted isLiked flag goes to the request and to the
                                 // callback; they must agree.
                                 launchRequest(
@@ -178,7 +178,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (mViewModel as PersonDetailViewModel).run {
+        (viewModel2 as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
             })
 

@@ -39,7 +39,7 @@ class AnchorDetailsProfileFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     override fun observeViewModel() {
         super.observeViewModel()
 
-        (mViewModel as PersonDetailViewModel).run {
+        (viewModel2 as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
             })
 

@@ -67,7 +67,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackBinding>(), BridgeL
             val uriBuilder = Uri.parse(address).buildUpon()
                 .appendQueryParameter("session", UserSession.session)
                 .appendQueryParameter("channel", "149")
-                .appendQueryParameter("accountId", UserSession.accountId().toString())
+                .appendQueryParameter("accountId", UserSession.getAccountId().toString())
 
             // The language is worked out once and cached in AppLanguage, so later opens reuse it.
             // "auto" maps a system language equal to entry 1 or 2 of supportedLanguages to that

@@ -83,7 +83,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        val viewModel = mViewModel as CallHistoryViewModel
+        val viewModel = requireViewModel() as CallHistoryViewModel
         viewModel.launchRequest(
             { PP_NetManager.getApi().getCallHistory() },
             CallbackLambda(viewModel, 1),
@@ -118,7 +118,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
             pendingRecord = item
 
             // 请求检查逻辑
-            val viewModel = mViewModel as CallHistoryViewModel
+            val viewModel = requireViewModel() as CallHistoryViewModel
             val roomId = live.roomId
             viewModel.launchRequest(
                 { checkJoinRoomCoroutine(roomId) },
@@ -187,7 +187,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
     override fun observeViewModel() {
         super.observeViewModel()
 
-        val viewModel = mViewModel as CallHistoryViewModel
+        val viewModel = requireViewModel() as CallHistoryViewModel
 
        viewModel.callRecords.observe(this, CallHistoryObserver(this))
 

@@ -98,7 +98,7 @@ class ChangePasswordFragment : TopVMFragment<AccountViewModel, FragmentChangePwd
             vfcTvSend.setOnClickListener(ForgotCodeClickListener(0,this@ChangePasswordFragment,bindPage2))
             vfcTvDone.setOnClickListener(FragmentClickListener(0,this@ChangePasswordFragment,bindPage2))
         }
-        val user = UserSession.getPersonData()
+        val user = UserSession.currentUser()
         val trim = user?.email?:""
         // The email watcher is attached before this call, so the prefilled text goes through it
         // too; with no user or no email the field is left empty.
@@ -170,7 +170,7 @@ class ChangePasswordFragment : TopVMFragment<AccountViewModel, FragmentChangePwd
                         // password from the result.
                         AccountManager.saveLogin(email, view)
 
-                        val userInfo = UserSession.getPersonData()
+                        val userInfo = UserSession.currentUser()
                         userInfo?.loginPassword = view
                         UserSession.update(userInfo)
                     }

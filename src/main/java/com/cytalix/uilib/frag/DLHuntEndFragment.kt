@@ -67,7 +67,7 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
         huntBinding.rvHot.layoutManager = GridLayoutManager(activity, 2)
         userListAdapter = UserListAdapter(_mActivity, "huntingEnd", null)
         huntBinding.rvHot.adapter = userListAdapter
-        (mViewModel as DLHuntEndViewModel).let {
+        (viewModel2 as DLHuntEndViewModel).let {
             it.launchRequest(
                 { DLHuntPopularUserListJob().run() },
                 ResultDispatchLambda(it, 2),
@@ -125,7 +125,7 @@ class DLHuntEndFragment : TopVMFragment<BaseViewModel, FragmentHuntEndBinding>()
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as DLHuntEndViewModel).let { vm ->
+        (viewModel2 as DLHuntEndViewModel).let { vm ->
             vm.personData.observe(this, TopDataObserver(this, 0))
             FollowUserCase.collectFollowChange(viewLifecycleOwner, {
                 // Only a follow change for this anchor hides the button. An unfollow never shows

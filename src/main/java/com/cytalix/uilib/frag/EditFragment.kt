@@ -77,7 +77,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
      * Read once when the fragment is created. It is compared with the session gender and sent with
      * the save.
      */
-    var gender = UserSession.getPersonData()?.gender ?: ""
+    var gender = UserSession.currentPerson()?.gender ?: ""
 
     override fun initViews() {
         val binding = this.binding
@@ -95,7 +95,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         binding.etMood.setText(UserSession.getPersonData()?.mood ?: "")
         // Any value other than "female", including a missing person, shows as male.
         binding.tvGender.text =
-            if (UserSession.getPersonData()?.gender == "female") getString(R.string.edit_female) else getString(
+            if (UserSession.currentPerson()?.gender == "female") getString(R.string.edit_female) else getString(
                 R.string.edit_male
             )
 
@@ -139,7 +139,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         originalPictures.addAll(pictures)
         picAdapter?.submitList(pictures)
 
-        binding.tvPicCount.text = "(${pictures.size}/7)"
+        viewBinding.tvPicCount.text = "(${pictures.size}/7)"
 
 
 
@@ -150,44 +150,44 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
     override fun getClickableViews(): List<View> {
         return listOf(
-            binding.ivBack,
-            binding.clickNickName,
-            binding.feViewAge,
-            binding.tvFinish,
-            binding.feViewGender
+            viewBinding.ivBack,
+            viewBinding.clickNickName,
+            viewBinding.feViewAge,
+            viewBinding.tvFinish,
+            viewBinding.feViewGender
         )
     }
 
     override fun onSingleClick(view: View?) {
         when (view) {
-            binding.ivBack -> {
+            viewBinding.ivBack -> {
                 _mActivity.pop()
             }
 
-            binding.clickNickName -> {
-                binding.etNickName.requestFocus()
+            viewBinding.clickNickName -> {
+                viewBinding.etNickName.requestFocus()
                 KeyboardUtils.showSoftInput(_mActivity)
             }
 
-            binding.feViewAge -> {
+            viewBinding.feViewAge -> {
                 SelectAgeDialog(_mActivity,
                     object : SelectAgeDialog.AgeSelectListener {
                         override fun onAgeSelected(age: Int) {
-                            binding.tvAge.text = age.toString()
+                            viewBinding.tvAge.text = age.toString()
                             updateFinishState()
                         }
                     },
-                    binding.tvAge.text.toString().toInt()
+                    viewBinding.tvAge.text.toString().toInt()
                 ).show()
             }
 
-            binding.tvFinish -> {
-                val model = mViewModel
+            viewBinding.tvFinish -> {
+                val model = viewModel2
                 model.launchRequest(
                     SaveProfileSuspend(
-                        binding.etNickName.text.toString(),
-                        binding.tvAge.text.toString().toInt(),
-                        binding.etMood.text.toString(),
+                        viewBinding.etNickName.text.toString(),
+                        viewBinding.tvAge.text.toString().toInt(),
+                        viewBinding.etMood.text.toString(),
                         gender,
                         null
                     ),
@@ -263,7 +263,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                 }
             }
 
-            binding.feViewGender -> {
+            viewBinding.feViewGender -> {
                 CZDialog(
                     _mActivity,
                     arrayListOf(
@@ -287,7 +287,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
     }
 
     override fun applyBottomPadding(bottomPadding: Int) {
-        val view = binding.root
+        val view = viewBinding.root
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomPadding)
     }
 
@@ -301,14 +301,14 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         // This is true when the trimmed nickname is not blank.
         val isNameEmpty = binding.etNickName.text.toString().trim().isNotEmpty()
         if (isNameEmpty && binding.etNickName.text.toString()
-                .trim() != UserSession.getPersonData()?.nickName
+                .trim() != UserSession.currentPerson()?.nickName
         ) {
             clearErrors()
             setFinishEnabled(true)
             return
         }
         if (binding.etMood.text.toString()
-                .trim() != UserSession.getPersonData()?.mood
+                .trim() != UserSession.currentPerson()?.mood
         ) {
             clearErrors()
             setFinishEnabled(true)
@@ -350,13 +350,13 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                 // 子 View 被键盘挡住了，向上滚动
                 val offset = keyboardOffset - spaceToBottom
                 // scrollTo is absolute, so repeated calls set the offset rather than add to it.
-                binding.contentLay.scrollTo(0, offset)
+                viewBinding.contentLay.scrollTo(0, offset)
             }
         }
     }
 
     fun setFinishEnabled(enabled: Boolean) {
-        binding.tvFinish.isEnabled = enabled
+        viewBinding.tvFinish.isEnabled = enabled
     }
 
     override fun onPicClick(position: Int, picUrl: String) {
@@ -389,7 +389,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
 
     fun refreshPictures() {
         picAdapter?.submitList(pictures)
-        binding.tvPicCount.text = "(${pictures.size}/7)"
+        viewBinding.tvPicCount.text = "(${pictures.size}/7)"
         updateFinishState()
     }
 
@@ -400,9 +400,9 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
             keyboardOffset = height
         }
         if (height == 0) {
-            binding.contentLay.scrollTo(0, 0)
+            viewBinding.contentLay.scrollTo(0, 0)
         } else {
-            val focus: View? = binding.contentLay.findFocus()
+            val focus: View? = viewBinding.contentLay.findFocus()
             // The focused field's parent is measured, not the field itself. The cast throws if
             // that parent is not a ViewGroup.
             focus?.let { scrollToView(it.parent as ViewGroup) }
@@ -417,11 +417,11 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
         fun onSaveResult(fragment: EditFragment, result: Boolean?) {
             if (result == true) {
                 // 更新用户信息
-                UserSession.getPersonData()?.apply {
+                UserSession.currentPerson()?.apply {
                     // Values are read from the views when the result arrives, not when Save was
                     // pressed.
                     age =
-                        fragment.binding.tvAge.text.toString().toInt()
+                        fragment.viewBinding.tvAge.text.toString().toInt()
                     nickName = fragment.binding.etNickName.text.toString().trim()
                     mood = fragment.binding.etMood.text.toString().trim()
                     setGender(fragment.gender)

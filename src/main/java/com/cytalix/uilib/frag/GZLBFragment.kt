@@ -68,7 +68,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         if (friendsType == 1) {
             mViewModel.launchRequest({ getGzlb(0) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
         } else {
-            mViewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
+            viewModel.launchRequest(GetFollowerListCoroutine(0, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
         }
 
     }
@@ -79,7 +79,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
         if (friendsType == 1) {
             mViewModel.launchRequest({ getGzlb(offset) }, FollowingListSuccess(mViewModel, 0), FollowingListError(mViewModel, 0), true)
         } else {
-            mViewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(mViewModel), FollowerListError(mViewModel, 0), true)
+            viewModel.launchRequest(GetFollowerListCoroutine(offset, null), FollowerListSuccess(viewModel), FollowerListError(viewModel, 0), true)
         }
 
     }

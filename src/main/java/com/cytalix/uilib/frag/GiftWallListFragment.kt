@@ -62,9 +62,9 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
 
         // Tapping a gift requests its details. When personData is null, the account id sent is 0.
         adapter = GiftWallAdapter2 { item, _ ->
-            mViewModel.launchRequest(
+            viewModel.launchRequest(
                 GiftWallDetailsCoroutine(item, personData?.accountId ?: 0, null),
-                GiftWallDetailsCallback(0, item, mViewModel),
+                GiftWallDetailsCallback(0, item, viewModel),
                 IgnoreErrorAction,
                 true,
                 true
@@ -81,10 +81,10 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
         // 重置页码并加载礼物墙
         val accountId = personData?.accountId ?: 0
         // Resets paging so the first fetch starts at page 0 and later pages continue from there.
-        mViewModel.pageIndex = 0
-        mViewModel.launchRequest(
-            GiftWallFetchCoroutine(accountId, 0, mViewModel, type, null),
-            GiftWallPageCallback(mViewModel, 0),
+        viewModel.pageIndex = 0
+        viewModel.launchRequest(
+            GiftWallFetchCoroutine(accountId, 0, viewModel, type, null),
+            GiftWallPageCallback(viewModel, 0),
             IgnoreErrorAction,
             true,
             false
@@ -99,14 +99,14 @@ class GiftWallListFragment : TopVMFragment<GiftWallViewModel, FragmentGiftWallLi
     override fun observeViewModel() {
         super.observeViewModel()
 
-        mViewModel.giftWallPages.observe(this) { pages ->
+        viewModel.giftWallPages.observe(this) { pages ->
             if (pages != null) {
                 // A null emission is ignored, so the current list stays on screen.
                 adapter?.submitList(pages.data, ExecutorTask(0, pages, this))
             }
         }
 
-        mViewModel.selectedGift.observe(this) { entity ->
+        viewModel.selectedGift.observe(this) { entity ->
             if (entity != null && personData != null) {
                 val bundle = Bundle()
                 bundle.putSerializable("params_person_data", personData)

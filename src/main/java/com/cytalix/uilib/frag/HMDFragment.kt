@@ -43,8 +43,8 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
                     // removal succeeds.
                     mViewModel.launchRequest(
                         { RemoveHmdCoroutine(accountId).invokeSuspend() },
-                        RemoveHmdCallback(accountId, mViewModel, position),
-                        HmdListCallback(mViewModel, 0),
+                        RemoveHmdCallback(accountId, viewModel, position),
+                        HmdListCallback(viewModel, 0),
                         true,
                         true
                     )
@@ -76,8 +76,8 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
         val accountId = item.objAccountId
         mViewModel.launchRequest(
             { RemoveHmdCoroutine(accountId).invokeSuspend() },
-            RemoveHmdCallback(accountId, mViewModel, position),
-            HmdListCallback(mViewModel, 0),
+            RemoveHmdCallback(accountId, viewModel, position),
+            HmdListCallback(viewModel, 0),
             true,
             true
         )

@@ -62,12 +62,12 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
 
 
     override fun initTabs() {
-        val hlc = UserSession.globalConfig()?.homeListConfig
+        val hlc = UserSession.getGlobalConfig()?.homeListConfig
         var ci: Fragment
         var lp: Bundle
 
         if (!hlc?.titles.isNullOrEmpty()) {
-            UserSession.globalConfig()?.homeListConfig?.titles?.forEachIndexed { index, type ->
+            UserSession.getGlobalConfig()?.homeListConfig?.titles?.forEachIndexed { index, type ->
                 when (type) {
                     "Live" -> {
                         tabTitles.add(getString(R.string.a_home_live))
@@ -122,7 +122,7 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
 
                 // A null defaultTitle compares against "", so no real title matches and
                 // defaultTabIndex stays 0. If several titles match, the last one wins.
-                if (type == UserSession.globalConfig()?.homeListConfig?.defaultTitle ?: "") {
+                if (type == UserSession.getGlobalConfig()?.homeListConfig?.defaultTitle ?: "") {
                     defaultTabIndex = index
                 }
             }
@@ -218,7 +218,7 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
             binding.fhTvHunt.text = getString(R.string.free_hunt_num) + " *" + UserSession.freeHuntCount()
             binding.fhTvHunt.visibility =
                 if (UserSession.freeHuntCount() > 0) View.VISIBLE else View.GONE
-            val huntRandomVM = mViewModel as HuntRandomVM
+            val huntRandomVM = viewModel2 as HuntRandomVM
             launchRequest(huntRandomVM, RandomCallListRequest(2, null), ResultDispatchLambda(huntRandomVM, 0))
         } else {
             //遮罩
@@ -335,7 +335,7 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as HuntRandomVM).huntList.observe(this) {
+        (viewModel2 as HuntRandomVM).huntList.observe(this) {
             // res is cleared and refilled on every emission. An empty result falls back to three
             // placeholder heads, so the loop always has images.
             binding.fhLsa.res.clear()

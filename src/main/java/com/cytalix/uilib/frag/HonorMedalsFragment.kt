@@ -72,12 +72,12 @@ class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsB
         }
 
         personData?.let {
-            mViewModel.getAnchorEventLabelList(it.accountId)
+            viewModel.getAnchorEventLabelList(it.accountId)
         }
 
         // Tells analytics whether the wall being viewed is the user's own profile or someone
         // else's.
-        val from = if (personData?.accountId  == UserSession.accountId()) "personal_profile_page" else "other_profile_page"
+        val from = if (personData?.accountId  == UserSession.currentAccountId()) "personal_profile_page" else "other_profile_page"
         EventTracker2.trackEventWithFrom("view_title_wall",from)
     }
 
@@ -88,8 +88,8 @@ class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsB
             val medal = if (p is MedalTopEvent) p else null
             // Reordering is applied only on the user's own wall. Payloads that are not
             // MedalTopEvent are ignored.
-            if (medal != null && personData?.accountId == UserSession.accountId()) {
-                mViewModel.sortEventLabel(medal)
+            if (medal != null && personData?.accountId == UserSession.currentAccountId()) {
+                viewModel.sortEventLabel(medal)
             }
         }
     }
@@ -108,7 +108,7 @@ class HonorMedalsFragment : TopVMFragment<PersonDetailViewModel, FragmentMedalsB
         super.observeViewModel()
         // Each emission replaces the whole list, then refreshes the count text and which of the
         // list or empty view is shown.
-        mViewModel.eventLabelListData.observe(viewLifecycleOwner) { list ->
+        viewModel.eventLabelListData.observe(viewLifecycleOwner) { list ->
             medalsAdapter?.submitList(list)
 
             val count = list.size

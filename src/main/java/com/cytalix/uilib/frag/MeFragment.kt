@@ -192,7 +192,7 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
             EventTracker2.trackEnterMylevelDetail("my-center")
         } else if (view == (viewBinding as FragmentMeBinding).layoutLargeUserRemind) {
             // Without large-user config the page opens with an empty link.
-            val inviteLink = UserSession.person?.let {
+            val inviteLink = UserSession.personData?.let {
                 it.largeUserConfig?.inviteLink
             } ?: ""
             startActRootFragment(
@@ -341,8 +341,8 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
             // session data they become null.
             personLive.observe(this@MeFragment) { person ->
                 if (person != null) {
-                    person.loginAccount = UserSession.person?.loginAccount
-                    person.loginPassword = UserSession.person?.loginPassword
+                    person.loginAccount = UserSession.personData?.loginAccount
+                    person.loginPassword = UserSession.personData?.loginPassword
                 }
                 UserSession.setPersonData(person)
                 refreshUserInfo()
@@ -371,7 +371,7 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
     }
 
     fun refreshUserInfo() {
-        val currentPerson = UserSession.person
+        val currentPerson = UserSession.personData
         currentPerson?.let {
             (viewBinding as FragmentMeBinding).tvName.text = it.nickName
             (viewBinding as FragmentMeBinding).sexView.setAge(it.age,it.gender)
@@ -393,14 +393,14 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
             (viewBinding as FragmentMeBinding).ivSvip.setImageLevel(0)
         }
         // The level defaults to 0 when there is no person data.
-        val level = UserSession.person ?.level?:0
+        val level = UserSession.personData ?.level?:0
 
         if (!NetProperty.isSh) {
             (viewBinding as FragmentMeBinding).fmUlv.setLevel(level)
         }
         //装饰
-        (viewBinding as FragmentMeBinding).ivAvatarFrame.playLater(UserSession.person?.avatarFrame)
-        if (UserSession.person?.email.isNullOrEmpty()) {
+        (viewBinding as FragmentMeBinding).ivAvatarFrame.playLater(UserSession.personData?.avatarFrame)
+        if (UserSession.personData?.email.isNullOrEmpty()) {
             (viewBinding as FragmentMeBinding).laySignLogin.visible()
         } else {
             (viewBinding as FragmentMeBinding).laySignLogin.gone()
@@ -411,11 +411,11 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
     fun refreshAvatar(isBiggest: Boolean) {
         // Quality 1 is used for the largest image and 2 otherwise, always requested at 90×90.
         val avatarQuality = if (isBiggest) 1 else 2
-        (viewBinding as FragmentMeBinding).ivHead.loadImage(UserSession.person?.avatar, 90, 90, null, null, avatarQuality)
+        (viewBinding as FragmentMeBinding).ivHead.loadImage(UserSession.personData?.avatar, 90, 90, null, null, avatarQuality)
     }
 
     fun refreshLargeUserRemind() {
-        val personData = UserSession.person
+        val personData = UserSession.personData
         val config = personData?.largeUserConfig
         val shouldShow = personData != null && config != null &&
                 config.showUserCenterDialog == true && !NetProperty.isSh
@@ -450,7 +450,7 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
 
         // This returns after the index update, so the rotation advances even when there is no
         // svipInfo.
-        val svipInfo = UserSession.person?.svipInfo ?: return
+        val svipInfo = UserSession.personData?.svipInfo ?: return
 
         if (svipInfo.isSVip == true) {
             val expirationDate = svipInfo.expirationDate ?: ""

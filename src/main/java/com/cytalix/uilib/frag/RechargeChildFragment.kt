@@ -65,7 +65,7 @@ class RechargeChildFragment : TopVMFragment() {
                         UserSession.getPersonData()?.accountId?.toString() ?: ""
                     )
                     (getViewModel() as RechargeViewModel).requestRechargeUrl(
-                        "${UserSession.globalConfig()?.babyUrl ?: ""}/${payConfig?.payUrlSuffix ?: ""}",
+                        "${UserSession.getGlobalConfig()?.babyUrl ?: ""}/${payConfig?.payUrlSuffix ?: ""}",
                         product.priceUSD.toString(),
                         bizContent
                     )

@@ -172,7 +172,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                 } else {
                     EventTracker2.trackEvent("click_contact_us", null)
                     // The chat URL may be null, and it is passed on unchanged.
-                    val url = UserSession.getPersonData()?.live800ChatUrl
+                    val url = UserSession.personData()?.live800ChatUrl
                     val fragment = OfficialFragment()
                     fragment.arguments =
                         Bundle().apply {
@@ -220,7 +220,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
             }
 
             "EVENT_LARGE_USER_CONFIG_UPDATED" -> {
-                val needShow = UserSession.getPersonData()?.largeUserConfig?.showInviteDialog == true
+                val needShow = UserSession.personData()?.largeUserConfig?.showInviteDialog == true
                 // The invite dialog needs all three conditions: not isSh, the server flag is true,
                 // and this fragment is currently visible.
                 if (!NetProperty.isSh() && needShow && isSupportVisible) {
@@ -273,7 +273,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        with(mViewModel) {
+        with(viewModel) {
             urlLiveData.observe(this@RechargeFragment) { result ->
                 result ?: return@observe
                 if (result.success) {
@@ -381,7 +381,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
         if (firstSvip == null
             || !firstSvip.enable
             || UserSession.isSvip()
-            || UserSession.getPersonData()?.isVVip == true
+            || UserSession.personData()?.isVVip == true
         ) binding.layoutSVIPPackage.gone()
         else {
             if (NetProperty.isSh()) {
@@ -462,11 +462,11 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                 } else {
                     val productId = ppp.productId
                     val channel = DeviceChannelUtil.getDeviceChannleID(TopApplication.instance)
-                    val accountId = UserSession.getPersonData()?.accountId?.toString() ?: ""
+                    val accountId = UserSession.personData()?.accountId?.toString() ?: ""
                     val gifts = UserSession.globalConfig()
                     val url = gifts?.babyUrl ?: ""
                     val data = BizContentData(productId = productId, channel = channel, accountId = accountId)
-                    val rechargeViewModel = mViewModel
+                    val rechargeViewModel = viewModel
                     // A missing babyUrl becomes an empty base, so the URL then starts with "/"
                     // followed by the suffix.
                     val payCUrl = url + "/" + pub.payUrlSuffix

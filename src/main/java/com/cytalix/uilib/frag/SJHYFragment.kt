@@ -542,7 +542,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
         // Login account and password are copied from the stored person data onto the new object
         // before saving, so a fresh profile without them does not overwrite the stored
         // credentials.
-        mViewModel.personLive.observe(this) { t ->
+        viewModel.personLive.observe(this) { t ->
             t?.loginAccount = UserSession.getPersonData()?.loginAccount
             t?.loginPassword = UserSession.getPersonData()?.loginPassword
             UserSession.savePersonData(t)

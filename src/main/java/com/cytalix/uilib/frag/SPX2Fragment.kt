@@ -62,31 +62,31 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
     var videoReady = false
 
     override fun getClickViews(): List<View> = listOf(
-        binding.ivPlay, binding.layout, binding.rlCall, binding.tvLike, binding.followView,
-        binding.ivAvatar, binding.tvGoMsg
+        viewBinding.ivPlay, viewBinding.layout, viewBinding.rlCall, viewBinding.tvLike, viewBinding.followView,
+        viewBinding.ivAvatar, viewBinding.tvGoMsg
     )
 
-    override fun initViews() = binding.initViews()
+    override fun initViews() = viewBinding.initViews()
 
     override fun onViewClick(view: View) {
         when (view) {
             // The lifecycle callbacks also route through here, so a repeat call while this check
             // passes leaves the UI untouched.
-            binding.ivPlay -> if (binding.videoView.a()) {
+            viewBinding.ivPlay -> if (viewBinding.videoView.a()) {
                 // 播放时候再次play 不处理
             } else {
-                binding.ivPlay.setGone()
+                viewBinding.ivPlay.setGone()
                 // 视频已准备好，直接播放
                 if (videoReady) {
                     startPlayback()
                 } else {
-                    binding.loadingView.setVisible()
+                    viewBinding.loadingView.setVisible()
                 }
             }
-            binding.layout -> {
+            viewBinding.layout -> {
                 EventBusHelper.post(EventMessage("EVENT_CLICK_DETAIL_PIC"))
             }
-            binding.rlCall ->
+            viewBinding.rlCall ->
                 startActRootFragmentWithoutHide(
                     RequestCallFragment().apply {
                         val args = Bundle()
@@ -96,25 +96,25 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                         arguments = args
                     }
                 )
-            binding.tvLike -> {
+            viewBinding.tvLike -> {
                 val data = currentVideo
                 if (data != null) {
                     // 已点赞则取消点赞
                     if (data.isLiked) {
-                        val viewModel = mViewModel as EventsViewModel
+                        val viewModel = viewModel2 as EventsViewModel
                         viewModel.launchRequest(
                             { CancelLikeVideoSuspend(data.videoId)() }, BlockTipLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     } else {
-                        val viewModel = mViewModel as EventsViewModel
+                        val viewModel = viewModel2 as EventsViewModel
                         viewModel.launchRequest(
                             { likeVideoShowCoroutine(data.videoId) }, ActionLambda(viewModel, 2), IgnoreErrorAction, true, true
                         )
                     }
                 }
             }
-            binding.followView -> {
-                val viewModel = mViewModel as EventsViewModel
+            viewBinding.followView -> {
+                val viewModel = viewModel2 as EventsViewModel
                 val anchorId = currentVideo?.anchorAccountId ?: 0
                 EventTracker2.track("follow")
                 viewModel.launchRequest(
@@ -126,12 +126,12 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                 )
                 EventTracker2.trackFollowSuccess("video-show", null)
             }
-            binding.ivAvatar -> {
+            viewBinding.ivAvatar -> {
                 startActRootFragment(ChatFragmentFactory.create(PP_PersonData().also {
                     it.accountId = currentVideo?.anchorAccountId ?: 0
                 }))
             }
-            binding.tvGoMsg -> {
+            viewBinding.tvGoMsg -> {
                 currentVideo?.let {
                     val data = PP_PersonData()
                     data.accountId = it.anchorAccountId
@@ -188,7 +188,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         // 先停止播放
         stopPlayback()
         // 最后销毁视频控件
-        binding.videoView.c()
+        viewBinding.videoView.c()
         super.onDestroyView()
     }
 
@@ -204,9 +204,9 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                 if (change.accountId == data.anchorAccountId) {
                     data.isFollowed = change.isFollowed
                     if (data.isFollowed) {
-                        binding.followView.setGone()
+                        viewBinding.followView.setGone()
                     } else {
-                        binding.followView.setVisible()
+                        viewBinding.followView.setVisible()
                     }
                 }
             }
@@ -224,7 +224,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         Logger.log("onResume主播的名字=" + currentVideo?.name + "--视频地址=" + currentVideo?.video)
         // Resuming replays the play-button tap so it goes through the same readiness check: with a
         // prepared video playback starts, otherwise only the loading view shows.
-        binding.ivPlay.performClick()
+        viewBinding.ivPlay.performClick()
     }
 
     override fun onSupportInvisible() {
@@ -239,15 +239,15 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         // Becoming visible while paused must not start playback; onResume replays the tap itself
         // once the fragment resumes.
         if (isResumed) {
-            binding.ivPlay.performClick()
+            viewBinding.ivPlay.performClick()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as EventsViewModel).boolResult.observe(this, TopDataObserver(this, 1))
-        (mViewModel as EventsViewModel).stringResult.observe(this) { onLikeResult(it) }
-        (mViewModel as EventsViewModel).messageResult.observe(this, EditCoverObserver(this, 1))
+        (viewModel2 as EventsViewModel).boolResult.observe(this, TopDataObserver(this, 1))
+        (viewModel2 as EventsViewModel).stringResult.observe(this) { onLikeResult(it) }
+        (viewModel2 as EventsViewModel).messageResult.observe(this, EditCoverObserver(this, 1))
     }
 
     override fun createViewModel(): BaseViewModel = ViewModelProvider(this)[EventsViewModel::class.java]
@@ -256,10 +256,10 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
      * 开始播放视频
      */
     fun startPlayback() {
-        binding.ivVideoCover.setGone()
-        binding.ivPlay.setGone()
-        binding.loadingView.setGone()
-        binding.videoView.e()
+        viewBinding.ivVideoCover.setGone()
+        viewBinding.ivPlay.setGone()
+        viewBinding.loadingView.setGone()
+        viewBinding.videoView.e()
 
         // A play is reported on every start, so each resume or re-show of the page counts once
         // more.
@@ -281,19 +281,19 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         if (currentVideo?.video.isNullOrEmpty()) return
 
         // 2. 如果视频正在播放，则暂停
-        if (binding.videoView.a()) {
-            binding.videoView.b(false)
+        if (viewBinding.videoView.a()) {
+            viewBinding.videoView.b(false)
         }
         // 3. 执行UI更新操作
-        binding.ivPlay.setVisible()
-        binding.ivVideoCover.setVisible()
-        binding.loadingView.setGone()
+        viewBinding.ivPlay.setVisible()
+        viewBinding.ivVideoCover.setVisible()
+        viewBinding.loadingView.setGone()
     }
 
     class FollowViewShower(private val fragment: SPX2Fragment) : () -> Unit {
         override fun invoke() {
             // Hides the follow button on the fragment's current binding.
-            fragment.binding.followView.setGone()
+            fragment.viewBinding.followView.setGone()
         }
 
     }
@@ -306,8 +306,8 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
                 // without reloading the video.
                 item.isLiked = true
                 item.likes += 1
-                binding.tvLike.text = "${item.likes}"
-                binding.tvLike.isSelected = item.isLiked
+                viewBinding.tvLike.text = "${item.likes}"
+                viewBinding.tvLike.isSelected = item.isLiked
                 // The same data object is posted, so listeners receive the updated like count and
                 // state.
                 EventBusHelper.post(EventMessage("EVENT_SPX_CHANGE", item))

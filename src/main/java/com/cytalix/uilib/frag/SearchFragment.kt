@@ -108,7 +108,7 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
      */
     override fun onSupportVisible() {
         super.onSupportVisible()
-        mViewModel.sendSearchRecords()
+        viewModel.sendSearchRecords()
     }
 
     override fun initView() {
@@ -191,15 +191,15 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
         binding.rcRecord.layoutManager = LinearLayoutManager(context)
         recordAdapter = PaymentListController(requireContext(), RecordClickCallback(this))
         binding.rcRecord.adapter = recordAdapter
-        mViewModel.querySearchRecord()
+        viewModel.querySearchRecord()
         binding.tvClearRecord.setOnClickListener(ClearRecordClickListener(this, 0))
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.recommendPersonResult.observe(this, RecommendResultObserver(this, 1))
-        mViewModel.searchPersonResult.observe(this, SearchResultObserver(this))
-        mViewModel.searchRecords.observe(this, SearchRecordObserver(this))
+        viewModel.recommendPersonResult.observe(this, RecommendResultObserver(this, 1))
+        viewModel.searchPersonResult.observe(this, SearchResultObserver(this))
+        viewModel.searchRecords.observe(this, SearchRecordObserver(this))
 
     }
 
@@ -222,7 +222,7 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
             if (key.isEmpty()) {
                 ToastUtil.show(Tips.e_search_blank)
             } else {
-                mViewModel.sendSearchContent(key, isRefresh)
+                viewModel.sendSearchContent(key, isRefresh)
                 JsonEventSender.sendJsonEvent(key, "content", "content", key, "search_content")
                 // The request is still sent without a connection; the toast only warns.
                 if (!PP_SseDelegate.hasInterNet) {
@@ -236,9 +236,9 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
             // not listed twice. With no recordAdapter this is null and the record is added.
             val isContained = recordAdapter?.items?.any { it.keyword == searchRecord.keyword }
             if (isContained == true) {
-                mViewModel.updateSearchRecord(searchRecord)
+                viewModel.updateSearchRecord(searchRecord)
             } else {
-                mViewModel.addSearchRecord(searchRecord)
+                viewModel.addSearchRecord(searchRecord)
             }
 
 
@@ -249,7 +249,7 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
             if (isLoadMore) {
                 requestNum = searchResultAdapter?.items?.size ?: 0
             }
-            mViewModel.sendSearchByTag(requestNum, pageIndex, isRefresh)
+            viewModel.sendSearchByTag(requestNum, pageIndex, isRefresh)
             binding.searchResultLay.setEnableLoadMore(true)
             if (!PP_SseDelegate.hasInterNet) {
                 ToastUtil.show(Tips.tips_no_network)

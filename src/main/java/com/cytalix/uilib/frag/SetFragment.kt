@@ -181,7 +181,7 @@ class SetFragment : TopVMFragment() {
         // 更新绑定的邮箱文本
         if (UserSession.isEmailBound()) {
             getViewBinding<FragmentSetBinding>().tvEmail.visibility = View.VISIBLE
-            getViewBinding<FragmentSetBinding>().tvEmail.text = UserSession.getPersonData()?.email
+            getViewBinding<FragmentSetBinding>().tvEmail.text = UserSession.getPerson()?.email
             getViewBinding<FragmentSetBinding>().tvNotEmailTips.visibility = View.GONE
         } else {
             getViewBinding<FragmentSetBinding>().tvEmail.visibility = View.GONE
@@ -195,8 +195,8 @@ class SetFragment : TopVMFragment() {
             getString(if (nowLanguage == "auto") R.string.language_auto else R.string.lan_curr)
         // With no person loaded, both switches show unchecked. Blocking counts as on only when the
         // status is exactly 1.
-        getViewBinding<FragmentSetBinding>().switchMessageSync.isChecked = UserSession.getPersonData()?.leancloudSyncSwitch == true
-        getViewBinding<FragmentSetBinding>().switchBlockStrangerMessages.isChecked = UserSession.getPersonData()?.blockStrangerMessageStatus == 1
+        getViewBinding<FragmentSetBinding>().switchMessageSync.isChecked = UserSession.getPerson()?.leancloudSyncSwitch == true
+        getViewBinding<FragmentSetBinding>().switchBlockStrangerMessages.isChecked = UserSession.getPerson()?.blockStrangerMessageStatus == 1
     }
 
     override fun observeViewModel() {
@@ -218,7 +218,7 @@ class SetFragment : TopVMFragment() {
             dismissLoading()
             if (it.isSucceed) run {
                 getViewBinding<FragmentSetBinding>().switchMessageSync.isChecked = it.data!!
-                UserSession.getPersonData()?.let { person ->
+                UserSession.getPerson()?.let { person ->
                     person.leancloudSyncSwitch = it.data!!
                 }
             }

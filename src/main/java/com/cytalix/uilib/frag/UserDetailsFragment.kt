@@ -150,7 +150,7 @@ class UserDetailsFragment : TopVMFragment() {
                 (event.payload as? MedalTopEvent)?.also {
                     // Medal order is re-sorted only while viewing the logged-in user's own
                     // profile.
-                    if (accountId == UserSession.accountId()) {
+                    if (accountId == UserSession.currentAccountId()) {
                         (viewModel2 as PersonDetailViewModel).let { viewModel ->
                             viewModel.launchIO(
                                 SortEventLabelCoroutine(
@@ -254,7 +254,7 @@ class UserDetailsFragment : TopVMFragment() {
         // 弹窗统计
         EventTracker2.trackEventWithFrom(
             "view_title_wall_detail",
-            if (anchorId == UserSession.accountId()) "personal_profile_page" else "other_profile_page"
+            if (anchorId == UserSession.currentAccountId()) "personal_profile_page" else "other_profile_page"
         )
 
     }

@@ -128,7 +128,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
             EventTracker2.logUserLevelClick("private")
             LiMeWebDialog(
                 _mActivity,
-                UserSession.globalConfig()?.userLevelInfoUrlForUserCenter ?: "",
+                UserSession.getGlobalConfig()?.userLevelInfoUrlForUserCenter ?: "",
                 "private",
                 null
             ).show()
@@ -389,9 +389,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 waitingForCoins = false
                 (mViewModel as PersonDetailViewModel).sendGreetingMessage(accountId, { userInfo, usrExist, userData ->
                     if (usrExist) {
-                        (mViewModel as PersonDetailViewModel).sendGift(
+                        (viewModel as PersonDetailViewModel).sendGift(
                             accountId,
-                            UserSession.globalConfig()?.sayHiGiftId ?: 0,
+                            UserSession.getGlobalConfig()?.sayHiGiftId ?: 0,
                             RechargeSayHiCallback(this, userData)
                         )
                     }
@@ -470,10 +470,10 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     // getStringSet is copied into a new set because the set SharedPreferences
                     // returns must not be modified in place. The list lives in a per-account file
                     // named "<own id>USER_REPORT".
-                    val blackSet = SPUtils.getInstance("${UserSession.accountId()}USER_REPORT")
+                    val blackSet = SPUtils.getInstance("${UserSession.getAccountId()}USER_REPORT")
                         .getStringSet("AccountBlackSet").toMutableSet()
                     blackSet.add(data.accountId.toString())
-                    SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").put("AccountBlackSet", blackSet)
+                    SPUtils.getInstance("${UserSession.getAccountId()}USER_REPORT").put("AccountBlackSet", blackSet)
                     // This event also reaches this fragment's own onMessageEvent, which pops the
                     // page when it is on top.
                     EventBus.getDefault().post(EventMessage("EVENT_ACCOUNT_BLOCK", data.accountId))
@@ -508,7 +508,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     // prevents repeated follow requests.
                     viewFollow.isEnabled = false
                     if (data.isFollowed) {
-                        (mViewModel as PersonDetailViewModel).unfollow(data.accountId)
+                        (viewModel as PersonDetailViewModel).unfollow(data.accountId)
                     } else {
                         (mViewModel as PersonDetailViewModel).followAnchor(data.accountId)
                         EventTracker2.logFollow("detail", null)
@@ -556,7 +556,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 ivSendGift -> {
                     EventTracker2.logEvent("detail_sayhi_button_click", null)
                     skipResume = true
-                    val sentKey = "user_details_sayHi${UserSession.accountId()}$accountId${UserSession.accountId()}"
+                    val sentKey = "user_details_sayHi${UserSession.getAccountId()}$accountId${UserSession.getAccountId()}"
                     // Once the per-pair key is true, the tap opens chat with the input focused
                     // instead of sending a gift.
                     if (!SPUtils.getInstance("").getBoolean(sentKey, false)) {
@@ -572,7 +572,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                             }
                             // A stored preference for the own account skips the confirmation and
                             // sends directly.
-                            if (SPUtils.getInstance("").getBoolean("ignoreReminduserDetails${UserSession.accountId()}")) {
+                            if (SPUtils.getInstance("").getBoolean("ignoreReminduserDetails${UserSession.getAccountId()}")) {
                                 sendSayHiGift()
                             } else {
                                 sayHiDialog?.show()
@@ -616,9 +616,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         }
         (mViewModel as PersonDetailViewModel).sendGreetingMessage(accountId, { userInfo, usrExist, userData ->
             if (usrExist) {
-                (mViewModel as PersonDetailViewModel).sendGift(
+                (viewModel as PersonDetailViewModel).sendGift(
                     accountId,
-                    UserSession.globalConfig()?.sayHiGiftId ?: 0,
+                    UserSession.getGlobalConfig()?.sayHiGiftId ?: 0,
                     SayHiGiftCallback(this, userData)
                 )
             }
@@ -635,7 +635,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as PersonDetailViewModel).apply {
+        (viewModel as PersonDetailViewModel).apply {
             personDetailLiveData.observe(this@XQFragment, LiveDataObserver(this@XQFragment, 1))
             giftWallLiveData.observe(this@XQFragment, FlagResultObserver())
             videoShowListLiveData.observe(this@XQFragment, XQListObserver(this@XQFragment))
@@ -652,7 +652,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                         pageIndex += moments?.size ?: 0
                         val data = ArrayList<MomentEntity>()
                         // Moments the user reported are filtered out by momentId.
-                        val reportSet = SPUtils.getInstance("${UserSession.accountId()}USER_REPORT")
+                        val reportSet = SPUtils.getInstance("${UserSession.getAccountId()}USER_REPORT")
                             .getStringSet("MomentReportSet").map {
                                 it.toInt()
                             }
@@ -797,17 +797,17 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         if (userType != 1) {
             // 请求主播详情
             if (personData?.corver?.isNotEmpty() == true) {
-                (mViewModel as PersonDetailViewModel).loadAnchorInfo(accountId)
+                (viewModel as PersonDetailViewModel).loadAnchorInfo(accountId)
             } else {
-                (mViewModel as PersonDetailViewModel).loadAnchorDetail(accountId)
+                (viewModel as PersonDetailViewModel).loadAnchorDetail(accountId)
             }
             // 请求美图
-            (mViewModel as PersonDetailViewModel).loadVideoShows(accountId)
-            (mViewModel as PersonDetailViewModel).reportVisit(accountId)
+            (viewModel as PersonDetailViewModel).loadVideoShows(accountId)
+            (viewModel as PersonDetailViewModel).reportVisit(accountId)
             JsonEventSender.send(fromSource, "from", "from", fromSource, "enter_host_detail_page")
         } else {
             videoList?.clear()
-            (mViewModel as PersonDetailViewModel).loadUserInfo(accountId)
+            (viewModel as PersonDetailViewModel).loadUserInfo(accountId)
             groupBtm.setGone()
             pagCall.setGone()
             clProfile.setGone()
@@ -819,7 +819,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         if (isAdded && userType == 0 && (!LiMeDelegate.isLiving || LiMeDelegate.isMinimize)) {
             // The counter key is the own account id followed by the yyyyMMdd date in local time.
             // The daily limit therefore starts again from 0 each day.
-            val countKey = "${UserSession.accountId()}" +
+            val countKey = "${UserSession.getAccountId()}" +
                 SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis())) +
                 "DummyHuntingNumber"
             var count = SPUtils.getInstance("").getInt(countKey, 0)
@@ -982,7 +982,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 viewFollow.setVisible()
             } else {
                 // On the own profile the more menu is hidden.
-                if (UserSession.accountId() == pd.accountId) {
+                if (UserSession.getAccountId() == pd.accountId) {
                     ivMore.setGone()
                 }
             }

@@ -194,13 +194,13 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as LoginRegisterViewModel).registerResult.observe(this) {
+        (viewModel2 as LoginRegisterViewModel).registerResult.observe(this) {
             it ?: return@observe
             // Registration success logs in straight away with the same email and password.
             if (it.success) {
                 EventTracker.logEvent2("Registration Complete")
                 ToastUtil.show(getString(R.string.bind_email_success))
-                (mViewModel as LoginRegisterViewModel).login(emailAddress, password)
+                (viewModel2 as LoginRegisterViewModel).login(emailAddress, password)
                 EventTracker2.trackEvent("bind_email_success", null)
             } else if (it.errorCode == -97) {
                 this.verificationBinding?.page2Verification6?.setVisible()
@@ -208,7 +208,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
                 it.message?.let { message -> ToastUtil.show(message) } ?: ToastUtil.show(Tips.e_internet)
             }
         }
-        (mViewModel as LoginRegisterViewModel).loginResult.observe(this) {
+        (viewModel2 as LoginRegisterViewModel).loginResult.observe(this) {
             it ?: return@observe
             if (it.success) {
                 // Without data nothing happens and the user stays on this page.
@@ -230,7 +230,7 @@ class ZCFragment : TopPmFragment<BaseViewModel, FragmentSignUpBinding>() {
                 EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", 4))
             }
         }
-        (mViewModel as LoginRegisterViewModel).verificationResult.observe(this) {
+        (viewModel2 as LoginRegisterViewModel).verificationResult.observe(this) {
             it ?: return@observe
             if (it.success) {
                 this.verificationBinding?.page2Verification5?.setVisible()

@@ -48,12 +48,12 @@ class ActivityBannerDetailsDialog(
             }
         }
         mode = MODE_HEIGHT
-        contentView = viewBinding.viewBottom
+        contentView = binding.viewBottom
         applyBottomStyle()
         setCancelable(true)
         setCanceledOnTouchOutside(true)
 
-        viewBinding.rvTab.apply {
+        binding.rvTab.apply {
             layoutManager = CenterLinearLayoutManager(context, RecyclerView.HORIZONTAL)
             val space = SizeUtils.dp2px(12f)
             addItemDecoration(SpaceItemDecoration(space))
@@ -80,7 +80,7 @@ class ActivityBannerDetailsDialog(
      */
     fun showBanner(index: Int, banner: BannerData) {
         tabAdapter.selectTab(index)
-        viewBinding.rvTab.smoothScrollToPosition(index)
+        binding.rvTab.smoothScrollToPosition(index)
 
         val redirectAddr = banner.redirectAddr ?: return
         if (redirectAddr.isBlank()) return
@@ -121,8 +121,8 @@ class ActivityBannerDetailsDialog(
 
             // The container may still hold the destroyed WebView, so it is emptied before the new
             // one is added.
-            viewBinding.flWebContainer.removeAllViews()
-            viewBinding.flWebContainer.addView(this@apply, FrameLayout.LayoutParams(
+            binding.flWebContainer.removeAllViews()
+            binding.flWebContainer.addView(this@apply, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             ))

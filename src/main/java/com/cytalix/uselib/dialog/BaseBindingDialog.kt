@@ -140,6 +140,10 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     }
 
     lateinit var viewBinding: VB
+    /** The binding under the other name the dialogs read it by. */
+    val binding: VB get() = viewBinding
+    @JvmName("getViewBindingValue")
+    fun getViewBinding(): VB = viewBinding
     var contentInflated = false
     @SuppressLint("RestrictedApi")
     final override fun onCreate(savedInstanceState: Bundle?) {

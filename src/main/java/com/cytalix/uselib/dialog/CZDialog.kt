@@ -30,8 +30,8 @@ class CZDialog(context: Context,
     override fun setupContent() {
         applyBottomStyle()
         // The cancel row dismisses through DismissClickListener with code 0.
-        viewBinding.tvCancel.setOnClickListener(DismissClickListener(this, 0))
-        viewBinding.recyclerview.apply {
+        binding.tvCancel.setOnClickListener(DismissClickListener(this, 0))
+        binding.recyclerview.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             itemAdapter = ItemAdapter(context, this@CZDialog, mysingleItemClick)
             adapter = itemAdapter

@@ -622,7 +622,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
             }
         } else if (v === viewBinding.ivLevelDetailsNav) {
             // A missing config opens the web dialog with an empty URL.
-            val levelDetailsUrl = UserSession.globalConfig()?.userLevelInfoUrlForLive ?: ""
+            val levelDetailsUrl = UserSession.getGlobalConfig()?.userLevelInfoUrlForLive ?: ""
             LiMeWebDialog(context, levelDetailsUrl, showFrom.from, null).show()
             // Only MULTI_BEAN reports a value other than its own from string.
             val levelFrom = when (showFrom) {

@@ -52,8 +52,8 @@ class ContactUsDialog(context: Context) : BaseBindingDialog<DialogContactUsBindi
             webChromeClient = ContactUsChromeClient(this@ContactUsDialog)
 
             // 添加到布局
-            viewBinding.flWebContainer.removeAllViews()
-            viewBinding.flWebContainer.addView(this@apply, FrameLayout.LayoutParams(
+            binding.flWebContainer.removeAllViews()
+            binding.flWebContainer.addView(this@apply, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             ))
@@ -74,7 +74,7 @@ class ContactUsDialog(context: Context) : BaseBindingDialog<DialogContactUsBindi
         webView?.stopLoading()
         webView?.clearHistory()
         webView?.destroy()
-        viewBinding.flWebContainer.removeAllViews()
+        binding.flWebContainer.removeAllViews()
         webView = null
     }
 

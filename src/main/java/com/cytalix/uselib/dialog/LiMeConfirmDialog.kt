@@ -19,7 +19,7 @@ class LiMeConfirmDialog(
 ) : BaseBindingDialog<LimeDialogConfirmBinding>(context) {
 
     override fun setupContent() {
-        val b = viewBinding
+        val b = binding
 
         b.tvContent.text = contentText
 

@@ -34,11 +34,11 @@ class LiMeWebDialog(
             viewBinding.clParent.setHeight(ScreenUtils.getScreenHeight() * 2 / 3)
         }
         mode = MODE_HEIGHT
-        contentView = viewBinding.viewBottom
+        contentView = binding.viewBottom
         applyBottomStyle()
         WebView.setWebContentsDebuggingEnabled(true)
 
-        val webSettings = viewBinding.webView.settings
+        val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.useWideViewPort = true
         webSettings.allowFileAccess = true
@@ -61,9 +61,9 @@ class LiMeWebDialog(
         }
         // Alpha is zero, so the dialog's own background shows through where the page draws
         // nothing.
-        viewBinding.webView.setBackgroundColor(Color.parseColor("#00000000"))
-        viewBinding.webView.webViewClient = LiMeWebViewClient(this)
-        viewBinding.webView.webChromeClient = LiMeWebChromeClient(this)
+        binding.webView.setBackgroundColor(Color.parseColor("#00000000"))
+        binding.webView.webViewClient = LiMeWebViewClient(this)
+        binding.webView.webChromeClient = LiMeWebChromeClient(this)
 
         // 语言未缓存时，从本地设置中读取；"auto" 时按系统语言匹配
         if (LanguageUtils.cachedLanguage.isBlank()) {
@@ -89,10 +89,10 @@ class LiMeWebDialog(
         }
         // Joined with '&', not '?', onto the URL from buildAppUrl.
         val langParam = "&lang=" + LanguageUtils.cachedLanguage
-        viewBinding.webView.loadUrl(buildAppUrl(1, url) + langParam)
+        binding.webView.loadUrl(buildAppUrl(1, url) + langParam)
 
         // 点击返回按钮
-        viewBinding.backLay.setOnClickListener {
+        binding.backLay.setOnClickListener {
             // Outside full screen, the back button simply closes the dialog.
             if (!isFullScreen) {
                 dismiss()
@@ -100,13 +100,13 @@ class LiMeWebDialog(
                 // The page's breakFull() answers first. evaluateJavascript hands back the JSON
                 // form, so "true" means the page left full screen itself. Otherwise history is
                 // stepped back, and the dialog closes only when there is none.
-                viewBinding.webView.evaluateJavascript("javascript:breakFull()") { result ->
+                binding.webView.evaluateJavascript("javascript:breakFull()") { result ->
                     Logger.log("js返回值---$result")
                     if (result == "true") {
                         return@evaluateJavascript
                     } else {
-                        if (viewBinding.webView.canGoBack()) {
-                            viewBinding.webView.goBack()
+                        if (binding.webView.canGoBack()) {
+                            binding.webView.goBack()
                         }else{
                             // This calls the base onBackPressed, not the override below, so
                             // full-screen handling is not re-entered.
@@ -126,13 +126,13 @@ class LiMeWebDialog(
         if (!isFullScreen) {
             super.onBackPressed()
         } else {
-            viewBinding.webView.evaluateJavascript("javascript:breakFull()") { result ->
+            binding.webView.evaluateJavascript("javascript:breakFull()") { result ->
                 Logger.log("js返回值---$result")
                 if (result == "true") {
 
                 } else {
-                    if (viewBinding.webView.canGoBack()) {
-                        viewBinding.webView.goBack()
+                    if (binding.webView.canGoBack()) {
+                        binding.webView.goBack()
                     } else {
                         super.onBackPressed()
                     }
@@ -143,7 +143,7 @@ class LiMeWebDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         // Loading stops before the base dismiss handling runs.
-        viewBinding.webView.stopLoading()
+        binding.webView.stopLoading()
         super.onDismiss(dialog)
     }
 

@@ -24,7 +24,7 @@ class PermissionAlertDialog(
     var dismissed = false
     override fun setupContent() {
 
-        viewBinding.apply {
+        binding.apply {
             tvTitle.text = title
             tvContent.text = content
             // The caller's callback runs before the dialog is dismissed.

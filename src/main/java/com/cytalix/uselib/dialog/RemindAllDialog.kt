@@ -22,7 +22,7 @@ class RemindAllDialog(
 ) : BaseBindingDialog<DialogRemindRechargeBinding>(context) {
 
     override fun setupContent() {
-        viewBinding.apply {
+        binding.apply {
             tvContent.text = content
             if (title != null) {
                 tvTitle.text = title

@@ -31,13 +31,13 @@ class ReportImageDialog(
         // Height is 0.73 of ScreenUtils.getScreenHeight(); for example, 2000 gives 1460.
         viewBinding.llRoot.setHeight((ScreenUtils.getScreenHeight() * 0.73).toInt())
 
-        viewBinding.rvBody.layoutManager = LinearLayoutManager(context)
+        binding.rvBody.layoutManager = LinearLayoutManager(context)
 
-        viewBinding.rvBody.isNestedScrollingEnabled = false
+        binding.rvBody.isNestedScrollingEnabled = false
 
 
         // Done starts disabled until a selection exists.
-        viewBinding.tvDone.isEnabled = false
+        binding.tvDone.isEnabled = false
 
         // Order matters: the last entry is "other", and its index is matched as list.size - 1.
         val list = arrayListOf(
@@ -57,30 +57,30 @@ class ReportImageDialog(
             // With "other" selected, Done also needs non-empty text. Without it, any selection is
             // enough.
             if (isOtherSelected) {
-                viewBinding.clEditRoot.visible()
-                if (viewBinding.edContent.text.toString().length > 0) {
-                    viewBinding.tvDone.isEnabled = true
-                    viewBinding.tvDone.alpha = 1f
+                binding.clEditRoot.visible()
+                if (binding.edContent.text.toString().length > 0) {
+                    binding.tvDone.isEnabled = true
+                    binding.tvDone.alpha = 1f
                 } else {
-                    viewBinding.tvDone.isEnabled = false
-                    viewBinding.tvDone.alpha = .5f
+                    binding.tvDone.isEnabled = false
+                    binding.tvDone.alpha = .5f
                 }
                 // Posted so it runs after the edit box's visibility change is laid out.
-                viewBinding.svBody.post { viewBinding.svBody.fling(0) }
+                binding.svBody.post { binding.svBody.fling(0) }
             } else {
-                viewBinding.clEditRoot.gone()
+                binding.clEditRoot.gone()
                 if (adapter.selectedPositions.isNotEmpty()) {
-                    viewBinding.tvDone.isEnabled = true
-                    viewBinding.tvDone.alpha = 1f
+                    binding.tvDone.isEnabled = true
+                    binding.tvDone.alpha = 1f
                 } else {
-                    viewBinding.tvDone.isEnabled = false
-                    viewBinding.tvDone.alpha = .5f
+                    binding.tvDone.isEnabled = false
+                    binding.tvDone.alpha = .5f
                 }
             }
         }
-        viewBinding.rvBody.adapter = adapter
+        binding.rvBody.adapter = adapter
 
-        viewBinding.edContent.addTextChangedListener(object : TextWatcher {
+        binding.edContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -89,29 +89,29 @@ class ReportImageDialog(
 
             override fun afterTextChanged(s: Editable?) {
                 // Shows the typed length against 300, e.g. "12/300".
-                viewBinding.tvCount.text = "${s.toString().length}/300"
+                binding.tvCount.text = "${s.toString().length}/300"
                 if (adapter.selectedPositions.contains(list.size - 1) && s.toString().length > 0) {
-                    viewBinding.tvDone.isEnabled = true
-                    viewBinding.tvDone.alpha = 1f
+                    binding.tvDone.isEnabled = true
+                    binding.tvDone.alpha = 1f
                 } else {
-                    viewBinding.tvDone.isEnabled = true
-                    viewBinding.tvDone.alpha = 1f
+                    binding.tvDone.isEnabled = true
+                    binding.tvDone.alpha = 1f
                 }
             }
 
         })
         adapter.submitList(list)
 
-        viewBinding.tvDone.setOnClickListener {
+        binding.tvDone.setOnClickListener {
             var reasonString=""
             // One line per selected index, in selectedPositions' iteration order.
             for (index in adapter.selectedPositions) {
                 if (index == list.size - 1) {
-                    reasonString += "其他：${viewBinding.edContent.text.toString()}\n"
+                    reasonString += "其他：${binding.edContent.text.toString()}\n"
                 } else {
                     // The title is read from the bound row, so each selected row must currently
                     // have a view holder.
-                    reasonString += viewBinding.rvBody.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<TextView>(R.id.tvTitle).getText() as String + "\n"
+                    reasonString += binding.rvBody.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<TextView>(R.id.tvTitle).getText() as String + "\n"
                 }
             }
 
@@ -133,16 +133,16 @@ class ReportImageDialog(
         } else {
             inset
         }
-        viewBinding.llContent.setPadding(
-            viewBinding.llContent.paddingLeft,
-            viewBinding.llContent.paddingTop,
-            viewBinding.llContent.paddingRight,
+        binding.llContent.setPadding(
+            binding.llContent.paddingLeft,
+            binding.llContent.paddingTop,
+            binding.llContent.paddingRight,
             contentPaddingBottom
         )
     }
 
     override fun onBarVisibilityChanged(height: Int, visible: Boolean) {
-        val params: LinearLayout.LayoutParams = viewBinding.svBody.layoutParams as LinearLayout.LayoutParams
+        val params: LinearLayout.LayoutParams = binding.svBody.layoutParams as LinearLayout.LayoutParams
         // Only the part of height above SizeUtils.dp2px(69f) becomes margin. With that at 207, a height of
         // 300 gives 93. The visible flag is not used.
         if (height > SizeUtils.dp2px(69f)) {
@@ -150,6 +150,6 @@ class ReportImageDialog(
         } else {
             params.bottomMargin = 0
         }
-        viewBinding.svBody.layoutParams = params
+        binding.svBody.layoutParams = params
     }
 }

@@ -97,6 +97,10 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     }
 
     lateinit var viewBinding: VB
+    /** The binding under the other name the dialogs read it by. */
+    val binding: VB get() = viewBinding
+    @JvmName("getViewBindingValue")
+    fun getViewBinding(): VB = viewBinding
     var contentInflated = false
 
     final override fun onCreate(savedInstanceState: Bundle?) {

@@ -77,7 +77,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
         }
 
         // Loads the comment details; the result is delivered to commentLiveData
-        val viewModel = mViewModel as MomentVM
+        val viewModel = viewModel2 as MomentVM
         viewModel.launchRequest(
             { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
             LiveDataPostAction(viewModel, 2),
@@ -99,7 +99,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                         val sTips = context.getString(R.string.uilib_delete_success)
                         val fTips = context.getString(R.string.uilib_delete_failed)
                         val operId = this.commentId
-                        (this@CommentDetailsFragment.mViewModel as MomentVM).deleteComment(operId,0,sTips, fTips)
+                        (this@CommentDetailsFragment.viewModel2 as MomentVM).deleteComment(operId,0,sTips, fTips)
                     }
                 }
                 else -> {
@@ -108,7 +108,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                         val sTips = context.getString(R.string.uilib_report_success)
                         val fTips = context.getString(R.string.uilib_report_failed)
                         val operId = this.commentId
-                        (this@CommentDetailsFragment.mViewModel as MomentVM).reportComment(operId,0,sTips, fTips)
+                        (this@CommentDetailsFragment.viewModel2 as MomentVM).reportComment(operId,0,sTips, fTips)
                     }
                 }
             }
@@ -243,7 +243,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
                     commentAdapter.items.isEmpty()
             }
         } else if (eventMessage.what == "EVENT_ACCOUNT_BLOCK") {
-            val viewModel = mViewModel as MomentVM
+            val viewModel = viewModel2 as MomentVM
             // The comment is reloaded so that the observer reapplies the blocked-account filter
             // with the updated set.
             viewModel.launchRequest(
@@ -257,7 +257,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (mViewModel as MomentVM).commentLiveData.observe(
+        (viewModel2 as MomentVM).commentLiveData.observe(
             this,
             { response ->
                 dismissLoading()

@@ -129,13 +129,13 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     }
 
     override fun getClickViews(): List<View> = listOf(
-        binding.ivBack,
-        binding.tvInput, binding.tvComment, binding.lvLike,
-        binding.tvSayHi,
-        binding.ivOperate,
-        binding.ivHead, binding.tvNickname,
-        binding.ivFollow,
-        binding.ivSend
+        viewBinding.ivBack,
+        viewBinding.tvInput, viewBinding.tvComment, viewBinding.lvLike,
+        viewBinding.tvSayHi,
+        viewBinding.ivOperate,
+        viewBinding.ivHead, viewBinding.tvNickname,
+        viewBinding.ivFollow,
+        viewBinding.ivSend
     )
 
 
@@ -151,7 +151,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         // Posting the argument moment first lets the observer bind the header right away. The
         // field `moment` is set only there, before getMomentDetails returns the full data.
         mViewModel.momentLiveData.value = app.base.model.success(moment)
-        binding.srl.setOnLoadMoreListener(this)
+        viewBinding.srl.setOnLoadMoreListener(this)
 
         EventTracker2.trackEvent("enter_moment_detail",null)
 
@@ -176,12 +176,12 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     val failStr = ctx.getString(R.string.uilib_delete_failed)
                     // Action 1 deletes the comment and any other action reports it. Delete passes
                     // 0 as the count, while report passes the number of nested replies.
-                    mViewModel.deleteComment(comment.commentId, 0, succStr, failStr)
+                    viewModel.deleteComment(comment.commentId, 0, succStr, failStr)
                 } else { // 举报
                     val ctx = context ?: return@CommentDialog
                     val succStr = ctx.getString(R.string.uilib_report_success)
                     val failStr = ctx.getString(R.string.uilib_report_failed)
-                    mViewModel.reportComment(
+                    viewModel.reportComment(
                         comment.commentId, comment.expandComments.size, succStr, failStr
                     )
                 }
@@ -204,7 +204,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             } else if (actionId == 10) {
                 val moment = moment ?: return@CommentDialog
                 MomentDialogs.showDeleteMomentDialog(requireContext(),moment.momentId) {
-                    mViewModel.deleteMoment(moment.momentId)
+                    viewModel.deleteMoment(moment.momentId)
                 }
             } else if (actionId == 11) {
                 // 解除动态拉黑
@@ -235,10 +235,10 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                         commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.momentOwner == UserSession.accountId()) 1 else 0)
                     } else {
                         replyCommentId = commentAdapter.getItem(pos)?.commentId ?: -1
-                        binding.etComment.setText("")
-                        binding.etComment.hint =
+                        viewBinding.etComment.setText("")
+                        viewBinding.etComment.hint =
                             getString(R.string.comment_reply, commentAdapter.getItem(pos)?.senderNickname ?: "")
-                        binding.etComment.requestFocus()
+                        viewBinding.etComment.requestFocus()
                         KeyboardUtils.showSoftInput(binding.etComment)
                     }
                 } else if (viewId == R.id.ici_view_more || viewId == R.id.cl_inner_parent) {
@@ -249,48 +249,48 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                         commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.momentOwner == UserSession.accountId()) 1 else 0)
                     } else {
                         replyCommentId = commentAdapter.getItem(pos)?.expandComments?.get(subPos)?.commentId ?: -1
-                        binding.etComment.setText("")
-                        binding.etComment.hint = getString(R.string.comment_reply,
+                        viewBinding.etComment.setText("")
+                        viewBinding.etComment.hint = getString(R.string.comment_reply,
                             commentAdapter.getItem(pos)?.expandComments?.get(subPos)?.senderNickname ?: "")
-                        binding.etComment.requestFocus()
+                        viewBinding.etComment.requestFocus()
                         KeyboardUtils.showSoftInput(binding.etComment)
                     }
                 }
             }
         }
 
-        binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerview.adapter = commentAdapter
+        viewBinding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerview.adapter = commentAdapter
 
-        mViewModel.getMomentDetails(momentId)
+        viewModel.getMomentDetails(momentId)
         mViewModel.requestBlackListStatus(momentId)
 
-        binding.etComment.addTextChangedListener(object : TextWatcher {
+        viewBinding.etComment.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Tabs, line breaks and all whitespace are removed, so send is enabled only when
                 // some other character remains.
-                val dest = Pattern.compile("\t|\r|\n|\\s*").matcher(binding.etComment.text.toString()).replaceAll("")
-                binding.ivSend.isEnabled = dest.isNotEmpty()
+                val dest = Pattern.compile("\t|\r|\n|\\s*").matcher(viewBinding.etComment.text.toString()).replaceAll("")
+                viewBinding.ivSend.isEnabled = dest.isNotEmpty()
             }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
         // The field starts empty and the watcher has not fired yet, so send starts disabled.
-        binding.ivSend.isEnabled = false
+        viewBinding.ivSend.isEnabled = false
         // The hint banner shows unless the stored flag is false. Closing it hides it without
         // changing the flag.
-        binding.flLongClickRemind.visibility = if (SPUtils.getInstance("").getBoolean("fl_long_click_remind", true)) {
+        viewBinding.flLongClickRemind.visibility = if (SPUtils.getInstance("").getBoolean("fl_long_click_remind", true)) {
             View.VISIBLE
         } else View.GONE
-        binding.ivLongClickClose.setOnClickListener {
-            binding.flLongClickRemind.visibility = View.GONE
+        viewBinding.ivLongClickClose.setOnClickListener {
+            viewBinding.flLongClickRemind.visibility = View.GONE
         }
         val msgGift = findMessageGift(UserSession.globalConfig()?.sayHiGiftId ?: 0)
-        binding.tvSayHi.setCoins(msgGift?.giftPrice ?: 0)
+        viewBinding.tvSayHi.setCoins(msgGift?.giftPrice ?: 0)
         // The say-hi and double-tap handlers also hold the argument moment, so they keep that
         // instance even after the field is rebound to newer data.
-        binding.tvSayHi.setOnSureClickListener(SayHiClickListener(msgGift, this, moment))
-        binding.dcContainer.apply {
+        viewBinding.tvSayHi.setOnSureClickListener(SayHiClickListener(msgGift, this, moment))
+        viewBinding.dcContainer.apply {
             setOnTouchListener(TouchListener(
                 GestureDetector(context, DoubleTapListener(context, LikeClickAction(moment, this@MomentDetailsFrag)))))
         }
@@ -543,8 +543,8 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 if (moment.isLiked) {
                     likeView.play(binding.lvLike)
                 }
-                binding.lvLike.text = moment.likes.toString()
-                binding.lvLike.setDrawableStart(if (moment.isLiked) R.mipmap.icon_like else R.mipmap.icon_like_grey)
+                viewBinding.lvLike.text = moment.likes.toString()
+                viewBinding.lvLike.setDrawableStart(if (moment.isLiked) R.mipmap.icon_like else R.mipmap.icon_like_grey)
             }
             "MOMENT_COMMENT_REPORT",
             "MOMENT_DELETE_COMMENT" -> {
@@ -563,11 +563,11 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                binding.tvComment.text = this.moment?.commments.toString()
+                viewBinding.tvComment.text = this.moment?.commments.toString()
                 CommentTreeUtil.removeComment(cId, commentAdapter.items)
                 commentAdapter.notifyDataSetChanged()
-                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "MOMENT_ADD_COMMENT" -> { // 添加评论
                 dismissLoading()
@@ -577,7 +577,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     commentAdapter.items.add(0, data)
                     commentAdapter.notifyDataSetChanged()
                 }
-                binding.etComment.setText("")
+                viewBinding.etComment.setText("")
                 val moment = moment
                 if (moment != null) {
                     moment.commments += 1
@@ -586,14 +586,14 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                binding.etComment.setText("")
-                binding.etComment.hint = getString(R.string.comment_hint)
+                viewBinding.etComment.setText("")
+                viewBinding.etComment.hint = getString(R.string.comment_hint)
                 replyCommentId = -1
                 replyPosition  = -1
                 replySubPosition = -1
-                binding.tvComment.text = moment?.commments.toString()
-                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.tvComment.text = moment?.commments.toString()
+                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "MOMENT_REPLY_COMMENT" -> { // 回复评论
                 dismissLoading()
@@ -628,14 +628,14 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     params["commentCount"] = moment.commments
                     EventBus.getDefault().post(EventMessage("EVENT_MOMENT_COMMENTS_CHANGE", params))
                 }
-                binding.etComment.setText("")
-                binding.etComment.hint = getString(R.string.comment_hint)
+                viewBinding.etComment.setText("")
+                viewBinding.etComment.hint = getString(R.string.comment_hint)
                 replyCommentId = -1
                 replyPosition  = -1
                 replySubPosition = -1
-                binding.tvComment.text = moment?.commments.toString()
-                binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.tvComment.text = moment?.commments.toString()
+                viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+                viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
             }
             "EVENT_DISMISS_MOMENT_DIALOG" -> {
                 mediaBrowseDialog?.dismiss()
@@ -685,7 +685,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 if (coins < giftPrice) return
                 val moment = moment
                 if (moment != null) {
-                    mViewModel.checkAndSendMsg(moment.accountId, SayHiChatCallback(moment, this@MomentDetailsFrag),
+                    viewModel.checkAndSendMsg(moment.accountId, SayHiChatCallback(moment, this@MomentDetailsFrag),
                         LCIMTextMessage().apply {
                             // The dollar sign is escaped, so the text ends in a literal "x$1".
                             text = "You received ${msgGift?.giftName ?: ""} x\$1"
@@ -721,15 +721,15 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         EventTracker2.trackEvent("enter_moment_detail",null)
 
         showLoading()
-        mViewModel.getMomentDetails(momentId)
+        viewModel.getMomentDetails(momentId)
         mViewModel.requestBlackListStatus(momentId)
         // Paging, cached comments and reply state are reset, so the new moment's comments do not
         // mix with the old ones.
         loadedCount = 0
         comments.clear()
         commentAdapter.items.clear()
-        binding.etComment.setText("")
-        binding.etComment.hint = getString(R.string.comment_hint)
+        viewBinding.etComment.setText("")
+        viewBinding.etComment.hint = getString(R.string.comment_hint)
         replyCommentId = -1
         replyPosition  = -1
         replySubPosition = -1
@@ -756,26 +756,26 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
     override fun onViewClick(v: View) {
         when (v) {
-            binding.ivBack -> pop()
-            binding.tvInput, binding.tvComment -> {
+            viewBinding.ivBack -> pop()
+            viewBinding.tvInput, viewBinding.tvComment -> {
                 replyCommentId = -1
-                binding.etComment.hint = getString(R.string.comment_hint)
-                binding.etComment.requestFocus()
+                viewBinding.etComment.hint = getString(R.string.comment_hint)
+                viewBinding.etComment.requestFocus()
                 KeyboardUtils.showSoftInput(binding.etComment)
             }
-            binding.lvLike -> {
+            viewBinding.lvLike -> {
                 val moment = moment
                 if (moment != null) {
                     MomentHelper.currentMoment = moment
                     val isLike = !moment.isLiked
-                    mViewModel.toggleLike(moment.momentId, isLike)
+                    viewModel.toggleLike(moment.momentId, isLike)
                 }
             }
-            binding.ivOperate -> {
+            viewBinding.ivOperate -> {
                 MomentHelper.currentMoment = moment
                 momentDialog.showMenu(10)
             }
-            binding.ivHead, binding.tvNickname -> {
+            viewBinding.ivHead, viewBinding.tvNickname -> {
                 val moment = moment
                 if (moment != null) {
                     val isAnchor = moment.roleType == 2
@@ -788,14 +788,14 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     }, if (isAnchor) 0 else 1, from = "moment"))
                 }
             }
-            binding.ivFollow -> {
+            viewBinding.ivFollow -> {
                 val moment = moment
                 if (moment != null) {
                     // For an account already followed, the button opens the chat instead of
                     // unfollowing, sending an empty text.
                     if (moment.isFollowed) {
                         // 再次聊天
-                        mViewModel.checkAndSendMsg(moment.accountId, { _, _, personData ->
+                        viewModel.checkAndSendMsg(moment.accountId, { _, _, personData ->
                             if (personData != null) {
                                 startActRootFragment(MessageChatFragment().apply {
                                     arguments = Bundle().apply {
@@ -808,14 +808,14 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     } else {
                         showLoading()
                         // moment.isFollowed is false here, so this always follows.
-                        mViewModel.follow(moment.accountId, !moment.isFollowed)
+                        viewModel.follow(moment.accountId, !moment.isFollowed)
                     }
                 }
             }
-            binding.ivSend -> {
+            viewBinding.ivSend -> {
                 // Whitespace-only input is already blocked by the disabled send button. This check
                 // catches only a field that is truly empty.
-                if (binding.etComment.text.toString().isEmpty()) return
+                if (viewBinding.etComment.text.toString().isEmpty()) return
                 // Text with sensitive words is not sent and stays in the field.
                 if (binding.etComment.text.toString().containsSensitive()) {
                     ToastUtil.show(getString(com.quadaria.lime_lib.R.string.have_sensitive_tips_string))
@@ -840,8 +840,8 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
     override fun applyBottomInset(bottomInset: Int)  {
         // The bottom inset is applied as padding, and the other three paddings are kept.
-        binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop,
-            binding.root.paddingRight, bottomInset)
+        viewBinding.root.setPadding(viewBinding.root.paddingLeft, viewBinding.root.paddingTop,
+            viewBinding.root.paddingRight, bottomInset)
     }
 
     override fun useKeyboardListener(): Boolean = true
@@ -854,15 +854,15 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     override fun onKeyboardHeightChanged(height: Int) {
         binding.llInput.setMarginBottom(height)
         // The touch overlay exists only while the keyboard is up.
-        binding.vTouchHideInput.visibility = if (height > 0) View.VISIBLE else View.GONE
+        viewBinding.vTouchHideInput.visibility = if (height > 0) View.VISIBLE else View.GONE
         keyboardHeight = height
         // Once the keyboard hides, an empty input drops the reply target, so the next send is a
         // top-level comment. A draft that is not empty keeps its target.
         if (height == 0) { // 键盘隐藏
-            binding.clMomentParent.requestFocus()
+            viewBinding.clMomentParent.requestFocus()
             // 把评论还原
             if (binding.etComment.text.toString().trimText().isEmpty()) {
-                binding.etComment.hint = context?.getString(R.string.comment_hint) ?: ""
+                viewBinding.etComment.hint = context?.getString(R.string.comment_hint) ?: ""
                 replyCommentId = -1
                 replyPosition = -1
                 replySubPosition = -1
@@ -872,7 +872,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.momentLiveData.observe(this) { res ->
+        viewModel.momentLiveData.observe(this) { res ->
             if (res.success) {
                 moment = res.data as MomentEntity?
                 bindMoment()
@@ -882,12 +882,12 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 pop()
             }
         }
-        mViewModel.blacklistLiveData.observe(this) { res ->
+        viewModel.blacklistLiveData.observe(this) { res ->
             dismissLoading()
             // The result counts as followed only when it is exactly true. Null or false both mean
             // not followed.
             moment?.isFollowed = res.data == true
-            binding.ivFollow.isSelected = res.data == true
+            viewBinding.ivFollow.isSelected = res.data == true
         }
         FollowUserCase.collectFollowChange(viewLifecycleOwner) {
             if (moment?.accountId == it.accountId) {
@@ -897,7 +897,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             }
         }
 
-        mViewModel.commentsLiveData.observe(this) { res ->
+        viewModel.commentsLiveData.observe(this) { res ->
             dismissLoading()
             if (res.success) {
                 val outComments = ArrayList<CommentEntity>().apply {
@@ -927,11 +927,11 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 } else {
                     commentAdapter.submitList(src.subList(loadedCount, src.size))
                     loadedCount = src.size
-                    binding.srl.setEnableLoadMore(false)
+                    viewBinding.srl.setEnableLoadMore(false)
                 }
             }
-            binding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-            binding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
+            viewBinding.ivEmpty.visibility = if (commentAdapter.items.isEmpty()) View.VISIBLE else View.GONE
+            viewBinding.recyclerview.visibility = if (commentAdapter.items.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -946,9 +946,9 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         } else {
             commentAdapter.addData(comments.subList(loadedCount, comments.size))
             loadedCount = comments.size
-            binding.srl.setEnableLoadMore(false)
+            viewBinding.srl.setEnableLoadMore(false)
         }
-        binding.srl.finishLoadMore(true)
+        viewBinding.srl.finishLoadMore(true)
     }
 
     private class SayHiChatCallback(val moment: MomentEntity, private val frag: MomentDetailsFrag) : (
@@ -956,7 +956,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     ) -> Unit {
         override fun invoke(p1: LCIMTextMessage, p2: Boolean, p3: PP_PersonData?) {
             MomentHelper.sayHiRecords.put("SayHi" + moment.momentId, true)
-            frag.binding.tvSayHi.showSayHiDone()
+            frag.viewBinding.tvSayHi.showSayHiDone()
         }
     }
 
@@ -966,7 +966,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         override fun onSayHiClick() {
             // The wait state shows before the coin check. With too few coins the recharge dialog
             // opens, and the send is retried on EVENT_GOOGLE_RECHARGE_AMOUNT_CHANGE.
-            frag.binding.tvSayHi.showSayHiWaitStatus()
+            frag.viewBinding.tvSayHi.showSayHiWaitStatus()
             val personData = UserSession.getPersonData()
             val coinCount = personData?.coins ?: 0
             if ((coinCount) < (msgGift?.giftPrice ?: 0)) {
@@ -974,7 +974,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 return
             }
 
-            frag.mViewModel.checkAndSendMsg(moment.accountId,
+            frag.viewModel.checkAndSendMsg(moment.accountId,
                 SayHiChatCallback(moment,frag),
                 LCIMTextMessage().apply {
                     text = "You received ${msgGift?.giftName ?: ""} x\$1"
@@ -989,7 +989,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 frag.likeView.play(frag.binding.lvLike)
             } else {
                 MomentHelper.currentMoment = moment
-                frag.mViewModel.toggleLike(moment.momentId, !moment.isLiked)
+                frag.viewModel.toggleLike(moment.momentId, !moment.isLiked)
             }
         }
     }

@@ -25,7 +25,7 @@ class SayHiClickListener(val giftConfig: PP_GiftConfigData?, val frag: MomentDet
             else -> {
                 val moment = momentRef.element
                 moment ?: return
-                (frag.mViewModel as MomentVM).checkAndSendMsg(
+                (frag.viewModel as MomentVM).checkAndSendMsg(
                     moment.accountId, SayHiSendCallback(moment, frag),
                     LCIMTextMessage().apply {
                         val giftName = giftConfig?.giftName ?: ""

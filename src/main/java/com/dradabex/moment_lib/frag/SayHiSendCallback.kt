@@ -25,7 +25,7 @@ class SayHiSendCallback(val momentRef: MomentEntity, val frag: MomentDetailsFrag
         frag.binding.tvSayHi.markSent()
         val momentId = momentRef.momentId
         val accountId = momentRef.accountId
-        (frag.mViewModel as MomentVM).sendGift(
+        (frag.viewModel as MomentVM).sendGift(
             momentId,
             accountId,
             UserSession.globalConfig()?.sayHiGiftId ?: 0,

@@ -49,10 +49,10 @@ class BannerDetailsDialog(
 
     override fun setupContent() {
         this.mode = MODE_PADDING
-        this.contentView = viewBinding.layoutContent
+        this.contentView = binding.layoutContent
         window?.apply {
             attributes?.apply {
-                val insetsController = WindowInsetsControllerCompat(window!!, viewBinding.root)
+                val insetsController = WindowInsetsControllerCompat(window!!, binding.root)
                 insetsController.isAppearanceLightStatusBars = false
                 // Integer math: a value of 1800 gives 1200. onTabClick sets the same height for
                 // non-game banners.
@@ -63,7 +63,7 @@ class BannerDetailsDialog(
         this.applyBottomStyle()
         this.setCancelable(true)
         this.setCanceledOnTouchOutside(true)
-        viewBinding.rvTab.apply {
+        binding.rvTab.apply {
             layoutManager = CenterLinearLayoutManager(context, RecyclerView.HORIZONTAL)
             addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
             tabAdapter = BannerTabAdapter(context).apply {
@@ -99,14 +99,14 @@ class BannerDetailsDialog(
         if (isGame) {
             //游戏
             val gameHeight = ScreenUtils.getScreenHeight() / 2 + SizeUtils.dp2px(47f)
-            viewBinding.layoutContent.updateLayoutParams { height = gameHeight }
+            binding.layoutContent.updateLayoutParams { height = gameHeight }
         } else {
             val houghtHeight = ScreenUtils.getScreenHeight() * 2 / 3
-            viewBinding.layoutContent.updateLayoutParams { height = houghtHeight }
+            binding.layoutContent.updateLayoutParams { height = houghtHeight }
         }
 
         tabAdapter.selectTab(pos)
-        viewBinding.rvTab.smoothScrollToPosition(pos)
+        binding.rvTab.smoothScrollToPosition(pos)
 
 
         // A blank URL still changes the height and selected tab, but the previous page stays and
@@ -149,8 +149,8 @@ class BannerDetailsDialog(
                 webChromeClient = BannerWebChromeClient(this@BannerDetailsDialog)
             }
 
-            viewBinding.flWebContainer.removeAllViews()
-            viewBinding.flWebContainer.addView(webView, FrameLayout.LayoutParams(
+            binding.flWebContainer.removeAllViews()
+            binding.flWebContainer.addView(webView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             ))

@@ -31,12 +31,12 @@ class LiMeMultiGoPriChaDialog(
 
             //设置单价
             val isOriPrice =
-                UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice == UserSession.globalConfig()
+                UserSession.getGlobalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice == UserSession.getGlobalConfig()
                     ?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice
             // Shows giftPrice, or 50 when the global config or its gift entry is null.
             tvPrichaPrice.setText(
                 "${
-                    UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice ?: 50
+                    UserSession.getGlobalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftPrice ?: 50
                 }"
             )
             // Equal prices, including both null, hide the original; e.g. giftPrice 30 with
@@ -45,7 +45,7 @@ class LiMeMultiGoPriChaDialog(
                 tvPriceOrg.setGone()
             } else {
                 tvPriceOrg.text = " ${
-                    UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice ?: 50
+                    UserSession.getGlobalConfig()?.voiceChatRoomTakeAnchorGiftCofig?.giftOriPrice ?: 50
                 }"
                 tvPriceOrg.setVisible()
             }

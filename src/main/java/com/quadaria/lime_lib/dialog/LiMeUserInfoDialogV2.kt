@@ -81,15 +81,15 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
             return
         }
 
-        setDebouncedClickListener(this, binding!!.ivAvatar)
-        setDebouncedClickListener(this, binding!!.ivAvatarFrame)
-        setDebouncedClickListener(this, binding!!.layoutSVipInfo)
-        setDebouncedClickListener(this, binding!!.layoutLevelInfo)
-        setDebouncedClickListener(this, binding!!.viewGiftWallClickMask)
-        setDebouncedClickListener(this, binding!!.viewHonorMedalClickMask)
-        setDebouncedClickListener(this, binding!!.tvMessage)
-        setDebouncedClickListener(this, binding!!.tvFollow)
-        setDebouncedClickListener(this, binding!!.ivWarning)
+        setDebouncedClickListener(this, binding.ivAvatar)
+        setDebouncedClickListener(this, binding.ivAvatarFrame)
+        setDebouncedClickListener(this, binding.layoutSVipInfo)
+        setDebouncedClickListener(this, binding.layoutLevelInfo)
+        setDebouncedClickListener(this, binding.viewGiftWallClickMask)
+        setDebouncedClickListener(this, binding.viewHonorMedalClickMask)
+        setDebouncedClickListener(this, binding.tvMessage)
+        setDebouncedClickListener(this, binding.tvFollow)
+        setDebouncedClickListener(this, binding.ivWarning)
 
         // Tags wrap onto extra rows, and each row is centred horizontally and vertically, so a
         // short tag list stays centred under the nickname.
@@ -99,20 +99,20 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
         audienceTagLayoutManager.justifyContent = JustifyContent.CENTER
         audienceTagLayoutManager.alignItems = AlignItems.CENTER
 
-        binding!!.rvAnchorTagList.layoutManager = audienceTagLayoutManager
+        binding.rvAnchorTagList.layoutManager = audienceTagLayoutManager
         binding!!.rvAnchorTagList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         anchorTagAdapter = AnchorTagAdapter()
-        binding!!.rvAnchorTagList.adapter = anchorTagAdapter
+        binding.rvAnchorTagList.adapter = anchorTagAdapter
 
-        binding!!.rvGiftWallList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvGiftWallList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding!!.rvGiftWallList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         giftWallAdapter =  GiftWallAdapter(GiftWallAdapter.diffCallback)
-        binding!!.rvGiftWallList.adapter = giftWallAdapter
+        binding.rvGiftWallList.adapter = giftWallAdapter
 
-        binding!!.rvHonorMedalsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvHonorMedalsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding!!.rvHonorMedalsList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         honorMedalsAdapter =  HonorMedalAdapter(HonorMedalAdapter.diffCallback)
-        binding!!.rvHonorMedalsList.adapter = honorMedalsAdapter
+        binding.rvHonorMedalsList.adapter = honorMedalsAdapter
 
         // Each branch sets the visibility of every section itself, so the layout never depends on
         // XML defaults that the other branch changes.
@@ -124,35 +124,35 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                 // bottom menu sections are all removed.
                 if (curr.isMysteriousMan) {
                     // Mystery users show a placeholder avatar and hide their profile details
-                    binding!!.ivBgSpecial.visibility = View.INVISIBLE
-                    binding!!.ivTopFrameSpecial.visibility = View.INVISIBLE
-                    binding!!.ivAvatarFrame.visibility = View.INVISIBLE
-                    binding!!.ivAvatar.loadImage(
+                    binding.ivBgSpecial.visibility = View.INVISIBLE
+                    binding.ivTopFrameSpecial.visibility = View.INVISIBLE
+                    binding.ivAvatarFrame.visibility = View.INVISIBLE
+                    binding.ivAvatar.loadImage(
                         imageUrl = null,
                         width = 86,
                         height = 86,
                         resId = R.drawable.icon_mysteriou_man
                     )
-                    binding!!.tvNickname.text = getString(R.string.mystery)
-                    binding!!.layoutUserTag.visibility = View.GONE
-                    binding!!.rvAnchorTagList.visibility = View.GONE
-                    binding!!.tvMood.visibility = View.GONE
-                    binding!!.tvFollowingNum.text = "*"
-                    binding!!.tvFollowersNum.text = "*"
-                    binding!!.tvGiftsNum.text = "*"
-                    binding!!.tvGiftsTitle.text = getString(R.string.gifts_sent)
-                    binding!!.layoutLevelInfo.visibility = View.GONE
-                    binding!!.layoutSVipInfo.visibility = View.GONE
-                    binding!!.layoutAnchorGiftWall.visibility = View.GONE
-                    binding!!.layoutHonorMedals.visibility = View.GONE
-                    binding!!.layoutScrollInfo.visibility = View.GONE
-                    binding!!.groupBottonMenu.visibility = View.GONE
+                    binding.tvNickname.text = getString(R.string.mystery)
+                    binding.layoutUserTag.visibility = View.GONE
+                    binding.rvAnchorTagList.visibility = View.GONE
+                    binding.tvMood.visibility = View.GONE
+                    binding.tvFollowingNum.text = "*"
+                    binding.tvFollowersNum.text = "*"
+                    binding.tvGiftsNum.text = "*"
+                    binding.tvGiftsTitle.text = getString(R.string.gifts_sent)
+                    binding.layoutLevelInfo.visibility = View.GONE
+                    binding.layoutSVipInfo.visibility = View.GONE
+                    binding.layoutAnchorGiftWall.visibility = View.GONE
+                    binding.layoutHonorMedals.visibility = View.GONE
+                    binding.layoutScrollInfo.visibility = View.GONE
+                    binding.groupBottonMenu.visibility = View.GONE
                 } else {
                     // A null URL and an empty URL both hide both special frames.
                     curr.profileFrameMp4Url?.let {  url ->
                         if (url.isEmpty()) {
-                            binding!!.ivTopFrameSpecial.visibility = View.GONE
-                            binding!!.ivBgSpecial.visibility = View.GONE
+                            binding.ivTopFrameSpecial.visibility = View.GONE
+                            binding.ivBgSpecial.visibility = View.GONE
                         } else {
                             // The URL string holds up to two comma-separated entries: the top
                             // frame first and the background second. For "a.mp4,b.mp4" both play.
@@ -162,60 +162,60 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                             val urls = url.split(",")
                             val topFrame = urls.getOrNull(0)
                             if (topFrame.isNullOrEmpty()) {
-                                binding!!.ivTopFrameSpecial.visibility = View.GONE
+                                binding.ivTopFrameSpecial.visibility = View.GONE
                             } else {
-                                binding!!.ivTopFrameSpecial.visibility = View.VISIBLE
-                                binding!!.ivTopFrameSpecial.playLater(topFrame)
+                                binding.ivTopFrameSpecial.visibility = View.VISIBLE
+                                binding.ivTopFrameSpecial.playLater(topFrame)
                             }
                             val bgSpecial = urls.getOrNull(1)
                             if (bgSpecial.isNullOrEmpty()) {
-                                binding!!.ivBgSpecial.visibility = View.GONE
+                                binding.ivBgSpecial.visibility = View.GONE
                             } else {
-                                binding!!.ivBgSpecial.visibility = View.VISIBLE
-                                binding!!.ivBgSpecial.playLater(bgSpecial)
+                                binding.ivBgSpecial.visibility = View.VISIBLE
+                                binding.ivBgSpecial.playLater(bgSpecial)
                             }
                         }
                     } ?: run {
-                        binding!!.ivTopFrameSpecial.visibility = View.GONE
-                        binding!!.ivBgSpecial.visibility = View.GONE
+                        binding.ivTopFrameSpecial.visibility = View.GONE
+                        binding.ivBgSpecial.visibility = View.GONE
                     }
-                    binding!!.ivAvatarFrame.visibility = View.VISIBLE
-                    binding!!.ivAvatarFrame.playLater(curr.avatarFrame)
-                    binding!!.ivAvatar.loadImage(
+                    binding.ivAvatarFrame.visibility = View.VISIBLE
+                    binding.ivAvatarFrame.playLater(curr.avatarFrame)
+                    binding.ivAvatar.loadImage(
                         imageUrl = curr.avatar,
                         width = 86,
                         height = 86
                     )
 
-                    binding!!.tvNickname.text = curr.userName
-                    binding!!.layoutUserTag.visibility = View.VISIBLE
-                    binding!!.levelView.visibility = View.VISIBLE
-                    binding!!.levelView.updateLevel(curr.level, false);
-                    binding!!.ivSVipTag.visibility = if (curr.isSVip) View.VISIBLE else View.GONE
-                    binding!!.ivSVipTag.setImageLevel(1)
-                    binding!!.genderAgeView.visibility = View.VISIBLE
-                    binding!!.genderAgeView.setAgeGender(curr.age, curr.gender)
+                    binding.tvNickname.text = curr.userName
+                    binding.layoutUserTag.visibility = View.VISIBLE
+                    binding.levelView.visibility = View.VISIBLE
+                    binding.levelView.updateLevel(curr.level, false);
+                    binding.ivSVipTag.visibility = if (curr.isSVip) View.VISIBLE else View.GONE
+                    binding.ivSVipTag.setImageLevel(1)
+                    binding.genderAgeView.visibility = View.VISIBLE
+                    binding.genderAgeView.setAgeGender(curr.age, curr.gender)
 
                     // Hot, new and verified tags belong to anchors only and are always hidden for
                     // regular users.
-                    binding!!.ivHotTag.visibility = View.GONE
-                    binding!!.ivNewTag.visibility = View.GONE
-                    binding!!.ivVerifiedTag.visibility = View.GONE
+                    binding.ivHotTag.visibility = View.GONE
+                    binding.ivNewTag.visibility = View.GONE
+                    binding.ivVerifiedTag.visibility = View.GONE
 
-                    binding!!.rvAnchorTagList.visibility = View.GONE
+                    binding.rvAnchorTagList.visibility = View.GONE
 
-                    binding!!.tvMood.text = UserSession.dealBigEmojiMood(curr.mood)
+                    binding.tvMood.text = UserSession.dealBigEmojiMood(curr.mood)
 
-                    binding!!.tvFollowingNum.text = FormatUtils.formatCount(curr.followings)
-                    binding!!.tvFollowersNum.text = FormatUtils.formatCount(curr.followers)
-                    binding!!.tvGiftsNum.text = FormatUtils.formatCount(curr.sentGiftCount)
-                    binding!!.tvGiftsTitle.text = getString(R.string.gifts_sent)
-                    binding!!.layoutScrollInfo.visibility = View.VISIBLE
+                    binding.tvFollowingNum.text = FormatUtils.formatCount(curr.followings)
+                    binding.tvFollowersNum.text = FormatUtils.formatCount(curr.followers)
+                    binding.tvGiftsNum.text = FormatUtils.formatCount(curr.sentGiftCount)
+                    binding.tvGiftsTitle.text = getString(R.string.gifts_sent)
+                    binding.layoutScrollInfo.visibility = View.VISIBLE
                     // The SVIP card appears only for SVIP users. The level card's width and
                     // margins below depend on the same flag, so both cards share the row.
-                    binding!!.layoutSVipInfo.visibility = if (curr.isSVip) View.VISIBLE else View.GONE
-                    binding!!.layoutAnchorGiftWall.visibility = View.GONE
-                    binding!!.layoutHonorMedals.visibility = View.VISIBLE
+                    binding.layoutSVipInfo.visibility = if (curr.isSVip) View.VISIBLE else View.GONE
+                    binding.layoutAnchorGiftWall.visibility = View.GONE
+                    binding.layoutHonorMedals.visibility = View.VISIBLE
 
                     // SVIP users get the narrower level card (SizeUtils.dp2px(110f)) next to the SVIP card.
                     // Everyone else gets SizeUtils.dp2px(167f), centred on its own.
@@ -231,57 +231,57 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                         // These casts assume the parent of each card is a LinearLayout and the
                         // parent of the logo and title is a ConstraintLayout. Any other parent
                         // throws ClassCastException here.
-                        val params = binding!!.layoutLevelInfo.layoutParams as LinearLayout.LayoutParams
+                        val params = binding.layoutLevelInfo.layoutParams as LinearLayout.LayoutParams
                         params.marginStart = availableMargin.toInt()
                         params.marginEnd = availableMargin.toInt()
-                        binding!!.layoutLevelInfo.layoutParams = params
+                        binding.layoutLevelInfo.layoutParams = params
 
-                        val logoParams = binding!!.ivLevelLogo.layoutParams as ConstraintLayout.LayoutParams
+                        val logoParams = binding.ivLevelLogo.layoutParams as ConstraintLayout.LayoutParams
                         logoParams.marginStart = SizeUtils.dp2px(8f)
-                        binding!!.ivLevelLogo.layoutParams = logoParams
+                        binding.ivLevelLogo.layoutParams = logoParams
 
-                        val levelParams = binding!!.tvLevelTitle.layoutParams as ConstraintLayout.LayoutParams
+                        val levelParams = binding.tvLevelTitle.layoutParams as ConstraintLayout.LayoutParams
                         levelParams.marginStart = SizeUtils.dp2px(8f)
-                        binding!!.tvLevelTitle.layoutParams = levelParams
+                        binding.tvLevelTitle.layoutParams = levelParams
 
                         // The honor medal section gets the same margins as the level card, so both
                         // line up in the same column.
-                        val medalParams = binding!!.layoutHonorMedals.layoutParams as LinearLayout.LayoutParams
+                        val medalParams = binding.layoutHonorMedals.layoutParams as LinearLayout.LayoutParams
                         medalParams.marginStart = availableMargin.toInt()
                         medalParams.marginEnd = availableMargin.toInt()
-                        binding!!.layoutHonorMedals.layoutParams = medalParams
+                        binding.layoutHonorMedals.layoutParams = medalParams
                     }else{
                         // This branch explicitly resets every margin the other branch sets, so the
                         // final layout depends only on isSVip.
-                        val params = binding!!.layoutLevelInfo.layoutParams as LinearLayout.LayoutParams
+                        val params = binding.layoutLevelInfo.layoutParams as LinearLayout.LayoutParams
                         params.marginStart = 0
                         params.marginEnd = SizeUtils.dp2px(9f)
-                        binding!!.layoutLevelInfo.layoutParams = params
+                        binding.layoutLevelInfo.layoutParams = params
 
-                        val logoParams = binding!!.ivLevelLogo.layoutParams as ConstraintLayout.LayoutParams
+                        val logoParams = binding.ivLevelLogo.layoutParams as ConstraintLayout.LayoutParams
                         logoParams.marginStart = SizeUtils.dp2px(0f)
-                        binding!!.ivLevelLogo.layoutParams = logoParams
+                        binding.ivLevelLogo.layoutParams = logoParams
 
-                        val levelParams = binding!!.tvLevelTitle.layoutParams as ConstraintLayout.LayoutParams
+                        val levelParams = binding.tvLevelTitle.layoutParams as ConstraintLayout.LayoutParams
                         levelParams.marginStart = SizeUtils.dp2px(1f)
-                        binding!!.tvLevelTitle.layoutParams = levelParams
+                        binding.tvLevelTitle.layoutParams = levelParams
 
-                        val medalParams = binding!!.layoutHonorMedals.layoutParams as LinearLayout.LayoutParams
+                        val medalParams = binding.layoutHonorMedals.layoutParams as LinearLayout.LayoutParams
                         medalParams.marginStart = 0
                         medalParams.marginEnd = 0
-                        binding!!.layoutHonorMedals.layoutParams = medalParams
+                        binding.layoutHonorMedals.layoutParams = medalParams
                     }
 
 
                     // The width is applied after the margins in both branches. The same params
                     // object is fetched again, so the margins set above are kept.
-                    val params = binding!!.layoutLevelInfo.layoutParams as LinearLayout.LayoutParams
+                    val params = binding.layoutLevelInfo.layoutParams as LinearLayout.LayoutParams
                     params.width = levelInfoWidth
-                    binding!!.layoutLevelInfo.layoutParams = params
+                    binding.layoutLevelInfo.layoutParams = params
 
-                    binding!!.layoutLevelInfo.visibility = View.VISIBLE
+                    binding.layoutLevelInfo.visibility = View.VISIBLE
                     // Background gradient of the level card depends on the level range
-                    binding!!.layoutLevelInfo.let {
+                    binding.layoutLevelInfo.let {
                         // Cards are coloured in bands of ten levels. Level 0 is the only band that
                         // also gets a flat background colour and no gradient. Level 90 and above,
                         // and any negative level, fall into the last case, which is the only one
@@ -360,7 +360,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                     // From level 10 the logo changes every five levels, while levels 1–9 share one
                     // image. For example, level 37 shows icon_big_level35. Level 95 and above, and
                     // negative levels, use icon_big_level95.
-                    binding!!.ivLevelLogo.let {
+                    binding.ivLevelLogo.let {
                         when (curr.level) {
                             0 -> it.setImageResource(UselibR.mipmap.icon_big_level0)
                             in 1..9 -> it.setImageResource(UselibR.mipmap.icon_big_level1)
@@ -384,9 +384,9 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                             else -> it.setImageResource(UselibR.mipmap.icon_big_level95)
                         }
                     }
-                    binding!!.tvLevelTitle.setLevelTextColor(curr.level, true)
-                    binding!!.tvLevelNum.setLevelTextColor(curr.level, false)
-                    binding!!.tvLevelNum.text = "Lv.${curr.level}"
+                    binding.tvLevelTitle.setLevelTextColor(curr.level, true)
+                    binding.tvLevelNum.setLevelTextColor(curr.level, false)
+                    binding.tvLevelNum.text = "Lv.${curr.level}"
 
                     // A null medal list counts as empty, so the title reads "(0)" in that case.
                     val honorMedals = curr.eventLables ?: emptyList()
@@ -401,79 +401,79 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                         ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                     )
                     val honorMedalsSpannedTitle = SpannedString(honorMedalsTitleBuilder)
-                    binding!!.tvHonorMedalsTitle.text = honorMedalsSpannedTitle
+                    binding.tvHonorMedalsTitle.text = honorMedalsSpannedTitle
 
                     // The title counts all medals, but at most the first two are listed. subList
                     // is a view of the original list, not a copy.
                     val showCount =  if (honorMedalsTitleCount>2) honorMedals.subList(0,2) else honorMedals
                     honorMedalsAdapter?.submitList(showCount)
 
-                    binding!!.groupBottonMenu.visibility = View.GONE
+                    binding.groupBottonMenu.visibility = View.GONE
                 }
             } else {
 
                 // This is the same two-entry frame rule as in the regular-user branch.
                 curr.profileFrameMp4Url?.let {  url ->
                     if (url.isEmpty()) {
-                        binding!!.ivTopFrameSpecial.visibility = View.GONE
-                        binding!!.ivBgSpecial.visibility = View.GONE
+                        binding.ivTopFrameSpecial.visibility = View.GONE
+                        binding.ivBgSpecial.visibility = View.GONE
                     } else {
                         val urls = url.split(",")
                         val topFrame = urls.getOrNull(0)
                         if (topFrame.isNullOrEmpty()) {
-                            binding!!.ivTopFrameSpecial.visibility = View.GONE
+                            binding.ivTopFrameSpecial.visibility = View.GONE
                         } else {
-                            binding!!.ivTopFrameSpecial.visibility = View.VISIBLE
-                            binding!!.ivTopFrameSpecial.playLater(topFrame)
+                            binding.ivTopFrameSpecial.visibility = View.VISIBLE
+                            binding.ivTopFrameSpecial.playLater(topFrame)
                         }
                         val bgSpecial = urls.getOrNull(1)
                         if (bgSpecial.isNullOrEmpty()) {
-                            binding!!.ivBgSpecial.visibility = View.GONE
+                            binding.ivBgSpecial.visibility = View.GONE
                         } else {
-                            binding!!.ivBgSpecial.visibility = View.VISIBLE
-                            binding!!.ivBgSpecial.playLater(bgSpecial)
+                            binding.ivBgSpecial.visibility = View.VISIBLE
+                            binding.ivBgSpecial.playLater(bgSpecial)
                         }
                     }
                 } ?: run {
-                    binding!!.ivTopFrameSpecial.visibility = View.GONE
-                    binding!!.ivBgSpecial.visibility = View.GONE
+                    binding.ivTopFrameSpecial.visibility = View.GONE
+                    binding.ivBgSpecial.visibility = View.GONE
                 }
-                binding!!.ivAvatarFrame.visibility = View.VISIBLE
-                binding!!.ivAvatarFrame.playLater(curr.avatarFrame)
-                binding!!.ivAvatar.loadImage(
+                binding.ivAvatarFrame.visibility = View.VISIBLE
+                binding.ivAvatarFrame.playLater(curr.avatarFrame)
+                binding.ivAvatar.loadImage(
                     imageUrl = curr.avatar,
                     width = 86,
                     height = 86
                 )
-                binding!!.tvNickname.text = curr.anchorName
-                binding!!.layoutUserTag.visibility = View.VISIBLE
-                binding!!.levelView.visibility = View.GONE
-                binding!!.ivSVipTag.visibility = View.GONE
-                binding!!.genderAgeView.visibility = View.VISIBLE
-                binding!!.genderAgeView.setAgeGender(curr.age, curr.gender)
-                binding!!.ivHotTag.visibility = if (curr.isHot) View.VISIBLE else View.GONE
-                binding!!.ivNewTag.visibility = if (curr.isNewStar) View.VISIBLE else View.GONE
-                binding!!.ivVerifiedTag.visibility = if (curr.isVerified) View.VISIBLE else View.GONE
+                binding.tvNickname.text = curr.anchorName
+                binding.layoutUserTag.visibility = View.VISIBLE
+                binding.levelView.visibility = View.GONE
+                binding.ivSVipTag.visibility = View.GONE
+                binding.genderAgeView.visibility = View.VISIBLE
+                binding.genderAgeView.setAgeGender(curr.age, curr.gender)
+                binding.ivHotTag.visibility = if (curr.isHot) View.VISIBLE else View.GONE
+                binding.ivNewTag.visibility = if (curr.isNewStar) View.VISIBLE else View.GONE
+                binding.ivVerifiedTag.visibility = if (curr.isVerified) View.VISIBLE else View.GONE
                 // Anchor tags are shown only when there is at least one. A null list and an empty
                 // list both hide the row.
                 if (curr.anchorTags.isNullOrEmpty()) {
-                    binding!!.rvAnchorTagList.visibility = View.GONE
+                    binding.rvAnchorTagList.visibility = View.GONE
                 } else {
-                    binding!!.rvAnchorTagList.visibility = View.VISIBLE
+                    binding.rvAnchorTagList.visibility = View.VISIBLE
                     anchorTagAdapter?.submitList(curr.anchorTags)
                 }
 
-                binding!!.tvMood.text = UserSession.dealBigEmojiMood(curr.mood)
+                binding.tvMood.text = UserSession.dealBigEmojiMood(curr.mood)
 
-                binding!!.tvFollowingNum.text = FormatUtils.formatCount(curr.followerings)
-                binding!!.tvFollowersNum.text = FormatUtils.formatCount(curr.followers)
-                binding!!.tvGiftsNum.text = FormatUtils.formatCount(curr.receivedGiftCount)
-                binding!!.tvGiftsTitle.text = getString(R.string.gifts_received)
+                binding.tvFollowingNum.text = FormatUtils.formatCount(curr.followerings)
+                binding.tvFollowersNum.text = FormatUtils.formatCount(curr.followers)
+                binding.tvGiftsNum.text = FormatUtils.formatCount(curr.receivedGiftCount)
+                binding.tvGiftsTitle.text = getString(R.string.gifts_received)
 
-                binding!!.layoutLevelInfo.visibility = View.GONE
-                binding!!.layoutSVipInfo.visibility = View.GONE
-                binding!!.layoutAnchorGiftWall.visibility = View.VISIBLE
-                binding!!.layoutHonorMedals.visibility = View.VISIBLE
+                binding.layoutLevelInfo.visibility = View.GONE
+                binding.layoutSVipInfo.visibility = View.GONE
+                binding.layoutAnchorGiftWall.visibility = View.VISIBLE
+                binding.layoutHonorMedals.visibility = View.VISIBLE
 
                 // Anchors have no level card, but their gift wall and medal sections are centred
                 // as if next to a SizeUtils.dp2px(167f)-wide card, using the same margin formula as the
@@ -481,15 +481,15 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                 val levelInfoWidth = SizeUtils.dp2px(167f)
                 val screenWidth = ScreenUtils.getScreenWidth()/2f
                 val availableMargin = (screenWidth - (levelInfoWidth + SizeUtils.dp2px(16f))) / 2
-                val gParams = binding!!.layoutAnchorGiftWall.layoutParams as LinearLayout.LayoutParams
+                val gParams = binding.layoutAnchorGiftWall.layoutParams as LinearLayout.LayoutParams
                 gParams.marginStart = availableMargin.toInt()
                 gParams.marginEnd = availableMargin.toInt()
-                binding!!.layoutAnchorGiftWall.layoutParams = gParams
+                binding.layoutAnchorGiftWall.layoutParams = gParams
 
-                val medalParams = binding!!.layoutHonorMedals.layoutParams as LinearLayout.LayoutParams
+                val medalParams = binding.layoutHonorMedals.layoutParams as LinearLayout.LayoutParams
                 medalParams.marginStart = availableMargin.toInt()
                 medalParams.marginEnd = availableMargin.toInt()
-                binding!!.layoutHonorMedals.layoutParams = medalParams
+                binding.layoutHonorMedals.layoutParams = medalParams
 
                 val giftWallImages = curr.giftWallImages ?: emptyList()
                 val giftWallTitleCount = giftWallImages.size
@@ -505,7 +505,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                     ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                 )
                 val giftWallSpannedTitle = SpannedString(gsw)
-                binding!!.tvGiftWallTitle.text = giftWallSpannedTitle
+                binding.tvGiftWallTitle.text = giftWallSpannedTitle
                 // At most the first three gift wall images are listed.
                 val showWallCount =  if (giftWallTitleCount>3) giftWallImages.subList(0,3) else giftWallImages
                 giftWallAdapter?.submitList(showWallCount)
@@ -522,14 +522,14 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                     ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_f38383))
                 )
                 val honorMedalsSpannedTitle = SpannedString(honorMedalsTitleBuilder)
-                binding!!.tvHonorMedalsTitle.text = honorMedalsSpannedTitle
+                binding.tvHonorMedalsTitle.text = honorMedalsSpannedTitle
 
                 // At most the first two medals are listed. The title still shows the full count.
                 val showMedalsCount =  if (honorMedalsTitleCount>2) honorMedals.subList(0,2) else honorMedals
                 honorMedalsAdapter?.submitList(showMedalsCount)
 
 
-                binding!!.groupBottonMenu.visibility = View.VISIBLE
+                binding.groupBottonMenu.visibility = View.VISIBLE
                 // The follow button lives in the bottom menu, which is visible only for anchors,
                 // so its state is drawn only here.
                 refreshFollowState()
@@ -538,10 +538,10 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
 
         audiencePerson?.let {
             // The report/block button is hidden when the card shows the signed-in account.
-            if (UserSession.accountId() == it.accountId) {
-                binding!!.ivWarning.visibility = View.GONE
+            if (UserSession.currentAccountId() == it.accountId) {
+                binding.ivWarning.visibility = View.GONE
             } else {
-                binding!!.ivWarning.visibility = View.VISIBLE
+                binding.ivWarning.visibility = View.VISIBLE
             }
         }
     }
@@ -575,7 +575,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
      */
     private fun refreshFollowState() {
         audiencePerson?.let { person ->
-            binding!!.tvFollow.apply {
+            binding.tvFollow.apply {
                 if (person.isFollowed) {
                     text = getString(R.string.uilib_follow_success)
                     setBgColor(context.getColor(R.color.color_efefef))
@@ -591,7 +591,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
         when(v) {
             // The dialog is dismissed before the jump. audiencePerson is still held, so the jump
             // runs after the dismiss.
-            binding!!.ivAvatarFrame, binding!!.ivAvatar -> {
+            binding.ivAvatarFrame, binding.ivAvatar -> {
                 EventTracker2.trackClickDetailCard("detail page")
                 dismiss()
                 audiencePerson?.let {
@@ -617,7 +617,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                     )
                 }
             }
-            binding!!.layoutLevelInfo -> {
+            binding.layoutLevelInfo -> {
                 // Only "live" and "premium" are passed through unchanged. Every other source,
                 // including an empty one, is tracked as "multi-beam".
                 val trackSource = when (source) {
@@ -634,7 +634,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                 )
                 LiMeDelegate.getDialogManager().showDialog(dialog, false)
             }
-            binding!!.layoutSVipInfo -> {
+            binding.layoutSVipInfo -> {
                 // Only viewers who are not SVIP themselves get the subscription dialog. The
                 // constructor is looked up by (Activity, Int), so changing its signature fails at
                 // runtime with NoSuchMethodException rather than at compile time.
@@ -657,7 +657,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
             // newInstance is looked up by name and parameter types and invoked with a null
             // receiver, so it must be a static method. If it is renamed or retyped, this fails
             // only at runtime.
-            binding!!.viewGiftWallClickMask -> {
+            binding.viewGiftWallClickMask -> {
                 audiencePerson?.let {
                     val d = PP_PersonData().apply {
                         accountId = it.accountId
@@ -695,7 +695,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                         .showAllowingStateLoss(childFragmentManager)
                 }
             }
-            binding!!.viewHonorMedalClickMask -> {
+            binding.viewHonorMedalClickMask -> {
                 audiencePerson?.let {
                     val  d = PP_PersonData().apply {
                         accountId = it.accountId
@@ -727,7 +727,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                 }
 
             }
-            binding!!.tvMessage -> {
+            binding.tvMessage -> {
                 EventTracker2.trackClickDetailCard("message")
                 dismiss()
                 audiencePerson?.let {
@@ -752,7 +752,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
             }
             // This click does not change the button itself. refreshFollowState runs only from
             // initView and the follow-change observer.
-            binding!!.tvFollow -> {
+            binding.tvFollow -> {
                 EventTracker2.trackClickDetailCard("follow")
                 audiencePerson?.let {
                     FollowUserCase.followAction(
@@ -762,7 +762,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                     )
                 }
             }
-            binding!!.ivWarning -> {
+            binding.ivWarning -> {
                 audiencePerson?.let {
                     // Regular users get only the first option. Anchors also get a block or unblock
                     // entry, chosen by isBlockAnchor at the moment the menu opens.
@@ -797,8 +797,8 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
 
         // The spacer is resized on every insets callback, so its height follows later inset
         // changes too.
-        val spaceInset = binding!!.spaceNavigationBar.layoutParams
+        val spaceInset = binding.spaceNavigationBar.layoutParams
         spaceInset.height = insets.bottom
-        binding!!.spaceNavigationBar.layoutParams = spaceInset
+        binding.spaceNavigationBar.layoutParams = spaceInset
     }
 }

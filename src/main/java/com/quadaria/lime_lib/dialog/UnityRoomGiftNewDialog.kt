@@ -147,18 +147,18 @@ open class UnityRoomGiftNewDialog(
         viewBinding.tvLevelExNumber.text = " +20 "
         // The bar spans the current level. For example, currentLevelExp 100, nextLevelExp 300 and
         // levelUpExp 50 give max 200 and progress 150. Missing level data makes both 0.
-        val levelExpRange = (UserSession.person?.userLevelDetails?.nextLevelExp
-            ?: 0) - (UserSession.person?.userLevelDetails?.currentLevelExp ?: 0)
+        val levelExpRange = (UserSession.personData?.userLevelDetails?.nextLevelExp
+            ?: 0) - (UserSession.personData?.userLevelDetails?.currentLevelExp ?: 0)
         viewBinding.progressLevelEx.max = levelExpRange.toFloat()
         viewBinding.progressLevelEx.progress =
-            (levelExpRange - (UserSession.person?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
+            (levelExpRange - (UserSession.personData?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
 
         UserLevelView.postLevel(
             viewBinding.dsgUlv,
-            UserSession.person?.userLevelDetails?.currentLevel ?: 0
+            UserSession.personData?.userLevelDetails?.currentLevel ?: 0
         )
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.person?.userLevelDetails?.currentLevel ?: 0
+            UserSession.personData?.userLevelDetails?.currentLevel ?: 0
         )
 
         viewBinding.rcAnchorList.layoutManager = LinearLayoutManager(context)
@@ -676,14 +676,14 @@ open class UnityRoomGiftNewDialog(
 
     @SuppressLint("SetTextI18n")
     private fun updateLevelProgress() {
-        val levelExpRange = (UserSession.person?.userLevelDetails?.nextLevelExp
-            ?: 0) - (UserSession.person?.userLevelDetails?.currentLevelExp ?: 0)
+        val levelExpRange = (UserSession.personData?.userLevelDetails?.nextLevelExp
+            ?: 0) - (UserSession.personData?.userLevelDetails?.currentLevelExp ?: 0)
         viewBinding.progressLevelEx.max = levelExpRange.toFloat()
         viewBinding.progressLevelEx.progress =
-            (levelExpRange - (UserSession.person?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
+            (levelExpRange - (UserSession.personData?.userLevelDetails?.levelUpExp ?: 0)).toFloat()
         UserLevelView.postLevel(
             viewBinding.dsgUlv,
-            UserSession.person?.userLevelDetails?.currentLevel ?: 0
+            UserSession.personData?.userLevelDetails?.currentLevel ?: 0
         )
         // Experience preview is price × typed count × anchorCount. For example, price 10, count 3
         // and 4 anchors gives " +120 ". An empty or non-numeric count counts as 0.
@@ -691,7 +691,7 @@ open class UnityRoomGiftNewDialog(
             " +${(selectedGift?.giftPrice ?: 0) * (viewBinding.dugEtCount.text.toString().toIntOrNull() ?: 0) * (anchorCount)} "
 
         viewBinding.progressLevelEx.setLevelProgressColors(
-            UserSession.person?.userLevelDetails?.currentLevel ?: 0
+            UserSession.personData?.userLevelDetails?.currentLevel ?: 0
         )
         // Secondary progress shows where the bar would land after sending, on top of the current
         // progress. It is not clamped to max here.

@@ -220,7 +220,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
                         )
                     }
 
-                    mViewModel.joinRoom(lime)
+                    viewModel.joinRoom(lime)
                     LogUtils.d("SubtitleItemClickCallback: " + GsonUtils.toJson(lime) + " ")
                 }
             }
@@ -1028,7 +1028,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.joinResult.observe(this) { mApiReqBus ->
+        viewModel.joinResult.observe(this) { mApiReqBus ->
             if (mApiReqBus.success) {
                 (mApiReqBus.data as LiMeMultiPlayerData?)?.let {
                     LiMeDelegate.setFrom("broadcast")

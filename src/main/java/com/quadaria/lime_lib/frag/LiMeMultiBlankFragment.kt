@@ -13,13 +13,13 @@ class LiMeMultiBlankFragment : BaseBindingFragment<LimeFragmentMultiBlankBinding
     override fun initView() {
         val context = context
         val load = PAGFile.Load(context?.assets, "pag/gift.pag")
-        binding.pagGift.setComposition(load)
+        getBinding().pagGift.setComposition(load)
 
-        binding.pagGift.setScaleMode(3)
+        getBinding().pagGift.setScaleMode(3)
         // 无限循环播放
-        binding.pagGift.setRepeatCount(-1)
-        binding.pagGift.play()
-        binding.pagGift.setOnClickListener(GiftClickListener())
+        getBinding().pagGift.setRepeatCount(-1)
+        getBinding().pagGift.play()
+        getBinding().pagGift.setOnClickListener(GiftClickListener())
     }
 
     /**
@@ -29,13 +29,13 @@ class LiMeMultiBlankFragment : BaseBindingFragment<LimeFragmentMultiBlankBinding
     override fun adjustBottomMargin(mSoftInputHeight: Int) {
         // Input heights at or above SizeUtils.dp2px(15f) add a SizeUtils.dp2px(5f) gap; smaller heights add
         // SizeUtils.dp2px(15f). So a height of 0 gives a margin of SizeUtils.dp2px(15f).
-        val giftLayoutParams = binding.pagGift.layoutParams as ViewGroup.MarginLayoutParams
+        val giftLayoutParams = getBinding().pagGift.layoutParams as ViewGroup.MarginLayoutParams
         giftLayoutParams.bottomMargin = if (mSoftInputHeight >= SizeUtils.dp2px(15f)) {
             mSoftInputHeight + SizeUtils.dp2px(5f)
         } else {
             mSoftInputHeight + SizeUtils.dp2px(15f)
         }
-        binding.pagGift.layoutParams = giftLayoutParams
+        getBinding().pagGift.layoutParams = giftLayoutParams
     }
 
     fun setGiftVisible(isGift: Boolean) {
@@ -43,7 +43,7 @@ class LiMeMultiBlankFragment : BaseBindingFragment<LimeFragmentMultiBlankBinding
             // Calls made before the view exists are ignored, and any exception is caught and
             // printed.
             if (isViewInitialized()) {
-                binding.pagGift.visibility = if (isGift) View.VISIBLE else View.GONE
+                getBinding().pagGift.visibility = if (isGift) View.VISIBLE else View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()

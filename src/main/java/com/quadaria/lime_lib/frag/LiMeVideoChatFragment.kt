@@ -78,7 +78,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     private val scrollRunnable = Runnable { scrollToBottom() }
     override fun initViews() {
         translateDialog = TranslatePopupWindow(_mActivity, ClickTranslateCallback(this, 2))
-        binding.rvVideoChatList.apply {
+        getViewBinding().rvVideoChatList.apply {
 
             this.layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
             layoutManager = LinearLayoutManager(context)
@@ -103,21 +103,21 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         item.type=0
         showMessage(item)
 
-        binding.ivNewMsg.setGone()
-        binding.etMsg.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        binding.etMsg.isSingleLine = false
-        binding.etMsg.addTextChangedListener(inputWatcher)
-        binding.etMsg.setOnEditorActionListener(
+        getViewBinding().ivNewMsg.setGone()
+        getViewBinding().etMsg.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        getViewBinding().etMsg.isSingleLine = false
+        getViewBinding().etMsg.addTextChangedListener(inputWatcher)
+        getViewBinding().etMsg.setOnEditorActionListener(
             ChatEditorActionListener(this)
         )
         LiMeDelegate.notifyMsgUiInitial()
         // pkRound is used directly as a pixel height. The zero check avoids a height of minus
         // SizeUtils.dp2px(63f) when PK is active but pkRound is still unset.
         if(PkManager.pkActive && PkManager.pkRound!=0) {
-            binding.spaceTop.setVisible()
+            getViewBinding().spaceTop.setVisible()
             binding.layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
         }else{
-            binding.spaceTop.setGone()
+            getViewBinding().spaceTop.setGone()
             binding.layMsg.setHeight(SizeUtils.dp2px(300f))
         }
         loadMetalIcon()
@@ -129,8 +129,8 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             kotlin.run refresh@ {
                 refreshFollowState()
             }
-            binding.hintView.setOpListener(hintListener)
-            val hintView = binding.hintView
+            getViewBinding().hintView.setOpListener(hintListener)
+            val hintView = getViewBinding().hintView
             hintView.binding.ivAvatar.loadImage(videoData.hostAvatar, 28, 28)
             // 重新开始提示计时
             hintView.hintShowCount++
@@ -167,7 +167,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         // reader looking at older messages is not pulled away. The immediate scroll is repeated
         // 100 ms later, after the new row has been laid out; removing the pending runnable first
         // means a burst of messages leaves just one delayed scroll.
-        if (autoScroll && !binding.rvVideoChatList.canScrollVertically(1)) {
+        if (autoScroll && !getViewBinding().rvVideoChatList.canScrollVertically(1)) {
             logDebug(logTag(), "checkNeedScroll-- 已经滚动到底部，直接滚动")
             messageAdapter?.run {
                 items.add(message)
@@ -191,13 +191,13 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             if (message.userName == UserSession.userName){
                 scrollToBottom()
             }else{
-                binding.ivNewMsg.setVisible()
+                getViewBinding().ivNewMsg.setVisible()
             }
         }
     }
 
     fun updateSendButton() {
-        binding.ivSendMsg.isEnabled = binding.etMsg.text.toString().trim().isNotEmpty()
+        getViewBinding().ivSendMsg.isEnabled = getViewBinding().etMsg.text.toString().trim().isNotEmpty()
     }
 
     fun sendMessage() {
@@ -211,7 +211,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             ToastUtil.show(Tips.e_banned)
             return
         }
-        val content = binding.etMsg.text.toString()
+        val content = getViewBinding().etMsg.text.toString()
         // Only an exactly empty string is rejected here. Whitespace-only text passes, because
         // unlike updateSendButton this check does not trim. That matters for the editor-action and
         // onShare paths, which do not depend on the button.
@@ -233,13 +233,13 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             val audienceViewModel = viewModel
             val roomId = videoData.roomId
             audienceViewModel.launchRequest(SendBarrageCoroutine(content, roomId, null), NoOpStringConsumer)
-            binding.etMsg.setText("")
+            getViewBinding().etMsg.setText("")
             KeyboardUtils.hideSoftInput(binding.etMsg)
             EventTracker2.track("send_barrage_in_live", null)
         }
     }
 
-    override fun getClickableViews(): List<View> = listOf(binding.ivNewMsg,binding.layBottom,binding.ivSendMsg,binding.ivMetal)
+    override fun getClickableViews(): List<View> = listOf(getViewBinding().ivNewMsg,getViewBinding().layBottom,getViewBinding().ivSendMsg,getViewBinding().ivMetal)
 
     override fun getFragmentId() = R.id.LiMeVideoChatFragment
 
@@ -259,7 +259,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         }
         override fun onSendGift() {
             // A gift click only scrolls if the list is already at the bottom.
-            if (!binding.rvVideoChatList.canScrollVertically(1)) {
+            if (!getViewBinding().rvVideoChatList.canScrollVertically(1)) {
                 scrollToBottom()
             }
         }
@@ -271,7 +271,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         override fun onShare() {
             // The greeting is written into the input box and then goes through every check in
             // sendMessage, so it can be refused like typed text.
-            binding.etMsg.setText(Tips.send_hi)
+            getViewBinding().etMsg.setText(Tips.send_hi)
             sendMessage()
             EventTracker2.track("click_auto_say_hi_in_live", null)
 
@@ -290,22 +290,22 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
 
     override fun onViewClicked(v: View) {
         when (v) {
-            binding.ivNewMsg -> {
+            getViewBinding().ivNewMsg -> {
                 scrollToBottom()
-                binding.ivNewMsg.setGone()
+                getViewBinding().ivNewMsg.setGone()
             }
 
-            binding.layBottom -> {
+            getViewBinding().layBottom -> {
                 KeyboardUtils.showSoftInput(requireActivity())
                 EventTracker2.trackNamedEventFrom("click_input_open_keyboard", if(videoData.isPremiumRoom) "premium" else "live", "from");
                 EventTracker2.trackNamedEventFrom("barrage_button_click", if(videoData.isPremiumRoom) "premium" else "live", "from");
             }
 
-            binding.ivSendMsg -> {
+            getViewBinding().ivSendMsg -> {
                 sendMessage()
                 EventTracker2.trackNamedEventFrom("click_send_barrage_button", if(videoData.isPremiumRoom) "premium" else "live", "from");
             }
-            binding.ivMetal -> {
+            getViewBinding().ivMetal -> {
                 val audienceViewModel = viewModel
                 audienceViewModel.launchRequest(
                     EventLabelListCoroutine(2, null),
@@ -317,8 +317,8 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
 
 
     fun loadMetalIcon() {
-        Glide.with(binding.ivMetal)
-            .load(UserSession.globalConfig()?.defaultEventLabel?.imageUrl)
+        Glide.with(getViewBinding().ivMetal)
+            .load(UserSession.getGlobalConfig()?.defaultEventLabel?.imageUrl)
             .error(R.drawable.lime_ic_no_medal)
             .placeholder(R.drawable.lime_ic_no_medal)
             .into(object : CustomTarget<Drawable>(
@@ -361,7 +361,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
                     resource.setBounds(0, 0, newWidth, newHeight)
 
                     // 设置ImageView
-                    binding.ivMetal.apply {
+                    getViewBinding().ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = newWidth
                             // The view is SizeUtils.dp2px(15f) taller than the drawable; the placeholder and
@@ -377,7 +377,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
                     val iw = placeholder?.intrinsicWidth ?: SizeUtils.dp2px(24f)
                     val ih = placeholder?.intrinsicHeight ?: SizeUtils.dp2px(24f)
 
-                    binding.ivMetal.apply {
+                    getViewBinding().ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = iw
                             height = ih + SizeUtils.dp2px(15f)
@@ -392,7 +392,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
                     val iw = errorDrawable?.intrinsicWidth ?: SizeUtils.dp2px(24f)
                     val ih = errorDrawable?.intrinsicHeight ?: SizeUtils.dp2px(24f)
 
-                    binding.ivMetal.apply {
+                    getViewBinding().ivMetal.apply {
                         layoutParams = layoutParams.apply {
                             width = iw
                             height = ih + SizeUtils.dp2px(15f)
@@ -407,11 +407,11 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
      * With no adapter this targets position 0. With an empty adapter the position is -1.
      */
     fun scrollToBottom() {
-        (binding.rvVideoChatList.layoutManager as LinearLayoutManager).scrollToPosition( (messageAdapter?.itemCount ?: 1) - 1)
+        (getViewBinding().rvVideoChatList.layoutManager as LinearLayoutManager).scrollToPosition( (messageAdapter?.itemCount ?: 1) - 1)
     }
 
     fun refreshFollowState() {
-        binding.hintView.setFollowHost(videoData.isHostFollowed)
+        getViewBinding().hintView.setFollowHost(videoData.isHostFollowed)
     }
 
     override fun onSoftInputChanged(height: Int) {
@@ -423,10 +423,10 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             // event is posted even while minimized, when the input UI is left unchanged.
             val softInputOffset = this.softInputHeight
             if (!LiMeDelegate.isMinimize) {
-                binding.etMsg.requestFocus()
-                binding.layInput.setVisible()
-                binding.layInput.setMarginBottom(softInputOffset)
-                binding.layMsg.setMarginBottom(softInputOffset)
+                getViewBinding().etMsg.requestFocus()
+                getViewBinding().layInput.setVisible()
+                getViewBinding().layInput.setMarginBottom(softInputOffset)
+                getViewBinding().layMsg.setMarginBottom(softInputOffset)
                 updateSendButton()
                 scrollToBottom()
             }
@@ -438,9 +438,9 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             )
         } else {
             // Any non-positive height counts as the keyboard being closed.
-            binding.layInput.setMarginBottom(0)
-            binding.layInput.setGone()
-            binding.layMsg.setMarginBottom(0)
+            getViewBinding().layInput.setMarginBottom(0)
+            getViewBinding().layInput.setGone()
+            getViewBinding().layMsg.setMarginBottom(0)
             EventBusHelper.post(
                 EventMessage(
                     "EVENT_VIDEO_SHOW_SOFT_INPUT",
@@ -459,7 +459,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     }
 
     override fun adjustTopSpace(topH: Int) {
-        binding.spaceTop.setHeight(
+        getViewBinding().spaceTop.setHeight(
             if (topH > SizeUtils.dp2px(30f)
             ) SizeUtils.dp2px(30f) else 0
         )
@@ -468,7 +468,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         // release and refresh do nothing unless the fragment is added, so the binding is never
         // read while detached.
         if(isAdded) {
-            binding.layout.setVisible()
+            getViewBinding().layout.setVisible()
             KeyboardUtils.hideSoftInput(binding.etMsg)
             restoreState()
         }
@@ -476,7 +476,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
 
     override fun refresh() {
         if(isAdded) {
-            binding.layout.setGone()
+            getViewBinding().layout.setGone()
             // Passing 0 runs the keyboard-closed path, so the input bar is hidden and its margins
             // are reset.
             onSoftInputChanged(0)
@@ -488,12 +488,12 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     }
 
     override fun onPkStart() {
-        binding.spaceTop.setVisible()
+        getViewBinding().spaceTop.setVisible()
         binding.layMsg.setHeight(PkManager.pkRound - SizeUtils.dp2px(63f))
     }
 
     override fun onPkEnd() {
-        binding.spaceTop.setGone()
+        getViewBinding().spaceTop.setGone()
         binding.layMsg.setHeight(SizeUtils.dp2px(300f))
     }
 
@@ -505,8 +505,8 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     override fun onDestroyView() {
         // Listeners and the pending scroll are removed before super, so none of them can reach the
         // binding after the view is gone.
-        binding.etMsg.removeTextChangedListener(inputWatcher)
-        binding.etMsg.setOnEditorActionListener(null)
+        getViewBinding().etMsg.removeTextChangedListener(inputWatcher)
+        getViewBinding().etMsg.setOnEditorActionListener(null)
         handler.removeCallbacks(scrollRunnable)
         super.onDestroyView()
     }
@@ -535,7 +535,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         metalDialog ?: run {
             metalDialog = LiMeMetalListDialog(
                 _mActivity,
-                UserSession.globalConfig()?.defaultEventLabel?.title,
+                UserSession.getGlobalConfig()?.defaultEventLabel?.title,
                 VideoChatLabelSelector(
                     1,
                     this,

@@ -261,7 +261,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         LayoutInflater.from(_mActivity).inflate(R.layout.spin_result_lay, null)
     }
 
-    private val viewModel: VideoOpViewModel
+    override val viewModel: VideoOpViewModel
         get() = mViewModel as VideoOpViewModel
 
     /**
@@ -284,7 +284,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
     fun showRechargeDiscountDialog(source: Int) {
         if (!NetProperty.isSh()) {
-            val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
+            val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 // Built by reflection, so the class must keep a constructor taking (Activity, int,
                 // View, String). Otherwise newInstance fails at runtime.
@@ -749,7 +749,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         refreshSpinView()
         refreshWheel()
         if (!UserSession.hasRecharged() && !NetProperty.isSh()) {
-            val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
+            val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 // The show event is logged only when the icon goes from GONE to visible, not on
                 // every refresh.
@@ -782,7 +782,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     fun refreshWheel() {
-        val turntableFeatureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
+        val turntableFeatureOn = UserSession.getGlobalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
         // The wheel shows only when the global feature is on, the wheel is open and neither PK
         // flag is set.
         if (turntableFeatureOn && videoData.turntableNewIsOpen && !PkManager.pkActive && !videoData.isPking) {
@@ -803,7 +803,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         } else {
             binding.wheelView.gone()
         }
-        val featureOn = UserSession.globalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
+        val featureOn = UserSession.getGlobalConfig()?.videoChatRoomConfig?.isTurntableFeatureOn ?: false
         Log.d("Wheel", "refreshWheel: " + featureOn + "," + videoData.turntableNewIsOpen + "," + !PkManager.pkActive)
         // A closed wheel dismisses its dialog only when no spin is running, so a running spin can
         // finish. PK mode dismisses it regardless.
@@ -1450,7 +1450,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         refreshSpinView()
         refreshWheel()
         if (!UserSession.hasRecharged() && !NetProperty.isSh()) {
-            val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
+            val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty()) {
                 if (binding.ivRechargeDiscount.visibility == View.GONE) {
                     JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "show_package_entrance")
@@ -1476,7 +1476,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         if (!UserSession.hasRecharged() && !rechargeDiscountShown && !videoData.isPremiumRoom
             && UserSession.rechargeDiscountPopupState == 0 && !NetProperty.isSh()
         ) {
-            val products = UserSession.globalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
+            val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize && videoData.roomId > 0) {
                 binding.ivRechargeDiscount.post(b_2(0, 1, this))
                 // State 1 marks the automatic popup. A tap on the icon sets 2. Either value blocks

@@ -115,7 +115,7 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
     override fun onClick(view: View) {
         when (view) {
             binding.fvtTvJoin -> {
-                val currentUser = UserSession.getPersonData()
+                val currentUser = UserSession.currentUser()
                 val coins = currentUser?.coins ?: 0
                 val premiumGiftPrice = videoData?.premiumGiftPrice ?: 0
                 // Equal coins count as enough. With no user, coins are 0, so any positive price

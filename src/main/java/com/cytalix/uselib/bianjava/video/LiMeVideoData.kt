@@ -60,7 +60,7 @@ class LiMeVideoData : TopData() {
         get() {
             // 未设置时取全局配置中的第一个礼物，不写回字段
             if (field == null) {
-                val globalConfig = UserSession.globalConfig
+                val globalConfig = UserSession.getGlobalConfig()
                 val videoChatRoomConfig = globalConfig?.videoChatRoomConfig
                 val videoChatRoomGiftConfigs = videoChatRoomConfig?.videoChatRoomGiftConfigs
                 val giftConfigs = videoChatRoomGiftConfigs?.giftConfig

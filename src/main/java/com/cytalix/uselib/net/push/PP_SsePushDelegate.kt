@@ -579,7 +579,7 @@ object PP_SsePushDelegate {
                 }
                 // A failed parse sets the cached ticket count to 0, not unchanged, and the event
                 // still fires.
-                UserSession.getPersonData()?.freeHuntingTickets = if (activeFree != null) activeFree.freeHuntingTickets else 0
+                UserSession.personData()?.freeHuntingTickets = if (activeFree != null) activeFree.freeHuntingTickets else 0
                 EventBusHelper.post(EventMessage("EVENT_ACTIVE_HUNTING_FREE"))
 
             }
@@ -650,15 +650,15 @@ object PP_SsePushDelegate {
                 try{
                     // The personData() lookup runs again on each line. If it returns null, that
                     // assignment is skipped.
-                    UserSession.getPersonData()?.userLevelDetails?.currentLevel=data?.currentLevel?:0
-                    UserSession.getPersonData()?.userLevelDetails?.currentLevelExp =data?.currentLevelExp?:0
-                    UserSession.getPersonData()?.userLevelDetails?.currentAreaId =data?.currentAreaId?:0
-                    UserSession.getPersonData()?.userLevelDetails?.currentUserExp =data?.currentUserExp?:0
-                    UserSession.getPersonData()?.userLevelDetails?.nextLevel =data?.nextLevel?:0
-                    UserSession.getPersonData()?.userLevelDetails?.nextLevelExp =data?.nextLevelExp?:0
-                    UserSession.getPersonData()?.userLevelDetails?.levelUpExp =data?.levelUpExp?:0
-                    UserSession.getPersonData()?.userLevelDetails?.levelUpExpPercent =data?.levelUpExpPercent?:0
-                    UserSession.getPersonData()?.userLevelDetails?.isLevelUp =data?.isLevelUp?:false
+                    UserSession.personData()?.userLevelDetails?.currentLevel=data?.currentLevel?:0
+                    UserSession.personData()?.userLevelDetails?.currentLevelExp =data?.currentLevelExp?:0
+                    UserSession.personData()?.userLevelDetails?.currentAreaId =data?.currentAreaId?:0
+                    UserSession.personData()?.userLevelDetails?.currentUserExp =data?.currentUserExp?:0
+                    UserSession.personData()?.userLevelDetails?.nextLevel =data?.nextLevel?:0
+                    UserSession.personData()?.userLevelDetails?.nextLevelExp =data?.nextLevelExp?:0
+                    UserSession.personData()?.userLevelDetails?.levelUpExp =data?.levelUpExp?:0
+                    UserSession.personData()?.userLevelDetails?.levelUpExpPercent =data?.levelUpExpPercent?:0
+                    UserSession.personData()?.userLevelDetails?.isLevelUp =data?.isLevelUp?:false
 
                 }catch (ex:Exception){
                     // If data is null after a failed parse, every field above falls back to 0 or
