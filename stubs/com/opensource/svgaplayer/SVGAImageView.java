@@ -121,6 +121,12 @@ public class SVGAImageView extends AppCompatImageView {
         }
     }
 
+    /** Stops the animation and drops the drawable, as the library's clear() does. */
+    public void clear() {
+        stopAnimation(true);
+        setImageDrawable(null);
+    }
+
     private void onEnd() {
         animating = false;
         Drawable d = getDrawable();

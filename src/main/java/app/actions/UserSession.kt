@@ -10,6 +10,7 @@ import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
 import com.cytalix.uselib.bianjava.PP_PPConfigData
 import com.cytalix.uselib.bianjava.PP_PersonData
+import kotlinx.coroutines.launch
 
 /**
  * The logged-in user's session, read by the requests. The session token and the user are kept in
@@ -227,6 +228,85 @@ object UserSession {
     fun setLoggedIn(loggedIn: Boolean) {
         if (!loggedIn) session = ""
     }
+
+    /**
+     * The user saved for the next start: the launcher signs in again with its loginAccount and
+     * loginPassword when both are set.
+     */
+    fun getSavedUser(): PP_PersonData? = person
+
+    /**
+     * Turning automatic sign-in off (a blocked or removed account) wipes the saved credentials, so
+     * the next start goes to sign-in; the next sign-in by hand saves them again. Turning it on
+     * needs nothing: a sign-in saves them.
+     */
+    fun setAutoLogin(autoLogin: Boolean) {
+        if (!autoLogin) {
+            person = person?.also {
+                it.loginAccount = ""
+                it.loginPassword = ""
+            }
+        }
+    }
+
+    /** setAutoLogin under the name the sign-in screen uses. */
+    fun setRememberLogin(remember: Boolean) = setAutoLogin(remember)
+
+    /**
+     * Keeps the user the server answered (a refreshed profile); a null answer keeps the one there.
+     */
+    fun savePersonData(data: PP_PersonData?) {
+        if (data != null) person = data
+    }
+
+    /** Sets the user's coins to the balance the server reported. */
+    fun updateCoins(coins: Int) = refreshCoins(coins)
+
+    /** A diamond (coin) purchase: the user's balance becomes the diamonds left after it. */
+    fun onDiamondPurchase(msg: com.cytalix.uselib.bianjava.PP_AddDiamondMsg) = refreshCoins(msg.leftDiamond)
+
+    /**
+     * Free hunting is offered while the user holds free hunting tickets; no config switch for it
+     * exists.
+     */
+    fun isFreeHuntOpen(): Boolean = freeHuntCount() > 0
+
+    /** The OneSignal user id of this device, sent to the server by uploadPushUserId(). */
+    var pushUserId: String = ""
+
+    /** Sends pushUserId to the server (setPushId), in the background; a failure is only logged. */
+    fun uploadPushUserId() {
+        val id = pushUserId
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            try {
+                com.cytalix.uselib.net.PP_NetManager.getApi().setPushId(oneSignalUserId = id)
+            } catch (e: Exception) {
+                logging.Logger.log("uploadPushUserId failed: ${e.message}")
+            }
+        }
+    }
+
+    /**
+     * Set false when the account is kicked out (QFMainActivity). Nothing reads it and no name
+     * says more of what it holds, so it is kept as a plain flag.
+     */
+    var long = false
+
+    /**
+     * Called when the account is kicked out (QFMainActivity). No launcher limit record is kept
+     * anywhere else, so there is nothing to clear: kept to the plainest form, it does nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun clearLauncherLimitRecord(all: Boolean) {
+    }
+
+    /** The private (one-to-one) video call's gifts, by the global config. */
+    fun privateVideoGiftConfig(): PP_GlobalConfigData.PrivateVideoGiftConfig? = globalConfig?.privateVideoGiftConfig
+
+    /** isMultiAllowed and isSingleAllowed under the config flags' names (the server's pushes use them). */
+    fun isVoiceChatRoomOn(): Boolean = isMultiAllowed()
+
+    fun isVideoChatRoomOn(): Boolean = isSingleAllowed()
 
     /**
      * Drops the session token and the saved user.

@@ -55,6 +55,17 @@ object EventTracker {
     }
 
     /**
+     * A call ended as the user's side saw it: why (reason, e.g. "user-network") and where the call
+     * was started from.
+     */
+    fun trackEndCallSuccess(reason: String, from: String) {
+        EventTracker2.trackEvent("end_call_success", org.json.JSONObject().apply {
+            put("reason", reason)
+            put("from", from)
+        })
+    }
+
+    /**
      * 记录带值的Facebook和AppsFlyer事件
      */
     fun logEventWithValue(event: String, value: String) {

@@ -18,7 +18,7 @@ suspend fun cancelTimerCoroutine(fragment: DLFragment) {
     while (index < 46) {
         withContext(Dispatchers.Main) {
             if (index == 45) {
-                ToastUtil.show(Tips.tips_anchor_not_available)
+                ToastUtil.show(Tips.getTips_anchor_not_available())
                 if (fragment.callType == 7) {
                     EventBusHelper.post(EventMessage("EVENT_USER_HUNT_NEXT"))
                 }

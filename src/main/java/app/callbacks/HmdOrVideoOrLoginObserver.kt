@@ -31,8 +31,8 @@ import app.download.ToastUtil
 class HmdOrVideoOrLoginObserver(
     val target: Any,
     val kind: Int,
-) : Observer<Any> {
-    override fun onChanged(value: Any) {
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         val response = value as RequestResult<*>
         when (kind) {
             0 -> {

@@ -34,6 +34,9 @@ class DialogStack {
         }
     }
 
+    /** dismissDialog under the shorter name some callers use. */
+    fun dismiss(dialog: Dialog?) = dismissDialog(dialog)
+
     fun showSingle(dialog: Dialog?, cancel: Boolean) {
         // A dialog already showing is neither tracked nor shown again, even when cancel is set.
         if (dialog?.isShowing == true) {

@@ -8,6 +8,9 @@ class DefaultRtcHandler(role: Int) : RtcDelegate(role) {
          */
         @JvmField
         val DEFAULT = DefaultRtcHandler(3)
+
+        /** The shared instance's engine, or null before it is created. */
+        val engine get() = DEFAULT.engine
     }
 
 }

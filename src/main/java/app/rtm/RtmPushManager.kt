@@ -110,6 +110,19 @@ object RtmPushManager {
         }
     }
 
+    /** The RTM client under the name the main screen uses. */
+    var client: RtmClient?
+        get() = rtmClient
+        set(value) {
+            rtmClient = value
+        }
+
+    /** The connection listener, registered once on RtmManager by the main screen. */
+    val listener get() = connectionListener
+
+    /** Joins the push channel (channelName); see tryJoinChannel. */
+    fun joinChannel() = tryJoinChannel()
+
     fun tryJoinChannel() {
         // Does nothing if a join is already pending, the client is not logged in, or there is no
         // channel name.

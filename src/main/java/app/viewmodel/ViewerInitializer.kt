@@ -21,7 +21,7 @@ import gallery.GalleryDataProvider
  * The three components are kept under the preview interface types and published to PreviewConfig
  * only by show().
  */
-class ViewerInitializer(val context: Context?, imageLoader: GalleryComponents.ImageLoader, dataProvider: GalleryDataProvider, transformer: GalleryComponents.Transformer, val selectedId: Long) {
+class ViewerInitializer(val context: Context?, imageLoader: PageBinder, dataProvider: GalleryDataProvider, transformer: ThumbnailProvider, val selectedId: Long) {
         /**
          * Set listener and callback before show(); later changes never reach PreviewConfig.
          */

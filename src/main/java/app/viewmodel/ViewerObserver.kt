@@ -10,7 +10,7 @@ import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import app.base.model.RequestResult
 import app.download.ToastUtil
 
-class ViewerObserver (val fragment: Fragment, val kind:Int): Observer<Any> {
+class ViewerObserver (val fragment: Fragment, val kind:Int): Observer<Any?> {
     override fun onChanged(p0: Any?) {
         when (kind) {
             0 -> {

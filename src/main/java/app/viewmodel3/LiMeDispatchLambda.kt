@@ -29,7 +29,7 @@ internal class LiMeDispatchLambda(
                         // The fallback carries only the room number, taken from target, which must
                         // be an Int or null, plus error code -1.
                         MultiBeamDelegate.refreshMultiData(LiMeMultiData().apply {
-                            roomId = target as Int?
+                            roomId = (target as Int?) ?: 0
                             joinRoomErrorCode = -1
                         })
                     }

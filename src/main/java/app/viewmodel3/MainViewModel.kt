@@ -54,18 +54,20 @@ class MainViewModel : BaseViewModel() {
         override suspend fun emit(value: FollowChange) {
             // 如果关注则加入到关注列表/不关注则从关注列表删除
             Logger.log("FollowChange:${value}")
-            val followListCpy: MutableList<Int?> = AVIMManager.scopeCopy.g().toMutableList()
+            val followListCpy: MutableList<Int?> = AVIMManager.scopeCopy.value.toMutableList()
             if (value.isFollowed) {
                 if (!followListCpy.contains(value.accountId)) {
                     followListCpy.add(value.accountId)
-                    kotlin.collections.w_2.j(followListCpy)
+                    // The copy is kept in id order (a minified stdlib call on the list in place).
+                    followListCpy.sortBy { it }
                     AVIMManager.scope.setValue(followListCpy)
                 }
             } else {
                 if (followListCpy.contains(value.accountId)) {
                     // Removes only the first matching entry.
                     followListCpy.remove(value.accountId)
-                    kotlin.collections.w_2.j(followListCpy)
+                    // The copy is kept in id order (a minified stdlib call on the list in place).
+                    followListCpy.sortBy { it }
                     AVIMManager.scope.setValue(followListCpy)
                 }
             }

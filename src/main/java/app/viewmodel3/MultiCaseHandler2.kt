@@ -63,13 +63,13 @@ internal class MultiCaseHandler2(
                             // Text that fits an Int, such as "123", becomes its own translation
                             // with type 2. "99999999999" overflows Int, so it is still sent for
                             // translation.
-                            info.what.toIntOrNull() != null -> {
+                            info.what?.toIntOrNull() != null -> {
                                 info.transContent = info.what
                                 info.translationType = 2
                                 cb(info)
                             }
                             else -> TranslateRequest.translate(
-                                info.what,
+                                info.what ?: "",
                                 TranslateResultCallback(info, cb)
                             )
                         }

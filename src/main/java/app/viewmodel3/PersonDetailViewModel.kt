@@ -186,7 +186,7 @@ class PersonDetailViewModel: BaseViewModel() {
 
     fun privateSendGift(greetingId: Int, messageId: Int, request: (Int, Boolean, Int) -> Unit) {
         launchRequest({
-            PP_NetManager.getApi().privateSendGift(greetingId = greetingId, messageId = messageId, giftNum = 1,entrance_scene = "detail_sayhi")
+            PP_NetManager.getApi().privateSendGift(anchorId = greetingId, giftId = messageId, count = 1, from = "detail_sayhi")
         }, {
             // The diamond balance is updated only when the response body is non-null.
             it?.let {

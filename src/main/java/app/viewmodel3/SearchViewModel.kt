@@ -10,7 +10,6 @@ import com.cytalix.dblib.TopDatabase
 import com.cytalix.uselib.bianjava.PP_PersonData
 import kotlinx.coroutines.launch
 import logging.Logger
-import kotlin.collections.CollectionsKt
 
 class SearchViewModel : BaseViewModel() {
 
@@ -25,7 +24,7 @@ class SearchViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val records = TopDatabase.getInstance().searchRecordDao().getAll()
             Logger.log("querySearchRecord   $records")
-            searchRecords.postValue(CollectionsKt.A(records))
+            searchRecords.postValue(records.reversed())
         }
     }
 }

@@ -81,10 +81,26 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     }
 
     // 显示Loading对话框
+    /**
+     * launchRequest under the other name and parameter names some callers use: showProgress (or
+     * showLoading) shows the loading dialog, isFormat shows the failure message.
+     */
+    fun <T> launch(
+        coroutine: suspend CoroutineScope.() -> RequestRsp<T>,
+        onSuccess: (T) -> Unit,
+        onFailure: (ErrorInfo2) -> Unit = IgnoreErrorAction,
+        showProgress: Boolean = false,
+        isFormat: Boolean = true,
+        showLoading: Boolean = showProgress
+    ) = launchRequest(coroutine, onSuccess, onFailure, showLoading, isFormat)
+
     fun showLoading() = loadingState.setValue(Event(true))
 
     // 关闭Loading对话框
     fun dismissLoading() = loadingState.setValue(Event(false))
+
+    /** dismissLoading under the name some callers use. */
+    fun hideLoading() = dismissLoading()
 
     companion object {
         /**

@@ -24,6 +24,13 @@ fun <T> failure(owner: BaseViewModel, errorCode: Int = -1, message: String? = ""
     owner.failure(errorCode, message ?: "")
 
 /**
+ * The same failure under the four-argument form some callers use; the last number (a fixed case
+ * number at each call) is kept by nothing.
+ */
+fun <T> failure(owner: BaseViewModel, errorCode: Int, message: String?, @Suppress("UNUSED_PARAMETER") case: Int): RequestResult<T> =
+    failure(owner, errorCode, message)
+
+/**
  * 获取string, from the top activity while it is alive, else from the application.
  */
 fun getStringRes(resId: Int, vararg formatArgs: Any?): String = BaseViewModel.getStringRes(resId, *formatArgs)

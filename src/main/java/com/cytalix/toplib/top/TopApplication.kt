@@ -59,6 +59,8 @@ open class TopApplication : Application() {
         var usdRate: Double = 1.0
         var hasStarDialog = false
         val instanceLazy by lazy { ScopeFactory() }
+        /** The application-wide coroutine scope (instanceLazy), for work no screen owns. */
+        val appScope: kotlinx.coroutines.CoroutineScope get() = instanceLazy
         val dialogRegistry = CopyOnWriteArrayList<Any>()
     }
 }

@@ -913,7 +913,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 if (data != null) {
                     // Versions compare as plain strings, character by character. "1.9.0" counts as
                     // newer than "1.10.0", because '9' sorts after '1'.
-                    if (data.appVerStr.compareTo(AppUtils.getAppVersionName()) > 0) {
+                    if (data.appVerStr.orEmpty().compareTo(AppUtils.getAppVersionName()) > 0) {
                         val updateDialog = AppUpdateDialog(this, data)
                         updateDialog.show()
                         updateDialog.setOnDismissListener(ActivityDismissListener(this))

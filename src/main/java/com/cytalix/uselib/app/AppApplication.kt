@@ -29,6 +29,10 @@ open class AppApplication:TopApplication() {
         @JvmField
         var recorder: Recored? =null
 
+        /** The game whose icon was last clicked, kept before the game dialog is opened. */
+        @JvmField
+        var currentGameRecord: Recored? = null
+
     }
 
     open fun setStartTime(start: Long) {

@@ -1,3 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class AppVersionRsp : TopData()
+/** The app version answer: appVersion holds an AppVersionData as JSON text. */
+class AppVersionRsp : TopData() {
+    var appVersion: String? = null
+}

@@ -1,3 +1,14 @@
 package com.cytalix.uselib.bianjava
 
-class PP_AddDiamondMsg : TopData()
+/**
+ * The server's word that a purchase was verified (push type 80, or the Google payment check): the
+ * diamonds left after it, the product, its price in USD, whether it is a standard (rebuyable)
+ * product, and whether it was the SVIP subscription.
+ */
+class PP_AddDiamondMsg : TopData() {
+    var leftDiamond = 0
+    var productId: String = ""
+    var priceUSD = 0f
+    var isStanProduct = false
+    var isSVip = false
+}

@@ -12,4 +12,12 @@ class PP_PPConfigData : TopData() {
     var baseCount = 0
     var extraCount = 0
     var isBought = false
+
+    /** isBought under the name the purchase handler sets. */
+    var bought: Boolean
+        get() = isBought
+        @JvmName("setBoughtValue")
+        set(value) {
+            isBought = value
+        }
 }

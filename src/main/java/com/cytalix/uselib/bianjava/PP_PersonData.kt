@@ -55,6 +55,26 @@ class PP_PersonData : TopData() {
 
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
 
+    /** Online by lineStatus, as the person page reads it: 0 and 1 online, 2 busy, others offline. */
+    fun isFollowingOnlineState(): Boolean = lineStatus in 0..1
+
+    /** isOfficial under the name the chat launcher sets. */
+    var official: Boolean
+        @JvmName("getOfficialValue")
+        get() = isOfficial
+        @JvmName("setOfficialValue")
+        set(value) {
+            isOfficial = value
+        }
+
+    /** The user's SVIP membership details, or null when the server sent none. */
+    var svipInfo: SVipInfo? = null
+
+    @JvmName("setSVipValue")
+    fun setSVip(sVip: Boolean) {
+        isSVip = sVip
+    }
+
     /** The live room the person is in: type 0 none (one-to-one), 1 voice, 3 video. */
     class MultipleLive : TopData() {
         var type = 0
@@ -68,5 +88,10 @@ class PP_PersonData : TopData() {
         var currentLevelExp = 0
         var levelUpExp = 0
         var nextLevelExp = 0
+        var currentAreaId = 0
+        var currentUserExp = 0
+        var nextLevel = 0
+        var levelUpExpPercent = 0
+        var isLevelUp = false
     }
 }

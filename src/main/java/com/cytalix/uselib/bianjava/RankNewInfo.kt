@@ -1,3 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class RankNewInfo : TopData()
+/** A ranking as the server answers it: its rows. */
+class RankNewInfo : TopData() {
+    var rankInfo: ArrayList<RankInfo>? = null
+}

@@ -1,3 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class UsedEquipmentEntity : TopData()
+/** An equipment (decoration) in use, as the global config lists it; its file is fetched at start. */
+class UsedEquipmentEntity : TopData() {
+    var equipmentUrl: String = ""
+}

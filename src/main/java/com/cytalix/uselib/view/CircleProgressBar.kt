@@ -25,7 +25,7 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
     private val ringColor: Int
     private val ringPaint: Paint
     private val maxProgress: Int
-    private var progress: Int
+    var progress: Int
 
     private var colors: IntArray = intArrayOf()
     private var gradientShader: SweepGradient?=null

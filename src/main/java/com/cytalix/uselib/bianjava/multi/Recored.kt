@@ -6,4 +6,6 @@ import com.cytalix.uselib.bianjava.TopData
 class Recored : TopData() {
     var gameId = 0
     var picture: String? = null
+    /** Which game provider serves it (1..3: how the game page is told of a coin change); null when unsaid. */
+    var supplier: Int? = null
 }
