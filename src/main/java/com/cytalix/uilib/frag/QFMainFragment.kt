@@ -28,7 +28,13 @@ class QFMainFragment : BaseBindingFragment<FragmentQFMainBinding>() {
         MainBottomMenu.TAB_LIVE -> LiMeListFragment()
         MainBottomMenu.TAB_MOMENT -> MomentFragment()
         MainBottomMenu.TAB_MESSAGE -> MessageFragment()
-        else -> MeFragment()
+        // Built by name through the fragment factory (as on a restore), so this screen does not
+        // depend on MeFragment's class at compile time; MeFragment is not in the build yet.
+        else -> childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, ME_FRAGMENT)
+    }
+
+    companion object {
+        private const val ME_FRAGMENT = "com.cytalix.uilib.frag.MeFragment"
     }
 
     override fun initView() {
