@@ -412,6 +412,21 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
      * Listeners are called in the order they were added, on the calling thread, and a listener
      * that throws stops the ones after it.
      */
+    /**
+     * Whether a purchase can be started now: the billing client has been built and is connected.
+     * The pay config and product the payment dialogs pass do not change that.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun isInit(payConfig: Any?, product: Any?): Boolean =
+        this::mBillingClient.isInitialized && mBillingClient.isReady()
+
+    /**
+     * launchBilling under the name the payment dialogs call: the launcher tag (sku), the product
+     * type and the product; nothing is started without an activity.
+     */
+    suspend fun launchBillingFlow(activity: Activity?, sku: String?, skuType: String?, productId: String): CaseInsensitiveMap? =
+        activity?.let { launchBilling(it, sku, skuType, productId) }
+
     fun dispatchEvent(event: PurchaseEvent) {
         listeners.forEach { it.onEvent(event) }
     }

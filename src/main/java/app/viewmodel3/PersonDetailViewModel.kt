@@ -131,6 +131,39 @@ class PersonDetailViewModel: BaseViewModel() {
 
     }
 
+    /**
+     * Pins (isTop) or unpins the user's medal (event label) tagId. SetMedalTopLambda posts the new
+     * state (1 pinned, 2 not) to blockResultData and EVENT_SET_MEDAL_TOP; a failure is posted there
+     * with its code and message (HonorMedalDetailsDialog shows it).
+     */
+    fun blockPersonLabel(tagId: Int?, isTop: Boolean) {
+        val labelId = tagId ?: 0
+        launchRequest(
+            { PP_NetManager.getApi().setEventLabelTop(labelId = labelId, isTop = if (isTop) 1 else 2) },
+            SetMedalTopLambda(this, isTop, labelId),
+            { blockResultLiveData.setValue(failure(this, it.errorCode, it.errorMsg)) },
+            showLoading = true,
+            showErrorToast = false
+        )
+    }
+
+    /**
+     * A medal was pinned or unpinned (EVENT_SET_MEDAL_TOP): the label's pin state and pin time (now,
+     * in seconds since 2017-01-01 UTC) change, and the list is published again in display order.
+     */
+    fun sortEventLabel(change: app.medal.MedalTopEvent) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val list = (eventLabelListLiveData.value ?: emptyList()).toMutableList()
+            for (label in list) {
+                if (label.id == change.eventId) {
+                    label.isTop = change.isTop
+                    label.setTopTime = (System.currentTimeMillis() - 1483228800000L) / 1000
+                }
+            }
+            eventLabelListLiveData.postValue(list.sortedWith(EventLabelComparator()))
+        }
+    }
+
     fun getAnchorEventLabelList(hostId: Int){
         launchRequest({ PP_NetManager.getApi().getEventLabelList(accountId = hostId) }, {
             launchIO(AnchorEventLabelJob(it, this))

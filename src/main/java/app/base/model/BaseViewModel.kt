@@ -81,24 +81,6 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     }
 
     // 显示Loading对话框
-    /** Runs block in the view model's scope (on the main thread), for callers that pass only a block. */
-    fun launch(block: suspend CoroutineScope.() -> Unit) {
-        viewModelScope.launch { block() }
-    }
-
-    /**
-     * launchRequest under the other name and parameter names some callers use: showProgress (or
-     * showLoading) shows the loading dialog, isFormat shows the failure message.
-     */
-    fun <T> launch(
-        coroutine: suspend CoroutineScope.() -> RequestRsp<T>,
-        onSuccess: (T) -> Unit,
-        onFailure: (ErrorInfo2) -> Unit = IgnoreErrorAction,
-        showProgress: Boolean = false,
-        isFormat: Boolean = true,
-        showLoading: Boolean = showProgress
-    ) = launchRequest(coroutine, onSuccess, onFailure, showLoading, isFormat)
-
     fun showLoading() = loadingState.setValue(Event(true))
 
     // 关闭Loading对话框
