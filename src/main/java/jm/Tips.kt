@@ -336,7 +336,7 @@ object Tips{
             return "You have been unmuted."
         }
 
-    private var room_close = "Live room has been closed."
+    var room_close = "Live room has been closed."
 
     fun getRoom_close(): String {
         if (LanguageUtils.cachedLanguage.isBlank()) {
@@ -1576,7 +1576,7 @@ object Tips{
         }
 
     //视频房间提示
-    private var t_video_room = "Please don't spread any vulgar, pornographic, or abusive " +
+    var t_video_room = "Please don't spread any vulgar, pornographic, or abusive " +
             "content that violates customs, rights or laws. Sharing personal " +
             "information is also prohibited. Violators will be muted or banned."
 
@@ -3189,7 +3189,7 @@ object Tips{
     }
 
     //发送hi的消息
-    private var send_hi = "hi"
+    var send_hi = "hi"
 
     fun getSend_hi(): String {
         if (LanguageUtils.cachedLanguage.isBlank()) {

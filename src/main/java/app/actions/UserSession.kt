@@ -241,4 +241,25 @@ object UserSession {
      * The gifts, by the global config.
      */
     fun getGiftConfigList(): List<PP_GiftConfigData>? = globalConfig?.giftConfigs?.giftConfig
+
+    /** Whether the single-host video rooms are open (the server's switch; see isSingleAllowed). */
+    fun isRoomAccessible(): Boolean = isSingleAllowed()
+
+    /** Whether the live rooms show the broadcast banner (the same setting as isDanmuEnabled). */
+    fun isBroadcastOn(): Boolean = isDanmuEnabled()
+
+    fun setBroadcastOn(on: Boolean) {
+        SPUtils.getInstance("YHManager").put("isShowCircular", on)
+    }
+
+    /** The user's coins (coinBalance) under the names the ticket screen uses. */
+    fun availableCoins(): Int = coinBalance()
+
+    fun deductCoins(coins: Int) = decreaseCoins(coins)
+
+    /** The coins it takes to join a multi-beam room as its boss (the server's setting). */
+    fun bossJoinValue(): Int = globalConfig?.voiceChatRoomBossPrice ?: 0
+
+    /** A host's mood as shown on cards: the default mood text when none is set. */
+    fun moodText(mood: String?): String = if (mood.isNullOrBlank()) jm.Tips.def_mood else mood
 }

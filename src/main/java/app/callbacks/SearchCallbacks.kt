@@ -70,4 +70,7 @@ class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
         }
     }
 
+
+    /** onClickView under the name the multi-beam chat's rows call. */
+    fun onClick(position: Int, v: View) = onClickView(position, v)
 }

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.EncryptUtils
 import app.viewmodel3.MultiCaseHandler2
 import app.live.MultiResultHandler
 import app.live.ResultHandler
-import app.chat2.ChatEventListener
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.quadaria.lime_lib.LiMeDelegate
@@ -67,6 +66,13 @@ object LiMeVideoDelegate {
 
     /** 消息回调 — VideoChatView */
     var giftCallback: VideoChatView? = null
+
+    /** The room's chat view (the same as giftCallback). */
+    var liMeVideoChatV: VideoChatView?
+        get() = giftCallback
+        set(value) {
+            giftCallback = value
+        }
 
     var rtcEventHandler: RtcEventListener? = null
     var rtcJoined = false

@@ -5,6 +5,6 @@ import com.cytalix.uselib.bianjava.TurnTableBean
 /**
  * Dropped silently when no secondary room callback is set.
  */
-private fun pushTurnTableBean(bean: TurnTableBean) {
+fun PushTurnTableBean(bean: TurnTableBean) {
     LiMeVideoDelegate.secondaryRoomCallback?.showTurnTable(bean)
 }

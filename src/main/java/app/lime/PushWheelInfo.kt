@@ -5,6 +5,6 @@ import com.cytalix.uselib.bianjava.WheelInfo
 /**
  * Dropped silently when no secondary room callback is set.
  */
-private fun pushWheelInfo(info: WheelInfo) {
+fun PushWheelInfo(info: WheelInfo) {
     LiMeVideoDelegate.secondaryRoomCallback?.showWheel(info)
 }

@@ -34,4 +34,7 @@ class AudienceViewModel : BaseViewModel() {
      * 需要懒加载初始化的LiveData
      */
     val lazyLiveData by lazy { MutableLiveData<Any?>() }
+
+    /** The user's event labels, fetched for the medal dialog of the live chat. */
+    val different = MutableLiveData<List<com.cytalix.uselib.bianjava.EventLabel>>()
 }

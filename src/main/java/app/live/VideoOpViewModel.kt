@@ -17,6 +17,8 @@ import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import com.cytalix.uselib.net.PP_NetManager
 import event.bus.EventBusHelper
 import event.bus.EventMessage
+import app.banner.BannerResult
+import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 
 class VideoOpViewModel : BaseViewModel() {
     val followState = MutableLiveData<RequestResult<Boolean>>()
@@ -57,4 +59,25 @@ class VideoOpViewModel : BaseViewModel() {
             }
         }, true)
     }
+
+    // What the single-host room's op screen (LiMeVideoOpFragment) observes.
+
+    /** A card to show: a member's (userType 0) or a visitor's. */
+    val userCard = MutableLiveData<LiMeAudiencePersonData>()
+
+    /** The follow state of the host, as followAnchor and the unfollow handlers set it. */
+    val followResult: MutableLiveData<RequestResult<Boolean>>
+        get() = followState
+
+    /** A private call that was entered (the data to open it with). */
+    val enterPrivateChat = MutableLiveData<PP_EnterPriChaData>()
+
+    val privateChatState = MutableLiveData<Boolean>()
+
+    /** The turntable's answer to the user's spin. */
+    val turntableResult = MutableLiveData<UserRunTurntableResult>()
+
+    val bannerInfo = MutableLiveData<BannerResult?>()
+
+    fun followUser(anchor: Int) = followAnchor(anchor)
 }

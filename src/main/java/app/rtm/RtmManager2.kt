@@ -435,4 +435,65 @@ object RtmManager2 {
         }
     }
 
+
+    /** The live room's listener (LiMeVideoDelegate.roomMessageListener) while a room is open. */
+    var roomMsgListener: app.lime.ChatEventListener? = null
+
+    /** The members muted in the room's channel (see updateMutedMembers). */
+    val muteList: Set<Int>
+        get() = mutedMemberIds
+
+    fun updateMuteList(mutedMembers: List<Int>?) = updateMutedMembers(mutedMembers)
+
+    /**
+     * sendChannelMessage under the name the room code calls; a null content is sent as "", and
+     * isFromVideoPremium marks the premium room's entry gift as isPremiumEntry does.
+     */
+    fun sendMessage(
+        type: Int,
+        content: String? = "",
+        giftId: Int = 0,
+        combo: Int = 1,
+        giftCount: Int = 1,
+        isblindBox: Boolean = false,
+        toChannel: Boolean = true,
+        toPrivate: Boolean = true,
+        flutterColorAndStyle: Int = 0,
+        isMysteriousMan: Boolean = false,
+        comboId: Long = 0,
+        isPremiumEntry: Boolean = false,
+        callback: GiftMessageFiller? = null,
+        isFromVideoPremium: Boolean = false
+    ) = sendChannelMessage(
+        type, content ?: "", giftId, combo, giftCount, isblindBox, toChannel, toPrivate,
+        flutterColorAndStyle, isMysteriousMan, comboId, isPremiumEntry || isFromVideoPremium, callback
+    )
+
+    /** Leaves the room's channel and drops the room listener (the RTM login stays). */
+    fun release() {
+        resetChannel()
+        roomMsgListener = null
+    }
+
+    /** The live room's RTM channel (its agoraRoomId). */
+    var roomId: String?
+        get() = channelName
+        set(value) {
+            channelName = value
+        }
+
+    /** Whether the room muted this user (the channel's mute flag). */
+    val isRoomMuted: Boolean
+        get() = muted
+
+    fun addOnRoomMsgListener(listener: app.lime.ChatEventListener?) {
+        roomMsgListener = listener
+    }
+
+    /** Joins roomId's channel. */
+    fun joinChannel() = tryJoinChannel()
+
+    /** A room notice or text (type) from this user, as sendMessage sends it. */
+    fun sendRoomNotify(type: Int, content: String?, isMysteriousMan: Boolean = false) =
+        sendMessage(type, content, isMysteriousMan = isMysteriousMan)
 }

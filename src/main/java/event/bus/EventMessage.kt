@@ -37,4 +37,14 @@ class EventMessage {
     constructor(what: String, payload: Any?) : this(what) {
         this.payload = payload
     }
+
+    /** what and payload under the names the live rooms read them by. */
+    val key: String
+        get() = what
+
+    val data: Any?
+        get() = payload
+
+    val value: Any?
+        get() = payload
 }

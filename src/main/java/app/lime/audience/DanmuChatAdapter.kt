@@ -63,6 +63,10 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
     }
     private val progressSize = SizeUtils.dp2px(14f)
 
+    /** The height (px) of the level and role tags drawn before a message (14dp, as the tag image). */
+    val background0ColorThreshold: Int
+        get() = progressSize
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
@@ -123,7 +127,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
         //判断身份标识
         if (progress != 0 && maxWidth != 0 && !messageInfo.isMysteriousMan) {
             // "333" is placeholder text. The image span is drawn over it.
-            var builder = SpanUtils2.appendSpan(view.text,"333", ImageSpanBuilder(view, messageInfo.uniqueTagUrl).apply {
+            var builder = SpanUtils2.appendSpan(view.text,"333", ImageSpanBuilder(view, messageInfo.uniqueTagUrl ?: "").apply {
                 // The height is always progressSize, and the width is scaled by progress/maxWidth.
                 // For example, progress 60, maxWidth 20 and progressSize 42 give a span of 126 by
                 // 42.
@@ -140,7 +144,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                 context.getString(R.string.mystery_man)
             }
         } else messageInfo.userName
-        var nickName: String = name
+        var nickName: String = name ?: ""
         val color: ColorSpan
         when {
             messageInfo.type == CustomMessage.SYSTURNTABLE_RECEIVE -> {
@@ -197,7 +201,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
             messageInfo.type == CustomMessage.SysJoinLoom) {
             val builder: CharSequence
             if (messageInfo.type == CustomMessage.SysJoinLoom) {
-                var content = messageInfo.content
+                var content = messageInfo.content ?: ""
                 // The English phrases from the message content are swapped for the Tips strings.
                 // Only the first phrase that matches is replaced.
                 if (content.contains("joined the room")) {

@@ -60,5 +60,8 @@ open class TopApplication : Application() {
         var hasStarDialog = false
         val instanceLazy by lazy { ScopeFactory() }
         val dialogRegistry = CopyOnWriteArrayList<Any>()
+
+        /** The user is being matched with a host (a perfect match under way). */
+        var isMatching = false
     }
 }

@@ -9,4 +9,7 @@ open class GDTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    /** The gradient background's settings; apply with setBackground(parser.build()). */
+    val parser = GDParser()
+}

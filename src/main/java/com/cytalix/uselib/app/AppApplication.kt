@@ -29,6 +29,13 @@ open class AppApplication:TopApplication() {
         @JvmField
         var recorder: Recored? =null
 
+        /** The room's default game (the game record kept in recorder). */
+        var defaultGame: Recored?
+            get() = recorder
+            set(value) {
+                recorder = value
+            }
+
     }
 
     open fun setStartTime(start: Long) {

@@ -11,6 +11,9 @@ class CostRecordData : TopData() {
     var callDuration = 0
     var objAvatar: String? = null
     var objName: String? = null
+
+    /** The account the cost was spent on (the host called or sent a gift). */
+    var objAccountId = 0
     var generalDesc: String? = null
     var generalValue = 0
 

@@ -71,4 +71,8 @@ class CustomMessage : TopData() {
         const val WHEEL_RESULT = 26
         const val WHEEL_UPDATE = 27
     }
+
+    /** A room switch message (SWITCH_ROOM_PREMIUM): the room and whether it is premium now. */
+    var roomId = 0
+    var isPremiumRoom = false
 }

@@ -8,4 +8,18 @@ class EventLabel : TopData() {
     var gainTime = 0L
     var title: String? = null
     var imageUrl: String? = null
+
+    /** What the label is for. */
+    var desc: String? = null
+
+    /** When the label runs out (ms); not used for a permanent label. */
+    var expireTime = 0L
+
+    /** The time left, as the medal list shows it: "Permanent" or the days left (at least 1). */
+    fun getLeftTimeFormat(context: android.content.Context): String {
+        if (isPermanent) return context.getString(com.cytalix.uselib.R.string.label_left_permanent)
+        val dayMillis = 24L * 60 * 60 * 1000
+        val days = ((expireTime - System.currentTimeMillis() + dayMillis - 1) / dayMillis).coerceAtLeast(1)
+        return context.getString(com.cytalix.uselib.R.string.label_left_days, days)
+    }
 }

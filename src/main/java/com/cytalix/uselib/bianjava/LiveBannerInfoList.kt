@@ -1,3 +1,12 @@
 package com.cytalix.uselib.bianjava
 
-class LiveBannerInfoList : TopData()
+class LiveBannerInfoList : TopData() {
+    /** The room's banners by place: the activity banner, the normal one, and the bar one (shown in PK). */
+    var eventBannerInfo: List<LiveBannerInfo>? = null
+    var normalBannerInfo: List<LiveBannerInfo>? = null
+    var barBannerInfo: List<LiveBannerInfo>? = null
+
+    /** Whether the room asks for the banners again, and after how many seconds. */
+    var bannerRefreshEnable = false
+    var bannerRefreshInterval = 0
+}

@@ -9,4 +9,9 @@ class PP_EnterPriChaData : TopData() {
     var callType = 0
     var from: String? = null
     var callPrice = 0
+
+    /** The user a perfect match (SysTAKEANCHOR) paired with the host. */
+    var userId = 0
+    var userAvatar: String? = null
+    var userNickName: String? = null
 }

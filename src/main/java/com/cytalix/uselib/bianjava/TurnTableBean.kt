@@ -7,4 +7,8 @@ class TurnTableBean : TopData() {
     var selectedIndex = 0
     var repeat_times = 0
     var repeat_free_times = 0
+
+    /** A spin's outcome as the chat shows it: the prize and its coins. */
+    var turnTableResult: String? = null
+    var turnTableCoins = 0
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 
 import com.cytalix.uselib.R;
 
@@ -17,19 +17,19 @@ import binding.ViewBindingBase;
 /** Holds the views of R.layout.layout_message_level. */
 public final class LayoutMessageLevelBinding implements ViewBindingBase {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvLevel;
 
-  private LayoutMessageLevelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLevel) {
+  private LayoutMessageLevelBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLevel) {
     this.rootView = rootView;
     this.tvLevel = tvLevel;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class LayoutMessageLevelBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new LayoutMessageLevelBinding((ConstraintLayout) rootView, tvLevel);
+      return new LayoutMessageLevelBinding((LinearLayout) rootView, tvLevel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -92,6 +92,10 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     val MODE_MARGIN = 1
     val MODE_HEIGHT = 2
     var mode = MODE_PADDING
+
+    /** The mode a dialog starts in (MODE_PADDING). */
+    val defaultMode: Int
+        get() = MODE_PADDING
     open fun onBarVisibilityChanged(type: Int, visible: Boolean) {}
 
     fun hideSystemBars() {

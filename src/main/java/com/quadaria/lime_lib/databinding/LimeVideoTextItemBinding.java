@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.cytalix.toplib.view.MyTextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -27,7 +28,7 @@ public final class LimeVideoTextItemBinding implements ViewBindingBase {
   public final ImageView ivLoading;
 
   @NonNull
-  public final TextView tvChatContent;
+  public final MyTextView tvChatContent;
 
   @NonNull
   public final TextView tvRoomhnit;
@@ -38,7 +39,7 @@ public final class LimeVideoTextItemBinding implements ViewBindingBase {
   @NonNull
   public final View viewCut;
 
-  private LimeVideoTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clParent, @NonNull ImageView ivLoading, @NonNull TextView tvChatContent, @NonNull TextView tvRoomhnit, @NonNull TextView tvTranslateChatContent, @NonNull View viewCut) {
+  private LimeVideoTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clParent, @NonNull ImageView ivLoading, @NonNull MyTextView tvChatContent, @NonNull TextView tvRoomhnit, @NonNull TextView tvTranslateChatContent, @NonNull View viewCut) {
     this.rootView = rootView;
     this.clParent = clParent;
     this.ivLoading = ivLoading;
@@ -86,7 +87,7 @@ public final class LimeVideoTextItemBinding implements ViewBindingBase {
       }
 
       id = R.id.tvChatContent;
-      TextView tvChatContent = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      MyTextView tvChatContent = (MyTextView) ViewBindingFinder.findChildViewById(id, rootView);
       if (tvChatContent == null) {
         break missingId;
       }

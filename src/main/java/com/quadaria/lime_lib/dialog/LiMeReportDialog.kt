@@ -28,6 +28,10 @@ class LiMeReportDialog(context: Context, val chooseAction: View.OnClickListener,
     }
 
     var picAdapter: PicAdapter? = null
+
+    /** The picture list (picAdapter) under the name the room screens use. */
+    val imageAdapter: PicAdapter?
+        get() = picAdapter
     override fun setupContent() {
         mode = defaultMode
         contentView = viewBinding.spaceBottom
@@ -67,6 +71,20 @@ class LiMeReportDialog(context: Context, val chooseAction: View.OnClickListener,
     }
 
     inner class PicAdapter(ctx: Context) : BaseListAdapter<String, RecyclerView.ViewHolder>(ctx) {
+        /** The pictures (paths; "" is the add-a-picture slot); setting it redraws the list. */
+        var data: List<String>
+            get() = items
+            set(value) {
+                val copy = value.toList()
+                items.clear()
+                items.addAll(copy)
+                notifyDataSetChanged()
+            }
+
+        /** The list itself, for adding a picture in front. */
+        val images: MutableList<String>
+            get() = items
+
         // at most four picture slots are shown
         override fun getItemCount(): Int {
             // The count is min(items.size, 4). A fifth entry stays in data but never gets a row.

@@ -9,7 +9,7 @@ import com.cytalix.uselib.bianjava.TurnTableBean
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import app.ui.setGone
 import app.ui.setVisible
-import ih.h2_2
+import kotlinx.coroutines.Job
 
 //大转盘
 
@@ -21,7 +21,7 @@ class LiveSpinDialog(
 ) : ViewBindingDialog<DialogLiveSpinBinding>(context), SpinView.AnimCallback {
 
     var turnTableBean: TurnTableBean? = null
-    private var pendingSpin: h2_2? = null
+    private var pendingSpin: Job? = null
 
     override fun setupContent() {
 
@@ -49,7 +49,7 @@ class LiveSpinDialog(
         viewBinding.tvSpinTitle.isSelected = false
         // Dismissal hands null to any pending spin and hides the result layout, so a reopened
         // dialog starts without the last result.
-        pendingSpin?.a(null)
+        pendingSpin?.cancel(null)
         viewBinding.spinResultLay.layResult.setGone()
     }
 
@@ -67,5 +67,26 @@ class LiveSpinDialog(
         setCanceledOnTouchOutside(true)
         viewBinding.interceptView.setGone()
         viewBinding.ivSpinEdit.isEnabled = true
+    }
+
+    /** The room's listener for the wheel's spins (see FollowStateHolder). */
+    interface SpinListener : FollowStateHolder
+
+    /** Told when the dialog is closed. */
+    var callback: (() -> Unit)? = null
+
+    /** Whether this user may turn the wheel now (the room's switch aside). */
+    var canTurn = true
+
+    init {
+        setOnDismissListener { callback?.invoke() }
+    }
+
+    /** The go button's check: the turntable's items have arrived. */
+    fun checkDataComplete(): Boolean = !turnTableBean?.turnTableInfoList.isNullOrEmpty()
+
+    /** Spins the wheel to the item the server chose. */
+    fun stopAt(index: Int) {
+        viewBinding.spinView.startSpin(index)
     }
 }

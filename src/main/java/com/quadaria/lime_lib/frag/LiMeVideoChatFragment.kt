@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import com.google.firebase.messaging.p_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.FragmentLiMeVideoChatBinding
@@ -57,16 +56,15 @@ import app.download.containsSensitive
 import app.live.ui2.VideoChatView
 
 class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideoChatBinding>(), VideoChatView {
-    fun logTag(): String = javaClass.simpleName
 
-    private val fragmentEvents = p_2(this)
+    private val fragmentEvents = VideoChatMsgClickListener(this)
 
     private val nicknameClickHandler = NicknameClickHandler
 
 
     var messageAdapter: DanmuChatAdapter? = null
     lateinit var translateDialog: TranslatePopupWindow
-    lateinit var videoData: LiMeVideoData
+    override lateinit var videoData: LiMeVideoData
     var pendingCount = 0
     var metalDialog: LiMeMetalListDialog? = null
     var autoScroll = true
@@ -559,6 +557,22 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     // 调试日志在此版本中不输出
     private fun logDebug(tag: Any?, value: String) {
     }
+
+    // The chat as the room view the delegate drives.
+
+    override fun setControlsVisible(visible: Boolean) {
+        if (isAdded) {
+            getViewBinding().root.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** The host's video started: the chat shows. */
+    override fun onVideoStart() = setControlsVisible(true)
+
+    /** The host's video ended: the chat hides. */
+    override fun onVideoEnd() = setControlsVisible(false)
+
+    override fun updateVideoData(data: LiMeVideoData) = showVideo(data, false)
 }
 
 private object NicknameClickHandler : (CustomMessage) -> Unit {

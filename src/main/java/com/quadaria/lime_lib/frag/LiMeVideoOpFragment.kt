@@ -130,6 +130,7 @@ import com.cytalix.uilib.dialog.RechargeDialog
 import app.util.DialogCleaner
 import app.lime.AudienceItemAction
 import app.lime.LiMeVideoManager
+import app.lime.LiMeVideoDelegate
 import app.lime.PkManager
 import app.lime.JsonEventSender
 import sc.GameFloatManager
@@ -172,7 +173,6 @@ import app.events.buffer.RoomGiftCache
 import app.live.ui2.VideoRoomView
 
 class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBinding>(), VideoRoomView, ImageUploader.Callback {
-    fun logTag(): String = javaClass.simpleName
 
     var isCountDownShown = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -200,7 +200,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     var wheelDialog: WheelDialog? = null
     var streamSettingsDialog: LiMeStreamSettingsDialog? = null
     var rechargeDiscountDialog: Dialog? = null
-    lateinit var videoData: LiMeVideoData
+    override lateinit var videoData: LiMeVideoData
     var wishGift: WishGiftData? = null
     var showWishTips = false
     var audienceAdapter: AudienceListAdapter? = null
@@ -1063,7 +1063,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         )
     }
 
-    fun setControlsVisible(visible: Boolean) {
+    override fun setControlsVisible(visible: Boolean) {
         giftDialog?.dismiss()
         // The gift dialog closes first, even when the binding is not ready yet.
         if (isBindingReady()) {
@@ -1795,4 +1795,41 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             }
         }
     }
+
+    // The room view's other names for what this screen does.
+
+    private val imageUploader by lazy { ImageUploader() }
+
+    fun getImageUploader(): ImageUploader = imageUploader
+
+    override fun showTurnTable(turnData: TurnTableBean) = onReceiveSpinMsg(turnData)
+
+    override fun clearPanels() = dismissDialogs()
+
+    override fun showPremiumSwitch(switchCall: SwitchPremiumEntity) = onSwitchPremium(switchCall)
+
+    override fun showPerfectMatch(memberData: LiMeMultiPerfectMatchData, enterEffectData: PP_EnterPriChaData?) =
+        onPerfectMatch(memberData, enterEffectData)
+
+    override fun showMembers(members: MutableList<LiMeMember>) = onMembersChanged(members)
+
+    /** Joining again (after a failed join). */
+    override fun onRetry() = LiMeVideoDelegate.joinRoomV2("retry")
+
+    override fun showGoal(success: MultiPlayerChatRoomGoal?) = onRoomGoalUpdate(success)
+
+    override fun onLoadStart() = onLoadStartAfter()
+
+    override fun showWheel(wheelInfo: WheelInfo) = onWheelUpdate(wheelInfo)
+
+    /** The single-host room shows no mic timer. */
+    override fun showTimer(index: Int, total: Int, duration: Int) {}
+
+    override fun onRoomReady() = showOperateLayout()
+
+    override fun updateVideoData(data: LiMeVideoData) = showVideo(data, true)
+
+    override fun release() = clearRoomState()
+
+    override fun refresh() = updateAnchorInfo()
 }

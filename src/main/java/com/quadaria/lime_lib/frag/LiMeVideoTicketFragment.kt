@@ -171,7 +171,7 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.videoDataLiveData.observe(this) { result: RequestResult ->
+        mViewModel.videoDataLiveData.observe(this) { result: RequestResult<*> ->
             if (result.success) {
                 // On success the ticket price is taken from the local balance.
                 UserSession.deductCoins(videoData?.premiumGiftPrice ?: 0)
@@ -196,7 +196,7 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
                 result.message?.let { msg -> ToastUtil.show(msg) }
             }
         }
-        mViewModel.roomJoinLiveData.observe(this) { result: RequestResult ->
+        mViewModel.roomJoinLiveData.observe(this) { result: RequestResult<*> ->
             if (result.success) {
                 // Missing data counts as not followed, which leaves the follow button visible.
                 val followed = (result.data as CheckRoomJoinEnable?)?.let(CheckRoomJoinEnable::isHostFollowed) ?: false

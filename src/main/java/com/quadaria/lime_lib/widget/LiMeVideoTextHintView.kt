@@ -152,4 +152,28 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
         slideInAnimator.cancel()
         slideOutAnimator.cancel()
     }
+
+    // The hint timer under the names the room's chat (LiMeVideoChatFragment) uses.
+
+    /** How many times the hints were started for the room. */
+    var hintShowCount = 0
+
+    val hintHandler: Handler
+        get() = msgHandler
+
+    val hintMsgWhat: Int
+        get() = msgNext
+
+    val hintDelayMillis: Long
+        get() = intervalMillis
+
+    @JvmName("setOpListenerCall")
+    fun setOpListener(listener: OpListener?) {
+        opListener = listener
+    }
+
+    @JvmName("setFollowHostCall")
+    fun setFollowHost(followed: Boolean) {
+        followHost = followed
+    }
 }

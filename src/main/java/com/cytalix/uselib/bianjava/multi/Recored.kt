@@ -5,5 +5,12 @@ import com.cytalix.uselib.bianjava.TopData
 /** A record of a room game, as the server lists it. */
 class Recored : TopData() {
     var gameId = 0
+
+    /** The game's page, and its height as a share of the screen's width. */
+    var gameAdress: String = ""
+    var rate = 0f
+
+    /** 1: the room's default game. */
+    var defaultGame = 0
     var picture: String? = null
 }

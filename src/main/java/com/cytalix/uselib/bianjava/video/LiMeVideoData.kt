@@ -151,6 +151,24 @@ class LiMeVideoData : TopData() {
     //神秘人
     var isMysteryMan: Boolean =false
 
+    /** The flags read as calls (Java-style) by the room code. */
+    @JvmName("isPremiumRoomCall")
+    fun isPremiumRoom(): Boolean = isPremiumRoom
+
+    @JvmName("isHostFollowedCall")
+    fun isHostFollowed(): Boolean = isHostFollowed
+
+    @JvmName("getLowPriceTakeEffectCall")
+    fun getLowPriceTakeEffect(): Boolean = lowPriceTakeEffect
+
+    /** isPremiumRoom under the name the room events write it by. */
+    var premiumRoom: Boolean
+        get() = isPremiumRoom
+        @JvmName("setPremiumRoomAlias")
+        set(value) {
+            isPremiumRoom = value
+        }
+
     override fun toString(): String {
         // lovelyGift goes through its getter here, so the output can show the global fallback gift
         // instead of a null field.
