@@ -3236,7 +3236,7 @@ object Tips{
     }
 
     //主播删除愿望活动 礼物动画的提示
-    private var tips_anchor_delete_wish = "The host deleted the wish gift widget."
+    var tips_anchor_delete_wish = "The host deleted the wish gift widget."
 
     fun getTips_anchor_delete_wish(): String {
         if (LanguageUtils.cachedLanguage.isBlank()) {

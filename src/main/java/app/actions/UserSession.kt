@@ -262,4 +262,13 @@ object UserSession {
 
     /** A host's mood as shown on cards: the default mood text when none is set. */
     fun moodText(mood: String?): String = if (mood.isNullOrBlank()) jm.Tips.def_mood else mood
+
+    /** The user's coins (coinBalance) as a property. */
+    val coins: Int
+        get() = coinBalance()
+
+    fun setCoins(coins: Int) = refreshCoins(coins)
+
+    /** Whether the user has ever recharged (the recharge-discount offer is for those who have not). */
+    fun hasRecharged(): Boolean = person?.hasRecharged == true
 }

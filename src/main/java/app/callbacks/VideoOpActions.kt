@@ -28,3 +28,22 @@ class PrivateExperimentAction(
         LiMeVideoDelegate.sendPrivateChatGift()
     }
 }
+
+/**
+ * Sizes the wish's progress overlay to the share reached (currentProgress of totalProgress) once
+ * the bar is laid out.
+ */
+class WishProgressRunnable(
+    private val kind: Int,
+    private val view: com.quadaria.lime_lib.widget.WishGiftView,
+    private val gift: com.cytalix.uselib.bianjava.video.WishGiftData
+) : Runnable {
+    override fun run() {
+        val binding = view.binding
+        val total = gift.totalProgress
+        if (total <= 0) return
+        val params = binding.vwgViewProgress.layoutParams
+        params.width = binding.vwgPbSchedule.width * gift.currentProgress.coerceIn(0, total) / total
+        binding.vwgViewProgress.layoutParams = params
+    }
+}

@@ -304,4 +304,16 @@ object PagHelper {
             R.drawable.icon_default_head_round, options
         )
     }
+
+    /** Drops the queued effects and the view they play in (the room is left). */
+    fun reset() {
+        queue.clear()
+        playing = false
+        ready = false
+        currentView?.removeListener(listener)
+        currentView = null
+    }
+
+    /** A member's entry effect, queued as showEffect queues it. */
+    fun playEntryEffect(view: PAGView?, pagEntity: SpecialEffectsEntity) = showEffect(view, pagEntity)
 }

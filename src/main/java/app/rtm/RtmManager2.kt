@@ -496,4 +496,11 @@ object RtmManager2 {
     /** A room notice or text (type) from this user, as sendMessage sends it. */
     fun sendRoomNotify(type: Int, content: String?, isMysteriousMan: Boolean = false) =
         sendMessage(type, content, isMysteriousMan = isMysteriousMan)
+
+    /** Whether uid may not talk in the room (muted in the room's channel). */
+    fun isUserBlocked(uid: Int): Boolean = isUserMuted(uid)
+
+    /** Whether the room muted this user. */
+    val isBanned: Boolean
+        get() = muted
 }

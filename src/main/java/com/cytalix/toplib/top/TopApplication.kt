@@ -63,5 +63,9 @@ open class TopApplication : Application() {
 
         /** The user is being matched with a host (a perfect match under way). */
         var isMatching = false
+
+        /** The app has no screen in the foreground. */
+        val isBackground: Boolean
+            get() = !com.blankj.utilcode.util.AppUtils.isAppForeground()
     }
 }

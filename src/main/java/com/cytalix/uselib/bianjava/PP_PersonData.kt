@@ -32,6 +32,9 @@ class PP_PersonData : TopData() {
     var personalSettings: PersonalSettings? = null
     var freeHuntingTickets = 0
     var coins = 0
+
+    /** The user has recharged at least once. */
+    var hasRecharged = false
     var level = 0
     var live800ChatUrl: String? = null
     var userLevelDetails: UserLevelDetails? = null

@@ -353,4 +353,25 @@ class ComboView @JvmOverloads constructor(
             return true
         }
     }
+
+    /** Where the combo's gift is sent from ("live", ...). */
+    var comboFrom = ""
+
+    /** Starts a combo of gift: the count from the start, the view shown. */
+    fun showCombo(gift: PP_GiftConfigData, from: String) {
+        giftConfig = gift
+        comboFrom = from
+        num = INITIAL_VALUE
+        visibility = VISIBLE
+        refreshComboView()
+    }
+
+    /** Ends the combo: the view goes and hideCombo is told (immediately: no wait for a last tap). */
+    fun hideCombo(immediately: Boolean) {
+        if (immediately) {
+            mainHandler.removeCallbacksAndMessages(null)
+        }
+        visibility = GONE
+        hideCombo.invoke()
+    }
 }

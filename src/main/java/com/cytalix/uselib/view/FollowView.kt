@@ -20,4 +20,12 @@ class FollowView @JvmOverloads constructor(
 
     /** The same as setSelect, under the name the call screens use. */
     fun setFollowState(followed: Boolean) = setSelect(followed)
+
+    /** A short pop (grow and back) after a tap. */
+    fun playFollowAnim() {
+        animate().cancel()
+        animate().scaleX(1.2f).scaleY(1.2f).setDuration(150).withEndAction {
+            animate().scaleX(1f).scaleY(1f).setDuration(150).start()
+        }.start()
+    }
 }

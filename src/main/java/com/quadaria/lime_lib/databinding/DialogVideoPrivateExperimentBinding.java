@@ -32,7 +32,23 @@ public final class DialogVideoPrivateExperimentBinding implements ViewBindingBas
   @NonNull
   public final TextView vpeTvPrivate;
 
-  private DialogVideoPrivateExperimentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout viewBottom, @NonNull ImageView ivAvatarSelf, @NonNull ImageView ivAvatarHost, @NonNull TextView vpeTvPrivate) {
+  @NonNull
+  public final TextView vpeTvPrice;
+
+  @NonNull
+  public final TextView vpeTvPriceNew;
+
+  @NonNull
+  public final TextView vpeTvPriceOld;
+
+  @NonNull
+  public final TextView vpeTvDiscount;
+
+  private DialogVideoPrivateExperimentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout viewBottom, @NonNull ImageView ivAvatarSelf, @NonNull ImageView ivAvatarHost, @NonNull TextView vpeTvPrivate, @NonNull TextView vpeTvPrice, @NonNull TextView vpeTvPriceNew, @NonNull TextView vpeTvPriceOld, @NonNull TextView vpeTvDiscount) {
+    this.vpeTvPrice = vpeTvPrice;
+    this.vpeTvPriceNew = vpeTvPriceNew;
+    this.vpeTvPriceOld = vpeTvPriceOld;
+    this.vpeTvDiscount = vpeTvDiscount;
     this.rootView = rootView;
     this.viewBottom = viewBottom;
     this.ivAvatarSelf = ivAvatarSelf;
@@ -89,7 +105,31 @@ public final class DialogVideoPrivateExperimentBinding implements ViewBindingBas
         break missingId;
       }
 
-      return new DialogVideoPrivateExperimentBinding((ConstraintLayout) rootView, viewBottom, ivAvatarSelf, ivAvatarHost, vpeTvPrivate);
+      id = R.id.vpeTvPrice;
+      TextView vpeTvPrice = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (vpeTvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.vpeTvPriceNew;
+      TextView vpeTvPriceNew = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (vpeTvPriceNew == null) {
+        break missingId;
+      }
+
+      id = R.id.vpeTvPriceOld;
+      TextView vpeTvPriceOld = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (vpeTvPriceOld == null) {
+        break missingId;
+      }
+
+      id = R.id.vpeTvDiscount;
+      TextView vpeTvDiscount = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (vpeTvDiscount == null) {
+        break missingId;
+      }
+
+      return new DialogVideoPrivateExperimentBinding((ConstraintLayout) rootView, viewBottom, ivAvatarSelf, ivAvatarHost, vpeTvPrivate, vpeTvPrice, vpeTvPriceNew, vpeTvPriceOld, vpeTvDiscount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

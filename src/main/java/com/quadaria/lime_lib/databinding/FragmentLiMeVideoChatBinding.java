@@ -48,7 +48,15 @@ public final class FragmentLiMeVideoChatBinding implements ViewBindingBase {
   @NonNull
   public final Space spaceTop;
 
-  private FragmentLiMeVideoChatBinding(@NonNull ConstraintLayout rootView, @NonNull MyEditText etMsg, @NonNull LiMeVideoTextHintView hintView, @NonNull ImageView ivMetal, @NonNull ImageView ivNewMsg, @NonNull ImageView ivSendMsg, @NonNull ConstraintLayout layBottom, @NonNull ConstraintLayout layMsg, @NonNull RecyclerView rvVideoChatList, @NonNull Space spaceTop) {
+  @NonNull
+  public final ConstraintLayout layInput;
+
+  @NonNull
+  public final ConstraintLayout layout;
+
+  private FragmentLiMeVideoChatBinding(@NonNull ConstraintLayout rootView, @NonNull MyEditText etMsg, @NonNull LiMeVideoTextHintView hintView, @NonNull ImageView ivMetal, @NonNull ImageView ivNewMsg, @NonNull ImageView ivSendMsg, @NonNull ConstraintLayout layBottom, @NonNull ConstraintLayout layMsg, @NonNull RecyclerView rvVideoChatList, @NonNull Space spaceTop, @NonNull ConstraintLayout layInput, @NonNull ConstraintLayout layout) {
+    this.layInput = layInput;
+    this.layout = layout;
     this.rootView = rootView;
     this.etMsg = etMsg;
     this.hintView = hintView;
@@ -140,7 +148,19 @@ public final class FragmentLiMeVideoChatBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new FragmentLiMeVideoChatBinding((ConstraintLayout) rootView, etMsg, hintView, ivMetal, ivNewMsg, ivSendMsg, layBottom, layMsg, rvVideoChatList, spaceTop);
+      id = R.id.layInput;
+      ConstraintLayout layInput = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      if (layInput == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      ConstraintLayout layout = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      if (layout == null) {
+        break missingId;
+      }
+
+      return new FragmentLiMeVideoChatBinding((ConstraintLayout) rootView, etMsg, hintView, ivMetal, ivNewMsg, ivSendMsg, layBottom, layMsg, rvVideoChatList, spaceTop, layInput, layout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

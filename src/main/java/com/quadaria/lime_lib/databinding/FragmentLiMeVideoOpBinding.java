@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.quadaria.lime_lib.widget.WishGiftView;
+import com.cytalix.uselib.view.FollowView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +48,7 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
   public final ComboView comboView;
 
   @NonNull
-  public final ImageView followView;
+  public final FollowView followView;
 
   @NonNull
   public final PAGView pagGoPrivate;
@@ -82,7 +84,7 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
   public final ConstraintLayout layoutWheelHint;
 
   @NonNull
-  public final View fvoWgv;
+  public final WishGiftView fvoWgv;
 
   @NonNull
   public final LinearLayout fvoLlTips;
@@ -123,7 +125,7 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
   @NonNull
   public final PAGView videoPagEnter;
 
-  private FragmentLiMeVideoOpBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRechargeDiscount, @NonNull ImageView ivQuickGift, @NonNull ConstraintLayout layout, @NonNull LiveTaskView taskView, @NonNull View clickdismissView, @NonNull ComboView comboView, @NonNull ImageView followView, @NonNull PAGView pagGoPrivate, @NonNull ImageView ivSpinFun, @NonNull ImageView ivAnchorAvatar, @NonNull TextView tvAnchorName, @NonNull TextView tvAudienceCount, @NonNull TextView flmVideoNum, @NonNull TextView tvAnchorDisplayId, @NonNull ImageView ivVideoGame, @NonNull ImageView ivRoomType, @NonNull View wheelView, @NonNull ConstraintLayout layoutWheelHint, @NonNull View fvoWgv, @NonNull LinearLayout fvoLlTips, @NonNull View fvoView, @NonNull ImageView ivAudience, @NonNull ImageView ivRoomMenu, @NonNull ImageView ivRecharge, @NonNull View fvoViewClose, @NonNull RecyclerView rcAudience, @NonNull ConstraintLayout layQuickGift, @NonNull BannerViewPager bannerNormal, @NonNull BannerViewPager bannerBar, @NonNull BannerViewPager bannerActivity, @NonNull FrameLayout chatContainer, @NonNull PAGView videoPagEnter) {
+  private FragmentLiMeVideoOpBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRechargeDiscount, @NonNull ImageView ivQuickGift, @NonNull ConstraintLayout layout, @NonNull LiveTaskView taskView, @NonNull View clickdismissView, @NonNull ComboView comboView, @NonNull FollowView followView, @NonNull PAGView pagGoPrivate, @NonNull ImageView ivSpinFun, @NonNull ImageView ivAnchorAvatar, @NonNull TextView tvAnchorName, @NonNull TextView tvAudienceCount, @NonNull TextView flmVideoNum, @NonNull TextView tvAnchorDisplayId, @NonNull ImageView ivVideoGame, @NonNull ImageView ivRoomType, @NonNull View wheelView, @NonNull ConstraintLayout layoutWheelHint, @NonNull WishGiftView fvoWgv, @NonNull LinearLayout fvoLlTips, @NonNull View fvoView, @NonNull ImageView ivAudience, @NonNull ImageView ivRoomMenu, @NonNull ImageView ivRecharge, @NonNull View fvoViewClose, @NonNull RecyclerView rcAudience, @NonNull ConstraintLayout layQuickGift, @NonNull BannerViewPager bannerNormal, @NonNull BannerViewPager bannerBar, @NonNull BannerViewPager bannerActivity, @NonNull FrameLayout chatContainer, @NonNull PAGView videoPagEnter) {
     this.rootView = rootView;
     this.ivRechargeDiscount = ivRechargeDiscount;
     this.ivQuickGift = ivQuickGift;
@@ -221,7 +223,7 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
       }
 
       id = R.id.followView;
-      ImageView followView = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      FollowView followView = (FollowView) ViewBindingFinder.findChildViewById(id, rootView);
       if (followView == null) {
         break missingId;
       }
@@ -292,7 +294,7 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
         break missingId;
       }
 
-      id = R.id.fvoWgv;
+      id = R.id.fvo_wgv;
       View fvoWgv = ViewBindingFinder.findChildViewById(id, rootView);
       if (fvoWgv == null) {
         break missingId;

@@ -32,7 +32,15 @@ public final class LimeDialogVideoGoPrivateBinding implements ViewBindingBase {
   @NonNull
   public final ConstraintLayout layPrivate;
 
-  private LimeDialogVideoGoPrivateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatarSelf, @NonNull ImageView ivAvatarHost, @NonNull TextView tvPriceDesc, @NonNull ConstraintLayout layPrivate) {
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final ImageView ivGift;
+
+  private LimeDialogVideoGoPrivateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatarSelf, @NonNull ImageView ivAvatarHost, @NonNull TextView tvPriceDesc, @NonNull ConstraintLayout layPrivate, @NonNull TextView tvPrice, @NonNull ImageView ivGift) {
+    this.tvPrice = tvPrice;
+    this.ivGift = ivGift;
     this.rootView = rootView;
     this.ivAvatarSelf = ivAvatarSelf;
     this.ivAvatarHost = ivAvatarHost;
@@ -89,7 +97,19 @@ public final class LimeDialogVideoGoPrivateBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new LimeDialogVideoGoPrivateBinding((ConstraintLayout) rootView, ivAvatarSelf, ivAvatarHost, tvPriceDesc, layPrivate);
+      id = R.id.tvPrice;
+      TextView tvPrice = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.ivGift;
+      ImageView ivGift = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (ivGift == null) {
+        break missingId;
+      }
+
+      return new LimeDialogVideoGoPrivateBinding((ConstraintLayout) rootView, ivAvatarSelf, ivAvatarHost, tvPriceDesc, layPrivate, tvPrice, ivGift);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

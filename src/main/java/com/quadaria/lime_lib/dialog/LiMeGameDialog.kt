@@ -55,4 +55,11 @@ class LiMeGameDialog(
         }
         v.layoutParams = lp
     }
+
+    /** The room's game list (config) under the name the room screen sets it by. */
+    var gameConfig: GameConfigEntity?
+        get() = config
+        set(value) {
+            config = value
+        }
 }

@@ -235,4 +235,11 @@ class LiMeMultiPerfectMatchDialog(
         var userName: String? = null
         var avatar: Bitmap? = null
     }
+
+    /** Told when the match animation ended (the dialog closes). */
+    var callback: (() -> Unit)? = null
+
+    init {
+        setOnDismissListener { callback?.invoke() }
+    }
 }

@@ -69,4 +69,11 @@ class LiMeMultiTakeCountDownDialog(
         const val DEFAULT_FLAG = 0
     }
 
+
+    /** Told when the countdown ended (the dialog closes): the call may start. */
+    var callback: (() -> Unit)? = null
+
+    init {
+        setOnDismissListener { callback?.invoke() }
+    }
 }

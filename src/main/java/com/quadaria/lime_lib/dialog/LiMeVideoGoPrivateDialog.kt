@@ -29,4 +29,11 @@ class LiMeVideoGoPrivateDialog(
             }
         }
     }
+
+    /** The host's call price (price) under the name the room screen sets it by. */
+    var hostCallPrice: Int
+        get() = price
+        set(value) {
+            price = value
+        }
 }

@@ -50,4 +50,8 @@ class WheelDialog(
     }
 
     data class WheelUpdate(val items: List<String>, val coins: Int, val enable: Boolean)
+
+    /** Whether the wheel is turning now. */
+    val isRunning: Boolean
+        get() = isSpinning
 }

@@ -34,18 +34,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import androidx.activity.b0_2
 import androidx.activity.y_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.widget.e_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.appsflyer.internal.q_2
 import com.blankj.utilcode.util.SPUtils
-import com.google.android.material.sidesheet.b_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.DialogLiveSpinBinding
@@ -211,7 +207,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     /**
      * Posted on workHandler. Every path that shows or hides the discount dialog removes it.
      */
-    val rechargeDiscountRunnable = q_2(this, 3)
+    val rechargeDiscountRunnable = RechargeDiscountAction(this, 1)
     /**
      * Bound to the looper of the constructing thread. The !! throws if that thread has none.
      */
@@ -1309,7 +1305,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     }
                     shownDialog.applyUpdate(wheelUpdate)
                 } else {
-                    val dialog = WheelDialog(requireContext(), b0_2(this, 2), WheelBuyCallback(this, 3))
+                    val dialog = WheelDialog(requireContext(), WheelStartCallback(this), WheelBuyCallback(this, 3))
                     wheelDialog = dialog
                     if (!dialog.isShowing) {
                         dialog.show()
@@ -1353,7 +1349,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             }
             binding.ivRechargeDiscount -> {
                 JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "click_live_package_icon")
-                binding.ivRechargeDiscount.post(b_2(0, 1, this))
+                binding.ivRechargeDiscount.post(RechargeDiscountAction(this, 1))
                 // State 2 marks that the user opened the discount from the icon, which keeps the
                 // automatic popup in onJoinRoom from firing.
                 UserSession.rechargeDiscountPopupState = 2
@@ -1478,7 +1474,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         ) {
             val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize && videoData.roomId > 0) {
-                binding.ivRechargeDiscount.post(b_2(0, 1, this))
+                binding.ivRechargeDiscount.post(RechargeDiscountAction(this, 1))
                 // State 1 marks the automatic popup. A tap on the icon sets 2. Either value blocks
                 // the automatic path above.
                 UserSession.rechargeDiscountPopupState = 1
@@ -1721,7 +1717,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 if (info.bannerRefreshEnable) {
                     // The interval is in seconds. For example, 30 posts the refresh after 30000
                     // ms. Each observed result can schedule another refresh.
-                    mainHandler.postDelayed(e_2(this, 1), info.bannerRefreshInterval * 1000L)
+                    mainHandler.postDelayed(BannerRefreshRunnable(this), info.bannerRefreshInterval * 1000L)
                 }
             } else {
                 binding.bannerNormal.gone()
@@ -1832,4 +1828,13 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     override fun release() = clearRoomState()
 
     override fun refresh() = updateAnchorInfo()
+
+    /** The room's banners, asked again (the banner refresh). */
+    fun requestBanners() {
+        val vm = viewModel
+        vm.launchRequest(
+            FetchBannerTask(videoData.hostAccountId, null), BannerResultHandler(vm, false),
+            showErrorToast = false
+        )
+    }
 }

@@ -11,6 +11,13 @@ class WishGiftData : TopData() {
     var totalProgress = 0
     var currentProgress = 0
 
+    /** Only SVIPs may send it. */
+    var isSvipGift = false
+
+    /** Where the wish shows over the video, in percent of its width and height. */
+    var posX = 0
+    var posY = 0
+
     /** false once the host has removed the wish. */
     var isShowGift = false
 }
