@@ -208,4 +208,14 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     public BannerViewPager<T> setIndicatorSliderRadius(int radius) { return this; }
 
     public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) { return this; }
+
+    // Indicator settings the live rooms call under the short names the app's build gave them
+    // (between setIndicatorVisibility and setLifecycleRegistry); no indicator is drawn here either.
+    public BannerViewPager<T> x() { return this; }
+
+    public BannerViewPager<T> p() { return this; }
+
+    public BannerViewPager<T> m() { return this; }
+
+    public BannerViewPager<T> y() { return this; }
 }

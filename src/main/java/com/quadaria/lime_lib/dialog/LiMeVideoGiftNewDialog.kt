@@ -9,7 +9,7 @@ import app.webbridge.BaseAnchorListener
  * The callbacks are forwarded unchanged to UnityRoomGiftNewDialog, with 2 as its last argument.
  */
 class LiMeVideoGiftNewDialog(
-    activity: FragmentActivity, val giftClickListener: BaseAnchorListener, val readCallback: (String) -> Unit, override val openUrlCallback: (String) -> Unit,
+    activity: FragmentActivity, giftClickListener: BaseAnchorListener, readCallback: (String) -> Unit, openUrlCallback: (String) -> Unit,
     rechargeFrom: String = "",
     premiumPage: Boolean = false,
 ) :

@@ -573,6 +573,26 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
     override fun onVideoEnd() = setControlsVisible(false)
 
     override fun updateVideoData(data: LiMeVideoData) = showVideo(data, false)
+
+    /** The keyboard's height now (0 when it is closed). */
+    val softInputHeight: Int
+        get() = view?.let {
+            androidx.core.view.ViewCompat.getRootWindowInsets(it)
+                ?.getInsets(androidx.core.view.WindowInsetsCompat.Type.ime())?.bottom
+        } ?: 0
+
+    /** The chat is shown again: it follows new messages from the bottom. */
+    fun restoreState() {
+        autoScroll = true
+        getViewBinding().ivNewMsg.setGone()
+        scrollToBottom()
+    }
+
+    /** The chat is hidden: it stops following new messages. */
+    fun clearState() {
+        autoScroll = false
+        handler.removeCallbacks(scrollRunnable)
+    }
 }
 
 private object NicknameClickHandler : (CustomMessage) -> Unit {
