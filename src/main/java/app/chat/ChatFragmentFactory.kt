@@ -27,8 +27,4 @@ object ChatFragmentFactory {
             }
         }
     }
-
-    /** create under the name the cost records list calls it by. */
-    @JvmStatic
-    fun newInstance(personData: PP_PersonData, userType: Int) = create(personData, userType)
 }

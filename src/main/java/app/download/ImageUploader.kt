@@ -19,7 +19,7 @@ class ImageUploader {
         fun errorend()
 
         /** The picker's compression finished (path null on failure). */
-        fun onCompressResult(path: String?, error: Throwable?, success: Boolean) {}
+        fun onCompressResult(path: String?, e: Throwable?, success: Boolean) {}
     }
 
     var callback: Callback? = null

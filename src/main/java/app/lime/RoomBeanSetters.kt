@@ -6,7 +6,6 @@ import com.cytalix.uselib.bianjava.video.LiMeMember
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import com.cytalix.uselib.bianjava.video.LiMeVideoPKData
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
-import com.cytalix.uselib.bianjava.PP_GiftConfigData
 
 // Setters of the room beans in the form the live-room code calls them.
 
@@ -170,6 +169,3 @@ fun PP_EnterPriChaData.setUserNickName(value: String?) {
     userNickName = value
 }
 
-fun PP_GiftConfigData.setSendId(value: Int) {
-    sendId = value
-}

@@ -1,6 +1,7 @@
 package app.live
 
 import app.banner.BannerResult
+import app.banner.BannerRefreshEntity
 import app.base.model.ResultFactory
 import app.download.ToastUtil
 import app.lime.LiMeVideoManager
@@ -33,6 +34,7 @@ class BannerResultHandler(
 ) : (LiveBannerInfoList?) -> Unit {
     override fun invoke(info: LiveBannerInfoList?) {
         viewModel.bannerInfo.setValue(BannerResult(fromCache, info))
+        viewModel.cacheLive.setValue(BannerRefreshEntity(fromCache, info))
     }
 }
 

@@ -12,5 +12,5 @@ interface MultiAnchorListener : BaseAnchorListener {
     /**
      * Reports the new position together with the anchor now at it.
      */
-    fun onAnchorIndexChanged(index: Int, anchor: LiMeMultiAnchor)
+    fun onAnchorIndexChanged(index: Int, anchor: LiMeMultiAnchor) {}
 }

@@ -15,7 +15,7 @@ class BannerClickLambda(private val fragment: LiMeVideoOpFragment) : Function2<I
     override fun invoke(fromType: Int, info: LiveBannerInfo) {
         // Game-center banners open the game dialog, type 7 opens a profile, and other non-zero
         // types open the detail dialog; type 0 is only tracked.
-        if (info.isGameCenter) {
+        if (info.isGameCenter()) {
             fragment.showGameDialog()
         } else if (info.type != 0) {
             if (info.type == 7) {
@@ -85,7 +85,7 @@ class BannerClickLambda(private val fragment: LiMeVideoOpFragment) : Function2<I
                     fragment.bannerCallback,
                     "live_banner"
                 )
-                LiMeDelegate.dialogManager.addDialog(dialog, true)
+                LiMeDelegate.dialogManager.showDialog(dialog, true)
             }
         }
 

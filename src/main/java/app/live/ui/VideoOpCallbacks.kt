@@ -31,8 +31,8 @@ class BarBannerClickListener(
 ) : BannerViewPager.OnPageClickListener {
     override fun onPageClick(clickedView: View, position: Int) {
         val info = banner.data.getOrNull(position) ?: return
-        // 3: the bar banner (1 normal, 2 activity).
-        handler(3, info)
+        // 2: the bar banner (1 normal, 3 activity).
+        handler(2, info)
     }
 }
 

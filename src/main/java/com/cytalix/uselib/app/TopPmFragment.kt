@@ -512,4 +512,9 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
         dismissLoading()
         Logger.log("压缩回调--isSc==" + isSuccess + "+outfile==" + outFile)
     }
+
+    /** Takes this screen's picked images on (see ImageUploader); the screen sets its callback. */
+    private val imageUploaderInstance by lazy { app.download.ImageUploader() }
+
+    fun imageUploader(): app.download.ImageUploader = imageUploaderInstance
 }

@@ -18,12 +18,4 @@ class PP_GiftConfigData : TopData() {
 
     /** A LanguageBanner as JSON. */
     var desBanner: String? = null
-
-    /** The combo banner's icon and its size (dp). */
-    var comboIconUrl: String? = null
-    var comboSize: Float = 40F
-
-    /** Set on a received gift: how many were sent, and by whom. */
-    var giftCount = 0
-    var sendId = 0
 }

@@ -139,10 +139,11 @@ import app.dialog2.AudienceClickListener
 import app.dialog2.SpinStopRunnable
 import app.banner.BannerResult
 import app.usecase.block.HostFollowFlow
-import app.live.ui.ActivityBannerPageListener
+import app.live.ui.VideoBannerActivityPageListener as ActivityBannerPageListener
 import app.live.ui.BannerClickHandler
+import app.live.ui.BannerClickLambda
 import app.live.ui.BarBannerClickListener
-import app.live.ui.BarBannerPageListener
+import app.live.ui.VideoBannerBarPageListener as BarBannerPageListener
 import app.live.ui.ComboCallback
 import app.live.ui.DefaultGameCallback
 import app.live.ui.FollowDialogTask
@@ -151,7 +152,7 @@ import app.live.ui.HideSpinResultTask
 import app.live.ui.HostFollowCollector
 import app.live.ui.HostInPrivateListener
 import app.live.ui.MemberComparator
-import app.live.ui.NormalBannerPageListener
+import app.live.ui.VideoBannerNormalPageListener as NormalBannerPageListener
 import app.live.ui.PerfectMatchCallback
 import app.live.ui.RechargeDiscountDismissListener
 import app.live.ui.SpinDialogAction
@@ -1106,7 +1107,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         binding.rcAudience.adapter = audienceAdapter
         binding.layQuickGift.setOnClickListener(QuickGiftClickListener(this, 4))
         getImageUploader().callback = this
-        val bannerClickHandler = BannerClickHandler(this)
+        val bannerClickHandler = BannerClickLambda(this)
 
         @Suppress("UNCHECKED_CAST")
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
@@ -1794,9 +1795,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
     // The room view's other names for what this screen does.
 
-    private val imageUploader by lazy { ImageUploader() }
-
-    fun getImageUploader(): ImageUploader = imageUploader
+    fun getImageUploader(): ImageUploader = imageUploader()
 
     override fun showTurnTable(turnData: TurnTableBean) = onReceiveSpinMsg(turnData)
 
@@ -1836,5 +1835,38 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             FetchBannerTask(videoData.hostAccountId, null), BannerResultHandler(vm, false),
             showErrorToast = false
         )
+    }
+
+    // What the room's container (LiMeFragment) and the room's actions call.
+
+    /** Room data pushed for this room (see showVideo). */
+    fun updateRoom(data: LiMeVideoData, update: Boolean) = showVideo(data, update)
+
+    /** The room shrinks to picture-in-picture: its dialogs close. */
+    fun onMinimize() = dismissDialogs()
+
+    fun setOpsVisible(visible: Boolean) = setControlsVisible(visible)
+
+    /** The user is taking the host into a private call (the countdown is showing). */
+    val isTakenAway: Boolean
+        get() = isCountDownShown
+
+    /** The room shown, once it is known. */
+    fun roomData(): LiMeVideoData? = if (::videoData.isInitialized) videoData else null
+
+    fun releaseDialogs() = dismissDialogs()
+
+    /** A spin or wheel result, shown over the room. */
+    fun showResultToast(result: String) = showSpinResult(result)
+
+    /** The banner details dialog's listener: its game-center entry opens the game list. */
+    val bannerCallback = object : BannerDetailsDialog.BannerDetailsListener {
+        override fun onScrolled(dx: Int, dy: Int) {}
+
+        override fun onClose() {}
+
+        override fun onGameCenter() {
+            showGameDialog()
+        }
     }
 }

@@ -152,9 +152,6 @@ class LiMeVideoData : TopData() {
     var isMysteryMan: Boolean =false
 
     /** The flags read as calls (Java-style) by the room code. */
-    @JvmName("isPremiumRoomCall")
-    fun isPremiumRoom(): Boolean = isPremiumRoom
-
     @JvmName("isHostFollowedCall")
     fun isHostFollowed(): Boolean = isHostFollowed
 
