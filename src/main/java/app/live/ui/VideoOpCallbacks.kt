@@ -190,3 +190,13 @@ class UserCardObserver : Observer<LiMeAudiencePersonData> {
         LiMeDelegate.jumpPersonDetail(person)
     }
 }
+
+/** The host's follow state came back (followState): the follow button and the room data follow it. */
+class FollowResultObserver(private val fragment: LiMeVideoOpFragment) :
+    Observer<app.base.model.RequestResult<Boolean>> {
+    override fun onChanged(value: app.base.model.RequestResult<Boolean>) {
+        if (value.success && fragment.isAdded) {
+            fragment.setFollowState(value.data)
+        }
+    }
+}
