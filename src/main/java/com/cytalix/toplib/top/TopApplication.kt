@@ -62,5 +62,12 @@ open class TopApplication : Application() {
         /** The application-wide coroutine scope (instanceLazy), for work no screen owns. */
         val appScope: kotlinx.coroutines.CoroutineScope get() = instanceLazy
         val dialogRegistry = CopyOnWriteArrayList<Any>()
+
+        /** The user is being matched with a host (a perfect match under way). */
+        var isMatching = false
+
+        /** The app has no screen in the foreground. */
+        val isBackground: Boolean
+            get() = !com.blankj.utilcode.util.AppUtils.isAppForeground()
     }
 }

@@ -32,6 +32,12 @@ open class AppApplication:TopApplication() {
         /** The game whose icon was last clicked, kept before the game dialog is opened. */
         @JvmField
         var currentGameRecord: Recored? = null
+        /** The room's default game (the game record kept in recorder). */
+        var defaultGame: Recored?
+            get() = recorder
+            set(value) {
+                recorder = value
+            }
 
     }
 

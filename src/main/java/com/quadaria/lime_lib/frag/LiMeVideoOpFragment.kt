@@ -34,18 +34,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import androidx.activity.b0_2
 import androidx.activity.y_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.widget.e_2
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.appsflyer.internal.q_2
 import com.blankj.utilcode.util.SPUtils
-import com.google.android.material.sidesheet.b_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.DialogLiveSpinBinding
@@ -130,6 +126,7 @@ import com.cytalix.uilib.dialog.RechargeDialog
 import app.util.DialogCleaner
 import app.lime.AudienceItemAction
 import app.lime.LiMeVideoManager
+import app.lime.LiMeVideoDelegate
 import app.lime.PkManager
 import app.lime.JsonEventSender
 import sc.GameFloatManager
@@ -142,10 +139,11 @@ import app.dialog2.AudienceClickListener
 import app.dialog2.SpinStopRunnable
 import app.banner.BannerResult
 import app.usecase.block.HostFollowFlow
-import app.live.ui.ActivityBannerPageListener
+import app.live.ui.VideoBannerActivityPageListener as ActivityBannerPageListener
 import app.live.ui.BannerClickHandler
+import app.live.ui.BannerClickLambda
 import app.live.ui.BarBannerClickListener
-import app.live.ui.BarBannerPageListener
+import app.live.ui.VideoBannerBarPageListener as BarBannerPageListener
 import app.live.ui.ComboCallback
 import app.live.ui.DefaultGameCallback
 import app.live.ui.FollowDialogTask
@@ -154,7 +152,7 @@ import app.live.ui.HideSpinResultTask
 import app.live.ui.HostFollowCollector
 import app.live.ui.HostInPrivateListener
 import app.live.ui.MemberComparator
-import app.live.ui.NormalBannerPageListener
+import app.live.ui.VideoBannerNormalPageListener as NormalBannerPageListener
 import app.live.ui.PerfectMatchCallback
 import app.live.ui.RechargeDiscountDismissListener
 import app.live.ui.SpinDialogAction
@@ -172,7 +170,6 @@ import app.events.buffer.RoomGiftCache
 import app.live.ui2.VideoRoomView
 
 class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBinding>(), VideoRoomView, ImageUploader.Callback {
-    fun logTag(): String = javaClass.simpleName
 
     var isCountDownShown = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -200,7 +197,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     var wheelDialog: WheelDialog? = null
     var streamSettingsDialog: LiMeStreamSettingsDialog? = null
     var rechargeDiscountDialog: Dialog? = null
-    lateinit var videoData: LiMeVideoData
+    override lateinit var videoData: LiMeVideoData
     var wishGift: WishGiftData? = null
     var showWishTips = false
     var audienceAdapter: AudienceListAdapter? = null
@@ -211,7 +208,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     /**
      * Posted on workHandler. Every path that shows or hides the discount dialog removes it.
      */
-    val rechargeDiscountRunnable = q_2(this, 3)
+    val rechargeDiscountRunnable = RechargeDiscountAction(this, 1)
     /**
      * Bound to the looper of the constructing thread. The !! throws if that thread has none.
      */
@@ -1063,7 +1060,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         )
     }
 
-    fun setControlsVisible(visible: Boolean) {
+    override fun setControlsVisible(visible: Boolean) {
         giftDialog?.dismiss()
         // The gift dialog closes first, even when the binding is not ready yet.
         if (isBindingReady()) {
@@ -1110,7 +1107,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         binding.rcAudience.adapter = audienceAdapter
         binding.layQuickGift.setOnClickListener(QuickGiftClickListener(this, 4))
         getImageUploader().callback = this
-        val bannerClickHandler = BannerClickHandler(this)
+        val bannerClickHandler = BannerClickLambda(this)
 
         @Suppress("UNCHECKED_CAST")
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
@@ -1309,7 +1306,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     }
                     shownDialog.applyUpdate(wheelUpdate)
                 } else {
-                    val dialog = WheelDialog(requireContext(), b0_2(this, 2), WheelBuyCallback(this, 3))
+                    val dialog = WheelDialog(requireContext(), WheelStartCallback(this), WheelBuyCallback(this, 3))
                     wheelDialog = dialog
                     if (!dialog.isShowing) {
                         dialog.show()
@@ -1353,7 +1350,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             }
             binding.ivRechargeDiscount -> {
                 JsonEventSender.sendJsonEvent("live_icon", "from", "from", "live_icon", "click_live_package_icon")
-                binding.ivRechargeDiscount.post(b_2(0, 1, this))
+                binding.ivRechargeDiscount.post(RechargeDiscountAction(this, 1))
                 // State 2 marks that the user opened the discount from the icon, which keeps the
                 // automatic popup in onJoinRoom from firing.
                 UserSession.rechargeDiscountPopupState = 2
@@ -1478,7 +1475,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         ) {
             val products = UserSession.getGlobalConfig()?.gainPayConfigs()?.getOrNull(0)?.products
             if (!products.isNullOrEmpty() && !LiMeDelegate.isMinimize && videoData.roomId > 0) {
-                binding.ivRechargeDiscount.post(b_2(0, 1, this))
+                binding.ivRechargeDiscount.post(RechargeDiscountAction(this, 1))
                 // State 1 marks the automatic popup. A tap on the icon sets 2. Either value blocks
                 // the automatic path above.
                 UserSession.rechargeDiscountPopupState = 1
@@ -1721,7 +1718,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 if (info.bannerRefreshEnable) {
                     // The interval is in seconds. For example, 30 posts the refresh after 30000
                     // ms. Each observed result can schedule another refresh.
-                    mainHandler.postDelayed(e_2(this, 1), info.bannerRefreshInterval * 1000L)
+                    mainHandler.postDelayed(BannerRefreshRunnable(this), info.bannerRefreshInterval * 1000L)
                 }
             } else {
                 binding.bannerNormal.gone()
@@ -1793,6 +1790,83 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                     spinResultJob = lifecycleScope.launch(block = SpinResultTask(this, result, resultIndex, null))
                 }
             }
+        }
+    }
+
+    // The room view's other names for what this screen does.
+
+    fun getImageUploader(): ImageUploader = imageUploader()
+
+    override fun showTurnTable(turnData: TurnTableBean) = onReceiveSpinMsg(turnData)
+
+    override fun clearPanels() = dismissDialogs()
+
+    override fun showPremiumSwitch(switchCall: SwitchPremiumEntity) = onSwitchPremium(switchCall)
+
+    override fun showPerfectMatch(memberData: LiMeMultiPerfectMatchData, enterEffectData: PP_EnterPriChaData?) =
+        onPerfectMatch(memberData, enterEffectData)
+
+    override fun showMembers(members: MutableList<LiMeMember>) = onMembersChanged(members)
+
+    /** Joining again (after a failed join). */
+    override fun onRetry() = LiMeVideoDelegate.joinRoomV2("retry")
+
+    override fun showGoal(success: MultiPlayerChatRoomGoal?) = onRoomGoalUpdate(success)
+
+    override fun onLoadStart() = onLoadStartAfter()
+
+    override fun showWheel(wheelInfo: WheelInfo) = onWheelUpdate(wheelInfo)
+
+    /** The single-host room shows no mic timer. */
+    override fun showTimer(index: Int, total: Int, duration: Int) {}
+
+    override fun onRoomReady() = showOperateLayout()
+
+    override fun updateVideoData(data: LiMeVideoData) = showVideo(data, true)
+
+    override fun release() = clearRoomState()
+
+    override fun refresh() = updateAnchorInfo()
+
+    /** The room's banners, asked again (the banner refresh). */
+    fun requestBanners() {
+        val vm = viewModel
+        vm.launchRequest(
+            FetchBannerTask(videoData.hostAccountId, null), BannerResultHandler(vm, false),
+            showErrorToast = false
+        )
+    }
+
+    // What the room's container (LiMeFragment) and the room's actions call.
+
+    /** Room data pushed for this room (see showVideo). */
+    fun updateRoom(data: LiMeVideoData, update: Boolean) = showVideo(data, update)
+
+    /** The room shrinks to picture-in-picture: its dialogs close. */
+    fun onMinimize() = dismissDialogs()
+
+    fun setOpsVisible(visible: Boolean) = setControlsVisible(visible)
+
+    /** The user is taking the host into a private call (the countdown is showing). */
+    val isTakenAway: Boolean
+        get() = isCountDownShown
+
+    /** The room shown, once it is known. */
+    fun roomData(): LiMeVideoData? = if (::videoData.isInitialized) videoData else null
+
+    fun releaseDialogs() = dismissDialogs()
+
+    /** A spin or wheel result, shown over the room. */
+    fun showResultToast(result: String) = showSpinResult(result)
+
+    /** The banner details dialog's listener: its game-center entry opens the game list. */
+    val bannerCallback = object : BannerDetailsDialog.BannerDetailsListener {
+        override fun onScrolled(dx: Int, dy: Int) {}
+
+        override fun onClose() {}
+
+        override fun onGameCenter() {
+            showGameDialog()
         }
     }
 }
