@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import binding.ViewBindingBase
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cytalix.toplib.top.TopActivity
 import java.lang.reflect.ParameterizedType
 import me.yokeyword.fragmentation.ISupportFragment
@@ -52,6 +53,35 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         initViews()
+        if (layoutId != 0) view.id = layoutId
+        clickableViews.forEach { it.setOnClickListener { v -> onClick(v) } }
+        if (isOverlayEnabled) {
+            KeyboardUtils.registerSoftInputChangedListener(requireActivity().window) { height ->
+                keyboardHeight = height
+                onSoftInputChanged(height)
+            }
+        }
+    }
+
+    /** Views whose clicks go to onClick; their listeners are set after initViews. */
+    open val clickableViews: List<View> get() = emptyList()
+
+    open fun onClick(view: View?) {}
+
+    /** Id given to the screen's root view; 0 keeps the layout's own. */
+    open val layoutId: Int get() = 0
+
+    /**
+     * Whether the screen lays itself out over the soft keyboard: then onSoftInputChanged gets the
+     * keyboard's height on each change (0 when it closes).
+     */
+    open val isOverlayEnabled: Boolean get() = false
+
+    open fun onSoftInputChanged(height: Int) {}
+
+    override fun onDestroyView() {
+        if (isOverlayEnabled) activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
     }
 
     open fun initView() {}
@@ -63,11 +93,18 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
         (activity as? TopActivity<*>)?.showLoading(true)
     }
 
+    /** The host activity's loading dialog, cancelable by back or not. */
+    fun showLoading(cancelable: Boolean) {
+        (activity as? TopActivity<*>)?.showLoading(cancelable)
+    }
+
     open fun dismissLoading() {
         (activity as? TopActivity<*>)?.dismissLoading()
     }
 
     fun logTag(): String = javaClass.simpleName
+
+    fun getLogTag(): String = logTag()
 
     /** Starts the fragment on the host activity's stack over the top one, which is hidden. */
     fun startActRootFragment(fragment: ISupportFragment) {

@@ -8,6 +8,7 @@ import com.cytalix.uselib.bianjava.EventLabel
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
+import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PPConfigData
 import com.cytalix.uselib.bianjava.PP_PersonData
 
@@ -241,4 +242,43 @@ object UserSession {
      * The gifts, by the global config.
      */
     fun getGiftConfigList(): List<PP_GiftConfigData>? = globalConfig?.giftConfigs?.giftConfig
+
+    // ---- Added for the live and call screens ----
+
+    /** The coin balance, as the call and gift screens read it. */
+    fun getCoins(): Int = coinBalance()
+
+    /** Free match minutes left: one per free hunting ticket. */
+    fun freeMinutes(): Int = freeHuntCount()
+
+    /** SVIP offers are hidden while the server's SVIP package is switched off. */
+    fun isSvipHidden(): Boolean = globalConfig?.svipPackeg?.enable != true
+
+    /** The private-call gift config of the global config. */
+    fun privateVideoGiftConfig(): PP_GlobalConfigData.PrivateVideoGiftConfig? = globalConfig?.privateVideoGiftConfig
+
+    /** The signed-in user's id, name and avatar as sent with room messages. */
+    val userId: Int get() = accountId()
+    val userName: String? get() = person?.nickName
+    val avatar: String? get() = person?.avatar
+
+    /** Whether room broadcasts (the danmu) are shown; the same switch as isDanmuEnabled. */
+    fun isBroadcastOn(): Boolean = isDanmuEnabled()
+
+    /** Sets the coin balance to what the server says is left. */
+    fun updateLeftDiamond(coins: Int) {
+        refreshCoins(coins)
+    }
+
+    /** The caller of a private call, as sent to the anchor: the signed-in user. */
+    fun currentCallUser(): PP_EnterPriChaData.CallUser = PP_EnterPriChaData.CallUser().apply {
+        accountId = accountId()
+        displayAccountId = person?.displayAccountId
+        nickName = person?.nickName
+        avatar = person?.avatar
+        isSvip = isSvip()
+    }
+
+    /** The last list a live-room audience request gave, read by the observers it notifies. */
+    var cachedList: List<*>? = null
 }

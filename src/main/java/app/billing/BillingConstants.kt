@@ -11,6 +11,8 @@ object BillingConstants {
     // 订阅商品 ID（SVIP）
     val svipProductIds = arrayOf("lzlz_qifei_svip_7")
     val coinProductIds = arrayOf("lzlz_qifei_8", "lzlz_qifei_9", "lzlz_qifei_10")
+    // 搜索（hunting）中可充值的商品：金币商品
+    val huntProductIds = coinProductIds
 
     // SVIP 是否已有效订阅
     var svipSubscribed = false

@@ -291,6 +291,11 @@ object RtmManager2 {
         }
     }
 
+    /** Sends a system command of the given type with its JSON content to the channel. */
+    fun sendRtmMessage(type: Int, content: String) {
+        sendChannelMessage(type, content)
+    }
+
     fun sendChannelMessage(
         type: Int,
         content: String = "",
@@ -331,7 +336,7 @@ object RtmManager2 {
                 customMessage.giftCount = giftCount
                 customMessage.uniqueTagUrl =
                     UserSession.globalConfig()?.defaultEventLabel?.imageUrl
-                customMessage.flutterColorAndStyle = flutterColorAndStyle
+                customMessage.flutterColorAndStyle = flutterColorAndStyle.toString()
                 customMessage.isMysteriousMan = isMysteriousMan
                 customMessage.userLevel =
                     UserSession.personData?.userLevelDetails?.currentLevel ?: 0

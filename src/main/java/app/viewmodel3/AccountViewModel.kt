@@ -17,4 +17,7 @@ class AccountViewModel : BaseViewModel() {
 
     /** The result of a forgotten password's change. */
     val resultLiveData = MutableLiveData<RequestResult<Any?>>()
+
+    /** The new avatar's URL once its upload and update succeeded. */
+    val updateAvatarSuccess = MutableLiveData<RequestResult<String>>()
 }

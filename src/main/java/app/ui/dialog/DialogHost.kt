@@ -31,4 +31,45 @@ interface DialogHost {
      * Gets the dialog instance.
      */
     val dialog: Dialog
+
+    /** Shows the status with every argument at its default. */
+    fun showStatusWithDefaults() = showStatus()
+
+    /**
+     * Shows a host's status from a compiled defaults call: each set bit of mask leaves that
+     * argument at its default (1 show, 2 type, 4 message, 8 imageRes). A null host shows nothing.
+     */
+    object DialogHostDefaults {
+        @JvmStatic
+        fun showStatusWithDefaults(
+            host: DialogHost?,
+            show: Boolean = false,
+            type: Int = 0,
+            message: String? = null,
+            imageRes: Int = 0,
+            mask: Int = 15,
+            priority: Int = 0
+        ) {
+            host ?: return
+            host.showStatus(
+                show = if (mask and 1 != 0) false else show,
+                message = if (mask and 4 != 0) null else message,
+                type = if (mask and 2 != 0) 0 else type,
+                imageRes = if (mask and 8 != 0) 0 else imageRes
+            )
+        }
+    }
+
+    /** The same as DialogHostDefaults, under the name some callers use. */
+    object Defaults {
+        @JvmStatic
+        fun showStatusWithDefaults(
+            host: DialogHost?,
+            show: Boolean = false,
+            type: Int = 0,
+            message: String? = null,
+            imageRes: Int = 0,
+            mask: Int = 15
+        ) = DialogHostDefaults.showStatusWithDefaults(host, show, type, message, imageRes, mask)
+    }
 }

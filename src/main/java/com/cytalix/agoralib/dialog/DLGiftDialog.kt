@@ -73,7 +73,7 @@ class DLGiftDialog(
     private lateinit var tabAdapter: GiftTabAdapter
     private lateinit var giftVPAdapter: GiftPagerAdapter
     private var currentTab = TAB_ZERO
-    private var currentGift: PP_GiftConfigData? = null
+    var currentGift: PP_GiftConfigData? = null
     private var fromGiftClick = false
     private var inputHidden = false
     private val countOther = context.getString(R.string.gift_count_other)
@@ -244,7 +244,7 @@ class DLGiftDialog(
         }
     }
 
-    private var isSvip = false
+    var isSvip = false
     
     fun refreshBanner() {
         getViewBinding().run {

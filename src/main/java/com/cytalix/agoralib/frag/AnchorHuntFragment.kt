@@ -108,7 +108,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
         }
     }
 
-    override fun bindCallData() {
+    fun bindCallData() {
 
         // This is null when the parent is not a DLFragment. In that case connectCall does nothing
         // and the timeout does not cancel any call.
@@ -169,7 +169,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
         (binding as LayoutHuntingCallInBinding).lhcIvHangup.setOnClickListener(GiftClickListener(this, 1))
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             (binding as LayoutHuntingCallInBinding).lhcIvAnswer -> {
                 EventTracker2.trackMatchHunting(
@@ -183,7 +183,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
                 // The countdown keeps running while the permission prompt is showing.
                 if (!PermissionUtils.hasPermissions(requireActivity(), *requiredPermissions)) {
                     PermissionUtils.requestPermissions(
-                        this, Tips.perm_video_call,
+                        this, Tips.getPerm_video_call(),
                         *requiredPermissions
                     )
                     permissionPending = true
@@ -211,6 +211,14 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
         }
     }
 
+
+    /** The call is bound once the view is up; answer, camera and mic clicks go to onClick. */
+    override fun initViews() {
+        bindCallData()
+    }
+
+    override val clickableViews: List<View>
+        get() = with(binding as LayoutHuntingCallInBinding) { listOf(lhcIvAnswer, lhcViewCamera, lhcViewMic) }
 
     override fun onDestroyView() {
         // Cancelling the Timer here stops further ticks from calling cancelCall once the view is

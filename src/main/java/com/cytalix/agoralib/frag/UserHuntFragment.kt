@@ -216,7 +216,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
         // Without both permissions this only asks for them; the user must tap again once they are
         // granted.
         if (!PermissionUtils.hasPermissions(requireActivity(), *permissions)) {
-            PermissionUtils.requestPermissions(this, Tips.perm_video_call, *permissions)
+            PermissionUtils.requestPermissions(this, Tips.getPerm_video_call(), *permissions)
         } else {
             if (!isUserHuntRandom) {
                 dlFragment?.setSelfBlur(SPUtils.getInstance("").getBoolean("qifei_self_Blur"))

@@ -57,6 +57,7 @@ open class TopApplication : Application() {
         var scaleRatio: Int = 0
         /** Rate from the price's currency to US dollars, applied to the purchases reported. */
         var usdRate: Double = 1.0
+        fun getCurrencyRate(): Double = usdRate
         var hasStarDialog = false
         val instanceLazy by lazy { ScopeFactory() }
         val dialogRegistry = CopyOnWriteArrayList<Any>()

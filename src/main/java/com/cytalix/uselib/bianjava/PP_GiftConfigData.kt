@@ -18,4 +18,11 @@ class PP_GiftConfigData : TopData() {
 
     /** A LanguageBanner as JSON. */
     var desBanner: String? = null
+
+    // ---- A gift as received in a call: who sent it, how many, and its combo badge ----
+    var sendId = 0
+    var giftCount = 1
+    var comboIconUrl: String = ""
+    /** Side of the combo badge, in dp. */
+    var comboSize = 40F
 }

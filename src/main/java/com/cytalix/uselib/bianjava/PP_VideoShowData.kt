@@ -18,4 +18,9 @@ class PP_VideoShowData() : TopData() {
 
     /** Stable id of the page: the video's id, or for a picture its url's hash. */
     fun getHashCode(): Long = if (videoId != 0) videoId.toLong() else (thumb ?: video).hashCode().toLong()
+
+    @JvmName("setFollowedValue")
+    fun setFollowed(followed: Boolean) {
+        isFollowed = followed
+    }
 }

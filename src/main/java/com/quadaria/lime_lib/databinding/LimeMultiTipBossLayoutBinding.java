@@ -3,6 +3,7 @@ package com.quadaria.lime_lib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +23,15 @@ public final class LimeMultiTipBossLayoutBinding implements ViewBindingBase {
   @NonNull
   public final TextView tvBossCoinCast;
 
-  private LimeMultiTipBossLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvBossCoinCast) {
+  /** The highlight laid over the boss seat the tip points at. */
+  @NonNull
+  public final ImageView tipIvBoss;
+
+  private LimeMultiTipBossLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvBossCoinCast,
+      @NonNull ImageView tipIvBoss) {
     this.rootView = rootView;
     this.tvBossCoinCast = tvBossCoinCast;
+    this.tipIvBoss = tipIvBoss;
   }
 
   @Override
@@ -58,7 +65,13 @@ public final class LimeMultiTipBossLayoutBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new LimeMultiTipBossLayoutBinding((ConstraintLayout) rootView, tvBossCoinCast);
+      id = R.id.tipIvBoss;
+      ImageView tipIvBoss = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (tipIvBoss == null) {
+        break missingId;
+      }
+
+      return new LimeMultiTipBossLayoutBinding((ConstraintLayout) rootView, tvBossCoinCast, tipIvBoss);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

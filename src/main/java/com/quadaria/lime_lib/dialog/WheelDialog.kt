@@ -9,10 +9,10 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
  */
 class WheelDialog(
     context: Context,
-    private val startBlock:() -> Boolean,
+    val startBlock:() -> Boolean,
     private val endBlock:(String) -> Unit
 ) : ViewBindingDialog<DialogWheelBinding>(context) {
-    private var isSpinning :Boolean = false
+    var isSpinning :Boolean = false
     override fun setupContent() {
         // Completion unlocks, reports the result, then dismisses, so each opening allows only one
         // spin.

@@ -1,0 +1,4 @@
+package dialogs
+
+/** The recharge dialog builder, under the package these screens import it from. */
+typealias DialogArgs = app.recharge.DialogArgs
