@@ -2,6 +2,7 @@ package app.chat
 
 import android.os.Bundle
 import com.cytalix.uilib.frag.XQFragment
+import com.cytalix.uilib.frag.WebFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 
 /**
@@ -24,6 +25,30 @@ object ChatFragmentFactory {
                 putInt("UserType", userType)
                 putString("from", from)
                 putBoolean("IsJumpFromLive", isJumpFromLive)
+            }
+        }
+    }
+
+    /** The person page opened from a banner or a chat: create with its defaults. */
+    @JvmStatic
+    fun newChatFragment(personData: PP_PersonData): XQFragment = create(personData)
+
+    /** The person page opened from a list's banner. */
+    @JvmStatic
+    fun newProfileFragment(personData: PP_PersonData): XQFragment = create(personData)
+
+    /**
+     * The web page for url under title, with the arguments WebFragment reads. code is the page
+     * code the banner callers pass (12); WebFragment builds its address with its own type, so it
+     * is not passed on.
+     */
+    @JvmStatic
+    fun newWebFragment(title: String?, code: Int, url: String?, messageJump: Boolean): WebFragment {
+        return WebFragment().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("openUrl", url ?: "")
+                putBoolean("messageJump", messageJump)
             }
         }
     }

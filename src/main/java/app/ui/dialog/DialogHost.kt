@@ -32,8 +32,11 @@ interface DialogHost {
      */
     val dialog: Dialog
 
-    /** Shows the status with every argument at its default. */
-    fun showStatusWithDefaults() = showStatus()
+    /**
+     * Shows the status with every argument at its default. limit, the smallest package a caller
+     * wants offered, is the one the host was built with (DialogArgs.create's minCoins).
+     */
+    fun showStatusWithDefaults(limit: Int = 0) = showStatus()
 
     /**
      * Shows a host's status from a compiled defaults call: each set bit of mask leaves that

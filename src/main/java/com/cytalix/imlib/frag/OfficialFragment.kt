@@ -88,4 +88,12 @@ class OfficialFragment : BaseBindingFragment<FragmentOfficialBinding>() {
 
         binding.webView.loadUrl(url)//加载需要显示的网页
     }
+
+    companion object {
+        /** The back button: leaves the page. */
+        @JvmStatic
+        fun onActionClick(fragment: OfficialFragment) {
+            fragment._mActivity.pop()
+        }
+    }
 }

@@ -89,4 +89,12 @@ class FriendsFragment : BaseBindingFragment<FragmentFriendsBinding>() {
 
         override fun onTabReselect(position: Int) {}
     }
+
+    companion object {
+        /** The back button: leaves the page. */
+        @JvmStatic
+        fun goBack(fragment: FriendsFragment) {
+            fragment._mActivity.pop()
+        }
+    }
 }

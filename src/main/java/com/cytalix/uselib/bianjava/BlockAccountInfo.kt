@@ -5,4 +5,6 @@ class BlockAccountInfo : TopData() {
     var reason: String? = null
     var unblockTime: String? = null
     var rechargeAmount = 0
+    /** Address of the page with the rules the block was made under. */
+    var banRule: String? = null
 }

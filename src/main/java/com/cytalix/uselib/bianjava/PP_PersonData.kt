@@ -53,6 +53,12 @@ class PP_PersonData : TopData() {
     var newbieReward = 0
     var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
 
+    /** The mood line the person shows on their card. */
+    var mood: String? = null
+
+    /** Whether the user holds the tier above SVIP. */
+    var isVVip = false
+
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
 
     /** The live room the person is in: type 0 none (one-to-one), 1 voice, 3 video. */
