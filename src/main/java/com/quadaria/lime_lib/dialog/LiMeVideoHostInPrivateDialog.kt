@@ -15,7 +15,7 @@ import jm.Tips
  */
 class LiMeVideoHostInPrivateDialog(
     context: Context,
-    private val moreAction: View.OnClickListener
+    val moreAction: View.OnClickListener
 ) : ViewBindingDialog<LimeDialogVideoHostInPrivateBinding>(context) {
 
     /**
