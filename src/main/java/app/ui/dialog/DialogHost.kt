@@ -33,10 +33,10 @@ interface DialogHost {
     val dialog: Dialog
 
     /**
-     * Shows the status with every argument at its default. limit, the smallest package a caller
-     * wants offered, is the one the host was built with (DialogArgs.create's minCoins).
+     * Shows the status with the other arguments at their defaults. limit, the smallest package a
+     * caller wants offered, goes as the third argument (RechargeDialog's minCoins).
      */
-    fun showStatusWithDefaults(limit: Int = 0) = showStatus()
+    fun showStatusWithDefaults(limit: Int = 0) = showStatus(type = limit)
 
     /**
      * Shows a host's status from a compiled defaults call: each set bit of mask leaves that
