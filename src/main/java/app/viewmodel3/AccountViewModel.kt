@@ -26,4 +26,6 @@ class AccountViewModel : BaseViewModel() {
 
     /** accountLiveData under the name the result dispatcher writes a failed request by. */
     val statusData get() = accountLiveData
+    /** The new avatar's URL once its upload and update succeeded. */
+    val updateAvatarSuccess = MutableLiveData<RequestResult<String>>()
 }

@@ -56,6 +56,12 @@ class PP_PersonData : TopData() {
     var newbieReward = 0
     var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
 
+    /** The mood line the person shows on their card. */
+    var mood: String? = null
+
+    /** Whether the user holds the tier above SVIP. */
+    var isVVip = false
+
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
 
     /** Online by lineStatus, as the person page reads it: 0 and 1 online, 2 busy, others offline. */
