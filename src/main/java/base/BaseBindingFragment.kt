@@ -17,6 +17,10 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     lateinit var binding: VB
 
     fun requireBinding(): VB = binding
+
+    /** The view and its binding exist (between onCreateView and onDestroyView). */
+    fun isViewReady(): Boolean = view != null
+
     /** The binding under the other names the screens read it by. */
     val viewBinding: VB get() = binding
     fun binding(): VB = binding

@@ -2,6 +2,8 @@ package base
 
 import androidx.lifecycle.ViewModel
 import event.bus.EventBusHelper
+import androidx.lifecycle.viewModelScope
+import app.loading.HttpRequestDelegate
 
 /**
  * An event-bus subscriber object (its @Subscribe methods receive the events) tied to the view model
@@ -22,4 +24,15 @@ abstract class BaseEventHandler {
         this.viewModel = viewModel
         EventBusHelper.register(this)
     }
+
+    /** The handler itself, under the name its callers use (RoomEventHandler.instance). */
+    val instance: BaseEventHandler
+        get() = this
+
+    /**
+     * Sends the handler's requests in the bound view model's scope, so they end with the screen;
+     * null while no view model is bound.
+     */
+    val requestDelegate: HttpRequestDelegate?
+        get() = viewModel?.let { HttpRequestDelegate(it.viewModelScope) }
 }

@@ -336,7 +336,7 @@ object Tips{
             return "You have been unmuted."
         }
 
-    private var room_close = "Live room has been closed."
+    var room_close = "Live room has been closed."
 
     fun getRoom_close(): String {
         if (LanguageUtils.cachedLanguage.isBlank()) {

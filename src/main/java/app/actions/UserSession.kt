@@ -162,6 +162,38 @@ object UserSession {
         refreshCoins(coinBalance() - coins)
     }
 
+    /** refreshCoins under the names the gift callbacks use: the balance the server reported. */
+    fun updateDiamonds(coins: Int) = refreshCoins(coins)
+
+    fun updateDiamond(coins: Int) = refreshCoins(coins)
+
+    /** The user's coins as a property, 0 before login. */
+    val coins: Int
+        get() = coinBalance()
+
+    /**
+     * A mood line for display: emoji (characters outside the basic plane) are drawn a fifth larger
+     * than the text around them. A null mood gives empty text.
+     */
+    fun dealBigEmojiMood(mood: String?): CharSequence {
+        if (mood.isNullOrEmpty()) return ""
+        val text = android.text.SpannableString(mood)
+        var i = 0
+        while (i < mood.length) {
+            val cp = mood.codePointAt(i)
+            val len = Character.charCount(cp)
+            if (cp > 0xFFFF) {
+                text.setSpan(android.text.style.RelativeSizeSpan(1.2f), i, i + len, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            i += len
+        }
+        return text
+    }
+
+    /** isLoggedIn() as a property. */
+    val isLogin: Boolean
+        get() = isLoggedIn()
+
     /**
      * The user's free hunting tickets.
      */

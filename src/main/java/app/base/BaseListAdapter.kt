@@ -28,6 +28,9 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(val context: Con
         notifyDataSetChanged()
     }
 
+    /** submitList under the name some screens call. */
+    fun setItems(list: List<T>?) = submitList(list)
+
     fun getItem(position: Int): T? = items.getOrNull(position)
 
     override fun getItemCount(): Int = items.size

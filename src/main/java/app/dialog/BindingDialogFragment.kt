@@ -46,6 +46,10 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
 
     abstract fun initView(view: View)
 
+    /** Starts the dialog's observers, right after initView. */
+    open fun initObserver() {
+    }
+
     open fun onPreViewReady() {
     }
 
@@ -179,6 +183,7 @@ abstract class BindingDialogFragment<VB : ViewBindingBase> : DialogFragment(), I
         // Hooks run in this order, after insets and window appearance are already set up.
         onPreViewReady()
         initView(view)
+        initObserver()
         onPostViewReady()
     }
 

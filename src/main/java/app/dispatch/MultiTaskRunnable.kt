@@ -3,12 +3,8 @@ package app.dispatch
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import app.analytics.EventReporter
-import app.appevents.EventLogger
-import app.crash2.CrashShield
-import app.sdk.AppContextProvider
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import app.ui.loadImageWithOptions
 import com.cytalix.uselib.view.VAPImageView
 
@@ -24,22 +20,18 @@ class MultiTaskRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> FragmentStrictMode.a(
-                first as FragmentStrictMode.Policy,
-                second as Violation
-            )
+            0 -> {
+                // Library case (androidx FragmentStrictMode handling a policy violation): no
+                // public API does it, and the library runs its own copy.
+            }
             1 -> {
                 val event = first as String
                 val params = second as Bundle
-                // Logging is skipped while CrashShield.isReported holds for EventReporter; any
-                // Throwable from logging goes to reportCrash instead of escaping run().
-                if (!CrashShield.isReported(EventReporter::class.java)) {
-                    try {
-                        val context: Context = AppContextProvider.getApplicationContext()
-                        EventLogger(context, null).logEvent(event, params)
-                    } catch (t: Throwable) {
-                        CrashShield.reportCrash(EventReporter::class.java, t)
-                    }
+                // Facebook app event, through the SDK's public logger; a failure to log is dropped.
+                try {
+                    val context: Context = FacebookSdk.getApplicationContext()
+                    AppEventsLogger.newLogger(context).logEvent(event, params)
+                } catch (t: Throwable) {
                 }
             }
             else -> {

@@ -106,6 +106,21 @@ class HttpRequestDelegate(
     }
 
 
+    /**
+     * request for blocks typed loosely (a suspend lambda or request class whose result is the
+     * server's RequestRsp): the result is taken as RequestRsp<T> of the success callback.
+     */
+    fun <T> requestWithDefaults(
+        block: suspend CoroutineScope.() -> Any?,
+        success: (T) -> Unit,
+        error: (ErrorInfo2) -> Unit = IgnoreErrorAction,
+        showErrorToast: Boolean = false,
+        showLoading: Boolean = false
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        request({ block() as RequestRsp<T> }, success, error, showErrorToast, showLoading)
+    }
+
     companion object {
 
         fun saveLoginData(data: PP_LoginRspData, useCache: Boolean) {

@@ -16,4 +16,8 @@ class CodedMessage {
     constructor(code: Int, extra: Any?) : this(code) {
         this.payload = extra
     }
+
+    /** payload under the name the room screen reads it by. */
+    val data: Any?
+        get() = payload
 }

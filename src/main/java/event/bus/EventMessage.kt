@@ -37,4 +37,14 @@ class EventMessage {
     constructor(what: String, payload: Any?) : this(what) {
         this.payload = payload
     }
+
+    /** what and payload under the names the room screens read them by. */
+    val type: String
+        get() = what
+
+    val name: String
+        get() = what
+
+    val data: Any?
+        get() = payload
 }

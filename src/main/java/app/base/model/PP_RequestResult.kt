@@ -19,4 +19,8 @@ data class PP_RequestResult<out T>(
     // 错误信息
     @SerializedName("message")
     val message: String? = ""
-) : Serializable
+) : Serializable {
+    /** errorCode under the name the room screen reads it by. */
+    val code: Int
+        get() = errorCode
+}

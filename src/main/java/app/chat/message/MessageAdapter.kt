@@ -21,6 +21,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class MessageAdapter {
 
+    /** Called with the message id when the shortcut of an unlock-paid message is tapped. */
+    var onShortcutSelected: ((String?) -> Unit)? = null
+
+    /** Called with the gift picked from the quick gift row (null when the row has none there). */
+    var onGiftSelected: ((com.cytalix.uselib.bianjava.PP_GiftConfigData?) -> Unit)? = null
+
     /**
      * Hides the loading spinner and shows the play icon whether the thumbnail loads or fails.
      */

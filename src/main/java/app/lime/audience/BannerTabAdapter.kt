@@ -69,6 +69,9 @@ class BannerTabAdapter(context: Context) : BaseListAdapter<LiveBannerInfo, Recyc
         }
     }
 
+    /** selectPosition under the name the banner dialog calls. */
+    fun selectTab(position: Int) = selectPosition(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bh = holder as BaseListAdapter.BindingViewHolder<*>
         // Position 0 is highlighted when selectedPosition keeps its initial value.

@@ -5,6 +5,7 @@ import app.chat.message.MessageAdapter
 import app.conversation.RoomMessage
 import app.dialog2.ItemClickListener
 import app.report.ListViewHolder
+import listener.AnchorActionListener
 import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.uselib.bianjava.video.UnlockPaidMessageEntity
 
@@ -19,7 +20,7 @@ class ClickDispatchListener(
             0 -> {
                 // Type 0 expects an ItemClickListener and a ListViewHolder. Any other pairing
                 // throws ClassCastException only when the view is tapped.
-                val listener = targetContainer as ItemClickListener
+                val listener = targetContainer as AnchorActionListener
                 val holder = ownerContainer as ListViewHolder
                 // The position is read at tap time, so it reflects moves made since the row was
                 // bound.

@@ -21,7 +21,7 @@ class GiftPagerAdapter(
     select: GiftSelectHandler,
 ) : BaseListAdapter<RoomGiftConfigsData, BaseListAdapter.BindingViewHolder<*>>(context) {
 
-    val onGiftSelected: (PP_GiftConfigData) -> Unit = select
+    val onGiftSelected: GiftSelectHandler = select
 
     /**
      * Keyed by page position, so a rebind replaces that page's adapter and notifyLockChanged only
@@ -46,7 +46,7 @@ class GiftPagerAdapter(
         val gifts = item.gifts ?: return
 
         holder.getBinding<ItemRoomSendGiftVpBinding>().rsgvRv.layoutManager = GridLayoutManager(context, 4)
-        val adapter = GiftSelectAdapter(context, isSVip) { onGiftSelected(it) }
+        val adapter = GiftSelectAdapter(context, isSVip) { onGiftSelected(position, it) }
         adapter.submitList(gifts)
         holder.getBinding<ItemRoomSendGiftVpBinding>().rsgvRv.adapter = adapter
         pageAdapters.put(position, adapter)

@@ -259,7 +259,7 @@ class LimeRoomListAdapter(val itemClickListener: AnchorActionListener) :
         when (holder) {
             is TryNowViewHolder -> {
                 // The "try now" row binds no item data. It only wires its click.
-                holder.binding.blankView.setClickTryNow(SendHomeTabEvent)
+                holder.binding.blankView.clickTryNow = ::SendHomeTabEvent
             }
 
             is VideoViewHolder -> {

@@ -106,12 +106,12 @@ object LiMeDelegate {
     /**
      * 跳转到个人详情
      */
-    fun jumpPersonDetail(personData: PP_PersonData, i: Int = 0) {
+    fun jumpPersonDetail(personData: PP_PersonData, type: Int = 0) {
         isShouldExcludeCloseRoom = true
         onMinimize()
         liMeView?.supportActivity?.let {
             it.startRootFragment(
-                ChatFragmentFactory.newPersonDetailFragment(personData, i,
+                ChatFragmentFactory.newPersonDetailFragment(personData, type,
                     true, if (currLiMeData?.isMulti() == true) "multi-beam" else "live")
             )
         }
@@ -201,6 +201,7 @@ object LiMeDelegate {
      */
     fun startBuild(limeView: MultiPlayerFragmentView) {
         liMeView = limeView
+        (limeView as? lime.LiMeRoomView)?.bindRoomViews()
         isLiving = true
         isFirstSwitch = true
         currentVideoRoomDestroyed = false
@@ -548,6 +549,22 @@ object LiMeDelegate {
     var isMinimize = false
     var isInPip = false
 
+    /** The flags' setters in the call form the room screen uses. */
+    @JvmName("setInPipValue")
+    fun setInPip(inPip: Boolean) {
+        isInPip = inPip
+    }
+
+    @JvmName("setInitUiSuccessValue")
+    fun setInitUiSuccess(success: Boolean) {
+        isInitUiSuccess = success
+    }
+
+    @JvmName("setFromValue")
+    fun setFrom(from: String) {
+        this.from = from
+    }
+
     /** 跳转其他页面时，最小化不关闭房间 */
     var isShouldExcludeCloseRoom = false
 
@@ -755,7 +772,7 @@ object LiMeDelegate {
     fun goPriCha(enterPriChaData: PP_EnterPriChaData) {
         // The room is closed first, and the call screen then starts from the host activity.
         closeRoomFragment()
-        JsonEventSender.sendJsonEvent(enterPriChaData.from,"from","from",enterPriChaData.from, "start_call")
+        JsonEventSender.sendJsonEvent(enterPriChaData.from,"from","from",enterPriChaData.from.orEmpty(), "start_call")
         liMeView?.supportActivity?.let {
             val fragment = DLFragment().apply {
                 this.arguments = Bundle().apply {

@@ -1,6 +1,7 @@
 package com.cytalix.toplib.view
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -9,4 +10,15 @@ open class GDTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** Fills the background shape with color, keeping its corners; a view without one gets a plain fill. */
+    fun setBgColor(color: Int) {
+        val bg = background?.mutate()
+        if (bg is GradientDrawable) {
+            bg.setColor(color)
+        } else {
+            setBackgroundColor(color)
+        }
+    }
+}

@@ -29,6 +29,13 @@ open class AppApplication:TopApplication() {
         @JvmField
         var recorder: Recored? =null
 
+        /** The game record to open (recorder), under the name the room screen sets it by. */
+        var gameRecord: Recored?
+            get() = recorder
+            set(value) {
+                recorder = value
+            }
+
     }
 
     open fun setStartTime(start: Long) {

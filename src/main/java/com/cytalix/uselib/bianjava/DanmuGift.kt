@@ -20,4 +20,19 @@ class DanmuGift() : TopData() {
         this.anchorName = anchorName
         isMultiAway = true
     }
+
+    /** The gift's room and the gift, for a tap on the line: the room is opened. */
+    var roomId = 0
+    var recieverUserId = 0
+    var roomCover: String? = null
+    var agoraRoomId: String? = null
+    var giftId = 0
+    var giftPrice = 0
+
+    val isLuckGift: Boolean
+        get() = luckGift
+
+    /** Sent in a multi room (roomType 1); otherwise a video room. */
+    val isMulti: Boolean
+        get() = roomType == 1
 }

@@ -6,4 +6,7 @@ import com.cytalix.uselib.bianjava.multi.Recored
 class GameWinDanMu : TopData() {
     var gameId = 0
     var recored: Recored? = null
+
+    /** The coins the winner took. */
+    var winnerCoins = 0
 }

@@ -34,4 +34,13 @@ class LiMeMultiPlayerData() : TopData() {
     fun isMulti(): Boolean = voiceChatRoom != null
 
     fun isGame(): Boolean = roomType != 1 && roomType != 2 && roomType != -1
+
+    /** isMulti() and isGame() as properties, the form the room list and the room screen read. */
+    @get:JvmName("isMultiValue")
+    val isMulti: Boolean
+        get() = isMulti()
+
+    @get:JvmName("isGameValue")
+    val isGame: Boolean
+        get() = isGame()
 }

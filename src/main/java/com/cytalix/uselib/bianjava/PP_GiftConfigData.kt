@@ -18,4 +18,20 @@ class PP_GiftConfigData : TopData() {
 
     /** A LanguageBanner as JSON. */
     var desBanner: String? = null
+
+    /** desBanner parsed, kept once the gift panel has parsed it. */
+    var languageBanner: LanguageBanner? = null
+
+    /** The combo animation's icon (empty: no combo animation) and its size in dp. */
+    var comboIconUrl: String = ""
+    var comboSize: Float = 40f
+
+    /** A received combo: who sent it and how many. */
+    var sendId = 0
+    var giftCount = 0
+
+    @JvmName("setSendIdValue")
+    fun setSendId(id: Int) {
+        sendId = id
+    }
 }

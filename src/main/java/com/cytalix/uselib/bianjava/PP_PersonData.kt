@@ -69,4 +69,11 @@ class PP_PersonData : TopData() {
         var levelUpExp = 0
         var nextLevelExp = 0
     }
+
+    /** The profile fields the room's user card hands on to the profile screen. */
+    var mood: String? = null
+    var followings = 0
+    var isVip = false
+    var commentDown = 0
+    var anchorFlag = 0
 }

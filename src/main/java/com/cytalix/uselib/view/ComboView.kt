@@ -47,6 +47,10 @@ class ComboView @JvmOverloads constructor(
     val binding: ViewComboBinding =
         ViewComboBinding.inflate(LayoutInflater.from(context),this,true)
 
+    /** The binding under the name the combo dialog reads it by. */
+    val viewBinding: ViewComboBinding
+        get() = binding
+
 
     private val luckyDrawableIds = intArrayOf(
         R.drawable.ic_combo_lucky_1, R.drawable.ic_combo_lucky_2,

@@ -6,19 +6,16 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.lifecycle.g1_2
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.t_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.dispatch.MultiTaskRunnable
 import app.util.DebugLog
-import hh.e_2
-import hh.f_2
-import hh.l_2
-import hh.q_2
-import ie.a_2
-import ih.h2_2
-import ih.v0_2
+import com.tencent.qgame.animplayer.AnimConfig
+import com.tencent.qgame.animplayer.inter.IAnimListener
+import com.tencent.qgame.animplayer.util.ScaleType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import reporting.ErrorReporter
 import viewhelpers.GyNegativeClickListener
 
@@ -28,15 +25,15 @@ import viewhelpers.GyNegativeClickListener
  */
 class VAPImageView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, def: Int = 0
-) : FrameLayout(context, attr, def), a_2 {
+) : FrameLayout(context, attr, def), IAnimListener {
     val animView: ZakiAnimView
     val staticView: ImageView
-    override fun e() {}
-    override fun b() {}
+    override fun onVideoStart() {}
+    override fun onVideoComplete() {}
     init {
         animView = ZakiAnimView(context, null)
         staticView = ImageView(context)
-        animView.setScaleType(me.d_2.CENTER_CROP)
+        animView.setScaleType(ScaleType.CENTER_CROP)
         animView.setAnimListener(this)
         // A loop count of Int.MAX_VALUE makes the animation repeat indefinitely.
         animView.setLoop(Int.MAX_VALUE)
@@ -70,15 +67,15 @@ class VAPImageView @JvmOverloads constructor(
                 "VAP Frame Error," + errorMsg + "," + errorType + "," + pendingPath))
         }
     }
-    override fun d(frameIndex: Int, config: ge.a_2?) {}
-    override fun c(config: ge.a_2): Boolean {
+    override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {}
+    override fun onVideoConfigReady(config: AnimConfig): Boolean {
         return true
     }
     /**
      * When this callback runs with a play queued, it clears the flag first, then replays
      * pendingPath. A null path plays nothing.
      */
-    override fun a() {
+    override fun onVideoDestroy() {
         if (pendingPlay) {
             pendingPlay = false
             pendingPath?.let {
@@ -90,28 +87,26 @@ class VAPImageView @JvmOverloads constructor(
         // Posted to the view's queue instead of starting playback immediately.
         post(MultiTaskRunnable(2, this, path))
     }
-    var loadJob: h2_2? = null
+    var loadJob: Job? = null
     fun play(path: String?) {
         animView.visibility = View.VISIBLE
         staticView.visibility = View.INVISIBLE
-        loadJob?.a(null)
+        loadJob?.cancel()
         // While `player.b()` is true, this call only sets pendingPlay and flags on the player,
         // then returns. Playback happens later from `a()`.
-        if (animView.player.b()) {
+        if (animView.player.isRunning()) {
             pendingPlay = true
             animView.player.apply { // todo 这里应该有暂停的方法..
-                b?.h = true
-                c?.g = true
+                decodeTask?.stopRequested = true
+                renderTask?.stopRequested = true
             }
             return
         }
         loadJob = null
         // 沿视图树向上取第一个匹配的宿主，在其作用域中启动加载
-        val owners = q_2.a(f_2(l_2(this), g1_2.a), h1_2.a)
-        val iterator = e_2.a(owners)
         // If no owner is found, loadJob stays null and nothing loads, though animView has already
         // been made visible.
-        val lifecycleOwner = (if (!iterator.hasNext()) null else iterator.next()) as t_2?
-        if (lifecycleOwner != null) loadJob = ih.e_2.c(u_2.a(lifecycleOwner), v0_2.b, null, GyNegativeClickListener(path, this, null), 2)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
+        if (lifecycleOwner != null) loadJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = GyNegativeClickListener(path, this))
     }
 }

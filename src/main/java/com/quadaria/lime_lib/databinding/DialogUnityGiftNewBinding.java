@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
@@ -95,6 +96,20 @@ public final class DialogUnityGiftNewBinding implements ViewBindingBase {
 
   @NonNull
   public final RecyclerView rcTab;
+
+  /** The gift pages; set by bind. */
+  @NonNull
+  public ViewPager2 vp2;
+
+  /** Opens the preset count list; set by bind. */
+  @NonNull
+  public View viewCount;
+
+  @NonNull
+  public ImageView ivLevelInfo;
+
+  @NonNull
+  public MyTextView dugTvSend;
 
   @NonNull
   public final Space spaceLayoutBottom;
@@ -336,7 +351,33 @@ public final class DialogUnityGiftNewBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new DialogUnityGiftNewBinding((ConstraintLayout) rootView, clickShowAllView, dsgUlv, dugEtCount, dugRvCount, dugViewAll, dugViewCount, dugViewRecharge, ivArrow, ivBanner, ivBannerError, ivBannerNav, ivGoPrivate, layArrow, laySelectAnchor, layout, layoutBanner, llGiftAll, llLevel, pbBannerLoading, progressLevelEx, rcAnchorList, rcSelectAnchor, rcTab, spaceLayoutBottom, tvAll, tvCoins, tvLevelExNumber, viewData);
+      DialogUnityGiftNewBinding binding = new DialogUnityGiftNewBinding((ConstraintLayout) rootView, clickShowAllView, dsgUlv, dugEtCount, dugRvCount, dugViewAll, dugViewCount, dugViewRecharge, ivArrow, ivBanner, ivBannerError, ivBannerNav, ivGoPrivate, layArrow, laySelectAnchor, layout, layoutBanner, llGiftAll, llLevel, pbBannerLoading, progressLevelEx, rcAnchorList, rcSelectAnchor, rcTab, spaceLayoutBottom, tvAll, tvCoins, tvLevelExNumber, viewData);
+
+      id = R.id.vp2;
+      binding.vp2 = ViewBindingFinder.findChildViewById(id, rootView);
+      if (binding.vp2 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewCount;
+      binding.viewCount = ViewBindingFinder.findChildViewById(id, rootView);
+      if (binding.viewCount == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLevelInfo;
+      binding.ivLevelInfo = ViewBindingFinder.findChildViewById(id, rootView);
+      if (binding.ivLevelInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.dugTvSend;
+      binding.dugTvSend = ViewBindingFinder.findChildViewById(id, rootView);
+      if (binding.dugTvSend == null) {
+        break missingId;
+      }
+
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

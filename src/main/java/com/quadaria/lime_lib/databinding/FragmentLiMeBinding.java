@@ -16,7 +16,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.fountain.JboxView;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.quadaria.lime_lib.widget.HookClickLayout;
 import com.quadaria.lime_lib.widget.LoveBoxGiftTips;
+import com.quadaria.lime_lib.widget.danmu.DanmuView;
 import com.quadaria.lime_lib.widget.mock.MockHorizontalScrollRecyclerView;
 import com.quadaria.room_lib.gift.GiftView;
 import com.quadaria.lime_lib.R;
@@ -36,13 +38,13 @@ public final class FragmentLiMeBinding implements ViewBindingBase {
   public final MockHorizontalScrollRecyclerView rcScroll;
 
   @NonNull
-  public final FrameLayout hookLay;
+  public final HookClickLayout hookLay;
 
   @NonNull
   public final ConstraintLayout layout;
 
   @NonNull
-  public final FrameLayout danmu;
+  public final DanmuView danmu;
 
   @NonNull
   public final GiftView giftView;
@@ -83,7 +85,7 @@ public final class FragmentLiMeBinding implements ViewBindingBase {
   @NonNull
   public final FrameLayout rtcContainer;
 
-  private FragmentLiMeBinding(@NonNull FrameLayout rootView, @NonNull SVGAImageView taskover, @NonNull MockHorizontalScrollRecyclerView rcScroll, @NonNull FrameLayout hookLay, @NonNull ConstraintLayout layout, @NonNull FrameLayout danmu, @NonNull GiftView giftView, @NonNull SVGAImageView svgaIv, @NonNull ConstraintLayout layClose, @NonNull ViewPager2 limeOpVp, @NonNull JboxView boxView, @NonNull FrameLayout contentLay, @NonNull LinearLayout llMore, @NonNull FrameLayout limeTicket, @NonNull ImageView ivBeBlockBg, @NonNull RelativeLayout rlBlock, @NonNull TextView tvExploreTips, @NonNull LoveBoxGiftTips loveBoxGiftTips, @NonNull FrameLayout rtcContainer) {
+  private FragmentLiMeBinding(@NonNull FrameLayout rootView, @NonNull SVGAImageView taskover, @NonNull MockHorizontalScrollRecyclerView rcScroll, @NonNull HookClickLayout hookLay, @NonNull ConstraintLayout layout, @NonNull DanmuView danmu, @NonNull GiftView giftView, @NonNull SVGAImageView svgaIv, @NonNull ConstraintLayout layClose, @NonNull ViewPager2 limeOpVp, @NonNull JboxView boxView, @NonNull FrameLayout contentLay, @NonNull LinearLayout llMore, @NonNull FrameLayout limeTicket, @NonNull ImageView ivBeBlockBg, @NonNull RelativeLayout rlBlock, @NonNull TextView tvExploreTips, @NonNull LoveBoxGiftTips loveBoxGiftTips, @NonNull FrameLayout rtcContainer) {
     this.rootView = rootView;
     this.taskover = taskover;
     this.rcScroll = rcScroll;
@@ -143,7 +145,7 @@ public final class FragmentLiMeBinding implements ViewBindingBase {
       }
 
       id = R.id.hookLay;
-      FrameLayout hookLay = (FrameLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      HookClickLayout hookLay = (HookClickLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (hookLay == null) {
         break missingId;
       }
@@ -155,7 +157,7 @@ public final class FragmentLiMeBinding implements ViewBindingBase {
       }
 
       id = R.id.danmu;
-      FrameLayout danmu = (FrameLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      DanmuView danmu = (DanmuView) ViewBindingFinder.findChildViewById(id, rootView);
       if (danmu == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import com.cytalix.toplib.view.GDConstraintLayout;
+import com.cytalix.toplib.view.GDTextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -49,7 +50,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
   public final TextView tvMessage;
 
   @NonNull
-  public final TextView tvFollow;
+  public final GDTextView tvFollow;
 
   @NonNull
   public final ImageView ivWarning;
@@ -138,7 +139,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
   @NonNull
   public final Space spaceNavigationBar;
 
-  private LimeDialogUserInfoV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull VAPImageView ivAvatarFrame, @NonNull ConstraintLayout layoutSVipInfo, @NonNull GDConstraintLayout layoutLevelInfo, @NonNull View viewGiftWallClickMask, @NonNull View viewHonorMedalClickMask, @NonNull TextView tvMessage, @NonNull TextView tvFollow, @NonNull ImageView ivWarning, @NonNull RecyclerView rvAnchorTagList, @NonNull RecyclerView rvGiftWallList, @NonNull RecyclerView rvHonorMedalsList, @NonNull VAPImageView ivBgSpecial, @NonNull VAPImageView ivTopFrameSpecial, @NonNull TextView tvNickname, @NonNull LinearLayout layoutUserTag, @NonNull TextView tvMood, @NonNull TextView tvFollowingNum, @NonNull TextView tvFollowersNum, @NonNull TextView tvGiftsNum, @NonNull TextView tvGiftsTitle, @NonNull ConstraintLayout layoutAnchorGiftWall, @NonNull ConstraintLayout layoutHonorMedals, @NonNull LinearLayout layoutScrollInfo, @NonNull Group groupBottonMenu, @NonNull UserLevelViewV2 levelView, @NonNull ImageView ivSVipTag, @NonNull TextView genderAgeView, @NonNull ImageView ivHotTag, @NonNull ImageView ivNewTag, @NonNull ImageView ivVerifiedTag, @NonNull ImageView ivLevelLogo, @NonNull TextView tvLevelTitle, @NonNull TextView tvLevelNum, @NonNull TextView tvHonorMedalsTitle, @NonNull TextView tvGiftWallTitle, @NonNull Space spaceNavigationBar) {
+  private LimeDialogUserInfoV2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull VAPImageView ivAvatarFrame, @NonNull ConstraintLayout layoutSVipInfo, @NonNull GDConstraintLayout layoutLevelInfo, @NonNull View viewGiftWallClickMask, @NonNull View viewHonorMedalClickMask, @NonNull TextView tvMessage, @NonNull GDTextView tvFollow, @NonNull ImageView ivWarning, @NonNull RecyclerView rvAnchorTagList, @NonNull RecyclerView rvGiftWallList, @NonNull RecyclerView rvHonorMedalsList, @NonNull VAPImageView ivBgSpecial, @NonNull VAPImageView ivTopFrameSpecial, @NonNull TextView tvNickname, @NonNull LinearLayout layoutUserTag, @NonNull TextView tvMood, @NonNull TextView tvFollowingNum, @NonNull TextView tvFollowersNum, @NonNull TextView tvGiftsNum, @NonNull TextView tvGiftsTitle, @NonNull ConstraintLayout layoutAnchorGiftWall, @NonNull ConstraintLayout layoutHonorMedals, @NonNull LinearLayout layoutScrollInfo, @NonNull Group groupBottonMenu, @NonNull UserLevelViewV2 levelView, @NonNull ImageView ivSVipTag, @NonNull TextView genderAgeView, @NonNull ImageView ivHotTag, @NonNull ImageView ivNewTag, @NonNull ImageView ivVerifiedTag, @NonNull ImageView ivLevelLogo, @NonNull TextView tvLevelTitle, @NonNull TextView tvLevelNum, @NonNull TextView tvHonorMedalsTitle, @NonNull TextView tvGiftWallTitle, @NonNull Space spaceNavigationBar) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivAvatarFrame = ivAvatarFrame;
@@ -247,7 +248,7 @@ public final class LimeDialogUserInfoV2Binding implements ViewBindingBase {
       }
 
       id = R.id.tvFollow;
-      TextView tvFollow = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      GDTextView tvFollow = (GDTextView) ViewBindingFinder.findChildViewById(id, rootView);
       if (tvFollow == null) {
         break missingId;
       }

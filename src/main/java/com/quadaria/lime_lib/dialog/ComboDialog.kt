@@ -105,7 +105,7 @@ class ComboDialog(context: Context, private val onClick: () -> Unit) : BaseBindi
             if (hasLuckyDraw) spawnLuckyIcons()
             if (comboTimer == null) {
                 if (comboTimer == null) comboTimer = Timer()
-                comboTimer?.schedule(ComboTimerTask(comboView = this), 30, 30)
+                comboTimer?.schedule(ComboTimerTask(this), 30, 30)
             }
         }
         EventBusHelper.register(this@ComboDialog)

@@ -36,6 +36,7 @@ import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.DialogUnityGiftNewBinding
 import app.callbacks.GiftClickListener
+import app.webbridge.BaseAnchorListener
 import com.quadaria.lime_lib.interf.MultiGiftClickListener
 import com.cytalix.uselib.bianjava.LanguageBanner
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
@@ -77,7 +78,7 @@ import widget.setLevelProgressColors
 
 open class UnityRoomGiftNewDialog(
     val activity: FragmentActivity,
-    val giftClickListener: GiftClickListener,
+    val giftClickListener: BaseAnchorListener,
     val readCallback: (String) -> Unit,
     private val openUrlCallback: (String) -> Unit,
     val rechargeFrom: String = "",
@@ -890,7 +891,7 @@ open class UnityRoomGiftNewDialog(
             // end margin below leaves exactly that width after marginStart.
             val w = SizeUtils.dp2px((anchorCount * 31 + 50).toFloat())
             viewBinding.laySelectAnchor.setMarginEnd(AccountManager.screenWidth() - w - viewBinding.laySelectAnchor.marginStart)
-            (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).v =
+            (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).endToEnd =
                 R.id.layout
             viewBinding.layArrow.setMarginsOrDefault(
                 end = SizeUtils.dp2px(24.5f)
@@ -912,7 +913,7 @@ open class UnityRoomGiftNewDialog(
 
             viewBinding.laySelectAnchor.setMarginEnd(SizeUtils.dp2px(15f))
             anchorCount = 1
-            (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).v =
+            (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).endToEnd =
                 R.id.lay_select_anchor
             viewBinding.layArrow.setMarginEnd(0)
             viewBinding.layArrow.setBackgroundColor(0)

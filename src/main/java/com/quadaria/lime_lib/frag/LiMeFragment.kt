@@ -31,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import anim.GiftAnimPlayer
-import com.appsflyer.internal.q_2
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -238,7 +237,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
 
     override fun refreshScroll() {
         binding.rcScroll.postDelayed(
-            q_2(binding.rcScroll, 1), 200
+            { binding.rcScroll.findIgnoredViews() }, 200
         )
 
     }

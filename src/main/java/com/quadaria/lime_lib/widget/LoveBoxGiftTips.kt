@@ -29,6 +29,12 @@ class LoveBoxGiftTips @JvmOverloads constructor(context: Context, attrs: Attribu
      * Shows one tip at a time. It does nothing when the queue is empty or a tip view is still a
      * child, so it must be called again once that child is gone.
      */
+    /** giftQueue and showNextTip under the names the room screen uses. */
+    val tipQueue: ArrayList<GiftTipsEntity>
+        get() = giftQueue
+
+    fun showNext() = showNextTip()
+
     fun showNextTip() {
         if (giftQueue.isEmpty()) return
         if (childCount != 0) return

@@ -29,4 +29,8 @@ class LiMeMultiData : TopData() {
     var roomGoal: MultiPlayerChatRoomGoal? = null
     var joinRoomErrorCode = 0
     var isDestroy = false
+
+    /** isDestroy in the call form some callers use. */
+    @JvmName("isDestroyValue")
+    fun isDestroy(): Boolean = isDestroy
 }

@@ -30,4 +30,26 @@ class LiMeMultiTextData : TopData() {
 
     val isSVip: Boolean
         get() = sVip
+
+    var receiveGiftUserId = 0
+    var comboCount = 0
+    var comboId = 0L
+    /** The sender's danmu colour and style, as the gift response gives it. */
+    var flutterColorAndStyle = 0
+
+    /** The setters under the names the gift callbacks call. */
+    @JvmName("setReceiveGiftUserIdValue")
+    fun setReceiveGiftUserId(id: Int) { receiveGiftUserId = id }
+    @JvmName("setReciveNameValue")
+    fun setReciveName(name: String?) { reciveName = name }
+    @JvmName("setActivityUrlValue")
+    fun setActivityUrl(url: String?) { activityUrl = url }
+    @JvmName("setGiftCountValue")
+    fun setGiftCount(count: Int) { giftCount = count }
+    @JvmName("setComboCountValue")
+    fun setComboCount(count: Int) { comboCount = count }
+    @JvmName("setComboIdValue")
+    fun setComboId(id: Long) { comboId = id }
+    @JvmName("setUserLevelValue")
+    fun setUserLevel(level: Int) { userLevel = level }
 }

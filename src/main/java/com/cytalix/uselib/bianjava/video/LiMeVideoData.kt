@@ -176,6 +176,14 @@ class LiMeVideoData : TopData() {
      * Any exception thrown while parsing is swallowed and becomes null. Callers must handle null
      * rather than catch.
      */
+
+    /** The flags in the call form some callers use. */
+    @JvmName("isPremiumRoomValue")
+    fun isPremiumRoom(): Boolean = isPremiumRoom
+
+    @JvmName("isLivingValue")
+    fun isLiving(): Boolean = isLiving
+
     companion object {
 
         /**

@@ -12,6 +12,8 @@ import binding.ViewBindingBase
 import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.bianjava.DanMuEntity
 import com.cytalix.uselib.bianjava.DanmuGift
+import com.cytalix.uselib.bianjava.GameWinDanMu
+import interp.SkippableInterpolator
 import com.quadaria.lime_lib.databinding.LayoutDanmuAwayBinding
 import com.quadaria.lime_lib.databinding.LayoutDanmuGameWinBinding
 import com.quadaria.lime_lib.databinding.LayoutDanmuLoveBoxBinding
@@ -39,6 +41,18 @@ class DanmuView @JvmOverloads constructor(
 
     /** Told the gift of a gift line the user clicked. */
     var onGiftClick: (DanmuGift) -> Unit = {}
+
+    /** Told the game result of a game-win line the user clicked. */
+    var onGameWinClick: (GameWinDanMu) -> Unit = {}
+
+    /** The listeners in the setter form the room screen uses. */
+    fun setOnGiftItemListener(listener: (DanmuGift) -> Unit) {
+        onGiftClick = listener
+    }
+
+    fun setOnGameWinItemListener(listener: (GameWinDanMu) -> Unit) {
+        onGameWinClick = listener
+    }
 
     /** Gap kept between one line and the next. */
     var offset = SizeUtils.dp2px(24f)
@@ -77,6 +91,8 @@ class DanmuView @JvmOverloads constructor(
         }
         val view = binding.root
         if (gift != null) view.setOnClickListener { onGiftClick(gift) }
+        val gameWin = entity.gameWinDanMu
+        if (entity.danMuType == 2 && gameWin != null) view.setOnClickListener { onGameWinClick(gameWin) }
         addView(view)
         view.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         val itemWidth = view.measuredWidth.toFloat()
@@ -84,7 +100,7 @@ class DanmuView @JvmOverloads constructor(
         view.translationX = stripWidth
         val animator = ValueAnimator.ofFloat(stripWidth, -itemWidth)
         animator.duration = 12000L
-        animator.interpolator = LinearInterpolator()
+        animator.interpolator = SkippableInterpolator()
         var passed = false
         animator.addUpdateListener {
             val x = it.animatedValue as Float

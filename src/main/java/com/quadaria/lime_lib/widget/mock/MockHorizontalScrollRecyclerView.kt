@@ -40,6 +40,22 @@ class MockHorizontalScrollRecyclerView @JvmOverloads constructor(
      */
     var canScroll = true
 
+    /** The properties' setters in the call form the room screen uses. */
+    @JvmName("setMockMotionListenerValue")
+    fun setMockMotionListener(listener: MotionEventListener?) {
+        mockMotionListener = listener
+    }
+
+    @JvmName("setOneRoomValue")
+    fun setOneRoom(oneRoom: Boolean) {
+        this.oneRoom = oneRoom
+    }
+
+    @JvmName("setShowKeyboardValue")
+    fun setShowKeyboard(showKeyboard: Boolean) {
+        this.showKeyboard = showKeyboard
+    }
+
     /**
      * 忽略模拟滑动事件的view id，逗号分割
      */
