@@ -104,6 +104,13 @@ class GiftAnimPlayer {
         }
     }
 
+    /** Stops the animation playing now and drops the waiting ones; the view stays attached. */
+    fun stop() {
+        queue.clear()
+        view?.stopAnimation(true)
+        playing = false
+    }
+
     /** Stops the animation, drops the queue and lets go of the view. */
     fun release() {
         queue.clear()

@@ -65,6 +65,12 @@ interface LiMeRoomView : MultiPlayerFragmentView {
         }
     }
 
+    /** Stops the keyboard reports bindRoomViews started (the room screen is going away). */
+    fun unbindRoomViews() {
+        // A screen already gone from its activity has nothing left to stop.
+        runCatching { KeyboardUtils.unregisterSoftInputChangedListener(hostActivity().window) }
+    }
+
     override val scrollView: MockHorizontalScrollRecyclerView
         get() = scrollView()
 

@@ -167,10 +167,6 @@ object UserSession {
 
     fun updateDiamond(coins: Int) = refreshCoins(coins)
 
-    /** The user's coins as a property, 0 before login. */
-    val coins: Int
-        get() = coinBalance()
-
     /**
      * A mood line for display: emoji (characters outside the basic plane) are drawn a fifth larger
      * than the text around them. A null mood gives empty text.

@@ -59,7 +59,7 @@ class MultiTaskRunnable(
                         } else {
                             staticVideo.setVisibility(View.INVISIBLE)
                             staticImg.setVisibility(View.VISIBLE)
-                            staticImg.loadImageWithOptions(src, null, null, null, null, false, null, null, null, 1)
+                            staticImg.loadImageWithOptions(src, null, null, null, useCache = false, size = 1)
                         }
                     } else {
                         staticVideo.setVisibility(View.INVISIBLE)

@@ -111,14 +111,14 @@ class HttpRequestDelegate(
      * server's RequestRsp): the result is taken as RequestRsp<T> of the success callback.
      */
     fun <T> requestWithDefaults(
-        block: suspend CoroutineScope.() -> Any?,
+        request: suspend CoroutineScope.() -> Any?,
         success: (T) -> Unit,
         error: (ErrorInfo2) -> Unit = IgnoreErrorAction,
         showErrorToast: Boolean = false,
         showLoading: Boolean = false
     ) {
         @Suppress("UNCHECKED_CAST")
-        request({ block() as RequestRsp<T> }, success, error, showErrorToast, showLoading)
+        this.request({ request() as RequestRsp<T> }, success, error, showErrorToast, showLoading)
     }
 
     companion object {

@@ -187,6 +187,10 @@ object LiMeDelegate {
     private var liMeView: MultiPlayerFragmentView? = null
     var from = ""
     var isLiving = false
+
+    /** isLiving in the call form the home screen uses: a live room is open. */
+    @JvmName("isLivingNow")
+    fun isLiving(): Boolean = isLiving
     var isFirstSwitch = false
     var isInitUiSuccess = false
 
@@ -797,6 +801,7 @@ object LiMeDelegate {
         getDialogManager().dismissAll()
         DialogStack.DialogStackRegistry.release("LiMe")
         liMeAdapter = null
+        (liMeView as? lime.LiMeRoomView)?.unbindRoomViews()
         liMeView = null
         currScrollPage = null
         currBlurBitmap = null

@@ -19,9 +19,6 @@ class PP_GiftConfigData : TopData() {
     /** A LanguageBanner as JSON. */
     var desBanner: String? = null
 
-    /** desBanner parsed, kept once the gift panel has parsed it. */
-    var languageBanner: LanguageBanner? = null
-
     /** The combo animation's icon (empty: no combo animation) and its size in dp. */
     var comboIconUrl: String = ""
     var comboSize: Float = 40f
@@ -29,6 +26,7 @@ class PP_GiftConfigData : TopData() {
     /** A received combo: who sent it and how many. */
     var sendId = 0
     var giftCount = 0
+    var comboCount = 0
 
     @JvmName("setSendIdValue")
     fun setSendId(id: Int) {

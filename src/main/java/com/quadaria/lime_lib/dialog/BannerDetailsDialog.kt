@@ -43,6 +43,20 @@ class BannerDetailsDialog(
         fun onGameCenter()
     }
 
+    /**
+     * The banner pages' requests under the names the video room uses: onRecharge (onClose),
+     * onUserClick(accountId, from) (onScrolled) and onGameClick (onGameCenter).
+     */
+    interface Listener : BannerDetailsListener {
+        fun onRecharge()
+        fun onUserClick(accountId: Int, from: Int)
+        fun onGameClick()
+
+        override fun onClose() = onRecharge()
+        override fun onScrolled(dx: Int, dy: Int) = onUserClick(dx, dy)
+        override fun onGameCenter() = onGameClick()
+    }
+
     private lateinit var tabAdapter: BannerTabAdapter
     private var webView: WebView? = null
     var isFullScreen: Boolean = false

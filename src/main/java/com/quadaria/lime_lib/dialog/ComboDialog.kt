@@ -26,6 +26,48 @@ class ComboDialog(context: Context, private val onClick: () -> Unit) : BaseBindi
 
     var comboIndex = 0
 
+    /** The gift, its price and the count per send, under the names the room screens set them by. */
+    var gift: PP_GiftConfigData?
+        get() = giftConfig
+        set(value) {
+            giftConfig = value
+        }
+
+    /** The price decides the luxury style (comboIndex is compared with luxuriousGiftCoin). */
+    var giftPrice: Int
+        get() = comboIndex
+        set(value) {
+            comboIndex = value
+        }
+
+    /** Shown as "x<count>" beside the button. */
+    var giftCount: Int
+        get() = multiplier
+        set(value) {
+            multiplier = value
+        }
+
+    /** show() has just counted the first send; the startCombo that follows it doesn't count again. */
+    private var firstSendCounted = false
+
+    /**
+     * A send made while the combo is up: the count goes on and the gauge fills again. The dialog's
+     * own tap callback is not fired (the caller is the one sending).
+     */
+    fun startCombo() {
+        if (!isShowing) return
+        with(viewBinding.comboView) {
+            if (firstSendCounted) {
+                firstSendCounted = false
+            } else {
+                num += 1
+            }
+            startTouchTime = System.currentTimeMillis()
+            gaugeValue = gaugeMax
+            refreshComboView()
+        }
+    }
+
     override fun setupContent() {
         applyBottomStyle()
 
@@ -108,6 +150,7 @@ class ComboDialog(context: Context, private val onClick: () -> Unit) : BaseBindi
                 comboTimer?.schedule(ComboTimerTask(this), 30, 30)
             }
         }
+        firstSendCounted = true
         EventBusHelper.register(this@ComboDialog)
     }
 

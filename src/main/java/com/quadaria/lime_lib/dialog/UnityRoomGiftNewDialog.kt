@@ -87,6 +87,10 @@ open class UnityRoomGiftNewDialog(
 ) : BaseBindingDialog<DialogUnityGiftNewBinding>(activity), View.OnClickListener {
 
 
+    /** The panel's kind for the server: 3 in a multi room (3 columns), 2 in a video room. */
+    val rechargeType: Int
+        get() = spanCount
+
     private var arrowExpanded = false
     private var selectedAnchor: LiMeMultiAnchor? = null
     var giftHelper: HttpRequestDelegate? = null

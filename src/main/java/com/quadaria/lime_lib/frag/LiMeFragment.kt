@@ -133,6 +133,17 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
         return animPlayerLazy.value
     }
 
+    /** The gift animation player, under the name the multi room calls it by. */
+    fun getSvgaHelper(): GiftAnimPlayer? = animPlayer()
+
+    /** The room on screen. */
+    val playerData: LiMeMultiPlayerData?
+        get() = currentData
+
+    /** The panel shown over the room (the premium ticket), during which gift banners are not shown. */
+    val panelFragment: Fragment?
+        get() = ticketFragment
+
     override fun onInitUiSuccess() {
         initUiSuccess = true
     }
