@@ -47,6 +47,9 @@ class LiMeUserInfoDialog(
     }
 
     var metalListDialog: LiMeMetalListDialog? = null
+
+    /** Sends the card's requests in the hosting activity's scope. */
+    val requestDelegate = HttpRequestDelegate(activity.lifecycleScope)
     val activity: SupportActivity = activity
     /**
      * Created on first access and bound to the activity's lifecycleScope.

@@ -386,6 +386,13 @@ open class UnityRoomGiftNewDialog(
     private var isUserLevelTab = false
     var selectedGift: PP_GiftConfigData? = null
     private var selectedGiftIndex = 0
+
+    /** The page of the selected gift, under the name the gift list's result handler reads it by. */
+    val mGiftTag: Int
+        get() = selectedGiftIndex
+
+    /** Set when a fresh gift list re-selects the gift (the list's result handler sets it). */
+    var nRocketCountUp = false
     var tabIndex = 0
     private var countAdapter: GiftCountAdapter2? = null
     private val tabTitles = ArrayList<String>()
