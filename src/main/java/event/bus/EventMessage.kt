@@ -40,6 +40,11 @@ class EventMessage {
 
     /** what and payload under the names the live rooms read them by. */
     val key: String
+    /** what and payload under the names the room screens read them by. */
+    val type: String
+        get() = what
+
+    val name: String
         get() = what
 
     val data: Any?

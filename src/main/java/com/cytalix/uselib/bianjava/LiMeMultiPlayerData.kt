@@ -39,4 +39,13 @@ class LiMeMultiPlayerData() : TopData() {
         get() = isMulti()
 
     fun isGame(): Boolean = roomType != 1 && roomType != 2 && roomType != -1
+
+    /** isMulti() and isGame() as properties, the form the room list and the room screen read. */
+    @get:JvmName("isMultiValue")
+    val isMulti: Boolean
+        get() = isMulti()
+
+    @get:JvmName("isGameValue")
+    val isGame: Boolean
+        get() = isGame()
 }

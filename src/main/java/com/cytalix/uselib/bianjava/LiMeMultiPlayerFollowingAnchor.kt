@@ -5,6 +5,8 @@ import com.cytalix.uselib.R
 
 /**
  * A followed anchor who is live now: in a voice room (roomType 1) or a video room (roomType 2).
+ * A followed host who is live now, in the room list's "following" row: the host and the room
+ * (roomType 1 a multi room, 2 a video room) to open on a tap.
  */
 class LiMeMultiPlayerFollowingAnchor : TopData() {
     var roomType = 0
@@ -26,4 +28,31 @@ class LiMeMultiPlayerFollowingAnchor : TopData() {
     /** The room type's name on the badge. */
     fun getTypeName(context: Context): String =
         context.getString(if (isMulti) R.string.follow_anchor_type_voice else R.string.follow_anchor_type_video)
+    var isPremiumRoom = false
+    var isPking = false
+
+    val isMulti: Boolean
+        get() = roomType == 1
+
+    /**
+     * The level of the type label's background: 1 multi room, 2 premium, 3 PK, 0 a plain live
+     * room.
+     */
+    val typeLevel: Int
+        get() = when {
+            isMulti -> 1
+            isPremiumRoom -> 2
+            isPking -> 3
+            else -> 0
+        }
+
+    /** The type label's text, in the same order as typeLevel. */
+    fun getTypeName(context: Context): String = context.getString(
+        when {
+            isMulti -> R.string.uilib_f_xq4
+            isPremiumRoom -> R.string.premium
+            isPking -> R.string.pk
+            else -> R.string.a_home_live
+        }
+    )
 }
