@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopActivity
 import java.lang.reflect.ParameterizedType
@@ -50,6 +52,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupViewHooks(view)
         initView()
         initViews()
     }
@@ -77,5 +80,53 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     /** Starts the fragment on the host activity's stack; the top one stays shown beneath it. */
     fun startActRootFragmentWithoutHide(fragment: ISupportFragment) {
         _mActivity.startRootFragmentWithoutHide(fragment)
+    }
+
+    /** Id of the layout that takes the window's bottom inset; 0 for the binding's root. */
+    open fun getRootLayoutId(): Int = 0
+
+    /** Views whose clicks go to onViewClick. */
+    open fun getClickViews(): List<View> = emptyList()
+
+    open fun onViewClick(v: View) {}
+
+    /** The bottom inset of the navigation bar, for screens that draw behind it. */
+    open fun applyBottomInset(bottomInset: Int) {}
+
+    /** Whether the screen draws under the status bar. */
+    open fun isImmersive(): Boolean = false
+
+    /** Whether the screen hears the soft keyboard's height through onKeyboardHeightChanged. */
+    open fun useKeyboardListener(): Boolean = true
+
+    /** The soft keyboard's height above the navigation bar, 0 when it closes. */
+    open fun onKeyboardHeightChanged(height: Int) {}
+
+    /** Whether a swipe from the edge may close the screen. */
+    open fun isSwipeBackEnabled(): Boolean = false
+
+    /**
+     * Sends the click views' clicks to onViewClick, and the root layout's window insets to
+     * applyBottomInset and (when the keyboard's height changes) onKeyboardHeightChanged.
+     */
+    private fun setupViewHooks(view: View) {
+        for (clickView in getClickViews()) {
+            clickView.setOnClickListener { onViewClick(it) }
+        }
+        val rootId = getRootLayoutId()
+        val root = (if (rootId != 0) view.findViewById<View>(rootId) else null) ?: view
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+            val navBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            applyBottomInset(navBottom)
+            if (useKeyboardListener()) {
+                val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+                val height = if (imeBottom > navBottom) imeBottom - navBottom else 0
+                if (height != keyboardHeight) {
+                    keyboardHeight = height
+                    onKeyboardHeightChanged(height)
+                }
+            }
+            insets
+        }
     }
 }

@@ -10,4 +10,16 @@ object RechargeViewModel {
 
     @JvmStatic
     var dayWeekLayTopMargin: Int = 0
+
+    /** Whether the moments screen, which offers recharges for paid moments, has been opened. */
+    @JvmStatic
+    var active: Boolean = false
+        @JvmName("updateActive") set
+
+    @JvmStatic
+    fun getInstance(): RechargeViewModel = this
+
+    fun setActive(value: Boolean) {
+        active = value
+    }
 }

@@ -241,4 +241,10 @@ object UserSession {
      * The gifts, by the global config.
      */
     fun getGiftConfigList(): List<PP_GiftConfigData>? = globalConfig?.giftConfigs?.giftConfig
+
+    /**
+     * Whether the logged-in user may open paid (private) moments: one who is signed in. The app
+     * config's enablePaidMoment switches the feature as a whole.
+     */
+    fun canUsePaidMoment(): Boolean = person != null
 }

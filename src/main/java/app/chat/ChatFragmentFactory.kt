@@ -27,4 +27,8 @@ object ChatFragmentFactory {
             }
         }
     }
+
+    /** The person page for personData as a userType (0 anchor, 1 user). */
+    @JvmStatic
+    fun newInstance(personData: PP_PersonData, userType: Int): XQFragment = create(personData, userType)
 }

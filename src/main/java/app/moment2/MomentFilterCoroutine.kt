@@ -39,5 +39,5 @@ fun momentFilterCoroutine(
     }
 
     // Posted even for a null entity. postValue is used because this runs off the main thread.
-    viewModel.momentPageResult.postValue(RequestResult.success(it))
+    viewModel.momentPageResult.postValue(app.base.model.success(it) as RequestResult<MomentPageEntity>)
 }

@@ -45,4 +45,19 @@ class MomentListVM : MomentVM() {
 
 // ******************************************************************************************
 
+
+    /** Requests a page of the tab's moments (type 0 following, 1 popular, 2 new, 3 private) from index. */
+    fun loadMomentPage(type: Int, index: Int) {
+        launchRequest({ momentListV2Coroutine(type, index, this@MomentListVM) }, MomentPageHandler(this, index))
+    }
+
+    /** Tells the server these moments were seen. */
+    fun markMomentsRead(momentIds: List<Int>) {
+        launchRequest({ setMomentReadBatch(ArrayList(momentIds)) }, {}, showErrorToast = false)
+    }
+
+    /** Marks the followed accounts' moments read; the moments screen then drops the tab's dot. */
+    fun setFollowingRead() {
+        launchRequest({ setFollowingReadCoroutine() }, FollowingReadStringHandler, FollowingReadResponseHandler, showErrorToast = false)
+    }
 }

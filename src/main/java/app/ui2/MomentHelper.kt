@@ -75,4 +75,21 @@ object MomentHelper {
         // Keys have the form "<accountId>SayHi", for example "42SayHi".
         sayHiRecords.put("${accountId}SayHi", true)
     }
+
+    /**
+     * Opens the profile of a moment's author (chatUserRole 0 anchor, 1 user); with stayIn the
+     * moments list stays shown beneath it.
+     */
+    fun openContent(context: Context, item: MomentEntity, chatUserRole: Int, stayIn: Boolean, from: String) {
+        EventTracker2.trackEvent("enter_profile_from_moment", null)
+        val activity = context as SupportActivity
+        val person = PP_PersonData()
+        person.accountId = item.accountId
+        person.nickName = item.nickName
+        person.avatar = item.avatar
+        person.gender = item.gender
+        person.age = item.age
+        val fragment = ChatFragmentFactory.create(person, chatUserRole, from = from)
+        if (stayIn) activity.startRootFragmentWithoutHide(fragment) else activity.startRootFragment(fragment)
+    }
 }

@@ -218,4 +218,9 @@ object AVIMManager {
             }
         })
     }
+
+    /** The SVIP subscription offer, for a chat the server answered with "SVIP needed". */
+    fun showSVipDialog(activity: me.yokeyword.fragmentation.SupportActivity) {
+        com.cytalix.uilib.dialog.SVipSubscriptionDialog(activity).show()
+    }
 }

@@ -18,4 +18,8 @@ class PP_GiftConfigData : TopData() {
 
     /** A LanguageBanner as JSON. */
     var desBanner: String? = null
+
+    /** desBanner once parsed, kept so it is parsed only once. */
+    @Transient
+    var languageBanner: LanguageBanner? = null
 }

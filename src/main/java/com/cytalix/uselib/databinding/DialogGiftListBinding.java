@@ -43,6 +43,10 @@ public final class DialogGiftListBinding implements ViewBindingBase {
   @NonNull
   public final ImageView ivBannerContent;
 
+  /** Shown when the banner image fails to load; a tap loads it again. */
+  @NonNull
+  public ImageView ivBannerError;
+
   @NonNull
   public final ImageView ivBannerNav;
 
@@ -364,7 +368,14 @@ public final class DialogGiftListBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new DialogGiftListBinding((ConstraintLayout) rootView, etSendCount, groupAllHost, groupNormal, ivBagGift, ivBagGiftClose, ivBannerContent, ivBannerNav, ivGiftCountSelectorNav, ivLevelDetailsNav, layoutBagGift, layoutBanner, layoutCustomFeature, layoutGiftInfo, layoutLevel, pbBannerLoading, pbLevelEx, rvAllAnchorHead, rvAnchorList, rvBagGiftList, rvGiftCountSelector, rvGiftTab, spaceKeyboardHeight, tvBagGiftEmpty, tvCoinCount, tvSend, tvSendGiftExp, ulvView, viewClickMask, viewSendCountMask, viewTopDivider, vpGiftPages);
+      ImageView ivBannerError = (ImageView) ViewBindingFinder.findChildViewById(R.id.ivBannerError, rootView);
+      if (ivBannerError == null) {
+        id = R.id.ivBannerError;
+        break missingId;
+      }
+      DialogGiftListBinding binding = new DialogGiftListBinding((ConstraintLayout) rootView, etSendCount, groupAllHost, groupNormal, ivBagGift, ivBagGiftClose, ivBannerContent, ivBannerNav, ivGiftCountSelectorNav, ivLevelDetailsNav, layoutBagGift, layoutBanner, layoutCustomFeature, layoutGiftInfo, layoutLevel, pbBannerLoading, pbLevelEx, rvAllAnchorHead, rvAnchorList, rvBagGiftList, rvGiftCountSelector, rvGiftTab, spaceKeyboardHeight, tvBagGiftEmpty, tvCoinCount, tvSend, tvSendGiftExp, ulvView, viewClickMask, viewSendCountMask, viewTopDivider, vpGiftPages);
+      binding.ivBannerError = ivBannerError;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

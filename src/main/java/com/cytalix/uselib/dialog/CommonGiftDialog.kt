@@ -178,7 +178,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         }
     }
     init {
-        bagGifts = completeGifts
+        bagGifts = emptyList()
     }
 
     override fun setupContent() {
@@ -525,7 +525,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         val currentExp = viewBinding.pbLevelEx.progress.toFloat()
         val totalPrice = getSendTotalPrice()
         val addExp = (totalPrice)
-        viewBinding.pbLevelEx.secondaryProgress = currentExp + addExp
+        viewBinding.pbLevelEx.secondaryProgress = (currentExp + addExp).toInt()
 
         val level = UserSession.getPersonData()?.userLevelDetails?.currentLevel ?: 0
         val addPriceText = " +$totalPrice "

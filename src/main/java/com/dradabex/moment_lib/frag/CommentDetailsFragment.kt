@@ -57,7 +57,7 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
         dataBinding.spaceRecyclerBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             height = bottomInset
         }
-        dataBinding.srl.u0 = bottomInset
+        dataBinding.srl.setFooterInsetStartPx(bottomInset)
     }
 
     override fun isImmersive(): Boolean {

@@ -86,7 +86,6 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     private var replyPosition = -1
     private var replySubPosition = -1
     private var rechargeDialog: DialogHost? = null
-    private var keyboardHeight = 0
     private var pendingPop = false
     var mediaBrowseDialog: MomentMediaBrowseDialog? = null
 
