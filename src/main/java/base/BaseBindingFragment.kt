@@ -115,7 +115,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
         }
         val rootId = getRootLayoutId()
         val root = (if (rootId != 0) view.findViewById<View>(rootId) else null) ?: view
-        ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val navBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             applyBottomInset(navBottom)
             if (useKeyboardListener()) {
@@ -126,7 +126,8 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
                     onKeyboardHeightChanged(height)
                 }
             }
-            insets
+            // The root still handles the insets itself (fitsSystemWindows and the like).
+            ViewCompat.onApplyWindowInsets(v, insets)
         }
     }
 }
