@@ -2,6 +2,7 @@ package com.cytalix.uselib.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.cytalix.uselib.view.UserLevelView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -108,7 +109,7 @@ public final class DialogGiftListBinding implements ViewBindingBase {
   public final TextView tvSendGiftExp;
 
   @NonNull
-  public final View ulvView;
+  public final UserLevelView ulvView;
 
   @NonNull
   public final View viewClickMask;
@@ -122,7 +123,7 @@ public final class DialogGiftListBinding implements ViewBindingBase {
   @NonNull
   public final ViewPager2 vpGiftPages;
 
-  private DialogGiftListBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etSendCount, @NonNull Group groupAllHost, @NonNull Group groupNormal, @NonNull ImageView ivBagGift, @NonNull ImageView ivBagGiftClose, @NonNull ImageView ivBannerContent, @NonNull ImageView ivBannerNav, @NonNull ImageView ivGiftCountSelectorNav, @NonNull ImageView ivLevelDetailsNav, @NonNull ConstraintLayout layoutBagGift, @NonNull ConstraintLayout layoutBanner, @NonNull ConstraintLayout layoutCustomFeature, @NonNull ConstraintLayout layoutGiftInfo, @NonNull ConstraintLayout layoutLevel, @NonNull ProgressBar pbBannerLoading, @NonNull ProgressBar pbLevelEx, @NonNull RecyclerView rvAllAnchorHead, @NonNull RecyclerView rvAnchorList, @NonNull RecyclerView rvBagGiftList, @NonNull RecyclerView rvGiftCountSelector, @NonNull RecyclerView rvGiftTab, @NonNull Space spaceKeyboardHeight, @NonNull TextView tvBagGiftEmpty, @NonNull TextView tvCoinCount, @NonNull TextView tvSend, @NonNull TextView tvSendGiftExp, @NonNull View ulvView, @NonNull View viewClickMask, @NonNull View viewSendCountMask, @NonNull View viewTopDivider, @NonNull ViewPager2 vpGiftPages) {
+  private DialogGiftListBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etSendCount, @NonNull Group groupAllHost, @NonNull Group groupNormal, @NonNull ImageView ivBagGift, @NonNull ImageView ivBagGiftClose, @NonNull ImageView ivBannerContent, @NonNull ImageView ivBannerNav, @NonNull ImageView ivGiftCountSelectorNav, @NonNull ImageView ivLevelDetailsNav, @NonNull ConstraintLayout layoutBagGift, @NonNull ConstraintLayout layoutBanner, @NonNull ConstraintLayout layoutCustomFeature, @NonNull ConstraintLayout layoutGiftInfo, @NonNull ConstraintLayout layoutLevel, @NonNull ProgressBar pbBannerLoading, @NonNull ProgressBar pbLevelEx, @NonNull RecyclerView rvAllAnchorHead, @NonNull RecyclerView rvAnchorList, @NonNull RecyclerView rvBagGiftList, @NonNull RecyclerView rvGiftCountSelector, @NonNull RecyclerView rvGiftTab, @NonNull Space spaceKeyboardHeight, @NonNull TextView tvBagGiftEmpty, @NonNull TextView tvCoinCount, @NonNull TextView tvSend, @NonNull TextView tvSendGiftExp, @NonNull UserLevelView ulvView, @NonNull View viewClickMask, @NonNull View viewSendCountMask, @NonNull View viewTopDivider, @NonNull ViewPager2 vpGiftPages) {
     this.rootView = rootView;
     this.etSendCount = etSendCount;
     this.groupAllHost = groupAllHost;
@@ -339,7 +340,7 @@ public final class DialogGiftListBinding implements ViewBindingBase {
       }
 
       id = R.id.ulvView;
-      View ulvView = ViewBindingFinder.findChildViewById(id, rootView);
+      UserLevelView ulvView = (UserLevelView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ulvView == null) {
         break missingId;
       }
