@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopActivity
 import java.lang.reflect.ParameterizedType
 import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * A Fragmentation fragment whose view is the binding VB, inflated by reflection as TopActivity does.
@@ -52,8 +52,8 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViewHooks(view)
         initView()
+        registerEventBus()
         initViews()
     }
 
@@ -82,52 +82,39 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
         _mActivity.startRootFragmentWithoutHide(fragment)
     }
 
-    /** Id of the layout that takes the window's bottom inset; 0 for the binding's root. */
+    /** Id of the screen's root layout (the one laid out under the system bars); 0 for none. */
     open fun getRootLayoutId(): Int = 0
-
-    /** Views whose clicks go to onViewClick. */
-    open fun getClickViews(): List<View> = emptyList()
-
-    open fun onViewClick(v: View) {}
-
-    /** The bottom inset of the navigation bar, for screens that draw behind it. */
-    open fun applyBottomInset(bottomInset: Int) {}
 
     /** Whether the screen draws under the status bar. */
     open fun isImmersive(): Boolean = false
 
-    /** Whether the screen hears the soft keyboard's height through onKeyboardHeightChanged. */
-    open fun useKeyboardListener(): Boolean = true
-
-    /** The soft keyboard's height above the navigation bar, 0 when it closes. */
-    open fun onKeyboardHeightChanged(height: Int) {}
-
-    /** Whether a swipe from the edge may close the screen. */
-    open fun isSwipeBackEnabled(): Boolean = false
+    /** Whether the screen follows the soft keyboard's height itself (onKeyboardHeightChanged). */
+    open fun useKeyboardListener(): Boolean = false
 
     /**
-     * Sends the click views' clicks to onViewClick, and the root layout's window insets to
-     * applyBottomInset and (when the keyboard's height changes) onKeyboardHeightChanged.
+     * A screen with @Subscribe methods hears the event bus from when its views exist until it is
+     * destroyed (the screens only declare their handlers).
      */
-    private fun setupViewHooks(view: View) {
-        for (clickView in getClickViews()) {
-            clickView.setOnClickListener { onViewClick(it) }
+    private fun registerEventBus() {
+        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
-        val rootId = getRootLayoutId()
-        val root = (if (rootId != 0) view.findViewById<View>(rootId) else null) ?: view
-        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
-            val navBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-            applyBottomInset(navBottom)
-            if (useKeyboardListener()) {
-                val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-                val height = if (imeBottom > navBottom) imeBottom - navBottom else 0
-                if (height != keyboardHeight) {
-                    keyboardHeight = height
-                    onKeyboardHeightChanged(height)
-                }
-            }
-            // The root still handles the insets itself (fitsSystemWindows and the like).
-            ViewCompat.onApplyWindowInsets(v, insets)
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
+        super.onDestroy()
+    }
+
+    /** Whether this screen's class (below BaseBindingFragment) declares @Subscribe methods. */
+    private fun hasSubscribers(): Boolean {
+        var type: Class<*>? = javaClass
+        while (type != null && type != BaseBindingFragment::class.java) {
+            if (type.declaredMethods.any { it.isAnnotationPresent(Subscribe::class.java) }) return true
+            type = type.superclass
+        }
+        return false
     }
 }

@@ -121,9 +121,4 @@ class HttpRequestDelegate(
         }
     }
 
-
-    /** request with its defaults: the default error handling, no error toast, no loading. */
-    fun <T> requestWithDefaults(request: suspend CoroutineScope.() -> RequestRsp<T>, success: (T) -> Unit) {
-        this.request(request, success)
-    }
 }

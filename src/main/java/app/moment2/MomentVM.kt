@@ -33,6 +33,9 @@ import org.greenrobot.eventbus.EventBus
 open class MomentVM: BaseViewModel() {
 
     val momentLiveData = MutableLiveData<RequestResult<MomentEntity>>()
+
+    /** The outcome of the screen's main request, where the request callbacks post their failure. */
+    val primaryResult = MutableLiveData<RequestResult<Any?>>()
     val commentsLiveData = MutableLiveData<RequestResult<MutableList<CommentEntity>>>()
     val blacklistLiveData = MutableLiveData<RequestResult<Boolean>>()
     val commentLiveData = MutableLiveData<RequestResult<CommentEntity>>()

@@ -36,7 +36,7 @@ import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
 import com.dradabex.moment_lib.databinding.ItemMyMomentBinding
 
 class MomentListAdapter(
-    private val context: Context,
+    val context: Context,
     private val showFollowButton: Boolean,
     private val showSayHiButton: Boolean,
     private val enabled: Boolean,
@@ -172,6 +172,16 @@ class MomentListAdapter(
     interface MomentClickListener {
         fun onMomentClick(moment: MomentEntity)
         fun onMomentAction(momentId: Int, action: Int)
+    }
+
+    /** A row's click as (adapter position, clicked view's id). */
+    fun interface ItemClickListener {
+        fun onItemClick(position: Int, viewId: Int)
+    }
+
+    /** The row clicks the shared click handlers send: each goes on as onMomentAction. */
+    val itemClickListener: ItemClickListener = ItemClickListener { position, viewId ->
+        onItemClick.onMomentAction(position, viewId)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -164,4 +164,8 @@ class PaidContentAdapter(
 
     }
 
+
+    /** The paid content under the name the click handlers read it by. */
+    val paidContentEntity: MomentPaidContentEntity
+        get() = paidContent
 }

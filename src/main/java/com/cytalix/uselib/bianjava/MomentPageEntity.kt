@@ -1,36 +1,30 @@
 package com.cytalix.uselib.bianjava
 
-class MomentPageEntity : TopData()
-{
-    /** The page's moments as the server sent them. */
+/**
+ * One page of moments: the server's list (moments), the part of it kept after the reported and
+ * already shown ones are dropped (filterMoments), whether it is the first page (isInit), whether
+ * more pages follow (noMoreData) and how many the page counts (pageCount, added to the offset).
+ */
+class MomentPageEntity : TopData() {
     var moments: List<MomentEntity>? = null
-
-    /** The moments left to show after the reported, blocked and already shown ones are dropped. */
-    @Transient
     var filterMoments: List<MomentEntity>? = null
-
-    /** Whether this is the first page (a refresh) rather than a further one. */
-    @Transient
-    @set:JvmName("updateInit")
     var isInit = false
-
-    /** No page follows this one. */
     var noMoreData = false
-
-    /** How many moments the server counted into this page (the next request starts that far on). */
     var pageCount = 0
 
-    @JvmName("momentsValue")
+    // The accessors under the names the Java-style callers use.
+    @JvmName("getMomentsValue")
     fun getMoments(): List<MomentEntity>? = moments
 
-    @JvmName("filterMomentsValue")
+    @JvmName("getFilterMomentsValue")
     fun getFilterMoments(): List<MomentEntity>? = filterMoments
 
-    @JvmName("updateFilterMoments")
+    @JvmName("setFilterMomentsValue")
     fun setFilterMoments(list: List<MomentEntity>?) {
         filterMoments = list
     }
 
+    @JvmName("setInitValue")
     fun setInit(init: Boolean) {
         isInit = init
     }

@@ -79,6 +79,26 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         fun onGiftSend(gift: PP_GiftConfigData, count: Int, isFromBag: Boolean)
     }
 
+    /** The send listener in the form the live room's screen writes it; isAll is the dialog's isFromBag. */
+    interface Listener {
+        fun onSend(giftEntity: PP_GiftConfigData, count: Int, isAll: Boolean)
+    }
+
+    constructor(context: Context, listener: Listener) : this(context, object : GiftSendListener {
+        override fun onGiftSend(gift: PP_GiftConfigData, count: Int, isFromBag: Boolean) {
+            listener.onSend(gift, count, isFromBag)
+        }
+    })
+
+    /** [setGiftConfigs] under the live room's name. */
+    fun setRoomGifts(list: List<RoomGiftConfigsData>?) = setGiftConfigs(list)
+
+    /** [setCountOptions] under the live room's name. */
+    fun setBatchCounts(list: List<String>?) = setCountOptions(list)
+
+    /** [showWithSource] under the live room's name. */
+    fun showGifts(showFrom: ShowFrom) = showWithSource(showFrom)
+
     final override fun isLikeDialog(): Boolean {
         return true
     }
@@ -811,7 +831,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         updateBannerPadding()
     }
 
-    private fun showBanner(bannerUrl: String) {
+    fun showBanner(bannerUrl: String) {
         val context = viewBinding.layoutBanner.context
         viewBinding.layoutBanner.setBackgroundColor(context.getColor(R.color.color_bg_gift_dialog))
         // The nav arrow is hidden on SVIP tabs, and for gifts with no desUrl or that are lucky or

@@ -30,7 +30,6 @@ import com.dradabex.moment_lib.databinding.FragmentMomentInnerBinding
 import dialog.CommentDialog
 import event.bus.EventMessage
 import jm.Tips
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.MomentDialogs
@@ -140,7 +139,6 @@ class MomentInnerFragment : TopVMFragment<MomentListVM, FragmentMomentInnerBindi
         })
         binding.srl.setOnRefreshListener { loadPage(0) }
         binding.srl.setOnLoadMoreListener { loadPage(pageIndex) }
-        EventBus.getDefault().register(this)
     }
 
     override fun observeViewModel() {
@@ -329,10 +327,5 @@ class MomentInnerFragment : TopVMFragment<MomentListVM, FragmentMomentInnerBindi
             momentAdapter.dismissDialog()
             momentAdapter.releaseResources()
         }
-    }
-
-    override fun onDestroyView() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroyView()
     }
 }
