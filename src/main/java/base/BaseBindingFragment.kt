@@ -10,6 +10,8 @@ import com.cytalix.toplib.top.TopActivity
 import java.lang.reflect.ParameterizedType
 import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * A Fragmentation fragment whose view is the binding VB, inflated by reflection as TopActivity does.
@@ -56,6 +58,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        registerEventBus()
         initViews()
         if (layoutId != 0) view.id = layoutId
         clickableViews.forEach { it.setOnClickListener { v -> onClick(v) } }
@@ -118,5 +121,41 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     /** Starts the fragment on the host activity's stack; the top one stays shown beneath it. */
     fun startActRootFragmentWithoutHide(fragment: ISupportFragment) {
         _mActivity.startRootFragmentWithoutHide(fragment)
+    }
+
+    /** Id of the screen's root layout (the one laid out under the system bars); 0 for none. */
+    open fun getRootLayoutId(): Int = 0
+
+    /** Whether the screen draws under the status bar. */
+    open fun isImmersive(): Boolean = false
+
+    /** Whether the screen follows the soft keyboard's height itself (onKeyboardHeightChanged). */
+    open fun useKeyboardListener(): Boolean = false
+
+    /**
+     * A screen with @Subscribe methods hears the event bus from when its views exist until it is
+     * destroyed (the screens only declare their handlers).
+     */
+    private fun registerEventBus() {
+        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
+    /** Whether this screen's class (below BaseBindingFragment) declares @Subscribe methods. */
+    private fun hasSubscribers(): Boolean {
+        var type: Class<*>? = javaClass
+        while (type != null && type != BaseBindingFragment::class.java) {
+            if (type.declaredMethods.any { it.isAnnotationPresent(Subscribe::class.java) }) return true
+            type = type.superclass
+        }
+        return false
     }
 }

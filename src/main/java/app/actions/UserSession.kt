@@ -418,4 +418,9 @@ object UserSession {
 
     /** The last list a live-room audience request gave, read by the observers it notifies. */
     var cachedList: List<*>? = null
+    /**
+     * Whether the logged-in user may open paid (private) moments: one who is signed in. The app
+     * config's enablePaidMoment switches the feature as a whole.
+     */
+    fun canUsePaidMoment(): Boolean = person != null
 }

@@ -38,4 +38,7 @@ class PP_GiftConfigData : TopData() {
     fun setSendId(id: Int) {
         sendId = id
     }
+    /** desBanner once parsed, kept so it is parsed only once. */
+    @Transient
+    var languageBanner: LanguageBanner? = null
 }
