@@ -189,6 +189,22 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     }
 
     // Indicator settings: the stand-in draws no indicator.
+    /** Clips the pages to rounded corners of radius px (0: square corners). */
+    public BannerViewPager<T> setRoundCorner(int radius) {
+        if (radius <= 0) {
+            setClipToOutline(false);
+            return this;
+        }
+        setOutlineProvider(new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(android.view.View view, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+        return this;
+    }
+
     public BannerViewPager<T> setIndicatorVisibility(int visibility) { return this; }
 
     public BannerViewPager<T> setIndicatorStyle(int style) { return this; }

@@ -241,4 +241,13 @@ object UserSession {
      * The gifts, by the global config.
      */
     fun getGiftConfigList(): List<PP_GiftConfigData>? = globalConfig?.giftConfigs?.giftConfig
+
+    /** Sets the user's diamond (coin) balance to the one a response reported. */
+    fun updateDiamonds(diamonds: Int) = refreshCoins(diamonds)
+
+    /** Prefix of the user's own keys in the shared SPUtils store, the same as [userKey]. */
+    fun currentAccountKey(): String = userKey()
+
+    /** Gifts can be sent in chats: the config lists chat gifts. */
+    fun isGiftEnabled(): Boolean = !globalConfig?.messageGiftConfigs?.recoreds.isNullOrEmpty()
 }

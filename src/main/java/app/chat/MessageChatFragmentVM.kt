@@ -36,7 +36,7 @@ class MessageChatFragmentVM : BaseViewModel() {
     companion object {
         internal fun resolveMessageContent(
             message: RoomMessage,
-            result: TranslateRequestLambda,
+            result: (RequestResult<RoomMessage>) -> Unit,
         ) {
             // With no HTTP client the callback is never invoked, so the caller gets no result at
             // all.
@@ -92,5 +92,126 @@ class MessageChatFragmentVM : BaseViewModel() {
             },
             showErrorToast = true
         )
+    }
+
+    val personInfoResult = MutableLiveData<RequestResult<PP_PersonData>>()
+    val sendGiftResult = MutableLiveData<RequestResult<PrivateGiftEntity>>()
+    val unlockResult = MutableLiveData<RequestResult<PaidMessageEntity?>>()
+    val checkSendResult = MutableLiveData<RequestResult<PP_ChatConsumeRsp?>>()
+    val followResult = MutableLiveData<RequestResult<Boolean>>()
+    val anchorMomentsResult = MutableLiveData<RequestResult<AnchorInfoWithMoment>>()
+    val freeChatState = MutableLiveData<Boolean>()
+    val roomJoinResult = MutableLiveData<RequestResult<CheckRoomJoinEnable>>()
+    val reportResult = MutableLiveData<RequestResult<String>>()
+
+    /** The chat partner's profile, into personInfoResult. */
+    fun getPersonInfo(accountId: Int) {
+        launchRequest(
+            { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
+            { data: PP_PersonData -> personInfoResult.setValue(RequestResult(true, data)) },
+            { error: ErrorInfo2 -> personInfoResult.setValue(failure(error.errorCode, error.errorMsg)) },
+            showErrorToast = false
+        )
+    }
+
+    /** The anchor card (profile and moments) shown at the top of the chat, into anchorMomentsResult. */
+    fun getAnchorMoments(accountId: Int) {
+        launchRequest(
+            { PP_NetManager.getApi().getMessageDataCardInfo(anchorId = accountId) },
+            { data: AnchorInfoWithMoment -> anchorMomentsResult.setValue(RequestResult(true, data)) },
+            { error: ErrorInfo2 -> anchorMomentsResult.setValue(failure(error.errorCode, error.errorMsg)) },
+            showErrorToast = false
+        )
+    }
+
+    /** Whether chatting with this anchor is free for VIPs only (the server's free-chat anchor flag). */
+    fun checkFreeChatState(accountId: Int) {
+        launchRequest(
+            { PP_NetManager.getApi().isFreeChatAnchor(accountId = accountId) },
+            { data: Boolean? -> freeChatState.setValue(data == true) },
+            showErrorToast = false
+        )
+    }
+
+    /**
+     * Pays for one message to targetAccountId. On success the balance and the free message count
+     * take the server's values before checkSendResult is told.
+     */
+    fun checkSendMessage(targetAccountId: Int) {
+        launchRequest(
+            { PP_NetManager.getApi().gd_chatCost(accountId = targetAccountId) },
+            { rsp: PP_ChatConsumeRsp? ->
+                rsp?.let {
+                    UserSession.updateDiamonds(it.leftDiamond)
+                    UserSession.globalConfig()?.freeMsgCountOrChatCount = it.freeMsgCountOrChatCount
+                }
+                checkSendResult.setValue(RequestResult(true, rsp))
+            },
+            { error: ErrorInfo2 -> checkSendResult.setValue(failure(error.errorCode, error.errorMsg)) },
+            showErrorToast = false
+        )
+    }
+
+    /** Sends count of the gift to the anchor, into sendGiftResult (a batch is the same request). */
+    fun sendGift(targetAccountId: Int, giftId: Int, count: Int, isBatch: Boolean) {
+        launchRequest(
+            { PP_NetManager.getApi().privateSendGift(anchorId = targetAccountId, giftId = giftId, count = count) },
+            { data: PrivateGiftEntity -> sendGiftResult.setValue(RequestResult(true, data)) },
+            { error: ErrorInfo2 -> sendGiftResult.setValue(failure(error.errorCode, error.errorMsg)) },
+            showErrorToast = false
+        )
+    }
+
+    /** Unlocks a paid message's media with its gift, into unlockResult. */
+    fun unlockPaidMessage(messageId: String) {
+        launchRequest(
+            { PP_NetManager.getApi().unLockMedia(messageId = messageId) },
+            { data: PaidMessageEntity? -> unlockResult.setValue(RequestResult(true, data)) },
+            { error: ErrorInfo2 -> unlockResult.setValue(failure(error.errorCode, error.errorMsg)) },
+            showErrorToast = false
+        )
+    }
+
+    /** Follows the anchor; followResult says true on success. */
+    fun follow(accountId: Int) {
+        launchRequest(
+            { PP_NetManager.getApi().follow(anchorId = accountId) },
+            { _: String? -> followResult.setValue(RequestResult(true, true)) },
+            { error: ErrorInfo2 -> followResult.setValue(failure(error.errorCode, error.errorMsg)) }
+        )
+    }
+
+    /** The state of the rooms (ids comma-joined) named by room invitation messages, into roomStates. */
+    fun getRoomStates(roomIds: String) {
+        launchRequest(
+            { PP_NetManager.getApi().getRoomStateIds(roomIds = roomIds) },
+            { data: List<RoomStateEntity>? -> roomStates.setValue(data ?: emptyList()) },
+            showErrorToast = false
+        )
+    }
+
+    /** Whether the user may join the anchor's room, into roomJoinResult. */
+    fun checkRoomJoinEnable(roomId: Int) {
+        launchRequest(
+            { PP_NetManager.getApi().checkRoomJoinEnable(roomId = roomId) },
+            { data: CheckRoomJoinEnable -> roomJoinResult.setValue(RequestResult(true, data)) },
+            { error: ErrorInfo2 -> roomJoinResult.setValue(failure(error.errorCode, error.errorMsg)) }
+        )
+    }
+
+    /** Translates the message's text into its transContent, then tells result. */
+    fun translate(message: RoomMessage, result: (RequestResult<RoomMessage>) -> Unit) {
+        resolveMessageContent(message, result)
+    }
+
+    /**
+     * A tap on a button of the guide row. The server has no request for it, so it is counted as
+     * an analytics event with the anchor and the button type.
+     */
+    fun submitMessageAction(accountId: Int, type: Int) {
+        analytics.Analytics.logEvent("conversation_guide_action", org.json.JSONObject().apply {
+            put("anchor_id", accountId)
+            put("type", type)
+        })
     }
 }

@@ -92,6 +92,55 @@ data class RoomMessage(
     var anchorInfo: AnchorInfoWithMoment? = null
     var showTimeStamp: Boolean = false
 
+    /** 1 for the gift guide row the chat adds after the user's own message; 0 for real messages. */
+    var guideType: Int = 0
+
+    /** State of a row made on this device only (the gift guide), "0" while untouched. */
+    var localState: String? = null
+
+    /** 1 for the anchor card row at the top of a chat. */
+    var cardType: Int = 0
+
+    /** The room a room invitation message names (stored in the roomId column). */
+    val roomId: Int?
+        get() = seqNo?.takeIf { it != 0 }
+
+    /** 1 voice, 2 video, 3 premium video (stored in the roomType column). */
+    var roomType: Int?
+        get() = giftStock
+        set(value) {
+            giftStock = value
+        }
+
+    /** The invited room has closed (stored in the roomRunType column as 2). */
+    var isRoomClosed: Boolean
+        get() = version == 2
+        set(value) {
+            version = if (value) 2 else 1
+        }
+
+    /** The IM client id of the sender. */
+    val fromClientId: String?
+        get() = from
+
+    /** The anchor on the other side of the chat. */
+    val anchorId: Int
+        get() = awayAccountId
+
+    /** The paid message's media has been unlocked. */
+    var isUnlocked: Boolean
+        get() = isAllUnlockMessage
+        set(value) {
+            isAllUnlockMessage = value
+        }
+
+    /** The paid message as JSON, as it is kept in the jsonText of the IM message. */
+    var paidMessageJson: String?
+        get() = jsonText
+        set(value) {
+            jsonText = value
+        }
+
     // MD5 of signature, type and content plus a time value: the attributes' timestamp
     // for messages from the current user, otherwise the message timestamp.
     var messageHash: String = if (from == UserSession.userKey()) {

@@ -11,6 +11,9 @@ class LoadingController {
 
     var loadingDialog: LoadingDialog? = null
 
+    /** The scope the loader was last bound to; the dialogs drop it when they close. */
+    var boundScope: CoroutineScope? = null
+
     fun endLoading() {
         Logger.log("endLoading.....")
         val dialog = loadingDialog
@@ -23,6 +26,7 @@ class LoadingController {
      * Replaces any earlier loader. Start shows this controller's dialog and finish dismisses it.
      */
     fun bindScope(scope: CoroutineScope) {
+        boundScope = scope
         loader = HttpRequestDelegate(scope).apply {
             onStart = { SwitchAction(this@LoadingController, 0).invoke() }
             onFinish = { endLoading() }

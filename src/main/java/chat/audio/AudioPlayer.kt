@@ -67,4 +67,30 @@ class AudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionList
         // and ends the animation.
         return false
     }
+
+    /** The chat message whose voice is playing, or null. */
+    var playingItem: Any? = null
+
+    /** The player, under the name the chat page uses. */
+    val mediaPlayer: MediaPlayer
+        get() = player
+
+    /** Forgets what is playing and stops its animation; the player itself is left as it is. */
+    fun resetState() {
+        playingId = null
+        resetAnimation()
+    }
+
+    /** Plays the voice at path (a file or URL) as audioId, stopping what played before. */
+    fun play(audioId: String?, path: String) {
+        try {
+            player.reset()
+            playingId = audioId
+            player.setDataSource(path)
+            player.prepareAsync()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            resetState()
+        }
+    }
 }

@@ -305,7 +305,7 @@ object MessageBridge {
               extra = Tips.getMedia_message()
               msgContent = "[Media message]"
             } else {
-              msgContent = paidMessage.textContent
+              msgContent = paidMessage.textContent ?: ""
               type = 1000
             }
           }

@@ -1,5 +1,7 @@
 package app.dialog.svip
 
+import android.app.Dialog
+
 import android.view.View
 import com.cytalix.imlib.dialog.BecomeSVipDialog
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
@@ -11,7 +13,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
  * - 其他: SVipSubscriptionDialog
  */
 class DialogDismissClickListener(
-    private val dialog: ViewBindingDialog<*>, // 关联的对话框
+    private val dialog: Dialog, // 关联的对话框
     private val kind: Int                     // 对话框类型标志
 ) : View.OnClickListener {
 

@@ -12,6 +12,13 @@ class AutoTranslateTipsDialog(context: Context) : BaseBindingDialog<DialogAutoTr
      */
     var onConfirmCallback: (() -> Unit)? = null
 
+    /** [onConfirmCallback] under the name the chat page sets. */
+    var onConfirm: (() -> Unit)?
+        get() = onConfirmCallback
+        set(value) {
+            onConfirmCallback = value
+        }
+
     override fun setupContent() {
         setDebouncedClickListener({
             dismiss()

@@ -173,7 +173,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
     override fun initView() {
         enterParams = arguments?.getSerializable("COMMON_PARAMS") as MessageChatEnterParams?
-        Log.d(logTag, "initShiTu: $enterParams")
+        Log.d(logTag(), "initShiTu: $enterParams")
         val params = enterParams
         // Without entry params the page closes before any view setup.
         if (params == null) {

@@ -1,23 +1,23 @@
 package com.cytalix.imlib.notify
 
-import a4.q0_2
+import androidx.work.WorkManager
 import android.content.Context
 import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.Collections
-import z3.m_2
+import androidx.work.OneTimeWorkRequest
 
 class PP_TimingWorker(context: Context,
                       workerParams: WorkerParameters
 ) : Worker(context, workerParams) {
     override fun doWork(): Result {
-        val alarmWorkRequest = m_2.a_2(PP_AlarmWorker::class.java)
-            .a()
+        val alarmWorkRequest = OneTimeWorkRequest.Builder(PP_AlarmWorker::class.java)
+            .build()
 
-        // Each run hands one request, built from PP_AlarmWorker's class, to q0_2 as a single-item
-        // list.
-        q0_2.d(applicationContext).a(Collections.singletonList(alarmWorkRequest))
+        // Each run hands one request, built from PP_AlarmWorker's class, to WorkManager as a
+        // single-item list.
+        WorkManager.getInstance(applicationContext).enqueue(Collections.singletonList(alarmWorkRequest))
         Log.e("TimingWorker", "success")
         return Result.success()
     }

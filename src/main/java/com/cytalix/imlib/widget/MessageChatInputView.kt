@@ -398,4 +398,14 @@ constructor(
         // 语音录制取消
         fun onRecordCancelled()
     }
+
+    /** [currInputStatus] under its other name. */
+    var currentInputStatus: Int
+        get() = currInputStatus
+        set(value) {
+            currInputStatus = value
+        }
+
+    /** [updateInputStatus] under its other name. */
+    internal fun updateInputViewStatus() = updateInputStatus()
 }

@@ -15,12 +15,12 @@ class FreeHuntDialog(context: Context) : BaseBindingDialog<DialogFreeHuntBinding
 
         viewBinding.run {
             // SpanUtils applies setFontSize and setForegroundColor to the last appended segment
-            // only, the masked id. 14 is in sp. 0xFFFFE179 is an opaque ARGB literal, and toInt()
+            // only, the ticket count. 14 is in sp. 0xFFFFE179 is an opaque ARGB literal, and toInt()
             // is needed because it is a Long.
             val builder = SpanUtils()
                 .append(context.getString(R.string.free_hunt_num))
                 .append(" ")
-                .append("*${UserSession.maskedId()}").setFontSize(14,
+                .append("*${UserSession.freeHuntCount()}").setFontSize(14,
                     true)
                 .setForegroundColor(0XFFFFE179.toInt())
                 .create()

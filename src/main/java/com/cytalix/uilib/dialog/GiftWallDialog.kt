@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.google.android.material.search.e_2
+import app.callbacks.GiftWallTabHandler
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cytalix.uilib.databinding.DialogGiftWallBinding
 import com.cytalix.uselib.R
@@ -75,7 +75,7 @@ class GiftWallDialog : BindingDialogFragment<DialogGiftWallBinding>(),
             vpGiftWall.offscreenPageLimit = 1
             TabLayoutMediator(
                 tabLayout, vpGiftWall,
-                e_2(this@GiftWallDialog)
+                GiftWallTabHandler(this@GiftWallDialog)
             ).attach()
 
             // Taps on ivClose go to onClick below.

@@ -148,11 +148,7 @@ class RechargeDialog(
             setAutoPlay(true)
             setInterval(5000)
             setIndicatorStyle(4)
-            p()
-            l = RectF()
-            m = Path()
-            val radius = 0f
-            g.a().l = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+            setRoundCorner(0)
             setIndicatorSliderColor(
                 ColorCompat.getColor(context, R.color.color_bla_30),
                 ColorCompat.getColor(context, R.color.color_w)

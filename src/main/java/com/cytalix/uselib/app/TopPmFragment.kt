@@ -511,5 +511,12 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
         // Dismissed on success and failure alike. outFile may be null when compression fails.
         dismissLoading()
         Logger.log("压缩回调--isSc==" + isSuccess + "+outfile==" + outFile)
+        onImageSelected(if (isSuccess) outFile else null, e, false)
     }
+
+    /**
+     * A picked or taken photo is ready: path is its compressed file, or null when compression
+     * failed (then error says why). isOriginal is true when the file was not compressed.
+     */
+    open fun onImageSelected(path: String?, error: Throwable?, isOriginal: Boolean) {}
 }

@@ -1,5 +1,7 @@
 package com.cytalix.uselib.bianjava
 
+import com.google.gson.annotations.SerializedName
+
 class GiftWallEntity : TopData() {
     var giftName: String? = null
     var giftIcon: String? = null
@@ -14,4 +16,15 @@ class GiftWallEntity : TopData() {
     var giftIdInChat = 0
     var canLightInMb = false
     var giftIdInMb = 0
+
+    /** The gift can be lit up in chats / multi-beam rooms at all (the server's isEnableInChat / isEnableInMb). */
+    @SerializedName("isEnableInChat")
+    var enableInChat = false
+
+    @SerializedName("isEnableInMb")
+    var enableInMb = false
+
+    fun isEnableInChat(): Boolean = enableInChat
+
+    fun isEnableInMb(): Boolean = enableInMb
 }

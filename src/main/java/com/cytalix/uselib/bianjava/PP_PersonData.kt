@@ -55,6 +55,13 @@ class PP_PersonData : TopData() {
 
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
 
+    /** [isOfficial] under the name the chat screens use. */
+    var official: Boolean
+        get() = isOfficial
+        set(value) {
+            isOfficial = value
+        }
+
     /** The live room the person is in: type 0 none (one-to-one), 1 voice, 3 video. */
     class MultipleLive : TopData() {
         var type = 0

@@ -25,6 +25,13 @@ class CZDialog(context: Context,
     val mysingleItemClick: ActionListener, val colors: List<String>? = null)
         : BaseBindingDialog<DialogCzBinding>(context) {
 
+    /** The entries with a plain function told the chosen position. */
+    constructor(context: Context, mylist: List<String>, onItemClick: (Int) -> Unit) : this(
+        context, mylist, object : ActionListener {
+            override fun onPickerSelected(position: Int) = onItemClick(position)
+        }
+    )
+
     var itemAdapter: ItemAdapter? = null
 
     override fun setupContent() {

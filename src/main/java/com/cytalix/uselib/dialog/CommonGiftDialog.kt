@@ -972,4 +972,34 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
             showSendControls()
         }
     }
+
+    /** The send listener under the form the chat page writes it in; isBatch is the dialog's isFromBag. */
+    interface OnGiftSendListener {
+        fun onSend(giftEntity: PP_GiftConfigData, count: Int, isBatch: Boolean)
+    }
+
+    constructor(context: Context, listener: OnGiftSendListener) : this(context, object : GiftSendListener {
+        override fun onGiftSend(gift: PP_GiftConfigData, count: Int, isFromBag: Boolean) {
+            listener.onSend(gift, count, isFromBag)
+        }
+    })
+
+    /** Where the dialog is opened, under the name the chat page uses: each is the ShowFrom of the same name. */
+    enum class Scene(val showFrom: ShowFrom) {
+        PRIVATE(ShowFrom.PRIVATE),
+        HUNTING(ShowFrom.HUNTING),
+        CONVERSATION(ShowFrom.CONVERSATION),
+        LIVE(ShowFrom.LIVE),
+        PREMIUM(ShowFrom.PREMIUM),
+        MULTI_BEAN(ShowFrom.MULTI_BEAN)
+    }
+
+    /** [setGiftConfigs] under the chat page's name. */
+    fun setGiftList(list: List<RoomGiftConfigsData>?) = setGiftConfigs(list)
+
+    /** [setCountOptions] under the chat page's name. */
+    fun setBatchList(list: List<String>?) = setCountOptions(list)
+
+    /** [showWithSource] for the scene. */
+    fun show(scene: Scene) = showWithSource(scene.showFrom)
 }

@@ -10,4 +10,8 @@ class RoomGiftConfigsData : TopData() {
     var isSVIPTab = false
     var isUserLvTab = false
     var gifts: List<PP_GiftConfigData>? = null
+
+    /** [isSVIPTab] in the call form the gift-wall checks use. */
+    @JvmName("isSVIPTabValue")
+    fun isSVIPTab(): Boolean = isSVIPTab
 }
