@@ -63,11 +63,14 @@ object ChatManager {
     private var pendingQuery: (() -> Unit)? = null
 
     private val receiveHandler = object : MessageHandler<LCIMMessage>() {
+        // Registered for every message class, so it stands in for the default handler: each
+        // message is saved, and those of the open chat are handed on.
         override fun onMessage(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {
-            val open = this@ChatManager.conversation ?: return
-            if (conversation.conversationId != open.conversationId) return
             MessageBridge.dispatchMessage(message, STATUS_SENT) { roomMessage ->
-                received.trySend(roomMessage)
+                val open = this@ChatManager.conversation
+                if (open != null && conversation.conversationId == open.conversationId) {
+                    received.trySend(roomMessage)
+                }
             }
         }
 

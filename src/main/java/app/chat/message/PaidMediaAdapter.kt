@@ -17,6 +17,7 @@ import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
 import od.VideoPlayerConfig
 import yd.VideoPlayState
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 
 class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, RecyclerView.ViewHolder>(context) {
     
@@ -39,8 +40,8 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
             val item = getItem(position) as FreeMediaEntity?
             if (item != null && item.mediaType == 2 
                 && selectedPosition != position 
-                && (viewHolder.binding as ItemImageVideoBinding).videoPlay.isPlaying()) {
-                (viewHolder.binding as ItemImageVideoBinding).videoPlay.pause()
+                && (viewHolder.binding as ItemImageVideoBinding).videoPlay.currentState == GSYVideoView.CURRENT_STATE_PLAYING) {
+                (viewHolder.binding as ItemImageVideoBinding).videoPlay.onVideoPause()
             }
         }
     }

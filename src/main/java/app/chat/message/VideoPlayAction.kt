@@ -11,7 +11,7 @@ import com.cytalix.imlib.databinding.ItemImageVideoBinding
 class VideoPlayAction(
     private val adapter: PaidMediaAdapter,
     private val position: Int,
-    private val holder: BaseListAdapter.BindingViewHolder<ItemImageVideoBinding>
+    private val holder: BaseListAdapter.BindingViewHolder<*>
 ) : BaseVideoAction() {
 
     override fun selectPosition(vararg objects: Any?) {
@@ -22,7 +22,7 @@ class VideoPlayAction(
 
     override fun startVideo(vararg objects: Any?) {
         // This only shows the start button and does not change selectedPosition.
-        holder.binding.videoPlay.startButton.setVisible()
+        (holder.binding as ItemImageVideoBinding).videoPlay.startButton.setVisible()
     }
 
     override fun clearPosition(vararg objects: Any?) {
