@@ -68,22 +68,33 @@ abstract class TopVMFragment<VM : BaseViewModel,VB : ViewBindingBase> : BaseBind
         getClickViews().forEach { clickView ->
             clickView.setOnClickListener { onViewClick(it) }
         }
-        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-            applyBottomInset(insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
-            insets
+        // The insets and keyboard listeners are set only for screens that override their
+        // callback, so other screens keep their own root insets listener and window flags.
+        if (overrides("applyBottomInset", Int::class.javaPrimitiveType!!)) {
+            ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+                applyBottomInset(insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+                insets
+            }
         }
         if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        KeyboardUtils.registerSoftInputChangedListener(_mActivity) { height ->
-            keyboardHeight = height
-            onSoftInputChanged(height)
+        if (overrides("onSoftInputChanged", Int::class.javaPrimitiveType!!)) {
+            KeyboardUtils.registerSoftInputChangedListener(_mActivity) { height ->
+                keyboardHeight = height
+                onSoftInputChanged(height)
+            }
         }
     }
 
+    private fun overrides(name: String, vararg parameterTypes: Class<*>): Boolean =
+        javaClass.getMethod(name, *parameterTypes).declaringClass != TopVMFragment::class.java
+
     override fun onDestroyView() {
-        KeyboardUtils.unregisterSoftInputChangedListener(_mActivity.window)
-        if (EventBus.getDefault().isRegistered(this)) {
+        if (overrides("onSoftInputChanged", Int::class.javaPrimitiveType!!)) {
+            KeyboardUtils.unregisterSoftInputChangedListener(_mActivity.window)
+        }
+        if (isRegisterEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
