@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Bottom dialog listing UserSession.getPayConfigs(). A type 3 item buys the SVIP config directly. Any
  * other item requests a recharge URL for its productType 9 product.
  */
-class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<DialogSvipPaymentBinding>(activity) {
+class SVipPaymentDialog(val activity: Activity) : ViewBindingDialog<DialogSvipPaymentBinding>(activity) {
 
     private lateinit var paymentsAdapter: PaymentAdapter
     private lateinit var layoutManager: LinearLayoutManager
@@ -133,7 +133,12 @@ class SVipPaymentDialog(private val activity: Activity) : ViewBindingDialog<Dial
 
         // 设置数据
         paymentsAdapter.submitList(UserSession.getPayConfigs())
-        getViewBinding().rvPayments.post(androidx.core.widget.e_2(this, 2))
+        getViewBinding().rvPayments.post {
+            // Once the list is laid out, the items it shows first are reported.
+            trackVisibleItems(
+                layoutManager.findFirstCompletelyVisibleItemPosition()..layoutManager.findLastCompletelyVisibleItemPosition()
+            )
+        }
     }
 
     /**
