@@ -41,8 +41,17 @@ object ChatManager {
 
     private val scope = MainScope()
 
-    /** The open chat's conversation; null while none is open. */
+    /**
+     * The open chat's conversation; null while none is open. Setting null (the chat page closing)
+     * also stops this manager's receiving.
+     */
     var conversation: LCIMConversation? = null
+        set(value) {
+            field = value
+            if (value == null) {
+                LCIMMessageManager.unregisterMessageHandler(LCIMMessage::class.java, receiveHandler)
+            }
+        }
 
     /** The partner's IM client id. */
     @set:JvmName("assignTargetClientId")
@@ -63,8 +72,8 @@ object ChatManager {
     private var pendingQuery: (() -> Unit)? = null
 
     private val receiveHandler = object : MessageHandler<LCIMMessage>() {
-        // Registered for every message class, so it stands in for the default handler: each
-        // message is saved, and those of the open chat are handed on.
+        // Registered for every message class while a chat is open, so it stands in for the
+        // default handler then: each message is saved, and those of the open chat are handed on.
         override fun onMessage(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {
             MessageBridge.dispatchMessage(message, STATUS_SENT) { roomMessage ->
                 val open = this@ChatManager.conversation
