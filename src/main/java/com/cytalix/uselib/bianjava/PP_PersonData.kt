@@ -72,6 +72,9 @@ class PP_PersonData : TopData() {
         @JvmName("getOfficialValue")
         get() = isOfficial
         @JvmName("setOfficialValue")
+    /** [isOfficial] under the name the chat screens use. */
+    var official: Boolean
+        get() = isOfficial
         set(value) {
             isOfficial = value
         }
