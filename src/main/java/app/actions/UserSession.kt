@@ -391,16 +391,10 @@ object UserSession {
     /** SVIP offers are hidden while the server's SVIP package is switched off. */
     fun isSvipHidden(): Boolean = globalConfig?.svipPackeg?.enable != true
 
-    /** The private-call gift config of the global config. */
-    fun privateVideoGiftConfig(): PP_GlobalConfigData.PrivateVideoGiftConfig? = globalConfig?.privateVideoGiftConfig
-
     /** The signed-in user's id, name and avatar as sent with room messages. */
     val userId: Int get() = accountId()
     val userName: String? get() = person?.nickName
     val avatar: String? get() = person?.avatar
-
-    /** Whether room broadcasts (the danmu) are shown; the same switch as isDanmuEnabled. */
-    fun isBroadcastOn(): Boolean = isDanmuEnabled()
 
     /** Sets the coin balance to what the server says is left. */
     fun updateLeftDiamond(coins: Int) {
@@ -423,8 +417,6 @@ object UserSession {
      * config's enablePaidMoment switches the feature as a whole.
      */
     fun canUsePaidMoment(): Boolean = person != null
-    /** Sets the user's diamond (coin) balance to the one a response reported. */
-    fun updateDiamonds(diamonds: Int) = refreshCoins(diamonds)
 
     /** Prefix of the user's own keys in the shared SPUtils store, the same as [userKey]. */
     fun currentAccountKey(): String = userKey()

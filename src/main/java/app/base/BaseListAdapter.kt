@@ -33,9 +33,6 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(val context: Con
 
     fun getItem(position: Int): T? = items.getOrNull(position)
 
-    /** submitList under the name some screens call it by. */
-    fun setItems(list: List<T>?) = submitList(list)
-
     override fun getItemCount(): Int = items.size
 
     abstract fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): VH

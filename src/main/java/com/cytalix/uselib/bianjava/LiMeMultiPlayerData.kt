@@ -33,11 +33,6 @@ class LiMeMultiPlayerData() : TopData() {
 
     fun isMulti(): Boolean = voiceChatRoom != null
 
-    /** isMulti() as a property, as the list observers read it. */
-    @get:JvmName("isMultiValue")
-    val isMulti: Boolean
-        get() = isMulti()
-
     fun isGame(): Boolean = roomType != 1 && roomType != 2 && roomType != -1
 
     /** isMulti() and isGame() as properties, the form the room list and the room screen read. */

@@ -4,7 +4,6 @@ import android.content.Context
 import com.cytalix.uselib.R
 
 /**
- * A followed anchor who is live now: in a voice room (roomType 1) or a video room (roomType 2).
  * A followed host who is live now, in the room list's "following" row: the host and the room
  * (roomType 1 a multi room, 2 a video room) to open on a tap.
  */
@@ -17,17 +16,6 @@ class LiMeMultiPlayerFollowingAnchor : TopData() {
     var avatar: String? = null
     var memberCount = 0
 
-    /** Whether the anchor is in a voice (multi-seat) room. */
-    val isMulti: Boolean
-        get() = roomType == 1
-
-    /** Level of the room-type badge's background: 0 voice room, 1 video room. */
-    val typeLevel: Int
-        get() = if (isMulti) 0 else 1
-
-    /** The room type's name on the badge. */
-    fun getTypeName(context: Context): String =
-        context.getString(if (isMulti) R.string.follow_anchor_type_voice else R.string.follow_anchor_type_video)
     var isPremiumRoom = false
     var isPking = false
 

@@ -25,13 +25,6 @@ class PP_GiftConfigData : TopData() {
     var comboIconUrl: String = ""
     /** Side of the combo badge, in dp. */
     var comboSize = 40F
-    /** The combo animation's icon (empty: no combo animation) and its size in dp. */
-    var comboIconUrl: String = ""
-    var comboSize: Float = 40f
-
-    /** A received combo: who sent it and how many. */
-    var sendId = 0
-    var giftCount = 0
     var comboCount = 0
 
     @JvmName("setSendIdValue")

@@ -67,11 +67,6 @@ class PP_PersonData : TopData() {
     /** Online by lineStatus, as the person page reads it: 0 and 1 online, 2 busy, others offline. */
     fun isFollowingOnlineState(): Boolean = lineStatus in 0..1
 
-    /** isOfficial under the name the chat launcher sets. */
-    var official: Boolean
-        @JvmName("getOfficialValue")
-        get() = isOfficial
-        @JvmName("setOfficialValue")
     /** [isOfficial] under the name the chat screens use. */
     var official: Boolean
         get() = isOfficial
@@ -108,7 +103,6 @@ class PP_PersonData : TopData() {
     }
 
     /** The profile fields the room's user card hands on to the profile screen. */
-    var mood: String? = null
     var followings = 0
     var isVip = false
     var commentDown = 0
