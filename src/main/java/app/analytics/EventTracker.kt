@@ -44,14 +44,14 @@ object EventTracker {
         // The email may be null when no user is signed in.
         fLog.putString("email", UserSession.currentUser()?.email)
         // 记录Facebook事件
-        val application = TopApplication.instance
+        val application = TopApplication.getApp()
         AppEventsLogger.newLogger(application).logEvent(event, fLog)
 
         // 记录AppsFlyer事件
         val eventValue = java.util.HashMap<String, Any>()
         // The map needs a non-null value, so a missing email becomes "".
         eventValue["EMAIL"] = UserSession.currentUser()?.email ?: ""
-        AppsFlyerLib.getInstance().logEvent(TopApplication.instance, event, eventValue)
+        AppsFlyerLib.getInstance().logEvent(TopApplication.getApp(), event, eventValue)
     }
 
     /**
@@ -74,7 +74,7 @@ object EventTracker {
         fLog.putString("email", UserSession.currentUser()?.email)
         fLog.putString(event + "_value", value)
         // 记录Facebook事件
-        val application = TopApplication.instance
+        val application = TopApplication.getApp()
         // The value passed is always 2.0, whatever the value string holds.
         AppEventsLogger.newLogger(application).logEvent(event, 2.0, fLog)
 
@@ -82,7 +82,7 @@ object EventTracker {
         val eventValue = java.util.HashMap<String, Any>()
         eventValue[event] = value
         eventValue["EMAIL"] = UserSession.currentUser()?.email ?: ""
-        AppsFlyerLib.getInstance().logEvent(TopApplication.instance, event, eventValue)
+        AppsFlyerLib.getInstance().logEvent(TopApplication.getApp(), event, eventValue)
     }
 
     /**
@@ -91,7 +91,7 @@ object EventTracker {
     fun logGoogleRecharge(usdAmount: Float) {
         Logger.log("统计事件onTjGoogleRecharge：usdAmount=$usdAmount")
         // 记录Facebook事件
-        val application = TopApplication.instance
+        val application = TopApplication.getApp()
         val logger = AppEventsLogger.newLogger(application)
         // 按汇率换算后的金额
         val decimal = BigDecimal.valueOf(usdAmount.toDouble() * TopApplication.usdRate)
@@ -103,7 +103,7 @@ object EventTracker {
         eventValue[AFInAppEventParameterName.REVENUE] = TopApplication.usdRate * usdAmount
         eventValue[AFInAppEventParameterName.CURRENCY] = "USD"
 
-        AppsFlyerLib.getInstance().logEvent(TopApplication.instance, AFInAppEventType.PURCHASE, eventValue, object : AppsFlyerRequestListener {
+        AppsFlyerLib.getInstance().logEvent(TopApplication.getApp(), AFInAppEventType.PURCHASE, eventValue, object : AppsFlyerRequestListener {
             override fun onSuccess() {
             }
 

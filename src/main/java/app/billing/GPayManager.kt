@@ -31,7 +31,7 @@ import com.cytalix.toplib.top.TopApplication
 
     object ManagerFactory : () -> BillingFeature {
         override fun invoke(): BillingFeature {
-            val app: Application = TopApplication.instance
+            val app: Application = TopApplication.getInstance()
             return BillingFeature(app, verifyPurchase).apply {
                 restoreOnConnect = false
 

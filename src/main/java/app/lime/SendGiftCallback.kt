@@ -136,7 +136,7 @@ class SendGiftCallback(
 
                 -241 -> {
                     // 礼物数量不足
-                    val string = TopApplication.instance.getString(R.string.not_enough_gifts)
+                    val string = TopApplication.getInstance().getString(R.string.not_enough_gifts)
                     ToastUtil.show(string)
                 }
             }

@@ -48,7 +48,7 @@ internal suspend fun handleException(
                 is SocketTimeoutException -> {// 请求数据超时
                     ErrorInfo2(
                         errorCode = -12321,
-                        errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
+                        errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
                     )
                 }
                 is HttpException -> {
@@ -56,19 +56,19 @@ internal suspend fun handleException(
                         404 -> {// 404
                             ErrorInfo2(
                                 errorCode = -12321,
-                                errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
+                                errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
                             )
                         }
                         500 -> {// 500错误
                             ErrorInfo2(
                                 errorCode = -12321,
-                                errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
+                                errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
                             )
                         }
                         else -> {
                             ErrorInfo2(
                                 errorCode = -12321,
-                                errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
+                                errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
                             )
                         }
                     }
@@ -76,20 +76,20 @@ internal suspend fun handleException(
                 is JSONException -> {// 解析异常
                     ErrorInfo2(
                         errorCode = -12321,
-                        errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
+                        errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
                     )
                 }
                 is UnknownHostException -> {// 未连接网络
                     ErrorInfo2(
                         errorCode = -12321,
-                        errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
+                        errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
                     )
                 }
                 else -> {
                     // Matching ignores case and uses localized strings, so the result follows the
                     // device language. A null message matches nothing and gets the default.
                     if (e.message?.contains(
-                            TopApplication.instance.resources.getString(R.string.uselib_net3),
+                            TopApplication.getContext().resources.getString(R.string.uselib_net3),
                             true
                         ) == true
                     ) {
@@ -97,21 +97,21 @@ internal suspend fun handleException(
                         // uselib_net4.
                         ErrorInfo2(
                             errorCode = -1234321,
-                            errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net4)
+                            errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net4)
                         )
                     } else if (e.message?.contains(
-                            TopApplication.instance.resources.getString(R.string.uselib_net5),
+                            TopApplication.getContext().resources.getString(R.string.uselib_net5),
                             true
                         ) == true
                     ) {
                         ErrorInfo2(
                             errorCode = -1234321,
-                            errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net4)
+                            errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net4)
                         )
                     } else {
                         ErrorInfo2(
                             errorCode = -12321,
-                            errorMsg = TopApplication.instance.resources.getString(R.string.uselib_net1)
+                            errorMsg = TopApplication.getContext().resources.getString(R.string.uselib_net1)
                         )
                     }
                 }

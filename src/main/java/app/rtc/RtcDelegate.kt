@@ -87,12 +87,12 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
         // swallowed.
         try {
             engine = RtcEngine.create(
-                    TopApplication.instance,
+                    TopApplication.getInstance(),
                     NetProperty.agoraId,
                     this)
 
             // set sdk log
-            val sdkLog = TopApplication.instance.getExternalFilesDir("logs")
+            val sdkLog = TopApplication.getInstance().getExternalFilesDir("logs")
             // If no external files dir is returned, File(null, name) resolves to a path relative
             // to the working directory.
             if (sdkLog != null && !sdkLog.exists()) sdkLog.mkdirs()
@@ -271,7 +271,7 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
         }
 
         // 创建渲染视图
-        val sv = RtcEngine.CreateRendererView(TopApplication.instance)
+        val sv = RtcEngine.CreateRendererView(TopApplication.getInstance())
 
         if (uid == UserSession.accountId()) // local
             Logger.i("设置本地视频  " + engine.setupLocalVideo(VideoCanvas(sv, 1, uid)));

@@ -30,21 +30,21 @@ public final class TimeUtils {
                 int dif = (int)((System.currentTimeMillis() - t) / 60000);
                 if (dif<60){
                     if (dif<1) {
-                        return TopApplication.instance.getString(R.string.Justnow);
+                        return TopApplication.AppUtils.getInstance().getString(R.string.Justnow);
                     }else if (dif==1) {
-                        return dif + TopApplication.instance.getString(R.string.Minuteago);
+                        return dif + TopApplication.AppUtils.getInstance().getString(R.string.Minuteago);
                     }else{
-                        return dif + TopApplication.instance.getString(R.string.Minutesago);
+                        return dif + TopApplication.AppUtils.getInstance().getString(R.string.Minutesago);
                     }
                 }
                 // 今天 HH:mm
-                return format.format(date) + TopApplication.instance.getString(R.string.today);
+                return format.format(date) + TopApplication.AppUtils.getInstance().getString(R.string.today);
             }
             Date t2 = new Date();
             // This matches only when both days fall in the same month.
             if(date.getYear()==t2.getYear() && date.getMonth()==t2.getMonth() && date.getDate()+1 == t2.getDate()){
                 // 昨天 HH:mm
-                return format.format(date) + " " + TopApplication.instance.getString(R.string.Yesterday);
+                return format.format(date) + " " + TopApplication.AppUtils.getInstance().getString(R.string.Yesterday);
             }
             return new SimpleDateFormat("MM-dd-yyyy").format(date);
         }

@@ -104,7 +104,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
             return if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.getString(resId, *formatArgs)
             } else {
-                TopApplication.instance.getString(resId, *formatArgs)
+                TopApplication.getAppContext().getString(resId, *formatArgs)
             }
         }
 

@@ -17,7 +17,7 @@ object BlockUserCase {
         // Falls back to the application context when the top activity is absent, finishing or
         // destroyed.
         return ActivityUtils.getTopActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.getString(resId, *args)
-            ?: TopApplication.instance.getString(resId, *args)
+            ?: TopApplication.getApp().getString(resId, *args)
     }
 
     // 本地黑名单管理

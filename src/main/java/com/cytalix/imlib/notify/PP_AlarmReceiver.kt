@@ -52,7 +52,7 @@ class PP_AlarmReceiver : BroadcastReceiver() {
                     hiTexts[index].title = context.getString(R.string.app_name)
                 }
                 val title = if (hiTexts[index].title == null || hiTexts[index].title!!.length == 0) {
-                    TopApplication.instance.getString(R.string.app_name)
+                    TopApplication.getInstance().getString(R.string.app_name)
                 }else {
                     hiTexts[index].title!!
                 }
@@ -69,7 +69,7 @@ class PP_AlarmReceiver : BroadcastReceiver() {
                     arTexts[index].title = context.getString(R.string.app_name)
                 }
                 val title = if (arTexts[index].title == null || arTexts[index].title!!.length == 0) {
-                    TopApplication.instance.getString(R.string.app_name)
+                    TopApplication.getInstance().getString(R.string.app_name)
                 }else {
                     arTexts[index].title!!
                 }
@@ -82,7 +82,7 @@ class PP_AlarmReceiver : BroadcastReceiver() {
                 // The English list has no write-back; an empty or null title falls back to
                 // app_name.
                 val title = if (englishTexts[index].title == null || englishTexts[index].title!!.length == 0) {
-                    TopApplication.instance.getString(R.string.app_name)
+                    TopApplication.getInstance().getString(R.string.app_name)
                 }else {
                     englishTexts[index].title!!
                 }

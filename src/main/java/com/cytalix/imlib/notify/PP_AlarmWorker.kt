@@ -38,12 +38,12 @@ class PP_AlarmWorker(context: Context,
                 val random = (Math.random() * hiTexts.size).toInt()
                 if (TextUtils.isEmpty(hiTexts[random].title)){
                     // A blank title is set to the app name on the parsed entry before it is read.
-                    hiTexts[random].title = TopApplication.instance.getString(R.string.app_name)
+                    hiTexts[random].title = TopApplication.getInstance().getString(R.string.app_name)
                 }
                 val title = if (hiTexts[random].title != null && hiTexts[random].title!!.isNotEmpty()){
                     hiTexts[random].title!!
                 }else{
-                    TopApplication.instance.getString(R.string.app_name)
+                    TopApplication.getInstance().getString(R.string.app_name)
                 }
                 val content = hiTexts[random].content!!
                 NotificationHelper.showAlarmNotification(title, content)
@@ -52,12 +52,12 @@ class PP_AlarmWorker(context: Context,
                 val arTexts = localNotification.arTexts!!
                 val random = (Math.random() * arTexts.size).toInt()
                 if (TextUtils.isEmpty(arTexts[random].title)){
-                    arTexts[random].title = TopApplication.instance.getString(R.string.app_name)
+                    arTexts[random].title = TopApplication.getInstance().getString(R.string.app_name)
                 }
                 val title = if (arTexts[random].title != null && arTexts[random].title!!.isNotEmpty()){
                     arTexts[random].title!!
                 }else{
-                    TopApplication.instance.getString(R.string.app_name)
+                    TopApplication.getInstance().getString(R.string.app_name)
                 }
                 val content = arTexts[random].content!!
                 NotificationHelper.showAlarmNotification(title, content)
@@ -70,7 +70,7 @@ class PP_AlarmWorker(context: Context,
                 val title = if (enTexts[random].title != null && enTexts[random].title!!.isNotEmpty()){
                     enTexts[random].title!!
                 }else{
-                    TopApplication.instance.getString(R.string.app_name)
+                    TopApplication.getInstance().getString(R.string.app_name)
                 }
                 val content = enTexts[random].content!!
                 NotificationHelper.showAlarmNotification(title, content)

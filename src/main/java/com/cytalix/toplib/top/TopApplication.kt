@@ -64,6 +64,17 @@ open class TopApplication : Application() {
         val appScope: kotlinx.coroutines.CoroutineScope get() = instanceLazy
         val dialogRegistry = CopyOnWriteArrayList<Any>()
 
+        /** The application under the other names its callers use. */
+        fun getApp(): Application = instance
+        fun getContext(): Application = instance
+        fun getAppContext(): Application = instance
+        @JvmName("getInstanceValue")
+        fun getInstance(): Application = instance
+        val appContext: Application get() = instance
+        val application: Application get() = instance
+        @JvmName("getApplicationValue")
+        fun getApplication(): Application = instance
+
         /** The user is being matched with a host (a perfect match under way). */
         var isMatching = false
 

@@ -132,7 +132,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                 settings.run {
                     // Remote debugging of the page is on only in debuggable builds.
                     WebView.setWebContentsDebuggingEnabled(
-                        (TopApplication.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        (TopApplication.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     )
                     javaScriptEnabled = true//就是允许使用js
                     /**
@@ -163,7 +163,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                     loadsImagesAutomatically = true //支持自动加载图片
                     defaultTextEncodingName = "utf-8"
 
-                    val cachePath = TopApplication.instance.cacheDir.absolutePath
+                    val cachePath = TopApplication.getApp().cacheDir.absolutePath
                     //设置多窗口，如果限制过多只保留有一个窗口
                     setSupportMultipleWindows(false)
 

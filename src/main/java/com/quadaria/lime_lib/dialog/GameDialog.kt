@@ -77,7 +77,7 @@ class GameDialog(
 
 
         webSettings.domStorageEnabled = true
-        val appCacheDir = TopApplication.instance.cacheDir.absolutePath
+        val appCacheDir = TopApplication.getApp().cacheDir.absolutePath
         webSettings.setAllowFileAccess(true)
         // 添加JS调用接口
         viewBinding.dgWv.addJavascriptInterface(

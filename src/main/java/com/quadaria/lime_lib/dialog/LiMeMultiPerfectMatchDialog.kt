@@ -64,7 +64,7 @@ class LiMeMultiPerfectMatchDialog(
         setCanceledOnTouchOutside(false)
         //svga 初始化
         val parser = SVGAParser.shareParser()
-        val context = TopApplication.instance
+        val context = TopApplication.AppUtils.getInstance()
         // The parser is given the application context, not the activity.
         parser.init(context.applicationContext)
         // Installed here so the parse listener's failure branch, which calls svgaIv.callback, also
@@ -146,7 +146,7 @@ class LiMeMultiPerfectMatchDialog(
                     } ?: let {
                         dynamicEntity.setDynamicImage(
                             BitmapFactory.decodeResource(
-                                TopApplication.instance.resources,
+                                TopApplication.AppUtils.getInstance().resources,
                                 R.drawable.icon_default_head
                             ), "Avatar_girl"
                         )
@@ -165,7 +165,7 @@ class LiMeMultiPerfectMatchDialog(
                     } ?: let {
                         dynamicEntity.setDynamicImage(
                             BitmapFactory.decodeResource(
-                                TopApplication.instance.resources,
+                                TopApplication.AppUtils.getInstance().resources,
                                 R.drawable.icon_default_head
                             ), "Avatar_boy"
                         )

@@ -22,7 +22,7 @@ class LiMeMultiTakeCountDownDialog(
         setCanceledOnTouchOutside(false)
         window?.setDimAmount(0.7f)
         val parser = SVGAParser.shareParser()
-        val context = TopApplication.instance
+        val context = TopApplication.AppUtils.getInstance()
         parser.init(context.applicationContext)
         // Set here so a parse failure, which calls svgaIv.callback, still hides the view and
         // dismisses.

@@ -604,7 +604,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             if (videoData.lowPriceTakeEffect) {
                 val file = PAGFile.Load(context?.assets, "pag/lime_private_off.pag")
                 val textLayer = file.getLayersByName("Text")?.getOrNull(0) as? PAGTextLayer
-                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.instance.assets, "gilroy-Medium-2.otf"))
+                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.getApp().assets, "gilroy-Medium-2.otf"))
                 textLayer?.setText(getString(R.string.private_string))
                 // Text data index 1 must exist in the off-price file, where it is set to faux
                 // bold.
@@ -629,7 +629,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
             } else {
                 val composition = PAGFile.Load(context?.assets, "pag/lime_private.pag")
                 val textLayer = composition.getLayersByName("Text")?.getOrNull(0) as? PAGTextLayer
-                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.instance.assets, "gilroy-Medium-2.otf"))
+                textLayer?.setFont(PAGFont.RegisterFont(TopApplication.getApp().assets, "gilroy-Medium-2.otf"))
                 textLayer?.setText(getString(R.string.private_string))
                 binding.pagGoPrivate.setComposition(composition)
             }

@@ -145,7 +145,7 @@ object PP_SseDelegate {
         // Set before the callback is registered, so it reads true until the first onLost.
         hasInterNet = true
         val connectivityManager =
-            TopApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            TopApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val builder = NetworkRequest.Builder()
 
         // Callbacks arrive per matching network and may come on a system thread, not the main
