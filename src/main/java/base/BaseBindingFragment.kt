@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import binding.ViewBindingBase
 import com.cytalix.toplib.top.TopActivity
 import java.lang.reflect.ParameterizedType
@@ -13,7 +16,7 @@ import me.yokeyword.fragmentation.SupportFragment
 /**
  * A Fragmentation fragment whose view is the binding VB, inflated by reflection as TopActivity does.
  */
-abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
+abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), ScreenClickHooks {
     lateinit var binding: VB
 
     fun requireBinding(): VB = binding
@@ -50,8 +53,11 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listenInsets(view)
+        initArguments()
         initView()
         initViews()
+        bindClickViews()
     }
 
     open fun initView() {}
@@ -77,5 +83,122 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     /** Starts the fragment on the host activity's stack; the top one stays shown beneath it. */
     fun startActRootFragmentWithoutHide(fragment: ISupportFragment) {
         _mActivity.startRootFragmentWithoutHide(fragment)
+    }
+
+    // The hooks the screens override under their own names; each is a no-op until overridden.
+
+    /** Runs before initView: reads the arguments and sets up the views that depend on them. */
+    open fun initArguments() {}
+
+    /** Run once the view model exists (TopVMFragment makes it in onActivityCreated). */
+    open fun initData() {}
+
+    open fun initTabs() {}
+
+    open fun setupRecyclerViews() {}
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        initData()
+        initTabs()
+        setupRecyclerViews()
+    }
+
+    /** Views whose clicks go to onClick / onViewClick / onSingleClick / clickViews(View). */
+    open fun getClickViews(): List<View> = emptyList()
+    open fun getClickableViews(): List<View> = emptyList()
+    open fun provideClickViews(): List<View> = emptyList()
+    open fun clickViews(): List<View> = emptyList()
+    open fun getIgnoredViews(): List<View> = emptyList()
+    open fun getHuntViews(): List<View> = emptyList()
+
+    open fun clickViews(v: View) {}
+
+    fun bindClickViews() {
+        val views = getClickViews() + getClickableViews() + provideClickViews() + clickViews() +
+            getIgnoredViews() + getHuntViews()
+        for (v in views) {
+            v.setOnClickListener { clicked ->
+                onClick(clicked)
+                onViewClick(clicked)
+                onSingleClick(clicked)
+                clickViews(clicked)
+            }
+        }
+    }
+
+    /** Given the system bars' insets (the bottom one under each of the screens' names) as they change. */
+    open fun onSystemInsets(insets: Insets) {}
+    open fun onApplyWindowInsets(insets: Insets) {}
+    open fun applyBottomInset(bottomInset: Int) {}
+    open fun applyBottomSpace(bottom: Int) {}
+    open fun applyBottomPadding(bottomPadding: Int) {}
+    open fun setBottomPadding(bottomPadding: Int) {}
+    open fun setBottomSpaceHeight(height: Int) {}
+    open fun setBottom(bottom: Int) {}
+    open fun onNavBarHeight(navBarHeight: Int) {}
+    open fun adjustBottomSpace(navigationBarHeight: Int) {}
+
+    /** Given the soft keyboard's height as it changes, 0 once it closes. */
+    open fun onKeyboardHeightChanged(height: Int) {}
+
+    private fun listenInsets(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
+            val bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            onSystemInsets(bars)
+            onApplyWindowInsets(bars)
+            val bottom = bars.bottom
+            applyBottomInset(bottom)
+            applyBottomSpace(bottom)
+            applyBottomPadding(bottom)
+            setBottomPadding(bottom)
+            setBottomSpaceHeight(bottom)
+            setBottom(bottom)
+            onNavBarHeight(bottom)
+            adjustBottomSpace(bottom)
+            val ime = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            if (ime != keyboardHeight) {
+                keyboardHeight = ime
+                onKeyboardHeightChanged(ime)
+            }
+            windowInsets
+        }
+    }
+
+    /** Run when the view model's request ends (TopVMFragment), so pull-to-refresh stops. */
+    open fun onFinishRefresh() {}
+    open fun stopRefreshing() {}
+    open fun lazyInit() {}
+    open fun lazyLoad() {}
+
+    fun onRequestFinished() {
+        onFinishRefresh()
+        stopRefreshing()
+        lazyInit()
+        lazyLoad()
+    }
+
+    /** Asks the following list to reload. */
+    open fun refreshFollowing() {}
+
+    /** Swipe-back and layout settings of the screens; kept as they answer them. */
+    open fun isSwipeEnabled(): Boolean = false
+    open fun isSwipeBackEnabled(): Boolean = false
+    open fun getFragmentId(): Int = 0
+    open fun getLayoutId(): Int = 0
+
+    /** Starts [fragment] over this one, on this fragment's stack. */
+    fun startFragment(fragment: ISupportFragment) {
+        start(fragment)
+    }
+
+    /** Sends [request] through [viewModel]'s launchRequest; [success] gets the answer's data. */
+    @Suppress("UNCHECKED_CAST")
+    fun launchRequest(
+        viewModel: app.base.model.BaseViewModel,
+        request: app.viewmodel3.RandomCallListRequest,
+        success: (Any?) -> Unit
+    ) {
+        viewModel.launchRequest({ request() as com.cytalix.uselib.bianjava.RequestRsp<Any?> }, success)
     }
 }

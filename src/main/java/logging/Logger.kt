@@ -25,7 +25,7 @@ object Logger {
     }
 
     @JvmStatic
-    fun log(tag: String, message: String) {
+    fun log(tag: String, message: String?) {
         Log.d(tag, message)
     }
 

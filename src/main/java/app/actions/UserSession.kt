@@ -241,4 +241,44 @@ object UserSession {
      * The gifts, by the global config.
      */
     fun getGiftConfigList(): List<PP_GiftConfigData>? = globalConfig?.giftConfigs?.giftConfig
+
+    /** A person's mood line, or the default mood when none is set. */
+    fun formatMood(mood: String?): String = if (mood.isNullOrBlank()) jm.Tips.def_mood else mood
+
+    /** Set once the user closes the home screen's hunt bar; the bar stays hidden for the session. */
+    var huntBottomHidden = false
+
+    /** True when the global config turns the fake hunting calls off. */
+    fun isFakeHuntingDisabled(): Boolean = globalConfig?.isShowFakeHuntingOn != true
+
+    /** Saves the user's fresh data (null drops it), as saving the login does. */
+    fun update(p: PP_PersonData?) {
+        person = p
+    }
+
+    fun savePersonData(p: PP_PersonData?) = update(p)
+
+    fun saveSession(data: PP_LoginRspData, useCache: Boolean) = saveLoginData(data, useCache)
+
+    fun getNickname(): String? = nickname()
+
+    fun coinText(): String = getCoinsText()
+
+    fun payConfigs(): List<PP_GlobalConfigData.PayConfig> = getPayConfigs()
+
+    fun productConfigs(): List<PP_PPConfigData>? = getProductConfigs()
+
+    fun getGoogleProducts(): List<PP_PPConfigData>? = getProductConfigs()
+
+    fun getProductList(): List<PP_PPConfigData>? = getProductConfigs()
+
+    /**
+     * Drops the state kept for this run only (RTM login, the multi-beam room, the closed hunt bar)
+     * before the app is relaunched; the saved login stays.
+     */
+    fun reset() {
+        rtmLoggedIn = false
+        inMultiBeam = false
+        huntBottomHidden = false
+    }
 }

@@ -19,6 +19,9 @@ class EditPicAdapter(context: Context, val callback: EditPicCallback) :
      */
     private val picSize = 105
 
+    /** The picture urls in list order (a null entry as ""). */
+    val pics: List<String> get() = items.map { it.orEmpty() }
+
     interface EditPicCallback {
         fun onAddClick()
         fun onPicClick(pos: Int, url: String)

@@ -85,4 +85,9 @@ class RankAdapter(context: Context, val mode: Int, val clickListener: CallRecord
         }
     }
 
+
+    /** Shows [list] as the rows below the top three. */
+    fun updateData(list: List<RankInfo?>) {
+        submitList(list)
+    }
 }

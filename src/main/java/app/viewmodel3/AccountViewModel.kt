@@ -17,4 +17,20 @@ class AccountViewModel : BaseViewModel() {
 
     /** The result of a forgotten password's change. */
     val resultLiveData = MutableLiveData<RequestResult<Any?>>()
+
+    /** The result of the reset page's new password: resultLiveData, under the screen's name. */
+    val resetResult: MutableLiveData<RequestResult<Any?>> get() = resultLiveData
+
+    /**
+     * The reset code's check: its success is posted as accountState, its failure through
+     * DispatchLambda into accountLiveData; the two are one LiveData.
+     */
+    val verifyCodeResult: MutableLiveData<RequestResult<Any?>> get() = accountLiveData
+    val accountState: MutableLiveData<RequestResult<Any?>> get() = accountLiveData
+
+    /** The answer to a reset code sent to the e-mail (ForgotCodeClickListener). */
+    val sendCodeResult = MutableLiveData<RequestResult<Any?>>()
+
+    /** The answer to a password change from the old password; data is the new password. */
+    val changePwdResult = MutableLiveData<RequestResult<Any?>>()
 }

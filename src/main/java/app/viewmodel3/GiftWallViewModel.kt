@@ -14,6 +14,13 @@ class GiftWallViewModel : BaseViewModel() {
      */
     @JvmField var pageNumber = 0
 
+    /** The page counter under the name the gift wall list resets it by. */
+    var pageIndex: Int
+        get() = pageNumber
+        set(value) {
+            pageNumber = value
+        }
+
     /**
      * The page size is fixed at 20 entries.
      */

@@ -82,6 +82,11 @@ class LoopScrollAvatar @JvmOverloads constructor(
         }
     }
 
+    /** Adds an avatar placed by the RelativeLayout [rule] (attachAvatar). */
+    fun addAvatar(rule: Int) {
+        attachAvatar(rule)
+    }
+
     fun createAvatarView(): CircleImageView {
         return CircleImageView(context).apply {
             borderWidth = SizeUtils.dp2px(1f)

@@ -38,6 +38,10 @@ public final class ItemVideoListBinding implements ViewBindingBase {
   @NonNull
   public final View viewLinestatus;
 
+  /** The whole card, the area that opens the video. */
+  @NonNull
+  public final ConstraintLayout layout_2;
+
   private ItemVideoListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivHead, @NonNull TextView tvAge, @NonNull TextView tvLike, @NonNull TextView tvName, @NonNull View viewL, @NonNull View viewLinestatus) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
@@ -47,6 +51,7 @@ public final class ItemVideoListBinding implements ViewBindingBase {
     this.tvName = tvName;
     this.viewL = viewL;
     this.viewLinestatus = viewLinestatus;
+    this.layout_2 = rootView;
   }
 
   @Override

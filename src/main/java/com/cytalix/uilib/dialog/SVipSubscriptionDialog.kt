@@ -48,6 +48,13 @@ class SVipSubscriptionDialog(
     }
 
     var paymentDialog: SVipPaymentDialog? = null
+
+    /** The payment dialog open over this one (paymentDialog); cleared when it is dismissed. */
+    var activeDialog: SVipPaymentDialog?
+        get() = paymentDialog
+        set(value) {
+            paymentDialog = value
+        }
     private lateinit var mTabAdapter: SvipFeatureTabAdapter
 
     /**

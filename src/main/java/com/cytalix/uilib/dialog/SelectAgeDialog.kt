@@ -13,6 +13,9 @@ class SelectAgeDialog(
     private val initialAge: Int
 ) : ViewBindingDialog<DialogAgeSelectBinding>(context) {
 
+    /** Told the age picked on done. */
+    val choseAgeListener: AgeSelectListener get() = choseAge
+
     interface AgeSelectListener {
         fun onAgeSelected(age:Int)
     }

@@ -69,15 +69,14 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
             DistractBean(1, Tips.district_select_1, true),
             DistractBean(2, Tips.district_select_2, false),
             DistractBean(3, Tips.district_select_3, false),
-            DistractBean(4, Tips.district_select_4, false),
+            DistractBean(4, Tips.getDistrict_select_4(), false),
             DistractBean(5, Tips.district_select_5, false),
             DistractBean(6, Tips.district_select_6, false))
     lateinit var districtAdapter: DistrictAdapter
     /**
      * This is false until the first scroll event, and true while the list can still scroll up.
      */
-    override val isDismissable: Boolean
-        get() {
+    override fun isDismissable(): Boolean {
             return canScrollUp
         }
 

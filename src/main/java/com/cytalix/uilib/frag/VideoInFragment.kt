@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
-import listener.AnchorActionListener
+import app.display.AnchorActionListener
 import org.greenrobot.eventbus.ThreadMode
 
 class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), OnRefreshLoadMoreListener, AnchorActionListener {

@@ -33,8 +33,7 @@ class VideoListFragment : TopVMFragment<BaseViewModel, FragmentVideoListBinding>
     private val guideStep2Key = "guideStep2"
     var adapter: VideoShowPagerAdapter? = null
 
-    override val clickViews: List<View>
-        get() {
+    override fun getClickViews(): List<View> {
             val currentBinding = binding as FragmentVideoListBinding
             return arrayListOf(currentBinding.ivBack, currentBinding.ivMore)
         }

@@ -62,8 +62,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
      * 拼接到url后的附加参数
      */
     private var additionalParams: String = ""
-    override val clickViews: List<View>
-        get() = arrayListOf()
+    override fun getClickViews(): List<View> = arrayListOf()
     val gson: Gson by lazy {
         Gson()
     }

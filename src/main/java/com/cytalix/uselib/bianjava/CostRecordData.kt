@@ -8,7 +8,7 @@ class CostRecordData : TopData() {
     var bossCost = 0
     var chatCost = 0
     var premiumLiveCost = 0
-    var callDuration = 0
+    var callDuration = 0L
     var objAvatar: String? = null
     var objName: String? = null
     var generalDesc: String? = null

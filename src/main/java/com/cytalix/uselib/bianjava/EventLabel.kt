@@ -8,4 +8,10 @@ class EventLabel : TopData() {
     var gainTime = 0L
     var title: String? = null
     var imageUrl: String? = null
+
+    @JvmName("getIdValue")
+    fun getId(): Int = id
+
+    @JvmName("getImageUrlValue")
+    fun getImageUrl(): String? = imageUrl
 }

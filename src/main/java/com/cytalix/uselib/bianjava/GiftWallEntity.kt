@@ -14,4 +14,9 @@ class GiftWallEntity : TopData() {
     var giftIdInChat = 0
     var canLightInMb = false
     var giftIdInMb = 0
+
+    /** The lit-up count as the gift wall shows it ("12,345"), or "Not lit up". */
+    fun getLightCountFormat(context: android.content.Context): String =
+        if (isLitUp) String.format(java.util.Locale.US, "%,d", lightCount)
+        else context.getString(com.cytalix.uilib.R.string.not_lit_up)
 }

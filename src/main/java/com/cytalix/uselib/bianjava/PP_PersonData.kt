@@ -51,6 +51,19 @@ class PP_PersonData : TopData() {
     var isOfficial = false
     var countryCode: String? = null
     var newbieReward = 0
+
+    /** The person's mood line (shown through UserSession.formatMood). */
+    var mood: String? = null
+    /** The name a list shows, when set; nickName otherwise. */
+    var name: String = ""
+    /** The person's album: picture holds the picture urls. */
+    var pictures: Pictures? = null
+    var commentDown = 0
+    /** Coins per minute of a call. */
+    var callFee = 0
+    /** Tags of the user lists: a new anchor, a hot one. */
+    var isNewStar = false
+    var isHot = false
     var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
 
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
@@ -61,6 +74,12 @@ class PP_PersonData : TopData() {
         var roomId = 0
         var hostAccountId = 0
         var isPremiumRoom = false
+        /** The person was removed from this room and may not enter it again. */
+        var isKickedOut = false
+    }
+
+    class Pictures : TopData() {
+        var picture: MutableList<String>? = null
     }
 
     class UserLevelDetails : TopData() {

@@ -11,6 +11,10 @@ class PP_VideoShowData() : TopData() {
     var likes = 0
     var isLiked = false
     var isFollowed = false
+    var anchorDisplayAccountId: String? = null
+    /** The anchor's online status and age, shown on the video cards. */
+    var lineStatus = 0
+    var age = 0
 
     constructor(thumb: String?) : this() {
         this.thumb = thumb

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import binding.ViewBindingBase;
 import bindingutil.ViewBindingFinder;
@@ -22,10 +23,16 @@ public final class DialogContactUsBinding implements ViewBindingBase {
     @NonNull
     public final FrameLayout flWebContainer;
 
-    private DialogContactUsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull FrameLayout flWebContainer) {
+    /** The page's loading progress, shown while the page loads. */
+    @NonNull
+    public final ProgressBar progress;
+
+    private DialogContactUsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull FrameLayout flWebContainer,
+            @NonNull ProgressBar progress) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.flWebContainer = flWebContainer;
+        this.progress = progress;
     }
 
     public static @NonNull DialogContactUsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +61,12 @@ public final class DialogContactUsBinding implements ViewBindingBase {
             if (flWebContainer == null) {
                 break missingId;
             }
-            return new DialogContactUsBinding((LinearLayout) rootView, ivClose, flWebContainer);
+            id = R.id.progress;
+            ProgressBar progress = (ProgressBar) ViewBindingFinder.findChildViewById(id, rootView);
+            if (progress == null) {
+                break missingId;
+            }
+            return new DialogContactUsBinding((LinearLayout) rootView, ivClose, flWebContainer, progress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,6 +25,11 @@ class UserLevelView @JvmOverloads constructor(
         }
     }
 
+    /** Shows [level] once the view is attached (companion postLevel). */
+    fun postLevel(level: Int) {
+        postLevel(this, level)
+    }
+
     fun setTextSize(textSize1: Float) {
         binding?.vulTvLevel?.textSize = textSize1
     }
@@ -36,6 +41,11 @@ class UserLevelView @JvmOverloads constructor(
          */
         fun postLevel(view: UserLevelView, level: Int) {
             view.post(UserLevelUpdateRunnable(false, view, level))
+        }
+
+        /** The same update, under the name the profile screen calls it by. */
+        fun setLevel(view: UserLevelView, level: Int) {
+            postLevel(view, level)
         }
     }
 

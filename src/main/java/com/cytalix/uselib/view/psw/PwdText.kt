@@ -65,6 +65,11 @@ class PwdText : View {
      */
     var textWatcher: ((pwd: String, isFinish: Boolean) -> Unit)? = null
 
+    @JvmName("setTextWatcherValue")
+    fun setTextWatcher(watcher: ((pwd: String, isFinish: Boolean) -> Unit)?) {
+        textWatcher = watcher
+    }
+
     /**
      * 使用XML时,必须要有两个参数的构造函数
      * @param context Context
