@@ -187,9 +187,9 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun getFragmentId(): Int = 0
     open fun getLayoutId(): Int = 0
 
-    /** Starts [fragment] over this one, on this fragment's stack. */
+    /** Starts [fragment] over this one, on the host activity's stack (this one is hidden). */
     fun startFragment(fragment: ISupportFragment) {
-        start(fragment)
+        _mActivity.startRootFragment(fragment)
     }
 
     /** Sends [request] through [viewModel]'s launchRequest; [success] gets the answer's data. */

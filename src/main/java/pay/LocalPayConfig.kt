@@ -28,6 +28,10 @@ object LocalPayConfig {
         PayLocalInfo(R.drawable.ic_local_flag_other, R.string.pay_lc_name_other,"other"),
     )
 
+    /** getCurrentLocalInfo, under the name the recharge screen calls it by. */
+    @JvmStatic
+    fun currentLocalInfo(): PayLocalInfo = getCurrentLocalInfo()
+
     @JvmStatic
     fun getCurrentLocalInfo(): PayLocalInfo {
         // The key embeds the user id, so each account keeps its own country. setCurrentCountryCode

@@ -17,7 +17,7 @@ import com.cytalix.uselib.bianjava.EventLabel
 /**
  * Event 标签列表
  */
-class EventLabelAdapter(val onItemClickListener: (EventLabel, Int) -> Unit) : ListAdapter<EventLabel, BindingViewHolder<ItemAnchorDetailsModelBinding>>(DIFF_CALLBACK) {
+class EventLabelAdapter(val onItemClick: (EventLabel, Int) -> Unit) : ListAdapter<EventLabel, BindingViewHolder<ItemAnchorDetailsModelBinding>>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<ItemAnchorDetailsModelBinding>, position: Int) {
         getItem(position)?.let {
@@ -37,7 +37,7 @@ class EventLabelAdapter(val onItemClickListener: (EventLabel, Int) -> Unit) : Li
                 // NO_POSITION is returned when the holder is not bound to an adapter position, for
                 // example after its item was removed.
                 if (position != RecyclerView.NO_POSITION) {
-                    onItemClickListener(getItem(position), position)
+                    onItemClick(getItem(position), position)
                 }
             }
         }

@@ -20,6 +20,14 @@ import me.yokeyword.fragmentation.SupportActivity
 class UserListAdapter(activity: SupportActivity,
                       val from: String,
                       val extra: String?): BaseListAdapter<PP_PersonData, RecyclerView.ViewHolder>(activity) {
+    /** The host activity, kept for Glide's recycling. */
+    private val activity: SupportActivity = activity
+
+    /** Shows [list] as the adapter's rows. */
+    fun setData(list: List<PP_PersonData>) {
+        submitList(list)
+    }
+
     companion object {
         const val TYPE_BANNER = -1
     }

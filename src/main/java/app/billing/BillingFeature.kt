@@ -787,4 +787,15 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
         fun onEvent(event: PurchaseEvent)
     }
 
+
+    /** launchBilling with its defaults, under the name the purchase buttons call it by. */
+    suspend fun launchBillingFlow(activity: Activity, sku: String?, skuType: String?, productId: String): CaseInsensitiveMap =
+        launchBilling(activity, sku, skuType, productId)
+
+    companion object {
+        /** The same, with the manager passed first. */
+        suspend fun launchBillingFlow(
+            manager: BillingFeature, activity: Activity, sku: String?, skuType: String?, productId: String
+        ): CaseInsensitiveMap = manager.launchBillingFlow(activity, sku, skuType, productId)
+    }
 }

@@ -18,6 +18,9 @@ object RechargeCountdown {
     
     private val task by lazy { CountdownTask() }
 
+    /** startCountdown, under the name the recharge screen calls it by. */
+    fun start() = startCountdown()
+
     fun startCountdown() {
         // 如果已经启动过倒计时，不再重复启动
         if (countdownJob?.isActive == true) {

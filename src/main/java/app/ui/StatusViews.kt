@@ -24,3 +24,8 @@ fun ImageView.loadFrame(url: String?) {
         Glide.with(context).load(url).into(this)
     }
 }
+
+/** loadImage with the view passed first, as some screens call it. */
+fun loadImage(view: ImageView, obj: Any?) {
+    view.loadImage(obj)
+}

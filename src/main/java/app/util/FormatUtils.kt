@@ -36,6 +36,10 @@ object FormatUtils {
     @JvmStatic
     fun formatDate(time: Int): String = app.util.formatDate(time)
 
+    /** The same date, for times kept as Long (seconds since 2017-01-01 UTC). */
+    @JvmStatic
+    fun formatDate(time: Long): String = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(ANCHOR_START + time * 1000L)
+
     @JvmStatic
     fun formatCount(count: Int): String = app.util.formatCount(count)
 }

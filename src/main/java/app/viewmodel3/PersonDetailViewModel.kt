@@ -255,4 +255,60 @@ class PersonDetailViewModel: BaseViewModel() {
         )
     }
 
+
+    /**
+     * Pins or unpins the medal [change] names (its pin time now, in seconds since 2017-01-01 UTC)
+     * and publishes the labels again in their order (EventLabelComparator).
+     */
+    fun sortEventLabel(change: app.medal.MedalTopEvent) {
+        val list = eventLabelListLiveData.value?.toMutableList() ?: mutableListOf()
+        list.firstOrNull { it.id == change.eventId }?.let {
+            it.isTop = change.isTop
+            it.setTopTime = (System.currentTimeMillis() - 1483228800000L) / 1000
+        }
+        eventLabelListLiveData.postValue(list.sortedWith(EventLabelComparator()))
+    }
+
+    /** The anchor's profile, into personDetailLiveData (a failure too, with its code). */
+    fun loadAnchorInfo(anchorId: Int) {
+        launchRequest({ PP_NetManager.getApi().hqAnchorInfo(userId = anchorId) }, {
+            personDetailLiveData.setValue(success(it))
+        }, {
+            personDetailLiveData.setValue(failure(it.errorCode, it.errorMsg ?: ""))
+        })
+    }
+
+    /** The same profile while nothing of it is shown yet, so the loading dialog shows. */
+    fun loadAnchorDetail(anchorId: Int) {
+        launchRequest({ PP_NetManager.getApi().hqAnchorInfo(userId = anchorId) }, {
+            personDetailLiveData.setValue(success(it))
+        }, {
+            personDetailLiveData.setValue(failure(it.errorCode, it.errorMsg ?: ""))
+        }, showLoading = true)
+    }
+
+    /** A user's (not an anchor's) profile, into personDetailLiveData. */
+    fun loadUserInfo(userId: Int) {
+        launchRequest({ PP_NetManager.getApi().hqUserInfo(userId = userId) }, {
+            personDetailLiveData.setValue(success(it))
+        }, {
+            personDetailLiveData.setValue(failure(it.errorCode, it.errorMsg ?: ""))
+        }, showLoading = true)
+    }
+
+    /** The anchor's show videos and pictures, into videoShowListLiveData. */
+    fun loadVideoShows(anchorId: Int) {
+        launchRequest({ PP_NetManager.getApi().hqVideoShowList(anchorId = anchorId) }, {
+            videoShowListLiveData.setValue(success(it))
+        }, {
+            videoShowListLiveData.setValue(failure(it.errorCode, it.errorMsg ?: ""))
+        })
+    }
+
+    /** Stops following the anchor; UnfollowSuccessLambda posts and broadcasts the change. */
+    fun unfollow(hostId: Int) {
+        launchRequest({
+            PP_NetManager.getApi().cancelFollow(anchorId = hostId)
+        }, UnfollowSuccessLambda(this, hostId), showLoading = true)
+    }
 }

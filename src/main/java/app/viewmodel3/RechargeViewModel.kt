@@ -39,6 +39,9 @@ class RechargeViewModel : BaseViewModel() {
     /**
      * A failure keeps both the error code and message.
      */
+    /** requestRechargeUrl, under the name the recharge screen calls it by. */
+    fun requestPayUrl(url: String, amount: String, bizContent: BizContentData) = requestRechargeUrl(url, amount, bizContent)
+
     fun requestRechargeUrl(url:String, amount: String, bizContent: BizContentData){
         launchRequest<String>(
             { RechargeUrlSuspend(url, amount, bizContent)() },

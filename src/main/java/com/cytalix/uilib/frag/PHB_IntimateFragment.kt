@@ -22,7 +22,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import listener.CallRecordClickListener
 import recharge.RechargeViewModel
-import request.doit
 
 /**
  * One page of the ranking pager. PHB_TIME picks which list is requested.

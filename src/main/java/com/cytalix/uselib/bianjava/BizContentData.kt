@@ -8,5 +8,6 @@ data class BizContentData(
 
 
 ) : TopData() {
-
+    /** The recharge screen's form: the product, the device channel (DeviceNo) and the account. */
+    constructor(productId: String, channel: String, accountId: String) : this(productId, channel, accountId, "149")
 }

@@ -64,6 +64,10 @@ class PP_PersonData : TopData() {
     /** Tags of the user lists: a new anchor, a hot one. */
     var isNewStar = false
     var isHot = false
+    /** The VVIP rank (above SVIP). */
+    var isVVip = false
+    /** The person's SVIP subscription, when one was ever bought. */
+    var svipInfo: SvipInfo? = null
     var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
 
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
@@ -76,6 +80,13 @@ class PP_PersonData : TopData() {
         var isPremiumRoom = false
         /** The person was removed from this room and may not enter it again. */
         var isKickedOut = false
+    }
+
+    class SvipInfo : TopData() {
+        /** The date the subscription runs out, as the server formats it. */
+        var expirationDate: String? = null
+        /** True once an SVIP subscription was bought (also when it has run out). */
+        var isSVipPurchased = false
     }
 
     class Pictures : TopData() {
