@@ -1,15 +1,15 @@
 package com.cytalix.uilib.frag
 
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager.widget.ViewPager
 
 /**
  * Makes this view the page indicator of [pager]: it slides along by its own width per page,
  * following the pages as they scroll.
  */
-fun View.setWidthViewPager(pager: ViewPager2) {
+fun View.setWidthViewPager(pager: ViewPager) {
     val indicator = this
-    pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+    pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             indicator.translationX = (position + positionOffset) * indicator.width
         }

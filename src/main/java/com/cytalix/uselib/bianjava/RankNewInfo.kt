@@ -1,3 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class RankNewInfo : TopData()
+/** A ranking as loaded: its entries in rank order. */
+class RankNewInfo : TopData() {
+    var rankInfo: ArrayList<RankInfo>? = null
+}
