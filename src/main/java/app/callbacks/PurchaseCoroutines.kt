@@ -46,3 +46,23 @@ class SvipPaymentContinuation(
         GPayManager.getManager().launchBillingFlow(fragment.requireActivity(), "SJHYFragment", "svip", config.productId)
     }
 }
+
+/**
+ * An SVIP purchase went through while the SVIP page is open (kind 0, [msg] the purchase's notice):
+ * the page shows the new state at once and the user's profile is fetched again, which saves it
+ * and refreshes the page once more (personLive).
+ */
+class PayActionRunnable(
+    private val kind: Int,
+    private val msg: com.cytalix.uselib.bianjava.PP_AddDiamondMsg?,
+    private val fragment: com.cytalix.uilib.frag.SJHYFragment
+) : Runnable {
+    override fun run() {
+        fragment.refreshSvipStatus()
+        val viewModel = fragment.viewModel
+        viewModel.launchRequest(
+            { com.cytalix.uselib.net.PP_NetManager.getApi().hqUserInfo(userId = app.actions.UserSession.accountId()) },
+            app.viewmodel3.MultiActionLambda(viewModel, 0)
+        )
+    }
+}

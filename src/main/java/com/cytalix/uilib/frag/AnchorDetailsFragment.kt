@@ -329,9 +329,9 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                 // vpAnchorMedia, so currentItem is the start position.
                 val largeSourceList = mediaAdapter?.videoShowList?.map {
                     if (it.video.isNullOrEmpty()) {
-                        LargeViewerEntity.LargePicture(it.thumb, 1)
+                        LargeViewerEntity.LargePicture(it.thumb ?: "", 1)
                     } else {
-                        LargeViewerEntity.LargeVideo(it.video!!, it.thumb, 1)
+                        LargeViewerEntity.LargeVideo(it.video!!, it.thumb ?: "", 1)
                     }
                 } ?: emptyList()
                 val currentItem = (requireBinding() as FragmentAnchorDetailsBinding).vpAnchorMedia.currentItem

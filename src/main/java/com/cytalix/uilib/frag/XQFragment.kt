@@ -243,9 +243,9 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 // 点击详情图片
                 val list = (picAdapter?.videoShowList ?: emptyList<PP_VideoShowData>()).map {
                     if (it.video.isNullOrEmpty()) {
-                        LargeViewerEntity.LargePicture(it.thumb, 1)
+                        LargeViewerEntity.LargePicture(it.thumb ?: "", 1)
                     } else {
-                        LargeViewerEntity.LargeVideo(it.video!!, it.thumb, 1)
+                        LargeViewerEntity.LargeVideo(it.video!!, it.thumb ?: "", 1)
                     }
                 }
                 // The viewer list is built from the same adapter list, so the pager index points
