@@ -7,5 +7,5 @@ import com.cytalix.uselib.bianjava.HMDData
 
 class HmdListViewModel : BaseViewModel() {
     val hmdList = MutableLiveData<List<HMDData>?>()
-    val hmdResult = MutableLiveData<RequestResult<Int>?>()
+    val hmdResult = MutableLiveData<RequestResult<Int>>()
 }

@@ -13,6 +13,9 @@ class HuntFailDialog(context: Context, val onClick: (Int) -> Unit) :
         const val DEFAULT_THEME = 0
     }
 
+    /** The tap handler the dialog was built with (1 the host button), as its click listeners call it. */
+    val onClickCallback: (Int) -> Unit get() = onClick
+
     override fun setupContent() {
         // Touches outside do not dismiss the dialog, so the user must tap one of its two buttons.
         setCanceledOnTouchOutside(false)
