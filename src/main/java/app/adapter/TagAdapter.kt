@@ -14,6 +14,11 @@ import com.cytalix.uselib.bianjava.PP_CommentTagData
  */
 class TagAdapter(context: Context) : BaseListAdapter<PP_CommentTagData?, RecyclerView.ViewHolder>(context) {
 
+    /** Shows [list] (none when null). */
+    fun setData(list: List<PP_CommentTagData?>?) {
+        submitList(list)
+    }
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,

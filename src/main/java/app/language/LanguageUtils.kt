@@ -41,4 +41,8 @@ object LanguageUtils {
         return getLanguage2() == supportedLanguages[1]
     }
 
+    /** True when the app's language is written right to left; of the languages offered, Arabic. */
+    @JvmStatic
+    fun isRtl(): Boolean = isArabic()
+
 }

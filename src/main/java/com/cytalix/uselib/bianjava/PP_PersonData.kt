@@ -66,6 +66,8 @@ class PP_PersonData : TopData() {
     var isHot = false
     /** The VVIP rank (above SVIP). */
     var isVVip = false
+    /** The good-rating tags the person got, with their counts. */
+    var commentUpTagList: CommentTagList? = null
     /** The person's SVIP subscription, when one was ever bought. */
     var svipInfo: SvipInfo? = null
     var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
@@ -80,6 +82,10 @@ class PP_PersonData : TopData() {
         var isPremiumRoom = false
         /** The person was removed from this room and may not enter it again. */
         var isKickedOut = false
+    }
+
+    class CommentTagList : TopData() {
+        var commentTag: List<PP_CommentTagData>? = null
     }
 
     class SvipInfo : TopData() {
