@@ -16,6 +16,7 @@ import bindingutil.ViewBindingFinder;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.cytalix.uilib.R;
 import com.cytalix.uselib.view.SexView;
+import com.cytalix.uselib.view.UserLevelView;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.libpag.PAGView;
@@ -35,7 +36,7 @@ public final class FragmentXqBinding implements ViewBindingBase {
   public final ConstraintLayout clProfile;
 
   @NonNull
-  public final View fxUlv;
+  public final UserLevelView fxUlv;
 
   @NonNull
   public final Group groupBtm;
@@ -154,7 +155,7 @@ public final class FragmentXqBinding implements ViewBindingBase {
   @NonNull
   public final ViewPager2 vp2Pic;
 
-  private FragmentXqBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clImpressions, @NonNull ConstraintLayout clMoment, @NonNull ConstraintLayout clProfile, @NonNull View fxUlv, @NonNull Group groupBtm, @NonNull Group groupTop, @NonNull ImageView ivBack, @NonNull ImageView ivCallLineStatus, @NonNull ImageView ivCallLineStatusBg, @NonNull ImageView ivEmpty, @NonNull ImageView ivLikeRateIcon, @NonNull ImageView ivMore, @NonNull ImageView ivPremium, @NonNull ImageView ivSendGift, @NonNull ImageView ivSvipTag, @NonNull ImageView ivYlf, @NonNull ImageView ivZbj, @NonNull RoundCornerProgressBar liProgress, @NonNull PAGView pagCall, @NonNull PAGView pagLineStatus, @NonNull RecyclerView rcTag, @NonNull ConstraintLayout rlCall, @NonNull RecyclerView rvMoment, @NonNull ConsecutiveScrollerLayout scrollView, @NonNull SexView sexView, @NonNull SmartRefreshLayout srl, @NonNull TextView tvCallLineStatus, @NonNull TextView tvCoins, @NonNull TextView tvDislikeCount, @NonNull TextView tvLikeCount, @NonNull TextView tvLikeRateNum, @NonNull TextView tvMessage, @NonNull TextView tvPicCount, @NonNull TextView tvTopName, @NonNull TextView tvUserMood, @NonNull TextView tvXqFollower, @NonNull TextView tvXqId, @NonNull TextView tvXqName, @NonNull View videoPlayer, @NonNull View viewBottom, @NonNull View viewFollow, @NonNull View viewLinestatus, @NonNull ViewPager2 vp2Pic) {
+  private FragmentXqBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clImpressions, @NonNull ConstraintLayout clMoment, @NonNull ConstraintLayout clProfile, @NonNull UserLevelView fxUlv, @NonNull Group groupBtm, @NonNull Group groupTop, @NonNull ImageView ivBack, @NonNull ImageView ivCallLineStatus, @NonNull ImageView ivCallLineStatusBg, @NonNull ImageView ivEmpty, @NonNull ImageView ivLikeRateIcon, @NonNull ImageView ivMore, @NonNull ImageView ivPremium, @NonNull ImageView ivSendGift, @NonNull ImageView ivSvipTag, @NonNull ImageView ivYlf, @NonNull ImageView ivZbj, @NonNull RoundCornerProgressBar liProgress, @NonNull PAGView pagCall, @NonNull PAGView pagLineStatus, @NonNull RecyclerView rcTag, @NonNull ConstraintLayout rlCall, @NonNull RecyclerView rvMoment, @NonNull ConsecutiveScrollerLayout scrollView, @NonNull SexView sexView, @NonNull SmartRefreshLayout srl, @NonNull TextView tvCallLineStatus, @NonNull TextView tvCoins, @NonNull TextView tvDislikeCount, @NonNull TextView tvLikeCount, @NonNull TextView tvLikeRateNum, @NonNull TextView tvMessage, @NonNull TextView tvPicCount, @NonNull TextView tvTopName, @NonNull TextView tvUserMood, @NonNull TextView tvXqFollower, @NonNull TextView tvXqId, @NonNull TextView tvXqName, @NonNull View videoPlayer, @NonNull View viewBottom, @NonNull View viewFollow, @NonNull View viewLinestatus, @NonNull ViewPager2 vp2Pic) {
     this.rootView = rootView;
     this.clImpressions = clImpressions;
     this.clMoment = clMoment;
@@ -245,7 +246,7 @@ public final class FragmentXqBinding implements ViewBindingBase {
       }
 
       id = R.id.fxUlv;
-      View fxUlv = ViewBindingFinder.findChildViewById(id, rootView);
+      UserLevelView fxUlv = (UserLevelView) ViewBindingFinder.findChildViewById(id, rootView);
       if (fxUlv == null) {
         break missingId;
       }

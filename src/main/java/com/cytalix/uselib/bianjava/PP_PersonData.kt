@@ -66,6 +66,8 @@ class PP_PersonData : TopData() {
     var isHot = false
     /** The VVIP rank (above SVIP). */
     var isVVip = false
+    /** Whether the user may still send this person the say-hi gift. */
+    var canSendSayHiGift = false
     /** The good-rating tags the person got, with their counts. */
     var commentUpTagList: CommentTagList? = null
     /** The person's SVIP subscription, when one was ever bought. */

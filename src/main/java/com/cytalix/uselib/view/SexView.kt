@@ -27,4 +27,10 @@ class SexView @JvmOverloads constructor(
     fun setAgeG(age: Int) {
         binding.tvAge.text = age.toString()
     }
+
+    /** Shows a person's [age] and [gender] ("male" selects the male sign). */
+    fun bind(age: Int, gender: String?) {
+        setAgeG(age)
+        setSexG(gender)
+    }
 }
