@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 
+import com.cytalix.uilib.view.MessageEnterView;
 import com.cytalix.uilib.R;
 
 import bindingutil.ViewBindingFinder;
@@ -24,7 +25,7 @@ public final class FragmentZyBinding implements ViewBindingBase {
   public final ImageView ivSearch;
 
   @NonNull
-  public final View messageEnterView;
+  public final MessageEnterView messageEnterView;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -32,7 +33,7 @@ public final class FragmentZyBinding implements ViewBindingBase {
   @NonNull
   public final ViewPager vp;
 
-  private FragmentZyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSearch, @NonNull View messageEnterView, @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager vp) {
+  private FragmentZyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSearch, @NonNull MessageEnterView messageEnterView, @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager vp) {
     this.rootView = rootView;
     this.ivSearch = ivSearch;
     this.messageEnterView = messageEnterView;
@@ -72,7 +73,7 @@ public final class FragmentZyBinding implements ViewBindingBase {
       }
 
       id = R.id.messageEnterView;
-      View messageEnterView = ViewBindingFinder.findChildViewById(id, rootView);
+      MessageEnterView messageEnterView = (MessageEnterView) ViewBindingFinder.findChildViewById(id, rootView);
       if (messageEnterView == null) {
         break missingId;
       }
