@@ -1,4 +1,7 @@
 package game
 
-/** The game center's recharge presenter is the recharge dialog's (DialogArgs.create). */
-typealias GameCenterPresenter = app.recharge.DialogArgs
+/**
+ * The game center's recharge dialog, as DialogArgs.create builds it (GameCenterJsBridge): shown
+ * with showStatusWithDefaults, refreshed when coins change.
+ */
+typealias GameCenterPresenter = app.ui.dialog.DialogHost

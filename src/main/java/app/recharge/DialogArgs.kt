@@ -13,4 +13,10 @@ object DialogArgs {
     @JvmStatic
     fun create(activity: Activity, from: String, minCoins: Int = 0, hideBanner: Boolean = false): DialogHost =
         RechargeDialog(activity, from, hideBanner, minCoins)
+
+    /** create with hideBanner left to its default ([defaultsMask] 8 records that). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun create(activity: Activity, from: String, minCoins: Int, defaultsMask: Int): DialogHost =
+        create(activity, from, minCoins)
 }

@@ -31,4 +31,24 @@ interface DialogHost {
      * Gets the dialog instance.
      */
     val dialog: Dialog
+
+    /** Shows the dialog with showStatus's defaults. */
+    fun showStatusWithDefaults() {
+        showStatus()
+    }
+
+    /** Brings what the dialog shows up to date (coins, offers); nothing by default. */
+    fun refresh() {}
+
+    /**
+     * showStatus called with its default arguments spelled out: [defaultsMask] is the caller's
+     * record of which arguments it left to their defaults (15: all four), so the dialog shows
+     * with showStatus's defaults.
+     */
+    object Launcher {
+        @Suppress("UNUSED_PARAMETER")
+        fun show(host: DialogHost, show: Boolean, type: Int, message: String?, imageRes: Int, defaultsMask: Int) {
+            host.showStatus()
+        }
+    }
 }

@@ -265,6 +265,12 @@ class RechargeDialog(
         }
     }
 
+    /** The coins and the pay channels shown again, after a purchase or a coin change. */
+    override fun refresh() {
+        updateCoinsText()
+        updatePaymentMethods()
+    }
+
     fun updateCoinsText() {
         viewBinding.tvCoinsCount.text = UserSession.getCoinsText()
         viewBinding.tvPaymentNeedCoin.text = context.getString(
