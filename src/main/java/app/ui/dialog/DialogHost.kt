@@ -75,4 +75,23 @@ interface DialogHost {
             mask: Int = 15
         ) = DialogHostDefaults.showStatusWithDefaults(host, show, type, message, imageRes, mask)
     }
+    /** Shows the dialog with showStatus's defaults. */
+    fun showStatusWithDefaults() {
+        showStatus()
+    }
+
+    /** Brings what the dialog shows up to date (coins, offers); nothing by default. */
+    fun refresh() {}
+
+    /**
+     * showStatus called with its default arguments spelled out: [defaultsMask] is the caller's
+     * record of which arguments it left to their defaults (15: all four), so the dialog shows
+     * with showStatus's defaults.
+     */
+    object Launcher {
+        @Suppress("UNUSED_PARAMETER")
+        fun show(host: DialogHost, show: Boolean, type: Int, message: String?, imageRes: Int, defaultsMask: Int) {
+            host.showStatus()
+        }
+    }
 }

@@ -22,4 +22,9 @@ class EventLabel : TopData() {
         val days = ((expireTime - System.currentTimeMillis() + dayMillis - 1) / dayMillis).coerceAtLeast(1)
         return context.getString(com.cytalix.uselib.R.string.label_left_days, days)
     }
+    @JvmName("getIdValue")
+    fun getId(): Int = id
+
+    @JvmName("getImageUrlValue")
+    fun getImageUrl(): String? = imageUrl
 }

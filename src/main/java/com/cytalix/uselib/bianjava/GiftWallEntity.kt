@@ -27,4 +27,8 @@ class GiftWallEntity : TopData() {
     fun isEnableInChat(): Boolean = enableInChat
 
     fun isEnableInMb(): Boolean = enableInMb
+    /** The lit-up count as the gift wall shows it ("12,345"), or "Not lit up". */
+    fun getLightCountFormat(context: android.content.Context): String =
+        if (isLitUp) String.format(java.util.Locale.US, "%,d", lightCount)
+        else context.getString(com.cytalix.uilib.R.string.not_lit_up)
 }

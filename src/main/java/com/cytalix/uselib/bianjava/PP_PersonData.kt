@@ -54,6 +54,27 @@ class PP_PersonData : TopData() {
     var isOfficial = false
     var countryCode: String? = null
     var newbieReward = 0
+
+    /** The person's mood line (shown through UserSession.formatMood). */
+    var mood: String? = null
+    /** The name a list shows, when set; nickName otherwise. */
+    var name: String = ""
+    /** The person's album: picture holds the picture urls. */
+    var pictures: Pictures? = null
+    var commentDown = 0
+    /** Coins per minute of a call. */
+    var callFee = 0
+    /** Tags of the user lists: a new anchor, a hot one. */
+    var isNewStar = false
+    var isHot = false
+    /** The VVIP rank (above SVIP). */
+    var isVVip = false
+    /** Whether the user may still send this person the say-hi gift. */
+    var canSendSayHiGift = false
+    /** The good-rating tags the person got, with their counts. */
+    var commentUpTagList: CommentTagList? = null
+    /** The person's SVIP subscription, when one was ever bought. */
+    var svipInfo: SvipInfo? = null
     var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
 
     /** The mood line the person shows on their card. */
@@ -88,6 +109,23 @@ class PP_PersonData : TopData() {
         var roomId = 0
         var hostAccountId = 0
         var isPremiumRoom = false
+        /** The person was removed from this room and may not enter it again. */
+        var isKickedOut = false
+    }
+
+    class CommentTagList : TopData() {
+        var commentTag: List<PP_CommentTagData>? = null
+    }
+
+    class SvipInfo : TopData() {
+        /** The date the subscription runs out, as the server formats it. */
+        var expirationDate: String? = null
+        /** True once an SVIP subscription was bought (also when it has run out). */
+        var isSVipPurchased = false
+    }
+
+    class Pictures : TopData() {
+        var picture: MutableList<String>? = null
     }
 
     class UserLevelDetails : TopData() {
