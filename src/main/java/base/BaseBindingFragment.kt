@@ -65,9 +65,10 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
         initView()
         registerEventBus()
         initViews()
+        bindClickViews()
         if (layoutId != 0) view.id = layoutId
         clickableViews.forEach { it.setOnClickListener { v -> onClick(v) } }
-        if (isOverlayEnabled) {
+        if (listensToKeyboard()) {
             KeyboardUtils.registerSoftInputChangedListener(requireActivity().window) { height ->
                 keyboardHeight = height
                 onSoftInputChanged(height)
@@ -75,10 +76,12 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
         }
     }
 
+    /** The keyboard is followed for screens over it and for those that override onSoftInputChanged. */
+    private fun listensToKeyboard(): Boolean = isOverlayEnabled ||
+        javaClass.getMethod("onSoftInputChanged", Int::class.javaPrimitiveType).declaringClass != BaseBindingFragment::class.java
+
     /** Views whose clicks go to onClick; their listeners are set after initViews. */
     open val clickableViews: List<View> get() = emptyList()
-
-    open fun onClick(view: View?) {}
 
     /** Id given to the screen's root view; 0 keeps the layout's own. */
     open val layoutId: Int get() = 0
@@ -92,9 +95,8 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun onSoftInputChanged(height: Int) {}
 
     override fun onDestroyView() {
-        if (isOverlayEnabled) activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        if (listensToKeyboard()) activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         super.onDestroyView()
-        bindClickViews()
     }
 
     open fun initView() {}
@@ -163,6 +165,8 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
             type = type.superclass
         }
         return false
+    }
+
     // The hooks the screens override under their own names; each is a no-op until overridden.
 
     /** Runs before initView: reads the arguments and sets up the views that depend on them. */

@@ -437,8 +437,6 @@ object UserSession {
         person = p
     }
 
-    fun savePersonData(p: PP_PersonData?) = update(p)
-
     fun saveSession(data: PP_LoginRspData, useCache: Boolean) = saveLoginData(data, useCache)
 
     fun getNickname(): String? = nickname()

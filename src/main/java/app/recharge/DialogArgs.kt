@@ -25,9 +25,4 @@ object DialogArgs {
     /** The recharge dialog of a screen that shows it as its coins-short status. */
     @JvmStatic
     fun buildStatusDialog(activity: Activity, from: String): DialogHost = create(activity, from)
-    /** create with hideBanner left to its default ([defaultsMask] 8 records that). */
-    @Suppress("UNUSED_PARAMETER")
-    @JvmStatic
-    fun create(activity: Activity, from: String, minCoins: Int, defaultsMask: Int): DialogHost =
-        create(activity, from, minCoins)
 }

@@ -18,9 +18,6 @@ class AccountViewModel : BaseViewModel() {
     /** The result of a forgotten password's change. */
     val resultLiveData = MutableLiveData<RequestResult<Any?>>()
 
-    /** The account screen's request state: y_2 publishes a success, z_2 an error. */
-    val accountState = MutableLiveData<Any?>()
-
     /** resultLiveData under the name the error dispatcher writes it by. */
     val resultData get() = resultLiveData
 

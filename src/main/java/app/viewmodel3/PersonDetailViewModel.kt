@@ -288,20 +288,6 @@ class PersonDetailViewModel: BaseViewModel() {
         )
     }
 
-
-    /**
-     * Pins or unpins the medal [change] names (its pin time now, in seconds since 2017-01-01 UTC)
-     * and publishes the labels again in their order (EventLabelComparator).
-     */
-    fun sortEventLabel(change: app.medal.MedalTopEvent) {
-        val list = eventLabelListLiveData.value?.toMutableList() ?: mutableListOf()
-        list.firstOrNull { it.id == change.eventId }?.let {
-            it.isTop = change.isTop
-            it.setTopTime = (System.currentTimeMillis() - 1483228800000L) / 1000
-        }
-        eventLabelListLiveData.postValue(list.sortedWith(EventLabelComparator()))
-    }
-
     /** The anchor's profile, into personDetailLiveData (a failure too, with its code). */
     fun loadAnchorInfo(anchorId: Int) {
         launchRequest({ PP_NetManager.getApi().hqAnchorInfo(userId = anchorId) }, {

@@ -9,9 +9,4 @@ class LiveBannerInfoList : TopData() {
     /** Whether the room asks for the banners again, and after how many seconds. */
     var bannerRefreshEnable = false
     var bannerRefreshInterval = 0
-/** The live room's banners by place: the activity carousel, the normal carousel and the bar. */
-class LiveBannerInfoList : TopData() {
-    var eventBannerInfo: List<LiveBannerInfo>? = null
-    var normalBannerInfo: List<LiveBannerInfo>? = null
-    var barBannerInfo: List<LiveBannerInfo>? = null
 }

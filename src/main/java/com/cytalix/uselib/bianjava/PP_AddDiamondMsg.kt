@@ -6,11 +6,6 @@ package com.cytalix.uselib.bianjava
  * product, and whether it was the SVIP subscription.
  */
 class PP_AddDiamondMsg : TopData() {
-    var leftDiamond = 0
-    var productId: String = ""
-    var priceUSD = 0f
-    var isStanProduct = false
-class PP_AddDiamondMsg : TopData() {
     /** The product bought and its price in US dollars. */
     var productId: String = ""
     var priceUSD = 0f

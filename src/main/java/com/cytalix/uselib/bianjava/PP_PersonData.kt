@@ -73,15 +73,7 @@ class PP_PersonData : TopData() {
     var canSendSayHiGift = false
     /** The good-rating tags the person got, with their counts. */
     var commentUpTagList: CommentTagList? = null
-    /** The person's SVIP subscription, when one was ever bought. */
-    var svipInfo: SvipInfo? = null
     var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
-
-    /** The mood line the person shows on their card. */
-    var mood: String? = null
-
-    /** Whether the user holds the tier above SVIP. */
-    var isVVip = false
 
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
 
@@ -143,6 +135,5 @@ class PP_PersonData : TopData() {
     /** The profile fields the room's user card hands on to the profile screen. */
     var followings = 0
     var isVip = false
-    var commentDown = 0
     var anchorFlag = 0
 }
