@@ -69,6 +69,23 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
 
     fun logTag(): String = javaClass.simpleName
 
+    /** The host activity's loading dialog, cancelable or not. */
+    fun showLoading(cancelable: Boolean) {
+        (activity as? TopActivity<*>)?.showLoading(cancelable)
+    }
+
+    fun hideLoading() = dismissLoading()
+
+    /** The binding exists (onCreateView has run). */
+    fun isBindingInit(): Boolean = try {
+        binding
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
+    }
+
+    fun isViewInitialized(): Boolean = isBindingInit()
+
     /** Starts the fragment on the host activity's stack over the top one, which is hidden. */
     fun startActRootFragment(fragment: ISupportFragment) {
         _mActivity.startRootFragment(fragment)

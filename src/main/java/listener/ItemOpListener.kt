@@ -5,4 +5,7 @@ interface ItemOpListener {
     fun onItemClick(position: Int)
 
     fun onDetailClick(position: Int)
+
+    /** The same tap as onItemClick, under the name some click listeners call. */
+    fun onItemClicked(position: Int) = onItemClick(position)
 }

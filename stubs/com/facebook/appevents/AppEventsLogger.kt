@@ -9,6 +9,10 @@ import java.util.Currency
 
 class AppEventsLogger private constructor() {
 
+    /** Sends the queued events at once; the stand-in keeps none. */
+    fun flush() {
+    }
+
     fun logEvent(name: String, parameters: Bundle?) {
         events.add(name)
     }

@@ -162,6 +162,18 @@ object UserSession {
         refreshCoins(coinBalance() - coins)
     }
 
+    /** The coins the server reports left (as "diamonds") after a multi-beam boss billing. */
+    fun setDiamond(diamonds: Int) = refreshCoins(diamonds)
+
+    fun coins(): Int = coinBalance()
+
+    /** The user is the boss on mic in a multi room: the same flag as inMultiBeam. */
+    var isBoss: Boolean
+        get() = inMultiBeam
+        set(value) {
+            inMultiBeam = value
+        }
+
     /**
      * The user's free hunting tickets.
      */

@@ -124,4 +124,9 @@ object EventTracker {
             logEvent2("Complete First Purchase")
         }
     }
+
+    /** Sends the Facebook events logged so far at once. */
+    fun flush() {
+        AppEventsLogger.newLogger(TopApplication.instance).flush()
+    }
 }

@@ -73,6 +73,61 @@ object MultiBeamDelegate {
      */
     @JvmField
     var sendGiftJob: Job? = null
+
+    /** The user is the boss on mic (the flag the boss mic on/off code sets). */
+    val isBeingBoss: Boolean get() = UserSession.inMultiBeam
+
+    /** The room's operation layer (chat, gifts, boss button), set by LiMeMultiOpFragment. */
+    @JvmField
+    var opView: multiview.MultiOpUi? = null
+
+    /** The room view under it, which shows gift banners and privileged entrances. */
+    @JvmField
+    var roomView: multiview.MultiRoomView? = null
+
+    /** Rooms where this user may not send text: pendingIds, which the ban-text push fills. */
+    val bannedRoomIds: List<Int> get() = pendingIds
+
+    /** A text line from this user, sender fields filled in. */
+    @JvmStatic
+    fun newTextData(): LiMeMultiTextData = buildLocalUserData()
+
+    @JvmStatic
+    fun sendMessage(textData: LiMeMultiTextData) = sendTextMsg(textData)
+
+    /** The host and the anchors on mic now (copies), or null without a seat screen. */
+    @JvmStatic
+    fun micAnchors(): List<LiMeMultiAnchor>? = manager.LiMeMultiManager.multiView?.getOnMicAnchors()
+
+    /**
+     * Sends giftCount of gift to each of anchors. isAllSelected marks a send to every anchor on
+     * mic; comboTime is the combo's start (its id) and comboNum its count. isMultiSelect (several
+     * anchors picked) does not change the send.
+     */
+    @JvmStatic
+    fun sendGift(
+        anchors: List<LiMeMultiAnchor>,
+        gift: PP_GiftConfigData,
+        giftCount: Int,
+        isMultiSelect: Boolean,
+        isLightUp: Boolean,
+        isAllSelected: Boolean,
+        giftFrom: String = "multibeam_gift",
+        comboTime: Long,
+        comboNum: Int
+    ) {
+        checkAndSendGift(
+            anchors,
+            gift,
+            giftCount,
+            isBagGift = false,
+            isLightUp = isLightUp,
+            isSendAll = isAllSelected,
+            giftFrom = giftFrom,
+            comboId = comboTime,
+            comboCount = comboNum
+        )
+    }
   @JvmStatic
   fun  buildLocalUserData():LiMeMultiTextData{
       // Fills the sender fields used by local text and gift lines. Privilege is granted by person
@@ -91,7 +146,7 @@ object MultiBeamDelegate {
   }
     // RTM 消息监听器
     @JvmField
-    val rtmListener = object : ChatEventListener() {
+    val rtmListener = object : ChatEventListener {
         override fun onRemoteStateChanged(isOnline: Boolean) {
         }
 
@@ -252,7 +307,7 @@ object MultiBeamDelegate {
             ?.request(
                 params = BossPutOffMic(roomId = roomId),
                 onData = AnchorAvatarClickListener,
-                onError = ConditionalRequestLambda(isPersonRefresh = false, roomId = roomId ),
+                onError = ConditionalRequestLambda(false, roomId),
                 isError = true
             )
     }
@@ -384,7 +439,7 @@ object MultiBeamDelegate {
                                 , giftFrom, isBagGift
                             ),
                             onData = { callback(it, null) },
-                            onError = { callback(null, it) }
+                            onError = { callback(null, it.errorCode) }
                         )
                     }
 

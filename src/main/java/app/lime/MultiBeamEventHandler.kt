@@ -166,7 +166,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                     // when the removed boss is the current account.
                     MultiBeamDelegate.onBossPutOffMic(offMsg3)
                     if (offMsg3.bossAccountId == UserSession.accountId()) {
-                        ToastUtil.show(Tips.been_kick)
+                        ToastUtil.show(Tips.getBeen_kick())
                     }
                 }
             }
@@ -425,7 +425,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                         // Content is parsed as JSON into LiMeMultiTextData. Any failure here or in
                         // display is caught below and only printed, so one bad message never stops
                         // later ones.
-                        val textData = MultiBeamDelegate.gson.value.fromJson(receivedMsg.content, LiMeMultiTextData::class.java)
+                        val textData = MultiBeamDelegate.gson.fromJson(receivedMsg.content, LiMeMultiTextData::class.java)
                         // Messages from other accounts are always shown on the fragment when it
                         // exists.
                         if (textData.getSendId() != UserSession.getAccountId()) {

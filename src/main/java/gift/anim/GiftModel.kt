@@ -11,6 +11,14 @@ class GiftModel {
 
     var special: Boolean = false
 
+    /** Combo fields the multi-beam room reads when a gift arrives. */
+    var comboIconUrl: String? = null
+    var comboSize: Float = 0f
+    var comboCount: Int = 0
+    var giftCount: Int = 1
+    /** True for gifts that play a full-screen effect. */
+    var isEffect: Boolean = false
+
     /**
      * Example: giftId 3, receiver 2, sender 5 gives 30 + 200 + 50 = 280.
      */

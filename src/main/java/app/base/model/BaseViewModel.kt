@@ -80,6 +80,18 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         }
     }
 
+    /**
+     * launchRequest under the name and argument order the room screens call it by: block, then
+     * the data and error callbacks, then showLoading and showError.
+     */
+    fun <T> request(
+        block: suspend CoroutineScope.() -> RequestRsp<T>,
+        success: (T) -> Any?,
+        error: (ErrorInfo2) -> Any? = IgnoreErrorAction,
+        showLoading: Boolean = false,
+        showError: Boolean = true
+    ) = launchRequest(block, { data -> success(data) }, { info -> error(info) }, showLoading, showError)
+
     // 显示Loading对话框
     fun showLoading() = loadingState.setValue(Event(true))
 

@@ -25,7 +25,7 @@ class AudienceItemClickListener(
                 if (member.isMysteriousMan) {
                     return
                 }
-                adapter.clickListener.onItemClick(holder.adapterPosition)
+                adapter.clickListener.onAction(holder.adapterPosition)
             }
 
             else -> {

@@ -17,6 +17,9 @@ class AudienceListAdapter(
     ctx: Context,
     val itemClickListener: AnchorActionListener
 ) : BaseListAdapter<LiMeMember, RecyclerView.ViewHolder>(ctx) {
+
+    /** Shows list (e.g. the room's users or its anchors). */
+    fun setList(list: List<LiMeMember>?) = submitList(list)
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(LimeItemVideoAudienceBinding.inflate(inflater, parent, false))
     }

@@ -82,7 +82,7 @@ class HostSelectorAdapter(onItemClicked: ItemClickCallback) : ListAdapter<GiftHo
 
     override fun onBindViewHolder(holder: BindingViewHolder<ItemGiftDialogHostSelectorBinding>, position: Int) {
         val entity = getItem(position)
-        val binding = holder.getBinding()
+        val binding = holder.binding
         // Type 1 is the fixed all-on-mic row with a local icon and string. Every other type shows
         // the anchor's avatar and name.
         if (entity.type == 1) {

@@ -12,6 +12,9 @@ import com.cytalix.uselib.bianjava.video.LiMeMember
 class MemberAdapter2(ctx: Context, onClick: (Int) -> Unit) : BaseListAdapter<LiMeMember, RecyclerView.ViewHolder>(ctx) {
 
     val onItemClick: (Int) -> Unit = onClick
+
+    /** Shows list, e.g. the room's members; null shows none. */
+    fun setList(list: List<LiMeMember>?) = submitList(list)
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         val binding = LimeMultiItemMemberBinding.inflate(inflater, parent, false)
         return BaseListAdapter.BindingViewHolder(binding)

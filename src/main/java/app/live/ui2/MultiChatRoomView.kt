@@ -51,4 +51,7 @@ interface MultiChatRoomView : MultiPlayerView {
     fun setVisible(show: Boolean)
 
     fun updateMembers(data: LiMeMultiMemberUpdateMsg?)
+
+    /** This user, the boss, was taken off the mic; nothing to do unless the view shows it. */
+    fun onSelfOffMic() {}
 }

@@ -38,4 +38,13 @@ interface MultiListView : MultiPlayerView {
 
     val presenter: AnchorAdapter?
     val items: ArrayList<*>?
+
+    /** This user, the boss, was taken off the mic; nothing to do unless the view shows it. */
+    fun onSelfOffMic() {}
+
+    /** An anchor went on or off the mic, or ran out of mic time (seat number and account id). */
+    fun updateMicTimeAnchor(anchor: com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor?) {}
+
+    /** The room's goal was reached. */
+    fun onGoalDone(goal: com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal?) {}
 }

@@ -58,6 +58,11 @@ open class TopApplication : Application() {
         /** Rate from the price's currency to US dollars, applied to the purchases reported. */
         var usdRate: Double = 1.0
         var hasStarDialog = false
+        /** The game float window may show (off while a take-anchor countdown runs). */
+        var allowFloatWindow = true
+        /** No activity of the app is in the foreground. */
+        val isAppBackground: Boolean
+            get() = !com.blankj.utilcode.util.AppUtils.isAppForeground()
         val instanceLazy by lazy { ScopeFactory() }
         val dialogRegistry = CopyOnWriteArrayList<Any>()
     }

@@ -8,6 +8,10 @@ class PP_GiftConfigData : TopData() {
     var giftId = 0
     var iconUrl: String? = null
     var giftPrice = 0
+    /** The price before a discount (take-anchor gift of the multi-beam room). */
+    var giftOriPrice = 0
+    /** The combo count a received multi-beam gift carries. */
+    var comboCount = 0
     var giftName: String? = null
     var svgUrl: String? = null
     var unLockLevel = 0

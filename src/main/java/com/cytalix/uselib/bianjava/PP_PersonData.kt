@@ -1,6 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class PP_PersonData : TopData() {
+class PP_PersonData() : TopData() {
 
     /**
      * 用户id
@@ -68,5 +68,33 @@ class PP_PersonData : TopData() {
         var currentLevelExp = 0
         var levelUpExp = 0
         var nextLevelExp = 0
+        var currentAreaId = 0
+        var currentUserExp = 0
+        var nextLevel = 0
+        var levelUpExpPercent = 0
+        var levelUp = false
+
+        /** Setters under the names the multi-beam billing message handler calls. */
+        @JvmName("setCurrentLevelValue") fun setCurrentLevel(value: Int) { currentLevel = value }
+        @JvmName("setCurrentLevelExpValue") fun setCurrentLevelExp(value: Int) { currentLevelExp = value }
+        @JvmName("setCurrentAreaIdValue") fun setCurrentAreaId(value: Int) { currentAreaId = value }
+        @JvmName("setCurrentUserExpValue") fun setCurrentUserExp(value: Int) { currentUserExp = value }
+        @JvmName("setNextLevelValue") fun setNextLevel(value: Int) { nextLevel = value }
+        @JvmName("setNextLevelExpValue") fun setNextLevelExp(value: Int) { nextLevelExp = value }
+        @JvmName("setLevelUpExpValue") fun setLevelUpExp(value: Int) { levelUpExp = value }
+        @JvmName("setLevelUpExpPercentValue") fun setLevelUpExpPercent(value: Int) { levelUpExpPercent = value }
+        @JvmName("setLevelUpValue") fun setLevelUp(value: Boolean) { levelUp = value }
+    }
+
+    @JvmName("setAccountIdValue")
+    fun setAccountId(value: Int) {
+        accountId = value
+    }
+
+    /** A person known only by name, id and avatar (e.g. the sender of a room message). */
+    constructor(nickName: String?, accountId: Int, avatar: String?) : this() {
+        this.nickName = nickName
+        this.accountId = accountId
+        this.avatar = avatar
     }
 }

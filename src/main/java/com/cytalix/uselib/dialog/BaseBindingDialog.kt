@@ -50,6 +50,13 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
 
     val onDismissListener: DialogInterface.OnDismissListener? get() = dismissListener
 
+    /** The dismiss listener under the name the room screens set it by. */
+    var dismissCallback: DialogInterface.OnDismissListener?
+        get() = dismissListener
+        set(value) {
+            dismissListener = value
+        }
+
     override fun dismiss() {
         // Safely cancel coroutines
         scope.cancel()

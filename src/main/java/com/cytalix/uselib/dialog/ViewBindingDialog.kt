@@ -47,6 +47,13 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
 
     var dismissListener: DialogInterface.OnDismissListener? = null
 
+    /** The dismiss listener under the name the room screens set it by. */
+    var dismissCallback: DialogInterface.OnDismissListener?
+        get() = dismissListener
+        set(value) {
+            dismissListener = value
+        }
+
     override fun dismiss() {
         scope.cancel()
         if (!isShowing) return

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,9 +23,14 @@ public final class DialogMultiAudienceBinding implements ViewBindingBase {
   @NonNull
   public final TabLayout dmaTl;
 
-  private DialogMultiAudienceBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout dmaTl) {
+  @NonNull
+  public final RecyclerView dmaRv;
+
+  private DialogMultiAudienceBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout dmaTl,
+      @NonNull RecyclerView dmaRv) {
     this.rootView = rootView;
     this.dmaTl = dmaTl;
+    this.dmaRv = dmaRv;
   }
 
   @Override
@@ -58,7 +64,13 @@ public final class DialogMultiAudienceBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new DialogMultiAudienceBinding((ConstraintLayout) rootView, dmaTl);
+      id = R.id.dmaRv;
+      RecyclerView dmaRv = (RecyclerView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (dmaRv == null) {
+        break missingId;
+      }
+
+      return new DialogMultiAudienceBinding((ConstraintLayout) rootView, dmaTl, dmaRv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

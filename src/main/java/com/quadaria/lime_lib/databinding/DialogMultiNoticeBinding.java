@@ -3,6 +3,7 @@ package com.quadaria.lime_lib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,9 +22,14 @@ public final class DialogMultiNoticeBinding implements ViewBindingBase {
   @NonNull
   public final ConstraintLayout viewBottom;
 
-  private DialogMultiNoticeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout viewBottom) {
+  @NonNull
+  public final TextView dmnTvContent;
+
+  private DialogMultiNoticeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout viewBottom,
+      @NonNull TextView dmnTvContent) {
     this.rootView = rootView;
     this.viewBottom = viewBottom;
+    this.dmnTvContent = dmnTvContent;
   }
 
   @Override
@@ -57,7 +63,13 @@ public final class DialogMultiNoticeBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new DialogMultiNoticeBinding((ConstraintLayout) rootView, viewBottom);
+      id = R.id.dmnTvContent;
+      TextView dmnTvContent = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (dmnTvContent == null) {
+        break missingId;
+      }
+
+      return new DialogMultiNoticeBinding((ConstraintLayout) rootView, viewBottom, dmnTvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

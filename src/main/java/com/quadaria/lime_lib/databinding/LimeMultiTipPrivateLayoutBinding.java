@@ -3,6 +3,7 @@ package com.quadaria.lime_lib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +19,12 @@ public final class LimeMultiTipPrivateLayoutBinding implements ViewBindingBase {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private LimeMultiTipPrivateLayoutBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView tipIvSecond;
+
+  private LimeMultiTipPrivateLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView tipIvSecond) {
     this.rootView = rootView;
+    this.tipIvSecond = tipIvSecond;
   }
 
   @Override
@@ -45,9 +50,12 @@ public final class LimeMultiTipPrivateLayoutBinding implements ViewBindingBase {
 
   @NonNull
   public static LimeMultiTipPrivateLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.tipIvSecond;
+    ImageView tipIvSecond = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+    if (tipIvSecond == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new LimeMultiTipPrivateLayoutBinding((ConstraintLayout) rootView);
+    return new LimeMultiTipPrivateLayoutBinding((ConstraintLayout) rootView, tipIvSecond);
   }
 }

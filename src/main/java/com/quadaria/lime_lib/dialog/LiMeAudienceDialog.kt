@@ -1,6 +1,7 @@
 package com.quadaria.lime_lib.dialog
 
 import app.lime.audience.AudienceDialogAdapter
+import app.dialog2.ItemClickListener
 import app.analytics.EventTracker2
 import android.content.Context
 import android.view.ViewGroup
@@ -26,10 +27,7 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
             applyBottomStyle()
 
             rcAudience.layoutManager = LinearLayoutManager(context)
-            rcAudience.adapter = AudienceDialogAdapter(context) { resource ->
-                this@LiMeAudienceDialog.dismiss()
-                clickUser(resource)
-            }.also { adapter = it }
+            rcAudience.adapter = AudienceDialogAdapter(context, ItemClickListener(this@LiMeAudienceDialog, 0)).also { adapter = it }
             if (!UserSession.isVip){
                 //评估付费位置
                 EventTracker2.trackViewSvipAd("ad_audience")
@@ -60,5 +58,11 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
         } else {
             adapter?.submitList(members)
         }
+    }
+
+    /** A member row was tapped: the dialog closes and the member goes to clickUser. */
+    fun onMemberClick(member: LiMeMember) {
+        dismiss()
+        clickUser(member)
     }
 }

@@ -34,7 +34,7 @@ class LiMeMetalListDialog(
         val layEmpty = viewBinding.layEmpty
 
         rcMetal.layoutManager = LinearLayoutManager(context)
-        adapter = LabelAdapter(context, ownerId, selectCallback, multiSelect)
+        adapter = LabelAdapter(context, ownerId, { label -> if (label != null) selectCallback(label) }, multiSelect)
         rcMetal.adapter = adapter
 
         // 根据数据源类型加载不同的数据
@@ -108,4 +108,14 @@ class LiMeMetalListDialog(
             }
         }
     }
+
+    /** Shows the labels again, e.g. after the list was fetched. */
+    fun refresh() = refreshList()
+
+    /** The label source, user or anchor, held in from. */
+    var sourceType: String
+        get() = from
+        set(value) {
+            from = value
+        }
 }

@@ -16,6 +16,7 @@ import app.ui.setDebouncedClickListener
 import com.quadaria.lime_lib.databinding.LayoutMultiGiftAnchorInfoBinding
 import com.cytalix.uselib.bianjava.GiftHostSelectorEntity
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
+import com.cytalix.uselib.bianjava.multi.RoomGiftConfigsData
 import com.cytalix.uselib.databinding.DialogGiftListBinding
 import com.cytalix.uselib.dialog.CommonGiftDialog
 import event.bus.EventMessage
@@ -44,12 +45,12 @@ class LiMeMultiGiftDialog(
     //是否是一键连麦
     private var allHostMode = false
 
-    private val listener : OnMultiGiftDialogListener
+    private val multiListener : OnMultiGiftDialogListener
 
     init {
         // Kept separately so the multi-anchor callbacks can be reached without casting the base
         // listener.
-        listener = onMultiGiftDialogListener
+        multiListener = onMultiGiftDialogListener
     }
 
     override fun setupContent() {
@@ -102,7 +103,7 @@ class LiMeMultiGiftDialog(
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         when (v) {
             anchorInfoBinding?.viewAnchorListClickMask -> {
@@ -135,7 +136,7 @@ class LiMeMultiGiftDialog(
             //主播详情
             anchorInfoBinding?.ivAnchorDetails -> {
                 selectedAnchor?.let {
-                    listener.onAnchorDetailsClick(it)
+                    multiListener.onAnchorDetailsClick(it)
                 }
             }
 
@@ -143,7 +144,7 @@ class LiMeMultiGiftDialog(
             anchorInfoBinding?.ivGoPrivate -> {
                 selectedAnchor?.let {
                     // Passes the current height of the custom feature area along with the anchor.
-                    listener.onGoPrivateClick(it, (viewBinding as DialogGiftListBinding).layoutCustomFeature.height)
+                    multiListener.onGoPrivateClick(it, (viewBinding as DialogGiftListBinding).layoutCustomFeature.height)
                 }
             }
         }
@@ -202,6 +203,27 @@ class LiMeMultiGiftDialog(
      * 更新连麦列表信息
      * @param flush 是否重新选中当前主播
      */
+    /** All anchors on mic are selected (the one-tap all-anchors mode). */
+    val isAllSelected: Boolean get() = allHostMode
+
+    /** The avatars of the anchors the all-anchors mode sends to. */
+    val anchorAdapter: HostAvatarAdapter? get() = allAnchorHeadAdapter
+
+    /** The gift tabs, the send count options and where the dialog is shown from. */
+    fun setGifts(list: List<RoomGiftConfigsData>?) = setGiftConfigs(list)
+
+    fun setBatchConfig(list: List<String>?) = setCountOptions(list)
+
+    @JvmName("showFromMultiRoom")
+    fun setShowFrom(from: ShowFrom) {
+        showFrom = from
+    }
+
+    fun setAnchors(anchors: List<LiMeMultiAnchor>?, flush: Boolean) = updateAnchors(anchors, flush)
+
+    @JvmName("selectAnchorFromRoom")
+    fun setSelectedAnchor(anchor: LiMeMultiAnchor?) = selectAnchor(anchor)
+
     fun updateAnchors(anchors: List<LiMeMultiAnchor>?, flush: Boolean) {
         anchorList = anchors
         allAnchorHeadAdapter?.submitList(anchors)
@@ -275,13 +297,13 @@ class LiMeMultiGiftDialog(
     fun handleMultiEvent(event: EventMessage) {
         when(event.what) {
             "EVENT_REFRESH_SEAT" -> {
-                val anchors = MultiBeamDelegate.Companion.getAnchorList()
+                val anchors = MultiBeamDelegate.getAnchorList()
                 updateAnchors(anchors, true)
             }
             "EVENT_PRIVATE_STATUS_CHANGE" -> {
                 val anchor = event.payload as LiMeMultiAnchor?
                 anchor?.let {
-                    val anchors = MultiBeamDelegate.Companion.getAnchorList()
+                    val anchors = MultiBeamDelegate.getAnchorList()
                     // Returns from the whole handler, so nothing is refreshed when there is no
                     // list.
                     if (anchors == null) return
@@ -306,11 +328,17 @@ class LiMeMultiGiftDialog(
         /**
          * 主播详情点击
          */
-        fun onAnchorDetailsClick(anchor : LiMeMultiAnchor)
+        fun onAnchorDetailsClick(anchor : LiMeMultiAnchor) = onAnchorClick(anchor)
 
         /**
          * 去私聊点击
          */
-        fun onGoPrivateClick(anchor: LiMeMultiAnchor, layoutHeight: Int?)
+        fun onGoPrivateClick(anchor: LiMeMultiAnchor, layoutHeight: Int?) = onGoPrivate(anchor, layoutHeight)
+
+        /** The anchor whose details were asked for. */
+        fun onAnchorClick(anchor: LiMeMultiAnchor)
+
+        /** Go private with anchor; layoutHeight is the height the go-private panel takes. */
+        fun onGoPrivate(anchor: LiMeMultiAnchor, layoutHeight: Int?)
     }
 }

@@ -22,7 +22,7 @@ class LiMeMultiGoPriChaDialog(
     override fun setupContent() {
         hideSystemBars()
         viewBinding.apply {
-            tvTitle.setText(Tips.lime_pricha_desc)
+            tvTitle.setText(Tips.getLime_pricha_desc())
             backgroundRes?.let { root.setSize(null, backgroundRes) }
             //加载主播头像
             ivAnchorAvatar.loadImage(anchor.avatar, 90, 90)
@@ -50,7 +50,7 @@ class LiMeMultiGoPriChaDialog(
                 tvPriceOrg.setVisible()
             }
             //设置分钟数
-            tvPrichaMinute.text = Tips.pvs
+            tvPrichaMinute.text = Tips.getPvs()
 
             applyBottomStyle()
             // Forwards the tapped view to takeListener; the dialog itself is not dismissed here.

@@ -26,7 +26,7 @@ class LiMeMultiBlankFragment : BaseBindingFragment<LimeFragmentMultiBlankBinding
      * 底部预留礼物区域
      * @param mSoftInputHeight Int
      */
-    override fun adjustBottomMargin(mSoftInputHeight: Int) {
+    fun adjustBottomMargin(mSoftInputHeight: Int) {
         // Input heights at or above SizeUtils.dp2px(15f) add a SizeUtils.dp2px(5f) gap; smaller heights add
         // SizeUtils.dp2px(15f). So a height of 0 gives a margin of SizeUtils.dp2px(15f).
         val giftLayoutParams = getBinding().pagGift.layoutParams as ViewGroup.MarginLayoutParams

@@ -306,7 +306,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                     when (joinRoomErrorCode) {
                         -12321 -> Tips.tips_no_network
                         -109 -> getString(R.string.f_room_multi_error_title1)
-                        else -> Tips.room_close
+                        else -> Tips.getRoom_close()
                     }
                 val dialog: Dialog = LiMeConfirmDialog(
                     requireContext(),
@@ -452,7 +452,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // Only for the current room, and not while minimized.
         if (goal != null && goal.roomId == multiData.roomId && !LiMeDelegate.isMinimize) {
             val string = getString(R.string.f_room_multi_reached_room_quota, multiData.hostName)
-            com.opensource.svgaplayer.c_2.a(com.opensource.svgaplayer.c_2.d, "taskover.svga", TaskOverlayInitializer(string, this))
+            com.opensource.svgaplayer.SVGAParser.shareParser().decodeFromAssets("taskover.svga", TaskOverlayInitializer(string, this))
         }
     }
 
@@ -597,6 +597,9 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         binding.flmViewClosed.setOnClickListener(CloseRoomButtonListener())
         binding.flmTvBack.setOnClickListener(RoomCloseClickListener())
     }
+
+    /** The user is signed in (has a session), so room actions may be taken. */
+    fun checkLogin(): Boolean = UserSession.session.isNotEmpty()
 
     fun showPrivateTip() {
         // The private tip is shown at most once, and only when visible and not minimized.

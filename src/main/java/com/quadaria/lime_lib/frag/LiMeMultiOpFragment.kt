@@ -168,7 +168,6 @@ import java.text.DecimalFormat
 class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBinding>(), MultiOpUi,
     KeyboardHeightHelper.Listener {
 
-    fun logTag(): String = javaClass.simpleName
     var noticeDialog: LiMeMultiNoticeDialog? = null           //多人连麦公告界面
     var privateSuccess = false
     var lovelyGift: PP_GiftConfigData? = null
@@ -272,6 +271,37 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             pendingMultiSelect = multiSelect
             sendGift()
         }
+    }
+
+    /** The banner details dialog's listener, as the banner click handler passes it on. */
+    val bannerCallback: BannerDetailsDialog.BannerDetailsListener get() = bannerListener
+
+    /** The report dialog, closed once the report went through. */
+    val dialogKey: LiMeReportDialog? get() = reportDialog
+
+    /** The recharge item of the room menu opens the recharge panel. */
+    fun refreshWheelView(hideBanner: Boolean) = showRechargeDialog(hideBanner)
+
+    /** The game-center banner opens the game dialog. */
+    fun refreshAnchorInfo() = showGameDialog()
+
+    /**
+     * The medal chosen in the medal list becomes the default label: it is kept, shown, and sent
+     * to the server.
+     */
+    fun onSelectMetal(label: EventLabel?) {
+        if (label == null) return
+        UserSession.getGlobalConfig()?.defaultEventLabel = label
+        loadMetalIcon()
+        val title = label.title ?: ""
+        mViewModel.launchRequest({ com.cytalix.uselib.net.PP_NetManager.getApi().setEventLabel(title = title) }, { })
+    }
+
+    /** Camera and mic may be used (a boss must broadcast); asks for them when missing. */
+    fun checkPermission(): Boolean = checkCameraAndAudioPermission()
+
+    override fun onCameraAndAudioGranted() {
+        onPermissionGranted()
     }
 
     companion object {
@@ -857,6 +887,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     override fun onHostFollowChanged(isFollow: Boolean) {
         multiData.isHostFollowed = isFollow
         binding.followView.setSelect(multiData.isHostFollowed)
+        binding.followView.isEnabled = true
     }
 
     /**
@@ -893,7 +924,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         onReceiveMsg(LiMeMultiTextData())
         val guideline = LiMeMultiTextData()
         guideline.type = 5
-        guideline.what = Tips.tips_barrage_guideline
+        guideline.what = Tips.getTips_barrage_guideline()
         onReceiveMsg(guideline)
         binding.etMsg.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
         binding.etMsg.setSingleLine(false)
@@ -903,7 +934,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
         val bannerNormal = binding.bannerNormal as BannerViewPager<LiveBannerInfo>
         bannerNormal.setAdapter(LiveBannerAdapter2())
-        bannerNormal.setOnPageClickListener(NormalBannerPageListener(clickHandler, bannerNormal))
+        bannerNormal.setOnPageClickListener(BannerPageClickListener(clickHandler, 1, bannerNormal))
         bannerNormal.setPageMargin(SizeUtils.dp2px(10f))
         bannerNormal.setAutoPlay(true)
         bannerNormal.setInterval(4000)
@@ -926,7 +957,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
         val bannerBar = binding.bannerBar as BannerViewPager<LiveBannerInfo>
         bannerBar.setAdapter(LiveBannerAdapter2())
-        bannerBar.setOnPageClickListener(BarBannerPageListener(clickHandler, bannerBar))
+        bannerBar.setOnPageClickListener(BannerPageClickListener(clickHandler, 2, bannerBar))
         bannerBar.setPageMargin(SizeUtils.dp2px(10f))
         bannerBar.setAutoPlay(true)
         bannerBar.setInterval(4000)
@@ -949,7 +980,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
         val bannerActivity = binding.bannerActivity as BannerViewPager<LiveBannerInfo>
         bannerActivity.setAdapter(LiveBannerAdapter2())
-        bannerActivity.setOnPageClickListener(ActivityBannerPageListener(clickHandler, bannerActivity))
+        bannerActivity.setOnPageClickListener(BannerPageClickListener(clickHandler, 3, bannerActivity))
         bannerActivity.setPageMargin(SizeUtils.dp2px(10f))
         bannerActivity.setAutoPlay(true)
         bannerActivity.setInterval(10000)
@@ -1027,7 +1058,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 }
             }
             binding.flmMultiNum -> {
-                val userMembers: ArrayList<LiMeMember> = multiData.userMembers ?: ArrayList()
+                val userMembers: ArrayList<LiMeMember> = ArrayList(multiData.userMembers ?: emptyList())
                 // The dialog gets at most the first 100 users, the same cap used when members are
                 // refreshed.
                 val list = if (userMembers.size > 100) {
@@ -1035,7 +1066,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 } else {
                     ArrayList(userMembers)
                 }
-                val anchorMembers: ArrayList<LiMeMember> = multiData.anchorMembers ?: ArrayList()
+                val anchorMembers: ArrayList<LiMeMember> = ArrayList(multiData.anchorMembers ?: emptyList())
                 // The dialog opens at once with the stored lists, and a fresh member request
                 // follows.
                 val dialog = LiMeMultiAudienceDialog(

@@ -29,4 +29,14 @@ class LiMeMultiData : TopData() {
     var roomGoal: MultiPlayerChatRoomGoal? = null
     var joinRoomErrorCode = 0
     var isDestroy = false
+
+    /** The avatars of the room's users, as the member update gives them. */
+    var userAvatars: List<String>? = null
+
+    /** The anchors on the seats, as the room data carries them. */
+    var anchorList: AnchorList? = null
+
+    class AnchorList : TopData() {
+        var anchor: List<LiMeMultiAnchor>? = null
+    }
 }

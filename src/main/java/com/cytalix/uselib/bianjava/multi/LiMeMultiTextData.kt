@@ -24,6 +24,17 @@ class LiMeMultiTextData : TopData() {
     var loveBoxGiftUrl: String? = null
     var translationType = 0
     var transContent: String? = null
+    /** Gift lines: the receiver, the combo and the sender's colour style and avatar frame. */
+    var receiveGiftUserId = 0
+    var comboCount = 0
+    var comboId: Long = 0
+    var flutterColorAndStyle: String? = null
+    var avatarFrameStaticUrl: String? = null
+
+    /** Accessors under the names the room's message handler calls. */
+    @JvmName("getSendIdValue") fun getSendId(): Int = sendId
+    @JvmName("getTypeValue") fun getType(): Int = type
+    @JvmName("isBlindBoxValue") fun isBlindBox(): Boolean = isBlindBox
 
     val isVip: Boolean
         get() = vip

@@ -21,6 +21,11 @@ class LiMeMultiTipBossView @JvmOverloads constructor(
 
     var dismissAction: () -> Unit = {}
 
+    @JvmName("setDismissActionValue")
+    fun setDismissAction(action: () -> Unit) {
+        dismissAction = action
+    }
+
     init {
 
         // The balance is read once at construction and is not refreshed.
