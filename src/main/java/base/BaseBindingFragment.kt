@@ -69,11 +69,6 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
 
     fun logTag(): String = javaClass.simpleName
 
-    /** The host activity's loading dialog, cancelable or not. */
-    fun showLoading(cancelable: Boolean) {
-        (activity as? TopActivity<*>)?.showLoading(cancelable)
-    }
-
     fun hideLoading() = dismissLoading()
 
     /** The binding exists (onCreateView has run). */

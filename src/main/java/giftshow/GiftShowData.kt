@@ -16,7 +16,7 @@ class GiftShowData {
     /** The gift has an svga animation to play. */
     var hasAnimation = false
     var comboCount = 0
-    var colorAndStyle: String? = null
+    var colorAndStyle = 0
     var comboIconUrl: String = ""
     var comboSize: Float = 40.0f
     var giftCount = 1

@@ -208,15 +208,4 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     public BannerViewPager<T> setIndicatorSliderRadius(int radius) { return this; }
 
     public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) { return this; }
-
-    // The app's copy of the library is minified: the multi-beam room's banners call four of its
-    // builder settings by their short names between the indicator settings above (indicator
-    // style, slide mode, gravity and margin). The stand-in draws no indicator.
-    public BannerViewPager<T> x() { return this; }
-
-    public BannerViewPager<T> p() { return this; }
-
-    public BannerViewPager<T> m() { return this; }
-
-    public BannerViewPager<T> y() { return this; }
 }

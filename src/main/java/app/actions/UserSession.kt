@@ -167,6 +167,9 @@ object UserSession {
 
     fun coins(): Int = coinBalance()
 
+    /** The user's coins, as the room screens read them. */
+    val coins: Int get() = coinBalance()
+
     /** The user is the boss on mic in a multi room: the same flag as inMultiBeam. */
     var isBoss: Boolean
         get() = inMultiBeam

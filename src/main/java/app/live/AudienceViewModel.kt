@@ -1,6 +1,7 @@
 package app.live
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.base.model.RequestResult
 import app.base.model.BaseViewModel
 import com.cytalix.uselib.bianjava.PP_PersonData
@@ -29,6 +30,17 @@ class AudienceViewModel : BaseViewModel() {
      * boolean回调
      */
     val booleanLiveData = MutableLiveData<Boolean>()
+
+    /** The room screen's names for these: the member card (anchor or user), the report result, the
+     *  medal list to open (booleanLiveData) and the banners (lazyLiveData, as BannerInfoLambda
+     *  posts them). */
+    val anchorInfo: MutableLiveData<RequestResult<LiMeAudiencePersonData>> get() = audienceLiveData
+    val userInfo: MutableLiveData<RequestResult<String>> get() = stringLiveData
+    val resultData: MutableLiveData<PP_PersonData> get() = personLiveData
+    val showMetalList: MutableLiveData<Boolean> get() = booleanLiveData
+    val bannerInfo: androidx.lifecycle.LiveData<app.banner.BannerRefreshEntity?> by lazy {
+        lazyLiveData.map { it as app.banner.BannerRefreshEntity? }
+    }
 
     /**
      * 需要懒加载初始化的LiveData

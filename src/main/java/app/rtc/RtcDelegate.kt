@@ -71,6 +71,12 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
     var pendingAudioMute = false
     var pendingVideoMute = false
 
+    /** The user is in the channel as audience (not broadcasting). */
+    var isAudienceRole = false
+
+    /** Remote streams must be subscribed again after the role changed. */
+    var needResubscribe = false
+
     val videoContainers = ArrayList<WeakReference<ViewGroup>>()
 
     open fun onRenderViewReady(uid: Int, renderView: SurfaceView) {

@@ -37,8 +37,4 @@ class EventMessage {
     constructor(what: String, payload: Any?) : this(what) {
         this.payload = payload
     }
-
-    /** The same identifier and payload under the names some subscribers read them by. */
-    val key: String get() = what
-    val value: Any? get() = payload
 }

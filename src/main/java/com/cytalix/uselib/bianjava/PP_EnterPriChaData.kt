@@ -5,9 +5,6 @@ class PP_EnterPriChaData : TopData() {
     var anchorId = 0
     var anchorNickName: String? = null
 
-    /** The coins left after taking the anchor (multi-beam take-anchor answer). */
-    var leftDiamond = 0
-
     @JvmName("setRoomIdValue")
     fun setRoomId(value: Int) {
         roomId = value

@@ -10,8 +10,6 @@ class PP_GiftConfigData : TopData() {
     var giftPrice = 0
     /** The price before a discount (take-anchor gift of the multi-beam room). */
     var giftOriPrice = 0
-    /** The combo count a received multi-beam gift carries. */
-    var comboCount = 0
     var giftName: String? = null
     var svgUrl: String? = null
     var unLockLevel = 0

@@ -68,13 +68,9 @@ class PP_PersonData() : TopData() {
         var currentLevelExp = 0
         var levelUpExp = 0
         var nextLevelExp = 0
-        var currentAreaId = 0
-        var currentUserExp = 0
-        var nextLevel = 0
-        var levelUpExpPercent = 0
-        var levelUp = false
-
-        /** Setters under the names the multi-beam billing message handler calls. */
+        /** Setters under the names the multi-beam billing message handler calls (the fields beyond
+         *  currentLevel, currentLevelExp, levelUpExp and nextLevelExp are added with the person page's
+         *  level details). */
         @JvmName("setCurrentLevelValue") fun setCurrentLevel(value: Int) { currentLevel = value }
         @JvmName("setCurrentLevelExpValue") fun setCurrentLevelExp(value: Int) { currentLevelExp = value }
         @JvmName("setCurrentAreaIdValue") fun setCurrentAreaId(value: Int) { currentAreaId = value }
@@ -83,7 +79,7 @@ class PP_PersonData() : TopData() {
         @JvmName("setNextLevelExpValue") fun setNextLevelExp(value: Int) { nextLevelExp = value }
         @JvmName("setLevelUpExpValue") fun setLevelUpExp(value: Int) { levelUpExp = value }
         @JvmName("setLevelUpExpPercentValue") fun setLevelUpExpPercent(value: Int) { levelUpExpPercent = value }
-        @JvmName("setLevelUpValue") fun setLevelUp(value: Boolean) { levelUp = value }
+        @JvmName("setLevelUpValue") fun setLevelUp(value: Boolean) { isLevelUp = value }
     }
 
     @JvmName("setAccountIdValue")

@@ -292,6 +292,31 @@ class ComboView @JvmOverloads constructor(
         refreshComboView()
     }
 
+    /**
+     * The quick-gift combo of the multi-beam room starts on the view itself (as ComboDialog starts
+     * it): gift, source, count 1 from now, and the countdown running.
+     */
+    fun show(gift: PP_GiftConfigData, from: String) {
+        giftConfig = gift
+        comboId = from
+        hasLuckyDraw = gift.isBlindBox
+        multiplier = 1
+        num = 1
+        startTouchTime = System.currentTimeMillis()
+        giftReported = false
+        gaugeValue = 100
+        gaugeMax = 100
+        visibility = View.VISIBLE
+        refreshComboView()
+        if (comboTimer == null) {
+            comboTimer = Timer()
+            comboTimer?.schedule(ComboTimerTask(comboView = this), 30, 30)
+        }
+    }
+
+    /** The combo ends (sent: the user let go of it) and the view hides. */
+    fun hide(sent: Boolean) = sendComboAndReset(sent)
+
     class ComboFloatAnimatorUpdateListener(
         private val scale: Float, private val startY: Int, private val iv: ImageView,
         private val rotation: Float

@@ -22,13 +22,6 @@ class LiMeGameDialog(
 
     var recordAdapter: RecordAdapter? = null
 
-    /** The games shown, as the room data last gave them. */
-    var gameConfig: GameConfigEntity?
-        get() = config
-        set(value) {
-            config = value
-        }
-
     override fun setupContent() {
         mode = MODE_HEIGHT
         contentView = viewBinding.viewBottom

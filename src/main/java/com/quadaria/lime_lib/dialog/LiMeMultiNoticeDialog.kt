@@ -17,4 +17,7 @@ class LiMeMultiNoticeDialog(
         }
         applyBottomStyle()
     }
+
+    /** The binding, under the name the room screen reads it by. */
+    fun binding(): DialogMultiNoticeBinding = viewBinding
 }

@@ -55,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.rtc.DefaultRtcHandler
 import app.rtc.RtcEventListener
+import app.rtc.MultiRtcEventListener
 import rtm.RtmManager
 import seat.MultiSeatAdapter
 import tip.TipView
@@ -614,7 +615,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(MicPrivateTipLayoutListener(recyclerView, this))
     }
 
-    val agoraListener = object : RtcEventListener {
+    val agoraListener = object : MultiRtcEventListener() {
         // Returns the video container of that uid's seat, or null when it has no holder.
         override fun get(uid: Int): ViewGroup? {
             //根据声网传回的uid列表，获取到对应的窗口，供订阅视频
@@ -668,9 +669,9 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             }
         }
 
-        override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalRemoteVolume: Int) {
+        override fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo?>?, totalRemoteVolume: Int) {
             if (speakers != null) {
-                for (info in speakers) {
+                for (info in speakers.filterNotNull()) {
                     // uid为0表示本地用户
                     if (info.uid == 0) {
                         info.uid = UserSession.accountId()

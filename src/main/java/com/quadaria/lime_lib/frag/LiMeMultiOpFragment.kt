@@ -279,6 +279,30 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     /** The report dialog, closed once the report went through. */
     val dialogKey: LiMeReportDialog? get() = reportDialog
 
+    /** The combo dialog, under the name the combo's tap handler reads it by. */
+    val comboContent: ComboDialog? get() = comboDialog
+
+    /** The recipients of the gift being sent (pendingAnchors). */
+    val memberList: ArrayList<LiMeMultiAnchor> get() = pendingAnchors
+
+    /** The quick-gift button (or its combo) sends one lovelyGift to the host. */
+    fun handleFastGift(fromCombo: Boolean) = sendQuickGift(fromCombo)
+
+    /**
+     * Another tap of the combo: the pending gift goes out again as combo count num. startAnim
+     * opens the combo dialog; comboTime is not used, the combo keeps the time it started at.
+     */
+    fun updateCombo(num: Int, startAnim: Boolean, comboTime: Int) {
+        sendGift(showCombo = startAnim, comboNum = num)
+    }
+
+    /** A member's card: role 1 is a user (user info), any other role an anchor (anchor info). */
+    fun showMemberInfo(roomId: Int, roleType: Int, accountId: Int) {
+        showUserInfo(roomId, if (roleType == 1) 1 else 0, accountId)
+    }
+
+    fun onMemberSelected(roomId: Int, roleType: Int, accountId: Int) = showMemberInfo(roomId, roleType, accountId)
+
     /** The recharge item of the room menu opens the recharge panel. */
     fun refreshWheelView(hideBanner: Boolean) = showRechargeDialog(hideBanner)
 

@@ -24,11 +24,8 @@ class LiMeMultiTextData : TopData() {
     var loveBoxGiftUrl: String? = null
     var translationType = 0
     var transContent: String? = null
-    /** Gift lines: the receiver, the combo and the sender's colour style and avatar frame. */
-    var receiveGiftUserId = 0
-    var comboCount = 0
-    var comboId: Long = 0
-    var flutterColorAndStyle: String? = null
+    /** Gift lines: the sender's avatar frame (receiver, combo and colour style come with the gift
+     *  callbacks' fields). */
     var avatarFrameStaticUrl: String? = null
 
     /** Accessors under the names the room's message handler calls. */
