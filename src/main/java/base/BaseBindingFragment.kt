@@ -5,10 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import binding.ViewBindingBase
+import com.blankj.utilcode.util.KeyboardUtils
 import com.cytalix.toplib.top.TopActivity
 import java.lang.reflect.ParameterizedType
 import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * A Fragmentation fragment whose view is the binding VB, inflated by reflection as TopActivity does.
@@ -17,6 +20,10 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     lateinit var binding: VB
 
     fun requireBinding(): VB = binding
+
+    /** The view and its binding exist (between onCreateView and onDestroyView). */
+    fun isViewReady(): Boolean = view != null
+
     /** The binding under the other names the screens read it by. */
     val viewBinding: VB get() = binding
     fun binding(): VB = binding
@@ -51,7 +58,37 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        registerEventBus()
         initViews()
+        if (layoutId != 0) view.id = layoutId
+        clickableViews.forEach { it.setOnClickListener { v -> onClick(v) } }
+        if (isOverlayEnabled) {
+            KeyboardUtils.registerSoftInputChangedListener(requireActivity().window) { height ->
+                keyboardHeight = height
+                onSoftInputChanged(height)
+            }
+        }
+    }
+
+    /** Views whose clicks go to onClick; their listeners are set after initViews. */
+    open val clickableViews: List<View> get() = emptyList()
+
+    open fun onClick(view: View?) {}
+
+    /** Id given to the screen's root view; 0 keeps the layout's own. */
+    open val layoutId: Int get() = 0
+
+    /**
+     * Whether the screen lays itself out over the soft keyboard: then onSoftInputChanged gets the
+     * keyboard's height on each change (0 when it closes).
+     */
+    open val isOverlayEnabled: Boolean get() = false
+
+    open fun onSoftInputChanged(height: Int) {}
+
+    override fun onDestroyView() {
+        if (isOverlayEnabled) activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
     }
 
     open fun initView() {}
@@ -63,11 +100,18 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
         (activity as? TopActivity<*>)?.showLoading(true)
     }
 
+    /** The host activity's loading dialog, cancelable by back or not. */
+    fun showLoading(cancelable: Boolean) {
+        (activity as? TopActivity<*>)?.showLoading(cancelable)
+    }
+
     open fun dismissLoading() {
         (activity as? TopActivity<*>)?.dismissLoading()
     }
 
     fun logTag(): String = javaClass.simpleName
+
+    fun getLogTag(): String = logTag()
 
     fun hideLoading() = dismissLoading()
 
@@ -89,5 +133,41 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment() {
     /** Starts the fragment on the host activity's stack; the top one stays shown beneath it. */
     fun startActRootFragmentWithoutHide(fragment: ISupportFragment) {
         _mActivity.startRootFragmentWithoutHide(fragment)
+    }
+
+    /** Id of the screen's root layout (the one laid out under the system bars); 0 for none. */
+    open fun getRootLayoutId(): Int = 0
+
+    /** Whether the screen draws under the status bar. */
+    open fun isImmersive(): Boolean = false
+
+    /** Whether the screen follows the soft keyboard's height itself (onKeyboardHeightChanged). */
+    open fun useKeyboardListener(): Boolean = false
+
+    /**
+     * A screen with @Subscribe methods hears the event bus from when its views exist until it is
+     * destroyed (the screens only declare their handlers).
+     */
+    private fun registerEventBus() {
+        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
+    /** Whether this screen's class (below BaseBindingFragment) declares @Subscribe methods. */
+    private fun hasSubscribers(): Boolean {
+        var type: Class<*>? = javaClass
+        while (type != null && type != BaseBindingFragment::class.java) {
+            if (type.declaredMethods.any { it.isAnnotationPresent(Subscribe::class.java) }) return true
+            type = type.superclass
+        }
+        return false
     }
 }

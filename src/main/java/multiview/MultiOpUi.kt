@@ -14,9 +14,10 @@ import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 
 /**
  * The operation layer of the multi-beam room (LiMeMultiOpFragment: chat, gifts, boss button,
- * banners) as MultiBeamDelegate and the room's pushes drive it (MultiBeamDelegate.opView).
+ * banners) as MultiBeamDelegate and the room's pushes drive it (MultiBeamDelegate.opView). The
+ * report picture upload reports back through ImageUploader.Callback.
  */
-interface MultiOpUi {
+interface MultiOpUi : app.download.ImageUploader.Callback {
     fun coroutineScope(): LifecycleCoroutineScope
     fun currentMultiData(): LiMeMultiData
     fun getRootId(): Int
@@ -52,14 +53,6 @@ interface MultiOpUi {
 
     /** Camera and mic may be used now: the action that asked for them goes on. */
     fun onPermissionGranted()
-
-    /** The report picture upload: started, failed, uploaded (its path). */
-    fun start()
-    fun errorend()
-    fun isOktoUp(avatarPath: String)
-
-    /** A picture picked for the report was compressed (path null when it failed). */
-    fun onCompressResult(path: String?, e: Throwable?, success: Boolean) {}
 }
 
 /** The room view under the operation layer: its data, gift banners and privileged entrances. */

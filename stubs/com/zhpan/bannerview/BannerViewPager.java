@@ -189,6 +189,22 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     }
 
     // Indicator settings: the stand-in draws no indicator.
+    /** Clips the pages to rounded corners of radius px (0: square corners). */
+    public BannerViewPager<T> setRoundCorner(int radius) {
+        if (radius <= 0) {
+            setClipToOutline(false);
+            return this;
+        }
+        setOutlineProvider(new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(android.view.View view, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+        return this;
+    }
+
     public BannerViewPager<T> setIndicatorVisibility(int visibility) { return this; }
 
     public BannerViewPager<T> setIndicatorStyle(int style) { return this; }
@@ -208,4 +224,14 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     public BannerViewPager<T> setIndicatorSliderRadius(int radius) { return this; }
 
     public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) { return this; }
+
+    // Indicator settings the live rooms call under the short names the app's build gave them
+    // (between setIndicatorVisibility and setLifecycleRegistry); no indicator is drawn here either.
+    public BannerViewPager<T> x() { return this; }
+
+    public BannerViewPager<T> p() { return this; }
+
+    public BannerViewPager<T> m() { return this; }
+
+    public BannerViewPager<T> y() { return this; }
 }

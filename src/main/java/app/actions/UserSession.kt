@@ -8,8 +8,10 @@ import com.cytalix.uselib.bianjava.EventLabel
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 import com.cytalix.uselib.bianjava.PP_LoginRspData
 import com.cytalix.uselib.bianjava.PP_GlobalConfigData
+import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PPConfigData
 import com.cytalix.uselib.bianjava.PP_PersonData
+import kotlinx.coroutines.launch
 
 /**
  * The logged-in user's session, read by the requests. The session token and the user are kept in
@@ -162,13 +164,38 @@ object UserSession {
         refreshCoins(coinBalance() - coins)
     }
 
+    /** refreshCoins under the names the gift callbacks use: the balance the server reported. */
+    fun updateDiamonds(coins: Int) = refreshCoins(coins)
+
+    fun updateDiamond(coins: Int) = refreshCoins(coins)
+
+    /**
+     * A mood line for display: emoji (characters outside the basic plane) are drawn a fifth larger
+     * than the text around them. A null mood gives empty text.
+     */
+    fun dealBigEmojiMood(mood: String?): CharSequence {
+        if (mood.isNullOrEmpty()) return ""
+        val text = android.text.SpannableString(mood)
+        var i = 0
+        while (i < mood.length) {
+            val cp = mood.codePointAt(i)
+            val len = Character.charCount(cp)
+            if (cp > 0xFFFF) {
+                text.setSpan(android.text.style.RelativeSizeSpan(1.2f), i, i + len, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            i += len
+        }
+        return text
+    }
+
+    /** isLoggedIn() as a property. */
+    val isLogin: Boolean
+        get() = isLoggedIn()
+
     /** The coins the server reports left (as "diamonds") after a multi-beam boss billing. */
     fun setDiamond(diamonds: Int) = refreshCoins(diamonds)
 
     fun coins(): Int = coinBalance()
-
-    /** The user's coins, as the room screens read them. */
-    val coins: Int get() = coinBalance()
 
     /** The user is the boss on mic in a multi room: the same flag as inMultiBeam. */
     var isBoss: Boolean
@@ -244,6 +271,85 @@ object UserSession {
     }
 
     /**
+     * The user saved for the next start: the launcher signs in again with its loginAccount and
+     * loginPassword when both are set.
+     */
+    fun getSavedUser(): PP_PersonData? = person
+
+    /**
+     * Turning automatic sign-in off (a blocked or removed account) wipes the saved credentials, so
+     * the next start goes to sign-in; the next sign-in by hand saves them again. Turning it on
+     * needs nothing: a sign-in saves them.
+     */
+    fun setAutoLogin(autoLogin: Boolean) {
+        if (!autoLogin) {
+            person = person?.also {
+                it.loginAccount = ""
+                it.loginPassword = ""
+            }
+        }
+    }
+
+    /** setAutoLogin under the name the sign-in screen uses. */
+    fun setRememberLogin(remember: Boolean) = setAutoLogin(remember)
+
+    /**
+     * Keeps the user the server answered (a refreshed profile); a null answer keeps the one there.
+     */
+    fun savePersonData(data: PP_PersonData?) {
+        if (data != null) person = data
+    }
+
+    /** Sets the user's coins to the balance the server reported. */
+    fun updateCoins(coins: Int) = refreshCoins(coins)
+
+    /** A diamond (coin) purchase: the user's balance becomes the diamonds left after it. */
+    fun onDiamondPurchase(msg: com.cytalix.uselib.bianjava.PP_AddDiamondMsg) = refreshCoins(msg.leftDiamond)
+
+    /**
+     * Free hunting is offered while the user holds free hunting tickets; no config switch for it
+     * exists.
+     */
+    fun isFreeHuntOpen(): Boolean = freeHuntCount() > 0
+
+    /** The OneSignal user id of this device, sent to the server by uploadPushUserId(). */
+    var pushUserId: String = ""
+
+    /** Sends pushUserId to the server (setPushId), in the background; a failure is only logged. */
+    fun uploadPushUserId() {
+        val id = pushUserId
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            try {
+                com.cytalix.uselib.net.PP_NetManager.getApi().setPushId(oneSignalUserId = id)
+            } catch (e: Exception) {
+                logging.Logger.log("uploadPushUserId failed: ${e.message}")
+            }
+        }
+    }
+
+    /**
+     * Set false when the account is kicked out (QFMainActivity). Nothing reads it and no name
+     * says more of what it holds, so it is kept as a plain flag.
+     */
+    var long = false
+
+    /**
+     * Called when the account is kicked out (QFMainActivity). No launcher limit record is kept
+     * anywhere else, so there is nothing to clear: kept to the plainest form, it does nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun clearLauncherLimitRecord(all: Boolean) {
+    }
+
+    /** The private (one-to-one) video call's gifts, by the global config. */
+    fun privateVideoGiftConfig(): PP_GlobalConfigData.PrivateVideoGiftConfig? = globalConfig?.privateVideoGiftConfig
+
+    /** isMultiAllowed and isSingleAllowed under the config flags' names (the server's pushes use them). */
+    fun isVoiceChatRoomOn(): Boolean = isMultiAllowed()
+
+    fun isVideoChatRoomOn(): Boolean = isSingleAllowed()
+
+    /**
      * Drops the session token and the saved user.
      */
     fun clear() {
@@ -256,4 +362,85 @@ object UserSession {
      * The gifts, by the global config.
      */
     fun getGiftConfigList(): List<PP_GiftConfigData>? = globalConfig?.giftConfigs?.giftConfig
+
+    /** Whether the single-host video rooms are open (the server's switch; see isSingleAllowed). */
+    fun isRoomAccessible(): Boolean = isSingleAllowed()
+
+    /** Whether the live rooms show the broadcast banner (the same setting as isDanmuEnabled). */
+    fun isBroadcastOn(): Boolean = isDanmuEnabled()
+
+    fun setBroadcastOn(on: Boolean) {
+        SPUtils.getInstance("YHManager").put("isShowCircular", on)
+    }
+
+    /** The user's coins (coinBalance) under the names the ticket screen uses. */
+    fun availableCoins(): Int = coinBalance()
+
+    fun deductCoins(coins: Int) = decreaseCoins(coins)
+
+    /** The coins it takes to join a multi-beam room as its boss (the server's setting). */
+    fun bossJoinValue(): Int = globalConfig?.voiceChatRoomBossPrice ?: 0
+
+    /** A host's mood as shown on cards: the default mood text when none is set. */
+    fun moodText(mood: String?): String = if (mood.isNullOrBlank()) jm.Tips.def_mood else mood
+
+    /** The user's coins (coinBalance) as a property. */
+    val coins: Int
+        get() = coinBalance()
+
+    fun setCoins(coins: Int) = refreshCoins(coins)
+
+    /** Whether the user has ever recharged (the recharge-discount offer is for those who have not). */
+    fun hasRecharged(): Boolean = person?.hasRecharged == true
+    // ---- Added for the live and call screens ----
+
+    /** The coin balance, as the call and gift screens read it. */
+    fun getCoins(): Int = coinBalance()
+
+    /** Free match minutes left: one per free hunting ticket. */
+    fun freeMinutes(): Int = freeHuntCount()
+
+    /** SVIP offers are hidden while the server's SVIP package is switched off. */
+    fun isSvipHidden(): Boolean = globalConfig?.svipPackeg?.enable != true
+
+    /** The private-call gift config of the global config. */
+    fun privateVideoGiftConfig(): PP_GlobalConfigData.PrivateVideoGiftConfig? = globalConfig?.privateVideoGiftConfig
+
+    /** The signed-in user's id, name and avatar as sent with room messages. */
+    val userId: Int get() = accountId()
+    val userName: String? get() = person?.nickName
+    val avatar: String? get() = person?.avatar
+
+    /** Whether room broadcasts (the danmu) are shown; the same switch as isDanmuEnabled. */
+    fun isBroadcastOn(): Boolean = isDanmuEnabled()
+
+    /** Sets the coin balance to what the server says is left. */
+    fun updateLeftDiamond(coins: Int) {
+        refreshCoins(coins)
+    }
+
+    /** The caller of a private call, as sent to the anchor: the signed-in user. */
+    fun currentCallUser(): PP_EnterPriChaData.CallUser = PP_EnterPriChaData.CallUser().apply {
+        accountId = accountId()
+        displayAccountId = person?.displayAccountId
+        nickName = person?.nickName
+        avatar = person?.avatar
+        isSvip = isSvip()
+    }
+
+    /** The last list a live-room audience request gave, read by the observers it notifies. */
+    var cachedList: List<*>? = null
+    /**
+     * Whether the logged-in user may open paid (private) moments: one who is signed in. The app
+     * config's enablePaidMoment switches the feature as a whole.
+     */
+    fun canUsePaidMoment(): Boolean = person != null
+    /** Sets the user's diamond (coin) balance to the one a response reported. */
+    fun updateDiamonds(diamonds: Int) = refreshCoins(diamonds)
+
+    /** Prefix of the user's own keys in the shared SPUtils store, the same as [userKey]. */
+    fun currentAccountKey(): String = userKey()
+
+    /** Gifts can be sent in chats: the config lists chat gifts. */
+    fun isGiftEnabled(): Boolean = !globalConfig?.messageGiftConfigs?.recoreds.isNullOrEmpty()
 }

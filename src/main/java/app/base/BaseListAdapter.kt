@@ -28,7 +28,13 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(val context: Con
         notifyDataSetChanged()
     }
 
+    /** submitList under the name some screens call. */
+    fun setItems(list: List<T>?) = submitList(list)
+
     fun getItem(position: Int): T? = items.getOrNull(position)
+
+    /** submitList under the name some screens call it by. */
+    fun setItems(list: List<T>?) = submitList(list)
 
     override fun getItemCount(): Int = items.size
 

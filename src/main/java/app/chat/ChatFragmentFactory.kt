@@ -2,6 +2,7 @@ package app.chat
 
 import android.os.Bundle
 import com.cytalix.uilib.frag.XQFragment
+import com.cytalix.uilib.frag.WebFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 
 /**
@@ -27,4 +28,31 @@ object ChatFragmentFactory {
             }
         }
     }
+
+    /** The person page opened from a banner or a chat: create with its defaults. */
+    @JvmStatic
+    fun newChatFragment(personData: PP_PersonData): XQFragment = create(personData)
+
+    /** The person page opened from a list's banner. */
+    @JvmStatic
+    fun newProfileFragment(personData: PP_PersonData): XQFragment = create(personData)
+
+    /**
+     * The web page for url under title, with the arguments WebFragment reads. code is the page
+     * code the banner callers pass (12); WebFragment builds its address with its own type, so it
+     * is not passed on.
+     */
+    @JvmStatic
+    fun newWebFragment(title: String?, code: Int, url: String?, messageJump: Boolean): WebFragment {
+        return WebFragment().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("openUrl", url ?: "")
+                putBoolean("messageJump", messageJump)
+            }
+        }
+    }
+    /** The person page for personData as a userType (0 anchor, 1 user). */
+    @JvmStatic
+    fun newInstance(personData: PP_PersonData, userType: Int): XQFragment = create(personData, userType)
 }

@@ -37,4 +37,19 @@ class EventMessage {
     constructor(what: String, payload: Any?) : this(what) {
         this.payload = payload
     }
+
+    /** what and payload under the names the live rooms read them by. */
+    val key: String
+    /** what and payload under the names the room screens read them by. */
+    val type: String
+        get() = what
+
+    val name: String
+        get() = what
+
+    val data: Any?
+        get() = payload
+
+    val value: Any?
+        get() = payload
 }

@@ -98,6 +98,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     // 关闭Loading对话框
     fun dismissLoading() = loadingState.setValue(Event(false))
 
+    /** dismissLoading under the name some callers use. */
+    fun hideLoading() = dismissLoading()
+
     companion object {
         /**
          * 获取string

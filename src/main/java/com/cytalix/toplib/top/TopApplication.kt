@@ -57,6 +57,7 @@ open class TopApplication : Application() {
         var scaleRatio: Int = 0
         /** Rate from the price's currency to US dollars, applied to the purchases reported. */
         var usdRate: Double = 1.0
+        fun getCurrencyRate(): Double = usdRate
         var hasStarDialog = false
         /** The game float window may show (off while a take-anchor countdown runs). */
         var allowFloatWindow = true
@@ -64,6 +65,15 @@ open class TopApplication : Application() {
         val isAppBackground: Boolean
             get() = !com.blankj.utilcode.util.AppUtils.isAppForeground()
         val instanceLazy by lazy { ScopeFactory() }
+        /** The application-wide coroutine scope (instanceLazy), for work no screen owns. */
+        val appScope: kotlinx.coroutines.CoroutineScope get() = instanceLazy
         val dialogRegistry = CopyOnWriteArrayList<Any>()
+
+        /** The user is being matched with a host (a perfect match under way). */
+        var isMatching = false
+
+        /** The app has no screen in the foreground. */
+        val isBackground: Boolean
+            get() = !com.blankj.utilcode.util.AppUtils.isAppForeground()
     }
 }

@@ -29,6 +29,18 @@ open class AppApplication:TopApplication() {
         @JvmField
         var recorder: Recored? =null
 
+        /** The game whose icon was last clicked, kept before the game dialog is opened. */
+        @JvmField
+        var currentGameRecord: Recored? = null
+        /** The room's default game (the game record kept in recorder). */
+        var defaultGame: Recored?
+        /** The game record to open (recorder), under the name the room screen sets it by. */
+        var gameRecord: Recored?
+            get() = recorder
+            set(value) {
+                recorder = value
+            }
+
     }
 
     open fun setStartTime(start: Long) {

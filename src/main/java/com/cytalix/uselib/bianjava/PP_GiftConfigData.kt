@@ -20,4 +20,27 @@ class PP_GiftConfigData : TopData() {
 
     /** A LanguageBanner as JSON. */
     var desBanner: String? = null
+
+    // ---- A gift as received in a call: who sent it, how many, and its combo badge ----
+    var sendId = 0
+    var giftCount = 1
+    var comboIconUrl: String = ""
+    /** Side of the combo badge, in dp. */
+    var comboSize = 40F
+    /** The combo animation's icon (empty: no combo animation) and its size in dp. */
+    var comboIconUrl: String = ""
+    var comboSize: Float = 40f
+
+    /** A received combo: who sent it and how many. */
+    var sendId = 0
+    var giftCount = 0
+    var comboCount = 0
+
+    @JvmName("setSendIdValue")
+    fun setSendId(id: Int) {
+        sendId = id
+    }
+    /** desBanner once parsed, kept so it is parsed only once. */
+    @Transient
+    var languageBanner: LanguageBanner? = null
 }

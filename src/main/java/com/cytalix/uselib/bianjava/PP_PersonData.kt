@@ -32,6 +32,9 @@ class PP_PersonData() : TopData() {
     var personalSettings: PersonalSettings? = null
     var freeHuntingTickets = 0
     var coins = 0
+
+    /** The user has recharged at least once. */
+    var hasRecharged = false
     var level = 0
     var live800ChatUrl: String? = null
     var userLevelDetails: UserLevelDetails? = null
@@ -53,7 +56,36 @@ class PP_PersonData() : TopData() {
     var newbieReward = 0
     var leancloudConvDeletedIds: List<LeanCloudConvDeletedId>? = null
 
+    /** The mood line the person shows on their card. */
+    var mood: String? = null
+
+    /** Whether the user holds the tier above SVIP. */
+    var isVVip = false
+
     fun hasMultiRoomPrivilege(): Boolean = hasVoiceChatRoomPrivilege
+
+    /** Online by lineStatus, as the person page reads it: 0 and 1 online, 2 busy, others offline. */
+    fun isFollowingOnlineState(): Boolean = lineStatus in 0..1
+
+    /** isOfficial under the name the chat launcher sets. */
+    var official: Boolean
+        @JvmName("getOfficialValue")
+        get() = isOfficial
+        @JvmName("setOfficialValue")
+    /** [isOfficial] under the name the chat screens use. */
+    var official: Boolean
+        get() = isOfficial
+        set(value) {
+            isOfficial = value
+        }
+
+    /** The user's SVIP membership details, or null when the server sent none. */
+    var svipInfo: SVipInfo? = null
+
+    @JvmName("setSVipValue")
+    fun setSVip(sVip: Boolean) {
+        isSVip = sVip
+    }
 
     /** The live room the person is in: type 0 none (one-to-one), 1 voice, 3 video. */
     class MultipleLive : TopData() {
@@ -68,9 +100,13 @@ class PP_PersonData() : TopData() {
         var currentLevelExp = 0
         var levelUpExp = 0
         var nextLevelExp = 0
-        /** Setters under the names the multi-beam billing message handler calls (the fields beyond
-         *  currentLevel, currentLevelExp, levelUpExp and nextLevelExp are added with the person page's
-         *  level details). */
+        var currentAreaId = 0
+        var currentUserExp = 0
+        var nextLevel = 0
+        var levelUpExpPercent = 0
+        var isLevelUp = false
+
+        /** Setters under the names the multi-beam billing message handler calls. */
         @JvmName("setCurrentLevelValue") fun setCurrentLevel(value: Int) { currentLevel = value }
         @JvmName("setCurrentLevelExpValue") fun setCurrentLevelExp(value: Int) { currentLevelExp = value }
         @JvmName("setCurrentAreaIdValue") fun setCurrentAreaId(value: Int) { currentAreaId = value }
@@ -93,4 +129,11 @@ class PP_PersonData() : TopData() {
         this.accountId = accountId
         this.avatar = avatar
     }
+
+    /** The profile fields the room's user card hands on to the profile screen. */
+    var mood: String? = null
+    var followings = 0
+    var isVip = false
+    var commentDown = 0
+    var anchorFlag = 0
 }

@@ -47,6 +47,10 @@ class ComboView @JvmOverloads constructor(
     val binding: ViewComboBinding =
         ViewComboBinding.inflate(LayoutInflater.from(context),this,true)
 
+    /** The binding under the name the combo dialog reads it by. */
+    val viewBinding: ViewComboBinding
+        get() = binding
+
 
     private val luckyDrawableIds = intArrayOf(
         R.drawable.ic_combo_lucky_1, R.drawable.ic_combo_lucky_2,
@@ -377,5 +381,26 @@ class ComboView @JvmOverloads constructor(
             // Consuming every event keeps the up event coming to this listener.
             return true
         }
+    }
+
+    /** Where the combo's gift is sent from ("live", ...). */
+    var comboFrom = ""
+
+    /** Starts a combo of gift: the count from the start, the view shown. */
+    fun showCombo(gift: PP_GiftConfigData, from: String) {
+        giftConfig = gift
+        comboFrom = from
+        num = INITIAL_VALUE
+        visibility = VISIBLE
+        refreshComboView()
+    }
+
+    /** Ends the combo: the view goes and hideCombo is told (immediately: no wait for a last tap). */
+    fun hideCombo(immediately: Boolean) {
+        if (immediately) {
+            mainHandler.removeCallbacksAndMessages(null)
+        }
+        visibility = GONE
+        hideCombo.invoke()
     }
 }

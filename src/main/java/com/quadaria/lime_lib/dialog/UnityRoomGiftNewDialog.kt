@@ -36,6 +36,7 @@ import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.DialogUnityGiftNewBinding
 import app.callbacks.GiftClickListener
+import app.webbridge.BaseAnchorListener
 import com.quadaria.lime_lib.interf.MultiGiftClickListener
 import com.cytalix.uselib.bianjava.LanguageBanner
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
@@ -77,7 +78,7 @@ import widget.setLevelProgressColors
 
 open class UnityRoomGiftNewDialog(
     val activity: FragmentActivity,
-    val giftClickListener: GiftClickListener,
+    val giftClickListener: BaseAnchorListener,
     val readCallback: (String) -> Unit,
     private val openUrlCallback: (String) -> Unit,
     val rechargeFrom: String = "",
@@ -85,6 +86,10 @@ open class UnityRoomGiftNewDialog(
     val spanCount: Int = 3,
 ) : BaseBindingDialog<DialogUnityGiftNewBinding>(activity), View.OnClickListener {
 
+
+    /** The panel's kind for the server: 3 in a multi room (3 columns), 2 in a video room. */
+    val rechargeType: Int
+        get() = spanCount
 
     private var arrowExpanded = false
     private var selectedAnchor: LiMeMultiAnchor? = null
@@ -381,6 +386,13 @@ open class UnityRoomGiftNewDialog(
     private var isUserLevelTab = false
     var selectedGift: PP_GiftConfigData? = null
     private var selectedGiftIndex = 0
+
+    /** The page of the selected gift, under the name the gift list's result handler reads it by. */
+    val mGiftTag: Int
+        get() = selectedGiftIndex
+
+    /** Set when a fresh gift list re-selects the gift (the list's result handler sets it). */
+    var nRocketCountUp = false
     var tabIndex = 0
     private var countAdapter: GiftCountAdapter2? = null
     private val tabTitles = ArrayList<String>()
@@ -890,7 +902,7 @@ open class UnityRoomGiftNewDialog(
             // end margin below leaves exactly that width after marginStart.
             val w = SizeUtils.dp2px((anchorCount * 31 + 50).toFloat())
             viewBinding.laySelectAnchor.setMarginEnd(AccountManager.screenWidth() - w - viewBinding.laySelectAnchor.marginStart)
-            (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).v =
+            (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).endToEnd =
                 R.id.layout
             viewBinding.layArrow.setMarginsOrDefault(
                 end = SizeUtils.dp2px(24.5f)
@@ -912,7 +924,7 @@ open class UnityRoomGiftNewDialog(
 
             viewBinding.laySelectAnchor.setMarginEnd(SizeUtils.dp2px(15f))
             anchorCount = 1
-            (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).v =
+            (viewBinding.layArrow.layoutParams as ConstraintLayout.LayoutParams).endToEnd =
                 R.id.lay_select_anchor
             viewBinding.layArrow.setMarginEnd(0)
             viewBinding.layArrow.setBackgroundColor(0)

@@ -31,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import anim.GiftAnimPlayer
-import com.appsflyer.internal.q_2
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -133,6 +132,17 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
     fun animPlayer(): GiftAnimPlayer {
         return animPlayerLazy.value
     }
+
+    /** The gift animation player, under the name the multi room calls it by. */
+    fun getSvgaHelper(): GiftAnimPlayer? = animPlayer()
+
+    /** The room on screen. */
+    val playerData: LiMeMultiPlayerData?
+        get() = currentData
+
+    /** The panel shown over the room (the premium ticket), during which gift banners are not shown. */
+    val panelFragment: Fragment?
+        get() = ticketFragment
 
     override fun onInitUiSuccess() {
         initUiSuccess = true
@@ -238,7 +248,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
 
     override fun refreshScroll() {
         binding.rcScroll.postDelayed(
-            q_2(binding.rcScroll, 1), 200
+            { binding.rcScroll.findIgnoredViews() }, 200
         )
 
     }

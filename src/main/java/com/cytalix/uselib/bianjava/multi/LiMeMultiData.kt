@@ -30,6 +30,10 @@ class LiMeMultiData : TopData() {
     var joinRoomErrorCode = 0
     var isDestroy = false
 
+    /** isDestroy in the call form some callers use. */
+    @JvmName("isDestroyValue")
+    fun isDestroy(): Boolean = isDestroy
+
     /** The avatars of the room's users, as the member update gives them. */
     var userAvatars: List<String>? = null
 

@@ -151,6 +151,21 @@ class LiMeVideoData : TopData() {
     //神秘人
     var isMysteryMan: Boolean =false
 
+    /** The flags read as calls (Java-style) by the room code. */
+    @JvmName("isHostFollowedCall")
+    fun isHostFollowed(): Boolean = isHostFollowed
+
+    @JvmName("getLowPriceTakeEffectCall")
+    fun getLowPriceTakeEffect(): Boolean = lowPriceTakeEffect
+
+    /** isPremiumRoom under the name the room events write it by. */
+    var premiumRoom: Boolean
+        get() = isPremiumRoom
+        @JvmName("setPremiumRoomAlias")
+        set(value) {
+            isPremiumRoom = value
+        }
+
     override fun toString(): String {
         // lovelyGift goes through its getter here, so the output can show the global fallback gift
         // instead of a null field.
@@ -176,6 +191,14 @@ class LiMeVideoData : TopData() {
      * Any exception thrown while parsing is swallowed and becomes null. Callers must handle null
      * rather than catch.
      */
+
+    /** The flags in the call form some callers use. */
+    @JvmName("isPremiumRoomValue")
+    fun isPremiumRoom(): Boolean = isPremiumRoom
+
+    @JvmName("isLivingValue")
+    fun isLiving(): Boolean = isLiving
+
     companion object {
 
         /**
