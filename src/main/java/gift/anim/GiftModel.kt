@@ -12,7 +12,7 @@ class GiftModel {
     var special: Boolean = false
 
     /** Combo fields the multi-beam room reads when a gift arrives. */
-    var comboIconUrl: String? = null
+    var comboIconUrl: String = ""
     var comboSize: Float = 0f
     var comboCount: Int = 0
     var giftCount: Int = 1
