@@ -121,6 +121,18 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
 
     fun getLogTag(): String = logTag()
 
+    fun hideLoading() = dismissLoading()
+
+    /** The binding exists (onCreateView has run). */
+    fun isBindingInit(): Boolean = try {
+        binding
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
+    }
+
+    fun isViewInitialized(): Boolean = isBindingInit()
+
     /** Starts the fragment on the host activity's stack over the top one, which is hidden. */
     fun startActRootFragment(fragment: ISupportFragment) {
         _mActivity.startRootFragment(fragment)

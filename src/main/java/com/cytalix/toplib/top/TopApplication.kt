@@ -59,6 +59,11 @@ open class TopApplication : Application() {
         var usdRate: Double = 1.0
         fun getCurrencyRate(): Double = usdRate
         var hasStarDialog = false
+        /** The game float window may show (off while a take-anchor countdown runs). */
+        var allowFloatWindow = true
+        /** No activity of the app is in the foreground. */
+        val isAppBackground: Boolean
+            get() = !com.blankj.utilcode.util.AppUtils.isAppForeground()
         val instanceLazy by lazy { ScopeFactory() }
         /** The application-wide coroutine scope (instanceLazy), for work no screen owns. */
         val appScope: kotlinx.coroutines.CoroutineScope get() = instanceLazy

@@ -5,6 +5,11 @@ class PP_EnterPriChaData : TopData() {
     var anchorId = 0
     var anchorNickName: String? = null
 
+    @JvmName("setRoomIdValue")
+    fun setRoomId(value: Int) {
+        roomId = value
+    }
+
     /** 1 hunting, otherwise a private call. */
     var callType = 0
     var from: String? = null

@@ -1,6 +1,6 @@
 package com.cytalix.uselib.bianjava
 
-class PP_PersonData : TopData() {
+class PP_PersonData() : TopData() {
 
     /**
      * 用户id
@@ -130,6 +130,29 @@ class PP_PersonData : TopData() {
         var nextLevel = 0
         var levelUpExpPercent = 0
         var isLevelUp = false
+
+        /** Setters under the names the multi-beam billing message handler calls. */
+        @JvmName("setCurrentLevelValue") fun setCurrentLevel(value: Int) { currentLevel = value }
+        @JvmName("setCurrentLevelExpValue") fun setCurrentLevelExp(value: Int) { currentLevelExp = value }
+        @JvmName("setCurrentAreaIdValue") fun setCurrentAreaId(value: Int) { currentAreaId = value }
+        @JvmName("setCurrentUserExpValue") fun setCurrentUserExp(value: Int) { currentUserExp = value }
+        @JvmName("setNextLevelValue") fun setNextLevel(value: Int) { nextLevel = value }
+        @JvmName("setNextLevelExpValue") fun setNextLevelExp(value: Int) { nextLevelExp = value }
+        @JvmName("setLevelUpExpValue") fun setLevelUpExp(value: Int) { levelUpExp = value }
+        @JvmName("setLevelUpExpPercentValue") fun setLevelUpExpPercent(value: Int) { levelUpExpPercent = value }
+        @JvmName("setLevelUpValue") fun setLevelUp(value: Boolean) { isLevelUp = value }
+    }
+
+    @JvmName("setAccountIdValue")
+    fun setAccountId(value: Int) {
+        accountId = value
+    }
+
+    /** A person known only by name, id and avatar (e.g. the sender of a room message). */
+    constructor(nickName: String?, accountId: Int, avatar: String?) : this() {
+        this.nickName = nickName
+        this.accountId = accountId
+        this.avatar = avatar
     }
 
     /** The profile fields the room's user card hands on to the profile screen. */

@@ -55,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.rtc.DefaultRtcHandler
 import app.rtc.RtcEventListener
+import app.rtc.MultiRtcEventListener
 import rtm.RtmManager
 import seat.MultiSeatAdapter
 import tip.TipView
@@ -306,7 +307,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
                     when (joinRoomErrorCode) {
                         -12321 -> Tips.tips_no_network
                         -109 -> getString(R.string.f_room_multi_error_title1)
-                        else -> Tips.room_close
+                        else -> Tips.getRoom_close()
                     }
                 val dialog: Dialog = LiMeConfirmDialog(
                     requireContext(),
@@ -452,7 +453,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // Only for the current room, and not while minimized.
         if (goal != null && goal.roomId == multiData.roomId && !LiMeDelegate.isMinimize) {
             val string = getString(R.string.f_room_multi_reached_room_quota, multiData.hostName)
-            com.opensource.svgaplayer.c_2.a(com.opensource.svgaplayer.c_2.d, "taskover.svga", TaskOverlayInitializer(string, this))
+            com.opensource.svgaplayer.SVGAParser.shareParser().decodeFromAssets("taskover.svga", TaskOverlayInitializer(string, this))
         }
     }
 
@@ -598,6 +599,9 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         binding.flmTvBack.setOnClickListener(RoomCloseClickListener())
     }
 
+    /** The user is signed in (has a session), so room actions may be taken. */
+    fun checkLogin(): Boolean = UserSession.session.isNotEmpty()
+
     fun showPrivateTip() {
         // The private tip is shown at most once, and only when visible and not minimized.
         if (SPUtils.getInstance().getBoolean(privateTipKey, false)
@@ -611,7 +615,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(MicPrivateTipLayoutListener(recyclerView, this))
     }
 
-    val agoraListener = object : RtcEventListener {
+    val agoraListener = object : MultiRtcEventListener() {
         // Returns the video container of that uid's seat, or null when it has no holder.
         override fun get(uid: Int): ViewGroup? {
             //根据声网传回的uid列表，获取到对应的窗口，供订阅视频
@@ -665,9 +669,9 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             }
         }
 
-        override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalRemoteVolume: Int) {
+        override fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo?>?, totalRemoteVolume: Int) {
             if (speakers != null) {
-                for (info in speakers) {
+                for (info in speakers.filterNotNull()) {
                     // uid为0表示本地用户
                     if (info.uid == 0) {
                         info.uid = UserSession.accountId()

@@ -33,4 +33,14 @@ class LiMeMultiData : TopData() {
     /** isDestroy in the call form some callers use. */
     @JvmName("isDestroyValue")
     fun isDestroy(): Boolean = isDestroy
+
+    /** The avatars of the room's users, as the member update gives them. */
+    var userAvatars: List<String>? = null
+
+    /** The anchors on the seats, as the room data carries them. */
+    var anchorList: AnchorList? = null
+
+    class AnchorList : TopData() {
+        var anchor: List<LiMeMultiAnchor>? = null
+    }
 }

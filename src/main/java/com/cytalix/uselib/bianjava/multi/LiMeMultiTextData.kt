@@ -24,6 +24,14 @@ class LiMeMultiTextData : TopData() {
     var loveBoxGiftUrl: String? = null
     var translationType = 0
     var transContent: String? = null
+    /** Gift lines: the sender's avatar frame (receiver, combo and colour style come with the gift
+     *  callbacks' fields). */
+    var avatarFrameStaticUrl: String? = null
+
+    /** Accessors under the names the room's message handler calls. */
+    @JvmName("getSendIdValue") fun getSendId(): Int = sendId
+    @JvmName("getTypeValue") fun getType(): Int = type
+    @JvmName("isBlindBoxValue") fun isBlindBox(): Boolean = isBlindBox
 
     val isVip: Boolean
         get() = vip
