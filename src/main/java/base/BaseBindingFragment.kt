@@ -216,6 +216,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
                 onClick(clicked)
                 onViewClick(clicked)
                 onSingleClick(clicked)
+                onViewClicked(clicked)
                 clickViews(clicked)
             }
         }
@@ -227,6 +228,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun applyBottomInset(bottomInset: Int) {}
     open fun applyBottomSpace(bottom: Int) {}
     open fun applyBottomPadding(bottomPadding: Int) {}
+    open fun applyBottomMargin(bottomMargin: Int) {}
     open fun setBottomPadding(bottomPadding: Int) {}
     open fun setBottomSpaceHeight(height: Int) {}
     open fun setBottom(bottom: Int) {}
@@ -245,6 +247,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
             applyBottomInset(bottom)
             applyBottomSpace(bottom)
             applyBottomPadding(bottom)
+            applyBottomMargin(bottom)
             setBottomPadding(bottom)
             setBottomSpaceHeight(bottom)
             setBottom(bottom)

@@ -16,4 +16,7 @@ public interface ScreenClickHooks extends View.OnClickListener {
 
     default void onSingleClick(View v) {
     }
+
+    default void onViewClicked(View v) {
+    }
 }

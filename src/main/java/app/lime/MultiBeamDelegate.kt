@@ -319,6 +319,10 @@ object MultiBeamDelegate {
         return mainPanel?.items as List<LiMeMultiAnchor>?
     }
 
+    /** The anchors on the seats of the open multi room (null with no room), read as a property. */
+    val anchorList: List<LiMeMultiAnchor>?
+        @JvmName("currentAnchorList") get() = getAnchorList()
+
     @JvmStatic
     fun requestById(id: Int) {
         MultiBeamApi.container.scope?.request(

@@ -345,4 +345,18 @@ class RechargeDialog(
         rechargeAdapter?.updateCountdown(countdownStr)
     }
 
+
+    /** The Dialog a room hands to its dialog manager (this), in the call form the rooms use. */
+    @JvmName("dialogInstance")
+    fun getDialog(): Dialog = this
+
+    /**
+     * Shows the panel for a room that is lackCoins coins short (0: none given, so no gear is
+     * picked for payment); showDiscount goes as the hideBanner flag; from is the source the
+     * purchase events carry.
+     */
+    fun showRecharge(showDiscount: Boolean, lackCoins: Int, from: String) {
+        val required = if (lackCoins == DEFAULT_VALUE) DEFAULT_VALUE else UserSession.coinBalance() + lackCoins
+        showStatus(showDiscount, from, minCoins, required)
+    }
 }

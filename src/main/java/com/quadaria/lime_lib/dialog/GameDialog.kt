@@ -151,4 +151,8 @@ class GameDialog(
             }
         }
     }
+
+    /** The web callback the dialog was given (GameWebViewClient reads it). */
+    val callback: LiMeWebDialog.WebCallback?
+        get() = webCallback
 }

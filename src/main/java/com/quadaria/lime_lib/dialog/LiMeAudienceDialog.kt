@@ -65,4 +65,7 @@ class LiMeAudienceDialog(context: Context, private val clickUser: (LiMeMember) -
         dismiss()
         clickUser(member)
     }
+
+    /** The members listed, under the name the video room sets them by. */
+    fun setMembers(members: List<LiMeMember>?) = updateMembers(members)
 }

@@ -824,4 +824,15 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
             LiMeMultiManager.outerListener?.onBossClick()
         }
     }
+
+    // What the room's container (LiMeFragment) calls.
+
+    /** Room data pushed for this room (see refreshMultiData). */
+    fun updateRoom(data: LiMeMultiData) = refreshMultiData(data)
+
+    /** The room shrinks to the small window: the seats take the small layout. */
+    fun onMinimize() = onSmallMode()
+
+    /** Back from the small window: the seats take the normal layout. */
+    fun onResumeMinimize() = onNormalMode()
 }

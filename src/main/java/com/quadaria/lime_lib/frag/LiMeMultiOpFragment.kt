@@ -1697,4 +1697,36 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             setBottomMargin(0, binding.layMsg)
         }
     }
+
+    // What the room's container (LiMeFragment) and the room's callbacks call.
+
+    /** The chat row whose translate popup is open; -1 for none (set by the translate popup's callback). */
+    var selectedPosition = -1
+
+    /** The chat row whose translation is under way (selectedPosition). */
+    val position: Int
+        get() = selectedPosition
+
+    /** The chat list's adapter (chatAdapter), under the name the translate callback reads it by. */
+    val adapter: ChatMessageAdapter?
+        get() = chatAdapter
+
+    /** Room data pushed for this room (see refreshMultiData). */
+    fun updateRoom(data: LiMeMultiData) = refreshMultiData(data)
+
+    /** The room shrinks to the small window: its input and dialogs close. */
+    fun onMinimize() = onMinimizeUi()
+
+    fun setOpsVisible(visible: Boolean) = setLayoutVisible(visible)
+
+    /** The user is taking an anchor into a private call (the take countdown was shown). */
+    val isTakenAway: Boolean
+        get() = privateSuccess
+
+    /** The room shown, once it is known. */
+    fun roomData(): LiMeMultiData? = if (::multiData.isInitialized) multiData else null
+
+    /** The task view's modify tap: the room goal is drawn again. */
+    @Suppress("UNUSED_PARAMETER")
+    fun resetView(unused: Any?) = refreshRoomGoal()
 }

@@ -216,4 +216,12 @@ class LiMeVideoTicketFragment : TopVMFragment<LiMeVideoViewModel, FragmentVideoT
 
     override fun createViewModel(): LiMeVideoViewModel =
         ViewModelProvider(this)[LiMeVideoViewModel::class.java]
+
+    /**
+     * The mystery switch was flipped: the new state (the opposite of mysteryEnabled, which is
+     * updated after this) is stored for the user, where initData reads it back.
+     */
+    fun onSwitchToggled() {
+        SPUtils.getInstance("").put("${UserSession.accountId()}isMastery", !mysteryEnabled)
+    }
 }
