@@ -1,6 +1,6 @@
 package app.chat
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.base.model.BaseViewModel
 import app.module.DefaultModule
 import app.module.ModuleWrapper
@@ -21,7 +21,7 @@ class ReportViewModel : BaseViewModel() {
         Setup.install(wrapper, builder.build())
     }
 
-    val busyLiveData = z_2<Boolean>()
+    val busyLiveData = MutableLiveData<Boolean>()
 
-    val doneLiveData = z_2<Boolean>()
+    val doneLiveData = MutableLiveData<Boolean>()
 }

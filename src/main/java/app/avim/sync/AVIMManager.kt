@@ -223,4 +223,40 @@ object AVIMManager {
     fun showSVipDialog(activity: me.yokeyword.fragmentation.SupportActivity) {
         com.cytalix.uilib.dialog.SVipSubscriptionDialog(activity).show()
     }
+
+    /** The open conversation lists (ConversationsFragment adds itself while its view exists). */
+    val conversationLists = java.util.concurrent.CopyOnWriteArrayList<com.cytalix.imlib.frag.ConversationsFragment>()
+
+    private val conversationsChanged = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits each time a conversation was stored or changed (notifyConversationsChanged). */
+    val conversationsFlow: kotlinx.coroutines.flow.SharedFlow<Unit> = conversationsChanged
+
+    /** Tells the open conversation lists that the stored conversations changed. */
+    fun notifyConversationsChanged() {
+        conversationsChanged.tryEmit(Unit)
+    }
+
+    /** The followed account ids as they are when read (their conversations stay in the main list). */
+    val knownAccountIds: java.util.function.Supplier<List<Int?>> = java.util.function.Supplier { scope.value }
+
+    /**
+     * Reloads every open conversation list from the conversations the IM sync stored (the ones the
+     * server delivered) for the current user.
+     */
+    suspend fun reloadConversationListFromRemote() {
+        val target = UserSession.userKey()
+        val rows = com.cytalix.dblib.TopDatabase.holder.getInstance().messageDao().getByTarget(target)
+        val person = UserSession.getPersonData()
+        val known = knownAccountIds.get()
+        // The activity conversation sits in the list header; with stranger messages blocked, only
+        // conversations with followed accounts stay in the main list. Newest first.
+        val list = rows.filter { conv ->
+            conv.conversationType != 1 &&
+                (person == null || person.blockStrangerMessageStatus != 1 || known.contains(conv.awayAccountId))
+        }.sortedByDescending { it.timestamp?.toLongOrNull() ?: 0L }
+        kotlinx.coroutines.withContext(Dispatchers.Main) {
+            conversationLists.forEach { it.conversationAdapter?.submitList(list) }
+        }
+    }
 }

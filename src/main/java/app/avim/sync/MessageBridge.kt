@@ -49,6 +49,9 @@ object MessageBridge {
     }
   }
 
+  /** Whether a live room is open (isLiving under the name the launcher calls). */
+  fun isEnabled(): Boolean = isLiving()
+
   /**
    * 检查是否缩小
    */

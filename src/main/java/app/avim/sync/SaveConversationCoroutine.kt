@@ -21,6 +21,7 @@ class SaveConversationCoroutine(
         // merges.
         DbSyncUtils.mergeConversation(conversation = conversation, isRoot = true)
         DbSyncUtils.mergeMessage(message = message)
+        AVIMManager.notifyConversationsChanged()
         callback?.let { block ->
             if (onMainThread) {
                 withContext(Dispatchers.Main) { block.invoke(message) }

@@ -26,7 +26,7 @@ import com.cytalix.imlib.databinding.ItemConversationBinding
 class ConversationListAdapter(
     context: Context,
     val itemClickListener: AnchorActionListener,
-    private val onHasItemSelected: (hasSelected: Boolean, allSelected: Boolean) -> Unit
+    val onHasItemSelected: (hasSelected: Boolean, allSelected: Boolean) -> Unit
 ) :
     BaseListAdapter<RoomConversation, RecyclerView.ViewHolder>(context) {
     var multipleChoiceMode = false

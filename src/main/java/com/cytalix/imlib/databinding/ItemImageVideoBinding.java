@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import com.cytalix.imlib.widget.PhotoView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,7 +25,7 @@ public final class ItemImageVideoBinding implements ViewBindingBase {
   public final LinearLayout llVideoTime;
 
   @NonNull
-  public final ImageView photoView;
+  public final PhotoView photoView;
 
   @NonNull
   public final TextView tvVideoTime;
@@ -32,7 +33,7 @@ public final class ItemImageVideoBinding implements ViewBindingBase {
   @NonNull
   public final StandardGSYVideoPlayer videoPlay;
 
-  private ItemImageVideoBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llVideoTime, @NonNull ImageView photoView, @NonNull TextView tvVideoTime, @NonNull StandardGSYVideoPlayer videoPlay) {
+  private ItemImageVideoBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llVideoTime, @NonNull PhotoView photoView, @NonNull TextView tvVideoTime, @NonNull StandardGSYVideoPlayer videoPlay) {
     this.rootView = rootView;
     this.llVideoTime = llVideoTime;
     this.photoView = photoView;
@@ -72,7 +73,7 @@ public final class ItemImageVideoBinding implements ViewBindingBase {
       }
 
       id = R.id.photoView;
-      ImageView photoView = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
+      PhotoView photoView = (PhotoView) ViewBindingFinder.findChildViewById(id, rootView);
       if (photoView == null) {
         break missingId;
       }

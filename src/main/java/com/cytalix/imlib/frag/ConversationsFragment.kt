@@ -63,6 +63,10 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     private lateinit var headerBinding: ItemConversationHeaderBinding
 
+    /** The list header's binding, for the header update run after a reload. */
+    val mHeaderBinding: ItemConversationHeaderBinding
+        get() = headerBinding
+
     var notifyGuideDismissed = false
 
     private var canScrollUp: Boolean = false
@@ -167,6 +171,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
         // The listener is registered here and removed in onDestroyView.
         AVIMManager.refreshListeners.add(::refreshConversationList)
+        AVIMManager.conversationLists.add(this)
         refreshConversationList()
 
         binding.refreshLayout.setOnRefreshListener(this)
@@ -248,6 +253,12 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     fun deleteConversations(items: List<RoomConversation>) {
         mViewModel.deleteConversations(items)
     }
+
+    /** setEditMode under the name the edit bar's listener calls. */
+    fun setSelectMode(open: Boolean) = setEditMode(open)
+
+    /** openConversation under the name the list's item callback calls. */
+    fun onOpenChat(item: RoomConversation) = openConversation(item)
 
     fun setEditMode(open: Boolean) {
         if (open) {
@@ -563,6 +574,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     override fun onDestroyView() {
         super.onDestroyView()
         AVIMManager.refreshListeners.remove(::refreshConversationList)
+        AVIMManager.conversationLists.remove(this)
     }
 
     fun buildSwipeMenu(

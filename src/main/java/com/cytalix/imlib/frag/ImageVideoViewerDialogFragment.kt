@@ -169,6 +169,13 @@ open class ImageVideoViewerDialogFragment :
         else -> {}
     }
 
+    companion object {
+        /** The "more" picker's choice on the given viewer (WindowInsetsListener's picker callback). */
+        @JvmStatic
+        fun handleMoreItemClick(fragment: ImageVideoViewerDialogFragment, position: Int) =
+            fragment.handleMoreItemClick(position)
+    }
+
     class ReportSuccessHandler(private val fragment: ImageVideoViewerDialogFragment) : (Any?) -> Unit {
         override fun invoke(value: Any?) {
             // Expects a Boolean; false leaves the report dialog open.

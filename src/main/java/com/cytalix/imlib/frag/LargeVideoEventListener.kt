@@ -2,35 +2,35 @@ package com.cytalix.imlib.frag
 
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import ih.j2_2
-import nd.j_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /**
- * Three callbacks call j_2.h().f(false) and post the play event; the other two only post the quit
+ * Three callbacks unmute the shared playback and post the play event; the other two only post the quit
  * event. Events carry no payload.
  */
-class LargeVideoEventListener : j2_2() {
+class LargeVideoEventListener : GSYSampleCallBack() {
 
-    override fun a(vararg objects: Any?) {
-        j_2.h().f(false)
+    override fun onStartPrepared(url: String?, vararg objects: Any?) {
+        GSYVideoManager.instance().setNeedMute(false)
         EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_PLAY"))
     }
 
-    override fun b(vararg objects: Any?) {
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
         EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_QUIT"))
     }
 
-    override fun d(vararg objects: Any?) {
+    override fun onClickStop(url: String?, vararg objects: Any?) {
         EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_QUIT"))
     }
 
-    override fun g(vararg objects: Any?) {
-        j_2.h().f(false)
+    override fun onClickStartIcon(url: String?, vararg objects: Any?) {
+        GSYVideoManager.instance().setNeedMute(false)
         EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_PLAY"))
     }
 
-    override fun h(vararg objects: Any?) {
-        j_2.h().f(false)
+    override fun onClickResume(url: String?, vararg objects: Any?) {
+        GSYVideoManager.instance().setNeedMute(false)
         EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_PLAY"))
     }
 

@@ -9,7 +9,7 @@ import com.cytalix.imlib.databinding.FragmentLargeVideoBinding
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import app.ui.loadImageWithOptions
-import od.a_2
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 /**
  * Without arguments or a "data" entry nothing is attached to the player and the page stays blank.
@@ -34,20 +34,20 @@ class LargeVideoFragment : BaseBindingFragment<FragmentLargeVideoBinding>() {
             }
 
             thumbView.loadImageWithOptions(data.thumbPath, size = data.thumbReduce)
-            val builder = a_2()
-            builder.g = false
-            builder.l = data.videoPath
-            builder.i = true
-            builder.k = data.videoPath
-            builder.d = false
-            builder.a = 0
-            builder.e = true
-            builder.j = true
-            builder.n = thumbView
-            builder.b = 0
-            builder.f = true
-            builder.m = LargeVideoEventListener()
-            builder.a(requireBinding().videoPlayer)
+            val builder = GSYVideoOptionBuilder()
+            builder.setIsTouchWiget(false)
+            builder.setUrl(data.videoPath)
+            builder.setCacheWithPlay(true)
+            builder.setPlayTag(data.videoPath)
+            builder.setRotateViewAuto(false)
+            builder.setPlayPosition(0)
+            builder.setShowFullAnimation(true)
+            builder.setNeedLockFull(true)
+            builder.setThumbImageView(thumbView)
+            builder.setSeekOnStart(0)
+            builder.setLooping(true)
+            builder.setVideoAllCallBack(LargeVideoEventListener())
+            builder.build(requireBinding().videoPlayer)
         }
     }
 
@@ -72,7 +72,7 @@ class LargeVideoFragment : BaseBindingFragment<FragmentLargeVideoBinding>() {
      * per page; each run posts the quit event again.
      */
     fun stopPlayer() {
-        requireBinding().videoPlayer.w()
+        requireBinding().videoPlayer.release()
         // 退出播放页面
         EventBusHelper.post(EventMessage("EVENT_FULL_SCREEN_VIDEO_QUIT"))
     }

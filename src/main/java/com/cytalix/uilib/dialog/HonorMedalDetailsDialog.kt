@@ -70,7 +70,7 @@ class HonorMedalDetailsDialog : TopVMDialogFragment<DialogHonorMedalsDetailsBind
                 viewModel.blockPersonLabel(medalInfo?.tagId, !medalInfo!!.isTop)
             }, tvTop)
             medalInfo?.let { medal ->
-                ivMedalsIcon.loadImageWithOptions(medal.imageUrl, null, null, null, null, false)
+                ivMedalsIcon.loadImageWithOptions(medal.imageUrl, null, null, null, null, useCache = false)
                 tvMedalsName.text = medal.title
                 tvObtainedDesc.text = medal.desc
                 tvObtainedDate.text = getString(

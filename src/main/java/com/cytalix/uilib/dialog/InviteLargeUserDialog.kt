@@ -4,7 +4,6 @@ import app.actions.UserSession
 import app.analytics.EventTracker2
 import event.bus.EventBusHelper
 import event.bus.EventMessage
-import com.facebook.login.e_2
 import com.cytalix.uilib.databinding.DialogLargeUserInviteBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
 import app.download.WhaleInvitation
@@ -26,9 +25,9 @@ class InviteLargeUserDialog(private val activity: SupportActivity) :
         val url = data?.largeUserConfig?.imageUrl
         viewBinding.run {
             ivInviteContent.loadImageWithOptions(url)
-            // Only taps on the image are handled, through e_2 with code 1.
+            // Only taps on the image are handled, through InviteImageClickListener with code 1.
             setDebouncedClickListener(
-                e_2(this@InviteLargeUserDialog, 1),
+                InviteImageClickListener(this@InviteLargeUserDialog, 1),
                 ivInviteContent
             )
         }
@@ -46,4 +45,7 @@ class InviteLargeUserDialog(private val activity: SupportActivity) :
             )
         )
     }
+
+    /** The activity the dialog is shown over (the invitation's web page is started on it). */
+    fun hostActivity(): SupportActivity = activity
 }

@@ -27,4 +27,11 @@ class EventLabel : TopData() {
 
     @JvmName("getImageUrlValue")
     fun getImageUrl(): String? = imageUrl
+
+    /** The label's id as the medal's tag id (what the pin/unpin request names). */
+    val tagId: Int
+        get() = id
+
+    /** The validity the medal details show: getLeftTimeFormat under the name the dialog calls. */
+    fun getValidityDays(context: android.content.Context): String = getLeftTimeFormat(context)
 }

@@ -59,4 +59,9 @@ data class LargeUserConfig(
             else -> imageUrlEn // 其他语言或对应语言图片为空时使用默认英文图片
         }
     }
+
+    /** getImageUrl() as the property the invite dialog reads. */
+    @get:JvmName("imageUrlValue")
+    val imageUrl: String?
+        get() = getImageUrl()
 }

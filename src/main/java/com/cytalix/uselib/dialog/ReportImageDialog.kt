@@ -152,4 +152,20 @@ class ReportImageDialog(
         }
         binding.svBody.layoutParams = params
     }
+
+    /** The busy indicator shown over the dialog while a report is being sent. */
+    private var loadingDialog: app.ui.view.LoadingDialog? = null
+
+    /** Shows the busy indicator and blocks Done until the report has been answered. */
+    fun showLoading() {
+        binding.tvDone.isEnabled = false
+        if (loadingDialog == null) loadingDialog = app.ui.view.LoadingDialog(context)
+        loadingDialog?.show()
+    }
+
+    /** Hides the busy indicator and lets Done be pressed again. */
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+        binding.tvDone.isEnabled = true
+    }
 }
