@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.preview.Page
@@ -61,7 +62,7 @@ class ImageViewerDialog : DialogFragment() {
                 currentIndex = position
                 val holder = (binding.viewer.getChildAt(0) as? RecyclerView)
                     ?.findViewHolderForAdapterPosition(position) ?: return
-                pages.getOrNull(position)?.let { PreviewConfig.itemListener?.onItemSelected(it, holder) }
+                adapter.pages.getOrNull(position)?.let { PreviewConfig.itemListener?.onItemSelected(it, holder) }
             }
         })
         binding.viewer.setCurrentItem(currentIndex, false)
@@ -76,7 +77,20 @@ class ImageViewerDialog : DialogFragment() {
     }
 
     /** One full-screen image per page, bound by PreviewConfig's binder. */
-    inner class PageAdapter(private val pages: List<Page>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class PageAdapter(pages: List<Page>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var pages: List<Page?> = pages
+            private set
+
+        /**
+         * Shows a paged list's items as the pages (ListObserver 0: the viewer's paged source);
+         * commitCallback then moves the pager to currentIndex.
+         */
+        fun submitList(pagedList: PagedList<out Page>, commitCallback: Runnable) {
+            pages = pagedList
+            notifyDataSetChanged()
+            commitCallback.run()
+        }
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val image = ImageView(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -87,7 +101,8 @@ class ImageViewerDialog : DialogFragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            PreviewConfig.binder?.bindImageView(holder.itemView as ImageView, pages[position], holder)
+            val page = pages[position] ?: return
+            PreviewConfig.binder?.bindImageView(holder.itemView as ImageView, page, holder)
             PreviewConfig.itemListener?.onItemBound(holder, position)
         }
 

@@ -5,6 +5,7 @@ import app.download.TranslateRequest
 import app.live.AudienceViewModel
 import app.live.MultiOpLambda
 import app.live.TranslateResultCallback
+import app.live.position
 import app.loading.ErrorInfo2
 import app.base.model.failure
 import app.base.model.success

@@ -291,7 +291,7 @@ class PersonDetailViewModel: BaseViewModel() {
     /** The anchor's profile, into personDetailLiveData (a failure too, with its code). */
     fun loadAnchorInfo(anchorId: Int) {
         launchRequest({ PP_NetManager.getApi().hqAnchorInfo(userId = anchorId) }, {
-            personDetailLiveData.setValue(success(it))
+            personDetailLiveData.setValue(app.base.model.success(it))
         }, {
             personDetailLiveData.setValue(failure(it.errorCode, it.errorMsg ?: ""))
         })
@@ -300,7 +300,7 @@ class PersonDetailViewModel: BaseViewModel() {
     /** The same profile while nothing of it is shown yet, so the loading dialog shows. */
     fun loadAnchorDetail(anchorId: Int) {
         launchRequest({ PP_NetManager.getApi().hqAnchorInfo(userId = anchorId) }, {
-            personDetailLiveData.setValue(success(it))
+            personDetailLiveData.setValue(app.base.model.success(it))
         }, {
             personDetailLiveData.setValue(failure(it.errorCode, it.errorMsg ?: ""))
         }, showLoading = true)
@@ -309,7 +309,7 @@ class PersonDetailViewModel: BaseViewModel() {
     /** A user's (not an anchor's) profile, into personDetailLiveData. */
     fun loadUserInfo(userId: Int) {
         launchRequest({ PP_NetManager.getApi().hqUserInfo(userId = userId) }, {
-            personDetailLiveData.setValue(success(it))
+            personDetailLiveData.setValue(app.base.model.success(it))
         }, {
             personDetailLiveData.setValue(failure(it.errorCode, it.errorMsg ?: ""))
         }, showLoading = true)
@@ -318,7 +318,7 @@ class PersonDetailViewModel: BaseViewModel() {
     /** The anchor's show videos and pictures, into videoShowListLiveData. */
     fun loadVideoShows(anchorId: Int) {
         launchRequest({ PP_NetManager.getApi().hqVideoShowList(anchorId = anchorId) }, {
-            videoShowListLiveData.setValue(success(it))
+            videoShowListLiveData.setValue(app.base.model.success(it))
         }, {
             videoShowListLiveData.setValue(failure(it.errorCode, it.errorMsg ?: ""))
         })
@@ -329,5 +329,14 @@ class PersonDetailViewModel: BaseViewModel() {
         launchRequest({
             PP_NetManager.getApi().cancelFollow(anchorId = hostId)
         }, UnfollowSuccessLambda(this, hostId), showLoading = true)
+    }
+
+    /** Sends the say-hi gift to the anchor (privateSendGift), under the name XQFragment calls. */
+    fun sendGift(anchorId: Int, giftId: Int, callback: (Int, Boolean, Int) -> Unit) =
+        privateSendGift(anchorId, giftId, callback)
+
+    /** Records a visit to the anchor's profile; nothing is shown either way. */
+    fun reportVisit(anchorId: Int) {
+        launchRequest({ PP_NetManager.getApi().viewAnchor(anchorId = anchorId) }, { }, showErrorToast = false)
     }
 }

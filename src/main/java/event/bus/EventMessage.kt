@@ -40,6 +40,7 @@ class EventMessage {
 
     /** what and payload under the names the live rooms read them by. */
     val key: String
+        get() = what
     /** what and payload under the names the room screens read them by. */
     val type: String
         get() = what

@@ -1,5 +1,7 @@
 package app.usecase.block
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.actions.UserSession
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
@@ -47,6 +49,13 @@ object BlockUserCase {
         // Launched in the app scope so callers need not suspend.
         TopApplication.appScope.launch {
             blockActionFlow.emit(blockAction)
+        }
+    }
+
+    /** Collects block actions in the owner's lifecycle scope (the package's suspend collectBlockAction). */
+    fun collectBlockAction(lifecycleOwner: LifecycleOwner, action: suspend (BlockAction) -> Unit) {
+        lifecycleOwner.lifecycleScope.launch {
+            app.usecase.block.collectBlockAction(lifecycleOwner, action)
         }
     }
 }

@@ -34,6 +34,10 @@ open class AppApplication:TopApplication() {
         var currentGameRecord: Recored? = null
         /** The room's default game (the game record kept in recorder). */
         var defaultGame: Recored?
+            get() = recorder
+            set(value) {
+                recorder = value
+            }
         /** The game record to open (recorder), under the name the room screen sets it by. */
         var gameRecord: Recored?
             get() = recorder
