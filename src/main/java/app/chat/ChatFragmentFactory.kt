@@ -55,4 +55,9 @@ object ChatFragmentFactory {
     /** The person page for personData as a userType (0 anchor, 1 user). */
     @JvmStatic
     fun newInstance(personData: PP_PersonData, userType: Int): XQFragment = create(personData, userType)
+
+    /** The person page opened from a live room (isJumpFromLive true there); from names the room kind. */
+    @JvmStatic
+    fun newPersonDetailFragment(personData: PP_PersonData, userType: Int, isJumpFromLive: Boolean, from: String): XQFragment =
+        create(personData, userType, isJumpFromLive, from)
 }

@@ -25,4 +25,12 @@ object DialogArgs {
     /** The recharge dialog of a screen that shows it as its coins-short status. */
     @JvmStatic
     fun buildStatusDialog(activity: Activity, from: String): DialogHost = create(activity, from)
+
+    /**
+     * The form the gift panels call: rechargeFrom is the source (from); RechargeDialog always opens
+     * at its top, so locationIndex (0 there) changes nothing.
+     */
+    @JvmStatic
+    fun create(activity: Activity, rechargeFrom: String, locationIndex: Int): DialogHost =
+        create(activity, from = rechargeFrom)
 }

@@ -13,4 +13,7 @@ interface BaseAnchorListener {
     fun onGiftSend(gift: PP_GiftConfigData, count: Int, multiSelect: Boolean)
 
     fun onGoPrivateClick(count: Int, anchor: LiMeMultiAnchor) {}
+
+    /** The form the send button's click listener calls: onGiftSend. */
+    fun sendGift(gift: PP_GiftConfigData, count: Int, multiSelect: Boolean) = onGiftSend(gift, count, multiSelect)
 }

@@ -94,4 +94,10 @@ interface DialogHost {
             host.showStatus()
         }
     }
+
+    companion object {
+        /** Shows host's status with every argument at its default, as host.showStatus(). */
+        @JvmStatic
+        fun showStatusWithDefaults(host: DialogHost) = host.showStatus()
+    }
 }

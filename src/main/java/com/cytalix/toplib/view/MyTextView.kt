@@ -69,4 +69,13 @@ class MyTextView @JvmOverloads constructor(
             )
         }
     }
+
+    /** The font last chosen through this property, with setSize's values (as FirstLineSpaceView sets it). */
+    @get:JvmName("getFontSize")
+    @set:JvmName("setFontSize")
+    var size: Int = 0
+        set(value) {
+            field = value
+            setSize(value)
+        }
 }

@@ -47,7 +47,7 @@ class DialogShare(context: Context) : BaseBindingDialog<DialogShareBinding>(cont
             else -> {
             }
         }
-        shareIntent.putExtra(Intent.EXTRA_TEXT, Tips.url_share)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, Tips.getUrl_share())
         shareIntent.type = "text/plain"
         // Starting an activity from a context that is not an Activity requires
         // FLAG_ACTIVITY_NEW_TASK.

@@ -163,6 +163,15 @@ class MomentMediaBrowseDialog(context: Context) :
         }
     }
 
+    /** Shows paid-moment items (images and videos, unlocked) from [currentPage]. */
+    fun setPaidItems(currentPage: Int, items: List<MomentPaidItem>) {
+        show()
+        mediaItems.clear()
+        items.forEach { mediaItems.add(MediaItem(it)) }
+        this.currentPage = currentPage
+        mediaAdapter?.submitItems(mediaItems)
+    }
+
     fun setImageList(currentPage: Int, list: ArrayList<String>) {
         show()
         val newItems = mutableListOf<MediaItem>()

@@ -95,6 +95,16 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         thumbImage.setScaleType(scaleType);
     }
 
+    /**
+     * Back from full screen: the small player hides its back button again, as the screens set it up
+     * (full screen shows it).
+     */
+    public void resetAfterFullscreen() {
+        if (getBackButton() != null) {
+            getBackButton().setVisibility(GONE);
+        }
+    }
+
 
     @Override
     public final void onClick(View v) {
