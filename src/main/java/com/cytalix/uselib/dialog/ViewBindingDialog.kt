@@ -87,6 +87,14 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     @JvmField
     var contentView: View? = null
 
+    /**
+     * How a bottom-style dialog's contentView takes the navigation bar's inset (as in
+     * BaseBindingDialog): MODE_PADDING pads it, MODE_HEIGHT makes it that tall (a spacer view).
+     */
+    val MODE_PADDING = 0
+    val MODE_HEIGHT = 2
+    var mode = MODE_PADDING
+
     open fun onBarVisibilityChanged(type: Int, visible: Boolean) {}
 
     fun hideSystemBars() {

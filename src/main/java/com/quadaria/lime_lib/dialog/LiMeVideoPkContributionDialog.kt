@@ -112,6 +112,25 @@ class LiMeVideoPkContributionDialog(
         }
     }
 
+    /** Shows a team's fans, first the top fan, then the others from rank 2. */
+    fun showFans(list: List<LiMeVideoPkTopFan>) {
+        list.firstOrNull()?.let { bindTopFan(it) }
+        adapter?.submitList(list.drop(1))
+    }
+
+    /** In MODE_HEIGHT the spacer under the list takes the navigation bar's height. */
+    override fun applyBottomInset(bottom: Int) {
+        if (mode == MODE_HEIGHT) {
+            contentView?.let { view ->
+                val layoutParams = view.layoutParams
+                layoutParams.height = bottom
+                view.layoutParams = layoutParams
+            }
+        } else {
+            super.applyBottomInset(bottom)
+        }
+    }
+
     fun onTopFanClicked(item: LiMeVideoPkTopFan) {
         // A home-team list looks up the away player's room and the reverse. It falls back to 0
         // when match data or the player is missing.
