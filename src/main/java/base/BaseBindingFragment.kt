@@ -117,6 +117,11 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
         (activity as? TopActivity<*>)?.dismissLoading()
     }
 
+    /** Shows (true) or dismisses (false) the host activity's loading dialog. */
+    fun setLoading(show: Boolean) {
+        if (show) showLoading() else dismissLoading()
+    }
+
     fun logTag(): String = javaClass.simpleName
 
     fun getLogTag(): String = logTag()

@@ -64,6 +64,17 @@ class SpUtil {
      * Writes a JPEG of the image at [path] scaled to at most [MAX_SIDE] pixels a side into
      * [dirPath], and tells [callback] its path (or the error).
      */
+    /** Told about uploads started by [compressFile]. */
+    var listener: app.download.FileHelper.UploadCallback? = null
+
+    /** Uploads the (already compressed) file at path when upload is true, telling [listener]. */
+    fun compressFile(path: String, upload: Boolean) {
+        val callback = listener ?: return
+        if (!upload) return
+        callback.start()
+        app.download.FileHelper.upload(path, callback)
+    }
+
     fun compress(path: String, callback: PickerCallback) {
         try {
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }

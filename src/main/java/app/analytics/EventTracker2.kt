@@ -45,6 +45,10 @@ object EventTracker2 {
         trackEvent(event, JSONObject().put(key, value ?: ""))
     }
 
+    /** An event without properties. */
+    @JvmStatic
+    fun track(event: String) = track(event, null)
+
     @JvmStatic
     fun track(event: String, properties: JSONObject?) {
         trackEvent(event, properties)

@@ -15,4 +15,9 @@ object JsonEventSender {
         }
         EventTracker2.trackEvent(event, params)
     }
+
+    /** sendJsonEvent under the short name. */
+    @JvmStatic
+    fun send(value: String?, valueName: String, key: String, jsonValue: String, event: String) =
+        sendJsonEvent(value, valueName, key, jsonValue, event)
 }

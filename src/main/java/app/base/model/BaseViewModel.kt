@@ -92,6 +92,16 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         showError: Boolean = true
     ) = launchRequest(block, { data -> success(data) }, { info -> error(info) }, showLoading, showError)
 
+    /**
+     * launchRequest with the success callback only. isReStart asks for a request that failed with
+     * the unknown-error code to be sent again, which launchRequest always does.
+     */
+    fun <T> launchRequest(
+        block: suspend CoroutineScope.() -> RequestRsp<T>,
+        success: (T) -> Unit,
+        @Suppress("UNUSED_PARAMETER") isReStart: Boolean
+    ) = launchRequest(block, success)
+
     // 显示Loading对话框
     fun showLoading() = loadingState.setValue(Event(true))
 

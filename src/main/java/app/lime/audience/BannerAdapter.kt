@@ -67,4 +67,9 @@ class BannerAdapter(context: Context) :
     }
 
 
+
+    /** Binds the banner's rooms again (the cover click's refresh). */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
 }

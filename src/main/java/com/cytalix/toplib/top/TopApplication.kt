@@ -20,6 +20,9 @@ open class TopApplication : Application() {
 
     object AppUtils {
 
+        /** Stops the shared player's video when a detail page hides (as stopPlayback). */
+        fun clear() = stopPlayback()
+
         fun getInstance(): Application {
             return instance
         }
@@ -68,6 +71,11 @@ open class TopApplication : Application() {
         /** The application-wide coroutine scope (instanceLazy), for work no screen owns. */
         val appScope: kotlinx.coroutines.CoroutineScope get() = instanceLazy
         val dialogRegistry = CopyOnWriteArrayList<Any>()
+
+        /** Pauses the video the shared (GSY) player is playing, whichever page started it. */
+        fun stopPlayback() {
+            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
+        }
 
         /** The application under the other names its callers use. */
         fun getApp(): Application = instance

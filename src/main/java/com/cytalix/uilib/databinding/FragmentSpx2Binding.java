@@ -48,12 +48,12 @@ public final class FragmentSpx2Binding implements ViewBindingBase {
   public final TextView tvName;
 
   @NonNull
-  public final View videoView;
+  public final com.devbrackets.android.exomedia.ui.widget.VideoView videoView;
 
   @NonNull
   public final View viewLinestatus;
 
-  private FragmentSpx2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView followView, @NonNull ImageView ivAvatar, @NonNull ImageView ivPlay, @NonNull ImageView ivVideoCover, @NonNull ConstraintLayout layout, @NonNull View loadingView, @NonNull ConstraintLayout rlCall, @NonNull TextView tvGoMsg, @NonNull TextView tvLike, @NonNull TextView tvName, @NonNull View videoView, @NonNull View viewLinestatus) {
+  private FragmentSpx2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView followView, @NonNull ImageView ivAvatar, @NonNull ImageView ivPlay, @NonNull ImageView ivVideoCover, @NonNull ConstraintLayout layout, @NonNull View loadingView, @NonNull ConstraintLayout rlCall, @NonNull TextView tvGoMsg, @NonNull TextView tvLike, @NonNull TextView tvName, @NonNull com.devbrackets.android.exomedia.ui.widget.VideoView videoView, @NonNull View viewLinestatus) {
     this.rootView = rootView;
     this.followView = followView;
     this.ivAvatar = ivAvatar;
@@ -166,7 +166,7 @@ public final class FragmentSpx2Binding implements ViewBindingBase {
         break missingId;
       }
 
-      return new FragmentSpx2Binding((ConstraintLayout) rootView, followView, ivAvatar, ivPlay, ivVideoCover, layout, loadingView, rlCall, tvGoMsg, tvLike, tvName, videoView, viewLinestatus);
+      return new FragmentSpx2Binding((ConstraintLayout) rootView, followView, ivAvatar, ivPlay, ivVideoCover, layout, loadingView, rlCall, tvGoMsg, tvLike, tvName, (com.devbrackets.android.exomedia.ui.widget.VideoView) videoView, viewLinestatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

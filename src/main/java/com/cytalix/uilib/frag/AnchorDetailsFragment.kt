@@ -482,7 +482,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             } else {
                 launchRequest(
                     { PP_NetManager.getApi().hqAnchorInfo(userId = accountId) },
-                    PersonDataLambda(this, 1),
+                    PersonDataLambda(this, 1)::invoke,
                     BindResultLambda(this),
                     true,
                     true

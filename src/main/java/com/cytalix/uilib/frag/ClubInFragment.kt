@@ -375,7 +375,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                 viewModel.launchRequest(
                         { followUserList(loadedCount) },
                         FollowListLambda(viewModel, loadedCount),
-                        CallbackLambda(viewModel, 1),
+                        CallbackLambda(viewModel, 1)::invoke,
                         true
                 )
             }

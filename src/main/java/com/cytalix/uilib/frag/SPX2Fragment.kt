@@ -72,7 +72,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         when (view) {
             // The lifecycle callbacks also route through here, so a repeat call while this check
             // passes leaves the UI untouched.
-            viewBinding.ivPlay -> if (viewBinding.videoView.a()) {
+            viewBinding.ivPlay -> if (viewBinding.videoView.isPlaying) {
                 // 播放时候再次play 不处理
             } else {
                 viewBinding.ivPlay.setGone()
@@ -188,7 +188,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         // 先停止播放
         stopPlayback()
         // 最后销毁视频控件
-        viewBinding.videoView.c()
+        viewBinding.videoView.release()
         super.onDestroyView()
     }
 
@@ -259,7 +259,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         viewBinding.ivVideoCover.setGone()
         viewBinding.ivPlay.setGone()
         viewBinding.loadingView.setGone()
-        viewBinding.videoView.e()
+        viewBinding.videoView.start()
 
         // A play is reported on every start, so each resume or re-show of the page counts once
         // more.
@@ -281,8 +281,8 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
         if (currentVideo?.video.isNullOrEmpty()) return
 
         // 2. 如果视频正在播放，则暂停
-        if (viewBinding.videoView.a()) {
-            viewBinding.videoView.b(false)
+        if (viewBinding.videoView.isPlaying) {
+            viewBinding.videoView.pause(false)
         }
         // 3. 执行UI更新操作
         viewBinding.ivPlay.setVisible()

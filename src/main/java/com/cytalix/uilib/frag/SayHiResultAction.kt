@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.EventTracker2
 import app.download.ToastUtil
 import app.ui.setGone
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentXqBinding
@@ -19,7 +19,7 @@ class SayHiResultAction(
 ) : (Int, Boolean, Int) -> Unit {
     override fun invoke(p1: Int, success: Boolean, p3: Int) {
         if (success) {
-            r_2.c("").j(
+            SPUtils.getInstance("").put(
                 "user_details_sayHi" + UserSession.accountId() + fragment.accountId + UserSession.accountId(),
                 true
             )

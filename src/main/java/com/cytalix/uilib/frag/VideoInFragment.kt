@@ -158,7 +158,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
       }
       "hotAnchorList" -> {
         val vm = (mViewModel as GiftWallDataVM)
-        vm.launchRequest({ PP_NetManager.getApi().hqPopularVideoList(currentCount = page, languageCode = 0) }, RoomActionLambda(vm, 2), MultiOpLambda(vm, 1), true)
+        vm.launchRequest({ PP_NetManager.getApi().hqPopularVideoList(currentCount = page, languageCode = 0) }, RoomActionLambda(vm, 2)::invoke, MultiOpLambda(vm, 1), true)
       }
     }
   }

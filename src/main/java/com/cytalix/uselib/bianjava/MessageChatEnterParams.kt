@@ -15,4 +15,8 @@ data class MessageChatEnterParams(
     val giftId: Int = -1
 ) : TopData() {
     var momentId: Int = 0
+
+    /** The form naming the entry source sp_from. */
+    constructor(personData: PP_PersonData?, sp_from: String?, openInputFirst: Boolean = false) :
+        this(personData, from = sp_from, openInputFirst = openInputFirst)
 }

@@ -159,4 +159,9 @@ class PP_PersonData() : TopData() {
     var followings = 0
     var isVip = false
     var anchorFlag = 0
+
+    @JvmName("setGenderValue")
+    fun setGender(value: String?) {
+        gender = value
+    }
 }

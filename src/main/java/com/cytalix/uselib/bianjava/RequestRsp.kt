@@ -22,6 +22,9 @@ class RequestRsp<T> : TopData() {
 
     fun isSuccess(): Boolean = retCode == 0
 
+    @JvmName("getRetCodeValue")
+    fun getRetCode(): Int = retCode
+
     override fun toString(): String {
         return "RequestRsp(retCode=$retCode, message=$message, data=$data)"
     }
