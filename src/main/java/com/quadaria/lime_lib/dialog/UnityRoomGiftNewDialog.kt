@@ -382,8 +382,8 @@ open class UnityRoomGiftNewDialog(
         SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
     }
 
-    private var isSvipTab = false
-    private var isUserLevelTab = false
+    var isSvipTab = false
+    var isUserLevelTab = false
     var selectedGift: PP_GiftConfigData? = null
     private var selectedGiftIndex = 0
 
