@@ -97,6 +97,9 @@ class MessageChatAdapter(
         notifyItemInserted(insertAt)
     }
 
+    /** A translated message back from the server (TranslateRequestLambda): replaces its row. */
+    fun addMessage(message: RoomMessage) = addOrUpdate(message)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
         Holder(ItemMessageChatBinding.inflate(LayoutInflater.from(activity), parent, false))
 

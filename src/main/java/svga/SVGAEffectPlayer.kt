@@ -225,4 +225,7 @@ class SVGAEffectPlayer {
     companion object {
         private const val TAG = "SVGAEffectPlayer"
     }
+
+    /** A tap on the effect view: stops the effect and drops the queued ones. */
+    fun handleClick() = clear()
 }

@@ -18,6 +18,10 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 object ImageViewerLauncher {
     const val DEFAULT_INDEX = 0
 
+    /** createBuilder under the name FragmentClickListener uses: host, the tapped url, all urls. */
+    fun create(activity: FragmentActivity, clickedData: String, totalData: List<*>): ViewerInitializer =
+        createBuilder(activity, clickedData, totalData)
+
     init {
         // Runs on first access of the object, so the context is set before createBuilder uses it.
         ViewerContextHolder.context = Utils.getApp()

@@ -18,6 +18,15 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 class CommentListAdapter(context: Context, private val callback: RecentClickCallback) :
     BaseListAdapter<PP_PersonData?, RecyclerView.ViewHolder>(context) {
 
+    /** A row tapped by position (app.danmu.listener.ItemClickListener): opens that person, as a tap on the row does. */
+    val listener = RowClickListener()
+
+    inner class RowClickListener {
+        fun onItemClick(position: Int) {
+            getItem(position)?.let { callback.onPersonClick(it) }
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, inflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(ItemSearchRecentBinding.inflate(inflater, parent, false))
     }

@@ -11,6 +11,12 @@ object BillingConstants {
     // 订阅商品 ID（SVIP）
     val svipProductIds = arrayOf("lzlz_qifei_svip_7")
     val coinProductIds = arrayOf("lzlz_qifei_8", "lzlz_qifei_9", "lzlz_qifei_10")
+
+    /** Products bought as subscriptions (the purchase event's isSubscription): the svip ones. */
+    val inSubList2: List<String> get() = svipProductIds.toList()
+
+    /** Products consumed after purchase (the purchase event's isConsumable): the coin packs. */
+    val inNoAdList2: List<String> get() = coinProductIds.toList()
     // 搜索（hunting）中可充值的商品：金币商品
     val huntProductIds = coinProductIds
 

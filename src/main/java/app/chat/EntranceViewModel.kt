@@ -46,4 +46,7 @@ class EntranceViewModel : BaseViewModel() {
             DeleteConversationsJob(this@EntranceViewModel, items).run()
         }
     }
+
+    /** The selected conversations' delete (ListActionClickListener): the same as deleteConversations. */
+    fun deleteSelectConversation(items: List<RoomConversation>) = deleteConversations(items)
 }

@@ -37,6 +37,12 @@ class DialogStack {
     /** dismissDialog under the shorter name some callers use. */
     fun dismiss(dialog: Dialog?) = dismissDialog(dialog)
 
+    /** Records the dialog as showDialog does, then shows it. */
+    fun show(dialog: Dialog?, cancel: Boolean) {
+        showDialog(dialog, cancel)
+        dialog?.show()
+    }
+
     fun showSingle(dialog: Dialog?, cancel: Boolean) {
         // A dialog already showing is neither tracked nor shown again, even when cancel is set.
         if (dialog?.isShowing == true) {

@@ -8,7 +8,7 @@ import app.base.model.ResultFactory
 import app.loading.ErrorInfo2
 import app.viewmodel3.GiftWallDataVM
 import app.viewmodel3.PhbFragmentFollow
-import com.appsflyer.b_2
+import androidx.recyclerview.widget.RecyclerView
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.RankNewInfo
 import com.cytalix.uselib.bianjava.multi.LiMeMultiTextData
@@ -68,7 +68,7 @@ class MultiOpLambda(
                     EventTracker2.trackEvent("translate_danmu_success", params)
                 }
                 // Runs after either branch, once the item and the selection state are updated.
-                ThreadUtils.runOnUiThread(b_2(fragment, 2))
+                ThreadUtils.runOnUiThread { (fragment.mData as RecyclerView.Adapter<*>?)?.notifyItemChanged(fragment.position) }
             }
         }
     }

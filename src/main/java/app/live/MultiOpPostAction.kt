@@ -1,5 +1,6 @@
 package app.live
 
+import android.content.DialogInterface
 import app.base.model.RequestResult
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.LiMeMultiPlayerData
@@ -16,7 +17,13 @@ import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 internal class MultiOpPostAction(
     private val target: Any,
     private val branch: Int
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, DialogInterface.OnDismissListener {
+    /** The combo dialog's dismissCallback (LiMeMultiOpFragment): the default branch. */
+    constructor(fragment: LiMeMultiOpFragment) : this(fragment, 4)
+
+    /** The combo dialog was dismissed: the default branch with false, so the fragment refreshes. */
+    override fun onDismiss(dialog: DialogInterface?) = invoke(false)
+
     /**
      * The default branch expects a Boolean and refreshes the fragment only when it is false; a
      * mismatched type throws.

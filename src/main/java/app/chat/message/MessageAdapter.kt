@@ -27,6 +27,16 @@ class MessageAdapter {
     /** Called with the gift picked from the quick gift row (null when the row has none there). */
     var onGiftSelected: ((com.cytalix.uselib.bianjava.PP_GiftConfigData?) -> Unit)? = null
 
+    /** The screen showing the messages (a SupportActivity): ForgotPasswordClickListener opens the media viewer on it. */
+    lateinit var context: android.content.Context
+
+    /** The activity the image viewer opens over (FragmentClickListener): the messages' screen. */
+    val viewerHost: androidx.fragment.app.FragmentActivity
+        get() = context as androidx.fragment.app.FragmentActivity
+
+    /** The urls of the chat's images, the viewer's pages (a tapped url not among them opens the first). */
+    var viewerConfig: List<String> = emptyList()
+
     /**
      * Hides the loading spinner and shows the play icon whether the thumbnail loads or fails.
      */

@@ -16,6 +16,7 @@ import com.cytalix.agoralib.R;
 import com.cytalix.toplib.view.MyEditText;
 import com.cytalix.toplib.view.MyTextView;
 import com.cytalix.uselib.view.ComboViewSmall;
+import com.example.fountain.JboxView;
 
 /** Holds the views of R.layout.fragment_dl_op; bind throws on the first one that is absent. */
 public final class FragmentDlOpBinding implements ViewBindingBase {
@@ -23,7 +24,7 @@ public final class FragmentDlOpBinding implements ViewBindingBase {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View boxView;
+  public final JboxView boxView;
 
   @NonNull
   public final ConstraintLayout clInput;
@@ -79,7 +80,7 @@ public final class FragmentDlOpBinding implements ViewBindingBase {
   @NonNull
   public final MyTextView tvRechargeLeftCoins;
 
-  private FragmentDlOpBinding(@NonNull ConstraintLayout rootView, @NonNull View boxView, @NonNull ConstraintLayout clInput, @NonNull ConstraintLayout clRecharge, @NonNull ComboViewSmall comboView, @NonNull MyEditText etMsg, @NonNull Group groupRechargeFree, @NonNull ImageView ivBlur, @NonNull ImageView ivFlip, @NonNull ImageView ivInput, @NonNull ImageView ivMic, @NonNull ImageView ivNewMsg, @NonNull ImageView ivSendMsg, @NonNull ImageView ivTranslate, @NonNull ConstraintLayout layMsg, @NonNull ConstraintLayout layoutRecharge, @NonNull RecyclerView rcMsg, @NonNull RecyclerView rvGift, @NonNull MyTextView tvRechargeFreeLeftTime, @NonNull MyTextView tvRechargeLeftCoins) {
+  private FragmentDlOpBinding(@NonNull ConstraintLayout rootView, @NonNull JboxView boxView, @NonNull ConstraintLayout clInput, @NonNull ConstraintLayout clRecharge, @NonNull ComboViewSmall comboView, @NonNull MyEditText etMsg, @NonNull Group groupRechargeFree, @NonNull ImageView ivBlur, @NonNull ImageView ivFlip, @NonNull ImageView ivInput, @NonNull ImageView ivMic, @NonNull ImageView ivNewMsg, @NonNull ImageView ivSendMsg, @NonNull ImageView ivTranslate, @NonNull ConstraintLayout layMsg, @NonNull ConstraintLayout layoutRecharge, @NonNull RecyclerView rcMsg, @NonNull RecyclerView rvGift, @NonNull MyTextView tvRechargeFreeLeftTime, @NonNull MyTextView tvRechargeLeftCoins) {
     this.rootView = rootView;
     this.boxView = boxView;
     this.clInput = clInput;
@@ -128,7 +129,7 @@ public final class FragmentDlOpBinding implements ViewBindingBase {
     int id;
     missingId: {
       id = R.id.boxView;
-      View boxView = ViewBindingFinder.findChildViewById(id, rootView);
+      JboxView boxView = (JboxView) ViewBindingFinder.findChildViewById(id, rootView);
       if (boxView == null) {
         break missingId;
       }

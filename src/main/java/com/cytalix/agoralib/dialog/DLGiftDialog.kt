@@ -245,6 +245,13 @@ class DLGiftDialog(
     }
 
     var isSvip = false
+
+    /** The coins bar tapped (MultiClickListener2, after dismiss): the recharge action. */
+    val onConfirm: () -> Unit
+        get() = onClickCoinListener
+
+    /** A count picked from the count list (GiftActionListener): as CountInputHandler takes it. */
+    fun onOptionClick(option: String) = CountInputHandler(viewBinding, this).invoke(option)
     
     fun refreshBanner() {
         getViewBinding().run {

@@ -191,6 +191,11 @@ class DLopFragment :
         mainHandler.postDelayed(FragmentRunnable2(this), 100L)
     }
 
+    /** The chat list reached its bottom (ChatScrollListener): nothing new is left unseen. */
+    fun onScrolledToBottom() {
+        binding.ivNewMsg.gone()
+    }
+
 
     /**
      * Checks whether the list is at the bottom before the item is added. If it is, the list

@@ -28,4 +28,11 @@ constructor(
         setImageResource(R.drawable.im_icon_msg_sending)
         startAnimation(AnimationUtils.loadAnimation(context, R.anim.msg_send_rotate_anim))
     }
+
+    /** The translation failed: stops the spinner and shows the translate icon again, so a tap retries. */
+    fun showFailed() {
+        setEnabled(true)
+        clearAnimation()
+        setImageResource(R.drawable.icon_translate)
+    }
 }

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.dialog
 
+import androidx.lifecycle.lifecycleScope
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
@@ -48,6 +49,10 @@ class SVipSubscriptionDialog(
     }
 
     var paymentDialog: SVipPaymentDialog? = null
+
+    /** Where the direct svip purchase runs (SVipActionClickListener): the host activity's lifecycle scope. */
+    val dialogScope: kotlinx.coroutines.CoroutineScope
+        get() = (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope ?: kotlinx.coroutines.MainScope()
 
     /** The payment dialog open over this one (paymentDialog); cleared when it is dismissed. */
     var activeDialog: SVipPaymentDialog?

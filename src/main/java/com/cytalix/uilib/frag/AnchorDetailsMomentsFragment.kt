@@ -285,4 +285,12 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
     }
 
 
+
+    /** The anchor whose moments are listed: the parent AnchorDetailsFragment's account. */
+    val anchorId: Int
+        get() = (parentFragment as? AnchorDetailsFragment)?.accountId ?: 0
+
+    /** How many moments were loaded so far: the next page's start (currentCount). */
+    val pageSize: Int
+        get() = loadedCount
 }

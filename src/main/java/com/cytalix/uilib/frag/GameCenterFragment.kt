@@ -29,6 +29,11 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
     var interceptBack = false
     var presenter: GameCenterPresenter? = null
 
+    /** The page asked to hide its recharge dialog. */
+    fun onHideRecharge() {
+        presenter?.dismissDialog()
+    }
+
 
 
     override fun initView() {
@@ -161,6 +166,11 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
 
 
     companion object {
+        /** Back: leaves the game center. */
+        fun handleClick(fragment: GameCenterFragment) {
+            fragment._mActivity?.pop()
+        }
+
         fun launchInLifecycle(hostFragment: GameCenterFragment, function: () -> Unit) {
             hostFragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 function()

@@ -489,4 +489,8 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
         }
     }
 
+
+    /** Only the secondary page (opened over another screen) can be popped; it shows ivBack. */
+    val canPop: Boolean
+        get() = isSecondaryPage
 }

@@ -549,4 +549,11 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
             refreshSvipStatus()
         }
     }
+
+    companion object {
+        /** Back from the menu: leaves the page, as ivBack does. */
+        fun onActionClick(fragment: SJHYFragment) {
+            fragment._mActivity.pop()
+        }
+    }
 }

@@ -49,6 +49,11 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
         // search type: 1 keyword search, any other value tag search
         var searchType = -1
 
+        /** Cancel: leaves the search page. */
+        fun popBack(fragment: SearchFragment) {
+            fragment._mActivity.pop()
+        }
+
     }
 
     /**

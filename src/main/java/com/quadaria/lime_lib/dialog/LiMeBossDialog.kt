@@ -37,4 +37,7 @@ class LiMeBossDialog(
         }
         v.layoutParams = lp
     }
+
+    /** Join tapped: hands the mic and camera choice to the caller (mic first, then camera). */
+    fun onJoinCallback(isMic: Boolean, isCamera: Boolean) = onClick(isMic, isCamera)
 }

@@ -48,6 +48,12 @@ class LiveTaskView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var onModifyClick: () -> Any = {}
     var job: Job? = null
 
+    /**
+     * Called once the open background shows (LiveTaskClickListener): fills its first line with the
+     * marquee's task text, as setMoveText does while it is open.
+     */
+    fun hide() = updateLine1()
+
     init {
         //直播间任务
         binding.openBg.setOnClickListener(OpenBgClickListener())

@@ -45,6 +45,10 @@ class DanmuView @JvmOverloads constructor(
     /** Told the game result of a game-win line the user clicked. */
     var onGameWinClick: (GameWinDanMu) -> Unit = {}
 
+    /** A game-win danmu tapped (ClickDispatcher): the game-win listener. */
+    val onDanmuClick: ((GameWinDanMu) -> Unit)?
+        get() = onGameWinClick
+
     /** The listeners in the setter form the room screen uses. */
     fun setOnGiftItemListener(listener: (DanmuGift) -> Unit) {
         onGiftClick = listener
