@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import effect.BitmapTarget
 import app.fountain.timer.FountainTicker
 import physics.BodyType
+import com.cytalix.uilib.R
 
 class JboxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -178,6 +179,10 @@ class JboxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
     }
+
+    /** Same as [addGift]: a combo message plays the fountain like a sent gift. */
+    fun playCombo(fountainId: Int, giftId: Int, url: String, size: Int, isMy: Boolean, count: Int) =
+        addGift(fountainId, giftId, url, size, isMy, count)
 
     fun release() {
         // Any failure during teardown is swallowed.

@@ -1,0 +1,3 @@
+package effect
+
+typealias BitmapTarget = app.fountain.timer.BitmapTarget

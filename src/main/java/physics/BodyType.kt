@@ -1,0 +1,3 @@
+package physics
+
+typealias BodyType = org.jbox2d.dynamics.BodyType
