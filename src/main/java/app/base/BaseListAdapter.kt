@@ -56,5 +56,8 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(val context: Con
     open class BindingViewHolder<VB : ViewBindingBase>(val binding: VB) : RecyclerView.ViewHolder(binding.root) {
         @Suppress("UNCHECKED_CAST")
         fun <B> getBinding(): B = binding as B
+
+        /** The row's binding, typed; holders may narrow it. */
+        open fun viewBinding(): VB = binding
     }
 }

@@ -24,6 +24,47 @@ class GiftModel {
      */
     fun uuid() = giftId * 10 + receiveGiftUserId * 100 + sendId * 10
 
+    // Banner fields GiftView (room_lib) reads and writes while showing this gift.
+    /** Id of the combo this send belongs to; 0 when it is not a combo. */
+    var comboSeq: Long = 0L
+    /** How many gifts one combo message stands for; 0 when the message carries no multiplier. */
+    var comboMultiplier: Int = 0
+    /** Coin price of one gift. */
+    var price: Int = 0
+    var isSvip: Boolean = false
+    /** Sent by a mystery (hidden) user: banners show a placeholder name and avatar. */
+    var isMystery: Boolean = false
+    var avatar: String? = null
+    var avatarFrame: String? = null
+    var giftIcon: String? = null
+    /** 0 default banner, 1 times background, 2 times svga. */
+    var animType: Int = 0
+    var isBomb: Boolean = false
+    var isLevel2: Boolean = false
+    var effectRes: Int = 0
+    var backgroundRes: Int = 0
+
+    /** Priority gifts keep their full display time: the special flag. */
+    var isPriority: Boolean
+        get() = special
+        set(value) {
+            special = value
+        }
+
+    /** The sender's uid. */
+    var uid: Int
+        get() = sendId
+        set(value) {
+            sendId = value
+        }
+
+    /** The receiver's name the banner shows after "send to". */
+    val sendTo: String?
+        get() = reciveName
+
+    /** GiftView keys its banners by the gift id. */
+    fun giftId(): Int = giftId
+
     override fun toString(): String {
         return "GiftModel(giftId=$giftId, name=$name, sendId=$sendId, reciveName=null, receiveGiftUserId=0, uuid=${uuid()}, isSpecial=$special)"
     }

@@ -120,6 +120,44 @@ class GiftView @JvmOverloads constructor(
         true
     })
 
+    /** Readies the view for a room: the same as reset(). */
+    fun prepare() {
+        reset()
+    }
+
+    /** The gifts waiting to show, by gift id. */
+    val giftQueue: SparseArray<SelectionListener>
+        get() = pendingGifts
+
+    /** The handler that times each banner out, by gift id. */
+    val giftHandler: Handler
+        get() = handler
+
+    /** The banners on screen, by gift id, each with its holder. */
+    val tracks: SparseArray<BaseGiftHolder<*>>
+        get() = SparseArray<BaseGiftHolder<*>>().also { tracks ->
+            for (i in 0 until childCount) {
+                val child = getChildAt(i)
+                val id = child.tag as? Int ?: continue
+                (child.getTag(R.id.gift_view_holder) as? BaseGiftHolder<*>)?.let { tracks.put(id, it) }
+            }
+        }
+
+    /**
+     * Takes a banner off at once, without the fade: its timer and bookkeeping are dropped and its
+     * holder goes back to the pool. No waiting gift is shown in its place.
+     */
+    fun removeTrack(view: View) {
+        (view.tag as? Int)?.let { id ->
+            handler.removeMessages(id)
+            giftComboPrice[id] = 0
+            giftPlayingMaxLevelEffect[id] = false
+            showingGifts.remove(id)
+        }
+        view.clearAnimation()
+        recycleHolderView(view)
+    }
+
     /**
      * Counts merge only for the same gift id. If that id is showing and this is a combo with a
      * multiplier, the larger of count×multiplier and the shown count wins. For example, a shown
@@ -409,8 +447,11 @@ class GiftView @JvmOverloads constructor(
         }
     }
 
-    abstract inner class BaseGiftHolder<VB : ViewBindingBase>(val binding: VB) :
-        BaseListAdapter.BindingViewHolder<ViewBindingBase>(binding) {
+    abstract inner class BaseGiftHolder<VB : ViewBindingBase>(binding: VB) :
+        BaseListAdapter.BindingViewHolder<VB>(binding) {
+
+        /** The banner's view, as the room clears it. */
+        fun itemView(): View = itemView
 
 
         override fun viewBinding(): VB {
@@ -577,13 +618,13 @@ class GiftView @JvmOverloads constructor(
                         }
                     }
                 }
-                Logger.log("收到礼物 bindGift ${svgaTimes.b} $giftModel")
+                Logger.log("收到礼物 bindGift ${svgaTimes.isAnimating} $giftModel")
                 // Types 1 and 2 use dark text and every other type uses white. Only type 2 shows
                 // svgaTimes.
                 if ((giftModel.animType == 1 || giftModel.animType == 2)) {
                     svgaTimes.visibility = if (giftModel.animType == 2) VISIBLE else GONE
                     if (giftModel.animType == 2) {
-                        svgaTimes.e()
+                        svgaTimes.startAnimation()
                     }
                     //设置文字颜色
                     tvNameMulti.setTextColor(Color.parseColor("#FF101010"))
