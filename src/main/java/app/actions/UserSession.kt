@@ -472,4 +472,16 @@ object UserSession {
         inMultiBeam = false
         huntBottomHidden = false
     }
+
+    /** A hunt (random match) is running: the flag the match screens set and LiMeVideoDelegate clears. */
+    fun isHuntActive(): Boolean = com.cytalix.toplib.top.TopApplication.isMatching
+
+    /** The session's role state: 1 while this user is the boss on mic in a multi room, else 0. */
+    val state: Int
+        get() = if (isBoss) 1 else 0
+
+    /** Keeps the session in the given role state (1 boss on mic, 0 none). */
+    fun syncState(state: Int) {
+        isBoss = state == 1
+    }
 }

@@ -12,4 +12,14 @@ class AppInitializer {
         TopApplication.AppUtils.getInstance().externalCacheDir
         OkHttpClient()
     }
+
+    /** Opens the app's store page, where the new version is installed. */
+    fun download() {
+        val app = TopApplication.instance
+        val intent = android.content.Intent(
+            android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName)
+        ).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        app.startActivity(intent)
+    }
 }

@@ -2,7 +2,7 @@ package app.lime
 
 import android.util.Log
 
-import androidx.core.view.r1
+import app.download.ErrorCodeTips
 
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
@@ -62,7 +62,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val codedMsg = msgEvent.payload as CodedMessage
                 val code = codedMsg.code
                 if (code != 0) {
-                    r1.c(code)
+                    ErrorCodeTips.show(code)
                 }
             }
             "EVENT_BOSS_PUT_ON_MIC" -> {
@@ -390,7 +390,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                         if (code == -17) {
                             ToastUtil.show(Tips.e_anchor_not_in_mic)
                         } else {
-                            r1.c(code)
+                            ErrorCodeTips.show(code)
                         }
                     }
                 }

@@ -25,7 +25,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             }
             2 -> {
                 (target as LiMeMultiOpFragment).run {
-                    LiMeDelegate.dialogManager.show(czDialog.value, false)
+                    LiMeDelegate.dialogManager.show(czDialog, false)
                 }
                 return
             }

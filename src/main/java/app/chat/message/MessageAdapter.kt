@@ -27,6 +27,9 @@ class MessageAdapter {
     /** Called with the gift picked from the quick gift row (null when the row has none there). */
     var onGiftSelected: ((com.cytalix.uselib.bianjava.PP_GiftConfigData?) -> Unit)? = null
 
+    /** Called with the message and its translate icon when a received message's translation is asked for. */
+    internal var onDetailClick: (RoomMessage, TranslateStatusView) -> Unit = translateStatusLambda
+
     /** The screen showing the messages (a SupportActivity): ForgotPasswordClickListener opens the media viewer on it. */
     lateinit var context: android.content.Context
 

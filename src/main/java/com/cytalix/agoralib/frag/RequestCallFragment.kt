@@ -1,7 +1,7 @@
 package com.cytalix.agoralib.frag
 
 import com.cytalix.agoralib.databinding.FragmentDlBlankBinding
-import androidx.core.view.r1
+import app.download.ErrorCodeTips
 import androidx.lifecycle.ViewModelProvider
 import base.CallTimeTracker
 import app.call.CallAndFollowObserver
@@ -131,8 +131,8 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
             } else {
                 fragment.closeFragment()
                 val message = result.message
-                // A non-blank server message is shown; otherwise r1.c receives the error code.
-                if (!message.isNullOrBlank()) ToastUtil.show(message) else r1.c(result.errorCode)
+                // A non-blank server message is shown; otherwise the error code picks the toast.
+                if (!message.isNullOrBlank()) ToastUtil.show(message) else ErrorCodeTips.show(result.errorCode)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.Manifest
 import android.media.MediaPlayer
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.core.view.r1
+import app.download.ErrorCodeTips
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import call.SwitchCameraClickListener
@@ -189,7 +189,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
                     dlFragment?.reportMatchAccept("no_coins")
                 } else {
                     dlFragment?.reportMatchAccept("not_available")
-                    r1.c(it.errorCode)
+                    ErrorCodeTips.show(it.errorCode)
                 }
             }
         }

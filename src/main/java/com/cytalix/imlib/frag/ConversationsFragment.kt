@@ -617,4 +617,16 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
         }
     }
 
+    companion object {
+        /** The notification guide's close icon: the guide stays hidden from now on. */
+        fun onHeaderActionClick(fragment: ConversationsFragment) {
+            fragment.notifyGuideDismissed = true
+            fragment.viewBinding.clNotifyGuide.setGone()
+        }
+
+        /** The notification guide's enable button: opens the app's notification settings. */
+        fun onToolbarActionClick(fragment: ConversationsFragment) {
+            fragment.openNotificationSettings()
+        }
+    }
 }

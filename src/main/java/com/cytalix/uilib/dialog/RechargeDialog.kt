@@ -359,4 +359,12 @@ class RechargeDialog(
         val required = if (lackCoins == DEFAULT_VALUE) DEFAULT_VALUE else UserSession.coinBalance() + lackCoins
         showStatus(showDiscount, from, minCoins, required)
     }
+
+    /** Run when the coins change while the dialog is up (a purchase went through), e.g. to send the gift it was opened for. */
+    var actionCallback: (() -> Unit)? = null
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCoinChangeAction(eventMessage: EventMessage) {
+        if (eventMessage.what == "EVENT_COIN_CHANGE") actionCallback?.invoke()
+    }
 }
