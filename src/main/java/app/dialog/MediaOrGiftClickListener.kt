@@ -20,11 +20,11 @@ class MediaOrGiftClickListener(
             else -> {
                 val binding = target as FragMomentDetailsBinding
                 val frag = payload as MomentDetailsFrag
-                // u() decides whether s0 or F runs. frag.context is read at click time.
-                if (binding.video.u()) {
-                    binding.video.s0(frag.context, false)
+                // isInPlayingState decides whether startWindowFullscreen or startPlayLogic runs. frag.context is read at click time.
+                if (binding.video.isInPlayingState) {
+                    binding.video.startWindowFullscreen(frag.context, false, true)
                 } else {
-                    binding.video.F()
+                    binding.video.startPlayLogic()
                 }
             }
         }

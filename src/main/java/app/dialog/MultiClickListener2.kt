@@ -6,9 +6,9 @@ import com.cytalix.agoralib.dialog.DLGiftDialog
 import com.cytalix.imlib.databinding.ItemMessagePaidBinding
 import com.cytalix.uilib.dialog.HuntFailDialog
 import com.cytalix.uselib.dialog.RemindAllDialog
-import app.crash2.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.analytics.EventTracker2
-import app.login.ImageLoaderHelper
+import com.facebook.login.widget.ToolTipPopup
 
 /**
  * One listener serves several click sites, and kind picks how target is cast. A target of the
@@ -38,12 +38,12 @@ class MultiClickListener2(
                 (target as FacebookButtonBase).performClick()
             }
             3 -> {
-                val helper = target as ImageLoaderHelper
-                if (!CrashShield.isReported(ImageLoaderHelper::class.java)) {
+                val helper = target as ToolTipPopup
+                if (!CrashShieldHandler.isObjectCrashing(ToolTipPopup::class.java)) {
                     try {
-                        helper.refresh()
+                        helper.dismiss()
                     } catch (e: Throwable) {
-                        CrashShield.reportCrash(ImageLoaderHelper::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ToolTipPopup::class.java)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import o1.g_2
+import app.viewmodel.CountdownCompletion
 
 class ViewerRunnable(val target: Any, val kind: Int): Runnable {
     override fun run() {
@@ -11,15 +11,15 @@ class ViewerRunnable(val target: Any, val kind: Int): Runnable {
                 dialog.binding.viewer.setCurrentItem(dialog.currentIndex, false)
             }
             else ->{
-                val pending = target as g_2
-                // The counter and the l flag are read and changed only under this lock; once l is
+                val pending = target as CountdownCompletion
+                // The counter and the finished flag are read and changed only under this lock; once it is
                 // set, nothing is counted.
-                synchronized(pending.a) {
-                    if (!pending.l) {
+                synchronized(pending.lock) {
+                    if (!pending.finished) {
                         // Counts down the outstanding work; below zero is an error, zero finishes it.
-                        val remaining = --pending.k
+                        val remaining = --pending.remaining
                         if (remaining <= 0L) {
-                            if (remaining < 0L) pending.b(IllegalStateException()) else pending.a()
+                            if (remaining < 0L) pending.fail(IllegalStateException()) else pending.complete()
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private suspend fun unlockRewardCoroutine(entity: MomentEntity?, dialog: PaidMomentUnlockDialog) {
+suspend fun unlockRewardCoroutine(entity: MomentEntity?, dialog: PaidMomentUnlockDialog) {
     val paidContent = entity?.paidContent
     // The event and tracking fire only when the entity reports its paid content as unlocked.
     if (entity != null && paidContent != null && paidContent.isUnlocked) {

@@ -64,6 +64,10 @@ class SendGiftDialog(
     lateinit var vpAdapter: GiftPagerAdapter
     lateinit var countAdapter: GiftCountAdapter2
     var selectedGift: PP_GiftConfigData? = null
+
+    /** send under the name the panel's send button calls it by; that button sends only with a gift selected. */
+    val sendCallback: (PP_GiftConfigData?, Int) -> Unit
+        get() = { gift, count -> send(gift!!, count) }
     private var selectedGiftIndex: Int = ZERO_INDEX
     var selectedTabIndex: Int = ZERO_INDEX
     var bannerEnabled = false

@@ -25,14 +25,21 @@ import span.SpanUtils2
  */
 class PaidMomentUnlockDialog(
     context: Context,
-    private val momentId: Int,
-    private val feedPosition: Int,
+    val momentId: Int,
+    val feedPosition: Int,
     private val paidContentEntity: MomentPaidContentEntity,
-    private val subtitle: String? = null,
+    val subtitle: String? = null,
     private val from: String = "",
 ) : BaseBindingDialog<DialogPaidMomentUnlockBinding>(context) {
 
     private val viewModel by lazy { LoadingController() }
+
+    /** The paid content being unlocked, under the name the unlock reward step reads it by. */
+    val paidContent: MomentPaidContentEntity get() = paidContentEntity
+
+    /** Where the dialog was opened from, as reported with the unlock. */
+    val source: String get() = from
+
     override fun setupContent() {
         if (contentInflated) {
             // Cost line: label, gift icon, gift price and coin icon.
