@@ -199,6 +199,10 @@ object LiMeDelegate {
 
     //当前显示的房间
     var currLiMeData: LiMeMultiPlayerData? = null
+
+    /** currLiMeData in the function form the gift wall's live checks call it by. */
+    @JvmName("getCurrLiMeDataValue")
+    fun getCurrLiMeData(): LiMeMultiPlayerData? = currLiMeData
     val liMeList = ArrayList<LiMeMultiPlayerData>()
     /**
      * 启动LiMe Banner

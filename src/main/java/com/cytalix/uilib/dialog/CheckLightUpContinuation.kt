@@ -1,12 +1,12 @@
 package com.cytalix.uilib.dialog
 
-import app.events.buffer.PendingEventBuffer
+import giftconfig.GiftConfigCache
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.uselib.bianjava.GiftWallEntity
 
 /**
  * Checks run in order and the first failure is returned. Success needs the gift to be found in
- * PendingEventBuffer.
+ * the room's gift configs.
  */
 fun checkLightUp(entity: GiftWallEntity, accountId: Int): GiftWallDetailsDialog.LightUpResult {
     if (!entity.isEnableInLive) {
@@ -17,7 +17,7 @@ fun checkLightUp(entity: GiftWallEntity, accountId: Int): GiftWallDetailsDialog.
         return GiftWallDetailsDialog.LightUpResult.CannotLightInLive
     }
 
-    if (!LiMeDelegate.isLiving()) {
+    if (!LiMeDelegate.isLiving) {
         return GiftWallDetailsDialog.LightUpResult.NotLiving
     }
 
@@ -32,7 +32,7 @@ fun checkLightUp(entity: GiftWallEntity, accountId: Int): GiftWallDetailsDialog.
 
     // The first matching gift wins and supplies unlockLevel and isSVip. A null gifts list counts
     // as no match.
-    PendingEventBuffer.events.any { roomGiftConfigsData ->
+    GiftConfigCache.roomGiftConfigs.any { roomGiftConfigsData ->
         roomGiftConfigsData.gifts?.any { gift ->
            val ret = gift.giftId == entity.giftIdInLive
             if (ret) {

@@ -110,6 +110,9 @@ class GiftWallDetailsDialog :
     var fromType: GiftWallFromType = GiftWallFromType.Message
     var successResult: LightUpResult.Success? = null
 
+    /** Opens the gift wall page over this dialog's activity. */
+    fun openGiftWallPage() = openGiftWallPage(this)
+
     /**
      * Only Success carries data. The failures are data-less singletons, and lightUp treats them
      * all as false.

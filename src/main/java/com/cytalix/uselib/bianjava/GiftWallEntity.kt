@@ -27,6 +27,12 @@ class GiftWallEntity : TopData() {
     fun isEnableInChat(): Boolean = enableInChat
 
     fun isEnableInMb(): Boolean = enableInMb
+
+    /** The same three for the host's single live room. */
+    @SerializedName("isEnableInLive")
+    var isEnableInLive = false
+    var canLightInLive = false
+    var giftIdInLive = 0
     /** The lit-up count as the gift wall shows it ("12,345"), or "Not lit up". */
     fun getLightCountFormat(context: android.content.Context): String =
         if (isLitUp) String.format(java.util.Locale.US, "%,d", lightCount)
