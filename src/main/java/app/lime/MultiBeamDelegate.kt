@@ -323,15 +323,6 @@ object MultiBeamDelegate {
     val anchorList: List<LiMeMultiAnchor>?
         @JvmName("currentAnchorList") get() = getAnchorList()
 
-    @JvmStatic
-    fun requestById(id: Int) {
-        MultiBeamApi.container.scope?.request(
-            params = RequestByIdJob(id),
-            onData = CallbackLambda(id),
-            onError = LiveDataPostAction(id)
-        )
-    }
-
     /**
      * 查找账号所在座位的 ViewHolder
      */

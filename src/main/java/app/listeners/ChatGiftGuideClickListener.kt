@@ -3,7 +3,6 @@ package app.listeners
 import android.view.View
 import app.ui.setGone
 import com.blankj.utilcode.util.SPUtils
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.dialog.LiMeUserInfoDialog
@@ -43,7 +42,7 @@ class ChatGiftGuideClickListener(
                     dialog.context.resources.getString(R.string.f_room_dialog_userinfo1),
                     dialog.context.resources.getString(com.cytalix.imlib.R.string.cz_BlockUser)
                 )
-                val callback = g_2(dialog)
+                val callback = dialog
                 val czDialog = CZDialog(dialog.activity, items, callback)
                 LiMeDelegate.dialogManager.showDialog(czDialog, false)
             }

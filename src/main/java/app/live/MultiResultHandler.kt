@@ -11,7 +11,6 @@ import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import com.cytalix.uselib.bianjava.video.LiMeAudiencePersonData
 import com.cytalix.uselib.bianjava.video.LiMeMember
 import com.cytalix.uselib.bianjava.video.SendVideoGiftRsp
-import rh.i_2
 
 /**
  * As in ResultHandler, index decides every cast. Success and failure paths are mixed.
@@ -29,8 +28,6 @@ internal class MultiResultHandler<T>(private val context: Any, private val index
                 val viewModel = context as GiftWallDataVM
                 viewModel.videoListLiveData.setValue(viewModel.failure(errorCode = p1.errorCode))
             }
-            // p1 is not used on this path.
-            3 -> (context as i_2).d()
             4 -> (context as (Any?, Int) -> Any?).invoke(p1 as SendVideoGiftRsp, 0)
             else -> {
                 p1 as LiMeMember

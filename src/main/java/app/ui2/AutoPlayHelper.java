@@ -87,6 +87,14 @@ public final class AutoPlayHelper {
         }
     }
 
+    /** Drops the start that checkAutoPlay posted, as when the page scrolls on. */
+    public void hide() {
+        if (pendingCheck != null) {
+            handler.removeCallbacks(pendingCheck);
+            pendingCheck = null;
+        }
+    }
+
     public final class VisiblePlayerRunnable implements Runnable {
         public final GSYBaseVideoPlayer player;
 

@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.ThreadUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.core.os.bundleOf
-import com.cytalix.uselib.dialog.LiMeWebDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 
-class GamePayBridge(private val dialog: LiMeWebDialog, webView: WebView) {
+class GamePayBridge(private val dialog: BaseBindingDialog<*>, webView: WebView) {
     @JavascriptInterface
     fun pay() {
         ThreadUtils.runOnUiThread {

@@ -3,10 +3,10 @@ package app.webbridge
 import com.blankj.utilcode.util.ThreadUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import com.cytalix.uselib.dialog.LiMeWebDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 import org.greenrobot.eventbus.EventBus
 
-class GameRechargeBridge(private val dialog: LiMeWebDialog, webView: WebView) {
+class GameRechargeBridge(private val dialog: BaseBindingDialog<*>, webView: WebView) {
 
     @JavascriptInterface
     fun gameRecharge(params: String) {

@@ -3,9 +3,9 @@ package app.webbridge
 import com.blankj.utilcode.util.ThreadUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import com.cytalix.uselib.dialog.LiMeWebDialog
+import com.cytalix.uselib.dialog.BaseBindingDialog
 
-class RechargeBridge(private val dialog: LiMeWebDialog, webView: WebView) {
+class RechargeBridge(private val dialog: BaseBindingDialog<*>, webView: WebView) {
     @JavascriptInterface
     fun recharge() {
         ThreadUtils.runOnUiThread {

@@ -19,6 +19,9 @@ class PP_WebProgressView @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FF7E57C2") }
     private var progress = 0
 
+    /** The bar itself, under the name width animations (ViewAnimUpdater) set it by. */
+    val progressBar: View get() = this
+
     fun startProgress() {
         progress = 0
         visibility = VISIBLE

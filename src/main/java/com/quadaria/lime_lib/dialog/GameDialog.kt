@@ -82,21 +82,21 @@ class GameDialog(
         // 添加JS调用接口
         viewBinding.dgWv.addJavascriptInterface(
             GamePayBridge(
-                webCallback,
+                this,
                 viewBinding.dgWv
             ),
             "LingxianAndroid"
         );
         viewBinding.dgWv.addJavascriptInterface(
             RechargeBridge(
-                webCallback,
+                this,
                 viewBinding.dgWv
             ),
             "JSBridgeService"
         );
         viewBinding.dgWv.addJavascriptInterface(
             GameRechargeBridge(
-                webCallback,
+                this,
                 viewBinding.dgWv
             ),
             "NativeBridge"

@@ -19,7 +19,7 @@ class LiMeUserInfoDialog(
     followListener: FollowListener,
     val from: String = "",
     val giftConfig: PP_GiftConfigData? = null,
-) : ViewBindingDialog<LimeDialogVideoUserInfoBinding>(activity) {
+) : ViewBindingDialog<LimeDialogVideoUserInfoBinding>(activity), app.dialog.ActionListener {
     companion object {
         const val DEFAULT_VALUE = 0
         /**
@@ -59,6 +59,10 @@ class LiMeUserInfoDialog(
     }
 
     private fun onSelectMetal(label: EventLabel) {
+    }
+
+    /** The report and block menu of the card; like the card's other actions it does nothing here. */
+    override fun onPickerSelected(position: Int) {
     }
 
     override fun setupContent() {

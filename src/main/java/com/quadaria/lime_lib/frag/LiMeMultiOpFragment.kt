@@ -1719,6 +1719,9 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
     fun setOpsVisible(visible: Boolean) = setLayoutVisible(visible)
 
+    /** The combo dialog closed (MultiOpPostAction): the room's controls show again. */
+    fun refreshView(visible: Boolean) = setLayoutVisible(visible)
+
     /** The user is taking an anchor into a private call (the take countdown was shown). */
     val isTakenAway: Boolean
         get() = privateSuccess
