@@ -1,7 +1,6 @@
 package app.live.ui2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.lime.audience.AnchorAdapter
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchorMicTimeUpdateMsg
@@ -36,7 +35,7 @@ interface MultiListView : MultiPlayerView {
      */
     fun updateMicTime(msg: LiMeMultiAnchorMicTimeUpdateMsg)
 
-    val presenter: AnchorAdapter?
+    val presenter: Any?
     val items: ArrayList<*>?
 
     /** This user, the boss, was taken off the mic; nothing to do unless the view shows it. */
