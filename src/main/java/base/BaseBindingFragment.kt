@@ -66,8 +66,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
         registerEventBus()
         initViews()
         bindClickViews()
-        if (layoutId != 0) view.id = layoutId
-        clickableViews.forEach { it.setOnClickListener { v -> onClick(v) } }
+        if (getLayoutId() != 0) view.id = getLayoutId()
         if (listensToKeyboard()) {
             KeyboardUtils.registerSoftInputChangedListener(requireActivity().window) { height ->
                 keyboardHeight = height
@@ -80,11 +79,6 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     private fun listensToKeyboard(): Boolean = isOverlayEnabled ||
         javaClass.getMethod("onSoftInputChanged", Int::class.javaPrimitiveType).declaringClass != BaseBindingFragment::class.java
 
-    /** Views whose clicks go to onClick; their listeners are set after initViews. */
-    open val clickableViews: List<View> get() = emptyList()
-
-    /** Id given to the screen's root view; 0 keeps the layout's own. */
-    open val layoutId: Int get() = 0
 
     /**
      * Whether the screen lays itself out over the soft keyboard: then onSoftInputChanged gets the

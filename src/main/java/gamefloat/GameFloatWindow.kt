@@ -22,6 +22,7 @@ class GameFloatWindow private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { GameFloatWindow() }
 
         @JvmStatic

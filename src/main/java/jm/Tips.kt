@@ -336,6 +336,7 @@ object Tips{
             return "You have been unmuted."
         }
 
+    @get:JvmName("room_closeText")
     var room_close = "Live room has been closed."
 
     fun getRoom_close(): String {
@@ -1576,6 +1577,7 @@ object Tips{
         }
 
     //视频房间提示
+    @get:JvmName("t_video_roomText")
     var t_video_room = "Please don't spread any vulgar, pornographic, or abusive " +
             "content that violates customs, rights or laws. Sharing personal " +
             "information is also prohibited. Violators will be muted or banned."
@@ -3189,6 +3191,7 @@ object Tips{
     }
 
     //发送hi的消息
+    @get:JvmName("send_hiText")
     var send_hi = "hi"
 
     fun getSend_hi(): String {
@@ -3236,6 +3239,7 @@ object Tips{
     }
 
     //主播删除愿望活动 礼物动画的提示
+    @get:JvmName("tips_anchor_delete_wishText")
     var tips_anchor_delete_wish = "The host deleted the wish gift widget."
 
     fun getTips_anchor_delete_wish(): String {

@@ -29,6 +29,7 @@ class GameFloatManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { GameFloatManager() }
 
         @JvmStatic

@@ -385,6 +385,7 @@ object UserSession {
     fun moodText(mood: String?): String = if (mood.isNullOrBlank()) jm.Tips.def_mood else mood
 
     /** The user's coins (coinBalance) as a property. */
+    @get:JvmName("coinsValue")
     val coins: Int
         get() = coinBalance()
 

@@ -29,6 +29,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(val context: Con
     }
 
     /** submitList under the name some screens call. */
+    @JvmName("setItemList")
     fun setItems(list: List<T>?) = submitList(list)
 
     fun getItem(position: Int): T? = items.getOrNull(position)

@@ -804,6 +804,7 @@ class BillingFeature(val context: Application, val verifyPurchase: VerifyPurchas
 
 
     /** launchBilling with its defaults, under the name the purchase buttons call it by. */
+    @JvmName("launchBillingFlowFor")
     suspend fun launchBillingFlow(activity: Activity, sku: String?, skuType: String?, productId: String): CaseInsensitiveMap =
         launchBilling(activity, sku, skuType, productId)
 

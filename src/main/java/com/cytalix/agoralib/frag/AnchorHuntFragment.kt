@@ -217,8 +217,8 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
         bindCallData()
     }
 
-    override val clickableViews: List<View>
-        get() = with(binding as LayoutHuntingCallInBinding) { listOf(lhcIvAnswer, lhcViewCamera, lhcViewMic) }
+    override fun getClickableViews(): List<View> =
+        with(binding as LayoutHuntingCallInBinding) { listOf(lhcIvAnswer, lhcViewCamera, lhcViewMic) }
 
     override fun onDestroyView() {
         // Cancelling the Timer here stops further ticks from calling cancelCall once the view is

@@ -398,8 +398,8 @@ class DLopFragment :
         showPayDialog(type)
     }
 
-    override val clickableViews: List<View>
-        get() = with(binding) {
+    override fun getClickableViews(): List<View> =
+        with(binding) {
 
             arrayListOf(
                 ivBlur,
@@ -413,8 +413,8 @@ class DLopFragment :
             )
         }
 
-    override val layoutId: Int
-        get() = R.id.DLopFragment
+    override fun getLayoutId(): Int =
+        R.id.DLopFragment
 
     override val isOverlayEnabled: Boolean
         get() = true

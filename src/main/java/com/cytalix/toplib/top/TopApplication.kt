@@ -83,6 +83,7 @@ open class TopApplication : Application() {
         fun getAppContext(): Application = instance
         @JvmName("getInstanceValue")
         fun getInstance(): Application = instance
+        @get:JvmName("appContextValue")
         val appContext: Application get() = instance
         val application: Application get() = instance
         @JvmName("getApplicationValue")

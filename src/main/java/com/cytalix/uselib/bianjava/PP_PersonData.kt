@@ -81,6 +81,7 @@ class PP_PersonData() : TopData() {
     fun isFollowingOnlineState(): Boolean = lineStatus in 0..1
 
     /** [isOfficial] under the name the chat screens use. */
+    @set:JvmName("setOfficialValue")
     var official: Boolean
         get() = isOfficial
         set(value) {

@@ -93,6 +93,7 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     }
 
     /** 与{@link #applyBottomStyle() }搭配,不传则使用根布局*/
+    @set:JvmName("setContentViewValue")
     var contentView:View? = null
 
     val MODE_PADDING = 0

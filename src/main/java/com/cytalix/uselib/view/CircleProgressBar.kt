@@ -25,6 +25,7 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
     private val ringColor: Int
     private val ringPaint: Paint
     private val maxProgress: Int
+    @set:JvmName("setProgressValue")
     var progress: Int
 
     private var colors: IntArray = intArrayOf()
