@@ -90,6 +90,7 @@ data class RoomMessage(
     var sortOrder: Int = 0
     var retryCount: Int = 0
     var anchorInfo: AnchorInfoWithMoment? = null
+    @JvmField
     var showTimeStamp: Boolean = false
 
     /** 1 for the gift guide row the chat adds after the user's own message; 0 for real messages. */

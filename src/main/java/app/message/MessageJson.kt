@@ -22,6 +22,10 @@ object MessageJson {
         }
     }
 
+    /** parseVideoMessage under the name the message DAO calls. */
+    @JvmStatic
+    fun parseNormalVideoMessage(str: String?): NormalVideoMessageEntity? = parseVideoMessage(str)
+
     @JvmStatic
     fun parseVideoMessage(str: String?): NormalVideoMessageEntity? {
         // Blank input short-circuits to null, matching parsePaidMessage.

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
-import com.cytalix.agoralib.R$id;
-import com.cytalix.agoralib.R$layout;
+import com.cytalix.agoralib.R;
 import com.cytalix.toplib.view.GDDrawableTextView;
 import com.cytalix.toplib.view.MyEditText;
 import com.cytalix.toplib.view.MyTextView;
@@ -164,7 +163,7 @@ public final class DialogGiftDlBinding implements ViewBindingBase {
       ViewGroup parent, boolean attachToParent) {
     // inflate never attaches the view itself. A true attachToParent with a null parent makes
     // addView throw NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_gift_dl, parent, false);
+    View root = inflater.inflate(R.layout.dialog_gift_dl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -177,26 +176,26 @@ public final class DialogGiftDlBinding implements ViewBindingBase {
     // Lookups run in field order and stop at the first null. id is set before each lookup, so it
     // names that view when the block is left.
     missingId: {
-      id = R$id.divider_tab_bottom;
+      id = R.id.divider_tab_bottom;
       // No cast here, so any view type with this id is accepted.
       View dividerTabBottom = ViewBindingFinder.findChildViewById(id, rootView);
       if (dividerTabBottom == null) {
         break missingId;
       }
 
-      id = R$id.dsg_ulv;
+      id = R.id.dsg_ulv;
       UserLevelView dsgUlv = (UserLevelView) ViewBindingFinder.findChildViewById(id, rootView);
       if (dsgUlv == null) {
         break missingId;
       }
 
-      id = R$id.et_count;
+      id = R.id.et_count;
       MyEditText etCount = (MyEditText) ViewBindingFinder.findChildViewById(id, rootView);
       if (etCount == null) {
         break missingId;
       }
 
-      id = R$id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivBanner == null) {
         break missingId;
@@ -204,61 +203,61 @@ public final class DialogGiftDlBinding implements ViewBindingBase {
 
       // This id, like ivBannerNav, pbBannerLoading, spaceBottom and tvSendGift, is camelCase while
       // most are snake_case. Each must match the layout name exactly.
-      id = R$id.ivBannerError;
+      id = R.id.ivBannerError;
       ImageView ivBannerError = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivBannerError == null) {
         break missingId;
       }
 
-      id = R$id.ivBannerNav;
+      id = R.id.ivBannerNav;
       ImageView ivBannerNav = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivBannerNav == null) {
         break missingId;
       }
 
-      id = R$id.iv_content_window;
+      id = R.id.iv_content_window;
       ImageView ivContentWindow = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivContentWindow == null) {
         break missingId;
       }
 
-      id = R$id.iv_count_nav;
+      id = R.id.iv_count_nav;
       ImageView ivCountNav = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivCountNav == null) {
         break missingId;
       }
 
-      id = R$id.iv_level_info;
+      id = R.id.iv_level_info;
       ImageView ivLevelInfo = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivLevelInfo == null) {
         break missingId;
       }
 
-      id = R$id.layout_banner;
+      id = R.id.layout_banner;
       FrameLayout layoutBanner = (FrameLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (layoutBanner == null) {
         break missingId;
       }
 
-      id = R$id.layout_gift_content;
+      id = R.id.layout_gift_content;
       ConstraintLayout layoutGiftContent = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (layoutGiftContent == null) {
         break missingId;
       }
 
-      id = R$id.ll_level;
+      id = R.id.ll_level;
       ConstraintLayout llLevel = (ConstraintLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (llLevel == null) {
         break missingId;
       }
 
-      id = R$id.pbBannerLoading;
+      id = R.id.pbBannerLoading;
       ProgressBar pbBannerLoading = (ProgressBar) ViewBindingFinder.findChildViewById(id, rootView);
       if (pbBannerLoading == null) {
         break missingId;
       }
 
-      id = R$id.progress_level_ex;
+      id = R.id.progress_level_ex;
       // The class comes from the roundcornerprogressbar library, so the layout must declare that
       // same class or this cast fails.
       RoundCornerProgressBar progressLevelEx = (RoundCornerProgressBar) ViewBindingFinder.findChildViewById(id, rootView);
@@ -266,43 +265,43 @@ public final class DialogGiftDlBinding implements ViewBindingBase {
         break missingId;
       }
 
-      id = R$id.rv_tab;
+      id = R.id.rv_tab;
       RecyclerView rvTab = (RecyclerView) ViewBindingFinder.findChildViewById(id, rootView);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R$id.spaceBottom;
+      id = R.id.spaceBottom;
       Space spaceBottom = (Space) ViewBindingFinder.findChildViewById(id, rootView);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_coins;
+      id = R.id.tv_coins;
       GDDrawableTextView tvCoins = (GDDrawableTextView) ViewBindingFinder.findChildViewById(id, rootView);
       if (tvCoins == null) {
         break missingId;
       }
 
-      id = R$id.tv_level_ex_number;
+      id = R.id.tv_level_ex_number;
       MyTextView tvLevelExNumber = (MyTextView) ViewBindingFinder.findChildViewById(id, rootView);
       if (tvLevelExNumber == null) {
         break missingId;
       }
 
-      id = R$id.tv_send;
+      id = R.id.tv_send;
       MyTextView tvSend = (MyTextView) ViewBindingFinder.findChildViewById(id, rootView);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R$id.tvSendGift;
+      id = R.id.tvSendGift;
       MyTextView tvSendGift = (MyTextView) ViewBindingFinder.findChildViewById(id, rootView);
       if (tvSendGift == null) {
         break missingId;
       }
 
-      id = R$id.view_count_list_anchor;
+      id = R.id.view_count_list_anchor;
       // Like dividerTabBottom, the anchor and send-window views are taken as plain View with no
       // cast.
       View viewCountListAnchor = ViewBindingFinder.findChildViewById(id, rootView);
@@ -310,13 +309,13 @@ public final class DialogGiftDlBinding implements ViewBindingBase {
         break missingId;
       }
 
-      id = R$id.view_send_window;
+      id = R.id.view_send_window;
       View viewSendWindow = ViewBindingFinder.findChildViewById(id, rootView);
       if (viewSendWindow == null) {
         break missingId;
       }
 
-      id = R$id.vp_gifts;
+      id = R.id.vp_gifts;
       ViewPager2 vpGifts = (ViewPager2) ViewBindingFinder.findChildViewById(id, rootView);
       if (vpGifts == null) {
         break missingId;

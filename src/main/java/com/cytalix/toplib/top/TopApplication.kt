@@ -23,6 +23,7 @@ open class TopApplication : Application() {
         /** Stops the shared player's video when a detail page hides (as stopPlayback). */
         fun clear() = stopPlayback()
 
+        @JvmStatic
         fun getInstance(): Application {
             return instance
         }

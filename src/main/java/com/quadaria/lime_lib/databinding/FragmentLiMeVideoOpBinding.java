@@ -295,7 +295,7 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
       }
 
       id = R.id.fvo_wgv;
-      View fvoWgv = ViewBindingFinder.findChildViewById(id, rootView);
+      WishGiftView fvoWgv = (WishGiftView) ViewBindingFinder.findChildViewById(id, rootView);
       if (fvoWgv == null) {
         break missingId;
       }
