@@ -1,0 +1,29 @@
+package com.cytalix.uilib.act
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.TestServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    @Test
+    fun signedOutStartOpensSignIn() {
+        TestServer.server.setAppStatus("""{"versionStatus":4,"downloadAddr":""}""")
+        val activity = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 15_000
+        var next = shadowOf(activity).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            next = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(DengluZhuceActivity::class.java.name, next!!.component!!.className)
+    }
+}
