@@ -65,7 +65,9 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
         initView()
         registerEventBus()
         initViews()
+        setupViews()
         bindClickViews()
+        bindControlViews()
         if (layoutId != 0) view.id = layoutId
         clickableViews.forEach { it.setOnClickListener { v -> onClick(v) } }
         if (listensToKeyboard()) {
@@ -102,6 +104,9 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun initView() {}
 
     open fun initViews() {}
+
+    /** Run right after initViews, for the screens that set up their views under this name. */
+    open fun setupViews() {}
 
     /** The loading dialog is the host activity's. */
     open fun showLoading() {
@@ -212,6 +217,21 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun getHuntViews(): List<View> = emptyList()
 
     open fun clickViews(v: View) {}
+
+    /** A call screen's control buttons; their clicks go to the same handlers as getClickViews(). */
+    open fun getControlViews(): List<View> = emptyList()
+
+    private fun bindControlViews() {
+        for (v in getControlViews()) {
+            v.setOnClickListener { clicked ->
+                onClick(clicked)
+                onViewClick(clicked)
+                onSingleClick(clicked)
+                onViewClicked(clicked)
+                clickViews(clicked)
+            }
+        }
+    }
 
     fun bindClickViews() {
         val views = getClickViews() + getClickableViews() + provideClickViews() + clickViews() +

@@ -209,6 +209,9 @@ object UserSession {
      */
     fun freeHuntCount(): Int = person?.freeHuntingTickets ?: 0
 
+    /** The free matches left (the free hunting tickets). */
+    fun huntCount(): Int = freeHuntCount()
+
     /**
      * Privileged users (the multi-room privilege or SVIP) send gifts above their level.
      */

@@ -4,6 +4,10 @@ import com.cytalix.agoralib.frag.UserCallFragment
 import com.cytalix.uselib.bianjava.PP_CallBean
 import app.viewmodel.call.DLEndFragmentVM
 import viewmodel.connectRoom
+import kotlinx.coroutines.CoroutineScope
+
+/** startConnectJob as the block of a launch. */
+fun StartConnectJob(fragment: UserCallFragment): suspend CoroutineScope.() -> Unit = { startConnectJob(fragment) }
 
 /**
  * Any failure while waiting or connecting propagates to the caller, since nothing here catches it.

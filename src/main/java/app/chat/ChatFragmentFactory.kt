@@ -56,6 +56,10 @@ object ChatFragmentFactory {
     @JvmStatic
     fun newInstance(personData: PP_PersonData, userType: Int): XQFragment = create(personData, userType)
 
+    /** The anchor's person page, from names the page it was opened from. */
+    @JvmStatic
+    fun newInstance(personData: PP_PersonData, from: String): XQFragment = create(personData, from = from)
+
     /** The person page opened from a live room (isJumpFromLive true there); from names the room kind. */
     @JvmStatic
     fun newPersonDetailFragment(personData: PP_PersonData, userType: Int, isJumpFromLive: Boolean, from: String): XQFragment =

@@ -52,4 +52,7 @@ abstract class RtcEventListener {
      */
     open fun onLeaveChannel(stats: IRtcEngineEventHandler.RtcStats?) {}
     open fun onRemoteVideoStats(uid: Int) {}
+
+    /** The call's connection state changed (RtcHelper.callStartListener hears it). */
+    open fun onStateChanged(state: Int) {}
 }

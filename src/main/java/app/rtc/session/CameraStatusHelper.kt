@@ -24,6 +24,22 @@ object CameraStatusHelper {
     /** The local microphone is muted. */
     var isMicMuted = false
 
+    /** isBlur under the name the outgoing call screen uses. */
+    var blurEnabled: Boolean
+        get() = isBlur
+        set(value) {
+            isBlur = value
+        }
+
+    /** isMicMuted under the name the outgoing call screen uses. */
+    var micMuted: Boolean
+        // isMicMuted's setter is setMicMuted already.
+        @JvmName("setMicMutedAlias")
+        set(value) {
+            isMicMuted = value
+        }
+        get() = isMicMuted
+
     /** The user recharged during this hunt call. */
     var hasRecharged = false
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.actions.UserSession
 import app.analytics.EventTracker2
 import app.rtc.RtcDelegate
+import app.rtc.RtcEventListener
 import io.agora.rtc.IRtcEngineEventHandler
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -26,6 +27,15 @@ object RtcHelper : RtcDelegate(1) {
     var msgStreamId: Int = -1
     var createStreamRetries: Int = 0
 
+    /**
+     * The outgoing call screen, told of each change of the connection state (on the main thread)
+     * so it can show that the call is connecting.
+     */
+    var callStartListener: RtcEventListener? = null
+
+    /** Switches between the front and back camera. */
+    fun switchCamera() = toggleCamera()
+
     init {
         tag = "DLRtcHelper"
     }
@@ -41,6 +51,7 @@ object RtcHelper : RtcDelegate(1) {
         super.leaveChannel()
         localRenderView = null
         remoteRenderView = null
+        callStartListener = null
     }
 
     override fun onRenderViewReady(uid: Int, renderView: SurfaceView) {
@@ -101,6 +112,7 @@ object RtcHelper : RtcDelegate(1) {
         params.put("reason", reason)
 
         EventTracker2.trackEvent("rtc_connection_state_channged", params)
+        callStartListener?.let { l -> runOnMainThread { l.onStateChanged(state) } }
     }
 
     override fun onLeaveChannel(rc: IRtcEngineEventHandler.RtcStats?) {

@@ -62,6 +62,16 @@ class DLEndFragmentVM : BaseViewModel() {
         )
     }
 
+    /** The call room was entered: its data goes to enterPriChaStatus. */
+    fun initTrtcParam(data: PP_EnterPriChaData?) {
+        enterPriChaStatus.setValue(ResultFactory.success(data) as RequestResult<PP_EnterPriChaData>)
+    }
+
+    /** Entering the call room failed: enterPriChaStatus hears the error code. */
+    fun onInitTrtcListener(error: app.loading.ErrorInfo2) {
+        enterPriChaStatus.setValue(failure(error.errorCode))
+    }
+
     fun loadAnchorInfo(anchorId: Int) {
         launchRequest(block = {
             PP_NetManager.getApi().hqAnchorInfo(userId = anchorId)

@@ -34,8 +34,8 @@ import app.viewmodel.call.DLEndFragmentVM
  * Outgoing call screen hosted by DLFragment: shows the callee's details, a loading animation and
  * the hang-up, camera-switch, camera-blur and mic controls.
  */
-class UserCallFragment : TopVMFragment<LayoutUserCallBinding, DLEndFragmentVM>() {
-    private var callBean: PP_CallBean? = null
+class UserCallFragment : TopVMFragment<DLEndFragmentVM, LayoutUserCallBinding>() {
+    var callBean: PP_CallBean? = null
     private var dlFragment: DLFragment? = null
     private var connectJob: Job? = null
     private var isCalling = false
@@ -197,7 +197,9 @@ class UserCallFragment : TopVMFragment<LayoutUserCallBinding, DLEndFragmentVM>()
         }
     }
 
-    private val callListener = object : RtcEventListener {
+    private val callListener = object : RtcEventListener() {
+        override fun onError(err: Int) {}
+
         override fun onStateChanged(state: Int) {
             // Set first so hang-up taps are ignored from this point on.
             isCalling = true

@@ -21,7 +21,7 @@ import app.ui.loadImage
 import app.usecase.block.FollowUserCase
 import kotlin.math.min
 
-class UserHuntEndFragment:TopVMFragment<FragmentUserHuntEndBinding, DLHuntEndViewModel>() {
+class UserHuntEndFragment:TopVMFragment<DLHuntEndViewModel, FragmentUserHuntEndBinding>() {
     private var anchorId=0
     private var callTime=0L
     private var personData=PP_PersonData()

@@ -15,6 +15,7 @@ abstract class TopVMFragment<VM : BaseViewModel,VB : ViewBindingBase> : BaseBind
     open val viewModel: VM get() = mViewModel
     val viewModel2: VM get() = mViewModel
     fun requireViewModel(): VM = mViewModel
+    fun viewModel(): VM = mViewModel
 
     open fun observeViewModel() {
         mViewModel.loadingState.observe(viewLifecycleOwner, FragmentObserver(this))

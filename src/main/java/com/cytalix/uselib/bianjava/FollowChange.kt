@@ -8,4 +8,7 @@ data class FollowChange(
     val accountId: Int,
     val isFollowed: Boolean,
     val from: String = ""
-) : TopData()
+) : TopData() {
+    @JvmName("isFollowedValue")
+    fun isFollowed(): Boolean = isFollowed
+}

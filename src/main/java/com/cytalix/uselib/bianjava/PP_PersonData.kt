@@ -164,4 +164,17 @@ class PP_PersonData() : TopData() {
     fun setGender(value: String?) {
         gender = value
     }
+
+    /** The fields as the hunt end screen reads them. */
+    @JvmName("isFollowedValue")
+    fun isFollowed(): Boolean = isFollowed
+
+    @JvmName("getNickNameValue")
+    fun getNickName(): String? = nickName
+
+    @JvmName("getAgeValue")
+    fun getAge(): Int = age
+
+    @JvmName("getAvatarValue")
+    fun getAvatar(): String? = avatar
 }
