@@ -65,7 +65,9 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
         initView()
         registerEventBus()
         initViews()
+        setupViews()
         bindClickViews()
+        bindControlViews()
         if (getLayoutId() != 0) view.id = getLayoutId()
         if (listensToKeyboard()) {
             KeyboardUtils.registerSoftInputChangedListener(requireActivity().window) { height ->
@@ -96,6 +98,9 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun initView() {}
 
     open fun initViews() {}
+
+    /** Run right after initViews, for the screens that set up their views under this name. */
+    open fun setupViews() {}
 
     /** The loading dialog is the host activity's. */
     open fun showLoading() {
@@ -206,6 +211,21 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun getHuntViews(): List<View> = emptyList()
 
     open fun clickViews(v: View) {}
+
+    /** A call screen's control buttons; their clicks go to the same handlers as getClickViews(). */
+    open fun getControlViews(): List<View> = emptyList()
+
+    private fun bindControlViews() {
+        for (v in getControlViews()) {
+            v.setOnClickListener { clicked ->
+                onClick(clicked)
+                onViewClick(clicked)
+                onSingleClick(clicked)
+                onViewClicked(clicked)
+                clickViews(clicked)
+            }
+        }
+    }
 
     fun bindClickViews() {
         val views = getClickViews() + getClickableViews() + provideClickViews() + clickViews() +
