@@ -381,6 +381,9 @@ object UserSession {
     /** The coins it takes to join a multi-beam room as its boss (the server's setting). */
     fun bossJoinValue(): Int = globalConfig?.voiceChatRoomBossPrice ?: 0
 
+    /** The coins the boss seat of a multi-beam room costs (bossJoinValue); 0 makes it free. */
+    fun coinCount(): Int = bossJoinValue()
+
     /** A host's mood as shown on cards: the default mood text when none is set. */
     fun moodText(mood: String?): String = if (mood.isNullOrBlank()) jm.Tips.def_mood else mood
 

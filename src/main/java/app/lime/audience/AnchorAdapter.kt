@@ -25,7 +25,7 @@ import app.ui.view.RoundedOutlineProvider
 import common.AccountManager
 import app.base.BaseListAdapter
 import app.base.BaseListAdapter.BindingViewHolder
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.R
 import com.quadaria.lime_lib.databinding.LimeMultiMicBossBinding
@@ -42,6 +42,9 @@ class AnchorAdapter(
         ctx) {
     val host = LiMeMultiHost()
     val boss = LiMeMultiBoss()
+
+    /** The tag of this adapter's log lines. */
+    fun logTag(): String = javaClass.simpleName
 
     fun onMicMuteChanged(user: Int, isMute: Boolean) {
         val holder = MultiBeamDelegate.findSeatHolder(user) ?: return
@@ -266,7 +269,7 @@ class AnchorAdapter(
                 // When minimized, the card takes a third of MINIMIZE_WINDOW_WIDTH.
                 setWidth(LiMeDelegate.MINIMIZE_WINDOW_WIDTH / 3, binding.contentLayBoss)
                 setMarginStart(0, binding.contentLayBoss)
-                binding.contentLayBoss.setPadding(t_2.a(3f), t_2.a(3f), t_2.a(3f), t_2.a(3f))
+                binding.contentLayBoss.setPadding(SizeUtils.dp2px(3f), SizeUtils.dp2px(3f), SizeUtils.dp2px(3f), SizeUtils.dp2px(3f))
                 binding.hasBossLay.clipToOutline = false
                 setMarginBottom(0, binding.layoutBoss)
             } else {
@@ -283,13 +286,13 @@ class AnchorAdapter(
 
         fun initLayout() {
             binding.contentLayBoss.setVisible()
-            // The width is 30% of the screen width plus t_2.a(10f). For example, a 1080 screen
+            // The width is 30% of the screen width plus SizeUtils.dp2px(10f). For example, a 1080 screen
             // gives 324 plus that amount.
-            setWidth(AccountManager.screenWidth() * 3 / 10 + t_2.a(10f), binding.contentLayBoss)
+            setWidth(AccountManager.screenWidth() * 3 / 10 + SizeUtils.dp2px(10f), binding.contentLayBoss)
             setMarginStartDp(10f, binding.contentLayBoss)
-            binding.contentLayBoss.setPadding(t_2.a(8f), t_2.a(10f), t_2.a(8f), t_2.a(3f))
+            binding.contentLayBoss.setPadding(SizeUtils.dp2px(8f), SizeUtils.dp2px(10f), SizeUtils.dp2px(8f), SizeUtils.dp2px(3f))
             binding.hasBossLay.clipToOutline = true
-            binding.layoutBoss.setMarginsOrDefault(bottom = t_2.a(6f))
+            binding.layoutBoss.setMarginsOrDefault(bottom = SizeUtils.dp2px(6f))
         }
 
         fun bind() {
@@ -322,7 +325,7 @@ class AnchorAdapter(
                 logTag()
                 Logger.info("$this" + "   boss下麦了")
             }
-            binding.contentLayBoss.setOnClickListener(com.akexorcist.roundcornerprogressbar.a_2(this@AnchorAdapter, 3))
+            binding.contentLayBoss.setOnClickListener { listener?.onMicRefresh() }
             val group = getContainer()
             if (micContainers.contains(group).not()) {
                 micContainers.add(group)
@@ -367,9 +370,9 @@ class AnchorAdapter(
             // The host width is 30% of the screen, without the extra margin that the boss card
             // adds.
             setWidth(AccountManager.screenWidth() * 3 / 10, binding.contentLayHost)
-            binding.contentLayHost.setMarginsOrDefault(right = t_2.a(10f))
+            binding.contentLayHost.setMarginsOrDefault(right = SizeUtils.dp2px(10f))
             binding.contentLayHost.clipToOutline = true
-            binding.layoutHost.setMarginsOrDefault(bottom = t_2.a(6f))
+            binding.layoutHost.setMarginsOrDefault(bottom = SizeUtils.dp2px(6f))
         }
 
         fun bind() {

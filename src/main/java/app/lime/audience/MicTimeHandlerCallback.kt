@@ -16,7 +16,7 @@ class MicTimeHandlerCallback(val owner: MultiMicAdapter) : Handler.Callback {
         val accountId = msg.what
         var leftTime = msg.arg1
         try {
-            (MultiBeamDelegate.findSeatHolder(accountId) as MultiMicAdapter.SeatViewHolder?)?.let {
+            (MultiBeamDelegate.findSeatHolder(accountId) as AnchorAdapter.AnchorViewHolder?)?.let {
                 (it.binding as LimeMultiMicItemBinding).tvOnMicTime.text = "${leftTime}s"
             }
 

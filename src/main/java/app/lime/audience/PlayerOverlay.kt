@@ -9,9 +9,11 @@ import android.widget.ImageView
 interface PlayerOverlay {
     fun getContainer(): FrameLayout
     fun getCover(): ImageView
-    fun getPlayIcon(): ImageView
+    fun getAvatarView(): ImageView
     fun isFullScreen(): Boolean
-    fun setMuted(muted: Boolean)
-    fun getIsPlaying(): Boolean
+    var muted: Boolean
+
+    /** The mic is muted: the volume reset leaves a muted seat's cover (level 2) as it is. */
+    fun isPlaying(): Boolean = muted
     fun release()
 }

@@ -32,6 +32,13 @@ class LiMeMultiBoss():TopData(){
     constructor(bossAccountId:Int):this(){
         this.bossAccountId = bossAccountId
     }
+    /** name and avatar in the getter form the seat cards call. */
+    @JvmName("getNameValue")
+    fun getName(): String? = name
+
+    @JvmName("getAvatarValue")
+    fun getAvatar(): String? = avatar
+
     override fun toString(): String {
         return "LiMeMultiBoss(bossAccountId=$bossAccountId" +
                 ", bossDisplayAccountId=$bossDisplayAccountId" +

@@ -14,6 +14,13 @@ class LiMeMultiHost : TopData() {
     var anchorMood: String? = null
     var privateChatFlag = 1
 
+    /** name and avatar in the getter form the seat cards call. */
+    @JvmName("getNameValue")
+    fun getName(): String? = name
+
+    @JvmName("getAvatarValue")
+    fun getAvatar(): String? = avatar
+
     fun hasHost(): Boolean {
         return anchorAccountId != 0
     }
