@@ -9,6 +9,7 @@ import com.cytalix.uilib.databinding.FragmentClubInBinding
 import com.cytalix.uilib.frag.ClubInFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.dradabex.moment_lib.dailog.MomentMediaBrowseDialog
+import app.lime.audience.AnchorAdapter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import viewer.ViewHolderCustomizer
 
@@ -40,7 +41,8 @@ class ViewClickHandler(private val target: Any, private val kind: Int) : View.On
             }
 
             3 -> {
-
+                val adapter = target as AnchorAdapter
+                adapter.listener?.onHostChanged(adapter.host)
             }
 
             4 -> {

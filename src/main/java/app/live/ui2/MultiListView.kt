@@ -1,6 +1,7 @@
 package app.live.ui2
 
 import androidx.recyclerview.widget.RecyclerView
+import app.lime.audience.AnchorAdapter
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchorMicTimeUpdateMsg
@@ -35,7 +36,7 @@ interface MultiListView : MultiPlayerView {
      */
     fun updateMicTime(msg: LiMeMultiAnchorMicTimeUpdateMsg)
 
-    val presenter: Any?
+    val presenter: AnchorAdapter?
     val items: ArrayList<*>?
 
     /** This user, the boss, was taken off the mic; nothing to do unless the view shows it. */

@@ -109,7 +109,7 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         val child: Fragment = when (callType) {
             7 -> UserHuntFragment()
             1 -> AnchorHuntFragment()
-            else -> UserHuntFragment()
+            else -> UserCallFragment()
         }
         child.arguments = arguments
         childFragmentManager.beginTransaction().replace(R.id.flOperate, child).commitAllowingStateLoss()
