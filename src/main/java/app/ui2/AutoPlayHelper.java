@@ -136,7 +136,7 @@ public final class AutoPlayHelper {
                 }
 
                 if (isWifi) {
-                    player.F();
+                    player.startPlayLogic();
                     return;
                 }
 

@@ -21,6 +21,6 @@ public final class ContinuePlayListener implements DialogInterface.OnClickListen
         // This is the confirm button of the non-Wi-Fi prompt. The dialog is dismissed before the
         // player is called.
         dialog.dismiss();
-        player.F();
+        player.startPlayLogic();
     }
 }

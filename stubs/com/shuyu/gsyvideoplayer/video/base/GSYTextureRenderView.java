@@ -37,7 +37,9 @@ public abstract class GSYTextureRenderView extends FrameLayout {
         return true;
     }
 
+    /** A new frame was drawn: a pause cover laid over the surface is no longer needed. */
     public void onSurfaceUpdated(Surface surface) {
+        releasePauseCover();
     }
 
     protected void showPauseCover() {

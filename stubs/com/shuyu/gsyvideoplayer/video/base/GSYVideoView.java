@@ -6,6 +6,8 @@ package com.shuyu.gsyvideoplayer.video.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +60,7 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
     protected File mCachePath;
     protected VideoAllCallBack mVideoAllCallBack;
     protected Map<String, String> mMapHeadData = new HashMap<>();
+    protected ConnectivityManager.NetworkCallback mNetworkCallback;
 
     public GSYVideoView(Context context) {
         super(context);
@@ -136,6 +139,46 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
         mBackUpPlayingBufferState = -1;
         getGSYVideoManager().prepare(mUrl, mMapHeadData == null ? new HashMap<>() : mMapHeadData, mLooping, mSpeed, mCache, mCachePath);
         setStateAndUi(CURRENT_STATE_PREPAREING);
+        listenerNetWorkState();
+    }
+
+    /** Watches the default network while this view plays: losing or switching it sets mNetChanged. */
+    protected void listenerNetWorkState() {
+        if (mNetworkCallback != null || mContext == null) return;
+        ConnectivityManager cm = (ConnectivityManager) mContext.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) return;
+        mNetworkCallback = new ConnectivityManager.NetworkCallback() {
+            private Network current;
+
+            @Override
+            public void onAvailable(Network network) {
+                if (current != null && !current.equals(network)) mNetChanged = true;
+                current = network;
+            }
+
+            @Override
+            public void onLost(Network network) {
+                mNetChanged = true;
+            }
+        };
+        try {
+            cm.registerDefaultNetworkCallback(mNetworkCallback);
+        } catch (RuntimeException e) {
+            mNetworkCallback = null;
+        }
+    }
+
+    /** Stops watching the network (playback ended or the view was released). */
+    protected void unListenerNetWorkState() {
+        if (mNetworkCallback == null) return;
+        ConnectivityManager cm = (ConnectivityManager) mContext.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        try {
+            if (cm != null) cm.unregisterNetworkCallback(mNetworkCallback);
+        } catch (RuntimeException ignored) {
+        }
+        mNetworkCallback = null;
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -231,6 +274,7 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
     @Override
     public void onAutoCompletion() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+        unListenerNetWorkState();
         mSaveChangeViewTIme = 0;
         mCurrentPosition = 0;
         if (!mIfCurrentIsFullscreen) getGSYVideoManager().setLastListener(null);
@@ -243,6 +287,7 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
     @Override
     public void onCompletion() {
         setStateAndUi(CURRENT_STATE_NORMAL);
+        unListenerNetWorkState();
         mSaveChangeViewTIme = 0;
         mCurrentPosition = 0;
         if (!mIfCurrentIsFullscreen) {
@@ -281,6 +326,7 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
 
     public void release() {
         mSaveChangeViewTIme = 0;
+        unListenerNetWorkState();
         if (isCurrentMediaListener()) releaseVideos();
         mHadPlay = false;
         mHadPrepared = false;

@@ -21,7 +21,7 @@ import com.dradabex.moment_lib.R;
 
 import app.dialog.DialogClickListener;
 
-import tracking.EventTracker;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 /**
  * Video player with a cover image. When fullCoverMode is true, most state callbacks keep the
@@ -50,6 +50,16 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         super(context, attrs);
     }
 
+    /** The full-screen copy: startWindowFullscreen makes it through this constructor. */
+    public SampleCoverVideo(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    /** The cover's own start button (btn_start): the same as the player's start icon. */
+    public void onCoverClick() {
+        clickStartIcon();
+    }
+
     public boolean fullCoverMode = false;
 
     @Override
@@ -58,18 +68,18 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public final void s(Context context) {
+    public final void init(Context context) {
         // The view fields below stay null until this runs, so any method using them depends on it.
-        super.s(context);
+        super.init(context);
         thumbImage = findViewById(R.id.thumbImage);
         loadingBar = findViewById(R.id.video_loading);
         startButton = findViewById(R.id.btn_start);
         errorLayout = findViewById(R.id.ll_error);
         reloadText = findViewById(R.id.tv_reload);
 
-        t = true;
-        if (U0 != null && (j == -1 || j == 0 || j == 7)) {
-            U0.setVisibility(View.VISIBLE);
+        mCache = true;
+        if (mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7)) {
+            mThumbImageViewLayout.setVisibility(View.VISIBLE);
         }
 
         startButton.setOnClickListener(new DialogClickListener(this, 1));
@@ -111,11 +121,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         int i = v.getId();
         if (i == R.id.thumb) {
             // Taps on the thumb do nothing while L is empty.
-            if (TextUtils.isEmpty(L)) {
+            if (TextUtils.isEmpty(mUrl)) {
                 return;
             }
-            if (j == 0 || j == 6) {
-                F();
+            if (mCurrentState == 0 || mCurrentState == 6) {
+                startPlayLogic();
             }
         } else {
             super.onClick(v);
@@ -124,27 +134,27 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public final void i(Surface surface) {
-        super.i(surface);
-        if (EventTracker.hideCoverFlag != 0) {
-            if (U0 != null && U0.getVisibility() == View.VISIBLE) {
-                U0.setVisibility(INVISIBLE);
+    public final void onSurfaceAvailable(Surface surface) {
+        super.onSurfaceAvailable(surface);
+        if (GSYVideoType.getRenderType() != GSYVideoType.TEXTURE) {
+            if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() == View.VISIBLE) {
+                mThumbImageViewLayout.setVisibility(INVISIBLE);
             }
         }
     }
 
     @Override
-    public final void m0(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
-        super.m0(from, to);
+    public final void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+        super.cloneParams(from, to);
         // Both players must be SampleCoverVideo, or these casts throw ClassCastException.
         GSYBaseVideoPlayer sf = (SampleCoverVideo) from;
         SampleCoverVideo st = (SampleCoverVideo) to;
-        st.f1 = sf.f1;
+        st.mShowFullAnimation = sf.isShowFullAnimation();
     }
 
     @Override
-    public final GSYBaseVideoPlayer s0(Context context, boolean fullFlag) {
-        GSYBaseVideoPlayer baseVideoPlayer = super.s0(context, fullFlag);
+    public final GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        GSYBaseVideoPlayer baseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
         if (baseVideoPlayer != null) {
             SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) baseVideoPlayer;
             // A cover URL wins over a resource id. With neither set, the new player keeps its own
@@ -161,25 +171,25 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public final void u0() {
-        super.u0();
+    public final void changeUiToClear() {
+        super.changeUiToClear();
         if (fullCoverMode) {
-            Z(GONE, V0);
+            setViewShowState(mBottomProgressBar, GONE);
         } else {
-            Z(INVISIBLE, startButton);
+            setViewShowState(startButton, INVISIBLE);
         }
 
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void startAfterPrepared() {
+        super.startAfterPrepared();
         if (fullCoverMode) {
-            Z(GONE, V0);
+            setViewShowState(mBottomProgressBar, GONE);
         } else {
-            Z(INVISIBLE, loadingBar);
-            Z(INVISIBLE, errorLayout);
-            Z(VISIBLE, V0);
+            setViewShowState(loadingBar, INVISIBLE);
+            setViewShowState(errorLayout, INVISIBLE);
+            setViewShowState(mBottomProgressBar, VISIBLE);
         }
 
     }
@@ -188,35 +198,35 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      * This override and the next two are empty, so the superclass versions never run.
      */
     @Override
-    public final void X() {
+    public final void onClickUiToggle(MotionEvent e) {
     }
 
     @Override
-    public final void G() {
+    public final void unListenerNetWorkState() {
     }
 
     @Override
-    public final void g0(MotionEvent event) {
+    public final void touchDoubleUp(MotionEvent event) {
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void changeUiToCompleteShow() {
+        super.changeUiToCompleteShow();
         if (fullCoverMode) {
             return;
         }
-        Z(VISIBLE, startButton);
-        Z(INVISIBLE, loadingBar);
-        Z(INVISIBLE, errorLayout);
-        Z(INVISIBLE, I0);
-        v0();
+        setViewShowState(startButton, VISIBLE);
+        setViewShowState(loadingBar, INVISIBLE);
+        setViewShowState(errorLayout, INVISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
+        updateStartImage();
     }
 
     @Override
-    public final void v0() {
+    public final void updateStartImage() {
         // The replay icon shows only when j is 6 and u is set; every other case shows the play
         // icon.
-        if (j == 6 && u) {
+        if (mCurrentState == 6 && mIfCurrentIsFullscreen) {
             startButton.setImageResource(R.mipmap.icon_video_replay);
         } else {
             startButton.setImageResource(R.mipmap.icon_video_play);
@@ -224,93 +234,93 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void changeUiToPreparingShow() {
+        super.changeUiToPreparingShow();
         if (fullCoverMode) {
             return;
         }
-        Z(INVISIBLE, errorLayout);
-        Z(VISIBLE, loadingBar);
-        Z(INVISIBLE, startButton);
+        setViewShowState(errorLayout, INVISIBLE);
+        setViewShowState(loadingBar, VISIBLE);
+        setViewShowState(startButton, INVISIBLE);
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void changeUiToError() {
+        super.changeUiToError();
         if (fullCoverMode) {
             return;
         }
-        Z(VISIBLE, errorLayout);
-        Z(INVISIBLE, startButton);
-        Z(INVISIBLE, loadingBar);
+        setViewShowState(errorLayout, VISIBLE);
+        setViewShowState(startButton, INVISIBLE);
+        setViewShowState(loadingBar, INVISIBLE);
     }
 
     @Override
-    public final void O() {
+    public final void changeUiToPlayingShow() {
         // Unlike most state callbacks, this one and L do not call super. In full cover mode the
         // early return also skips v0.
         if (fullCoverMode) {
-            Z(GONE, V0);
+            setViewShowState(mBottomProgressBar, GONE);
             return;
         } else {
-            Z(VISIBLE, S0);
-            Z(INVISIBLE, startButton);
-            Z(INVISIBLE, loadingBar);
-            Z(INVISIBLE, errorLayout);
-            Z(INVISIBLE, U0);
-            Z(VISIBLE, V0);
+            setViewShowState(mTopContainer, VISIBLE);
+            setViewShowState(startButton, INVISIBLE);
+            setViewShowState(loadingBar, INVISIBLE);
+            setViewShowState(errorLayout, INVISIBLE);
+            setViewShowState(mThumbImageViewLayout, INVISIBLE);
+            setViewShowState(mBottomProgressBar, VISIBLE);
         }
-        if (!u()) {
-            v0();
+        if (!isCurrentMediaListener()) {
+            updateStartImage();
         }
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
         if (fullCoverMode) {
             return;
         }
-        Z(INVISIBLE, I0);
-        Z(VISIBLE, startButton);
-        v0();
+        setViewShowState(mStartButton, INVISIBLE);
+        setViewShowState(startButton, VISIBLE);
+        updateStartImage();
     }
 
     @Override
-    public final void L() {
+    public final void changeUiToNormal() {
         if (fullCoverMode) {
             return;
         }
 
-        Z(VISIBLE, S0);
-        Z(u() ? INVISIBLE : VISIBLE, startButton);
-        Z(INVISIBLE, loadingBar);
-        Z(INVISIBLE, errorLayout);
-        Z(VISIBLE, U0);
-        Z(INVISIBLE, V0);
-        if (!u()) {
-            v0();
+        setViewShowState(mTopContainer, VISIBLE);
+        setViewShowState(startButton, isCurrentMediaListener() ? INVISIBLE : VISIBLE);
+        setViewShowState(loadingBar, INVISIBLE);
+        setViewShowState(errorLayout, INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, VISIBLE);
+        setViewShowState(mBottomProgressBar, INVISIBLE);
+        if (!isCurrentMediaListener()) {
+            updateStartImage();
         }
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void hideAllWidget() {
+        super.hideAllWidget();
 
         if (fullCoverMode) {
-            Z(GONE, V0);
+            setViewShowState(mBottomProgressBar, GONE);
             return;
         }
-        Z(INVISIBLE, startButton);
-        Z(INVISIBLE, errorLayout);
+        setViewShowState(startButton, INVISIBLE);
+        setViewShowState(errorLayout, INVISIBLE);
     }
 
     @Override
-    public final void c() {
+    public final void onSurfaceUpdated(Surface surface) {
         // U0 is hidden with setVisibility directly because Z ignores any request to hide it.
-        n();
-        if (U0 != null && U0.getVisibility() == View.VISIBLE) {
-            U0.setVisibility(View.INVISIBLE);
+        releasePauseCover();
+        if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() == View.VISIBLE) {
+            mThumbImageViewLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -318,14 +328,14 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      * Because of this, hiding U0 needs a direct setVisibility call, as c and i make.
      */
     @Override
-    public final void Z(int viewVisibility, View viewToChange) {
-        if (viewToChange == U0) {
+    public final void setViewShowState(View viewToChange, int viewVisibility) {
+        if (viewToChange == mThumbImageViewLayout) {
             // U0 may only be shown through here, never hidden
             if (viewVisibility == View.VISIBLE) {
-                super.Z(viewVisibility, viewToChange);
+                super.setViewShowState(viewToChange, viewVisibility);
             }
         } else {
-            super.Z(viewVisibility, viewToChange);
+            super.setViewShowState(viewToChange, viewVisibility);
         }
     }
 
