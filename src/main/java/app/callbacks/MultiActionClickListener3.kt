@@ -28,7 +28,7 @@ class MultiActionClickListener3(
             }
 
             3 -> DLFragment.closeHuntWindow(target as DLFragment)
-            else -> (target as SampleCoverVideo).F()
+            else -> (target as SampleCoverVideo).startPlayLogic()
         }
     }
 }

@@ -347,8 +347,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         float rawY = event.getX();
         float rawX = event.getY();
         // In this state every touch is consumed after e0, before any view id is checked.
-        if (u && B0 && C0) {
-            e0();
+        if (mIfCurrentIsFullscreen && mLockCurScreen && mNeedLockFull) {
+            startDismissControlViewTimer();
             return true;
         }
         if (x == R.id.fullscreen) {
@@ -360,35 +360,35 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             switch (event.getAction()) {
 
                 case MotionEvent.ACTION_DOWN:
-                    p0 = true;
-                    l0 = rawY;
-                    m0 = rawX;
-                    q0 = false;
-                    r0 = false;
-                    s0 = false;
-                    t0 = false;
-                    u0 = true;
+                    mTouchingProgressBar = true;
+                    mDownX = rawY;
+                    mDownY = rawX;
+                    mChangeVolume = false;
+                    mChangePosition = false;
+                    mShowVKey = false;
+                    mBrightness = false;
+                    mFirstTouch = true;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    float deltaX = rawY - l0;
-                    float deltaY = rawX - m0;
+                    float deltaX = rawY - mDownX;
+                    float deltaY = rawX - mDownY;
                     // These are kept as fields, so the threshold check below also sees the last
                     // move's distances on ACTION_UP.
                     touchDeltaX = Math.abs(deltaX);
                     touchDeltaY = Math.abs(deltaY);
-                    if ((u && y0) || (x0 && !u)) {
+                    if ((mIfCurrentIsFullscreen && mIsTouchWigetFull) || (mIsTouchWiget && !mIfCurrentIsFullscreen)) {
 
-                        if (!r0 && !q0 && !t0) {
-                            i0(touchDeltaX, touchDeltaY);
+                        if (!mChangePosition && !mChangeVolume && !mBrightness) {
+                            touchSurfaceMoveFullLogic(touchDeltaX, touchDeltaY);
                         }
                     }
-                    h0(deltaX, deltaY, rawX);
+                    touchSurfaceMove(deltaX, deltaY, rawX);
                     break;
                 case MotionEvent.ACTION_UP:
-                    e0();
-                    j0();
-                    f0();
-                    if (v0 && s0) {
+                    startDismissControlViewTimer();
+                    touchSurfaceUp();
+                    startProgressTimer();
+                    if (mHideKey && mShowVKey) {
                         return true;
                     }
                     break;
@@ -397,18 +397,18 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             if (touchDeltaX > 20 || touchDeltaY > 20) {
                 return true;
             }
-            X0.onTouchEvent(event);
+            gestureDetector.onTouchEvent(event);
         } else if (x == R.id.progress) {
             switch (event.getAction()) {
 
                 case MotionEvent.ACTION_DOWN:
-                    H();
+                    cancelDismissControlViewTimer();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     break;
                 case MotionEvent.ACTION_UP:
-                    e0();
-                    f0();
+                    startDismissControlViewTimer();
+                    startProgressTimer();
                     ViewParent vpup = getParent();
                     // Ancestors may intercept touches again once the drag on the progress bar
                     // ends.
@@ -416,14 +416,14 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                         vpup.requestDisallowInterceptTouchEvent(false);
                         vpup = vpup.getParent();
                     }
-                    n0 = -1.0F;
+                    mBrightnessData = -1.0F;
                     return false;
                 default:
                     return false;
             }
             // Only ACTION_DOWN and ACTION_MOVE reach this point. Every ancestor is told not to
             // intercept, so a scrolling parent cannot take over the drag.
-            I();
+            cancelProgressTimer();
             ViewParent vpdown = getParent();
             while (vpdown != null) {
                 vpdown.requestDisallowInterceptTouchEvent(true);
