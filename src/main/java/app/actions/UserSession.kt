@@ -212,6 +212,9 @@ object UserSession {
     /** The free matches left (the free hunting tickets). */
     fun huntCount(): Int = freeHuntCount()
 
+    /** The free matches left today (freeHuntCount), as the free-hunt dialog reports them. */
+    fun getDailyCount(): Int = freeHuntCount()
+
     /**
      * Privileged users (the multi-room privilege or SVIP) send gifts above their level.
      */

@@ -18,13 +18,13 @@ class MultiActionClickListener3(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> XQFragment.showSvipSubscription(target as XQFragment)
-            1 -> (target as SingleClickPauseVideoPlayer).Q()
+            1 -> (target as SingleClickPauseVideoPlayer).clickStartIcon()
             2 -> {
                 val dialog = target as GyConfirmDialog
                 // The dialog is dismissed before its stored listener runs. A null listener means
                 // the click only dismisses.
                 dialog.dismiss()
-                dialog.clickListener?.onClick(v)
+                dialog.positiveListener?.onClick(v)
             }
 
             3 -> DLFragment.closeHuntWindow(target as DLFragment)

@@ -25,9 +25,9 @@ class DialogClickListener(private val target: KeyEvent.Callback, private val typ
                     // set.
                     dismiss()
                 }.takeIf {
-                    it.clickListener != null
+                    it.negativeListener != null
                 }?.apply {
-                    clickListener?.onClick(view)
+                    negativeListener?.onClick(view)
                 }
             }
             1 -> {

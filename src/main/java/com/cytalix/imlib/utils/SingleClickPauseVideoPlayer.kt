@@ -23,38 +23,38 @@ class SingleClickPauseVideoPlayer : StandardGSYVideoPlayer{
         return R.layout.single_stop_video
     }
 
-    override fun g0(e: MotionEvent) {
+    override fun touchDoubleUp(e: MotionEvent) {
         // 重写父类方法，什么都不做
     }
 
     /**
      * The three flags are set to false after the parent runs, on every call.
      */
-    override fun i0(absDeltaX: Float, absDeltaY: Float) {
-        super.i0(absDeltaX, absDeltaY)
-        r0 = false;
-        q0 = false;
-        t0 = false;
+    override fun touchSurfaceMoveFullLogic(absDeltaX: Float, absDeltaY: Float) {
+        super.touchSurfaceMoveFullLogic(absDeltaX, absDeltaY)
+        mChangePosition = false;
+        mChangeVolume = false;
+        mBrightness = false;
     }
 
-    override fun s(context: Context) {
-        super.s(context)
+    override fun init(context: Context) {
+        super.init(context)
         setAutoFullWithSize(true)
         val surfaceContainer: FrameLayout = findViewById(R.id.surface_container)
         // A tap on the surface calls K, which also runs Z with DEFAULT_STATE.
-        surfaceContainer.setOnClickListener { K() }
+        surfaceContainer.setOnClickListener { changeUiToError() }
     }
 
     /**
      * The parent is not called here; only j == 2 shows the stop icon, and every other value shows
      * play.
      */
-    override fun v0() {
-        if (I0 is ImageView) {
-            val imageView = I0 as ImageView
-            if (j == 2) {
+    override fun updateStartImage() {
+        if (mStartButton is ImageView) {
+            val imageView = mStartButton as ImageView
+            if (mCurrentState == 2) {
                 imageView.setImageResource(R.drawable.icon_paid_message_stop)
-            } else if (j == 7) {
+            } else if (mCurrentState == 7) {
                 imageView.setImageResource(R.drawable.icon_paid_message_play)
             } else {
                 imageView.setImageResource(R.drawable.icon_paid_message_play)
@@ -62,10 +62,11 @@ class SingleClickPauseVideoPlayer : StandardGSYVideoPlayer{
         }
     }
 
-    override fun K() {
-        super.K()
-        Z(DEFAULT_STATE, U0)
+    override fun changeUiToError() {
+        super.changeUiToError()
+        setViewShowState(mThumbImageViewLayout, DEFAULT_STATE)
     }
 
-
+    /** Play or pause, as the start button does; public for the click listeners that call it. */
+    public override fun clickStartIcon() = super.clickStartIcon()
 }

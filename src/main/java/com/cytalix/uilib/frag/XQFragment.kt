@@ -1048,4 +1048,17 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         (binding as FragmentXqBinding).vp2Pic.offscreenPageLimit = Math.max(list.size, 1)
         updatePicCounter()
     }
+
+    companion object {
+        /** The S-VIP offer that the SVip tag opens, for users without S-VIP (as the tag's click does). */
+        @JvmStatic
+        fun showSvipSubscription(fragment: XQFragment) {
+            if (!UserSession.isSvip()) {
+                (SVipSubscriptionDialog::class.java
+                    .getConstructor(Activity::class.java, Int::class.java)
+                    .newInstance(fragment._mActivity, 1) as Dialog).show()
+                EventTracker2.logSvipDialogShow("user_detail", "half")
+            }
+        }
+    }
 }

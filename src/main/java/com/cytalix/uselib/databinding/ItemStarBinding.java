@@ -32,12 +32,7 @@ public final class ItemStarBinding implements ViewBindingBase {
     }
 
     public static @NonNull ItemStarBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new ItemStarBinding((FrameLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ItemStarBinding((FrameLayout) rootView);
     }
 
     @Override
