@@ -34,6 +34,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     fun getBinding(): VB = binding
     @JvmName("getViewBindingValue")
     fun getViewBinding(): VB = binding
+    val mBinding: VB get() = binding
 
 
     /** Height of the soft keyboard, 0 while it is closed. */
@@ -239,6 +240,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun setBottom(bottom: Int) {}
     open fun onNavBarHeight(navBarHeight: Int) {}
     open fun adjustBottomSpace(navigationBarHeight: Int) {}
+    open fun onBottomInsetChanged(params: Int) {}
 
     /** Given the soft keyboard's height as it changes, 0 once it closes. */
     open fun onKeyboardHeightChanged(height: Int) {}
@@ -258,6 +260,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
             setBottom(bottom)
             onNavBarHeight(bottom)
             adjustBottomSpace(bottom)
+            onBottomInsetChanged(bottom)
             val ime = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             if (ime != keyboardHeight) {
                 keyboardHeight = ime

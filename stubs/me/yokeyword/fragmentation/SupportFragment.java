@@ -96,6 +96,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return isAdded() ? SupportHelper.getTopFragment(getParentFragmentManager()) : null;
     }
 
+    /** The fragment of that class in the same stack as this one; null when there is none. */
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return isAdded() ? SupportHelper.findFragment(getParentFragmentManager(), fragmentClass) : null;
+    }
+
     public ExtraTransaction extraTransaction() {
         return new ExtraTransaction(getParentFragmentManager());
     }

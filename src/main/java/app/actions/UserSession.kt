@@ -444,6 +444,13 @@ object UserSession {
     /** True when the global config turns the fake hunting calls off. */
     fun isFakeHuntingDisabled(): Boolean = globalConfig?.isShowFakeHuntingOn != true
 
+    /** isFakeHuntingDisabled under the names the fake hunting tasks call it by. */
+    fun isRestricted(): Boolean = isFakeHuntingDisabled()
+    fun isHuntingBlocked(): Boolean = isFakeHuntingDisabled()
+
+    /** When the fake incoming call page last showed (ms), for the answer/refuse durations. */
+    var fakeHuntingShowTime: Long = 0L
+
     /** Saves the user's fresh data (null drops it), as saving the login does. */
     fun update(p: PP_PersonData?) {
         person = p

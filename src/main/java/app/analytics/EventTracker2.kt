@@ -45,6 +45,12 @@ object EventTracker2 {
         trackEvent(event, JSONObject().put(key, value ?: ""))
     }
 
+    /** An event with how long something took, e.g. seconds since a page showed, as its duration. */
+    @JvmStatic
+    fun trackDurationEvent(event: String, duration: String?) {
+        trackEvent(event, duration, "duration")
+    }
+
     /** An event without properties. */
     @JvmStatic
     fun track(event: String) = track(event, null)

@@ -8,6 +8,6 @@ import com.cytalix.uilib.frag.DummyHuntingFragment
  */
 class DummyHuntingPlayRunnable(val fragment: DummyHuntingFragment) : Runnable {
     override fun run() {
-        (fragment.binding as FragmentDummyHuntingBinding).videoView.F()
+        (fragment.binding as FragmentDummyHuntingBinding).videoView.startPlayLogic()
     }
 }

@@ -5,11 +5,21 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.cytalix.uilib.frag.DummyHuntingFragment
 import kotlinx.coroutines.flow.onStart
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Counts down the shared counter once per second and pops the fragment when the counter runs out.
  */
-class StartTimeCoroutine(private val fragment: DummyHuntingFragment, private val counter: Ref.IntRef) {
+class StartTimeCoroutine(private val fragment: DummyHuntingFragment, private val counter: Ref.IntRef) : suspend (CoroutineScope) -> Unit {
+
+    /** The form launch(block = ...) builds it in; the continuation is not used. */
+    constructor(fragment: DummyHuntingFragment, counter: Ref.IntRef, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, counter)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
+
     private inner class TickLoop {
         suspend fun run() {
             TickFlowProducer.flow().onStart { TickFlowEmpty.run() }.collect(TickCollector(fragment, counter))

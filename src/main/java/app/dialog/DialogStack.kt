@@ -57,6 +57,13 @@ class DialogStack {
         }
     }
 
+    companion object {
+        /** Dismisses every dialog tracked under [tag] (see DialogStackRegistry). */
+        fun dismiss(tag: String) {
+            DialogStackRegistry.getOrCreate(tag).dismissAll()
+        }
+    }
+
     object DialogStackRegistry {
         private val instances: HashMap<String, DialogStack?> = hashMapOf()
 

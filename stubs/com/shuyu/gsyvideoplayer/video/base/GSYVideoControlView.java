@@ -699,4 +699,15 @@ public abstract class GSYVideoControlView extends GSYVideoView
     public void setHideKey(boolean hideKey) {
         mHideKey = hideKey;
     }
+
+    /** Whether the seek position's time shows over the seek bar while it is dragged. */
+    protected boolean mShowDragProgressTextOnSeekBar = false;
+
+    public void setShowDragProgressTextOnSeekBar(boolean showDragProgressTextOnSeekBar) {
+        mShowDragProgressTextOnSeekBar = showDragProgressTextOnSeekBar;
+    }
+
+    public boolean isShowDragProgressTextOnSeekBar() {
+        return mShowDragProgressTextOnSeekBar;
+    }
 }

@@ -2,7 +2,7 @@ package com.cytalix.uilib.frag
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import event.bus.EventBusHelper
@@ -54,7 +54,7 @@ class DummyHuntingStarter(
                     }
 
                     val af_status =
-                        r_2.c("").a.getString(
+                        SPUtils.getInstance("").getString(
                             "af_status",
                             "Organic"
                         )
@@ -90,10 +90,10 @@ class DummyHuntingStarter(
                     }
 
                     counter.element++
-                    r_2.c("").let {
-                        it.f(
-                            counter.element,
-                            UserSession.accountId().toString()  + SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis())) + "DummyHuntingNumber"
+                    SPUtils.getInstance("").let {
+                        it.put(
+                            UserSession.accountId().toString()  + SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis())) + "DummyHuntingNumber",
+                            counter.element
                         )
                     }
 

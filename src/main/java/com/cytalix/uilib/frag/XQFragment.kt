@@ -101,6 +101,8 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
     var blockedByAccount = false
     var fromSource: String = ""
     var skipResume = false
+    /** Seconds left before DummyHuntingStarter shows the fake incoming call. */
+    var unusedCounter = 0
     var fromLive: Boolean = false
     var waitingForCoins: Boolean = false
     var pendingCallRequest: Boolean = false
