@@ -528,7 +528,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                     // Launched in the view's lifecycle scope, so it is cancelled when the view is
                     // destroyed.
                     fakeHuntingJob = viewLifecycleOwner.lifecycleScope.launch(
-                        block = {}
+                        block = StartHuntingTaskCoroutine(this@AnchorDetailsFragment, ref, sessionKey, null)
                     )
                 }
             }
