@@ -1,5 +1,6 @@
 package app.billing
 
+import app.core.AppRestartGuard
 import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.BillingStandIn
 import kotlinx.coroutines.runBlocking
@@ -26,6 +27,8 @@ class PurchaseTest {
                 events.add(event)
             }
         })
+        // opened first but not the launcher: AppRestartGuard would restart the app unless the screen is on its list
+        AppRestartGuard.excludedActivities.add(AppCompatActivity::class.java.name)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.lifecycle.addObserver(manager)
 

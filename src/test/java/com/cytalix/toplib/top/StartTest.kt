@@ -1,5 +1,6 @@
 package com.cytalix.toplib.top
 
+import app.core.AppRestartGuard
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.cytalix.toplib.databinding.DialogCBinding
@@ -33,6 +34,8 @@ class StartTest {
 
     @Test
     fun activityInflatesItsBindingAndShowsLoading() {
+        // opened first but not the launcher: AppRestartGuard would restart the app unless the screen is on its list
+        AppRestartGuard.excludedActivities.add(ProbeActivity::class.java.name)
         val activity = Robolectric.buildActivity(ProbeActivity::class.java).setup().get()
         assertTrue(activity.started)
         assertSame(activity.viewBinding.root, activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))

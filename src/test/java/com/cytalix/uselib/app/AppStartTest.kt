@@ -1,5 +1,6 @@
 package com.cytalix.uselib.app
 
+import app.core.AppRestartGuard
 import android.app.Activity
 import com.appsflyer.AppsFlyerLib
 import com.blankj.utilcode.util.SPUtils
@@ -20,6 +21,8 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is AppApplication)
 
+        // opened first but not the launcher: AppRestartGuard would restart the app unless the screen is on its list
+        AppRestartGuard.excludedActivities.add(Activity::class.java.name)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val layout = SmartRefreshLayout(activity)
         activity.setContentView(layout)
