@@ -50,12 +50,8 @@ class ConversationReplaceAdapter(db: RoomDatabase) : EntityInsertionAdapter<Room
     override fun bind(statement: SupportSQLiteStatement, entity: RoomConversation) = bindConversation(statement, entity)
 }
 
-/** insert and insertAll: declared with OnConflictStrategy.REPLACE in ConversationDao as well. */
-class ConversationInsertAdapter(db: RoomDatabase) : EntityInsertionAdapter<RoomConversation>(db) {
-    override fun createQuery(): String = "INSERT OR REPLACE INTO `RoomConversation` $CONVERSATION_COLUMNS"
-
-    override fun bind(statement: SupportSQLiteStatement, entity: RoomConversation) = bindConversation(statement, entity)
-}
+/** insert and insertAll: declared with OnConflictStrategy.REPLACE in ConversationDao as well, so the same adapter. */
+typealias ConversationInsertAdapter = ConversationReplaceAdapter
 
 /** update: rewrites every column of the row with the same signature. */
 class ConversationUpdateAdapter(db: RoomDatabase) : EntityDeletionOrUpdateAdapter<RoomConversation>(db) {
