@@ -2,11 +2,16 @@ package app.signin
 
 import android.view.View
 import app.adapter.EditPicAdapter
+import com.cytalix.uilib.act.DLActivity
 
-/** Kind 2: the add slot of the profile pictures asks for a new picture. */
+/**
+ * Kind 1: the sign-in button of DLActivity's password page signs in with the e-mail and password
+ * typed there. Kind 2: the add slot of the profile pictures asks for a new picture.
+ */
 class SignInClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
+            1 -> (target as DLActivity).run { viewModel.login(email, password) }
             2 -> (target as EditPicAdapter).callback.onAddClick()
         }
     }
