@@ -24,6 +24,7 @@ class LaunchTest {
             Thread.sleep(20)
             next = shadowOf(activity).nextStartedActivity
         }
+        println("started: ${activity.application.javaClass.name} and ${activity.javaClass.name}; handed on to ${next?.component?.className}")
         assertEquals(DengluZhuceActivity::class.java.name, next!!.component!!.className)
     }
 }
