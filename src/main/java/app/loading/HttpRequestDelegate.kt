@@ -126,10 +126,10 @@ class HttpRequestDelegate(
         fun saveLoginData(data: PP_LoginRspData, useCache: Boolean) {
             SPUtils.getInstance("").put("session_time", System.currentTimeMillis())
             data.user?.also {
-                // Credentials come from the current UserSession.person. If person is null, both
-                // fields become null.
-                it.loginAccount = UserSession.person?.loginAccount
-                it.loginPassword = UserSession.person?.loginPassword
+                // Credentials already set on the new user (a sign-in by hand) stay; otherwise they
+                // come from the current UserSession.person.
+                it.loginAccount = it.loginAccount ?: UserSession.person?.loginAccount
+                it.loginPassword = it.loginPassword ?: UserSession.person?.loginPassword
             }
 
             UserSession.saveLoginData(data, useCache)

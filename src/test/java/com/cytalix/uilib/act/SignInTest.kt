@@ -58,4 +58,18 @@ class SignInTest {
         waitFor { next = next ?: shadowOf(accepted).nextStartedActivity; next != null }
         assertEquals(QFMainActivity::class.java.name, next!!.component!!.className)
     }
+
+    @Test
+    fun aSignedInUserStartsOnTheMainScreen() {
+        TestServer.server.addAccount("dan@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
+        val signedIn = signIn("dan@mail.test", "secret9")
+        waitFor { shadowOf(signedIn).nextStartedActivity != null }
+
+        // the start signs in again with the saved account and goes to the main screen
+        TestServer.server.setAppStatus("""{"versionStatus":4,"downloadAddr":""}""")
+        val start = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
+        var next = shadowOf(start).nextStartedActivity
+        waitFor { next = next ?: shadowOf(start).nextStartedActivity; next != null }
+        assertEquals(QFMainActivity::class.java.name, next!!.component!!.className)
+    }
 }
