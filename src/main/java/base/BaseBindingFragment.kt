@@ -68,7 +68,6 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
         initViews()
         setupViews()
         bindClickViews()
-        bindControlViews()
         if (getLayoutId() != 0) view.id = getLayoutId()
         if (listensToKeyboard()) {
             KeyboardUtils.registerSoftInputChangedListener(requireActivity().window) { height ->
@@ -129,12 +128,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     fun hideLoading() = dismissLoading()
 
     /** The binding exists (onCreateView has run). */
-    fun isBindingInit(): Boolean = try {
-        binding
-        true
-    } catch (e: UninitializedPropertyAccessException) {
-        false
-    }
+    fun isBindingInit(): Boolean = this::binding.isInitialized
 
     fun isViewInitialized(): Boolean = isBindingInit()
 
@@ -216,21 +210,9 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     /** A call screen's control buttons; their clicks go to the same handlers as getClickViews(). */
     open fun getControlViews(): List<View> = emptyList()
 
-    private fun bindControlViews() {
-        for (v in getControlViews()) {
-            v.setOnClickListener { clicked ->
-                onClick(clicked)
-                onViewClick(clicked)
-                onSingleClick(clicked)
-                onViewClicked(clicked)
-                clickViews(clicked)
-            }
-        }
-    }
-
     fun bindClickViews() {
         val views = getClickViews() + getClickableViews() + provideClickViews() + clickViews() +
-            getIgnoredViews() + getHuntViews()
+            getIgnoredViews() + getHuntViews() + getControlViews()
         for (v in views) {
             v.setOnClickListener { clicked ->
                 onClick(clicked)

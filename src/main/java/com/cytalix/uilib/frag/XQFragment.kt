@@ -1003,14 +1003,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 ivSvipTag.setVisible()
                 ivSvipTag.setImageLevel(if (pd.isSVip) 1 else 0)
                 ivSvipTag.setOnClickListener {
-                    // The dialog is built by reflection, so the (Activity, Int) constructor must
-                    // exist or newInstance throws. It is offered only to users without SVip.
-                    if (!UserSession.isSvip()) {
-                        (SVipSubscriptionDialog::class.java
-                            .getConstructor(Activity::class.java, Int::class.java)
-                            .newInstance(_mActivity, 1) as Dialog).show()
-                        EventTracker2.logSvipDialogShow("user_detail", "half")
-                    }
+                    showSvipSubscription(this@XQFragment)
                 }
                 EventTracker2.logSvipTagShow("user_detail")
             }
@@ -1052,7 +1045,10 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
     }
 
     companion object {
-        /** The S-VIP offer that the SVip tag opens, for users without S-VIP (as the tag's click does). */
+        /**
+         * The S-VIP offer that the SVip tag opens, only for users without S-VIP. The dialog is
+         * built by reflection, so the (Activity, Int) constructor must exist or newInstance throws.
+         */
         @JvmStatic
         fun showSvipSubscription(fragment: XQFragment) {
             if (!UserSession.isSvip()) {
