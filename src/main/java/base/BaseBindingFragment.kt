@@ -128,7 +128,12 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     fun hideLoading() = dismissLoading()
 
     /** The binding exists (onCreateView has run). */
-    fun isBindingInit(): Boolean = this::binding.isInitialized
+    fun isBindingInit(): Boolean = try {
+        binding
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
+    }
 
     fun isViewInitialized(): Boolean = isBindingInit()
 
