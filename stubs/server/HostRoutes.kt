@@ -24,12 +24,18 @@ fun hostRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         return ok(page(call, sort(hosts).map { it.accountId }, me))
     }
 
+    fun followers(host: Account) = store.accounts.values.count { host.accountId in it.following }
+    val popular: (Call) -> Reply = { call -> hosts(call) { list -> list.sortedByDescending { followers(it) } } }
+    val newest: (Call) -> Reply = { call -> hosts(call) { it.asReversed() } }
+
     return mapOf(
-        // Host lists of the home tabs: popular = most followers first, new = newest first, follow = followed ones
-        NetProperty.URL_HQ_USER_LIST_POPULAR to { call ->
-            hosts(call) { list -> list.sortedByDescending { h -> store.accounts.values.count { h.accountId in it.following } } }
-        },
-        NetProperty.URL_HQ_USER_LIST_NEW to { call -> hosts(call) { it.asReversed() } },
+        // Host lists of the home tabs: popular = most followers first, new = newest first, follow = followed ones,
+        // potential = newest of those nobody follows yet. The stand-in keeps no districts: by district = all.
+        NetProperty.URL_HQ_USER_LIST_POPULAR to popular,
+        NetProperty.URL_HQ_USER_LIST_POPULAR_BY_DISTRICT to popular,
+        NetProperty.URL_HQ_USER_LIST_NEW to newest,
+        NetProperty.URL_HQ_USER_LIST_NEW_BY_DISTRICT to newest,
+        NetProperty.URL_HQ_USER_LIST_POTENTIAL to { call -> hosts(call) { list -> list.filter { followers(it) == 0 }.asReversed() } },
         NetProperty.URL_HQ_USER_LIST_FOLLOW to { call ->
             val me = store.me(call)
             hosts(call) { list -> list.filter { it.accountId in me.following } }

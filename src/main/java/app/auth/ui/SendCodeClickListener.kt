@@ -21,7 +21,7 @@ class SendCodeClickListener(val clickSource: Int, val binding: Any?, val activit
         when (clickSource) {
             0 -> {
                 (binding as ForgotPwdActivity).run act@{
-                    (activity as ViewForgotCodeBinding).run forgot@{
+                    (this@SendCodeClickListener.activity as ViewForgotCodeBinding).run forgot@{
                         //发送验证码，等待返回
                         this@act.pendingEmail = vfcEtEmail.text.toString()
                         (viewModel as LoginRegisterViewModel).run vm@{
