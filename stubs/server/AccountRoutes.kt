@@ -1,6 +1,7 @@
-// Stands in for the app's server: the account calls (log-in, trial, register by e-mail, passwords, own profile).
+// Stands in for the app's server: the account calls (log-in, trial, register by e-mail, passwords, own profile, settings switches).
 package server
 
+import com.google.gson.JsonParser
 import jm.NetProperty
 
 /**
@@ -124,6 +125,19 @@ fun accountRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             val body = call.body
             if (body == null || !body.isJsonObject) throw Fail(Codes.BAD_REQUEST, "settings body must be a JSON object")
             for ((k, v) in body.asJsonObject.entrySet()) me.personalSettings.add(k, v)
+            ok()
+        },
+
+        // Settings switches: message sync, and the custom properties (a JSON object sent as "data")
+        NetProperty.SWITCH_LEAN_CLOUD_SYNC_STATUS to { call ->
+            store.me(call).leancloudSyncSwitch = call.need("isOpen").toBoolean()
+            ok()
+        },
+        NetProperty.URL_SET_CUSTOM_PROPERTIES to { call ->
+            val me = store.me(call)
+            val data = runCatching { JsonParser.parseString(call.need("data")) }.getOrNull()
+            if (data == null || !data.isJsonObject) throw Fail(Codes.BAD_REQUEST, "data must be a JSON object")
+            for ((k, v) in data.asJsonObject.entrySet()) me.customProperties.add(k, v)
             ok()
         },
     )

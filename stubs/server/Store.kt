@@ -21,6 +21,10 @@ class Account(val accountId: Int, var userType: Int) {
     /** Cover image: the app reads it as "corver". */
     var corver: String? = null
     var personalSettings = JsonObject()
+    /** The message sync switch (switch/lean/cloud/sync/status). */
+    var leancloudSyncSwitch = false
+    /** Properties the app set on itself (set/custom/properties), e.g. BlockStrangerMessageStatus. */
+    val customProperties = JsonObject()
     val following = LinkedHashSet<Int>()
     val blacklist = LinkedHashSet<Int>()
     /** Hosts viewed, most recent last. */
@@ -105,6 +109,8 @@ class Store {
         "mood" to account.mood,
         "corver" to account.corver,
         "personalSettings" to account.personalSettings,
+        "leancloudSyncSwitch" to account.leancloudSyncSwitch,
+        "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "isFollowed" to (viewer != null && account.accountId in viewer.following),
         "blacklistStatus" to if (viewer != null && account.accountId in viewer.blacklist) 1 else 0,

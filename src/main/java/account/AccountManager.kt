@@ -13,4 +13,9 @@ object AccountManager {
     fun saveLogin(email: String, password: String) {
         AccountStore.saveAccount(email, password)
     }
+
+    /** Replaces the saved sign-in by [email] and [password]; empty ones clear it (the account is gone). */
+    fun clearAccount(email: String, password: String) {
+        AccountStore.saveAccount(email, password)
+    }
 }

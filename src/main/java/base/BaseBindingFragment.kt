@@ -35,6 +35,10 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     @JvmName("getViewBindingValue")
     fun getViewBinding(): VB = binding
     val mBinding: VB get() = binding
+    /** The binding as the type the screen names: getViewBinding<FragmentSetBinding>(). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getViewBindingAs")
+    fun <T> getViewBinding(): T = binding as T
 
 
     /** Height of the soft keyboard, 0 while it is closed. */
@@ -215,9 +219,12 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     /** A call screen's control buttons; their clicks go to the same handlers as getClickViews(). */
     open fun getControlViews(): List<View> = emptyList()
 
+    /** The settings screen's click views, under its name. */
+    open fun collectClickViews(): List<View> = emptyList()
+
     fun bindClickViews() {
         val views = getClickViews() + getClickableViews() + provideClickViews() + clickViews() +
-            getIgnoredViews() + getHuntViews() + getControlViews()
+            getIgnoredViews() + getHuntViews() + getControlViews() + collectClickViews()
         for (v in views) {
             v.setOnClickListener { clicked ->
                 onClick(clicked)
@@ -242,6 +249,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     open fun onNavBarHeight(navBarHeight: Int) {}
     open fun adjustBottomSpace(navigationBarHeight: Int) {}
     open fun onBottomInsetChanged(params: Int) {}
+    open fun setBottomFootHeight(height: Int) {}
 
     /** Given the soft keyboard's height as it changes, 0 once it closes. */
     open fun onKeyboardHeightChanged(height: Int) {}
@@ -262,6 +270,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
             onNavBarHeight(bottom)
             adjustBottomSpace(bottom)
             onBottomInsetChanged(bottom)
+            setBottomFootHeight(bottom)
             val ime = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             if (ime != keyboardHeight) {
                 keyboardHeight = ime
@@ -269,6 +278,14 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
             }
             windowInsets
         }
+    }
+
+    /** Fills the views from the session each time the screen becomes visible (again). */
+    open fun refreshViews() {}
+
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        refreshViews()
     }
 
     /** Run when the view model's request ends (TopVMFragment), so pull-to-refresh stops. */

@@ -501,4 +501,36 @@ object UserSession {
     fun syncState(state: Int) {
         isBoss = state == 1
     }
+
+    /** The user's nickname, as the feedback mail signs it. */
+    @JvmName("getUserNameValue")
+    fun getUserName(): String? = userName
+
+    /** The user has bound an e-mail to the account (a visitor account has none). */
+    fun isEmailBound(): Boolean = !person?.email.isNullOrEmpty()
+
+    /** The user and its saving, under the names the account screen uses. */
+    fun loadPerson(): PP_PersonData? = person
+
+    fun savePerson(p: PP_PersonData?) = update(p)
+
+    /** setLoggedIn and clear under the names the account screen uses. */
+    fun setLoginState(loggedIn: Boolean) = setLoggedIn(loggedIn)
+
+    fun clearSession() = clear()
+
+    /**
+     * Notifications and message sync of this sign-in; signing out switches both off before the
+     * session is cleared (SetFragment.logOut). Nothing else reads them yet.
+     */
+    private var notifyEnabled = true
+    private var syncEnabled = true
+
+    fun setNotifyEnabled(enabled: Boolean) {
+        notifyEnabled = enabled
+    }
+
+    fun setSyncEnabled(enabled: Boolean) {
+        syncEnabled = enabled
+    }
 }

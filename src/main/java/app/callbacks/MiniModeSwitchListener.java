@@ -11,7 +11,7 @@ public final class MiniModeSwitchListener implements CompoundButton.OnCheckedCha
         SPUtils.getInstance("").put("app_show_mini", z);
         // The close-mini event goes out only when the switch is turned off.
         if (!z) {
-            androidx.core.view.m_2.a("EVENT_SETTING_CLOSE_MINI");
+            event.bus.EventBusHelper.post(new event.bus.EventMessage("EVENT_SETTING_CLOSE_MINI"));
         }
     }
 }

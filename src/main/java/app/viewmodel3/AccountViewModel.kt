@@ -3,6 +3,7 @@ package app.viewmodel3
 import androidx.lifecycle.MutableLiveData
 import app.base.model.BaseViewModel
 import app.base.model.RequestResult
+import com.cytalix.uselib.bianjava.RequestRsp
 
 /**
  * The account settings screen's view model: the results its request callbacks publish.
@@ -40,4 +41,43 @@ class AccountViewModel : BaseViewModel() {
 
     /** The answer to a password change from the old password; data is the new password. */
     val changePwdResult = MutableLiveData<RequestResult<Any?>>()
+
+    /** The answer to signing out (logout); the settings and account screens end the session on success. */
+    val logoutResult = MutableLiveData<RequestResult<Any?>>()
+
+    /** The message sync switch's answer: enabledLiveData, where BooleanUpdateLambda publishes it. */
+    val messageSyncResult: MutableLiveData<RequestResult<Boolean>> get() = enabledLiveData
+
+    /** BlockStrangerSwitchHandler publishes the block-strangers switch here once its request answers. */
+    val blockStrangerLiveData = MutableLiveData<RequestResult<Boolean>>()
+    val blockStrangerResult: MutableLiveData<RequestResult<Boolean>> get() = blockStrangerLiveData
+
+    /** Signs out on the server (LogoutRequest); a failure is published with its code and message. */
+    @Suppress("UNCHECKED_CAST")
+    fun logout() {
+        launchRequest({ LogoutRequest()() as RequestRsp<String> }, {
+            logoutResult.value = BaseViewModel.success(it)
+        }, {
+            logoutResult.value = failure(it.errorCode, it.errorMsg ?: "")
+        })
+    }
+
+    /** Turns the message sync on or off on the server (MessageSyncSwitchCoroutine). */
+    @Suppress("UNCHECKED_CAST")
+    fun updateMessageSync(open: Boolean) {
+        launchRequest({ MessageSyncSwitchCoroutine(open)(this) as RequestRsp<String> }, BooleanUpdateLambda(this, open), {
+            enabledLiveData.value = failure(it.errorCode, it.errorMsg ?: "")
+        })
+    }
+
+    /**
+     * Blocks (or allows) messages from strangers on the server (changeBlockStrangerMessage); a failure is
+     * published with the server's message, which the settings screen shows.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateBlockStrangerMessages(on: Boolean) {
+        launchRequest({ changeBlockStrangerMessage(on) as RequestRsp<String> }, BlockStrangerSwitchHandler(this, on), {
+            blockStrangerLiveData.value = app.base.model.failure(it.errorCode, it.errorMsg)
+        }, showErrorToast = false)
+    }
 }

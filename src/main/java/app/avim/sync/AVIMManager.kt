@@ -259,4 +259,18 @@ object AVIMManager {
             conversationLists.forEach { it.conversationAdapter?.submitList(list) }
         }
     }
+
+    /**
+     * Deletes the signed-in user's local chats (the account is being deleted): the user's
+     * conversations and the messages of each. They are found by the user's key (UserSession.userKey()).
+     */
+    fun deleteUserData() {
+        val db = com.cytalix.dblib.TopDatabase.getInstance()
+        val conversations = db.messageDao().getByTarget(UserSession.userKey())
+        for (conversation in conversations) {
+            val id = conversation.conversationId ?: continue
+            db.conversationDao().deleteAll(*db.conversationDao().getByConversation(id).toTypedArray())
+        }
+        db.messageDao().delete(conversations)
+    }
 }

@@ -16,6 +16,10 @@ abstract class TopVMFragment<VM : BaseViewModel,VB : ViewBindingBase> : BaseBind
     val viewModel2: VM get() = mViewModel
     fun requireViewModel(): VM = mViewModel
     fun viewModel(): VM = mViewModel
+    /** The view model as the type the screen names: getViewModel2<AccountViewModel>(). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getViewModel2As")
+    fun <T> getViewModel2(): T = mViewModel as T
 
     open fun observeViewModel() {
         mViewModel.loadingState.observe(viewLifecycleOwner, FragmentObserver(this))

@@ -19,7 +19,7 @@ import com.cytalix.uilib.databinding.FragmentAccountBinding
 import com.cytalix.uilib.dialog.SCAccountDialog
 import com.cytalix.uselib.net.push.PP_SseDelegate
 import event.bus.EventMessage
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import app.rtm.RtmPushManager
 import app.actions.UserSession
 import app.viewmodel3.AccountViewModel
@@ -27,7 +27,7 @@ import app.viewmodel3.AccountViewModel
 /**
  * Account screen. Shows email binding state and offers change password and account deletion.
  */
-class AccountFragment : TopVMFragment<FragmentAccountBinding, AccountViewModel>() {
+class AccountFragment : TopVMFragment<AccountViewModel, FragmentAccountBinding>() {
 
     override fun getClickableViews(): List<View> {
         return listOf(
@@ -39,7 +39,7 @@ class AccountFragment : TopVMFragment<FragmentAccountBinding, AccountViewModel>(
     }
 
 
-    @k_2
+    @Subscribe
     fun changeEventBus(message: EventMessage) {
         // Once the password has been changed, this screen is popped so the user is not left on it.
         if(message.what=="EVENT_CHANGE_PWD"){
@@ -106,7 +106,7 @@ class AccountFragment : TopVMFragment<FragmentAccountBinding, AccountViewModel>(
         accountDialog?.dismiss()
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): AccountViewModel {
         return ViewModelProvider(this).get(AccountViewModel::class.java)
     }
 
@@ -117,7 +117,7 @@ class AccountFragment : TopVMFragment<FragmentAccountBinding, AccountViewModel>(
         }
     }
 
-    private fun logoutAndGoToLogin(requestResult: RequestResult){
+    private fun logoutAndGoToLogin(requestResult: RequestResult<*>){
         // A failed logout does nothing, and the dialog stays open.
         if(requestResult.success){
             accountDialog?.dismiss()
@@ -140,7 +140,7 @@ class AccountFragment : TopVMFragment<FragmentAccountBinding, AccountViewModel>(
             EventTracker2.logout()
             AVIMManager.logout()
             PP_SseDelegate.endConnect()
-            com.blankj.utilcode.util.a_2.a()
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             // The login screen is started only after session, push, IM and SSE state have been
             // cleared.
             startActivity(Intent(_mActivity, DengluZhuceActivity::class.java))

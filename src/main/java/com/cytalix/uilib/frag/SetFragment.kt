@@ -19,9 +19,9 @@ import app.rtm.RtmPushManager
 import app.avim.sync.AVIMManager
 import app.viewmodel3.AccountViewModel
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.act.DengluZhuceActivity
@@ -42,10 +42,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 
 // 设置
-class SetFragment : TopVMFragment() {
+class SetFragment : TopVMFragment<BaseViewModel, FragmentSetBinding>() {
 
     override fun onViewClick(view: View) {
         if (view == getViewBinding<FragmentSetBinding>().ivBack) { //返回
@@ -66,7 +66,7 @@ class SetFragment : TopVMFragment() {
             ).show()
         } else if (view == getViewBinding<FragmentSetBinding>().layFeedBack) { //反馈建议
             val emailSubjectArgument = URLEncoder.encode("ExampleChat", "UTF-8")
-            val version = e_2.b()
+            val version = AppUtils.getAppVersionName()
             val userId = UserSession.accountId()
             val userName = UserSession.getUserName()
             // Only the subject is URL-encoded. It carries the version in parentheses, and the body
@@ -168,7 +168,7 @@ class SetFragment : TopVMFragment() {
         )
     }
 
-    @k_2
+    @Subscribe
     fun changeEventBus(event: EventMessage) {
         // A password change closes this screen.
         if (event.what == "EVENT_CHANGE_PWD") {
@@ -187,10 +187,10 @@ class SetFragment : TopVMFragment() {
             getViewBinding<FragmentSetBinding>().tvEmail.visibility = View.GONE
             getViewBinding<FragmentSetBinding>().tvNotEmailTips.visibility = View.VISIBLE
         }
-        getViewBinding<FragmentSetBinding>().tvVersion.text = e_2.b()
+        getViewBinding<FragmentSetBinding>().tvVersion.text = AppUtils.getAppVersionName()
         // Only the stored value "auto" shows the automatic label. Any other value, including none,
         // shows the current-language label.
-        val nowLanguage = r_2.c("").d("customLanguage")
+        val nowLanguage = SPUtils.getInstance("").getString("customLanguage")
         getViewBinding<FragmentSetBinding>().fragmentLanguageText.text =
             getString(if (nowLanguage == "auto") R.string.language_auto else R.string.lan_curr)
         // With no person loaded, both switches show unchecked. Blocking counts as on only when the
@@ -304,7 +304,7 @@ class SetFragment : TopVMFragment() {
             EventTracker2.logout()
             AVIMManager.logout()
             PP_SseDelegate.endConnect()
-            a_2.a()
+            ActivityUtils.finishAllActivities()
             startActivity(Intent(_mActivity, DengluZhuceActivity::class.java))
         }
     }

@@ -3,7 +3,7 @@ package com.cytalix.uilib.frag
 import android.os.Build
 import app.callbacks.MiniModeSwitchListener
 import app.callbacks.PictureSwitchListener
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uilib.databinding.FragmentStreamSetBinding
 import base.BaseBindingFragment
 import app.actions.UserSession
@@ -27,11 +27,11 @@ class StreamSetFragment : BaseBindingFragment<FragmentStreamSetBinding>() {
             with(fssScMini) {
                 // A missing preference counts as on, so both switches start checked until the user
                 // turns them off.
-                isChecked = r_2.b().a.getBoolean("app_show_mini", true)
+                isChecked = SPUtils.getInstance().getBoolean("app_show_mini", true)
             }
 
             with(fssScPicture) {
-                isChecked = r_2.b().a.getBoolean("app_show_picture", true)
+                isChecked = SPUtils.getInstance().getBoolean("app_show_picture", true)
             }
 
             with(fssGroupPicture) {

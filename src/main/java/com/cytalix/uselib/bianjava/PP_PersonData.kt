@@ -28,6 +28,9 @@ class PP_PersonData() : TopData() {
     var gender: String? = null
     var isSVip = false
     var blockStrangerMessageStatus = 0
+
+    /** Whether the user's messages are synced through LeanCloud (the settings screen's switch). */
+    var leancloudSyncSwitch = false
     var largeUserConfig: LargeUserConfig? = null
     var personalSettings: PersonalSettings? = null
     var freeHuntingTickets = 0
@@ -178,4 +181,7 @@ class PP_PersonData() : TopData() {
 
     @JvmName("getAvatarValue")
     fun getAvatar(): String? = avatar
+
+    @JvmName("getEmailValue")
+    fun getEmail(): String? = email
 }
