@@ -27,7 +27,7 @@ class StandInServer {
 
     internal val store = Store()
     internal val gson = GsonBuilder().create()
-    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this)
+    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this)
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
     private val events = EventStreams()
@@ -70,6 +70,9 @@ class StandInServer {
                 it.email = email; it.password = password; it.nickName = nickName
             }.accountId
         }
+
+    /** Adds a spending record of [accountId] (CostRecordData fields), shown newest first in its consumption record. */
+    fun addCostRecord(accountId: Int, record: Map<String, Any?>) = synchronized(store) { store.account(accountId).costRecords.add(record) }
 
     /** The last code "mailed" to [email] (registration or password reset), or null. */
     fun lastMailedCode(email: String): String? = synchronized(store) { store.mailedCodes[email.lowercase()] }

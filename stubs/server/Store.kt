@@ -27,6 +27,8 @@ class Account(val accountId: Int, var userType: Int) {
     val viewed = LinkedHashSet<Int>()
     /** Values the app set for itself (AFID, push id ...). */
     val extra = LinkedHashMap<String, String>()
+    /** What the user spent (CostRecordData fields: costType, costTime, giftCost ...), oldest first. */
+    val costRecords = ArrayList<Map<String, Any?>>()
 }
 
 /** A report made by [reporter] against [target]: the query fields and the body as sent. */
@@ -106,6 +108,7 @@ class Store {
         "corver" to account.corver,
         "personalSettings" to account.personalSettings,
         "followers" to accounts.values.count { account.accountId in it.following },
+        "followings" to account.following.size,
         "isFollowed" to (viewer != null && account.accountId in viewer.following),
         "blacklistStatus" to if (viewer != null && account.accountId in viewer.blacklist) 1 else 0,
     )

@@ -137,6 +137,13 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
 
     fun isViewInitialized(): Boolean = isBindingInit()
 
+    /** isBindingInit under the other names the screens and their callbacks use. */
+    fun hasBinding(): Boolean = isBindingInit()
+    fun isReady(): Boolean = isBindingInit()
+
+    /** setLoading under the name the own page's upload start uses. */
+    fun loadUserData(show: Boolean) = setLoading(show)
+
     /** Starts the fragment on the host activity's stack over the top one, which is hidden. */
     fun startActRootFragment(fragment: ISupportFragment) {
         _mActivity.startRootFragment(fragment)

@@ -67,6 +67,13 @@ class SpUtil {
     /** Told about uploads started by [compressFile]. */
     var listener: app.download.FileHelper.UploadCallback? = null
 
+    /** [listener] under the name the own page sets it by. */
+    var callback: app.download.FileHelper.UploadCallback?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     /** Uploads the (already compressed) file at path when upload is true, telling [listener]. */
     fun compressFile(path: String, upload: Boolean) {
         val callback = listener ?: return
@@ -74,6 +81,9 @@ class SpUtil {
         callback.start()
         app.download.FileHelper.upload(path, callback)
     }
+
+    /** compressFile under the name the own page calls it by. */
+    fun showMessage(path: String, upload: Boolean) = compressFile(path, upload)
 
     fun compress(path: String, callback: PickerCallback) {
         try {

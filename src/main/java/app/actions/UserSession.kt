@@ -106,6 +106,14 @@ object UserSession {
      */
     fun userKey(): String = accountId().toString()
 
+    /** The names the own page (MeFragment) reads these by. */
+    val uid: String get() = userKey()
+    val coin: Int get() = coinBalance()
+    @get:JvmName("isLoggedInValue")
+    val isLoggedIn: Boolean get() = isLoggedIn()
+    val useAppConfig: AppConfigEntity? get() = appConfig
+    fun setPersonData(p: PP_PersonData?) = update(p)
+
     /**
      * Whether the RTM client is logged in.
      */

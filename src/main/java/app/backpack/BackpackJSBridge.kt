@@ -138,7 +138,7 @@ class BackpackJSBridge(val activity: Activity) {
 
     fun runIfAlive(block: () -> Unit) {
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(TaskRunnable(block, 0))
+            activity.runOnUiThread(block)
         }
     }
 }

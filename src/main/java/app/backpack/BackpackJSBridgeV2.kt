@@ -4,7 +4,6 @@ import android.app.Activity
 import android.util.Log
 import android.webkit.JavascriptInterface
 import app.actions.UserSession
-import app.listeners.ScrollRunnable
 import app.recharge.DialogArgs
 import app.ui.dialog.DialogHost
 import app.util.DebugLog
@@ -112,7 +111,7 @@ class BackpackJSBridgeV2(
 
     fun runIfAlive(block: () -> Unit) {
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.runOnUiThread(ScrollRunnable(block, 2))
+            activity.runOnUiThread(block)
         }
     }
 }

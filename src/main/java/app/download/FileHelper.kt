@@ -14,6 +14,12 @@ object FileHelper {
         fun onUploadError()
     }
 
+    /** UploadCallback as the own page (MeFragment) writes it: a failed upload is onUploadFailed. */
+    interface Callback : UploadCallback {
+        fun onUploadFailed()
+        override fun onUploadError() = onUploadFailed()
+    }
+
     /**
      * Sends the file at path to the picture storage. The storage service the app uploaded to is
      * not part of this program, so every upload reports [UploadCallback.onUploadError].

@@ -15,3 +15,6 @@ object ToastUtil {
         ToastUtils.showShort(msg)
     }
 }
+
+/** Shows this text as a short toast (ToastUtil.show). */
+fun String?.toast() = ToastUtil.show(this)

@@ -23,3 +23,13 @@ fun loadImage(
     url = url, width = width, height = height, placeholder = placeholder,
     listener = listener, loadType = loadType, targetView = targetView
 )
+
+/** The same call on the view: view.loadImage(url, width, height, placeholder, listener, loadType). */
+fun ImageView.loadImage(
+    url: Any?,
+    width: Int,
+    height: Int,
+    placeholder: Int?,
+    listener: RequestListener<Drawable>?,
+    loadType: Int,
+) = loadImage(this, url, width, height, placeholder, listener, loadType, 3)

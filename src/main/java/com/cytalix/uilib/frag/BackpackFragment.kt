@@ -1,6 +1,6 @@
 package com.cytalix.uilib.frag
 
-import a0.f_2
+import androidx.core.graphics.Insets
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
@@ -15,12 +15,12 @@ import app.backpack.BackpackJSBridgeV2
 import app.backpack.BridgeListener
 import app.callbacks.BackpackWebChromeClient
 import app.callbacks.BackpackWebViewClient
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uilib.databinding.FragmentBackpackBinding
 import event.bus.EventMessage
-import language.AppLanguage
-import li.k_2
+import app.language.LanguageUtils as AppLanguage
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.actions.UserSession
@@ -35,7 +35,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackBinding>(), BridgeL
     private var sdkV2Bridge: BackpackJSBridgeV2? = null
 
     override fun showLoading() {
-        showLoadingView(true)
+        showLoading(true)
     }
 
     companion object {
@@ -74,11 +74,11 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackBinding>(), BridgeL
             // entry, and any other to entry 0.
             if (AppLanguage.cachedLanguage.isBlank()) {
                 // 获取缓存语言
-                val customLanguage = r_2.c("").d("customLanguage")
+                val customLanguage = SPUtils.getInstance("").getString("customLanguage")
                 AppLanguage.cachedLanguage = when (customLanguage) {
                     "auto" -> {
                         // 如果是 auto，读取系统语言并匹配 supportedLanguages
-                        val sysLang = m_2.c().language
+                        val sysLang = LanguageUtils.getSystemLanguage().language
                         val languages = AppLanguage.supportedLanguages
                         when (sysLang) {
                             languages[1] -> languages[1]
@@ -166,7 +166,7 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackBinding>(), BridgeL
      * Delivered on the main thread, because WebView calls such as evaluateJavascript must run on
      * the UI thread.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_COIN_CHANGE" -> {
@@ -207,6 +207,11 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackBinding>(), BridgeL
         releaseWebView()
     }
 
+    /** The page asked to close: this screen leaves the stack. */
+    override fun close() {
+        _mActivity.pop()
+    }
+
     /**
      * Can be called when no WebView exists; the container is still cleared and the field reset to
      * null.
@@ -229,10 +234,10 @@ class BackpackFragment : BaseBindingFragment<FragmentBackpackBinding>(), BridgeL
         webView = null
     }
 
-    override fun applyNavigationInset(insets: f_2) {
+    override fun onSystemInsets(insets: Insets) {
             val navView = binding.viewNavigation
             val lp = navView.layoutParams
-            lp.height = insets.d
+            lp.height = insets.bottom
             navView.layoutParams = lp
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.model.BaseViewModel
 import chat.ChatFragmentFactory
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.LanguageUtils as SystemLanguage
 import com.cytalix.uilib.R
 import com.cytalix.uilib.act.ZCActivity
 import com.cytalix.uilib.databinding.FragmentMeBinding
@@ -24,8 +24,8 @@ import com.cytalix.uselib.app.TopPmFragment
 import com.cytalix.uselib.dialog.CZDialog
 import jm.NetProperty
 import jm.Tips
-import download.FileHelper
-import download.toast
+import app.download.FileHelper
+import app.download.toast
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import kotlinx.coroutines.Dispatchers
@@ -37,17 +37,17 @@ import app.actions.UserSession
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.visible
-import app.viewmodel3.AvatarUploadCoroutine
+import app.viewmodel3.upAvatar
 import app.viewmodel3.FollowLiveDataVM
-import app.viewmodel3.GetMyInfoCoroutine
+import app.viewmodel3.getMyInfoCoroutine
 import app.viewmodel3.MultiActionLambda
-import app.viewmodel3.MultiActionLambda2
 import app.viewmodel3.NoopLambda
+import app.callbacks.czDialogLazy
 
 /**
  * 个人主页页面
  */
-class MeFragment : TopPmFragment(), FileHelper.Callback {
+class MeFragment : TopPmFragment<BaseViewModel, FragmentMeBinding>(), FileHelper.Callback {
 
     override fun getClickableViews(): List<View> {
         val viewBinding = viewBinding as FragmentMeBinding
@@ -141,7 +141,7 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
             startActRootFragment(AccountFragment())
             EventTracker2.trackEventWithPosition("enter_my_account", "my_center")
         } else if (view == (viewBinding as FragmentMeBinding).ivHead) {//修改头像
-            (czDialog.value as CZDialog).show()
+            (czDialogLazy.value as CZDialog).show()
         } else if (view == (viewBinding as FragmentMeBinding).laySvip) {//订阅超会
             EventTracker2.trackEnterSvipPurchase("my-center", "full")
             startActRootFragment(SJHYFragment())
@@ -181,7 +181,7 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
             EventTracker2.trackEventWithFrom("enter_dress_bag", "my-center")
         } else if (view == (viewBinding as FragmentMeBinding).fmUlv || view == (viewBinding as FragmentMeBinding).layMyLevel) {//跳转等级详情
             startActRootFragment(
-                ChatFragmentFactory.create(
+                ChatFragmentFactory.newWebFragment(
                     getString(R.string.my_level_string),
                     12,
                     UserSession.globalConfig?.userLevelInfoUrlForUserCenter
@@ -196,7 +196,7 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
                 it.largeUserConfig?.inviteLink
             } ?: ""
             startActRootFragment(
-                ChatFragmentFactory.create(
+                ChatFragmentFactory.newWebFragment(
                     null,
                     12,
                     inviteLink,
@@ -274,7 +274,7 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
         (viewModel as FollowLiveDataVM).run {
             // The fetched profile arrives through personLive. Until then the page shows the cached
             // session data from refreshUserInfo above.
-            launch(GetMyInfoCoroutine(2, null), MultiActionLambda(this, 0))
+            launchRequest({ getMyInfoCoroutine() }, MultiActionLambda(this, 0))
         }
         // true keeps the tip index unchanged; the personLive callback advances it once per fetch.
         refreshSvipText(true)
@@ -483,21 +483,21 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
         val languages = LanguageUtils.supportedLanguages
         // currentLanguage is cached. It is resolved only while blank, so a blank saved value makes
         // this run again on every call.
-        if (LanguageUtils.currentLanguage.isBlank()) {
+        if (LanguageUtils.cachedLanguage.isBlank()) {
             var language = SPUtils.getInstance("").getString("customLanguage")
             // For "auto", the system language is kept only if it matches entry 1 or 2, otherwise
             // entry 0. Any other saved value is used as is.
             if (language == "auto") {
-                val systemLanguage = m_2.c().language
+                val systemLanguage = SystemLanguage.getSystemLanguage().language
                 language = when (systemLanguage) {
                     languages[1] -> languages[1]
                     languages[2] -> languages[2]
                     else -> languages[0]
                 }
             }
-            LanguageUtils.currentLanguage = language!!
+            LanguageUtils.cachedLanguage = language!!
         }
-        return LanguageUtils.currentLanguage
+        return LanguageUtils.cachedLanguage
     }
 
     private fun getSvipDesc(index: Int): String {
@@ -527,15 +527,19 @@ class MeFragment : TopPmFragment(), FileHelper.Callback {
     }
 
     private var bindEmailAlertDialog: BindEmailAlertDialog? = null
+
+    /** The picked avatar is in the picture storage at avatarPath: the account takes it. */
+    override fun onAvatarUploaded(avatarPath: String) = uploadAvatar(avatarPath)
+
     fun uploadAvatar(avatarPath: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             dismissLoading()
             showLoading()
             (viewModel as FollowLiveDataVM).run {
-                execute(
-                    AvatarUploadCoroutine(avatarPath, null),
-                    MultiActionLambda2(0, avatarPath, this),
-                    NoopLambda.INSTANCE,
+                launchRequest(
+                    { upAvatar(avatarPath) },
+                    { messageLive.setValue(avatarPath) },
+                    NoopLambda,
                     true,
                     true
                 )

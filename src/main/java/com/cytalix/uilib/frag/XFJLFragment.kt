@@ -7,18 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.model.BaseViewModel
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentXfjlBinding
-import launcher.launchWithLoading
 import app.live.ListUpdateLambda
-import app.live.ReportDialogLambda
-import refresh.RefreshLayout
-import refreshlistener.RefreshListener2
-import app.viewmodel3.CostListContinuation
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.viewmodel3.getCostList
 import app.viewmodel3.CostRecordViewModel
 
 /**
  * Cost record list with pull-to-refresh. It loads once by itself when the view is set up.
  */
-class XFJLFragment : TopVMFragment(), RefreshListener2 {
+class XFJLFragment : TopVMFragment<BaseViewModel, FragmentXfjlBinding>(), OnRefreshListener {
     private var adapter: CostRecordAdapter? = null
     /**
      * Every refresh reloads the whole list. Results come back through costRecords, which
@@ -26,10 +24,10 @@ class XFJLFragment : TopVMFragment(), RefreshListener2 {
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         val currentViewModel2 = viewModel2 as CostRecordViewModel
-        currentViewModel2.launchWithLoading(
-            CostListContinuation(2, null),
+        currentViewModel2.request(
+            { getCostList() },
             ListUpdateLambda(currentViewModel2, 1),
-            ReportDialogLambda(currentViewModel2, 1),
+            { currentViewModel2.costRecords.setValue(currentViewModel2.failure(it.errorCode)) },
             true
         )
     }
@@ -65,7 +63,7 @@ class XFJLFragment : TopVMFragment(), RefreshListener2 {
             this
         ) {
             // Each update replaces the whole list and redraws every row.
-            adapter?.mDatas = it
+            adapter?.submitList(it.data)
             adapter?.notifyDataSetChanged()
         }
     }

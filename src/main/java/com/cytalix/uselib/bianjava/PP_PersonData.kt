@@ -91,6 +91,9 @@ class PP_PersonData() : TopData() {
     /** The user's SVIP membership details, or null when the server sent none. */
     var svipInfo: SVipInfo? = null
 
+    /** The avatar frame the user wears (an animation file's address), or null. */
+    var avatarFrame: String? = null
+
     @JvmName("setSVipValue")
     fun setSVip(sVip: Boolean) {
         isSVip = sVip

@@ -33,4 +33,7 @@ class SexView @JvmOverloads constructor(
         setAgeG(age)
         setSexG(gender)
     }
+
+    /** bind under the name the own page calls it by. */
+    fun setAge(age: Int, gender: String?) = bind(age, gender)
 }

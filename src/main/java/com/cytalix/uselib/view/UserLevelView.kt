@@ -30,6 +30,9 @@ class UserLevelView @JvmOverloads constructor(
         postLevel(this, level)
     }
 
+    /** postLevel under the name the own page calls it by. */
+    fun setLevel(level: Int) = postLevel(level)
+
     fun setTextSize(textSize1: Float) {
         binding?.vulTvLevel?.textSize = textSize1
     }
