@@ -31,6 +31,8 @@ class Account(val accountId: Int, var userType: Int) {
     val viewed = LinkedHashSet<Int>()
     /** Values the app set for itself (AFID, push id ...). */
     val extra = LinkedHashMap<String, String>()
+    /** What the user spent (CostRecordData fields: costType, costTime, giftCost ...), oldest first. */
+    val costRecords = ArrayList<Map<String, Any?>>()
 }
 
 /** A report made by [reporter] against [target]: the query fields and the body as sent. */
@@ -112,6 +114,7 @@ class Store {
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
+        "followings" to account.following.size,
         "isFollowed" to (viewer != null && account.accountId in viewer.following),
         "blacklistStatus" to if (viewer != null && account.accountId in viewer.blacklist) 1 else 0,
     )
