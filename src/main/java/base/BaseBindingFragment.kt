@@ -136,6 +136,8 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     }
 
     fun isViewInitialized(): Boolean = isBindingInit()
+    fun isBindingInitialized(): Boolean = isBindingInit()
+    fun hasBinding(): Boolean = isBindingInit()
 
     /** Starts the fragment on the host activity's stack over the top one, which is hidden. */
     fun startActRootFragment(fragment: ISupportFragment) {
@@ -212,12 +214,16 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
 
     open fun clickViews(v: View) {}
 
+    /** Click views under the rank screens' names: the back button (excluded views) and the period tabs. */
+    open fun getExcludedViews(): List<View> = emptyList()
+    open fun getTabViews(): List<View> = emptyList()
+
     /** A call screen's control buttons; their clicks go to the same handlers as getClickViews(). */
     open fun getControlViews(): List<View> = emptyList()
 
     fun bindClickViews() {
         val views = getClickViews() + getClickableViews() + provideClickViews() + clickViews() +
-            getIgnoredViews() + getHuntViews() + getControlViews()
+            getIgnoredViews() + getHuntViews() + getControlViews() + getExcludedViews() + getTabViews()
         for (v in views) {
             v.setOnClickListener { clicked ->
                 onClick(clicked)
@@ -232,6 +238,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     /** Given the system bars' insets (the bottom one under each of the screens' names) as they change. */
     open fun onSystemInsets(insets: Insets) {}
     open fun onApplyWindowInsets(insets: Insets) {}
+    open fun applyWindowInsets(insets: Insets) {}
     open fun applyBottomInset(bottomInset: Int) {}
     open fun applyBottomSpace(bottom: Int) {}
     open fun applyBottomPadding(bottomPadding: Int) {}
@@ -251,6 +258,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
             val bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             onSystemInsets(bars)
             onApplyWindowInsets(bars)
+            applyWindowInsets(bars)
             val bottom = bars.bottom
             applyBottomInset(bottom)
             applyBottomSpace(bottom)

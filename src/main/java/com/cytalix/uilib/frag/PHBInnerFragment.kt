@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import app.ui.setMarginTop
 import app.ui.setVisible
 import base.BaseBindingFragment
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uilib.databinding.FragmentPhbInnerBinding
 import event.bus.EventMessage
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import recharge.RechargeViewModel
 
 class PHBInnerFragment : BaseBindingFragment<FragmentPhbInnerBinding>() {
@@ -32,7 +32,7 @@ class PHBInnerFragment : BaseBindingFragment<FragmentPhbInnerBinding>() {
         // Page order must match the indices used in onClick. Item 0 (daily) gets PHB_TIME 3 and
         // item 1 (weekly) gets 1. Item 2 (monthly, PHB_TIME 2) exists only for type 1. Type 3
         // shows intimate lists and every other type shows personal lists.
-        val fragList: List<Fragment?> = if (phbType != 1) if (phbType != 3) {
+        val fragList: List<Fragment> = if (phbType != 1) if (phbType != 3) {
             val personFragment1 = PHB_PersonalFragment()
 
             val b1 = Bundle()
@@ -61,7 +61,7 @@ class PHBInnerFragment : BaseBindingFragment<FragmentPhbInnerBinding>() {
 
             listOf(intimateFragment1, intimateFragment)
         }
-        else listOf<Fragment?>(
+        else listOf<Fragment>(
             PHB_PersonalFragment.newInstance(phbType, 3),
             PHB_PersonalFragment.newInstance(phbType, 1),
             PHB_PersonalFragment.newInstance(phbType, 2)
@@ -78,7 +78,7 @@ class PHBInnerFragment : BaseBindingFragment<FragmentPhbInnerBinding>() {
         // Only a positive margin is applied.
         var dayWeekLayTopMargin = RechargeViewModel.dayWeekLayTopMargin
         if (dayWeekLayTopMargin == 0) {
-            val p = r_2.c("PHB").a.getInt("DayWeekLayTopMargin", 0)
+            val p = SPUtils.getInstance("PHB").getInt("DayWeekLayTopMargin", 0)
             dayWeekLayTopMargin = p
         }
         if (dayWeekLayTopMargin > 0) setMarginTop(dayWeekLayTopMargin, binding.changeLay)
@@ -118,7 +118,7 @@ class PHBInnerFragment : BaseBindingFragment<FragmentPhbInnerBinding>() {
      * 初始化设置位置信息
      *
      */
-    @k_2
+    @Subscribe
     fun onMessageEvent(ev: EventMessage) {
         if (ev.what == "EVENT_PHB_INIT_POS") {
             // A payload that is not an Int ends the handler here.
@@ -128,11 +128,11 @@ class PHBInnerFragment : BaseBindingFragment<FragmentPhbInnerBinding>() {
             binding.changeLay.getLocationOnScreen(location)
             // Example: px 600, t_2.a(20) giving 60, on-screen top 300 and height 80 give 600 - 60
             // - 300 - 40 = 200.
-            val y = px - t_2.a(20) - location[1] - binding.changeLay.height / 2
+            val y = px - SizeUtils.dp2px(20f) - location[1] - binding.changeLay.height / 2
 
             //保存位置信息
             RechargeViewModel.dayWeekLayTopMargin = y
-            r_2.c("PHB").f(y, "DayWeekLayTopMargin")
+            SPUtils.getInstance("PHB").put("DayWeekLayTopMargin", y)
             setMarginTop(y, binding.changeLay)
         }
     }

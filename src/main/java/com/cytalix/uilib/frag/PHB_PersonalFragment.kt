@@ -86,7 +86,7 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
     var rankList: List<RankInfo>? = null
     val rankBindings = SparseArray<PhbTopItemBinding>()
 
-    object Factory {
+    companion object Factory {
         fun newInstance(type: Int, time: Int): PHB_PersonalFragment {
             val fragment = PHB_PersonalFragment()
             val args = Bundle()
