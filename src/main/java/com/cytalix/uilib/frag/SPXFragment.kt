@@ -2,21 +2,21 @@ package com.cytalix.uilib.frag
 
 import android.net.Uri
 import android.view.View
-import androidx.core.view.m_2
+import event.bus.EventBusHelper
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingFragment
-import app.callbacks.AddPlayCountCoroutine2
+import com.cytalix.uselib.net.PP_NetManager
 import app.callbacks.EmptyStringAction
 import app.callbacks.LoadingCallback
 import app.callbacks.ViewClickAction
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.cytalix.uilib.databinding.FragmentSpxBinding
 import com.cytalix.uselib.bianjava.PP_VideoShowData
 import event.bus.EventMessage
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.loading.HttpRequestDelegate
-import scaling.VideoScaleType
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType as VideoScaleType
 import app.ui.gone
 import app.ui.loadImageWithOptions
 import app.ui.visible
@@ -33,7 +33,7 @@ class SPXFragment : BaseBindingFragment<FragmentSpxBinding>() {
 
     override fun initView() {
         videoShowData = arguments?.getSerializable("VideoShowData") as PP_VideoShowData?
-        n_2.a("视频show数据：${videoShowData}")
+        LogUtils.d("视频show数据：${videoShowData}")
 
         requireBinding().ivPic.setOnClickListener(ViewClickAction(this, 0))
 
@@ -68,7 +68,7 @@ class SPXFragment : BaseBindingFragment<FragmentSpxBinding>() {
                 requireBinding().loadingView.visible()
             }
         } else if (view == requireBinding().layout) {
-            m_2.a("EVENT_CLICK_DETAIL_PIC")
+            EventBusHelper.post(EventMessage("EVENT_CLICK_DETAIL_PIC"))
         }
     }
 
@@ -76,7 +76,7 @@ class SPXFragment : BaseBindingFragment<FragmentSpxBinding>() {
         // Pause runs first, while the binding is still available; super.onDestroyView is called
         // last.
         pauseVideo()
-        requireBinding().videoView.c()
+        requireBinding().videoView.release()
         super.onDestroyView()
 
     }
@@ -98,11 +98,11 @@ class SPXFragment : BaseBindingFragment<FragmentSpxBinding>() {
         requireBinding().ivVideoCover.gone()
         requireBinding().ivPlay.gone()
         requireBinding().loadingView.gone()
-        requireBinding().videoView.e()
+        requireBinding().videoView.start()
         if (videoShowData?.video != null) {
             // The play-count request is sent on every startVideo call when a video URL is present,
             // not once per fragment.
-            requestDelegate.request(AddPlayCountCoroutine2(this, null), EmptyStringAction)
+            requestDelegate.request({ PP_NetManager.getApi().addVideoShowPlayCount(videoShowId = videoShowData?.videoId ?: 0) }, EmptyStringAction)
         }
     }
 
@@ -112,8 +112,8 @@ class SPXFragment : BaseBindingFragment<FragmentSpxBinding>() {
      */
     fun pauseVideo() {
         if (!videoShowData?.video.isNullOrEmpty()) {
-            if (requireBinding().videoView.a()) {
-                requireBinding().videoView.b(false)
+            if (requireBinding().videoView.isPlaying) {
+                requireBinding().videoView.pause(false)
             }
             requireBinding().ivPlay.visible()
             requireBinding().ivVideoCover.visible()
