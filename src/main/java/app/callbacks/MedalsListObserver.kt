@@ -4,11 +4,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.cytalix.uilib.databinding.FragmentUserDetailsBinding
 import com.cytalix.uilib.frag.UserDetailsFragment
+import com.cytalix.uselib.bianjava.EventLabel
 
 class MedalsListObserver(val fragment: UserDetailsFragment) :
-    Observer<MutableList<MedalsMode?>?> {
+    Observer<List<EventLabel>?> {
 
-    override fun onChanged(medalsModes: MutableList<MedalsMode?>?) {
+    override fun onChanged(medalsModes: List<EventLabel>?) {
         with(fragment.requireBinding() as FragmentUserDetailsBinding) {
             // A null list throws here. The count shows every medal, though at most six are
             // displayed.

@@ -26,7 +26,7 @@ class UserDetailsDataObserver(val fragment: UserDetailsFragment) :
                 with(fragment.requireBinding() as FragmentUserDetailsBinding) {
 
                     ivAvatar.loadImage(personData.avatar)
-                    ivAvatarFrame.loadFrame(personData.avatarFrame)
+                    ivAvatarFrame.playLater(personData.avatarFrame)
 
                     tvTopNickname.text = personData.nickName
                     tvNickname.text = personData.nickName

@@ -23,4 +23,8 @@ data class PP_RequestResult<out T>(
     /** errorCode under the name the room screen reads it by. */
     val code: Int
         get() = errorCode
+
+    /** success under the name the profile screen reads it by. */
+    val isSuccess: Boolean
+        get() = success
 }

@@ -1,6 +1,6 @@
 package com.cytalix.uilib.frag
 
-import a0.f_2
+import androidx.core.graphics.Insets
 import app.adapter.EventLabelAdapter
 import app.adapter.VideoShowPagerAdapter2
 import app.analytics.EventTracker2
@@ -16,7 +16,7 @@ import app.callbacks.AppBarOffsetListener
 import app.callbacks.MedalsListObserver
 import app.callbacks.UserDetailsDataObserver
 import app.callbacks.UserDetailsOptionListener
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.quadaria.lime_lib.LiMeDelegate
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.R
@@ -26,9 +26,9 @@ import com.cytalix.uselib.bianjava.EventLabel
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.dialog.CZDialog
 import decoration.SpaceItemDecoration
-import e0.c_2
+import androidx.core.os.BundleCompat
 import event.bus.EventMessage
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import me.yokeyword.fragmentation.scope.SingleTask
 import app.medal.MedalTopEvent
 import app.base.model.BaseViewModel
@@ -37,7 +37,7 @@ import request.RequestCallback
 import request.RequestFailCallback
 import app.actions.UserSession
 import app.viewmodel3.PersonDetailViewModel
-import app.viewmodel3.SortEventLabelCoroutine
+import app.dialog.BindingDialogFragment.Companion.showAllowingStateLoss
 import app.viewmodel3.UserInfoCoroutine
 
 /**
@@ -45,7 +45,7 @@ import app.viewmodel3.UserInfoCoroutine
  * through onNewBundle, not initViews.
  */
 @SingleTask
-class UserDetailsFragment : TopVMFragment() {
+class UserDetailsFragment : TopVMFragment<BaseViewModel, FragmentUserDetailsBinding>() {
 
     /**
      * Zero means no usable profile, and parseArguments then pops the fragment.
@@ -114,7 +114,7 @@ class UserDetailsFragment : TopVMFragment() {
 
             // 初始化榮譽勳章列表
             rvMedalsList.layoutManager = GridLayoutManager(requireContext(), 3)
-            rvMedalsList.addItemDecoration(SpaceItemDecoration(t_2.a(8f), t_2.a(8f)))
+            rvMedalsList.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f)))
             // The position argument is not used. A null personData sends 0 as the medal owner.
             medalAdapter = EventLabelAdapter { eventLabel: EventLabel, position: Int ->
 
@@ -129,7 +129,7 @@ class UserDetailsFragment : TopVMFragment() {
         // 加载用户详情
         (viewModel2 as PersonDetailViewModel).let { viewModel ->
             viewModel.request(
-                UserInfoCoroutine(accountId, null),
+                { UserInfoCoroutine(accountId).invokeSuspend() },
                 RequestCallback(viewModel, 1),
                 RequestFailCallback(viewModel, 1),
                 true,
@@ -143,7 +143,7 @@ class UserDetailsFragment : TopVMFragment() {
     }
 
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_SET_MEDAL_TOP" -> {
@@ -152,13 +152,7 @@ class UserDetailsFragment : TopVMFragment() {
                     // profile.
                     if (accountId == UserSession.currentAccountId()) {
                         (viewModel2 as PersonDetailViewModel).let { viewModel ->
-                            viewModel.launchIO(
-                                SortEventLabelCoroutine(
-                                    viewModel,
-                                    it,
-                                    null
-                                )
-                            )
+                            viewModel.sortEventLabel(it)
                         }
                     }
                 }
@@ -223,7 +217,7 @@ class UserDetailsFragment : TopVMFragment() {
     // 参数单独解析: SingleTask 下不会新建实例，而是回调 onNewBundle 更新参数
     fun parseArguments(bundle: Bundle?) {
         bundle?.run {
-            personData = c_2.a(this, "anchorInfo", PP_PersonData::class.java)
+            personData = BundleCompat.getSerializable(this, "anchorInfo", PP_PersonData::class.java)
             // If the bundle has no profile, this resets to 0 and the check below pops the page. A
             // null bundle keeps the previous ID.
             accountId = personData?.accountId ?: 0
@@ -263,7 +257,7 @@ class UserDetailsFragment : TopVMFragment() {
     /**
      * 更新媒体指示器
      */
-    private fun updateMediaIndicator() {
+    fun updateMediaIndicator() {
         // The page callback can fire when no binding exists, so the update is skipped then.
         if (isBindingInitialized()) {
             with(requireBinding()) {
@@ -282,7 +276,7 @@ class UserDetailsFragment : TopVMFragment() {
         // When opened from a minimized live room, back restores the room and consumes the event
         // instead of popping.
         if (isFromLive) {
-            if (LiMeDelegate.isMinimize()) {
+            if (LiMeDelegate.isMinimize) {
                 LiMeDelegate.onResumeMinimize()
                 return true
             }
@@ -300,7 +294,7 @@ class UserDetailsFragment : TopVMFragment() {
         // 主动拉取
         (viewModel2 as PersonDetailViewModel).let { viewModel ->
             viewModel.request(
-                UserInfoCoroutine(accountId, null),
+                { UserInfoCoroutine(accountId).invokeSuspend() },
                 RequestCallback(viewModel, 1),
                 RequestFailCallback(viewModel, 1),
                 true,
@@ -339,16 +333,16 @@ class UserDetailsFragment : TopVMFragment() {
     }
 
 
-    override fun applyWindowInsets(insets: f_2) {
+    override fun applyWindowInsets(insets: Insets) {
         super.applyWindowInsets(insets)
         // 设置内容顶部间距
         with(requireBinding()) {
             // Both spacers get the same inset so content and top bar stay aligned.
             spaceTopBarContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                topMargin = insets.b
+                topMargin = insets.top
             }
             spaceTopBarHeight.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                topMargin = insets.b
+                topMargin = insets.top
             }
         }
     }

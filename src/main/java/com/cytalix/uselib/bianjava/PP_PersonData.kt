@@ -161,6 +161,12 @@ class PP_PersonData() : TopData() {
     var isVip = false
     var anchorFlag = 0
 
+    /** The avatar frame: its MP4 when there is one, else its static picture (as LiMeMember's). */
+    var avatarFrameMp4Url: String? = null
+    var avatarFrameStaticUrl: String? = null
+    val avatarFrame: String?
+        get() = if (!avatarFrameMp4Url.isNullOrEmpty()) avatarFrameMp4Url else avatarFrameStaticUrl
+
     @JvmName("setGenderValue")
     fun setGender(value: String?) {
         gender = value
