@@ -27,7 +27,8 @@ class StandInServer {
 
     internal val store = Store()
     internal val gson = GsonBuilder().create()
-    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this)
+    internal val lists = ListStore()
+    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + listRoutes(this)
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
     private val events = EventStreams()

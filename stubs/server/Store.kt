@@ -107,7 +107,12 @@ class Store {
         "personalSettings" to account.personalSettings,
         "followers" to accounts.values.count { account.accountId in it.following },
         "isFollowed" to (viewer != null && account.accountId in viewer.following),
-        "blacklistStatus" to if (viewer != null && account.accountId in viewer.blacklist) 1 else 0,
+        // 1 neither blocked, 2 the viewer blocked them, 3 they blocked the viewer, 4 both (as the profile and chat screens read it)
+        "blacklistStatus" to if (viewer == null) 1 else {
+            val mine = account.accountId in viewer.blacklist
+            val theirs = viewer.accountId in account.blacklist
+            if (mine && theirs) 4 else if (mine) 2 else if (theirs) 3 else 1
+        },
     )
 
     /** PP_LoginRspData: the new session and the user. */
