@@ -136,6 +136,19 @@ if r.returncode != 0:
     sys.stderr.write(r.stdout + r.stderr)
     sys.exit(r.returncode)
 
+# A styleable index of an attribute newer than that framework (android:lStar) was dropped above, but the
+# AARs' classes read it: it gets the index of the library's own attribute of the same name, which holds the
+# same value.
+for dp, dn, fn in os.walk(out):
+    if 'R.java' in fn:
+        p = os.path.join(dp, 'R.java')
+        text = open(p, encoding='utf-8').read()
+        twins = re.sub(r'public static final int (\w+)_lStar = (\d+);',
+                       lambda m: m.group(0) if (m.group(1) + '_android_lStar =') in text else
+                       m.group(0) + ' public static final int %s_android_lStar = %s;' % (m.group(1), m.group(2)), text)
+        if twins != text:
+            open(p, 'w', encoding='utf-8').write(twins)
+
 open(os.path.join(t, 'test-classes/com/android/tools/test_config.properties'), 'w').write(
     'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.cytalix.qifei\n'
     % (os.path.join(root, 'src/main/AndroidManifest.xml'), os.path.join(t, 'resources.apk'), assets))

@@ -66,6 +66,13 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listenInsets(view)
+    }
+
+    /**
+     * The screen is set up once its view exists and, for a TopVMFragment, its view model too (made in
+     * onActivityCreated before this runs): the screens read their view model as they set up.
+     */
+    private fun setUpScreen(view: View) {
         initArguments()
         initView()
         registerEventBus()
@@ -140,6 +147,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     }
 
     fun isViewInitialized(): Boolean = isBindingInit()
+    fun isBindingInitialized(): Boolean = isBindingInit()
 
     /** isBindingInit under the other names the screens and their callbacks use. */
     fun hasBinding(): Boolean = isBindingInit()
@@ -208,6 +216,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        setUpScreen(requireView())
         initData()
         initTabs()
         setupRecyclerViews()
@@ -223,6 +232,10 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
 
     open fun clickViews(v: View) {}
 
+    /** Click views under the rank screens' names: the back button (excluded views) and the period tabs. */
+    open fun getExcludedViews(): List<View> = emptyList()
+    open fun getTabViews(): List<View> = emptyList()
+
     /** A call screen's control buttons; their clicks go to the same handlers as getClickViews(). */
     open fun getControlViews(): List<View> = emptyList()
 
@@ -231,7 +244,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
 
     fun bindClickViews() {
         val views = getClickViews() + getClickableViews() + provideClickViews() + clickViews() +
-            getIgnoredViews() + getHuntViews() + getControlViews() + collectClickViews()
+            getIgnoredViews() + getHuntViews() + getControlViews() + collectClickViews() + getExcludedViews() + getTabViews()
         for (v in views) {
             v.setOnClickListener { clicked ->
                 onClick(clicked)
@@ -246,6 +259,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     /** Given the system bars' insets (the bottom one under each of the screens' names) as they change. */
     open fun onSystemInsets(insets: Insets) {}
     open fun onApplyWindowInsets(insets: Insets) {}
+    open fun applyWindowInsets(insets: Insets) {}
     open fun applyBottomInset(bottomInset: Int) {}
     open fun applyBottomSpace(bottom: Int) {}
     open fun applyBottomPadding(bottomPadding: Int) {}
@@ -266,6 +280,7 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
             val bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             onSystemInsets(bars)
             onApplyWindowInsets(bars)
+            applyWindowInsets(bars)
             val bottom = bars.bottom
             applyBottomInset(bottom)
             applyBottomSpace(bottom)

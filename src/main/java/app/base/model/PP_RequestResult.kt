@@ -27,4 +27,7 @@ data class PP_RequestResult<out T>(
     /** success under the name the settings screen reads it by. */
     val isSucceed: Boolean
         get() = success
+    /** success under the name the profile screen reads it by. */
+    val isSuccess: Boolean
+        get() = success
 }

@@ -94,9 +94,6 @@ class PP_PersonData() : TopData() {
     /** The user's SVIP membership details, or null when the server sent none. */
     var svipInfo: SVipInfo? = null
 
-    /** The avatar frame the user wears (an animation file's address), or null. */
-    var avatarFrame: String? = null
-
     @JvmName("setSVipValue")
     fun setSVip(sVip: Boolean) {
         isSVip = sVip
@@ -166,6 +163,12 @@ class PP_PersonData() : TopData() {
     var followings = 0
     var isVip = false
     var anchorFlag = 0
+
+    /** The avatar frame: its MP4 when there is one, else its static picture (as LiMeMember's). */
+    var avatarFrameMp4Url: String? = null
+    var avatarFrameStaticUrl: String? = null
+    val avatarFrame: String?
+        get() = if (!avatarFrameMp4Url.isNullOrEmpty()) avatarFrameMp4Url else avatarFrameStaticUrl
 
     @JvmName("setGenderValue")
     fun setGender(value: String?) {

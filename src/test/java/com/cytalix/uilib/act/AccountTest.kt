@@ -1,21 +1,105 @@
 package com.cytalix.uilib.act
 
+import android.view.KeyEvent
 import android.view.View
+import app.actions.UserSession
 import com.blankj.utilcode.util.EncryptUtils
+import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.ItemSignInPageEmailBinding
+import com.cytalix.uilib.databinding.ItemSignUpPageEmailBinding
 import com.cytalix.uilib.databinding.ViewForgotCodeBinding
 import com.cytalix.uilib.databinding.ViewForgotPwdBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.cytalix.uilib.databinding.FragmentSetBinding
+import com.cytalix.uilib.databinding.ViewChangePwdBinding
+import com.cytalix.uilib.frag.AccountFragment
+import com.cytalix.uilib.frag.ChangePasswordFragment
+import com.cytalix.uilib.frag.SetFragment
+import com.cytalix.uilib.frag.ZCFragment
+import org.robolectric.shadows.ShadowDialog
 import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @org.junit.Before fun logs() { org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    @Test
+    fun aVisitorSignsUpWithTheMailedCode() {
+        // "try it" signs in as a visitor
+        val start = open(DengluZhuceActivity::class.java)
+        tap(start.viewBinding.btnTry)
+        assertEquals(QFMainActivity::class.java.name, nextStarted(start)!!.component!!.className)
+
+        val screen = open(ZCActivity::class.java)
+        val signUp = screen.supportFragmentManager.findFragmentById(R.id.container) as ZCFragment
+        val emailPage = ItemSignUpPageEmailBinding.bind(signUp.pageViews[0])
+        emailPage.etEmail.setText("gus@mail.test")
+        emailPage.etPwd.setText("secret3")
+        emailPage.tvContinueEmail.performClick()
+        // the first time, a dialog asks before the code is sent
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvEditEmail).performClick()
+        waitFor { TestServer.server.lastMailedCode("gus@mail.test") != null }
+        waitFor { signUp.binding.vpSignUp.currentItem == 1 }
+
+        val codeView = signUp.verificationBinding!!.page2Pwd
+        for (digit in TestServer.server.lastMailedCode("gus@mail.test")!!) {
+            codeView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (digit - '0')))
+        }
+        signUp.verificationBinding!!.tvContinuePwd.performClick()
+        waitFor { false }
+        val vm = signUp.mViewModel as app.viewmodel3.LoginRegisterViewModel
+        println("DEBUG pending=" + signUp.pendingText + " item=" + signUp.binding.vpSignUp.currentItem + " ver=" + vm.verificationResult.value + " reg=" + vm.registerResult.value + " login=" + vm.loginResult.value + " bind=" + TestServer.server.received(jm.NetProperty.BIND_EMAIL) + " send=" + TestServer.server.received(jm.NetProperty.SEND_VERIFICATION_CODE) + " login=" + TestServer.server.received(jm.NetProperty.LOGIN))
+        // signed up, it signs in with the new e-mail and opens the main screen
+        assertEquals(QFMainActivity::class.java.name, nextStarted(screen)!!.component!!.className)
+        assertEquals("gus@mail.test", UserSession.currentUser()!!.email)
+        assertEquals(QFMainActivity::class.java.name, nextStarted(signIn("gus@mail.test", "secret3"))!!.component!!.className)
+    }
+
+    @Test
+    fun signingOutInTheSettingsEndsTheSession() {
+        val me = signedInMeTab("hal@mail.test", "secret4")
+        val main = me.requireActivity()
+        val session = UserSession.session
+        me.viewBinding.ivSetting.performClick()
+        val settings = screen<SetFragment>(main)!!
+        settings.getViewBinding<FragmentSetBinding>().layLogOut.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSignOut).performClick()
+
+        assertEquals(DengluZhuceActivity::class.java.name, nextStarted(main)!!.component!!.className)
+        assertNull(UserSession.currentUser())
+        assertNull(TestServer.server.accountIdOf(session))
+        // signing in again with the same password opens the main screen
+        assertEquals(QFMainActivity::class.java.name, nextStarted(signIn("hal@mail.test", "secret4"))!!.component!!.className)
+    }
+
+    @Test
+    fun thePasswordIsChangedFromTheAccountScreen() {
+        val me = signedInMeTab("ida@mail.test", "secret6")
+        val main = me.requireActivity()
+        me.viewBinding.laySignLogin.performClick()
+        screen<AccountFragment>(main)!!.binding.layChangeAccount.performClick()
+        val change = screen<ChangePasswordFragment>(main)!!
+        val page = ViewChangePwdBinding.bind(change.pages[0])
+
+        // a wrong old password is refused and the screen stays
+        page.vcpEtOld.setText("secret0")
+        page.vcpEtNew.setText("secret8")
+        page.vcpTvDone.performClick()
+        waitFor { change.mViewModel.changePwdResult.value != null }
+        assertFalse(change.mViewModel.changePwdResult.value!!.success)
+
+        page.vcpEtOld.setText("secret6")
+        page.vcpTvDone.performClick()
+        waitFor { !change.isAdded }
+        assertFalse(change.isAdded)
+        assertEquals(QFMainActivity::class.java.name, nextStarted(signIn("ida@mail.test", "secret8"))!!.component!!.className)
+    }
 
     @Test
     fun aForgottenPasswordIsResetByTheMailedCode() {

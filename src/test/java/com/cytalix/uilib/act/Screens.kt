@@ -2,12 +2,26 @@ package com.cytalix.uilib.act
 
 import android.app.Activity
 import android.content.Intent
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.EncryptUtils
+import com.cytalix.uilib.frag.MeFragment
+import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import event.bus.EventBusHelper
+import event.bus.EventMessage
+import server.TestServer
 import app.core.AppRestartGuard
 import com.cytalix.uilib.databinding.ItemSignInPageEmailBinding
 import com.cytalix.uilib.databinding.ItemSignInPagePwdBinding
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** Runs the main looper (and the server stand-in's answers) until done() or ten seconds. */
@@ -17,6 +31,15 @@ fun waitFor(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
+}
+
+/**
+ * Taps a view that TopActivity's click guard watches: the guard drops a click within 500 ms of the last one on
+ * SystemClock, which restarts near 0 in each test, so the clock is moved on first.
+ */
+fun tap(view: View) {
+    ShadowSystemClock.advanceBy(Duration.ofHours(1))
+    view.performClick()
 }
 
 /** The next screen the activity starts, waiting for it. */
@@ -30,6 +53,30 @@ fun nextStarted(activity: Activity): Intent? {
 fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
     AppRestartGuard.excludedActivities.add(type.name)
     return (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup().get()
+}
+
+/**
+ * Opens the main screen on the intent a sign-in started. WorkManager, which the libraries' manifests start
+ * through androidx.startup on a device, is started here as Robolectric runs no content provider.
+ */
+fun openMainScreen(intent: Intent?): QFMainActivity {
+    if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+    return open(QFMainActivity::class.java, intent)
+}
+
+/** Signs in with a new account and opens the main screen on its me tab. */
+fun signedInMeTab(email: String, password: String): MeFragment {
+    TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString(password))
+    val main = openMainScreen(nextStarted(signIn(email, password)))
+    EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
+    waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_me") != null }
+    return screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") as MeFragment
+}
+
+/** A screen started on the main screen's stack (tagged by its class), once it is there. */
+inline fun <reified T : Fragment> screen(activity: FragmentActivity): T? {
+    waitFor { activity.supportFragmentManager.findFragmentByTag(T::class.java.name) != null }
+    return activity.supportFragmentManager.findFragmentByTag(T::class.java.name) as T?
 }
 
 /** Types the e-mail, goes on to the password page, types the password and taps sign in. */

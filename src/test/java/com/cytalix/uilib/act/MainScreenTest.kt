@@ -1,0 +1,74 @@
+package com.cytalix.uilib.act
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.cytalix.uilib.databinding.FragmentClubInBinding
+import com.cytalix.uilib.frag.ClubInFragment
+import com.cytalix.uilib.frag.HomeFragment
+import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.frag.SearchFragment
+import jm.NetProperty
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.TestServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @org.junit.Before fun logs() { org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    private fun homeTab(email: String): HomeFragment {
+        val main = signedInMeTab(email, "secret5").requireActivity()
+        val tabs = screen<QFMainFragment>(main)!!.childFragmentManager
+        return tabs.findFragmentByTag("main_home") as HomeFragment
+    }
+
+    private fun names(list: ClubInFragment) = list.getCurrentAdapter()?.items.orEmpty().map { it.nickName }
+
+    @Test
+    fun theHomeListsShowTheHostsTheServerHolds() {
+        TestServer.server.addHost("Ann Lee", age = 24)
+        TestServer.server.addHost("Bea Moss", age = 26)
+        val home = homeTab("fay@mail.test")
+
+        // the "Hot" tab asks the server for its hosts
+        home.binding.vp.currentItem = 1
+        val hot = home.tabFragments[1] as ClubInFragment
+        waitFor { names(hot).containsAll(listOf("Ann Lee", "Bea Moss")) }
+        assertTrue(names(hot).containsAll(listOf("Ann Lee", "Bea Moss")))
+
+        // nobody followed yet: "Following" shows its empty state
+        home.binding.vp.currentItem = 3
+        val following = home.tabFragments[3] as ClubInFragment
+        val blank = (following.requireBinding() as FragmentClubInBinding).blankspace
+        waitFor { blank.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, blank.visibility)
+    }
+
+    @Test
+    fun searchFindsAHostKeepsTheHistoryAndClearsIt() {
+        TestServer.server.addHost("Cleo Park")
+        val home = homeTab("gil@mail.test")
+        home.binding.ivSearch1.performClick()
+        val search = screen<SearchFragment>(home.requireActivity())!!
+
+        // an empty query sends nothing
+        val searches = TestServer.server.received(NetProperty.URL_SEARCH).size
+        search.binding.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { false }
+        assertEquals(searches, TestServer.server.received(NetProperty.URL_SEARCH).size)
+
+        search.binding.edSearch.setText("cleo")
+        search.binding.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { search.searchResultAdapter!!.items.isNotEmpty() }
+        assertEquals(listOf("Cleo Park"), search.searchResultAdapter!!.items.map { it?.nickName })
+        waitFor { search.recordAdapter!!.items.any { it.keyword == "cleo" } }
+        assertTrue(search.recordAdapter!!.items.any { it.keyword == "cleo" })
+
+        search.binding.tvClearRecord.performClick()
+        waitFor { search.recordAdapter!!.items.isEmpty() }
+        assertTrue(search.recordAdapter!!.items.isEmpty())
+    }
+}
