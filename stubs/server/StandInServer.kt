@@ -129,6 +129,7 @@ class StandInServer {
             }
             val route = routes[path]
             if (route == null) {
+                System.err.println("stand-in server: no handler for $path")
                 send(exchange, 404, gson.toJson(Reply(-1, "stand-in server: no handler for $path")))
                 return
             }
@@ -227,7 +228,8 @@ class Call(val path: String, val params: Map<String, String>, val body: JsonElem
 /** The envelope the app parses into RequestRsp. */
 class Reply(val retCode: Int, val message: String? = null, val data: Any? = null)
 
-fun ok(data: Any? = null) = Reply(Codes.OK, "success", data)
+/** A call that answers nothing in particular gets an empty string as its data, as the app's void calls read it. */
+fun ok(data: Any? = "") = Reply(Codes.OK, "success", data)
 
 /** Thrown by a handler to answer with an error code. */
 class Fail(val code: Int, override val message: String) : RuntimeException(message)

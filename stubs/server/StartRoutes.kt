@@ -10,6 +10,14 @@ fun startRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         NetProperty.URL_APP_CONFIG_V2_GET_APP_STATUS to { _ -> ok(store.appStatus) },
         NetProperty.CHECKUPDATE to { _ -> ok(store.updateInfo) },
         NetProperty.URL_GET_GLOBAL_CONFIG to { _ -> ok(store.globalConfig) },
+        // What the main screen asks as it opens: the big spenders' offer (none unless set), the newest version
+        // (that of setUpdateInfo), and hosts to call at random (those the caller hasn't blacklisted).
+        NetProperty.GET_LARGE_USER_CONFIG to { _ -> ok(store.largeUserConfig) },
+        NetProperty.URL_GET_APP_VERSION to { _ -> ok(linkedMapOf("appVersion" to store.updateInfo.get("appVersion")?.asString)) },
+        NetProperty.URL_GET_RANDOM_ANCHOR_LIST to { call ->
+            val me = store.me(call)
+            ok(store.accounts.values.filter { it.userType == 1 && it.accountId !in me.blacklist }.shuffled().map { store.person(it, me) })
+        },
 
         // Attribution per device: setafstatus keeps it, checkafstatus gives it back.
         NetProperty.SETAFSTATUS to { call ->

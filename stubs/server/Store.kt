@@ -57,6 +57,7 @@ class Store {
     var appStatus = JsonObject()
     var globalConfig = JsonObject()
     var updateInfo = JsonObject()
+    var largeUserConfig = JsonObject()
 
     private var nextAccountId = 100001
 

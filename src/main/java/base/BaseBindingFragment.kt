@@ -305,9 +305,17 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     /** Fills the views from the session each time the screen becomes visible (again). */
     open fun refreshViews() {}
 
+    private var lazyStarted = false
+
+    /** The first time the screen shows, lazyInit and lazyLoad start its loading (a pager's later pages wait). */
     override fun onSupportVisible() {
         super.onSupportVisible()
         refreshViews()
+        if (!lazyStarted) {
+            lazyStarted = true
+            lazyInit()
+            lazyLoad()
+        }
     }
 
     /** Run when the view model's request ends (TopVMFragment), so pull-to-refresh stops. */
@@ -319,8 +327,6 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     fun onRequestFinished() {
         onFinishRefresh()
         stopRefreshing()
-        lazyInit()
-        lazyLoad()
     }
 
     /** Asks the following list to reload. */

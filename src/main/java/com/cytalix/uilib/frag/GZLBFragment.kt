@@ -47,7 +47,7 @@ class GZLBFragment: TopVMFragment<PersonListViewModel, FragmentFriendsPageBindin
 
     override fun lazyLoad() {
         super.lazyLoad()
-        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun applyBottomSpace(bottom: Int) {

@@ -83,7 +83,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
 
   override fun initData() {
     super.initData()
-    binding.sml.finishRefresh()
+    binding.sml.autoRefresh()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

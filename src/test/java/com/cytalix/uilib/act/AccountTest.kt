@@ -27,7 +27,6 @@ import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    @org.junit.Before fun logs() { org.robolectric.shadows.ShadowLog.stream = System.out }
 
     @Test
     fun aVisitorSignsUpWithTheMailedCode() {
@@ -52,9 +51,6 @@ class AccountTest {
             codeView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (digit - '0')))
         }
         signUp.verificationBinding!!.tvContinuePwd.performClick()
-        waitFor { false }
-        val vm = signUp.mViewModel as app.viewmodel3.LoginRegisterViewModel
-        println("DEBUG pending=" + signUp.pendingText + " item=" + signUp.binding.vpSignUp.currentItem + " ver=" + vm.verificationResult.value + " reg=" + vm.registerResult.value + " login=" + vm.loginResult.value + " bind=" + TestServer.server.received(jm.NetProperty.BIND_EMAIL) + " send=" + TestServer.server.received(jm.NetProperty.SEND_VERIFICATION_CODE) + " login=" + TestServer.server.received(jm.NetProperty.LOGIN))
         // signed up, it signs in with the new e-mail and opens the main screen
         assertEquals(QFMainActivity::class.java.name, nextStarted(screen)!!.component!!.className)
         assertEquals("gus@mail.test", UserSession.currentUser()!!.email)

@@ -7,6 +7,9 @@ import com.cytalix.uilib.frag.ClubInFragment
 import com.cytalix.uilib.frag.HomeFragment
 import com.cytalix.uilib.frag.QFMainFragment
 import com.cytalix.uilib.frag.SearchFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import jm.NetProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +20,10 @@ import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    @org.junit.Before fun logs() { org.robolectric.shadows.ShadowLog.stream = System.out }
 
     private fun homeTab(email: String): HomeFragment {
         val main = signedInMeTab(email, "secret5").requireActivity()
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
         val tabs = screen<QFMainFragment>(main)!!.childFragmentManager
         return tabs.findFragmentByTag("main_home") as HomeFragment
     }
