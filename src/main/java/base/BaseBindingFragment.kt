@@ -307,27 +307,26 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
 
     private var lazyStarted = false
 
-    /** The first time the screen shows, lazyInit and lazyLoad start its loading (a pager's later pages wait). */
+    /**
+     * The first time the screen shows, its lazy-load hook starts its loading (a pager's later pages wait); the
+     * screens override it under four names.
+     */
     override fun onSupportVisible() {
         super.onSupportVisible()
         refreshViews()
         if (!lazyStarted) {
             lazyStarted = true
+            onFinishRefresh()
+            stopRefreshing()
             lazyInit()
             lazyLoad()
         }
     }
 
-    /** Run when the view model's request ends (TopVMFragment), so pull-to-refresh stops. */
     open fun onFinishRefresh() {}
     open fun stopRefreshing() {}
     open fun lazyInit() {}
     open fun lazyLoad() {}
-
-    fun onRequestFinished() {
-        onFinishRefresh()
-        stopRefreshing()
-    }
 
     /** Asks the following list to reload. */
     open fun refreshFollowing() {}

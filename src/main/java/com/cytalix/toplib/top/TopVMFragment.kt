@@ -23,11 +23,6 @@ abstract class TopVMFragment<VM : BaseViewModel,VB : ViewBindingBase> : BaseBind
 
     open fun observeViewModel() {
         mViewModel.loadingState.observe(viewLifecycleOwner, FragmentObserver(this))
-        mViewModel.loadingState.observe(viewLifecycleOwner) { event ->
-            if (!event.content) {
-                onRequestFinished()
-            }
-        }
     }
 
     abstract fun createViewModel(): VM

@@ -181,7 +181,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
 
     override fun stopRefreshing() {
         super.stopRefreshing()
-        (binding as FragmentCallHistoryBinding).refreshLayout.finishRefresh()
+        (binding as FragmentCallHistoryBinding).refreshLayout.autoRefresh()
     }
 
     override fun observeViewModel() {

@@ -89,7 +89,7 @@ class PHB_IntimateFragment : TopVMFragment<BaseViewModel, FragmentPhbIntimateBin
 
     override fun onFinishRefresh() {
         super.onFinishRefresh()
-        (binding as FragmentPhbIntimateBinding).refreshLayout.finishRefresh()
+        (binding as FragmentPhbIntimateBinding).refreshLayout.autoRefresh()
     }
 
 

@@ -3,8 +3,11 @@ package com.cytalix.uilib.act
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.cytalix.uilib.databinding.FragmentClubInBinding
+import com.cytalix.uilib.databinding.FragmentPhbPersonalBinding
 import com.cytalix.uilib.frag.ClubInFragment
 import com.cytalix.uilib.frag.HomeFragment
+import com.cytalix.uilib.frag.PHBFragment
+import com.cytalix.uilib.frag.PHB_PersonalFragment
 import com.cytalix.uilib.frag.QFMainFragment
 import com.cytalix.uilib.frag.SearchFragment
 import com.cytalix.uilib.view.MainBottomMenu
@@ -73,5 +76,24 @@ class MainScreenTest {
         search.binding.tvClearRecord.performClick()
         waitFor { search.recordAdapter!!.items.isEmpty() }
         assertTrue(search.recordAdapter!!.items.isEmpty())
+    }
+
+    @Test
+    fun theRanksShowWhoReceivedTheMostGifts() {
+        val host = TestServer.server.addHost("Rank Star")
+        val giver = TestServer.server.addAccount("giver@mail.test", "-")
+        TestServer.server.recordGift(giver, host, 900)
+        val me = signedInMeTab("rio@mail.test", "secret5")
+        me.viewBinding.layLeaderBoard.performClick()
+
+        // the popular board's first page: today's
+        val ranks = screen<PHBFragment>(me.requireActivity())!!
+        var today: PHB_PersonalFragment? = null
+        waitFor {
+            today = ranks.childFragmentManager.findFragmentByTag("f0")?.childFragmentManager?.findFragmentByTag("f0") as PHB_PersonalFragment?
+            today?.rankList?.isNotEmpty() == true
+        }
+        assertEquals(host, today!!.rankList!![0].accountId)
+        assertEquals("Rank Star", (today!!.binding as FragmentPhbPersonalBinding).level1.tvName.text.toString())
     }
 }
