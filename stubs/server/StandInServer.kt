@@ -28,7 +28,7 @@ class StandInServer {
     internal val store = Store()
     internal val gson = GsonBuilder().create()
     internal val lists = ListStore()
-    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this)
+    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this)
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
     private val events = EventStreams()
@@ -71,6 +71,9 @@ class StandInServer {
                 it.email = email; it.password = password; it.nickName = nickName
             }.accountId
         }
+
+    /** Makes the account an SVIP member (or not). */
+    fun setSvip(accountId: Int, svip: Boolean = true) = synchronized(store) { store.account(accountId).svip = svip }
 
     /** Adds a spending record of [accountId] (CostRecordData fields), shown newest first in its consumption record. */
     fun addCostRecord(accountId: Int, record: Map<String, Any?>) = synchronized(store) { store.account(accountId).costRecords.add(record) }
@@ -236,6 +239,8 @@ class Fail(val code: Int, override val message: String) : RuntimeException(messa
 object Codes {
     const val OK = 0
     const val BAD_REQUEST = -1
+    /** Not enough coins (MessageChatFragment opens the recharge dialog on -25). */
+    const val NOT_ENOUGH_COINS = -25
     /** Stand-in's own: login with a known e-mail and a wrong password (the app shows the message). */
     const val WRONG_PASSWORD = -30
     /** ForgotPwdActivity, ChangePasswordFragment: "This account does not exist." */

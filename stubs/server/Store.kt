@@ -33,6 +33,10 @@ class Account(val accountId: Int, var userType: Int) {
     val extra = LinkedHashMap<String, String>()
     /** What the user spent (CostRecordData fields: costType, costTime, giftCost ...), oldest first. */
     val costRecords = ArrayList<Map<String, Any?>>()
+    /** Free chat messages used (ChatRoutes). */
+    var freeMessagesUsed = 0
+    /** An SVIP member (PP_PersonData.isSVip): chats for free. */
+    var svip = false
 }
 
 /** A report made by [reporter] against [target]: the query fields and the body as sent. */
@@ -112,6 +116,7 @@ class Store {
         "corver" to account.corver,
         "personalSettings" to account.personalSettings,
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
+        "isSVip" to account.svip,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "followings" to account.following.size,

@@ -6,6 +6,8 @@ import cn.leancloud.im.v2.LCIMClient
 import cn.leancloud.im.v2.LCIMConversation
 import cn.leancloud.im.v2.LCIMException
 import cn.leancloud.im.v2.LCIMMessage
+import cn.leancloud.im.v2.LCIMMessageManager
+import cn.leancloud.im.v2.MessageHandler
 import cn.leancloud.im.v2.callback.LCIMClientCallback
 import cn.leancloud.im.v2.callback.LCIMConversationCallback
 import cn.leancloud.im.v2.callback.LCIMConversationCreatedCallback
@@ -57,8 +59,8 @@ object AVIMManager {
     /** Run (on the main thread) when the local messages were marked read. */
     val pendingActions = ArrayList<() -> Unit>()
 
-    /** Conversation lists that refresh themselves from outside. */
-    val refreshListeners = ArrayList<() -> Unit>()
+    /** Conversation lists that refresh themselves from outside: the same list as [pendingActions] (read all runs it). */
+    val refreshListeners: ArrayList<() -> Unit> get() = pendingActions
 
     /** Told the total unread count. */
     var unreadCountListener: (Int) -> Unit = {}
@@ -67,6 +69,19 @@ object AVIMManager {
 
     /** Runs background IM work that must outlive the screen that started it. */
     fun launchInServiceScope(block: suspend CoroutineScope.() -> Unit): Job = serviceScope.launch(block = block)
+
+    /**
+     * Saves each message the service delivers (the conversation, with one more unread for a message from the
+     * other side, and the message) and tells the conversation lists. While a chat is open ChatManager's
+     * handler takes the messages instead.
+     */
+    private val receiveHandler = object : MessageHandler<LCIMMessage>() {
+        override fun onMessage(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {
+            MessageBridge.dispatchMessage(message, 0, null)
+        }
+
+        override fun onMessageReceipt(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {}
+    }
 
     private fun selfId(): String = UserSession.accountId().toString()
 
@@ -90,6 +105,7 @@ object AVIMManager {
                 if (e == null) {
                     Logger.log("$TAG login-- 成功 ${c?.clientId}")
                     client = c
+                    LCIMMessageManager.registerDefaultMessageHandler(receiveHandler)
                     callback?.invoke(true)
                 } else {
                     Logger.error(TAG, "login-- 失败 ${e.message}")

@@ -77,12 +77,12 @@ object MessageBridge {
       conversation!!.conversationId
     }
 
-    // conversationType is 1 when the message came from someone else and 0 when the current user
+    // unreadCount is 1 when the message came from someone else and 0 when the current user
     // sent it. isGiftMsg is 1 only for type 2.
     return RoomConversation(
       signature = parseMessage.signture,
       conversationId = conversationId,
-      conversationType = if (parseMessage.from != UserSession.userKey()) 1 else 0,
+      unreadCount = if (parseMessage.from != UserSession.userKey()) 1 else 0,
       timestamp = parseMessage.timeStamp,
       awayAvatar = parseMessage.awayAvatar,
       awayNickname = parseMessage.awayNickname,
@@ -90,7 +90,7 @@ object MessageBridge {
       awayDisId = parseMessage.awayDisId,
       lastMsgContent = parseMessage.content,
       lastMsgSender = parseMessage.from,
-      unreadCount = if (parseMessage.awayDisId == UserSession.getPersonData()?.displayAccountId) 1 else 0,
+      conversationType = if (parseMessage.awayDisId == UserSession.getPersonData()?.displayAccountId) 1 else 0,
       giftUrl = parseMessage.giftUrl,
       count = parseMessage.count,
       isGiftMessage = if (parseMessage.type == 2) 1 else 0,

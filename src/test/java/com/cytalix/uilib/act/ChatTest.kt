@@ -1,0 +1,139 @@
+package com.cytalix.uilib.act
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import app.actions.UserSession
+import app.avim.sync.AVIMManager
+import app.launch.openChatFragment
+import chat.ChatManager
+import cn.leancloud.im.v2.LCIMClient
+import cn.leancloud.im.v2.LCIMConversation
+import cn.leancloud.im.v2.LCIMException
+import cn.leancloud.im.v2.callback.LCIMClientCallback
+import cn.leancloud.im.v2.callback.LCIMConversationCreatedCallback
+import cn.leancloud.im.v2.messages.LCIMTextMessage
+import com.blankj.utilcode.util.EncryptUtils
+import com.cytalix.dblib.TopDatabase
+import com.cytalix.imlib.frag.ConversationsFragment
+import com.cytalix.imlib.frag.MessageChatFragment
+import com.cytalix.uilib.R
+import com.cytalix.uilib.frag.MessageFragment
+import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import event.bus.EventBusHelper
+import event.bus.EventMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.TestServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    /** Notifications are allowed, so the message tab shows no guide asking for them. */
+    @org.junit.Before
+    fun notificationsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** Signs in and goes to the main screen's message tab, as its bottom menu does. */
+    private fun messageTab(email: String, password: String): MessageFragment {
+        val main = signedInMeTab(email, password).requireActivity()
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
+        val tabs = screen<QFMainFragment>(main)!!.childFragmentManager
+        waitFor { (tabs.findFragmentByTag("main_message") as MessageFragment?)?.pagerAdapter != null }
+        return tabs.findFragmentByTag("main_message") as MessageFragment
+    }
+
+    private fun conversations(tab: MessageFragment): ConversationsFragment {
+        val list = tab.pagerAdapter!!.fragments[0] as ConversationsFragment
+        waitFor { list.conversationAdapter != null }
+        return list
+    }
+
+    /** The other side's IM client, logged in to the IM stand-in. */
+    private fun otherSide(accountId: Int): LCIMClient {
+        val client = LCIMClient.getInstance(accountId.toString())
+        client.open(object : LCIMClientCallback() {
+            override fun done(client: LCIMClient?, e: LCIMException?) {}
+        })
+        waitFor { client.clientStatus == LCIMClient.LCIMClientStatus.LCIMClientStatusOpened }
+        return client
+    }
+
+    @Test
+    fun theMessageTabOpensWithItsConversationList() {
+        val tab = messageTab("chat1@mail.test", "secret8")
+        val list = conversations(tab)
+        assertEquals(0, tab.binding.vp2Msg.currentItem)
+        assertNotNull(list.view)
+        assertEquals(emptyList<Any>(), list.conversationAdapter!!.items)
+    }
+
+    @Test
+    fun aMessageSentFromTheChatIsStoredAndTheReceiverHasItUnread() {
+        val host = TestServer.server.addHost("Ivy Chen")
+        // an SVIP member: the server takes nothing for the message
+        TestServer.server.setSvip(TestServer.server.addAccount("chat2@mail.test", EncryptUtils.encryptMD5ToString("secret9")))
+        val main = openMainScreen(nextStarted(signIn("chat2@mail.test", "secret9")))
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+
+        openChatFragment(main, host.toString(), host, "Ivy Chen", null, false)
+        val chat = screen<MessageChatFragment>(main)!!
+        waitFor { ChatManager.conversation != null }
+        // the keyboard opens as the input is touched (Robolectric shows none): the input goes to text mode
+        chat.onSoftInputChanged(300)
+        val input = chat.requireView().findViewById<View>(R.id.inputView)
+        input.findViewById<EditText>(R.id.etInput).setText("Hello Ivy")
+        tap(input.findViewById<View>(R.id.ivCallCall))
+
+        val signature = "${UserSession.userKey()}&$host"
+        val messages = TopDatabase.getInstance().conversationDao()
+        waitFor { messages.getByConversation(signature).any { it.content == "Hello Ivy" } }
+        assertEquals("Hello Ivy", messages.getByConversation(signature).single { it.from == UserSession.userKey() }.content)
+        val stored = TopDatabase.getInstance().messageDao().getBySignature(signature)!!
+        assertEquals("Hello Ivy", stored.lastMsgContent)
+        assertEquals(0, stored.unreadCount)
+
+        // the receiver logs in and finds it unread
+        val id = ChatManager.conversation!!.conversationId
+        val ivy = otherSide(host).getConversation(id)
+        assertEquals(1, ivy.unreadMessagesCount)
+        assertEquals("Hello Ivy", (ivy.lastMessage as LCIMTextMessage).text)
+    }
+
+    @Test
+    fun aReceivedMessageShowsUnreadUntilAllIsRead() {
+        val host = TestServer.server.addHost("Jo Park")
+        val tab = messageTab("chat3@mail.test", "secret10")
+        val list = conversations(tab)
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+
+        // the other side writes first, as the app would send it
+        val jo = otherSide(host)
+        var conversation: LCIMConversation? = null
+        jo.createConversation(listOf(UserSession.userKey()), "", null, false, true, object : LCIMConversationCreatedCallback() {
+            override fun done(c: LCIMConversation?, e: LCIMException?) { conversation = c }
+        })
+        waitFor { conversation != null }
+        conversation!!.sendMessage(LCIMTextMessage().apply {
+            text = "Hi there"
+            attrs = mapOf("userId" to host.toString(), "accountId" to host, "nickName" to "Jo Park", "headUrl" to "")
+        }, null)
+
+        fun row() = list.conversationAdapter!!.items.firstOrNull { it.awayAccountId == host }
+        waitFor { row()?.unreadCount == 1 }
+        assertEquals("Hi there", row()?.lastMsgContent)
+        assertEquals(1, row()?.unreadCount)
+
+        tap(tab.binding.ivReadAll)
+        waitFor { row()?.unreadCount == 0 }
+        assertEquals(0, row()?.unreadCount)
+        assertEquals(0, TopDatabase.getInstance().messageDao().getBySignature(row()!!.signature)!!.unreadCount)
+    }
+}

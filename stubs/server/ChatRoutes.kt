@@ -1,0 +1,25 @@
+// Stands in for the app's server: the chat's calls (paying for a message).
+package server
+
+import jm.NetProperty
+
+/**
+ * A message is free for an SVIP member; otherwise it costs one of the free messages the global config grants
+ * each user (freeMsgCountOrChatCount); with none left it is refused as the app's "not enough coins" (-25): the
+ * stand-in keeps no coin balances.
+ */
+fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
+    val store = server.store
+    return mapOf(
+        NetProperty.URL_COST_CHAT to { call ->
+            val me = store.me(call)
+            store.account(call.needInt("targetAccountId"))
+            val free = store.globalConfig.get("freeMsgCountOrChatCount")?.asInt ?: 0
+            if (!me.svip) {
+                if (me.freeMessagesUsed >= free) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
+                me.freeMessagesUsed++
+            }
+            ok(mapOf("leftDiamond" to 0, "freeMsgCountOrChatCount" to maxOf(free - me.freeMessagesUsed, 0)))
+        },
+    )
+}
