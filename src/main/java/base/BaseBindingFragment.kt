@@ -305,21 +305,28 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     /** Fills the views from the session each time the screen becomes visible (again). */
     open fun refreshViews() {}
 
+    /** Set once lazyInit has run: the first time the screen became visible. */
+    private var lazyInitDone = false
+
     override fun onSupportVisible() {
         super.onSupportVisible()
+        if (!lazyInitDone) {
+            lazyInitDone = true
+            lazyInit()
+        }
         refreshViews()
     }
 
     /** Run when the view model's request ends (TopVMFragment), so pull-to-refresh stops. */
     open fun onFinishRefresh() {}
     open fun stopRefreshing() {}
+    /** Run once, the first time the screen becomes visible (Fragmentation's onLazyInitView): a list starts its first load. */
     open fun lazyInit() {}
     open fun lazyLoad() {}
 
     fun onRequestFinished() {
         onFinishRefresh()
         stopRefreshing()
-        lazyInit()
         lazyLoad()
     }
 

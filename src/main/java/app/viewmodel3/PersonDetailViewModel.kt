@@ -74,7 +74,7 @@ class PersonDetailViewModel: BaseViewModel() {
     fun blackAnchor(blackAccountId: Int) {
         launchRequest({
             PP_NetManager.getApi().blackAnchor(accountId = blackAccountId)
-        }, {
+        }, { _: String? ->
             // In this class, true is posted after a block and false after an unblock, in
             // removeHMD.
             followStatusLiveData.postValue(true)
@@ -109,7 +109,7 @@ class PersonDetailViewModel: BaseViewModel() {
 
         launchRequest({
             PP_NetManager.getApi().follow(anchorId = hostId)
-        }, {
+        }, { _: String? ->
             followResultLiveData.postValue(success(true) as RequestResult<Boolean>)
             EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(hostId,true)))
             ToastUtil.show(TopApplication.instance.resources.getString(R.string.uilib_follow_success))
@@ -255,7 +255,7 @@ class PersonDetailViewModel: BaseViewModel() {
     fun removeHMD(blackAccountId: Int) {
         launchRequest({
             PP_NetManager.getApi().removeHMD(accountId = blackAccountId)
-        }, {
+        }, { _: String? ->
             followStatusLiveData.postValue(false)
             ToastUtil.show(TopApplication.instance.resources.getString(R.string.uilib_success))
             val set: MutableSet<String> =

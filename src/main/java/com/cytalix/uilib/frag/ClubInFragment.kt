@@ -233,7 +233,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
 
     override fun lazyInit() {
         super.lazyInit()
-        (requireBinding() as FragmentClubInBinding).sml.finishRefresh()
+        (requireBinding() as FragmentClubInBinding).sml.autoRefresh()
     }
 
     fun getCurrentAdapter(): BaseListAdapter<PP_PersonData, RecyclerView.ViewHolder>? =
@@ -246,7 +246,7 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
             "EVENT_REFRESH_HOME_FOLLOWING_DATA", "EVENT_Follow_CHANGE" -> {
-                if (listType == "followAnchorList") (requireBinding() as FragmentClubInBinding).sml.finishRefresh()
+                if (listType == "followAnchorList") (requireBinding() as FragmentClubInBinding).sml.autoRefresh()
             }
 
             "EVENT_ACCOUNT_BLOCK" -> {

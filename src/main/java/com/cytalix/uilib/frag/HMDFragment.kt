@@ -94,7 +94,7 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
 
     override fun onResume() {
         super.onResume()
-        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun observeViewModel() {

@@ -1,0 +1,168 @@
+package com.cytalix.uilib.act
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cytalix.uilib.R
+import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
+import com.cytalix.uilib.databinding.FragmentClubInBinding
+import com.cytalix.uilib.databinding.FragmentSetBinding
+import com.cytalix.uilib.databinding.ItemHmdBinding
+import com.cytalix.uilib.frag.AnchorDetailsFragment
+import com.cytalix.uilib.frag.ClubInFragment
+import com.cytalix.uilib.frag.HMDFragment
+import com.cytalix.uilib.frag.HomeFragment
+import com.cytalix.uilib.frag.MeFragment
+import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.frag.SetFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import com.cytalix.uselib.dialog.CZDialog
+import event.bus.EventBusHelper
+import event.bus.EventMessage
+import jm.NetProperty
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import server.TestServer
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    /**
+     * The list's fast-click guard keeps the last click's time across tests while the clock starts again in each:
+     * each test starts a day later than the one before.
+     */
+    @Before
+    fun nextDay() {
+        ShadowSystemClock.advanceBy(Duration.ofDays(++days))
+    }
+
+    companion object {
+        private var days = 0L
+    }
+
+    /** Signs in and shows the home tab of the main screen. */
+    private fun homeTab(email: String): HomeFragment {
+        val main = signedInMeTab(email, "secret7").requireActivity()
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
+        return screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_home") as HomeFragment
+    }
+
+    private fun names(list: ClubInFragment) = list.getCurrentAdapter()?.items.orEmpty().map { it.nickName }
+
+    /** The row at [position] as the list shows it, or bound by the list's adapter when the list is not laid out. */
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return list.findViewHolderForAdapterPosition(position)
+            ?: adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+    }
+
+    /** Taps the host's row in the "Hot" list and returns the profile it opens. */
+    private fun openProfile(home: HomeFragment, name: String): AnchorDetailsFragment {
+        home.binding.vp.currentItem = 1
+        val hot = home.tabFragments[1] as ClubInFragment
+        waitFor { name in names(hot) }
+        tap(row((hot.requireBinding() as FragmentClubInBinding).rc, names(hot).indexOf(name)).itemView)
+        return screen<AnchorDetailsFragment>(home.requireActivity())!!
+    }
+
+    /** Opens the profile's "more" menu and picks the option at [position] (report first, then block or unblock). */
+    private fun pickMore(profile: AnchorDetailsFragment, position: Int) {
+        tap((profile.requireBinding() as FragmentAnchorDetailsBinding).ivMore)
+        val menu = ShadowDialog.getLatestDialog() as CZDialog
+        row(menu.binding.recyclerview, position).itemView.findViewById<View>(R.id.tv_titlie).performClick()
+    }
+
+    @Test
+    fun aHostInTheHotListOpensItsProfile() {
+        val id = TestServer.server.addHost("Dina Ray", age = 27)
+        val profile = openProfile(homeTab("pro1@mail.test"), "Dina Ray")
+        val view = profile.requireBinding() as FragmentAnchorDetailsBinding
+
+        // the profile asks the server for the host and shows its answer
+        waitFor { TestServer.server.received(NetProperty.GET_ANCHOR_INFO).any { it["anchorId"] == "$id" } }
+        waitFor { view.tvAnchorName.text.toString() == "Dina Ray" }
+        assertEquals(id, profile.accountId)
+        assertEquals("Dina Ray", view.tvAnchorName.text.toString())
+        assertTrue(view.tvAnchorId.text.toString().contains("$id"))
+        assertEquals("0", view.tvFollowerCount.text.toString())
+        assertFalse(view.viewFollow.isSelected)
+    }
+
+    @Test
+    fun followAndUnfollowChangeTheButtonAndTheFollowingList() {
+        TestServer.server.addHost("Erin Fox", age = 23)
+        val home = homeTab("pro2@mail.test")
+        val following = home.tabFragments[3] as ClubInFragment
+        val profile = openProfile(home, "Erin Fox")
+        val follow = (profile.requireBinding() as FragmentAnchorDetailsBinding).viewFollow
+
+        tap(follow)
+        waitFor { follow.isSelected }
+        assertTrue(follow.isSelected)
+        waitFor { names(following) == listOf("Erin Fox") }
+        assertEquals(listOf("Erin Fox"), names(following))
+
+        waitFor { follow.isEnabled }
+        tap(follow)
+        waitFor { !follow.isSelected }
+        assertFalse(follow.isSelected)
+        waitFor { names(following).isEmpty() }
+        assertTrue(names(following).isEmpty())
+    }
+
+    @Test
+    fun aBlockedHostIsOnTheBlacklistUntilUnblocked() {
+        val id = TestServer.server.addHost("Gwen Hart", age = 25)
+        val home = homeTab("pro3@mail.test")
+        val main = home.requireActivity()
+        val profile = openProfile(home, "Gwen Hart")
+
+        pickMore(profile, 1)
+        // blocked, the profile closes
+        waitFor { !profile.isAdded }
+        assertFalse(profile.isAdded)
+
+        // settings -> blacklist shows the host
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
+        waitFor { screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") != null }
+        val me = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") as MeFragment
+        me.viewBinding.ivSetting.performClick()
+        screen<SetFragment>(main)!!.getViewBinding<FragmentSetBinding>().layBlacklist.performClick()
+        val blacklist = screen<HMDFragment>(main)!!
+        waitFor { blacklist.adapter?.items.orEmpty().isNotEmpty() }
+        assertEquals(listOf(id), blacklist.adapter!!.items.map { it?.objAccountId })
+        assertEquals("Gwen Hart", blacklist.adapter!!.items[0]?.objName)
+
+        // its remove button unblocks it; the server's list is empty too
+        ItemHmdBinding.bind(row(blacklist.binding.rcHmd, 0).itemView).btnRemove.performClick()
+        waitFor { blacklist.adapter!!.items.isEmpty() }
+        assertTrue(blacklist.adapter!!.items.isEmpty())
+        val shown = blacklist.mViewModel.hmdList.value
+        blacklist.onRefresh(blacklist.binding.refreshLayout)
+        waitFor { blacklist.mViewModel.hmdList.value !== shown }
+        assertTrue(blacklist.mViewModel.hmdList.value!!.isEmpty())
+        assertTrue(blacklist.adapter!!.items.isEmpty())
+    }
+
+    @Test
+    fun reportingAHostFromItsProfileBlocksIt() {
+        val id = TestServer.server.addHost("Hana Ito", age = 22)
+        val home = homeTab("pro4@mail.test")
+        val profile = openProfile(home, "Hana Ito")
+
+        // "Report violation", first in the menu, puts the host on the blacklist: the profile closes, the list drops it
+        pickMore(profile, 0)
+        waitFor { !profile.isAdded }
+        assertFalse(profile.isAdded)
+        assertTrue(TestServer.server.received(NetProperty.URL_BLACK_ANCHOR).any { it["targetAccountId"] == "$id" })
+        assertFalse("Hana Ito" in names(home.tabFragments[1] as ClubInFragment))
+    }
+}
