@@ -297,7 +297,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
         when (event.what) {
             "EVENT_START_WINDOW_FRAGMENT" -> needsRefresh = true
 
-            "EVENT_REMOVE_ACCOUNT_BLOCK" -> {
+            "RemoveAccountBlock" -> {
                 // The payload is cast to Int. A null anchorInfo never matches.
                 if (event.payload as Int == anchorInfo?.accountId) isBlocked = false
             }

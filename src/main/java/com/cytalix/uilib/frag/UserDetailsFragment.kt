@@ -158,7 +158,7 @@ class UserDetailsFragment : TopVMFragment<BaseViewModel, FragmentUserDetailsBind
                 }
             }
 
-            "EVENT_REMOVE_ACCOUNT_BLOCK" -> {
+            "RemoveAccountBlock" -> {
                 // The payload must be an Int, or the cast throws.
                 val audienceId = event.payload as Int
                 // Inside run, accountId is personData's account ID, not the fragment field.
