@@ -33,18 +33,9 @@ import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    /**
-     * The list's fast-click guard keeps the last click's time across tests while the clock starts again in each:
-     * each test starts a day later than the one before.
-     */
+    /** The list's fast-click guard keeps the last click's time across tests while the clock starts again in each. */
     @Before
-    fun nextDay() {
-        ShadowSystemClock.advanceBy(Duration.ofDays(++days))
-    }
-
-    companion object {
-        private var days = 0L
-    }
+    fun nextDay() = passClickGuard()
 
     /** Signs in and shows the home tab of the main screen. */
     private fun homeTab(email: String): HomeFragment {

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -33,12 +34,22 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+private var clickGuardMark = 0L
+
 /**
- * Taps a view that TopActivity's click guard watches: the guard drops a click within 500 ms of the last one on
- * SystemClock, which restarts near 0 in each test, so the clock is moved on first.
+ * Moves the clock a day past the last time this was called. The screens' click guards drop a click within
+ * 500 ms of the last one on SystemClock, which restarts near 0 in each test while the guards keep the last
+ * click of earlier tests.
  */
+fun passClickGuard() {
+    val behind = maxOf(0L, clickGuardMark - SystemClock.elapsedRealtime())
+    ShadowSystemClock.advanceBy(Duration.ofMillis(behind).plus(Duration.ofDays(1)))
+    clickGuardMark = SystemClock.elapsedRealtime()
+}
+
+/** Taps a view that TopActivity's click guard watches. */
 fun tap(view: View) {
-    ShadowSystemClock.advanceBy(Duration.ofHours(1))
+    passClickGuard()
     view.performClick()
 }
 
