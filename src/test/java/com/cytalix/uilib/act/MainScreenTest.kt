@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.TestServer
+import server.recordGift
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
