@@ -40,9 +40,9 @@ class MainScreenTest {
         TestServer.server.addHost("Bea Moss", age = 26)
         val home = homeTab("fay@mail.test")
 
-        // the "Hot" tab asks the server for its hosts
-        home.binding.vp.currentItem = 1
-        val hot = home.tabFragments[1] as ClubInFragment
+        // the "New" tab asks the server for its hosts, newest first
+        home.binding.vp.currentItem = 2
+        val hot = home.tabFragments[2] as ClubInFragment
         waitFor { names(hot).containsAll(listOf("Ann Lee", "Bea Moss")) }
         assertTrue(names(hot).containsAll(listOf("Ann Lee", "Bea Moss")))
 
