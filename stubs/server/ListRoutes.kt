@@ -1,10 +1,13 @@
-// Stands in for the app's server: the leaderboards (from the gifts it has recorded), a user's medals (event labels) and show-video play counts.
+// Stands in for the app's server: the leaderboards and gift walls (from the gifts it has recorded), a user's medals (event labels) and show-video play counts.
 package server
 
 import jm.NetProperty
 
-/** A gift of [coins] from [from] (a user) to [to] (a host), at [at] (epoch millis). */
-class GiftRecord(val from: Int, val to: Int, val coins: Long, val at: Long)
+/** A gift of [coins] from [from] (a user) to [to] (a host), at [at] (epoch millis); [giftId] names it in the catalogue (0: none). */
+class GiftRecord(val from: Int, val to: Int, val coins: Long, val at: Long, val giftId: Int = 0)
+
+/** A gift the app can send: its name, icon and price in coins. */
+class Gift(val id: Int, val name: String, val icon: String?, val price: Int)
 
 /** A medal a user holds (EventLabel fields). */
 class Medal(val id: Int, val title: String?, val imageUrl: String?, val isPermanent: Boolean, val expireTime: Long) {
@@ -18,7 +21,21 @@ class ListStore {
     val gifts = ArrayList<GiftRecord>()
     val medals = LinkedHashMap<Int, MutableList<Medal>>()
     val plays = HashMap<Int, Int>()
+    val catalogue = LinkedHashMap<Int, Gift>()
+
+    /** [hostId]'s gift wall (GiftWallEntity fields): every gift of the catalogue, lit up by the ones received. */
+    fun giftWall(hostId: Int): List<Map<String, Any?>> = catalogue.values.map { gift ->
+        val got = gifts.filter { it.to == hostId && it.giftId == gift.id }
+        linkedMapOf(
+            "giftName" to gift.name, "giftIcon" to gift.icon, "giftPrice" to gift.price, "isLitUp" to got.isNotEmpty(),
+            "lightCount" to got.size, "isRealEnable" to true,
+            "firstLightDateTime" to (got.minOfOrNull { it.at }?.let { (it - EPOCH_2017) / 1000 } ?: 0),
+        )
+    }
 }
+
+/** 2017-01-01 UTC in epoch millis: gift wall times count seconds from it. */
+private const val EPOCH_2017 = 1483228800000L
 
 private const val DAY = 24L * 60 * 60 * 1000
 
@@ -85,6 +102,20 @@ fun listRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             })
         },
 
+        // A host's gift wall: dataType 0 all gifts, 1 the lit-up ones; pageStart counts the items already shown
+        NetProperty.GET_GIFT_WALL_LIST to { call ->
+            store.me(call)
+            val wall = lists.giftWall(store.account(call.needInt("anchorId")).accountId)
+                .filter { call.needInt("dataType") == 0 || it["isLitUp"] == true }
+            ok(wall.drop(call.needInt("pageStart")).take(call.int("pageCount") ?: 20))
+        },
+        NetProperty.GET_GIFT_WALL_DETAILS to { call ->
+            store.me(call)
+            val name = call.need("giftName")
+            ok(lists.giftWall(store.account(call.needInt("anchorId")).accountId).firstOrNull { it["giftName"] == name }
+                ?: throw Fail(Codes.BAD_REQUEST, "no gift $name"))
+        },
+
         NetProperty.URL_ADD_VIDEO_SHOW_PLAY_COUNT to { call ->
             store.me(call)
             val id = call.needInt("videoShowId")
@@ -97,8 +128,12 @@ fun listRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
 // ---- Helpers for tests and the start command ----
 
 /** Records a gift of [coins] from [fromAccountId] to [toAccountId] (now unless [at] is given); the leaderboards rank from these. */
-fun StandInServer.recordGift(fromAccountId: Int, toAccountId: Int, coins: Long, at: Long = System.currentTimeMillis()) =
-    synchronized(store) { lists.gifts.add(GiftRecord(fromAccountId, toAccountId, coins, at)) }
+fun StandInServer.recordGift(fromAccountId: Int, toAccountId: Int, coins: Long, at: Long = System.currentTimeMillis(), giftId: Int = 0) =
+    synchronized(store) { lists.gifts.add(GiftRecord(fromAccountId, toAccountId, coins, at, giftId)) }
+
+/** Adds a gift to the catalogue and returns its id. */
+fun StandInServer.addGift(name: String, price: Int, icon: String? = null): Int =
+    synchronized(store) { (lists.catalogue.size + 1).also { lists.catalogue[it] = Gift(it, name, icon, price) } }
 
 /** Gives [accountId] a medal (permanent, or until [expireTime] epoch millis). */
 fun StandInServer.addMedal(accountId: Int, id: Int, title: String?, imageUrl: String? = null, isPermanent: Boolean = true, expireTime: Long = 0L) =

@@ -27,7 +27,7 @@ class StandInServer {
 
     internal val store = Store()
     internal val gson = GsonBuilder().create()
-    internal val lists = ListStore()
+    internal val lists get() = store.lists
     private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this)
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
@@ -71,6 +71,9 @@ class StandInServer {
                 it.email = email; it.password = password; it.nickName = nickName
             }.accountId
         }
+
+    /** Makes [fromAccountId] follow [toAccountId], as if it had followed through the app. */
+    fun follow(fromAccountId: Int, toAccountId: Int) = synchronized(store) { store.account(fromAccountId).following.add(toAccountId) }
 
     /** Makes the account an SVIP member (or not). */
     fun setSvip(accountId: Int, svip: Boolean = true) = synchronized(store) { store.account(accountId).svip = svip }

@@ -53,6 +53,8 @@ class Store {
     /** e-mails whose reset code was verified and may set a new password */
     val resetVerified = HashSet<String>()
     val reports = ArrayList<Report>()
+    /** Gifts, medals and plays (ListRoutes). */
+    val lists = ListStore()
     /** Attribution status per device, as setafstatus sent it. */
     val afStatus = HashMap<String, String>()
     /** Every request: path and its fields. */
@@ -121,6 +123,8 @@ class Store {
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "followings" to account.following.size,
+        "giftWallLightedCount" to lists.giftWall(account.accountId).count { it["isLitUp"] == true },
+        "giftWallTotalCount" to lists.catalogue.size,
         "isFollowed" to (viewer != null && account.accountId in viewer.following),
         // 1 neither blocked, 2 the viewer blocked them, 3 they blocked the viewer, 4 both (as the profile and chat screens read it)
         "blacklistStatus" to if (viewer == null) 1 else {

@@ -7,9 +7,9 @@ class AnchorGiftWallCoroutine(
         private val anchorId: Int
 ) : suspend (CoroutineScope) -> Any? {
     /**
-     * Loads one gift wall page for the anchor: status 0, eight items, page 1.
+     * Loads the first gift wall page for the anchor (pageStart counts the items skipped): all gifts, eight items.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return PP_NetManager.getApi().getGiftWallList(anchorId = anchorId, dataType = 0, pageCount = 8, pageStart = 1)
+        return PP_NetManager.getApi().getGiftWallList(anchorId = anchorId, dataType = 0, pageCount = 8, pageStart = 0)
     }
 }

@@ -2,13 +2,22 @@ package com.cytalix.uilib.act
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.GiftWallAdapter2
 import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
+import com.cytalix.uilib.databinding.FragmentAnchorDetailsHonorBinding
+import com.cytalix.uilib.databinding.FragmentGiftWallListBinding
 import com.cytalix.uilib.databinding.FragmentClubInBinding
+import com.cytalix.uilib.databinding.FragmentMeBinding
 import com.cytalix.uilib.databinding.FragmentSetBinding
 import com.cytalix.uilib.databinding.ItemHmdBinding
 import com.cytalix.uilib.frag.AnchorDetailsFragment
+import com.cytalix.uilib.frag.AnchorDetailsHonorFragment
 import com.cytalix.uilib.frag.ClubInFragment
+import com.cytalix.uilib.frag.FriendsFragment
+import com.cytalix.uilib.frag.GiftWallFragment
+import com.cytalix.uilib.frag.GiftWallListFragment
+import com.cytalix.uilib.frag.GZLBFragment
 import com.cytalix.uilib.frag.HMDFragment
 import com.cytalix.uilib.frag.HomeFragment
 import com.cytalix.uilib.frag.MeFragment
@@ -27,9 +36,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 import server.TestServer
+import server.addGift
+import server.addMedal
+import server.recordGift
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -155,5 +165,58 @@ class ProfileTest {
         assertFalse(profile.isAdded)
         assertTrue(TestServer.server.received(NetProperty.URL_BLACK_ANCHOR).any { it["targetAccountId"] == "$id" })
         assertFalse("Hana Ito" in names(home.tabFragments[1] as ClubInFragment))
+    }
+
+    @Test
+    fun theMeTabListsWhomTheUserFollowsAndWhoFollowsTheUser() {
+        val host = TestServer.server.addHost("Ivy Lane", age = 26)
+        val fan = TestServer.server.addAccount("fan1@mail.test", "x", nickName = "Jon Moss")
+        val me = signedInMeTab("fri1@mail.test", "secret7")
+        val user = TestServer.server.accountIdByEmail("fri1@mail.test")!!
+        TestServer.server.follow(user, host)
+        TestServer.server.follow(fan, user)
+
+        tap((me.viewBinding as FragmentMeBinding).tvFwS)
+        val friends = screen<FriendsFragment>(me.requireActivity())!!
+        fun names(type: Int): List<String?> {
+            fun page() = friends.childFragmentManager.fragments.filterIsInstance<GZLBFragment>().firstOrNull { it.friendsType == type }
+            waitFor { page()?.adapter?.items.orEmpty().isNotEmpty() }
+            return page()!!.adapter!!.items.map { it?.nickName }
+        }
+        assertEquals(listOf("Ivy Lane"), names(1))
+        friends.binding.vp2Friends.setCurrentItem(1, false)
+        assertEquals(listOf("Jon Moss"), names(2))
+    }
+
+    @Test
+    fun theHonorTabAndGiftWallShowWhatTheHostReceived() {
+        val tulip = TestServer.server.addGift("Tulip", 10)
+        TestServer.server.addGift("Tiara", 500)
+        val id = TestServer.server.addHost("Kim Park", age = 24)
+        val fan = TestServer.server.addAccount("fan2@mail.test", "x")
+        repeat(2) { TestServer.server.recordGift(fan, id, 10, giftId = tulip) }
+        TestServer.server.addMedal(id, 7, "Star of the week")
+        val profile = openProfile(homeTab("pro5@mail.test"), "Kim Park")
+        (profile.requireBinding() as FragmentAnchorDetailsBinding).vpContent.currentItem = 2
+        waitFor { profile.childFragmentManager.fragments.any { it is AnchorDetailsHonorFragment } }
+        val honor = profile.childFragmentManager.fragments.filterIsInstance<AnchorDetailsHonorFragment>().first()
+        val view = honor.requireBinding() as FragmentAnchorDetailsHonorBinding
+
+        // the honor tab: every gift, lit up by the ones received, and the medals held
+        waitFor { honor.giftWallAdapter!!.currentList.isNotEmpty() && honor.medalsAdapter!!.currentList.isNotEmpty() }
+        val wall = honor.giftWallAdapter!!.currentList.associateBy { it.giftName }
+        assertEquals(2, wall["Tulip"]!!.lightCount)
+        assertFalse(wall["Tiara"]!!.isLitUp)
+        assertEquals("1", view.tvGiftWallCount.text.toString())
+        assertEquals(listOf("Star of the week"), honor.medalsAdapter!!.currentList.map { it.title })
+
+        // the gift wall's "lit up" tab lists only the gifts received
+        tap(view.tvGiftWallCount)
+        val giftWall = screen<GiftWallFragment>(profile.requireActivity())!!
+        giftWall.binding.vpGiftWall.setCurrentItem(1, false)
+        fun litUp() = giftWall.childFragmentManager.fragments.filterIsInstance<GiftWallListFragment>().firstOrNull { it.type == 1 }
+            ?.let { (it.requireBinding() as FragmentGiftWallListBinding).rvGiftWallList.adapter as GiftWallAdapter2? }?.currentList.orEmpty()
+        waitFor { litUp().isNotEmpty() }
+        assertEquals(listOf("Tulip"), litUp().map { it.giftName })
     }
 }
