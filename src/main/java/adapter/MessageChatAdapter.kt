@@ -55,7 +55,8 @@ class MessageChatAdapter(
     /** Plays the voice messages, one at a time. */
     val audioPlayer = AudioPlayer()
 
-    private val items = ArrayList<RoomMessage>()
+    /** The rows (RecallClickListener takes a failed one out before resending it). */
+    val items = ArrayList<RoomMessage>()
 
     val data: List<RoomMessage>
         get() = items

@@ -152,6 +152,12 @@ object UserSession {
      */
     fun currentDisId(): String? = person?.displayAccountId
 
+    /** The user's display id (currentDisId()). */
+    val dis_id: String get() = currentDisId() ?: ""
+
+    /** The paid messages the user unlocked (their unlock answers, with the media): a queried copy is shown unlocked. */
+    val paidMessageList = ArrayList<com.cytalix.uselib.bianjava.PaidMessageEntity>()
+
     /**
      * The user's coins, 0 before login.
      */

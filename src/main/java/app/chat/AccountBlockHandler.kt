@@ -9,7 +9,7 @@ import event.bus.EventMessage
 
 class AccountBlockHandler(private val vm: MessageChatFragmentVM, private val userId: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        vm.reportSuccess.j(true)
+        vm.reportSuccess.setValue(true)
         TopApplication.application.resources.getString(R.string.uilib_success).let { ToastUtil.show(it) }
         // The store is keyed per user. toMutableSet copies, so put replaces the stored set. A
         // repeated userId leaves it unchanged.
@@ -18,7 +18,7 @@ class AccountBlockHandler(private val vm: MessageChatFragmentVM, private val use
         userReportSet.add(userId.toString())
         SPUtils.getInstance(UserSession.userKey() + "USER_REPORT").put("AccountBlackSet", userReportSet)
         // The broadcast goes out only after the id is stored.
-        li.c_2.b()
-            .f(EventMessage("EVENT_ACCOUNT_BLOCK", userId))
+        org.greenrobot.eventbus.EventBus.getDefault()
+            .post(EventMessage("EVENT_ACCOUNT_BLOCK", userId))
     }
 }

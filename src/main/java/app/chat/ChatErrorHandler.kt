@@ -12,13 +12,13 @@ import app.viewmodel3.SearchViewModel
 class ChatErrorHandler(private val owner: BaseViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (owner as MessageChatFragmentVM).paidMessage.j(
+            0 -> (owner as MessageChatFragmentVM).paidMessage.setValue(
                 owner.failure(
                     (p1 as ErrorInfo2).errorCode,
-                    p1.errorMsg
+                    p1.errorMsg ?: ""
                 )
             )
-            else -> (owner as SearchViewModel).searchPersonResult.j(
+            else -> (owner as SearchViewModel).searchPersonResult.setValue(
                 owner.failure()
             )
         }

@@ -13,15 +13,15 @@ import com.cytalix.uselib.bianjava.PaidMessageEntity
 class ChatResultHandler(private val owner: BaseViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (owner as MessageChatFragmentVM).paidMessage.j(
+            0 -> (owner as MessageChatFragmentVM).paidMessage.setValue(
                 success(
                     p1 as PaidMessageEntity
                 )
             )
-            1 -> (owner as StatusViewModel).flagLive.j(true)
-            else -> (owner as SearchViewModel).searchPersonResult.j(
+            1 -> (owner as StatusViewModel).flagLive.setValue(true)
+            else -> (owner as SearchViewModel).searchPersonResult.setValue(
                 success(
-                    p1 as List<SearchPersonBean>
+                    p1 as List<com.cytalix.uselib.bianjava.PP_PersonData>
                 )
             )
         }

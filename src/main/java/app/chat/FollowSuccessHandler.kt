@@ -15,7 +15,7 @@ import app.analytics.EventTracker
  */
 class FollowSuccessHandler(private val vm: MessageChatFragmentVM, private val anchorId: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        vm.followSuccess.j(success(true))
+        vm.followSuccess.setValue(success(true))
         TopApplication.application.resources.getString(R.string.uilib_follow_success).let { ToastUtil.show(it) }
         EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
         EventTracker.countFollowedHosts()

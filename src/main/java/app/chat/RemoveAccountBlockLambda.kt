@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.SPUtils
 import com.cytalix.imlib.R
 import com.cytalix.toplib.top.TopApplication
 import event.bus.EventMessage
-import li.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.internal.Lambda
 
 class RemoveAccountBlockLambda(val viewModel: MessageChatFragmentVM, val userId: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         p1 as String?
-        viewModel.reportSuccess.j(true)
+        viewModel.reportSuccess.setValue(true)
         ToastUtil.show(
             TopApplication.AppUtils.getInstance().resources.getString(
                 R.string.uilib_success))
@@ -24,7 +24,7 @@ class RemoveAccountBlockLambda(val viewModel: MessageChatFragmentVM, val userId:
         blackSet.remove(userId.toString())
         sp.put("AccountBlackSet", blackSet)
         // The event is posted only after the stored set is updated.
-        c_2.b().f(
+        EventBus.getDefault().post(
             EventMessage("RemoveAccountBlock", userId as Any))
     }
 }

@@ -9,7 +9,6 @@ import cn.leancloud.im.v2.LCIMMessage
 import cn.leancloud.im.v2.LCIMMessageManager
 import cn.leancloud.im.v2.MessageHandler
 import cn.leancloud.im.v2.callback.LCIMClientCallback
-import cn.leancloud.im.v2.callback.LCIMConversationCallback
 import cn.leancloud.im.v2.callback.LCIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.LCIMFileMessage
 import cn.leancloud.im.v2.messages.LCIMTextMessage
@@ -22,6 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.suspendCoroutine
+import app.conversation.RoomMessage
+import com.cytalix.dblib.DbSyncUtils
 import logging.Logger
 
 /**
@@ -77,7 +80,13 @@ object AVIMManager {
      */
     private val receiveHandler = object : MessageHandler<LCIMMessage>() {
         override fun onMessage(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {
-            MessageBridge.dispatchMessage(message, 0, null)
+            // onReceiveMessage stores it, translates it when asked and notifies the user.
+            val bean = MessageBridge.convertToParseBean(message)
+            val roomMessage = MessageBridge.createRoomMessage(bean).also { it.sendStatus = 0 }
+            launchInServiceScope {
+                onReceiveMessage(MessageBridge.createRoomConversation(conversation, bean), roomMessage, bean)
+                notifyConversationsChanged()
+            }
         }
 
         override fun onMessageReceipt(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {}
@@ -106,6 +115,8 @@ object AVIMManager {
                     Logger.log("$TAG login-- 成功 ${c?.clientId}")
                     client = c
                     LCIMMessageManager.registerDefaultMessageHandler(receiveHandler)
+                    // The server's recent conversations are merged in (when the sync is switched on and needed).
+                    launchInServiceScope { SyncConversationsCoroutine.run() }
                     callback?.invoke(true)
                 } else {
                     Logger.error(TAG, "login-- 失败 ${e.message}")
@@ -218,21 +229,50 @@ object AVIMManager {
             return
         }
         message.conversationId = conv.conversationId
-        val localTimestamp = message.timestamp
-        conv.sendMessage(message, object : LCIMConversationCallback() {
-            override fun done(e: LCIMException?) {
-                // An error whose message contains "Timeout Exception" counts as sent (as in SendMessageCallback).
-                val sent = e == null || e.message?.contains("Timeout Exception") == true
-                if (sent) {
-                    Logger.log("sendMsg-- 成功 ${message.timestamp}")
-                } else {
-                    Logger.error(TAG, "sendMsg-- 失败!!! ${message.timestamp}    ${e?.message}")
-                    message.timestamp = localTimestamp
-                }
-                callback?.invoke(sent)
-                resultCallback?.invoke(position, sent)
-            }
-        })
+        // SendMessageCallback stores the message as sent (0) or failed (2, with this local timestamp) and tells the open chat.
+        conv.sendMessage(message, SendMessageCallback(message, callback, resultCallback, position, hashMapOf("timestamp" to message.timestamp)))
+    }
+
+    /** The followed account ids (the same flow as [scope]). */
+    val contactAccountIds: StateFlow<List<Int?>> get() = scope
+
+    /**
+     * A stored message (sent, failed, received or translated) is handed to the open chat when it is
+     * the chat's partner's (ChatManager.onNewMessage replaces its row by messageHash), and the
+     * conversation lists are told.
+     */
+    fun dispatchBeanUpdate(message: RoomMessage) {
+        notifyConversationsChanged()
+        val partner = chat.ChatManager.targetPerson ?: return
+        if (chat.ChatManager.conversation != null && message.awayAccountId == partner.accountId) {
+            chat.ChatManager.onNewMessage(message)
+        }
+    }
+
+    /** A message of [conversation]'s history from the server (QueryServerMessagesCallback): stored, then shown. */
+    fun handleMessage(message: LCIMMessage, conversation: LCIMConversation) {
+        val roomMessage = MessageBridge.createRoomMessage(MessageBridge.convertToParseBean(message))
+        launchInServiceScope {
+            DbSyncUtils.mergeMessage(roomMessage)
+            withContext(Dispatchers.Main) { dispatchBeanUpdate(roomMessage) }
+        }
+    }
+
+    /**
+     * One page of [conversation]'s history, older than [msgId]/[timestamp] (the newest page when null),
+     * keeping only messages newer than [syncMinTime]; the kept ones are stored (QueryMessagesCallback).
+     */
+    suspend fun queryMessagesAwait(
+        conversation: LCIMConversation,
+        limit: Int,
+        msgId: String?,
+        timestamp: Long?,
+        syncMinTime: Long,
+        owner: CoroutineScope,
+    ): List<RoomMessage> = suspendCoroutine { cont ->
+        val callback = QueryMessagesCallback(owner, cont, syncMinTime)
+        if (msgId == null || timestamp == null) conversation.queryMessages(limit, callback)
+        else conversation.queryMessages(msgId, timestamp, limit, callback)
     }
 
     /** The SVIP subscription offer, for a chat the server answered with "SVIP needed". */

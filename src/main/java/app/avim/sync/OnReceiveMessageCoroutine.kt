@@ -12,8 +12,7 @@ import app.conversation.RoomMessage
 import app.download.TranslateRequest
 import logging.Logger
 import app.alarm.NotificationHelper
-import app.viewmodel3.MultiActionLambda2
-import com.cytalix.toplib.top.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.cytalix.dblib.DbSyncUtils
 import com.cytalix.imlib.R
@@ -76,13 +75,13 @@ suspend fun onReceiveMessage(
                 }
                 // Highlighted text shown for media messages in the notification
                 val builder = SpannableStringBuilder()
-                val sentText = Tips.sent_a_string
-                val mediaText = Tips.media_message
+                val sentText = Tips.getSent_a_string()
+                val mediaText = Tips.getMedia_message()
                 builder.append(sentText).append(mediaText)
                 // The first span colours only the sent prefix. The second colours the media text
                 // up to the end.
                 builder.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(com.blankj.utilcode.util.x_2.a(), R.color.black)),
+                    ForegroundColorSpan(ContextCompat.getColor(com.blankj.utilcode.util.Utils.getApp(), R.color.black)),
                     0,
                     sentText.length,
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE
@@ -110,7 +109,7 @@ suspend fun onReceiveMessage(
                             parseBean.awayDisId,
                             parseBean.awayAccountId,
                             if (parseBean.awayDisId == UserSession.currentPerson?.customDisplayAccountId) {
-                                "${TopApplication.getApplication().getString(R.string.app_name)} Team"
+                                "${TopApplication.instance!!.getString(R.string.app_name)} Team"
                             } else parseBean.awayNickname,
                             parseBean.pushContent,
                             parseBean.awayAvatar,
@@ -120,14 +119,14 @@ suspend fun onReceiveMessage(
                             if (parseBean.type == 3) builder else null
                         )
                     }
-                    com.blankj.utilcode.util.a0_2.d(300L)
+                    com.blankj.utilcode.util.VibrateUtils.vibrate(300L)
                 }
             }
         }
 
         // Translate only when enabled and the message has no translation yet
         if (
-            (!com.blankj.utilcode.util.r_2.c("").a(UserSession.accountId + "message_translate")
+            (!com.blankj.utilcode.util.SPUtils.getInstance("").getBoolean(UserSession.accountId().toString() + "message_translate")
                 || !message.transMessage.isNullOrEmpty())
             || message.isActivity == 1
         ) {
@@ -162,9 +161,10 @@ suspend fun onReceiveMessage(
                 7 -> message.paidMessage?.textContent
                 else -> messageContent
             } ?: "",
-            MultiActionLambda2(
-                2, ::handleReceiverTranslateResult, message
-            )
+            { ret -> // empty or failed: the original text (as MultiActionLambda2 variant 2)
+                message.transMessage = (ret.data as? CharSequence)?.takeIf { ret.success && it.isNotEmpty() }?.toString()?.trim()
+                    ?: (if (message.type == 7) message.paidMessage?.textContent else message.content) ?: ""
+                handleReceiverTranslateResult(message) }
         )
     }
 }

@@ -100,6 +100,8 @@ object SyncConversationsCoroutine {
                         }
                     }
                 }
+                // The open conversation lists show the merged conversations.
+                AVIMManager.notifyConversationsChanged()
             }
         }
     }

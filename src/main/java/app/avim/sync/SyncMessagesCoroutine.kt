@@ -24,12 +24,12 @@ class SyncMessagesCoroutine(
         // Delete timestamps are in seconds and become milliseconds here, e.g. 12 becomes 12000; -1
         // when this conversation has no delete record.
         val deletedMinTime =
-            deletedList.find { it.conversationId == convId }?.deleteTimestamp?.times(1000) ?: -1L
+            deletedList.find { it.conversationId == convId }?.deleteTimestamp?.times(1000L) ?: -1L
 
-        val syncMinTimeLocal = UserSession.accountId() + "&" + conversationKey
+        val syncMinTimeLocal = "${UserSession.accountId()}&$conversationKey"
 
         val localMinTime =
-            TopDatabase.instance().conversationDao().findLatest(syncMinTimeLocal)?.timestamp?.toLong() ?: -1L
+            TopDatabase.getInstance().conversationDao().findLatest(syncMinTimeLocal)?.timestamp?.toLong() ?: -1L
         // Only messages newer than both the deletion and the latest stored message are requested.
         val syncMinTime = max(deletedMinTime, localMinTime)
         Logger.log("syncMinTime -- $syncMinTime")

@@ -6,14 +6,14 @@ class UpdateLastMessageCoroutine() {
 
     operator fun invoke() {
         // refresh each stored conversation's last sender from its latest stored message
-        val allConvItems = TopDatabase.instance().messageDao().getAll()
+        val allConvItems = TopDatabase.getInstance().messageDao().getAll()
         allConvItems.forEach {
             val latestMessageItem =
-                TopDatabase.instance().conversationDao().findLatest(it.signature)
+                TopDatabase.getInstance().conversationDao().findLatest(it.signature)
             // Conversations with no stored message keep their old sender and are not written back.
             if (latestMessageItem != null) {
                 it.lastMsgSender = latestMessageItem.from
-                TopDatabase.instance().messageDao().update(it)
+                TopDatabase.getInstance().messageDao().update(it)
             }
         }
     }

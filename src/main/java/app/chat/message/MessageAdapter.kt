@@ -40,6 +40,16 @@ class MessageAdapter {
     /** The urls of the chat's images, the viewer's pages (a tapped url not among them opens the first). */
     var viewerConfig: List<String> = emptyList()
 
+    /** The viewer's host and pages under the names ImagePreviewClickListener uses. */
+    fun getActivity(): androidx.fragment.app.FragmentActivity = viewerHost
+    val imageUrls: List<String> get() = viewerConfig
+
+    /** Called with a gift message's stock, priority, seqNo and version (GiftClickListener). */
+    var onMomentImageClick: ((Int, Int, Int, Int) -> Unit)? = null
+
+    /** Called with the paid message's id once its media viewer opened (PreviewLockClickListener). */
+    var onPageChanged: ((Int) -> Unit)? = null
+
     /**
      * Hides the loading spinner and shows the play icon whether the thumbnail loads or fails.
      */

@@ -11,10 +11,10 @@ import cn.leancloud.im.v2.LCIMTypedMessage
 import cn.leancloud.im.v2.messages.LCIMAudioMessage
 import cn.leancloud.im.v2.messages.LCIMImageMessage
 import cn.leancloud.im.v2.messages.LCIMTextMessage
-import ih.e_2
-import ih.h0_2
-import ih.v0_2
-import nh.f_2
+import adapter.MessageChatAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import common.AccountManager
 
 /**
@@ -23,7 +23,7 @@ import common.AccountManager
  */
 class RecallClickListener(
     val message: RoomMessage,
-    val owner: MessageAdapter
+    val owner: MessageChatAdapter
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -39,15 +39,15 @@ class RecallClickListener(
             }
             var attrs: Map<String, Any>? = null
 
-            val action = ResendMessageCoroutine(message, null)
+            val action = ResendMessageCoroutine(message)
             // 共享的协程作用域按需创建，随后在其中执行重发
-            val scope: f_2 = synchronized(AVIMManager::class.java) {
+            val scope: CoroutineScope = synchronized(AVIMManager::class.java) {
                 if (MessageBridge.scope == null) {
-                    MessageBridge.scope = h0_2.b()
+                    MessageBridge.scope = kotlinx.coroutines.MainScope()
                 }
                 MessageBridge.scope!!
             }
-            e_2.c(scope, v0_2.b, null, DoBackgroundCoroutine(action, null), 2)
+            scope.launch(Dispatchers.IO) { DoBackgroundCoroutine { action.run() }(this) }
 
             // msgType chooses the payload. -3 is voice from the local file, -1 is text, and
             // anything else is an image from the local file.

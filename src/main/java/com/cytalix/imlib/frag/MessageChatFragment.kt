@@ -219,7 +219,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                 sendGift()
             }
         }
-        messageAdapter?.onMessageClick = { }
+        messageAdapter?.onMessageClick = { app.chat.message.RecallClickListener(it, messageAdapter!!).onClick(binding.root) }
         // Both the entity and its message are kept until unlockResult arrives, which reads them to
         // update the row. A second click before then overwrites them.
         messageAdapter?.onPaidMessageClick = { message, paidMessageEntity, _ ->
@@ -1224,6 +1224,9 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         mViewModel.getRoomStates(rooms)
     }
 
+
+    /** A message of this chat (HandleMessageRef): insertOrUpdateMsg. */
+    fun handleIncomingMessage(message: RoomMessage) = insertOrUpdateMsg(message)
 
     private fun insertOrUpdateMsg(message: RoomMessage) {
         val isSelf = message.fromClientId == UserManager.imClientId()

@@ -31,6 +31,12 @@ class PP_PersonData() : TopData() {
 
     /** Whether the user's messages are synced through LeanCloud (the settings screen's switch). */
     var leancloudSyncSwitch = false
+
+    /** Whether the server asks this login to sync the LeanCloud conversations (SyncConversationsCoroutine). */
+    var needLeancloudSync = false
+
+    /** The display id of the app's team account (its messages notify even with strangers blocked). */
+    var customDisplayAccountId: String? = null
     var largeUserConfig: LargeUserConfig? = null
     var personalSettings: PersonalSettings? = null
     var freeHuntingTickets = 0
