@@ -9,12 +9,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class MessageChatCallbackReference(
     arity: Int,
     owner: Any, unixClass: Class<*>, functName: String, funcSpecifics: String, flag: Int
-) : FunctionReferenceImpl(arity, owner, unixClass, functName, funcSpecifics, flag), (RoomMessage) -> Unit {
+) : FunctionReferenceImpl(arity, owner, unixClass, functName, funcSpecifics, flag), (RoomMessage) -> Any? {
     /**
      * receiver is the second constructor argument. The cast throws unless it is a
      * MessageChatFragment.
      */
-    override fun invoke(p1: RoomMessage) {
-        (receiver as MessageChatFragment).handleIncomingMessage(p1)
+    override fun invoke(p1: RoomMessage): Any? {
+        return (receiver as MessageChatFragment).handleIncomingMessage(p1)
     }
 }
