@@ -6,7 +6,7 @@ import com.cytalix.dblib.TopDatabase
 
 fun addSearchRecord(viewModel: SearchViewModel, record: SearchRecord) {
         Logger.d("addSearchRecord    record=${record.toString()}")
-        TopDatabase.instance.searchRecordDao().insert(record)
+        TopDatabase.getInstance().searchRecordDao().insert(record)
         // Requery follows the insert, so the refreshed list includes this record.
         viewModel.querySearchRecord()
 }

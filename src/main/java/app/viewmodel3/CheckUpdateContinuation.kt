@@ -7,11 +7,11 @@ import jm.NetProperty
 
 // ── checkUpdate  from DengluZhuceActivityVM ───────────────────────────────
 suspend fun checkUpdate(): Any {
-    val ctx     = TopApplication.Companion.getInstance()
+    val ctx     = TopApplication.instance
     val channel = DeviceChannelUtil.getDeviceChannleID(ctx)
     // Sends the fixed appId 149 with this build's version and device channel, and returns the raw
     // response untyped.
-    val res     = PP_NetManager.getCheckServerApi().getAppStatus(
-        appId = 149, version = NetProperty.VERSION, channel = channel)
+    val res     = PP_NetManager.checkServerApi.getAppStatus(
+        channelId = 149, clientVersion = NetProperty.VERSION, deviceUUID = channel)
     return res
 }

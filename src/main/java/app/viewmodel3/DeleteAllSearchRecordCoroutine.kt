@@ -3,7 +3,7 @@ package app.viewmodel3
 import com.cytalix.dblib.TopDatabase
 
 fun deleteAllSearchRecord() {
-    val recordList = TopDatabase.instance.searchRecordDao().queryAll()
+    val recordList = TopDatabase.getInstance().searchRecordDao().getAll()
     // Deletes exactly the rows just read; an empty table deletes nothing.
-    TopDatabase.instance.searchRecordDao().delete(recordList)
+    recordList.forEach(TopDatabase.getInstance().searchRecordDao()::delete)
 }

@@ -15,7 +15,7 @@ class DispatchLambda2(private val owner: BaseViewModel, private val kind: Int) :
             else -> {
                 val it = p1 as ErrorInfo2
                 val viewModel = owner as PersonDetailViewModel
-                viewModel.blockResultLiveData.setValue(viewModel.failure(it.errorCode, it.errorMsg))
+                viewModel.blockResultLiveData.setValue(viewModel.failure(it.errorCode, it.errorMsg ?: ""))
             }
         }
     }

@@ -2,5 +2,5 @@ package app.viewmodel3
 
 import com.cytalix.uselib.net.PP_NetManager
 
-suspend fun QFMainActivityVM.followedAnchorListCoroutine() =
+suspend fun MainViewModel.followedAnchorListCoroutine() =
     PP_NetManager.getApi().getAllFollowingAccountIdList()

@@ -2,6 +2,7 @@ package app.viewmodel3
 
 import app.base.model.success
 import app.base.model.BaseViewModel
+import com.cytalix.uselib.bianjava.PP_PersonData
 
 class ForwardingCallback(
     private val target: BaseViewModel,
@@ -15,7 +16,7 @@ class ForwardingCallback(
 
             else -> {
                 val target = target as SearchViewModel
-                target.recommendPersonResult.setValue(success(value as MutableList<*>))
+                target.recommendPersonResult.setValue(success(value as MutableList<PP_PersonData>))
             }
         }
     }

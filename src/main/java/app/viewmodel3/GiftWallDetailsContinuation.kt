@@ -6,5 +6,5 @@ import com.cytalix.uselib.net.PP_NetManager
 // ── getGiftWallDetails  from PersonDetailFragmentVM ───────────────────────────────
 suspend fun getGiftWallDetails(entity: GiftWallEntity, page: Int): Any =
     PP_NetManager.getApi().getGiftWallDetails(
-        page = page, giftName = entity.giftName ?: "",
+        anchorId = page, giftName = entity.giftName ?: "",
     )

@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.avim.sync.AVIMManager
-import app.error.ErrorReporter
+import crash.ErrorReporter
 import chat.audio.ConversationCallback
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.uselib.bianjava.PP_GiftConfigData

@@ -152,16 +152,7 @@ class PersonDetailViewModel: BaseViewModel() {
      * in seconds since 2017-01-01 UTC) change, and the list is published again in display order.
      */
     fun sortEventLabel(change: app.medal.MedalTopEvent) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val list = (eventLabelListLiveData.value ?: emptyList()).toMutableList()
-            for (label in list) {
-                if (label.id == change.eventId) {
-                    label.isTop = change.isTop
-                    label.setTopTime = (System.currentTimeMillis() - 1483228800000L) / 1000
-                }
-            }
-            eventLabelListLiveData.postValue(list.sortedWith(EventLabelComparator()))
-        }
+        viewModelScope.launch(Dispatchers.IO) { sortEventLabelList(this@PersonDetailViewModel, change) }
     }
 
     fun getAnchorEventLabelList(hostId: Int){

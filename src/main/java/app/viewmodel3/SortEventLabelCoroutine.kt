@@ -6,7 +6,7 @@ import com.cytalix.uselib.bianjava.EventLabel
 /**
  * Applies the top state change to the matching event label and publishes the re-sorted list.
  */
-suspend fun sortEventLabelList(viewModel: PersonDetailFragmentVM, labelChange: MedalTopEvent) {
+suspend fun sortEventLabelList(viewModel: PersonDetailViewModel, labelChange: MedalTopEvent) {
     // A null list is treated as empty, so an empty list gets posted.
     @Suppress("UNCHECKED_CAST")
     val currentList = (viewModel.eventLabelListData.value as List<EventLabel>?)
@@ -18,7 +18,7 @@ suspend fun sortEventLabelList(viewModel: PersonDetailFragmentVM, labelChange: M
             label.copy(
                 isTop = labelChange.isTop,
                 // seconds since 2017-01-01 00:00:00 UTC
-                lastGetTime = ((System.currentTimeMillis() - 1483228800000L) / 1000).toInt()
+                setTopTime = (System.currentTimeMillis() - 1483228800000L) / 1000
             )
         } else label
         newList.add(updated)

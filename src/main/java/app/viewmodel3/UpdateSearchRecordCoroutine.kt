@@ -6,7 +6,7 @@ import com.cytalix.dblib.TopDatabase
 
 private fun updateSearchRecordCoroutine(viewModel: SearchViewModel, record: SearchRecord) {
     Logger.d("addSearchRecord    record=${record}")
-    TopDatabase.get().searchRecordDao().insert(record)
+    TopDatabase.getInstance().searchRecordDao().insert(record)
     // Re-query after the insert so the list includes the new record.
     viewModel.querySearchRecord()
 }

@@ -131,6 +131,6 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         }
 
         // Successful result; errorCode stays -1 and message empty.
-        fun success(data: Any?) = PP_RequestResult(true, data)
+        fun <T> success(data: T) = PP_RequestResult(true, data)
     }
 }

@@ -5,6 +5,8 @@ import app.base.model.failure
 import app.base.model.success
 import app.conversation.SearchRecord
 import app.viewmodel3.SearchViewModel
+import app.viewmodel3.addSearchRecord
+import app.viewmodel3.deleteAllSearchRecord
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.uselib.net.PP_NetManager
 import kotlinx.coroutines.Dispatchers
@@ -38,10 +40,7 @@ fun SearchViewModel.sendSearchByTag(currentCount: Int, tag: Int, isRefresh: Bool
 
 /** Keeps a new past search and shows the list again. */
 fun SearchViewModel.addSearchRecord(record: SearchRecord) {
-    viewModelScope.launch(Dispatchers.IO) {
-        TopDatabase.getInstance().searchRecordDao().insert(record)
-        querySearchRecord()
-    }
+    viewModelScope.launch(Dispatchers.IO) { addSearchRecord(this@addSearchRecord, record) }
 }
 
 /** A keyword searched again: its record is replaced by [record] (the new time), so it moves last. */
@@ -57,8 +56,7 @@ fun SearchViewModel.updateSearchRecord(record: SearchRecord) {
 /** Drops every past search. */
 fun SearchViewModel.clearSearchRecords() {
     viewModelScope.launch(Dispatchers.IO) {
-        val dao = TopDatabase.getInstance().searchRecordDao()
-        dao.getAll().forEach { dao.delete(it) }
+        deleteAllSearchRecord()
         querySearchRecord()
     }
 }

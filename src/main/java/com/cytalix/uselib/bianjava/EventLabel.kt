@@ -34,4 +34,9 @@ class EventLabel : TopData() {
 
     /** The validity the medal details show: getLeftTimeFormat under the name the dialog calls. */
     fun getValidityDays(context: android.content.Context): String = getLeftTimeFormat(context)
+
+    /** A copy with the pin state and pin time changed (the medal list publishes copies). */
+    fun copy(isTop: Boolean = this.isTop, setTopTime: Long = this.setTopTime): EventLabel =
+        com.blankj.utilcode.util.GsonUtils.fromJson(com.blankj.utilcode.util.GsonUtils.toJson(this), EventLabel::class.java)
+            .also { it.isTop = isTop; it.setTopTime = setTopTime }
 }
