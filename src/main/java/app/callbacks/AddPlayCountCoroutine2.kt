@@ -7,6 +7,6 @@ import com.cytalix.uselib.net.PP_NetManager
 suspend fun addPlayCount(self: SPXFragment) {
     // The request is sent even with no video; nothing here skips it.
     PP_NetManager.getApi().addVideoShowPlayCount(
-        videoId = self.videoShowData?.videoId ?: 0,
+        videoShowId = self.videoShowData?.videoId ?: 0,
     )
 }

@@ -12,7 +12,7 @@ class PictureAddObserver(@JvmField val fragment: EditFragment) : Observer<Any?> 
         // pictures still refresh.
         val url = t as String?
         if (url != null) {
-            (UserSession.getPersonData()?.getPictures()?.getPicture())?.add(url)
+            (UserSession.getPersonData()?.pictures?.picture)?.add(url)
             fragment.refreshPictures()
         }
     }

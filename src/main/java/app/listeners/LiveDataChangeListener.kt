@@ -11,7 +11,7 @@ import com.cytalix.imlib.databinding.FragmentImageVideoViewerDialogBinding
  * be.
  */
 class LiveDataChangeListener(
-    private val target: BaseBindingFragment,
+    private val target: BaseBindingFragment<*>,
     private val actionType: Int
 ) : Observer<Any?> {
 

@@ -11,8 +11,8 @@ class TimestampSender(
      */
     override fun invoke() {
         fragment.loadMessages(
-            timestamp = System.currentTimeMillis().toString(),
-            isDropDown = true
+            messageStr = System.currentTimeMillis().toString(),
+            isRefresh = true
         )
     }
 }

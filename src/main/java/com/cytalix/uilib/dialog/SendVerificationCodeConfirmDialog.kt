@@ -8,7 +8,7 @@ import com.cytalix.uselib.dialog.ViewBindingDialog
 //发送验证码确认对话框
 class SendVerificationCodeConfirmDialog(
     activity: Activity,
-    private val onSureClickListener: () -> Unit
+    val onSureClickListener: () -> Unit
     ) :
     ViewBindingDialog<DialogSendVerificationCodeConfirmBinding>(activity){
 

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job
 
 class LiveSpinDialog(
     context: Context,
-    private val isHost: Boolean = false,
-    private val spinCallback: FollowStateHolder
+    val isHost: Boolean = false,
+    val spinCallback: FollowStateHolder
 ) : ViewBindingDialog<DialogLiveSpinBinding>(context), SpinView.AnimCallback {
 
     var turnTableBean: TurnTableBean? = null
