@@ -16,7 +16,7 @@ import app.analytics.EventTracker2
 class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> { val t = target as StreamSetFragment; StreamSetFragment.onBackClick(t) }
+            0 -> { val t = target as StreamSetFragment; t.onBackClick() }
             1 -> { val d = target as LiMeVideoGoPrivateDialog; d.goPrivateAction.onClick(v) }
             2 -> {
                 val d = target as SVipFreeMessageHintDialog

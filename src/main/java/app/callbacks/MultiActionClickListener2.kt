@@ -16,7 +16,7 @@ class MultiActionClickListener2(val target: Any, val type: Int) : View.OnClickLi
                 (target as NotificationSettingFragment).pop()
             }
             1 -> {
-                (target as VideoPrivateExperimentDialog).goPrivateListener.onClick(v)
+                (target as VideoPrivateExperimentDialog).goPrivateAction.onClick(v)
             }
             else -> {
                 (target as HYExpiredDialog).dismiss()

@@ -16,7 +16,7 @@ class ConfirmDialogClickListener(private val target: ViewBindingDialog<*>, priva
                 val d = target as SVipFreeMessageHintDialog
                 // This branch leaves the dialog open; the click is tracked after the callback
                 // returns.
-                d.onSvipClick.invoke(d, d.hintType)
+                d.onSvip.invoke(d, d.hintType)
                 EventTracker2.trackParameterEvent("click_first_message_popup", "get_svip", "type")
             }
             else -> { val d = target as SignOutConfirmDialog; d.dismiss() }

@@ -6,7 +6,7 @@ import com.cytalix.uilib.databinding.DialogSignOutConfirmBinding
 import com.cytalix.uselib.dialog.ViewBindingDialog
 
 class SignOutConfirmDialog(context: Context,
-                           private val onSignOutClick: () -> Unit
+                           val onSignOutClick: () -> Unit
 ) : ViewBindingDialog<DialogSignOutConfirmBinding>(context){
     override fun setupContent() {
         // The sign-out callback runs before dismiss, and cancel only closes the dialog.

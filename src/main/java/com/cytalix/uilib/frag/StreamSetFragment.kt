@@ -66,7 +66,7 @@ class StreamSetFragment : BaseBindingFragment<FragmentStreamSetBinding>() {
     }
 
 
-    private fun onBackClick() {
+    fun onBackClick() {
         _mActivity.pop()
     }
 

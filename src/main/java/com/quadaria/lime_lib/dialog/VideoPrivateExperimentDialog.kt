@@ -18,7 +18,7 @@ class VideoPrivateExperimentDialog(
     private val avatarSelfUrl: String?,
     private val avatarHostUrl: String?,
     type: Int,
-    private val goPrivateAction: View.OnClickListener
+    val goPrivateAction: View.OnClickListener
 ) : BaseBindingDialog<DialogVideoPrivateExperimentBinding>(context) {
 
     override fun setupContent() {
