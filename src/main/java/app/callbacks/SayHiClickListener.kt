@@ -27,8 +27,8 @@ class SayHiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 if (self.hasSaidHi) return
                 // Saying hi directly needs both the per-user flag and enough coins, where missing
                 // person data counts as 0 coins. Otherwise the confirm dialog shows.
-                if (com.blankj.utilcode.util.r_2.c("").a("ignoreRemindmoment" + UserSession.accountId()) && ((UserSession.getPersonData()?.coins ?: 0) >= self.sayHiCoins)) {
-                    self.sayHiListener?.onSayHi()
+                if (com.blankj.utilcode.util.SPUtils.getInstance("").getBoolean("ignoreRemindmoment" + UserSession.accountId()) && ((UserSession.getPersonData()?.coins ?: 0) >= self.sayHiCoins)) {
+                    self.sayHiListener?.onSayHiClick()
                 } else {
                     self.confirmDialog?.show()
                 }

@@ -141,7 +141,7 @@ class PersonDetailViewModel: BaseViewModel() {
         launchRequest(
             { PP_NetManager.getApi().setEventLabelTop(labelId = labelId, isTop = if (isTop) 1 else 2) },
             SetMedalTopLambda(this, isTop, labelId),
-            { blockResultLiveData.setValue(failure(this, it.errorCode, it.errorMsg)) },
+            DispatchLambda2(this, 1),
             showLoading = true,
             showErrorToast = false
         )
