@@ -3,6 +3,7 @@ package com.cytalix.uilib.act
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.viewmodel3.GlobalConfigCoroutine
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
 import app.auth.ui.LoginStateObserver
@@ -68,6 +69,8 @@ class QidongActivity : TopVMActivity<LoginRegisterViewModel, ActivityQidongBindi
             showLoading = false,
             showErrorToast = false
         )
+        // The global config (gifts, prices, room switches) the screens read from UserSession
+        mViewModel.launchRequest({ GlobalConfigCoroutine().invokeSuspend() }, { config -> app.actions.UserSession.globalConfig = config })
     }
 
     fun reportEvent(event: String, value: String) {

@@ -1,6 +1,7 @@
 package com.cytalix.uilib.act
 
 import android.os.Looper
+import app.actions.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ class LaunchTest {
     @Test
     fun signedOutStartOpensSignIn() {
         TestServer.server.setAppStatus("""{"versionStatus":4,"downloadAddr":""}""")
+        TestServer.server.setGlobalConfig("""{"sayHiGiftId":5}""")
         val activity = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 15_000
         var next = shadowOf(activity).nextStartedActivity
@@ -26,5 +28,8 @@ class LaunchTest {
         }
         println("started: ${activity.application.javaClass.name} and ${activity.javaClass.name}; handed on to ${next?.component?.className}")
         assertEquals(DengluZhuceActivity::class.java.name, next!!.component!!.className)
+        // the start also fetched the global config the screens read
+        waitFor { UserSession.getGlobalConfig() != null }
+        assertEquals(5, UserSession.getGlobalConfig()?.sayHiGiftId)
     }
 }
