@@ -13,7 +13,7 @@ private suspend fun sendJoinRoom(){
     val builder = MultiBeamDelegate.buildLocalUserData()
     builder.type = 3
     builder.what = UserSession.getNickname()+" joined the room"
-    builder.activityUrl = MultiBeamDelegate.fragment?.getEventLabel()?.getImageUrl()?:""
+    builder.activityUrl = MultiBeamDelegate.fragment?.eventLabel?.getImageUrl()?:""
     withContext(Dispatchers.Main) {
         MultiBeamDelegate.sendTextMsg(builder)
     }

@@ -13,7 +13,7 @@ class ResultWrapCallback(
         // Only the error code is passed on. Unlike the room-join failure in
         // ClickTranslateCallback, errorMsg is not forwarded.
         val error = p1 as ErrorInfo2
-        val res = viewModel.failure(error.errorCode)
+        val res = viewModel.failure<List<LiMeMultiPlayerData>>(error.errorCode)
         callback(res)
     }
 }

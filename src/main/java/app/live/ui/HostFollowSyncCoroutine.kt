@@ -10,7 +10,7 @@ import com.cytalix.uselib.bianjava.FollowChange
  */
 internal fun syncHostFollow(change: FollowChange, fragment: LiMeVideoOpFragment) {
     // Messages about any account other than this room's host are ignored.
-    if (change.getAccountId() != fragment.videoData.getHostAccountId()) return
+    if (change.accountId != fragment.videoData.hostAccountId) return
     // An unchanged state is skipped. videoData itself is not updated here.
     if (change.isFollowed() == fragment.videoData.isHostFollowed()) return
 

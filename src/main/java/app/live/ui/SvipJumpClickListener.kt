@@ -7,5 +7,5 @@ import com.quadaria.lime_lib.LiMeDelegate
 fun SvipJumpClickListener(): View.OnClickListener = View.OnClickListener {
     val jumpType: Int = 4
     // Every click passes the same fixed jump type.
-    LiMeDelegate.jumpSvipFragment(jumpType = jumpType)
+    LiMeDelegate.jumpSvipFragment(source = jumpType)
 }

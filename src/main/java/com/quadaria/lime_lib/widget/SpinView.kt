@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.widget
 
+import app.talvolia.SpinRotateTask
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -77,8 +78,7 @@ class SpinView @JvmOverloads constructor(
         selectIndex = index
         val list = items
         if (index >= 0 && list != null && index < list.size) {
-            currentRotation = 360 - binding.turnView.mSweepAngle * index
-            binding.turnView.rotation = currentRotation
+            SpinRotateTask(this, index).run()
         }
     }
 
