@@ -75,6 +75,9 @@ class StandInServer {
     /** Makes [fromAccountId] follow [toAccountId], as if it had followed through the app. */
     fun follow(fromAccountId: Int, toAccountId: Int) = synchronized(store) { store.account(fromAccountId).following.add(toAccountId) }
 
+    /** Makes [fromAccountId] block [toAccountId], as if it had blocked through the app. */
+    fun block(fromAccountId: Int, toAccountId: Int) = synchronized(store) { store.account(fromAccountId).blacklist.add(toAccountId) }
+
     /** Makes the account an SVIP member (or not). */
     fun setSvip(accountId: Int, svip: Boolean = true) = synchronized(store) { store.account(accountId).svip = svip }
 

@@ -154,6 +154,32 @@ class ProfileTest {
     }
 
     @Test
+    fun followingAHostAlreadyFollowedOrThatBlockedTheUser() {
+        val followed = TestServer.server.addHost("Mia Cole", age = 22)
+        val blocker = TestServer.server.addHost("Nia Reed", age = 29)
+        val home = homeTab("pro6@mail.test")
+        val user = TestServer.server.accountIdByEmail("pro6@mail.test")!!
+
+        // followed meanwhile: the server answers "already followed" and the button shows the host followed
+        var profile = openProfile(home, "Mia Cole")
+        var follow = (profile.requireBinding() as FragmentAnchorDetailsBinding).viewFollow
+        TestServer.server.follow(user, followed)
+        tap(follow)
+        waitFor { follow.isSelected }
+        assertTrue(follow.isSelected)
+
+        // blocked by the host meanwhile: the follow is refused and the button stays
+        profile.pop()
+        waitFor { !profile.isAdded }
+        profile = openProfile(home, "Nia Reed")
+        follow = (profile.requireBinding() as FragmentAnchorDetailsBinding).viewFollow
+        TestServer.server.block(blocker, user)
+        tap(follow)
+        waitFor { TestServer.server.received(NetProperty.FOLLOW).any { it["targetAccountId"] == "$blocker" } }
+        assertFalse(follow.isSelected)
+    }
+
+    @Test
     fun reportingAHostFromItsProfileBlocksIt() {
         val id = TestServer.server.addHost("Hana Ito", age = 22)
         val home = homeTab("pro4@mail.test")
