@@ -32,6 +32,9 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(val context: Con
     @JvmName("setItemList")
     fun setItems(list: List<T>?) = submitList(list)
 
+    /** submitList under the name the moments' following strip calls. */
+    fun updateItems(list: List<T>?) = submitList(list)
+
     fun getItem(position: Int): T? = items.getOrNull(position)
 
     override fun getItemCount(): Int = items.size

@@ -15,7 +15,7 @@ import app.base.BaseListAdapter.BindingViewHolder
 /**
  * 评论标签
  */
-class CommentTagAdapter internal constructor(ctx: Context) : BaseListAdapter<PP_CommentTagData, BaseListAdapter.BindingViewHolder<ItemDlCommentBinding>>(ctx) {
+class CommentTagAdapter internal constructor(ctx: Context) : BaseListAdapter<PP_CommentTagData, RecyclerView.ViewHolder>(ctx) {
 
     /**
      * Holds the selected tag values. Every row's TagClickListener shares this list, adding or

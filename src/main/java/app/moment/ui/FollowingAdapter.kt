@@ -34,7 +34,7 @@ class FollowingAdapter(ctx: Context, onItemClick: (Int, PP_PersonData) -> Unit) 
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BindingViewHolder<ItemMomentFollowingBinding>,
         position: Int
     ) {
         val item = getItem(position)
@@ -42,7 +42,7 @@ class FollowingAdapter(ctx: Context, onItemClick: (Int, PP_PersonData) -> Unit) 
         if (item == null) return
         val binding = (holder as BindingViewHolder<ItemMomentFollowingBinding>).binding
         // The avatar is requested at 67 by 67.
-        loadImage(binding.ivHead, item.avatar, 67, 67)
+        binding.ivHead.loadImage(item.avatar, 67, 67)
         // The listener is replaced on each bind, so it always carries this bind's position and
         // item.
         binding.layout2.setOnClickListener(PersonClickListener(this, position, item))

@@ -28,6 +28,6 @@ internal class LikeClickListener(
         // Disabled before the callback so a second tap within 500 ms is ignored.
         binding.lvLike.isEnabled = false
         binding.lvLike.postDelayed(ViewEnableRunnable(1, binding.lvLike), 500)
-        adapter.itemClickListener.onLikeClick(holder.bindingAdapterPosition, v.id)
+        adapter.itemClickListener.onItemClick(holder.bindingAdapterPosition, v.id)
     }
 }

@@ -11,7 +11,7 @@ internal class MediaBrowseLambda(
     private val outer: MomentListAdapter
 ) : (Int) -> Unit {
     override fun invoke(clickedPosition: Int) {
-        val displayList = ArrayList<String?>()
+        val displayList = ArrayList<String>()
         // Null or empty image URLs never reach the dialog.
         moment.images.forEach { if (!it.isNullOrEmpty()) displayList.add(it) }
         val dialog = MomentMediaBrowseDialog(outer.context).apply {

@@ -14,13 +14,13 @@ class MomentContentClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val content = trimText(moment.content)
+        val content = moment.content.trimText()
         if (!(content.contains("http://")
                 || content.contains("https://")
                 || content.contains("www.")
                 || content.contains(".com"))
         ) {
-            adapter.itemClickListener.invoke(holder.bindingAdapterPosition, v.id)
+            adapter.itemClickListener.onItemClick(holder.bindingAdapterPosition, v.id)
         }
     }
 }

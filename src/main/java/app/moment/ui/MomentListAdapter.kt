@@ -41,13 +41,13 @@ class MomentListAdapter(
     private val showSayHiButton: Boolean,
     private val enabled: Boolean,
     private val sayHiCoins: Int,
-    private val category: String?,
-    private val from: String,
+    val category: String?,
+    val from: String,
     private val onItemClick: MomentClickListener,
 ) : ListAdapter<MomentEntity, RecyclerView.ViewHolder>(MomentDiffCallback()) {
 
     private var recyclerView: RecyclerView? = null
-    private var dialog: MomentMediaBrowseDialog? = null
+    var dialog: MomentMediaBrowseDialog? = null
     /**
      * One animator is created lazily and shared by every row.
      */
@@ -243,9 +243,7 @@ class MomentListAdapter(
             // 999999 shows "999k".
             binding.lvLike.text = if (item.likes > 1000) "${item.likes / 1000}k" else item.likes.toString()
             binding.lvLike.setDrawableStart(if (item.isLiked) R.mipmap.icon_like else R.mipmap.icon_like_grey)
-            binding.lvLike.setOnClickListener {
-                onItemClick.onMomentAction(holder.adapterPosition, MomentPublishType.ACTION_LIKE)
-            }
+            binding.lvLike.setOnClickListener(LikeClickListener(binding, this@MomentListAdapter, holder))
             // 动图和在线
             binding.oivGif.isVisible = item.multipleLive?.type != 0
             if (binding.oivGif.isVisible) {
@@ -260,9 +258,7 @@ class MomentListAdapter(
             // 打招呼
             binding.tvSayHi.setCoins(sayHiCoins)
             binding.tvSayHi.isVisible = showSayHiButton
-            binding.tvSayHi.setOnSureClickListener {
-                onItemClick.onMomentAction(holder.adapterPosition, MomentPublishType.ACTION_SAY_HI)
-            }
+            binding.tvSayHi.setOnSureClickListener(SayHiClickListener(binding, this@MomentListAdapter, holder))
 
             // 操作
             binding.ivOperate.setDebouncedClickListener {

@@ -2,7 +2,7 @@ package app.moment.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker2
-import app.profile.ChatFragmentFactory
+import app.chat.ChatFragmentFactory
 import com.cytalix.uselib.bianjava.PP_PersonData
 import me.yokeyword.fragmentation.SupportActivity
 

@@ -19,6 +19,6 @@ class SayHiClickListener(
      */
     override fun onSayHiClick() {
         EventTracker2.trackEvent("click_sayhi", null)
-        adapter.itemClickListener.toggleLike(holder.bindingAdapterPosition, binding.tvSayHi.id)
+        adapter.itemClickListener.onItemClick(holder.bindingAdapterPosition, binding.tvSayHi.id)
     }
 }

@@ -18,7 +18,7 @@ internal class VideoClickListener(
     override fun onClick(view: View) {
         if (binding.video.isInPlayingState()) {
             EventTracker2.trackEvent("click_video_view", null)
-            binding.video.enterFullscreen(momentListAdapter.context, false)
+            binding.video.startWindowFullscreen(momentListAdapter.context, false, true)
         } else {
             binding.video.startPlayLogic()
         }

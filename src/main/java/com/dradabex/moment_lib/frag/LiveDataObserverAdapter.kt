@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class LiveDataObserverAdapter(val `function`: Function1<Any?, Unit>) :  Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

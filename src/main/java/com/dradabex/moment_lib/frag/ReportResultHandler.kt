@@ -23,7 +23,7 @@ class ReportResultHandler(val momentRef: Ref.ObjectRef<MomentEntity?>, val frag:
             val reportSuccess = getString(R.string.uilib_report_success)
             val reportFail = getString(R.string.uilib_report_failed)
             (frag.viewModel as MomentVM)
-                .handleMomentAction(reportSuccess, moment.getMomentId(), reportFail, moment.isPaidMoment())
+                .handleMomentAction(reportSuccess, moment.momentId, reportFail, moment.isPaidMoment)
         }
     }
 
