@@ -17,6 +17,9 @@ class AutoHideHelper(private val context: Context) {
     /** The view whose touches are watched; null once it has detached. */
     var hostView: View? = null
 
+    /** Runs after the keyboard has been hidden. */
+    var hideCallback: () -> Unit = {}
+
     fun attach(view: View) {
         hostView = view
     }
@@ -54,5 +57,6 @@ class AutoHideHelper(private val context: Context) {
     private fun hide(focused: View) {
         KeyboardUtils.hideSoftInput(focused)
         focused.clearFocus()
+        hideCallback()
     }
 }

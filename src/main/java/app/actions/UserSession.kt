@@ -143,6 +143,12 @@ object UserSession {
      */
     var eventLabels: List<EventLabel>? = null
 
+    /** eventLabels under the name ReplyListSetter writes it by. */
+    @Suppress("UNCHECKED_CAST")
+    var eventLabelList: List<*>?
+        get() = eventLabels
+        set(value) { eventLabels = value as List<EventLabel>? }
+
     fun nickname(): String? = person?.nickName
 
     fun avatarUrl(): String? = person?.avatar
@@ -258,6 +264,7 @@ object UserSession {
      * The Google Play products, by the global config.
      */
     fun getProductConfigs(): List<PP_PPConfigData>? = globalConfig?.ggpConfigs?.ggpConfig
+    fun productList(): List<PP_PPConfigData>? = getProductConfigs()
 
     /**
      * The account line of a feedback mail.

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.dialog
 
+import app.dialog.gift.AppUpdateClickListener
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import com.cytalix.uselib.dialog.BaseBindingDialog
  * forceUpdate blocks the back key and outside taps. The close icon still dismisses the dialog
  * either way.
  */
-class AppUpdateDialog(private val activity: Activity, private val appVersion: AppVersionData, val forceUpdate: Boolean = false) :
+class AppUpdateDialog(val activity: Activity, val appVersion: AppVersionData, val forceUpdate: Boolean = false) :
     BaseBindingDialog<DialogUpdateBinding>(activity) {
     val updateListener by lazy {
         AppInitializer()
@@ -38,8 +39,7 @@ class AppUpdateDialog(private val activity: Activity, private val appVersion: Ap
             rcUpdateContent.adapter = mAdapter
 
             ivCloseUpdate.setOnClickListener { dismiss() }
-            tvUpdateNow.setOnClickListener {
-            }
+            tvUpdateNow.setOnClickListener(AppUpdateClickListener(this@AppUpdateDialog))
         }
         // Appends rather than replaces. The adapter reads contentList directly, so it must be
         // notified afterwards.

@@ -1,5 +1,6 @@
 package com.cytalix.uilib.dialog
 
+import app.dialog.gift.TumblrLinkClickListener
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -66,9 +67,7 @@ class SCAccountDialog(
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         viewBinding.tvService.text = ssb
-        // The same listener also handles btnDelete. It receives the tapped view, so a service tap
-        // can be told apart.
-        viewBinding.tvService.setOnClickListener { clickListener.onClick(it) }
+        viewBinding.tvService.setOnClickListener(TumblrLinkClickListener(this))
 
         // The selected state is the confirmation that btnDelete checks.
         dialogBinding.ivCheck.setOnClickListener {

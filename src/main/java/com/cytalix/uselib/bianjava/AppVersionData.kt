@@ -4,4 +4,5 @@ package com.cytalix.uselib.bianjava
 class AppVersionData : TopData() {
     var appVerStr: String? = null
     var appDesc: List<String> = ArrayList()
+    var appAddr: String? = null
 }

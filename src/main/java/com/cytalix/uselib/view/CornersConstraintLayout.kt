@@ -6,10 +6,10 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.R
-import language.AppLanguage
+import app.language.LanguageUtils as AppLanguage
 
 /**
  * Clips its children to a rounded rectangle with per-corner radii. Start and end corners swap when
@@ -105,9 +105,9 @@ class CornersConstraintLayout : ConstraintLayout {
                 // maps the locale language to supportedLanguages[1] or [2], and anything else to
                 // [0].
                 if (AppLanguage.cachedLanguage.isBlank()) {
-                    var currentSetLanguage = r_2.b().d("customLanguage")
+                    var currentSetLanguage = SPUtils.getInstance().getString("customLanguage")
                     if (currentSetLanguage == "auto") {
-                        currentSetLanguage = when (m_2.c().language) {
+                        currentSetLanguage = when (LanguageUtils.getSystemLanguage().language) {
                             supportedLanguages[1] -> {
                                 supportedLanguages[1]
                             }

@@ -3,7 +3,7 @@ package com.cytalix.toplib.view.auto_hide_input
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import autohide.AutoHideHelper
+import sa.AutoHideHelper
 import com.cytalix.toplib.statusbar.FullTopConstraintLayout
 
 /**
@@ -29,18 +29,18 @@ class AHIConstraintLayout @JvmOverloads constructor(context: Context, attrs: Att
     override fun onFinishInflate() {
         // Attaching runs after inflation, so the helper sees the finished child hierarchy.
         super.onFinishInflate()
-        autoHider.attachTo(this)
+        autoHider.attach(this)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Children handle the event first, and their result is passed to the helper, which decides
         // the returned value.
-        return autoHider.onDispatchTouch(super.dispatchTouchEvent(ev), ev)
+        return autoHider.onDispatch(super.dispatchTouchEvent(ev), ev)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         super.onTouchEvent(event)
-        autoHider.onTouch(event)
+        autoHider.handleTouch(event)
         // Always consumes, so MOVE and UP of a stream that started on empty space keep arriving
         // here.
         return true
