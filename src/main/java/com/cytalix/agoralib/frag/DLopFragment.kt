@@ -41,6 +41,7 @@ import app.call.ChatScrollListener
 import app.call.ChatInputTextWatcher
 import app.call.PrivateGiftSendFunction
 import app.call.FragmentRunnable2
+import app.call.showDiscountDialog
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import jm.KeyProperty
@@ -336,6 +337,7 @@ class DLopFragment :
                         discountDialog = DLDiscountDialog(requireContext()) {
                             EventTracker2.trackRechargeClick("recharge_click", "private")
                             EventTracker2.trackParameterEvent("recharge_button_click", "private", "from")
+                            lifecycleScope.launch { showDiscountDialog() }
                         }
                     }
                     dialogManager.showSingle(discountDialog, true)
