@@ -25,6 +25,7 @@ import event.bus.EventBusHelper
 import event.bus.EventMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -105,6 +106,48 @@ class ChatTest {
         val ivy = otherSide(host).getConversation(id)
         assertEquals(1, ivy.unreadMessagesCount)
         assertEquals("Hello Ivy", (ivy.lastMessage as LCIMTextMessage).text)
+    }
+
+    @Test
+    fun aMessageThatFailedToSendIsSentAgainWhenTapped() {
+        val host = TestServer.server.addHost("Zoe Park")
+        TestServer.server.setSvip(TestServer.server.addAccount("chat4@mail.test", EncryptUtils.encryptMD5ToString("secret9")))
+        val main = openMainScreen(nextStarted(signIn("chat4@mail.test", "secret9")))
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+        openChatFragment(main, host.toString(), host, "Zoe Park", null, false)
+        val chat = screen<MessageChatFragment>(main)!!
+        waitFor { ChatManager.conversation != null }
+        chat.onSoftInputChanged(300)
+        val input = chat.requireView().findViewById<View>(R.id.inputView)
+
+        // the IM connection is down: the message is kept as failed
+        val client = AVIMManager.client!!
+        client.close(object : LCIMClientCallback() {
+            override fun done(client: LCIMClient?, e: LCIMException?) {}
+        })
+        waitFor { client.clientStatus != LCIMClient.LCIMClientStatus.LCIMClientStatusOpened }
+        input.findViewById<EditText>(R.id.etInput).setText("Are you there")
+        tap(input.findViewById<View>(R.id.ivCallCall))
+        val signature = "${UserSession.userKey()}&$host"
+        val messages = TopDatabase.getInstance().conversationDao()
+        fun sent() = messages.getByConversation(signature).filter { it.content == "Are you there" }
+        waitFor { sent().any { it.sendStatus == 2 } }
+        assertEquals(listOf(2), sent().map { it.sendStatus })
+
+        // connected again, tapping the failed message sends it: the receiver has it
+        client.open(object : LCIMClientCallback() {
+            override fun done(client: LCIMClient?, e: LCIMException?) {}
+        })
+        waitFor { client.clientStatus == LCIMClient.LCIMClientStatus.LCIMClientStatusOpened }
+        passClickGuard()
+        val adapter = chat.messageAdapter!!
+        waitFor { adapter.items.any { it.content == "Are you there" && it.sendStatus == 2 } }
+        adapter.onMessageClick(adapter.items.first { it.content == "Are you there" })
+        val zoe = otherSide(host).getConversation(ChatManager.conversation!!.conversationId)
+        waitFor { (zoe.lastMessage as LCIMTextMessage?)?.text == "Are you there" }
+        assertEquals("Are you there", (zoe.lastMessage as LCIMTextMessage).text)
+        waitFor { sent().any { it.sendStatus == 0 } }
+        assertTrue(sent().any { it.sendStatus == 0 })
     }
 
     @Test
