@@ -18,6 +18,7 @@ class LaunchTest {
     fun signedOutStartOpensSignIn() {
         TestServer.server.setAppStatus("""{"versionStatus":4,"downloadAddr":""}""")
         TestServer.server.setGlobalConfig("""{"sayHiGiftId":5}""")
+        UserSession.globalConfig = null // an earlier test in this JVM may have left one
         val activity = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 15_000
         var next = shadowOf(activity).nextStartedActivity
