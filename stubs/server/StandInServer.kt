@@ -78,6 +78,9 @@ class StandInServer {
     /** Makes [fromAccountId] block [toAccountId], as if it had blocked through the app. */
     fun block(fromAccountId: Int, toAccountId: Int) = synchronized(store) { store.account(fromAccountId).blacklist.add(toAccountId) }
 
+    /** Sets the host's line status, as its own app would report it (0 and 1 online, 2 busy, others offline). */
+    fun setLineStatus(accountId: Int, status: Int) = synchronized(store) { store.account(accountId).lineStatus = status }
+
     /** Makes the account an SVIP member (or not). */
     fun setSvip(accountId: Int, svip: Boolean = true) = synchronized(store) { store.account(accountId).svip = svip }
 

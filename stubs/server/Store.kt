@@ -37,6 +37,8 @@ class Account(val accountId: Int, var userType: Int) {
     var freeMessagesUsed = 0
     /** An SVIP member (PP_PersonData.isSVip): chats for free. */
     var svip = false
+    /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
+    var lineStatus = 0
 }
 
 /** A report made by [reporter] against [target]: the query fields and the body as sent. */
@@ -120,6 +122,7 @@ class Store {
         "personalSettings" to account.personalSettings,
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,
+        "lineStatus" to account.lineStatus,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "followings" to account.following.size,

@@ -2,6 +2,8 @@ package com.cytalix.uilib.act
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import com.cytalix.uilib.R
 import com.cytalix.uilib.databinding.FragmentClubInBinding
 import com.cytalix.uilib.databinding.FragmentPhbPersonalBinding
 import com.cytalix.uilib.frag.ClubInFragment
@@ -37,7 +39,8 @@ class MainScreenTest {
     @Test
     fun theHomeListsShowTheHostsTheServerHolds() {
         TestServer.server.addHost("Ann Lee", age = 24)
-        TestServer.server.addHost("Bea Moss", age = 26)
+        val bea = TestServer.server.addHost("Bea Moss", age = 26)
+        TestServer.server.setLineStatus(bea, 2)
         val home = homeTab("fay@mail.test")
 
         // the "New" tab asks the server for its hosts, newest first
@@ -45,6 +48,11 @@ class MainScreenTest {
         val hot = home.tabFragments[2] as ClubInFragment
         waitFor { names(hot).containsAll(listOf("Ann Lee", "Bea Moss")) }
         assertTrue(names(hot).containsAll(listOf("Ann Lee", "Bea Moss")))
+        // each row shows its host's line status: Bea is busy
+        val rows = (hot.requireBinding() as FragmentClubInBinding).rc
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        val row = rows.findViewHolderForAdapterPosition(names(hot).indexOf("Bea Moss"))!!.itemView
+        assertEquals(2, row.findViewById<ImageView>(R.id.ivLineState).drawable.level)
 
         // nobody followed yet: "Following" shows its empty state
         home.binding.vp.currentItem = 3
