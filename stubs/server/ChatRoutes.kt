@@ -5,8 +5,7 @@ import jm.NetProperty
 
 /**
  * A message is free for an SVIP member; otherwise it costs one of the free messages the global config grants
- * each user (freeMsgCountOrChatCount); with none left it is refused as the app's "not enough coins" (-25): the
- * stand-in keeps no coin balances.
+ * each user (freeMsgCountOrChatCount); with none left it is refused as the app's "not enough coins" (-25).
  */
 fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
@@ -19,7 +18,7 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                 if (me.freeMessagesUsed >= free) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
                 me.freeMessagesUsed++
             }
-            ok(mapOf("leftDiamond" to 0, "freeMsgCountOrChatCount" to maxOf(free - me.freeMessagesUsed, 0)))
+            ok(mapOf("leftDiamond" to me.coins, "freeMsgCountOrChatCount" to maxOf(free - me.freeMessagesUsed, 0)))
         },
     )
 }

@@ -28,7 +28,7 @@ class StandInServer {
     internal val store = Store()
     internal val gson = GsonBuilder().create()
     internal val lists get() = store.lists
-    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this)
+    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this) + giftRoutes(this)
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
     private val events = EventStreams()
@@ -80,6 +80,12 @@ class StandInServer {
 
     /** Sets the host's line status, as its own app would report it (0 and 1 online, 2 busy, others offline). */
     fun setLineStatus(accountId: Int, status: Int) = synchronized(store) { store.account(accountId).lineStatus = status }
+
+    /** Gives the account [coins] to spend, as if it had recharged them. */
+    fun setCoins(accountId: Int, coins: Int) = synchronized(store) { store.account(accountId).coins = coins }
+
+    /** Coins the account has left. */
+    fun coinsOf(accountId: Int): Int = synchronized(store) { store.account(accountId).coins }
 
     /** Makes the account an SVIP member (or not). */
     fun setSvip(accountId: Int, svip: Boolean = true) = synchronized(store) { store.account(accountId).svip = svip }

@@ -39,6 +39,8 @@ class Account(val accountId: Int, var userType: Int) {
     var svip = false
     /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
     var lineStatus = 0
+    /** Coins to spend (PP_PersonData.coins). */
+    var coins = 0
 }
 
 /** A report made by [reporter] against [target]: the query fields and the body as sent. */
@@ -123,6 +125,7 @@ class Store {
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,
         "lineStatus" to account.lineStatus,
+        "coins" to account.coins,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "followings" to account.following.size,

@@ -1,0 +1,104 @@
+package com.cytalix.uilib.act
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.UserSession
+import app.avim.sync.AVIMManager
+import app.gift.GiftListAdapter
+import app.launch.openChatFragment
+import chat.ChatManager
+import cn.leancloud.im.v2.LCIMClient
+import cn.leancloud.im.v2.LCIMException
+import cn.leancloud.im.v2.callback.LCIMClientCallback
+import cn.leancloud.im.v2.messages.LCIMTextMessage
+import com.blankj.utilcode.util.EncryptUtils
+import com.cytalix.imlib.frag.MessageChatFragment
+import com.cytalix.uilib.R
+import com.cytalix.uselib.dialog.CommonGiftDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import server.TestServer
+import server.addGift
+
+@RunWith(RobolectricTestRunner::class)
+class GiftTest {
+
+    /** The app starts (fetching the global config with the chat's gifts), signs in and opens a chat with [host]. */
+    private fun chatWith(host: Int, email: String, coins: Int, giftId: Int): MessageChatFragment {
+        UserSession.globalConfig = null
+        TestServer.server.setGlobalConfig("""{"messageGiftConfigs":{"recoreds":[{"title":"Gifts","gifts":
+            [{"giftId":$giftId,"giftName":"Rose","giftPrice":10}]}],"sendBatch":"1,10"}}""")
+        Robolectric.buildActivity(QidongActivity::class.java).setup()
+        waitFor { UserSession.getGlobalConfig() != null }
+        TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret9")), coins)
+        val main = openMainScreen(nextStarted(signIn(email, "secret9")))
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+        openChatFragment(main, host.toString(), host, "Gia Moon", null, false)
+        val chat = screen<MessageChatFragment>(main)!!
+        waitFor { ChatManager.conversation != null }
+        return chat
+    }
+
+    /** Taps the chat's gift button, picks the first gift and sends [count] of it. */
+    private fun sendFirstGift(chat: MessageChatFragment, count: Int): CommonGiftDialog {
+        tap(chat.requireView().findViewById<View>(R.id.inputView).findViewById(R.id.ivCallGift))
+        val dialog = ShadowDialog.getLatestDialog() as CommonGiftDialog
+        val root = dialog.window!!.decorView
+        fun gifts(view: View): RecyclerView? = when {
+            view is RecyclerView && view.adapter is GiftListAdapter -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { gifts(view.getChildAt(it)) }
+            else -> null
+        }
+        waitFor {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            gifts(root)?.findViewHolderForAdapterPosition(0) != null
+        }
+        tap(gifts(root)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        dialog.viewBinding.etSendCount.setText(count.toString())
+        tap(dialog.viewBinding.tvSend)
+        return dialog
+    }
+
+    @Test
+    fun aGiftSentFromAChatTakesTheCoinsAndReachesTheReceiver() {
+        val host = TestServer.server.addHost("Gia Moon")
+        val rose = TestServer.server.addGift("Rose", 10)
+        val chat = chatWith(host, "gift1@mail.test", 25, rose)
+        val me = UserSession.accountId()
+        sendFirstGift(chat, 2)
+
+        // the server took 2 x 10 coins and the app shows what is left
+        waitFor { UserSession.coinBalance() == 5 }
+        assertEquals(5, TestServer.server.coinsOf(me))
+        assertEquals(5, UserSession.coinBalance())
+        // the receiver's IM has the gift message
+        val client = LCIMClient.getInstance(host.toString())
+        client.open(object : LCIMClientCallback() { override fun done(client: LCIMClient?, e: LCIMException?) {} })
+        waitFor { client.clientStatus == LCIMClient.LCIMClientStatus.LCIMClientStatusOpened }
+        val gia = client.getConversation(ChatManager.conversation!!.conversationId)
+        waitFor { gia.lastMessage != null }
+        val message = gia.lastMessage as LCIMTextMessage
+        assertEquals("You received Rose x2", message.text)
+        assertEquals(2, (message.attrs["type"] as Number).toInt())
+    }
+
+    @Test
+    fun withTooFewCoinsTheGiftIsNotSentAndRechargeOpens() {
+        val host = TestServer.server.addHost("Hal Moon")
+        val rose = TestServer.server.addGift("Rose", 10)
+        val chat = chatWith(host, "gift2@mail.test", 5, rose)
+        val sends = TestServer.server.received(jm.NetProperty.PRIVATE_SEND_GIFT).size
+        val dialog = sendFirstGift(chat, 1)
+        waitFor { ShadowDialog.getLatestDialog() !== dialog }
+        assertTrue(ShadowDialog.getLatestDialog() is com.cytalix.uilib.dialog.RechargeDialog)
+        assertEquals(sends, TestServer.server.received(jm.NetProperty.PRIVATE_SEND_GIFT).size)
+        assertEquals(5, TestServer.server.coinsOf(UserSession.accountId()))
+    }
+}
