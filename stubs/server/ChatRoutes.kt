@@ -1,4 +1,4 @@
-// Stands in for the app's server: the chat's calls (paying for a message).
+// Stands in for the app's server: the chat's calls (paying for a message) and the game center row of the conversations.
 package server
 
 import jm.NetProperty
@@ -21,5 +21,7 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             }
             ok(mapOf("leftDiamond" to 0, "freeMsgCountOrChatCount" to maxOf(free - me.freeMessagesUsed, 0)))
         },
+        // The game center row atop the conversations: what setGameEntrance set (none: an empty one).
+        NetProperty.URL_GET_FULLSCREEN_GAME_PRIVATE_ENTRANCE to { _ -> ok(store.gameEntrance) },
     )
 }

@@ -112,6 +112,9 @@ class StandInServer {
     /** What checkupdate answers (PP_UpdataInfoData fields). */
     fun setUpdateInfo(json: String) = synchronized(store) { store.updateInfo = JsonParser.parseString(json).asJsonObject }
 
+    /** What the conversations' game center row shows (FullScreenGamePrivateEntrance fields: icon, desc, memberCount). */
+    fun setGameEntrance(json: String) = synchronized(store) { store.gameEntrance = JsonParser.parseString(json).asJsonObject }
+
     /**
      * Posts an event to [accountId]'s event stream (NetProperty.URL_SSE): one `data:` line holding the
      * PP_PushRsp the app parses, {opCode, subCode, retCode, message, data}. Events wait until the user connects.

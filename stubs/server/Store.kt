@@ -64,6 +64,7 @@ class Store {
     var globalConfig = JsonObject()
     var updateInfo = JsonObject()
     var largeUserConfig = JsonObject()
+    var gameEntrance = JsonObject()
 
     private var nextAccountId = 100001
 
