@@ -21,7 +21,10 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             }
             ok(mapOf("leftDiamond" to 0, "freeMsgCountOrChatCount" to maxOf(free - me.freeMessagesUsed, 0)))
         },
-        // The game center row atop the conversations: what setGameEntrance set (none: an empty one).
-        NetProperty.URL_GET_FULLSCREEN_GAME_PRIVATE_ENTRANCE to { _ -> ok(store.gameEntrance) },
+        // The game center row atop the conversations: what setGameEntrance set; with none set the call fails
+        // (the app then hides the row).
+        NetProperty.URL_GET_FULLSCREEN_GAME_PRIVATE_ENTRANCE to { _ ->
+            ok(store.gameEntrance ?: throw Fail(Codes.BAD_REQUEST, "no game center entrance"))
+        },
     )
 }

@@ -112,8 +112,8 @@ class StandInServer {
     /** What checkupdate answers (PP_UpdataInfoData fields). */
     fun setUpdateInfo(json: String) = synchronized(store) { store.updateInfo = JsonParser.parseString(json).asJsonObject }
 
-    /** What the conversations' game center row shows (FullScreenGamePrivateEntrance fields: icon, desc, memberCount). */
-    fun setGameEntrance(json: String) = synchronized(store) { store.gameEntrance = JsonParser.parseString(json).asJsonObject }
+    /** What the conversations' game center row shows (FullScreenGamePrivateEntrance fields: icon, desc, memberCount); null: no row. */
+    fun setGameEntrance(json: String?) = synchronized(store) { store.gameEntrance = json?.let { JsonParser.parseString(it).asJsonObject } }
 
     /**
      * Posts an event to [accountId]'s event stream (NetProperty.URL_SSE): one `data:` line holding the

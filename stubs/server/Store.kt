@@ -64,7 +64,7 @@ class Store {
     var globalConfig = JsonObject()
     var updateInfo = JsonObject()
     var largeUserConfig = JsonObject()
-    var gameEntrance = JsonObject()
+    var gameEntrance: JsonObject? = null
 
     private var nextAccountId = 100001
 

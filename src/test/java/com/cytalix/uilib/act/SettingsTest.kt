@@ -43,8 +43,10 @@ class SettingsTest {
     fun nextDay() = passClickGuard()
 
     @After
-    fun leaveNoUpdateNorLanguage() {
+    fun leaveNoUpdateGameCenterNorLanguage() {
         TestServer.server.setUpdateInfo("{}")
+        TestServer.server.setGameEntrance(null)
+        UserSession.appConfig = null
         // SPUtils keeps its stores across the tests of this JVM
         SPUtils.getInstance("").remove("customLanguage")
         SPUtils.getInstance("Utils").remove("KEY_LOCALE")
