@@ -1,4 +1,4 @@
-// Stands in for the app's server: the chat's calls (paying for a message).
+// Stands in for the app's server: the chat's calls (paying for a message) and the game center row of the conversations.
 package server
 
 import jm.NetProperty
@@ -19,6 +19,11 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                 me.freeMessagesUsed++
             }
             ok(mapOf("leftDiamond" to me.coins, "freeMsgCountOrChatCount" to maxOf(free - me.freeMessagesUsed, 0)))
+        },
+        // The game center row atop the conversations: what setGameEntrance set; with none set the call fails
+        // (the app then hides the row).
+        NetProperty.URL_GET_FULLSCREEN_GAME_PRIVATE_ENTRANCE to { _ ->
+            ok(store.gameEntrance ?: throw Fail(Codes.BAD_REQUEST, "no game center entrance"))
         },
     )
 }
