@@ -4,7 +4,7 @@ package server
 import jm.NetProperty
 
 /**
- * A message is free for an SVIP member; otherwise it costs one of the free messages the global config grants
+ * A message to or from someone on the other's blacklist is refused (-45 / -46). A message is free for an SVIP member; otherwise it costs one of the free messages the global config grants
  * each user (freeMsgCountOrChatCount); with none left it is refused as the app's "not enough coins" (-25).
  */
 fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
@@ -12,7 +12,9 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     return mapOf(
         NetProperty.URL_COST_CHAT to { call ->
             val me = store.me(call)
-            store.account(call.needInt("targetAccountId"))
+            val target = store.account(call.needInt("targetAccountId"))
+            if (me.accountId in target.blacklist) throw Fail(Codes.BLOCKED_BY_TARGET, "You are on this user's blacklist.")
+            if (target.accountId in me.blacklist) throw Fail(Codes.IN_BLACKLIST, "This user is on your blacklist.")
             val free = store.globalConfig.get("freeMsgCountOrChatCount")?.asInt ?: 0
             if (!me.svip) {
                 if (me.freeMessagesUsed >= free) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import jm.Tips
 import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -178,5 +180,28 @@ class ChatTest {
         waitFor { row()?.unreadCount == 0 }
         assertEquals(0, row()?.unreadCount)
         assertEquals(0, TopDatabase.getInstance().messageDao().getBySignature(row()!!.signature)!!.unreadCount)
+    }
+
+    @Test
+    fun aHostWhoBlockedTheUserGetsNoMessage() {
+        val host = TestServer.server.addHost("Kit Lane")
+        val me = TestServer.server.addAccount("chat5@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
+        TestServer.server.setSvip(me)
+        TestServer.server.block(host, me)
+        val main = openMainScreen(nextStarted(signIn("chat5@mail.test", "secret9")))
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+        openChatFragment(main, host.toString(), host, "Kit Lane", null, false)
+        val chat = screen<MessageChatFragment>(main)!!
+        waitFor { ChatManager.conversation != null }
+        chat.onSoftInputChanged(300)
+        val input = chat.requireView().findViewById<View>(R.id.inputView)
+        input.findViewById<EditText>(R.id.etInput).setText("Hello Kit")
+        tap(input.findViewById<View>(R.id.ivCallCall))
+
+        // the server refuses: the code's blacklist message shows and nothing is stored or sent
+        waitFor { ShadowToast.getTextOfLatestToast() == Tips.tips_message_blacklist }
+        assertEquals(Tips.tips_message_blacklist, ShadowToast.getTextOfLatestToast())
+        val signature = "${UserSession.userKey()}&$host"
+        assertTrue(TopDatabase.getInstance().conversationDao().getByConversation(signature).none { it.content == "Hello Kit" })
     }
 }
