@@ -28,7 +28,7 @@ class StandInServer {
     internal val store = Store()
     internal val gson = GsonBuilder().create()
     internal val lists get() = store.lists
-    private val routes: Map<String, (Call) -> Reply> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this)
+    private val routes: Map<String, (Call) -> Any> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this) + alarmRoutes(this)
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
     private val events = EventStreams()
@@ -109,6 +109,9 @@ class StandInServer {
     /** What get/global/config answers (PP_GlobalConfigData fields). */
     fun setGlobalConfig(json: String) = synchronized(store) { store.globalConfig = JsonParser.parseString(json).asJsonObject }
 
+    /** What the alarm path answers (PP_AlarmPushBean fields: localNotification with hour, minute and the texts). */
+    fun setAlarmConfig(json: String) = synchronized(store) { store.alarmConfig = JsonParser.parseString(json).asJsonObject }
+
     /** What checkupdate answers (PP_UpdataInfoData fields). */
     fun setUpdateInfo(json: String) = synchronized(store) { store.updateInfo = JsonParser.parseString(json).asJsonObject }
 
@@ -142,7 +145,7 @@ class StandInServer {
                 send(exchange, 404, gson.toJson(Reply(-1, "stand-in server: no handler for $path")))
                 return
             }
-            val reply = synchronized(store) {
+            val reply: Any = synchronized(store) {
                 store.received.add(path to call.params)
                 try {
                     route(call)

@@ -64,6 +64,8 @@ class Store {
     var globalConfig = JsonObject()
     var updateInfo = JsonObject()
     var largeUserConfig = JsonObject()
+    /** The daily reminder config (PP_AlarmPushBean fields), answered raw by AlarmRoutes. */
+    var alarmConfig = JsonObject()
 
     private var nextAccountId = 100001
 

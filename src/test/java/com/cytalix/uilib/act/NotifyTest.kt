@@ -1,0 +1,69 @@
+package com.cytalix.uilib.act
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import app.alarm.AlarmScheduler
+import com.appsflyer.AppsFlyerLib
+import com.blankj.utilcode.util.EncryptUtils
+import com.facebook.appevents.AppEventsLogger
+import com.tencent.bugly.crashreport.CrashReport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.TestServer
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class NotifyTest {
+
+    @Test
+    fun theDailyAlarmFromTheServersConfigPostsTheReminder() {
+        TestServer.server.setAlarmConfig(
+            """{"localNotification":{"hour":21,"minute":45,"enTexts":[{"title":"Tonight","content":"Hosts are online"}]}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        AlarmScheduler(app).fetchAlarmConfig()
+        waitFor { alarms.peekNextScheduledAlarm() != null }
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        assertEquals("21:45", clock(alarm.triggerAtTime))
+
+        // the alarm's broadcast reaches PP_AlarmReceiver, which posts the reminder and sets the alarm again
+        alarms.fireAlarm(alarm)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { posted.allNotifications.isNotEmpty() && alarms.peekNextScheduledAlarm() != null }
+        val extras = posted.allNotifications.single().extras
+        assertEquals("Tonight", extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Hosts are online", extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("21:45", clock(alarms.peekNextScheduledAlarm()!!.triggerAtTime))
+    }
+
+    private fun clock(millis: Long) = SimpleDateFormat("HH:mm").format(Date(millis))
+
+    @Test
+    fun openingTheMainScreenIsTrackedWithTheUsersEmail() {
+        val email = "track1@mail.test"
+        TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret9"))
+        openMainScreen(nextStarted(signIn(email, "secret9")))
+        waitFor { AppsFlyerLib.getInstance().loggedEvents.any { it.first == "open_main" && it.second["EMAIL"] == email } }
+        assertTrue(AppsFlyerLib.getInstance().loggedEvents.any { it.first == "open_main" && it.second["EMAIL"] == email })
+        assertTrue("open_main" in AppEventsLogger.events)
+    }
+
+    @Test
+    fun aStartWithoutAppConfigIsReportedToTheCrashService() {
+        TestServer.server.setAppStatus("""{"versionStatus":1,"downloadAddr":""}""")
+        Robolectric.buildActivity(QidongActivity::class.java).setup()
+        val reported = { CrashReport.caughtExceptions.any { it.message?.contains("getAppConfig is null") == true } }
+        waitFor(reported)
+        assertTrue(reported())
+        assertEquals("google", CrashReport.appChannel)
+    }
+}
