@@ -37,6 +37,8 @@ class Account(val accountId: Int, var userType: Int) {
     var freeMessagesUsed = 0
     /** An SVIP member (PP_PersonData.isSVip): chats for free. */
     var svip = false
+    /** Coins bought through Google Play (PayRoutes). */
+    var coins = 0
 }
 
 /** A report made by [reporter] against [target]: the query fields and the body as sent. */

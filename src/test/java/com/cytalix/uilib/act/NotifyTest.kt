@@ -4,10 +4,14 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import app.alarm.AlarmScheduler
+import app.billing.GPayManager
+import com.android.billingclient.api.BillingStandIn
 import com.appsflyer.AppsFlyerLib
 import com.blankj.utilcode.util.EncryptUtils
 import com.facebook.appevents.AppEventsLogger
 import com.tencent.bugly.crashreport.CrashReport
+import jm.NetProperty
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,6 +59,25 @@ class NotifyTest {
         waitFor { AppsFlyerLib.getInstance().loggedEvents.any { it.first == "open_main" && it.second["EMAIL"] == email } }
         assertTrue(AppsFlyerLib.getInstance().loggedEvents.any { it.first == "open_main" && it.second["EMAIL"] == email })
         assertTrue("open_main" in AppEventsLogger.events)
+    }
+
+    @Test
+    fun aCoinPurchaseTheServerVerifiedIsReported() {
+        TestServer.server.setGlobalConfig(
+            """{"ggpConfigs":{"ggpConfig":[{"productId":"coins_120","priceUSD":1.99,"baseCount":100,"extraCount":20}]}}"""
+        )
+        val email = "buyer1@mail.test"
+        val me = TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret9"))
+        val main = openMainScreen(nextStarted(signIn(email, "secret9")))
+        BillingStandIn.completeNextPurchase("coins_120")
+        runBlocking { GPayManager.getManager().launchBilling(main, "coins_120", "inapp", "coins_120") }
+
+        val reports = { TestServer.server.received(NetProperty.UNIVERSAL_PURCHASE.removePrefix(NetProperty.BASE_URL)) }
+        waitFor { reports().isNotEmpty() }
+        val sent = reports().single()
+        assertEquals("coins_120", sent["purchase_id"])
+        assertEquals("$me", sent["user_id"])
+        BillingStandIn.reset()
     }
 
     @Test
