@@ -12,6 +12,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.tencent.bugly.crashreport.CrashReport
 import jm.NetProperty
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,15 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class NotifyTest {
+
+    @After
+    fun tearDown() {
+        // what these tests seeded, so later tests in this JVM find the stand-in as it starts
+        TestServer.server.setGlobalConfig("{}")
+        TestServer.server.setAppStatus("{}")
+        TestServer.server.setAlarmConfig("{}")
+        BillingStandIn.reset()
+    }
 
     @Test
     fun theDailyAlarmFromTheServersConfigPostsTheReminder() {
@@ -77,7 +87,6 @@ class NotifyTest {
         val sent = reports().single()
         assertEquals("coins_120", sent["purchase_id"])
         assertEquals("$me", sent["user_id"])
-        BillingStandIn.reset()
     }
 
     @Test
