@@ -39,7 +39,7 @@ class Account(val accountId: Int, var userType: Int) {
     var svip = false
     /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
     var lineStatus = 0
-    /** Coins to spend (PP_PersonData.coins). */
+    /** Coins to spend (PP_PersonData.coins): bought through Google Play (PayRoutes), spent on gifts (GiftRoutes). */
     var coins = 0
 }
 
@@ -69,6 +69,8 @@ class Store {
     var updateInfo = JsonObject()
     var largeUserConfig = JsonObject()
     var gameEntrance: JsonObject? = null
+    /** The daily reminder config (PP_AlarmPushBean fields), answered raw by AlarmRoutes. */
+    var alarmConfig = JsonObject()
 
     private var nextAccountId = 100001
 
