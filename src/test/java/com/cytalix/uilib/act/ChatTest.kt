@@ -3,6 +3,7 @@ package com.cytalix.uilib.act
 import android.Manifest
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.actions.UserSession
 import app.avim.sync.AVIMManager
 import app.launch.openChatFragment
@@ -199,8 +200,10 @@ class ChatTest {
         tap(input.findViewById<View>(R.id.ivCallCall))
 
         // the server refuses: the code's blacklist message shows and nothing is stored or sent
-        waitFor { ShadowToast.getTextOfLatestToast() == Tips.tips_message_blacklist }
-        assertEquals(Tips.tips_message_blacklist, ShadowToast.getTextOfLatestToast())
+        // the toast shows its text in its own view (utilcode's ToastUtils)
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        waitFor { toast() == Tips.tips_message_blacklist }
+        assertEquals(Tips.tips_message_blacklist, toast())
         val signature = "${UserSession.userKey()}&$host"
         assertTrue(TopDatabase.getInstance().conversationDao().getByConversation(signature).none { it.content == "Hello Kit" })
     }

@@ -33,6 +33,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.cytalix.imlib.frag.MessageChatFragment
+import com.cytalix.uselib.bianjava.MessageChatEnterParams
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -95,6 +97,11 @@ class ProfileTest {
         assertTrue(view.tvAnchorId.text.toString().contains("$id"))
         assertEquals("0", view.tvFollowerCount.text.toString())
         assertFalse(view.viewFollow.isSelected)
+
+        // its message button opens a chat with the host
+        tap(view.tvMessage)
+        val chat = screen<MessageChatFragment>(profile.requireActivity())!!
+        assertEquals(id, (chat.requireArguments().getSerializable("COMMON_PARAMS") as MessageChatEnterParams).personData?.accountId)
     }
 
     @Test
