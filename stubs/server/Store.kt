@@ -37,6 +37,8 @@ class Account(val accountId: Int, var userType: Int) {
     var freeMessagesUsed = 0
     /** An SVIP member (PP_PersonData.isSVip): chats for free. */
     var svip = false
+    /** The coin balance (PP_PersonData.coins); unlocking a paid moment spends it (MomentRoutes). */
+    var coins = 0
 }
 
 /** A report made by [reporter] against [target]: the query fields and the body as sent. */
@@ -55,6 +57,8 @@ class Store {
     val reports = ArrayList<Report>()
     /** Gifts, medals and plays (ListRoutes). */
     val lists = ListStore()
+    /** Moments and their comments (MomentRoutes). */
+    val moments = MomentStore()
     /** Attribution status per device, as setafstatus sent it. */
     val afStatus = HashMap<String, String>()
     /** Every request: path and its fields. */
@@ -120,6 +124,7 @@ class Store {
         "personalSettings" to account.personalSettings,
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,
+        "coins" to if (viewer?.accountId == account.accountId) account.coins else 0,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "followings" to account.following.size,

@@ -11,7 +11,7 @@ import app.actions.UserSession
 import app.chat.DialogArgs
 import app.chat.ResultLambda
 import app.moment.unlock.ShowMessageLambda
-import app.moment.unlock.UnlockCoroutine
+import app.moment.unlock.unlockCoroutine
 import app.util.DebugLog
 
 /**
@@ -45,13 +45,13 @@ class SelectionClickListener(private val target: View.OnCreateContextMenuListene
                 val paidContent = dialog.paidContent
                 // A balance equal to the price is enough to unlock.
                 if (UserSession.coinBalance() >= paidContent.giftPrice) {
-                    val delegate = dialog.loader.value.delegate
+                    val delegate = dialog.viewModel.loader
                     // Nothing is requested when the loader has no delegate.
                     delegate?.request(
-                        UnlockCoroutine(dialog, null),
+                        { unlockCoroutine(dialog) },
                         ResultLambda(dialog, 3),
-                        ShowMessageLambda.INSTANCE,
-                        showError = true
+                        ShowMessageLambda,
+                        showErrorToast = true
                     )
                 } else {
                     // With too few coins a recharge prompt tagged "paid_post" is shown instead.
@@ -65,7 +65,7 @@ class SelectionClickListener(private val target: View.OnCreateContextMenuListene
             }
             3 -> {
                 val dialog = b1 as LiMeMultiAudienceDialog
-                dialog.onConfirm.invoke()
+                dialog.onAdClick.invoke()
             }
             else -> {
                 val dialog = b1 as RechargeLocalSelectorDialog

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter
 import app.ui.loadImageWithOptions
 import app.ui.setDebouncedClickListener
+import app.callbacks.ActionClickListener3
 
 import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.R
@@ -54,11 +55,9 @@ class PaidContentAdapter(
         // Every cell gets the fixed size passed to the constructor, replacing the inflated
         // layout's own size.
         holder.binding.root.layoutParams = ViewGroup.LayoutParams(itemWidth, itemHeight)
-        holder.binding.root.setDebouncedClickListener({
-            // The position is read at click time, so it follows moves; it is
-            // RecyclerView.NO_POSITION (-1) if the holder is detached.
-            onItemClick(holder.bindingAdapterPosition)
-        })
+        // The position is read at click time, so it follows moves; it is
+        // RecyclerView.NO_POSITION (-1) if the holder is detached.
+        holder.binding.root.setDebouncedClickListener(ActionClickListener3(1, holder, this))
         return holder
     }
 

@@ -6,6 +6,6 @@ import app.loading.ErrorInfo2
 /**
  * Toasts the error text, or an empty message when errorMsg is null.
  */
-private val ShowMessageLambda = { errorMsg: ErrorInfo2 ->
+val ShowMessageLambda = { errorMsg: ErrorInfo2 ->
     ToastUtil.show(errorMsg.errorMsg ?: "")
 }

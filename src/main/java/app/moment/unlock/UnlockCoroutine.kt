@@ -6,5 +6,5 @@ import com.dradabex.moment_lib.dailog.PaidMomentUnlockDialog
 /**
  * Requests unlock of the dialog's momentId through the network API.
  */
-private suspend fun unlockCoroutine(dialog: PaidMomentUnlockDialog) =
+suspend fun unlockCoroutine(dialog: PaidMomentUnlockDialog) =
     PP_NetManager.getApi().unlockPaidMoment(momentId = dialog.momentId)

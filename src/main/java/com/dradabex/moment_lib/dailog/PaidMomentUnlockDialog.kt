@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.text.style.AbsoluteSizeSpan
 import app.actions.UserSession
+import app.listeners.SelectionClickListener
 import app.loading.LoadingController
 import app.ui.setDebouncedClickListener
 import com.blankj.utilcode.util.SizeUtils
@@ -32,7 +33,7 @@ class PaidMomentUnlockDialog(
     private val from: String = "",
 ) : BaseBindingDialog<DialogPaidMomentUnlockBinding>(context) {
 
-    private val viewModel by lazy { LoadingController() }
+    val viewModel by lazy { LoadingController() }
 
     /** The paid content being unlocked, under the name the unlock reward step reads it by. */
     val paidContent: MomentPaidContentEntity get() = paidContentEntity
@@ -66,9 +67,7 @@ class PaidMomentUnlockDialog(
         updateUnlockButton()
         viewBinding.root.setDebouncedClickListener { dismiss() }
         viewBinding.ivClose.setDebouncedClickListener { dismiss() }
-        viewBinding.tvUnlock.setDebouncedClickListener {
-            dismiss()
-        }
+        viewBinding.tvUnlock.setDebouncedClickListener(SelectionClickListener(this, 2))
     }
 
     private fun updateUnlockButton() {

@@ -93,7 +93,6 @@ class MomentInnerFragment : TopVMFragment<MomentListVM, FragmentMomentInnerBindi
     }
 
     override fun initViews() {
-        tabType = arguments?.getInt(ARG_TAB_TYPE, 1) ?: 1
         val sayHiGift = findMessageGift(UserSession.getGlobalConfig()?.sayHiGiftId ?: 0)
         momentAdapter = MomentListAdapter(
             requireContext(),
@@ -164,6 +163,7 @@ class MomentInnerFragment : TopVMFragment<MomentListVM, FragmentMomentInnerBindi
             }
         }
         // The view model exists from here on (it is made after the views), so the first page is asked for now.
+        tabType = arguments?.getInt(ARG_TAB_TYPE, 1) ?: 1
         loadPage(0)
     }
 

@@ -19,7 +19,7 @@ class LiMeMultiAudienceDialog(
     var userMembers: ArrayList<LiMeMember>,
     var anchorMembers: ArrayList<LiMeMember>,
     private val onMemberClick: (Any?) -> Any,
-    private val onAdClick: () -> Unit
+    val onAdClick: () -> Unit
 ) : BaseBindingDialog<DialogMultiAudienceBinding>(context) {
 
     var memberAdapter: AudienceListAdapter? = null

@@ -1,0 +1,191 @@
+package com.cytalix.uilib.act
+
+import android.view.View
+import app.base.BaseListAdapter
+import app.moment.ui.CommentAdapter
+import app.moment.ui.PaidContentAdapter
+import com.blankj.utilcode.util.EncryptUtils
+import com.cytalix.uilib.dialog.RechargeDialog
+import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import com.dradabex.moment_lib.dailog.PaidMomentUnlockDialog
+import com.dradabex.moment_lib.databinding.ItemCommentBinding
+import com.dradabex.moment_lib.databinding.ItemMomentPaidBinding
+import com.dradabex.moment_lib.databinding.ItemMyMomentBinding
+import com.dradabex.moment_lib.frag.MomentDetailsFrag
+import com.dradabex.moment_lib.frag.MomentFragment
+import com.dradabex.moment_lib.frag.MomentInnerFragment
+import event.bus.EventBusHelper
+import event.bus.EventMessage
+import jm.NetProperty
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import server.TestServer
+import server.addMoment
+import server.coinsOf
+import server.commentsOn
+import server.likersOf
+import server.setCoins
+
+@RunWith(RobolectricTestRunner::class)
+class MomentsTest {
+
+    private val server get() = TestServer.server
+
+    /** Signs in (with [coins], following [follows]) and goes to the main screen's moments tab, as its bottom menu does. */
+    private fun momentsTab(email: String, coins: Int = 0, follows: List<Int> = emptyList()): MomentFragment {
+        val me = server.addAccount(email, EncryptUtils.encryptMD5ToString("secret7"))
+        server.setCoins(me, coins)
+        follows.forEach { server.follow(me, it) }
+        val main = openMainScreen(nextStarted(signIn(email, "secret7")))
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MOMENT))
+        val tabs = screen<QFMainFragment>(main)!!.childFragmentManager
+        waitFor { (tabs.findFragmentByTag("main_moment") as MomentFragment?)?.innerFragments != null }
+        return tabs.findFragmentByTag("main_moment") as MomentFragment
+    }
+
+    /** The list's moments' texts that start with [prefix], in the order shown. */
+    private fun texts(list: MomentInnerFragment, prefix: String) =
+        list.momentAdapter.getMoments().map { it.content }.filter { it.startsWith(prefix) }
+
+    /** Opens the details of the moment shown with [text] by tapping its row, as the list does. */
+    private fun openDetails(tab: MomentFragment, list: MomentInnerFragment, text: String): MomentDetailsFrag {
+        tab.binding.viewPager.currentItem = tab.innerFragments!!.indexOf(list)
+        waitFor { texts(list, text).isNotEmpty() }
+        val position = list.momentAdapter.getMoments().indexOfFirst { it.content == text }
+        list.binding.recyclerview.scrollToPosition(position)
+        var row: ItemMyMomentBinding? = null
+        waitFor {
+            @Suppress("UNCHECKED_CAST")
+            row = (list.binding.recyclerview.findViewHolderForAdapterPosition(position) as BaseListAdapter.BindingViewHolder<ItemMyMomentBinding>?)?.binding
+            row != null
+        }
+        tap(row!!.layout_2)
+        val details = screen<MomentDetailsFrag>(tab.requireActivity())!!
+        waitFor { details.isBindingInit() }
+        return details
+    }
+
+    @Test
+    fun theFeedsLoadFromTheServerWithPagingAndAMomentOpens() {
+        val followed = server.addHost("Feed Fay")
+        val other = server.addHost("Feed Gus")
+        val texts = (1..25).map { "Feed page $it" }
+        texts.forEach { server.addMoment(followed, it) }
+        server.addMoment(other, "Feed by Gus")
+        val tab = momentsTab("feed1@mail.test", follows = listOf(followed))
+        val (following, _, new) = tab.innerFragments!!
+
+        // the new tab: the 20 newest first (Gus's, then 19 pages), then loading more brings the other 6 after them
+        waitFor { texts(new, "Feed page").size == 19 }
+        assertEquals(listOf("Feed by Gus"), texts(new, "Feed by Gus"))
+        assertEquals(texts.asReversed().take(19), texts(new, "Feed page"))
+        tab.binding.viewPager.currentItem = 2
+        new.binding.srl.autoLoadMore()
+        waitFor { texts(new, "Feed page").size == 25 }
+        assertEquals(texts.asReversed(), texts(new, "Feed page"))
+
+        // following: only the followed host's moments
+        waitFor { texts(following, "Feed page").size == 20 }
+        assertEquals(texts.asReversed().take(20), texts(following, "Feed page"))
+        assertTrue(texts(following, "Feed by Gus").isEmpty())
+
+        // a moment's details open from its row
+        val details = openDetails(tab, new, "Feed page 25")
+        waitFor { details.binding.tvContent.text.toString() == "Feed page 25" }
+        assertEquals("Feed page 25", details.binding.tvContent.text.toString())
+    }
+
+    @Test
+    fun aMomentIsLikedAndUnliked() {
+        val host = server.addHost("Like Lia")
+        val moment = server.addMoment(host, "Like me")
+        val tab = momentsTab("like1@mail.test")
+        val me = server.accountIdByEmail("like1@mail.test")!!
+        val details = openDetails(tab, tab.innerFragments!![2], "Like me")
+
+        tap(details.binding.lvLike)
+        waitFor { details.binding.lvLike.text.toString() == "1" }
+        assertEquals(setOf(me), server.likersOf(moment))
+        assertEquals("1", details.binding.lvLike.text.toString())
+
+        tap(details.binding.lvLike)
+        waitFor { details.binding.lvLike.text.toString() == "0" }
+        assertEquals(emptySet<Int>(), server.likersOf(moment))
+    }
+
+    @Test
+    fun aCommentAndAReplyAreSentAndShown() {
+        val host = server.addHost("Talk Tia")
+        val moment = server.addMoment(host, "Say something")
+        val tab = momentsTab("talk1@mail.test")
+        val me = server.accountIdByEmail("talk1@mail.test")!!
+        val details = openDetails(tab, tab.innerFragments!![2], "Say something")
+        val comments = details.binding.recyclerview.adapter as CommentAdapter
+        // the moment's comments (none yet) have loaded
+        waitFor { details.binding.recyclerview.visibility == View.GONE }
+
+        details.binding.etComment.setText("Lovely view")
+        tap(details.binding.ivSend)
+        waitFor { comments.items.any { it.content == "Lovely view" } }
+        assertEquals(listOf(me to "Lovely view"), server.commentsOn(moment))
+        assertEquals("Lovely view", comments.items[0].content)
+
+        // tapping the comment starts a reply to it
+        waitFor { details.binding.recyclerview.findViewHolderForAdapterPosition(0) != null }
+        @Suppress("UNCHECKED_CAST")
+        val row = (details.binding.recyclerview.findViewHolderForAdapterPosition(0) as BaseListAdapter.BindingViewHolder<ItemCommentBinding>).binding
+        tap(row.clParent)
+        details.binding.etComment.setText("Thanks")
+        tap(details.binding.ivSend)
+        waitFor { comments.items[0].expandComments.any { it.content == "Thanks" } }
+        assertEquals(listOf(me to "Lovely view", me to "Thanks"), server.commentsOn(moment))
+        assertEquals("Thanks", comments.items[0].expandComments[0].content)
+    }
+
+    /** Opens the paid moment's details and taps its locked cell, which opens the unlock dialog. */
+    private fun unlockDialog(email: String, coins: Int, text: String): Pair<MomentDetailsFrag, PaidMomentUnlockDialog> {
+        val tab = momentsTab(email, coins)
+        val details = openDetails(tab, tab.innerFragments!![2], text)
+        waitFor { details.binding.rvPhotos.findViewHolderForAdapterPosition(0) != null }
+        @Suppress("UNCHECKED_CAST")
+        val cell = (details.binding.rvPhotos.findViewHolderForAdapterPosition(0) as BaseListAdapter.BindingViewHolder<ItemMomentPaidBinding>).binding
+        assertEquals(View.VISIBLE, cell.groupLock.visibility)
+        tap(cell.root)
+        waitFor { ShadowDialog.getLatestDialog() is PaidMomentUnlockDialog }
+        return details to ShadowDialog.getLatestDialog() as PaidMomentUnlockDialog
+    }
+
+    @Test
+    fun aPaidMomentUnlocksWithCoins() {
+        val host = server.addHost("Paid Pia")
+        server.addMoment(host, "Paid one", price = 50, paidImages = listOf("http://127.0.0.1:1/paid1.jpg"))
+        val (details, dialog) = unlockDialog("paid1@mail.test", 80, "Paid one")
+
+        tap(dialog.viewBinding.tvUnlock)
+        val paid = { details.binding.rvPhotos.adapter as PaidContentAdapter }
+        waitFor { paid().paidContentEntity.isUnlocked }
+        assertTrue(paid().paidContentEntity.isUnlocked)
+        assertEquals(listOf("http://127.0.0.1:1/paid1.jpg"), paid().paidContentEntity.paidItem!!.map { it.url })
+        assertEquals(30, server.coinsOf(server.accountIdByEmail("paid1@mail.test")!!))
+    }
+
+    @Test
+    fun withoutCoinsAPaidMomentStaysLockedAndTheRechargeOffers() {
+        val host = server.addHost("Paid Quin")
+        server.addMoment(host, "Paid two", price = 50, paidImages = listOf("http://127.0.0.1:1/paid2.jpg"))
+        val (details, dialog) = unlockDialog("paid2@mail.test", 10, "Paid two")
+        val asked = server.received(NetProperty.UNLOCK_PAID_MOMENT).size
+
+        tap(dialog.viewBinding.tvUnlock)
+        waitFor { ShadowDialog.getLatestDialog() is RechargeDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is RechargeDialog)
+        assertEquals(asked, server.received(NetProperty.UNLOCK_PAID_MOMENT).size)
+        assertEquals(10, server.coinsOf(server.accountIdByEmail("paid2@mail.test")!!))
+        assertTrue(!(details.binding.rvPhotos.adapter as PaidContentAdapter).paidContentEntity.isUnlocked)
+    }
+}
