@@ -39,7 +39,7 @@ class Account(val accountId: Int, var userType: Int) {
     var svip = false
     /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
     var lineStatus = 0
-    /** Coins to spend (PP_PersonData.coins): bought through Google Play (PayRoutes), spent on gifts (GiftRoutes). */
+    /** Coins to spend (PP_PersonData.coins): bought through Google Play (PayRoutes), spent on gifts (GiftRoutes) and paid moments (MomentRoutes). */
     var coins = 0
 }
 
@@ -59,6 +59,8 @@ class Store {
     val reports = ArrayList<Report>()
     /** Gifts, medals and plays (ListRoutes). */
     val lists = ListStore()
+    /** Moments and their comments (MomentRoutes). */
+    val moments = MomentStore()
     /** Attribution status per device, as setafstatus sent it. */
     val afStatus = HashMap<String, String>()
     /** Every request: path and its fields. */
@@ -128,7 +130,7 @@ class Store {
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,
         "lineStatus" to account.lineStatus,
-        "coins" to account.coins,
+        "coins" to if (viewer?.accountId == account.accountId) account.coins else 0,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "followings" to account.following.size,
