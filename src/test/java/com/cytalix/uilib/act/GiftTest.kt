@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.TestServer
@@ -31,11 +30,7 @@ class GiftTest {
 
     /** The app starts (fetching the global config with the chat's gifts), signs in and opens a chat with [host]. */
     private fun chatWith(host: Int, email: String, coins: Int, giftId: Int): MessageChatFragment {
-        UserSession.globalConfig = null
-        TestServer.server.setGlobalConfig("""{"messageGiftConfigs":{"recoreds":[{"title":"Gifts","gifts":
-            [{"giftId":$giftId,"giftName":"Rose","giftPrice":10}]}],"sendBatch":"1,10"}}""")
-        Robolectric.buildActivity(QidongActivity::class.java).setup()
-        waitFor { UserSession.getGlobalConfig() != null }
+        startWithGlobalConfig(chatGiftConfig(giftId, 10))
         TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret9")), coins)
         val main = openMainScreen(nextStarted(signIn(email, "secret9")))
         waitFor { AVIMManager.client?.clientId == UserSession.userKey() }

@@ -21,6 +21,14 @@ import jm.NetProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import cn.leancloud.im.v2.LCIMConversation
+import cn.leancloud.im.v2.callback.LCIMConversationQueryCallback
+import cn.leancloud.im.v2.LCIMClient
+import cn.leancloud.im.v2.LCIMException
+import cn.leancloud.im.v2.callback.LCIMClientCallback
+import cn.leancloud.im.v2.messages.LCIMTextMessage
+import com.cytalix.uselib.dialog.SendHiConfirmDialog
+import server.addGift
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -185,5 +193,42 @@ class MomentsTest {
         assertEquals(asked, server.received(NetProperty.UNLOCK_PAID_MOMENT).size)
         assertEquals(10, server.coinsOf(server.accountIdByEmail("paid2@mail.test")!!))
         assertTrue(!(details.binding.rvPhotos.adapter as PaidContentAdapter).paidContentEntity.isUnlocked)
+    }
+
+    @Test
+    fun sayingHiFromAMomentSendsTheGreetingGiftToTheHostsChat() {
+        val host = server.addHost("Hi Hana")
+        server.addMoment(host, "Say hi here")
+        val rose = server.addGift("Rose", 10)
+        startWithGlobalConfig(chatGiftConfig(rose, 10))
+        val tab = momentsTab("hi1@mail.test", coins = 25)
+        val list = tab.innerFragments!![2]
+        tab.binding.viewPager.currentItem = 2
+        waitFor { texts(list, "Say hi here").isNotEmpty() }
+        val position = list.momentAdapter.getMoments().indexOfFirst { it.content == "Say hi here" }
+        var row: ItemMyMomentBinding? = null
+        waitFor {
+            @Suppress("UNCHECKED_CAST")
+            row = (list.binding.recyclerview.findViewHolderForAdapterPosition(position) as BaseListAdapter.BindingViewHolder<ItemMyMomentBinding>?)?.binding
+            row != null
+        }
+
+        // the button asks first; sending pays the gift and greets the host in a chat
+        tap(row!!.tvSayHi)
+        tap((ShadowDialog.getLatestDialog() as SendHiConfirmDialog).viewBinding.cardRecharge)
+        val me = server.accountIdByEmail("hi1@mail.test")!!
+        waitFor { server.coinsOf(me) == 15 }
+        assertEquals(15, server.coinsOf(me))
+        val client = LCIMClient.getInstance(host.toString())
+        client.open(object : LCIMClientCallback() { override fun done(client: LCIMClient?, e: LCIMException?) {} })
+        waitFor { client.clientStatus == LCIMClient.LCIMClientStatus.LCIMClientStatusOpened }
+        var chats: List<LCIMConversation>? = null
+        client.getConversationsQuery().findInBackground(object : LCIMConversationQueryCallback() {
+            override fun done(found: List<LCIMConversation>?, e: LCIMException?) { chats = found }
+        })
+        waitFor { chats != null }
+        val chat = chats!!.single { me.toString() in it.members }
+        waitFor { chat.lastMessage != null }
+        assertTrue((chat.lastMessage as LCIMTextMessage).text.startsWith("You received Rose"))
     }
 }

@@ -101,3 +101,15 @@ fun signIn(email: String, password: String): DLActivity {
     passwordPage.tvSignIn.performClick()
     return activity
 }
+
+/** Starts the app from its launcher, which fetches the global config; the server answers [json] (PP_GlobalConfigData fields). */
+fun startWithGlobalConfig(json: String) {
+    app.actions.UserSession.globalConfig = null
+    TestServer.server.setGlobalConfig(json)
+    Robolectric.buildActivity(QidongActivity::class.java).setup()
+    waitFor { app.actions.UserSession.getGlobalConfig() != null }
+}
+
+/** A global config whose chat gifts are one gift, [giftId] "Rose" for [price] coins, also the say-hi gift. */
+fun chatGiftConfig(giftId: Int, price: Int) = """{"sayHiGiftId":$giftId,"messageGiftConfigs":{"recoreds":[{"title":"Gifts",
+    "gifts":[{"giftId":$giftId,"giftName":"Rose","giftPrice":$price}]}],"sendBatch":"1,10"}}"""
