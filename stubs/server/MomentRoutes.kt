@@ -160,6 +160,13 @@ fun momentRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             addComment(call, moment(target.momentId), target.sender, if (target.rootId == 0) target.commentId else target.rootId)
         },
 
+        // Comments about the user: the others' comments on its moments and replies to it, newest first
+        NetProperty.URL_COMMENT_ABOUT_ME to { call ->
+            val me = store.me(call)
+            val mine = moments.moments.values.flatMap { it.comments }.filter { it.receiver == me.accountId && it.sender != me.accountId }
+            ok(mine.sortedByDescending { it.commentId }.drop(call.int("currentCount") ?: 0).take(PAGE).map { comment(it) })
+        },
+
         // Unlocking a paid moment costs its price in the user's coins, given to its owner as the moment's gift
         NetProperty.UNLOCK_PAID_MOMENT to { call ->
             val me = store.me(call)
@@ -197,3 +204,9 @@ fun StandInServer.likersOf(momentId: Int): Set<Int> = synchronized(store) { stor
 /** The comments on moment [momentId], oldest first: writer and text. */
 fun StandInServer.commentsOn(momentId: Int): List<Pair<Int, String>> =
     synchronized(store) { store.moments.moments.getValue(momentId).comments.map { it.sender to it.content } }
+
+/** [fromAccountId] comments [content] on moment [momentId], as its own app would send it; returns the comment's id. */
+fun StandInServer.commentAs(fromAccountId: Int, momentId: Int, content: String): Int = synchronized(store) {
+    val m = store.moments.moments.getValue(momentId)
+    MomentComment(store.moments.nextCommentId++, momentId, fromAccountId, m.accountId, content, 0).also { m.comments.add(it) }.commentId
+}

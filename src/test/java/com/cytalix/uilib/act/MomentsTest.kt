@@ -29,6 +29,8 @@ import cn.leancloud.im.v2.callback.LCIMClientCallback
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.uselib.dialog.SendHiConfirmDialog
 import server.addGift
+import server.commentAs
+import com.dradabex.moment_lib.frag.NotifyFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -230,5 +232,19 @@ class MomentsTest {
         val chat = chats!!.single { me.toString() in it.members }
         waitFor { chat.lastMessage != null }
         assertTrue((chat.lastMessage as LCIMTextMessage).text.startsWith("You received Rose"))
+    }
+
+    @Test
+    fun aCommentOnTheUsersMomentShowsInItsNotices() {
+        val host = server.addHost("Note Nia")
+        val tab = momentsTab("note1@mail.test")
+        val mine = server.addMoment(server.accountIdByEmail("note1@mail.test")!!, "My own day")
+        server.commentAs(host, mine, "Lovely day")
+
+        tap(tab.binding.ivNotify)
+        val notices = screen<NotifyFragment>(tab.requireActivity())!!
+        waitFor { notices.view != null && notices.adapter.items.isNotEmpty() }
+        assertEquals(listOf("Lovely day"), notices.adapter.items.map { it.content })
+        assertEquals(host, notices.adapter.items[0].senderAccountId)
     }
 }
