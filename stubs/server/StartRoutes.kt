@@ -3,13 +3,13 @@ package server
 
 import jm.NetProperty
 
-/** Each answer is what a seeding function set (setAppStatus, setUpdateInfo, setGlobalConfig) or what the app sent. */
+/** Each answer is what a seeding function set (setAppStatus, setUpdateInfo, setGlobalConfig; its prices: PayRoutes) or what the app sent. */
 fun startRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
     return mapOf(
         NetProperty.URL_APP_CONFIG_V2_GET_APP_STATUS to { _ -> ok(store.appStatus) },
         NetProperty.CHECKUPDATE to { _ -> ok(store.updateInfo) },
-        NetProperty.URL_GET_GLOBAL_CONFIG to { _ -> ok(store.globalConfig) },
+        NetProperty.URL_GET_GLOBAL_CONFIG to { _ -> ok(store.pay.globalConfig(store.globalConfig, server)) },
         // What the main screen asks as it opens: the big spenders' offer (none unless set), the newest version
         // (that of setUpdateInfo), and hosts to call at random (those the caller hasn't blacklisted).
         NetProperty.GET_LARGE_USER_CONFIG to { _ -> ok(store.largeUserConfig) },

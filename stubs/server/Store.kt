@@ -59,6 +59,8 @@ class Store {
     val reports = ArrayList<Report>()
     /** Gifts, medals and plays (ListRoutes). */
     val lists = ListStore()
+    /** Products, payment ways and credited purchases (PayRoutes). */
+    val pay = PayStore()
     /** Attribution status per device, as setafstatus sent it. */
     val afStatus = HashMap<String, String>()
     /** Every request: path and its fields. */

@@ -174,10 +174,12 @@ object UserSession {
     fun getCoinsText(): String = coinBalance().toString()
 
     /**
-     * Sets the user's coins to the balance the server or a web page reported, and keeps it.
+     * Sets the user's coins to the balance the server or a web page reported, keeps it, and tells the screens
+     * showing the coins (EVENT_COIN_CHANGE).
      */
     fun refreshCoins(coins: Int) {
         person = person?.also { it.coins = coins }
+        event.bus.EventBusHelper.post(event.bus.EventMessage("EVENT_COIN_CHANGE"))
     }
 
     fun decreaseCoins(coins: Int) {

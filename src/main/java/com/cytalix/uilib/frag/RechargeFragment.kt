@@ -64,6 +64,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
         )
     }
 
+    override fun isRegisterEventBus(): Boolean = true
     private var svipDialog: SVipPaymentDialog? = null
 
     private var isSecondaryPage = false

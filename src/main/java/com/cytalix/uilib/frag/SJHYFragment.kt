@@ -59,6 +59,7 @@ import jm.Tips
 import kotlinx.coroutines.launch
 
 class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
+    override fun isRegisterEventBus(): Boolean = true
     override fun createViewModel(): FollowLiveDataVM {
         // The ViewModel is scoped to this fragment's own store, so it is cleared with the
         // fragment, not the activity.

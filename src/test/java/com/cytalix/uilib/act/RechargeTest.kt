@@ -1,0 +1,162 @@
+package com.cytalix.uilib.act
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.UserSession
+import app.adapter.PaymentListAdapter
+import app.adapter.RechargeItemAdapterV2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.cytalix.uilib.databinding.FragmentMeBinding
+import com.cytalix.uilib.databinding.FragmentRechargeBinding
+import com.cytalix.uilib.databinding.FragmentSjhyBinding
+import com.cytalix.uilib.databinding.FragmentXfjlBinding
+import com.cytalix.uilib.databinding.ItemXfjlBinding
+import com.cytalix.uilib.dialog.RechargeLocalSelectorDialog
+import com.cytalix.uilib.frag.MeFragment
+import com.cytalix.uilib.frag.RechargeFragment
+import com.cytalix.uilib.frag.SJHYFragment
+import com.cytalix.uilib.frag.XFJLFragment
+import jm.NetProperty
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import pay.LocalPayConfig
+import server.TestServer
+import server.addPayChannel
+import server.addPayProduct
+import server.clearPayments
+import server.isSvip
+
+@RunWith(RobolectricTestRunner::class)
+class RechargeTest {
+    private val server get() = TestServer.server
+
+    @Before
+    fun nextDay() = passClickGuard()
+
+    @After
+    fun tearDown() {
+        BillingStandIn.reset()
+        server.clearPayments()
+    }
+
+    /** The app starts (fetching the global config with the server's prices) and signs in on the me tab. */
+    private fun meTab(email: String): MeFragment {
+        UserSession.globalConfig = null
+        server.setGlobalConfig("""{"webPayCondition":true}""")
+        Robolectric.buildActivity(QidongActivity::class.java).setup()
+        waitFor { UserSession.getGlobalConfig() != null }
+        return signedInMeTab(email, "secret7")
+    }
+
+    private fun laidOut(root: View, height: Int = 1920): View {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, height)
+        return root
+    }
+
+    private fun list(view: View, adapter: Class<*>): RecyclerView? = when {
+        view is RecyclerView && adapter.isInstance(view.adapter) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it), adapter) }
+        else -> null
+    }
+
+    /** The recharge page opened from the me tab, once its payment ways are listed. */
+    private fun rechargePage(me: MeFragment): RechargeFragment {
+        tap((me.viewBinding as FragmentMeBinding).layRecharge)
+        val page = screen<RechargeFragment>(me.requireActivity())!!
+        waitFor { paymentWays(page).isNotEmpty() }
+        return page
+    }
+
+    private fun paymentWays(page: RechargeFragment) =
+        ((page.binding as FragmentRechargeBinding).rvRechargeList.adapter as PaymentListAdapter?)?.currentList.orEmpty()
+
+    @Test
+    fun theConsumptionRecordListsTheServersRecordsNewestFirst() {
+        val me = signedInMeTab("cost1@mail.test", "secret7")
+        server.addCostRecord(UserSession.accountId(), mapOf("costType" to 1, "costTime" to 1_700_000_000_000L, "giftCost" to 10, "objName" to "Ann Older"))
+        server.addCostRecord(UserSession.accountId(), mapOf("costType" to 1, "costTime" to 1_700_000_500_000L, "giftCost" to 30, "objName" to "Bea Newer"))
+        tap((me.viewBinding as FragmentMeBinding).layConsRecord)
+        val rows = (screen<XFJLFragment>(me.requireActivity())!!.binding as FragmentXfjlBinding).rcXfjl
+        waitFor { (rows.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(2, rows.adapter?.itemCount)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        fun row(position: Int) = ItemXfjlBinding.bind(adapter.createViewHolder(rows, adapter.getItemViewType(position))
+            .also { adapter.bindViewHolder(it, position) }.itemView)
+        val first = row(0)
+        val second = row(1)
+        assertEquals(listOf("Bea Newer", "-30"), listOf(first.tvAnchorName.text.toString(), first.tvCoins.text.toString()))
+        assertEquals(listOf("Ann Older", "-10"), listOf(second.tvAnchorName.text.toString(), second.tvCoins.text.toString()))
+    }
+
+    @Test
+    fun theRechargePageListsTheServersPricesAndThePaymentWaysOfTheChosenCountry() {
+        server.addPayProduct("lzlz_qifei_8", 0.99f, 100, 20)
+        server.addPayProduct("lzlz_qifei_9", 4.99f, 500)
+        server.addPayChannel("Google", 3, listOf("lzlz_qifei_8", "lzlz_qifei_9"))
+        server.addPayChannel("Card", 1, listOf("lzlz_qifei_9"))
+        server.addPayChannel("Papara", 1, listOf("lzlz_qifei_9"), countryCode = "TR")
+        val page = rechargePage(meTab("price1@mail.test"))
+        assertEquals(listOf("Google", "Card"), paymentWays(page).map { it.payConfig.title })
+        assertEquals(listOf(100, 500), paymentWays(page)[0].sortList.map { it.baseCount })
+
+        // the user picks Turkey: the page asks the server for that country's payment ways
+        tap((page.binding as FragmentRechargeBinding).viewLocalBg)
+        val picker = ShadowDialog.getLatestDialog() as RechargeLocalSelectorDialog
+        val countries = list(picker.window!!.decorView, RechargeLocalSelectorDialog.LocalAdapter::class.java)!!
+        val turkey = LocalPayConfig.localInfos.indexOfFirst { it.countryCode == "TR" }
+        waitFor { laidOut(picker.window!!.decorView, 20_000); countries.findViewHolderForAdapterPosition(turkey) != null }
+        tap(countries.findViewHolderForAdapterPosition(turkey)!!.itemView)
+        waitFor { paymentWays(page).size == 3 }
+        assertEquals("TR", server.received(NetProperty.URL_GET_PAY_CONFIG).last()["countryCode"])
+        assertEquals(listOf("Google", "Card", "Papara"), paymentWays(page).map { it.payConfig.title })
+    }
+
+    @Test
+    fun aPaidCoinPackIsCheckedByTheServerAndItsCoinsShow() {
+        server.addPayProduct("lzlz_qifei_8", 0.99f, 100, 20)
+        server.addPayChannel("Google", 3, listOf("lzlz_qifei_8"))
+        BillingStandIn.addProduct("lzlz_qifei_8")
+        val page = rechargePage(meTab("coins1@mail.test"))
+        val coins = (page.binding as FragmentRechargeBinding).tvCoinsCount
+        fun products() = list(laidOut(page.requireView()), RechargeItemAdapterV2::class.java)
+        waitFor { products()?.findViewHolderForAdapterPosition(0) != null }
+
+        BillingStandIn.completeNextPurchase("lzlz_qifei_8")
+        tap(products()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor { coins.text.toString() == "120" }
+        assertEquals("120", coins.text.toString())
+        assertEquals(120, server.coinsOf(UserSession.accountId()))
+        // the purchase counts once: Play is told it was used up
+        assertEquals(1, BillingStandIn.consumedTokens.size)
+    }
+
+    @Test
+    fun aPaidMembershipIsCheckedByTheServerAndShowsOnTheSvipPage() {
+        server.addPayProduct("lzlz_qifei_svip_7", 12.99f, 7, productType = 9)
+        server.addPayChannel("Google", 3, listOf("lzlz_qifei_svip_7"))
+        BillingStandIn.addProduct("lzlz_qifei_svip_7", BillingClient.ProductType.SUBS)
+        val me = meTab("svip1@mail.test")
+        tap((me.viewBinding as FragmentMeBinding).laySvip)
+        val page = screen<SJHYFragment>(me.requireActivity())!!
+        val view = page.binding as FragmentSjhyBinding
+        assertTrue(!view.ivSvipLogo.isSelected)
+
+        BillingStandIn.completeNextPurchase("lzlz_qifei_svip_7")
+        tap(view.layoutPayBtn.btnBuySvip)
+        waitFor { view.ivSvipLogo.isSelected }
+        assertTrue(view.ivSvipLogo.isSelected)
+        assertTrue(server.isSvip(UserSession.accountId()))
+        assertEquals(1, BillingStandIn.acknowledgedTokens.size)
+    }
+}
