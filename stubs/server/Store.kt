@@ -61,6 +61,8 @@ class Store {
     val lists = ListStore()
     /** Moments and their comments (MomentRoutes). */
     val moments = MomentStore()
+    /** Products, payment ways and credited purchases (PayRoutes). */
+    val pay = PayStore()
     /** Attribution status per device, as setafstatus sent it. */
     val afStatus = HashMap<String, String>()
     /** Every request: path and its fields. */

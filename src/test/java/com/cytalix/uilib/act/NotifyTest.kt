@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.TestServer
+import server.addPayProduct
+import server.clearPayments
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -35,6 +37,7 @@ class NotifyTest {
         TestServer.server.setAppStatus("{}")
         TestServer.server.setAlarmConfig("{}")
         BillingStandIn.reset()
+        TestServer.server.clearPayments()
     }
 
     @Test
@@ -73,9 +76,7 @@ class NotifyTest {
 
     @Test
     fun aCoinPurchaseTheServerVerifiedIsReported() {
-        TestServer.server.setGlobalConfig(
-            """{"ggpConfigs":{"ggpConfig":[{"productId":"coins_120","priceUSD":1.99,"baseCount":100,"extraCount":20}]}}"""
-        )
+        TestServer.server.addPayProduct("coins_120", 1.99f, 100, 20)
         val email = "buyer1@mail.test"
         val me = TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret9"))
         val main = openMainScreen(nextStarted(signIn(email, "secret9")))
