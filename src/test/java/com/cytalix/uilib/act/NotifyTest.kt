@@ -80,10 +80,12 @@ class NotifyTest {
         val email = "buyer1@mail.test"
         val me = TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret9"))
         val main = openMainScreen(nextStarted(signIn(email, "secret9")))
+        // only this purchase's report counts: earlier tests in this JVM may have sent theirs
+        val earlier = TestServer.server.received(NetProperty.UNIVERSAL_PURCHASE.removePrefix(NetProperty.BASE_URL)).size
         BillingStandIn.completeNextPurchase("coins_120")
         runBlocking { GPayManager.getManager().launchBilling(main, "coins_120", "inapp", "coins_120") }
 
-        val reports = { TestServer.server.received(NetProperty.UNIVERSAL_PURCHASE.removePrefix(NetProperty.BASE_URL)) }
+        val reports = { TestServer.server.received(NetProperty.UNIVERSAL_PURCHASE.removePrefix(NetProperty.BASE_URL)).drop(earlier) }
         waitFor { reports().isNotEmpty() }
         val sent = reports().single()
         assertEquals("coins_120", sent["purchase_id"])
