@@ -192,7 +192,7 @@ object MultiBeamDelegate {
         Logger.v("onVideoViewDestroy--")
         val appContainer = MultiBeamApi.container
         // Read the room id now, because it comes from mainPanel, which is cleared below.
-        val roomId: Int? = mainPanel?.multiData?.roomId
+        val roomId: Int? = (mainPanel?.multiData ?: appContainer.currentRoom)?.roomId
         if (roomId != null && appContainer.scope != null) {
             // A fresh MainScope is not owned by the views released below, so the close notice does
             // not depend on them. It is sent only if the container still had a scope.
@@ -278,7 +278,7 @@ object MultiBeamDelegate {
         Logger.d("sendTextMsg-- $res")
         // 保存最后发送的文本消息，发送成功后显示
         lastTextData = textData
-        val multiData = mainPanel?.multiData
+        val multiData = mainPanel?.multiData ?: MultiBeamApi.container.currentRoom
         // lastTextData is already stored even if this returns. With no room the send is dropped
         // silently. The text appears through the RTM reply, not here.
         val roomId: Int = multiData?.roomId ?: return

@@ -571,12 +571,14 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // Registered on the manager so its callbacks reach this fragment.
         LiMeMultiManager.multiView = this
         MultiRequests.requester.bind(lifecycleScope)
+        app.lime.MultiBeamApi.container.bind(lifecycleScope)
 
         // The "LiMeMultiData" argument is required, because the RTM setup below reads multiData
         // through requireMultiData.
         val data = arguments?.getSerializable("LiMeMultiData") as LiMeMultiData?
         if (data != null) {
             this@LiMeMultiFragment.multiData = data
+            app.lime.MultiBeamApi.container.currentRoom = data
             LiMeMultiManager.enterRoom(data.roomId)
             loadBackground()
             //进房
@@ -737,6 +739,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         try {
             liMeFragment?.getSvgaHelper()?.stop()
             hideTip()
+            app.lime.MultiBeamDelegate.dismiss()
             super.onDestroyView()
             liMeFragment?.playerData?.isFromDanmu
             Tracker.timeEventEnd("time_for_one_multibeam", LiMeDelegate.from, "")

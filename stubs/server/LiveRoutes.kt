@@ -1,0 +1,184 @@
+// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members, text messages and premium tickets.
+package server
+
+import jm.NetProperty
+
+/**
+ * A live room opened by [hostId]: a multi-host room (roomType 1, LiMeMultiData) or a single-host video room
+ * (roomType 2, LiMeVideoData). A video room with a [ticketPrice] above 0 is a premium room: a user joins it only
+ * after buying its ticket (video/buy/ticket) with that many coins.
+ */
+class LiveRoom(val roomId: Int, val hostId: Int, val roomType: Int, val title: String?, val ticketPrice: Int) {
+    /** Users in the room, in the order they joined. */
+    val members = LinkedHashSet<Int>()
+    /** Users who bought the ticket. */
+    val tickets = HashSet<Int>()
+    /** Text messages sent in the room: sender and the content as the app sent it (a LiMeMultiTextData JSON). */
+    val messages = ArrayList<Pair<Int, String>>()
+    var live = true
+}
+
+class LiveStore {
+    val rooms = LinkedHashMap<Int, LiveRoom>()
+    var nextRoomId = 5001
+}
+
+/** Opens a live room of [hostId] (roomType 1: several hosts, 2: one host on video) and returns its roomId. */
+fun StandInServer.addLiveRoom(hostId: Int, title: String, roomType: Int = 1, ticketPrice: Int = 0): Int = synchronized(store) {
+    store.account(hostId)
+    val room = LiveRoom(live.nextRoomId++, hostId, roomType, title, ticketPrice)
+    live.rooms[room.roomId] = room
+    room.roomId
+}
+
+/** The users in a live room now. */
+fun StandInServer.liveMembers(roomId: Int): List<Int> = synchronized(store) { live.rooms[roomId]?.members?.toList().orEmpty() }
+
+/** The text messages sent in a live room, oldest first: sender and content. */
+fun StandInServer.liveMessages(roomId: Int): List<Pair<Int, String>> = synchronized(store) { live.rooms[roomId]?.messages?.toList().orEmpty() }
+
+fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
+    val store = server.store
+    val live = server.live
+
+    fun room(call: Call): LiveRoom {
+        val room = live.rooms[call.needInt("roomId")] ?: throw Fail(Codes.BAD_REQUEST, "no such room")
+        if (!room.live) throw Fail(Codes.BAD_REQUEST, "the room is closed")
+        return room
+    }
+
+    fun member(id: Int, room: LiveRoom, viewer: Account): Map<String, Any?> {
+        val a = store.account(id)
+        return linkedMapOf(
+            "accountId" to a.accountId, "displayAccountId" to a.accountId.toString(), "nickName" to a.nickName,
+            "avatar" to a.avatar, "age" to a.age, "gender" to a.gender, "isSVip" to a.svip,
+            "roleType" to if (id == room.hostId) 1 else 0,
+        )
+    }
+
+    /** LiMeMultiData of a multi-host room, as [viewer] sees it. */
+    fun multiData(room: LiveRoom, viewer: Account): Map<String, Any?> {
+        val host = store.account(room.hostId)
+        val anchor = linkedMapOf(
+            "anchorId" to host.accountId, "anchorAccountId" to host.accountId, "anchorDisplayAccountId" to host.accountId.toString(),
+            "name" to host.nickName, "avatar" to host.avatar, "anchorMood" to host.mood, "seatNumber" to 1, "isHost" to true, "memberStatus" to 1,
+        )
+        val users = room.members.filter { it != room.hostId }.map { member(it, room, viewer) }
+        return linkedMapOf(
+            "roomId" to room.roomId, "roomTitle" to room.title, "roomType" to room.roomType, "memberCount" to room.members.size,
+            "hostAccountId" to host.accountId, "hostDisplayAccountId" to host.accountId.toString(), "hostName" to host.nickName,
+            "isHostFollowed" to (host.accountId in viewer.following),
+            "host" to anchor, "anchorList" to mapOf("anchor" to listOf(anchor)),
+            "anchorMembers" to listOf(member(host.accountId, room, viewer)), "userMembers" to users, "members" to users,
+            "anchoRAvatars" to listOfNotNull(host.avatar), "userAvatars" to users.mapNotNull { it["avatar"] },
+        )
+    }
+
+    /** LiMeVideoData of a single-host room, as [viewer] sees it. */
+    fun videoData(room: LiveRoom, viewer: Account): Map<String, Any?> {
+        val host = store.account(room.hostId)
+        return linkedMapOf(
+            "roomId" to room.roomId, "roomTitle" to room.title, "roomType" to room.roomType, "agoraRoomId" to room.roomId.toString(),
+            "hostAccountId" to host.accountId, "hostDisplayAccountId" to host.accountId.toString(), "hostName" to host.nickName,
+            "hostAvatar" to host.avatar, "hostMood" to host.mood, "roomStatus" to if (room.live) 2 else 4,
+            "isPremiumRoom" to (room.ticketPrice > 0), "premiumHasEntryTicket" to (viewer.accountId in room.tickets),
+            "premiumGiftPrice" to room.ticketPrice, "memberCount" to room.members.size, "realMemberCount" to room.members.size,
+            "isHostFollowed" to (host.accountId in viewer.following),
+            "videoChatRoomMembers" to room.members.map { member(it, room, viewer) },
+        )
+    }
+
+    /** LiMeMultiPlayerData: the room under the key its type names. */
+    fun entry(room: LiveRoom, viewer: Account): Map<String, Any?> =
+        if (room.roomType == 1) mapOf("roomType" to 1, "voiceChatRoom" to multiData(room, viewer))
+        else mapOf("roomType" to 2, "videoChatRoom" to videoData(room, viewer))
+
+    return mapOf(
+        NetProperty.GET_MULTI_PLAYER_ROOM_LIST to { call ->
+            val me = store.me(call)
+            ok(live.rooms.values.filter { it.live && it.hostId !in me.blacklist && me.accountId !in store.account(it.hostId).blacklist }
+                .map { entry(it, me) })
+        },
+        // The strip atop the list: rooms open now whose host the user follows (LiMeMultiPlayerFollowingAnchor).
+        NetProperty.GET_MULTI_PLAYER_ROOM_FOLLOW_LIST to { call ->
+            val me = store.me(call)
+            ok(live.rooms.values.filter { it.live && it.hostId in me.following }.map {
+                val host = store.account(it.hostId)
+                mapOf(
+                    "roomType" to it.roomType, "roomId" to it.roomId, "accountId" to host.accountId, "displayAccountId" to host.accountId.toString(),
+                    "anchorName" to host.nickName, "avatar" to host.avatar, "memberCount" to it.members.size, "isPremiumRoom" to (it.ticketPrice > 0),
+                )
+            })
+        },
+        NetProperty.JOIN_MULTI_ROOM_BY_ROOM_ID to { call ->
+            val me = store.me(call)
+            val room = room(call)
+            if (me.accountId in store.account(room.hostId).blacklist) throw Fail(Codes.BLOCKED_BY_TARGET, "You are on this user's blacklist.")
+            room.members.add(me.accountId)
+            ok(multiData(room, me))
+        },
+        NetProperty.LEAVE_MULTI_ROOM to { call ->
+            val me = store.me(call)
+            live.rooms[call.needInt("roomId")]?.members?.remove(me.accountId)
+            ok()
+        },
+        NetProperty.GET_VOICE_ROOM_MEMBERS to { call ->
+            val me = store.me(call)
+            val room = room(call)
+            ok(mapOf("userMembers" to room.members.filter { it != room.hostId }.map { member(it, room, me) },
+                "anchorMembers" to listOf(member(room.hostId, room, me))))
+        },
+        // A room text message: kept with its sender (who must be in the room).
+        NetProperty.SEND_TEXT_MSG to { call ->
+            val me = store.me(call)
+            val room = room(call)
+            if (me.accountId !in room.members) throw Fail(Codes.BAD_REQUEST, "not in the room")
+            room.messages.add(me.accountId to call.need("content"))
+            ok()
+        },
+        // joinEnable unless the host blocked the user (reason 1); premium rooms tell whether the user holds a ticket.
+        NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE to { call ->
+            val me = store.me(call)
+            val room = room(call)
+            val host = store.account(room.hostId)
+            val blocked = me.accountId in host.blacklist
+            ok(linkedMapOf(
+                "roomType" to room.roomType, "roomId" to room.roomId, "hostAccountId" to host.accountId, "hostName" to host.nickName,
+                "hostAvatar" to host.avatar, "isPremiumRoom" to (room.ticketPrice > 0), "premiumGiftPrice" to room.ticketPrice,
+                "joinEnable" to !blocked, "reason" to if (blocked) 1 else 0,
+                "canJoinPremiumLive" to (me.accountId in room.tickets), "isHostFollowed" to (host.accountId in me.following),
+            ))
+        },
+        NetProperty.URL_VIDEO_ROOM_INFO to { call ->
+            val me = store.me(call)
+            ok(videoData(live.rooms[call.needInt("roomId")] ?: throw Fail(Codes.BAD_REQUEST, "no such room"), me))
+        },
+        // A premium room without a ticket refuses the join with -217 (the app then shows the ticket).
+        NetProperty.JOIN_VIDEO_ROOM_BY_HOST_ID to { call ->
+            val me = store.me(call)
+            val hostId = call.needInt("hostId")
+            val room = live.rooms.values.firstOrNull { it.live && it.hostId == hostId && it.roomType == 2 }
+                ?: throw Fail(Codes.BAD_REQUEST, "the host is not live")
+            if (room.ticketPrice > 0 && me.accountId !in room.tickets) throw Fail(-217, "Buy a ticket to join.")
+            room.members.add(me.accountId)
+            ok(videoData(room, me))
+        },
+        NetProperty.LEAVE_VIDEO_ROOM to { call ->
+            val me = store.me(call)
+            live.rooms[call.needInt("roomId")]?.members?.remove(me.accountId)
+            ok()
+        },
+        // The ticket of a premium room, paid in coins.
+        NetProperty.URL_VIDEO_BUY_TICKET to { call ->
+            val me = store.me(call)
+            val room = room(call)
+            if (me.accountId !in room.tickets) {
+                if (me.coins < room.ticketPrice) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
+                me.coins -= room.ticketPrice
+                room.tickets.add(me.accountId)
+            }
+            room.members.add(me.accountId)
+            ok(videoData(room, me))
+        },
+    )
+}
