@@ -130,6 +130,8 @@ class Store {
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,
         "lineStatus" to account.lineStatus,
+        // No live rooms here: type 0, in none (a host without it reads as busy on its profile).
+        "multipleLive" to mapOf("type" to 0, "roomId" to 0, "hostAccountId" to 0),
         "coins" to if (viewer?.accountId == account.accountId) account.coins else 0,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },

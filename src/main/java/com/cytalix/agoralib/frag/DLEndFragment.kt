@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.m_2
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,11 +17,11 @@ import app.base.model.BaseViewModel
 import app.lime.JsonEventSender
 import app.actions.UserSession
 import app.ui.setGone
-import utils.EventTracker
-import utils.GifFinishListener
+import util.ActionRecorder
+import app.download.GifLoadListener
 import app.download.ToastUtil
 import app.viewmodel.call.DLEndFragmentVM
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.cytalix.agoralib.R
 import com.cytalix.agoralib.databinding.FragmentDlEndBinding
@@ -33,7 +32,7 @@ import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PersonData
 import java.util.ArrayList
 
-class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
+class DLEndFragment : TopVMFragment<BaseViewModel, FragmentDlEndBinding>(){
 
     lateinit var enterPriChaData: PP_EnterPriChaData
     var personData: PP_PersonData? = null
@@ -47,21 +46,20 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
      */
     var choice = 0
 
-    override val clickViews: MutableList<View>
-        get() = run {
+    override fun clickViews(): List<View> = run {
             val viewList = ArrayList<View>()
             with(binding) {
                 viewList.add(followView)
                 viewList.add(tvConfirm)
                 viewList.add(fdeViewBack)
             }
-            return viewList
+            viewList
         }
 
     override fun initView() {
         //取PP_PriChaData
         enterPriChaData = arguments?.getSerializable("PriChaData") as PP_EnterPriChaData
-        binding.tvFeel.text = Tips.pricha_end_feel
+        binding.tvFeel.text = Tips.getPricha_end_feel()
         binding.tvName.text = enterPriChaData.anchorNickName ?: ""
         binding.rcTag.layoutManager = GridLayoutManager(this.context, 2)
         tagAdapter = CommentTagAdapter(requireContext())
@@ -79,13 +77,13 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
         }
     }
 
-    override fun initViewClick(v: View) {
+    override fun clickViews(v: View) {
         when (v) {
             binding.followView -> {
                 FollowUserCase.followAction(
                     FollowChange(enterPriChaData.anchorId, true, DLEndFragment::class.java.simpleName),
-                    autoToast = true,
-                    fromCallEnd = true,
+                    true,
+                    true,
                 )
                 EventTracker2.trackFollowSuccess("call_end", null)
             }
@@ -96,13 +94,13 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
                         enterPriChaData.anchorId,
                         tagAdapter?.selectedTags ?: emptyList(),
                     )
-                    EventTracker2.trackEvent("call_end_click_like", null)
+                    EventTracker2.track("call_end_click_like", null)
                 } else {
                     (viewModel as DLEndFragmentVM).addCommentDownTag(
                         enterPriChaData.anchorId,
                         tagAdapter?.selectedTags ?: emptyList(),
                     )
-                    EventTracker2.trackEvent("call_end_click_dislike", null)
+                    EventTracker2.track("call_end_click_dislike", null)
 
                 }
                 val eventName = if (choice== 0) "like" else "dislike";
@@ -114,7 +112,7 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
                     enterPriChaData.anchorId,
                     if (choice == 0) 1 else 2,
                 )
-                m_2.a("EVENT_USER_HUNT_CLOSE")
+                EventBusHelper.post(EventMessage("EVENT_USER_HUNT_CLOSE"))
                 // This is the only path off this screen, because back presses are consumed.
                 _mActivity.pop()
                 // The home tab only switches for logged-in users and call types 0 or 1.
@@ -123,7 +121,7 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
                 }
                 if (choice == 0){
                     // Only liked calls are recorded here.
-                    EventTracker.record("call")
+                    ActionRecorder.record("call")
                 }
             }
 
@@ -131,17 +129,17 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
         }
     }
 
-    override fun setKeyBoardHeight(height: Int) {
+    override fun onKeyboardHeightChanged(height: Int) {
         val bh: Int
-        // Heights below t_2.a(30f) are raised to it. For example, a height of 0 still reserves
-        // t_2.a(30f) at the bottom and makes the background t_2.a(426f) + t_2.a(30f) tall.
-        bh = if (height > t_2.a(30f)) {
+        // Heights below 30dp are raised to it. For example, a height of 0 still reserves
+        // 30dp at the bottom and makes the background 426dp + 30dp tall.
+        bh = if (height > SizeUtils.dp2px(30f)) {
             height
         } else {
-            t_2.a(30f)
+            SizeUtils.dp2px(30f)
         }
         binding.fdeViewBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            this.height = t_2.a(426f) + bh
+            this.height = SizeUtils.dp2px(426f) + bh
         }
         binding.spaceBottom.updateLayoutParams<ConstraintLayout.LayoutParams> {
             this.height = bh
@@ -170,7 +168,7 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
             // Reacts only to a follow of this call's anchor. Unfollows and other accounts are
             // ignored.
             if (it.accountId == enterPriChaData.anchorId && it.isFollowed) {
-                personData?.setFollowed(it.isFollowed)
+                personData?.isFollowed = it.isFollowed
                 // Play the follow animation once, then hide the follow button
                 val hostContext: Context? = activity
                 val gifRes: Any = R.drawable.gif_follow
@@ -180,7 +178,7 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
                 // GifFinishListener.
                 if (followView != null) {
                     Glide.with(hostContext!!).asGif().load(gifRes)
-                        .listener(GifFinishListener(followView, overFun))
+                        .listener(GifLoadListener(followView, overFun))
                         .into(followView)
                 }
             }
@@ -212,7 +210,7 @@ class DLEndFragment : TopVMFragment<FragmentDlEndBinding>(){
             list.add(PP_CommentTagData(3, 0, false))
             list.add(PP_CommentTagData(6, 0, false))
         }
-        tagAdapter?.setTags(list)
+        tagAdapter?.submitList(list)
 
     }
 }

@@ -25,8 +25,13 @@ import com.cytalix.uselib.bianjava.PP_CallBean
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_PersonData
 import app.dialog.DialogStack
+import android.view.View
+import app.rtc.RtcEventListener
+import event.bus.CodedMessage
 import event.bus.EventBusHelper
 import event.bus.EventMessage
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -93,6 +98,22 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
 
     private var waitJob: Job? = null
 
+    /** The call got connected: its end shows the end screen. */
+    private var connected = false
+
+    /** The other side in the call's channel: its video goes to the big container; its leaving ends the call. */
+    private val rtcListener = object : RtcEventListener() {
+        override fun createRemoteView(uid: Int) = if (uid == UserSession.accountId()) binding.flContainerSmall else binding.flContainerBig
+
+        // RtcDelegate reports a remote user joining through onError(uid).
+        override fun onError(err: Int) = RtcHelper.showVideo(err)
+
+        // RtcDelegate reports a remote user going offline through onRemoteVideoStats(uid).
+        override fun onRemoteVideoStats(uid: Int) {
+            if (connected) endCall()
+        }
+    }
+
     override fun createViewModel(): DLEndFragmentVM = ViewModelProvider(this)[DLEndFragmentVM::class.java]
 
     override fun initView() {
@@ -133,9 +154,12 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         dingPlayer?.stop()
         val data = CameraStatusHelper.enterPriChaData
         val channelId = data?.roomId?.toString() ?: ""
+        connected = true
         inRoom = RtcHelper.joinChannel(UserSession.accountId(), channelId)
+        RtcHelper.listener = rtcListener
         RtcHelper.setBroadcast(binding.flContainerSmall)
         binding.fdLlDisconnect.setGone()
+        binding.flOperate.setGone()
         binding.clGdr.setVisible()
         CameraStatusHelper.callDurationMs = 0L
         callTimerJob?.cancel()
@@ -181,8 +205,10 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         }
     }
 
-    /** Leaves the channel, clears the call state and closes the screen. */
+    /** Leaves the channel, clears the call state and closes the screen; a connected call goes on to the end screen. */
     fun endCall() {
+        val ended = if (connected) CameraStatusHelper.enterPriChaData else null
+        connected = false
         waitJob?.cancel()
         callTimerJob?.cancel()
         callTimerJob = null
@@ -196,7 +222,53 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         CameraStatusHelper.enterPriChaData = null
         CameraStatusHelper.giftListener = null
         EventBusHelper.post(EventMessage("EVENT_CALL_END"))
-        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        if (isAdded) {
+            val activity = _mActivity
+            // Started on the activity's stack (tagged by its class) it is popped, so the screen beneath shows again;
+            // a hunt window is only removed.
+            if (tag == DLFragment::class.java.name) activity.popTo(DLFragment::class.java, true)
+            else parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            if (ended != null) {
+                activity.startRootFragment(DLEndFragment().apply { arguments = Bundle().apply { putSerializable("PriChaData", ended) } })
+            }
+        }
+    }
+
+    override fun getControlViews(): List<View> = listOf(binding.ivClose)
+
+    override fun onViewClick(view: View) {
+        if (view == binding.ivClose) cancelCall()
+    }
+
+    /**
+     * The call's pushes: the host answered (the server lets the user into the room; an error code ends the call),
+     * refused (the calling screen shows it, then the call ends) or hung up.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: EventMessage) {
+        if (!isAdded) return
+        when (event.what) {
+            "EVENT_USER_ENTER_ROOM" -> {
+                val message = event.payload as? CodedMessage
+                if (message?.code != 0) {
+                    cancelCall()
+                } else {
+                    // The newest room data (the server's answer to entering) is what the end screen shows.
+                    (message.payload as? PP_EnterPriChaData)?.let { CameraStatusHelper.enterPriChaData = it }
+                    if (!connected) startCallConnection()
+                }
+            }
+
+            "EVENT_ANCHOR_REFUSE_CALL" -> {
+                waitJob?.cancel()
+                waitJob = lifecycleScope.launch {
+                    delay(2000L)
+                    cancelCall()
+                }
+            }
+
+            "EVENT_HUNG_UP" -> endCall()
+        }
     }
 
     /** The user skips the offered match and asks for the next one. */

@@ -1,0 +1,207 @@
+package com.cytalix.uilib.act
+
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.UserSession
+import app.rtm.RtmPushManager
+import app.rtc.session.CameraStatusHelper
+import com.blankj.utilcode.util.EncryptUtils
+import com.cytalix.agoralib.R as CallR
+import com.cytalix.agoralib.frag.DLEndFragment
+import com.cytalix.agoralib.frag.DLFragment
+import com.cytalix.agoralib.frag.UserCallFragment
+import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
+import com.cytalix.uilib.databinding.FragmentClubInBinding
+import com.cytalix.uilib.databinding.FragmentCallHistoryBinding
+import com.cytalix.uilib.frag.AnchorDetailsFragment
+import com.cytalix.uilib.frag.CallHistoryFragment
+import com.cytalix.uilib.frag.ClubInFragment
+import com.cytalix.uilib.frag.HomeFragment
+import com.cytalix.uilib.frag.MessageFragment
+import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import event.bus.EventBusHelper
+import event.bus.EventMessage
+import io.agora.rtc.IRtcEngineEventHandler
+import io.agora.rtc.RtcEngine
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
+import io.agora.rtm.SendMessageOptions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.TestServer
+import server.callsOf
+import server.setCallPrice
+
+@RunWith(RobolectricTestRunner::class)
+class CallTest {
+    @Before
+    fun nextDay() = passClickGuard()
+
+    /** The app's push connection outlives a test in this process: let it go, as a sign-out does, so the next user logs in. */
+    @After
+    fun leavePushes() = RtmPushManager.release()
+
+    /** The host's app: logged in to RTM as the host; it answers by joining the call's channel and telling the caller to enter. */
+    private class HostApp(val id: Int) {
+        val joined = ArrayList<Int>()
+        val left = ArrayList<Int>()
+        val rtc: RtcEngine = RtcEngine.create(RuntimeEnvironment.getApplication(), "", object : IRtcEngineEventHandler() {
+            override fun onUserJoined(uid: Int, elapsed: Int) { joined.add(uid) }
+            override fun onUserOffline(uid: Int, reason: Int) { left.add(uid) }
+        })
+        val rtm: RtmClient = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
+            override fun onTokenExpired() {}
+            override fun onTokenPrivilegeWillExpire() {}
+            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {}
+        })
+
+        init { rtm.login(null, id.toString(), null) }
+
+        /** A one-to-one push (opCode 2) to [user], as the call service delivers it. */
+        fun push(user: Int, subCode: Int, data: String) {
+            val message = rtm.createMessage()
+            message.text = """{"opCode":2,"subCode":$subCode,"retCode":0,"data":$data}"""
+            rtm.sendMessageToPeer(user.toString(), message, SendMessageOptions(), null)
+        }
+
+        fun answer(user: Int, roomId: Int) {
+            rtc.joinChannel(null, roomId.toString(), "", id)
+            push(user, 8, """{"roomId":$roomId,"anchorId":$id,"userId":$user}""")
+        }
+    }
+
+    /** The app starts with the call service's pushes on, a user with [coins] signs in and sees the home tab. */
+    private fun homeTab(email: String, coins: Int): HomeFragment {
+        startWithGlobalConfig("""{"rtmConfig":{"sseChannel":"push-$email"}}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val main = signedInMeTab(email, "secret5").requireActivity()
+        TestServer.server.setCoins(TestServer.server.accountIdByEmail(email)!!, coins)
+        waitFor { UserSession.rtmLoggedIn }
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
+        return screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_home") as HomeFragment
+    }
+
+    private fun names(list: ClubInFragment) = list.getCurrentAdapter()?.items.orEmpty().map { it.nickName }
+
+    /** Taps the host's row in the "Hot" list and returns the profile it opens. */
+    private fun openProfile(home: HomeFragment, name: String): AnchorDetailsFragment {
+        home.binding.vp.currentItem = 1
+        val hot = home.tabFragments[1] as ClubInFragment
+        waitFor { name in names(hot) }
+        val list = (hot.requireBinding() as FragmentClubInBinding).rc
+        val position = names(hot).indexOf(name)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = list.findViewHolderForAdapterPosition(position)
+            ?: adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        tap(row.itemView)
+        val profile = screen<AnchorDetailsFragment>(home.requireActivity())!!
+        waitFor { profile.anchorInfo?.nickName == name }
+        return profile
+    }
+
+    /** Taps the profile's call button and returns the call screen once the server has the call. */
+    private fun call(profile: AnchorDetailsFragment): DLFragment {
+        tap((profile.requireBinding() as FragmentAnchorDetailsBinding).layoutBtnCall)
+        val call = screen<DLFragment>(profile.requireActivity())!!
+        waitFor { call.childFragmentManager.findFragmentById(CallR.id.flOperate)?.isAdded == true }
+        return call
+    }
+
+    @Test
+    fun aCallFromAProfileConnectsChargesAndHangsUpToTheEndScreen() {
+        val host = TestServer.server.addHost("Hana Lee", age = 25)
+        TestServer.server.setCallPrice(host, 60)
+        val hostApp = HostApp(host)
+        val profile = openProfile(homeTab("call1@mail.test", 100), "Hana Lee")
+        val me = UserSession.accountId()
+        val call = call(profile)
+
+        // the server has the call, and the calling screen shows the host and its price
+        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
+        val roomId = TestServer.server.callsOf(me).single().roomId
+        val calling = call.childFragmentManager.findFragmentById(CallR.id.flOperate) as UserCallFragment
+        assertEquals("Hana Lee", calling.binding.fdTvName.text.toString())
+        assertTrue(calling.binding.tvCoin.text.toString().startsWith("60"))
+
+        // the host answers: the user joins the call's channel, the call time runs and the first minute is paid
+        hostApp.answer(me, roomId)
+        waitFor { me in hostApp.joined }
+        assertTrue(me in hostApp.joined)
+        waitFor { TestServer.server.coinsOf(me) == 40 }
+        assertEquals(40, TestServer.server.coinsOf(me))
+        waitFor { call.binding.tvTime.text.toString() == CameraStatusHelper.formatTime(2) }
+        assertEquals(CameraStatusHelper.formatTime(2), call.binding.tvTime.text.toString())
+
+        // hanging up leaves the channel, ends the call on the server and shows the end screen for the host
+        tap(call.binding.ivClose)
+        val end = screen<DLEndFragment>(profile.requireActivity())!!
+        assertEquals("Hana Lee", end.binding.tvName.text.toString())
+        waitFor { me in hostApp.left && TestServer.server.callsOf(me).single().endedAt != 0L }
+        assertTrue(me in hostApp.left)
+        assertTrue(TestServer.server.callsOf(me).single().duration() >= 2)
+        assertEquals(40, TestServer.server.coinsOf(me))
+    }
+
+    @Test
+    fun aRefusedCallEndsWithoutPaying() {
+        val host = TestServer.server.addHost("Ivy Moss", age = 24)
+        TestServer.server.setCallPrice(host, 30)
+        val hostApp = HostApp(host)
+        val profile = openProfile(homeTab("call2@mail.test", 100), "Ivy Moss")
+        val me = UserSession.accountId()
+        val call = call(profile)
+        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
+
+        // the host refuses: the calling screen says so and the call ends, unpaid
+        hostApp.push(me, 6, "{}")
+        val calling = call.childFragmentManager.findFragmentById(CallR.id.flOperate) as UserCallFragment
+        waitFor { calling.binding.lucTvCalling.text.toString() == calling.getString(CallR.string.declined) }
+        assertEquals(calling.getString(CallR.string.declined), calling.binding.lucTvCalling.text.toString())
+        waitFor { !call.isAdded && TestServer.server.callsOf(me).single().endedAt != 0L }
+        assertTrue(!call.isAdded)
+        assertEquals(0, TestServer.server.callsOf(me).single().duration())
+        assertEquals(100, TestServer.server.coinsOf(me))
+    }
+
+    @Test
+    fun theCallHistoryListsTheCallsNewestFirst() {
+        val first = TestServer.server.addHost("Jade Park", age = 22)
+        val second = TestServer.server.addHost("Kira Snow", age = 23)
+        val home = homeTab("call3@mail.test", 0)
+        val me = UserSession.accountId()
+        // two calls, each hung up while it rings
+        for ((count, name) in listOf("Jade Park", "Kira Snow").withIndex()) {
+            val profile = openProfile(home, name)
+            val calling = call(profile).childFragmentManager.findFragmentById(CallR.id.flOperate) as UserCallFragment
+            waitFor { TestServer.server.callsOf(me).size == count + 1 }
+            tap(calling.binding.lucViewHangup)
+            waitFor { TestServer.server.callsOf(me).all { it.endedAt != 0L } }
+            profile.pop()
+        }
+
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
+        val main = home.requireActivity()
+        waitFor { (screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_message") as MessageFragment?)?.isBindingInit() == true }
+        val messages = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_message") as MessageFragment
+        messages.binding.vp2Msg.currentItem = 1
+        val history = messages.pagerAdapter!!.fragments[1] as CallHistoryFragment
+        waitFor { history.isBindingInit() && history.adapter != null }
+        history.onRefresh((history.binding as FragmentCallHistoryBinding).refreshLayout)
+        waitFor { history.adapter!!.items.size == 2 }
+        assertEquals(listOf(second, first), history.adapter!!.items.map { it?.objAccountId })
+        assertEquals(listOf("Kira Snow", "Jade Park"), history.adapter!!.items.map { it?.objName })
+    }
+}

@@ -1,0 +1,166 @@
+// Stands in for the app's server: one-to-one video calls (starting, entering, hanging up), what they cost and the call history.
+package server
+
+import jm.NetProperty
+import java.util.WeakHashMap
+
+/** A call as the stand-in keeps it: who called whom, in which room, for what price a minute, and how it went. */
+class CallEntry(val roomId: Int, val caller: Int, val host: Int, val callType: Int, val price: Int, val startedAt: Long) {
+    /** When the caller entered the room (the call connected); 0 while it rings. */
+    var enteredAt = 0L
+    /** When it was hung up; 0 while it goes on. */
+    var endedAt = 0L
+    /** Coins taken from the caller so far. */
+    var charged = 0
+
+    /** Seconds from entering to hanging up (or to now while it goes on); 0 for a call never answered. */
+    fun duration(now: Long = System.currentTimeMillis()): Int =
+        if (enteredAt == 0L) 0 else (((if (endedAt == 0L) now else endedAt) - enteredAt) / 1000).toInt()
+}
+
+/** The calls and call prices of one stand-in server. */
+class CallStore {
+    val calls = ArrayList<CallEntry>()
+    /** Coins a minute of a call with the host costs (setCallPrice); 0 where none was set. */
+    val prices = HashMap<Int, Int>()
+    /** Users hunting for a random match (start/hunting until leave/hunting or a match). */
+    val hunting = LinkedHashSet<Int>()
+    var nextRoomId = 700001
+}
+
+private val callStores = WeakHashMap<Store, CallStore>()
+
+internal val Store.callStore: CallStore get() = synchronized(callStores) { callStores.getOrPut(this) { CallStore() } }
+
+/** Sets what a minute of a call with [hostId] costs the caller. */
+fun StandInServer.setCallPrice(hostId: Int, price: Int) = synchronized(store) { store.callStore.prices[hostId] = price }
+
+/** The calls [accountId] made or took, oldest first. */
+fun StandInServer.callsOf(accountId: Int): List<CallEntry> =
+    synchronized(store) { store.callStore.calls.filter { it.caller == accountId || it.host == accountId } }
+
+/**
+ * user/call/v2 starts a call (refused with -25 when the caller can't pay its first minute); user/enterv2 lets the
+ * caller into the room once answered and takes the first minute; hanging up records the duration and takes each
+ * further minute begun. get/call/list lists the user's calls, newest first. random/call matches the user with a
+ * host online and calls it.
+ */
+fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
+    val store = server.store
+    val calls = store.callStore
+
+    fun start(me: Account, host: Account, callType: Int): Reply {
+        if (me.accountId in host.blacklist) throw Fail(Codes.BLOCKED_BY_TARGET, "You are on this user's blacklist.")
+        if (host.accountId in me.blacklist) throw Fail(Codes.IN_BLACKLIST, "This user is on your blacklist.")
+        val price = calls.prices[host.accountId] ?: 0
+        if (me.coins < price) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
+        val entry = CallEntry(calls.nextRoomId++, me.accountId, host.accountId, callType, price, System.currentTimeMillis())
+        calls.calls.add(entry)
+        calls.hunting.remove(me.accountId)
+        return ok(roomData(store, entry))
+    }
+
+    fun hangUp(entry: CallEntry?) {
+        if (entry == null || entry.endedAt != 0L) return
+        entry.endedAt = System.currentTimeMillis()
+        if (entry.enteredAt == 0L) return
+        val caller = store.account(entry.caller)
+        val minutes = maxOf(1, (entry.duration() + 59) / 60)
+        val due = minOf(entry.price * minutes - entry.charged, caller.coins)
+        if (due > 0) {
+            caller.coins -= due
+            entry.charged += due
+        }
+    }
+
+    fun openCallOf(accountId: Int) = calls.calls.lastOrNull { it.endedAt == 0L && (it.caller == accountId || it.host == accountId) }
+
+    return mapOf(
+        NetProperty.URL_USER_CALL_V2 to { call ->
+            start(store.me(call), store.account(call.needInt("anchorId")), call.int("isRandomMatch") ?: 0)
+        },
+        NetProperty.USER_ENTERV2 to { call ->
+            val me = store.me(call)
+            val roomId = call.needInt("roomId")
+            val entry = calls.calls.lastOrNull { it.roomId == roomId && it.caller == me.accountId }
+                ?: throw Fail(Codes.BAD_REQUEST, "no such call")
+            if (entry.endedAt != 0L) throw Fail(Codes.BAD_REQUEST, "the call has ended")
+            if (entry.enteredAt == 0L) {
+                if (me.coins < entry.price) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
+                me.coins -= entry.price
+                entry.charged += entry.price
+                entry.enteredAt = System.currentTimeMillis()
+            }
+            ok(roomData(store, entry))
+        },
+        NetProperty.USER_HUNG_UP_CALL to { call ->
+            hangUp(openCallOf(store.me(call).accountId))
+            ok()
+        },
+        NetProperty.USER_STOP_CALL to { call ->
+            val me = store.me(call)
+            val host = call.needInt("anchorId")
+            hangUp(calls.calls.lastOrNull { it.endedAt == 0L && it.caller == me.accountId && it.host == host })
+            ok()
+        },
+        NetProperty.URL_GET_CALL_LIST to { call ->
+            val me = store.me(call)
+            ok(calls.calls.filter { it.caller == me.accountId || it.host == me.accountId }
+                .sortedWith(compareByDescending<CallEntry> { it.startedAt }.thenByDescending { it.roomId })
+                .map { entry ->
+                    val other = store.accounts[if (entry.caller == me.accountId) entry.host else entry.caller]
+                    linkedMapOf(
+                        "objAccountId" to (other?.accountId ?: 0),
+                        "objName" to other?.nickName,
+                        "objAge" to (other?.age ?: 0),
+                        "objAvatarUrl" to other?.avatar,
+                        "objLineStatus" to (other?.lineStatus ?: 0),
+                        "callTime" to entry.startedAt,
+                        // 1 answered, 0 not answered
+                        "callResult" to if (entry.enteredAt != 0L) 1 else 0,
+                        "callDuration" to entry.duration(),
+                        "callType" to entry.callType,
+                    )
+                })
+        },
+        NetProperty.URL_START_HUNTING to { call ->
+            val me = store.me(call)
+            calls.hunting.add(me.accountId)
+            ok(calls.hunting.size)
+        },
+        NetProperty.URL_LEAVE_HUNTING to { call ->
+            calls.hunting.remove(store.me(call).accountId)
+            ok(calls.hunting.size)
+        },
+        // A random match: the first host online (line status 0 or 1) the user isn't calling or blocked by, called
+        // at once; none online is refused.
+        NetProperty.URL_RANDOM_CALL to { call ->
+            val me = store.me(call)
+            val host = store.accounts.values.firstOrNull {
+                it.userType == 1 && it.lineStatus <= 1 && me.accountId !in it.blacklist && it.accountId !in me.blacklist &&
+                    openCallOf(it.accountId) == null
+            } ?: throw Fail(Codes.BAD_REQUEST, "no host available")
+            start(me, host, 1)
+            val entry = calls.calls.last()
+            ok(linkedMapOf("accountId" to host.accountId, "nickName" to host.nickName, "avatar" to host.avatar,
+                "age" to host.age, "roomId" to entry.roomId, "callPrice" to entry.price))
+        },
+    )
+}
+
+/** The call as PP_EnterPriChaData: the room, the host, the caller, the price and the caller's coins left. */
+private fun roomData(store: Store, entry: CallEntry): Map<String, Any?> {
+    val host = store.account(entry.host)
+    val caller = store.account(entry.caller)
+    return linkedMapOf(
+        "roomId" to entry.roomId,
+        "anchorId" to host.accountId,
+        "anchorNickName" to host.nickName,
+        "callType" to entry.callType,
+        "callPrice" to entry.price,
+        "userId" to caller.accountId,
+        "userAvatar" to caller.avatar,
+        "userNickName" to caller.nickName,
+        "leftDiamond" to caller.coins,
+    )
+}
