@@ -42,8 +42,8 @@ fun StandInServer.callsOf(accountId: Int): List<CallEntry> =
 /**
  * user/call/v2 starts a call (refused with -25 when the caller can't pay its first minute); user/enterv2 lets the
  * caller into the room once answered and takes the first minute; hanging up records the duration and takes each
- * further minute begun. get/call/list lists the user's calls, newest first. random/call matches the user with a
- * host online and calls it.
+ * further minute begun. get/call/list lists the user's calls, newest first. random/call picks a host online for
+ * a random match.
  */
 fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
@@ -132,18 +132,17 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             calls.hunting.remove(store.me(call).accountId)
             ok(calls.hunting.size)
         },
-        // A random match: the first host online (line status 0 or 1) the user isn't calling or blocked by, called
-        // at once; none online is refused.
+        // A random match (HuntRandomEntity): the first host online (line status 0 or 1) not in a call and not blocked
+        // either way; the app then calls it (user/call/v2 with isRandomMatch). None online is refused.
         NetProperty.URL_RANDOM_CALL to { call ->
             val me = store.me(call)
             val host = store.accounts.values.firstOrNull {
                 it.userType == 1 && it.lineStatus <= 1 && me.accountId !in it.blacklist && it.accountId !in me.blacklist &&
                     openCallOf(it.accountId) == null
             } ?: throw Fail(Codes.BAD_REQUEST, "no host available")
-            start(me, host, 1)
-            val entry = calls.calls.last()
-            ok(linkedMapOf("accountId" to host.accountId, "nickName" to host.nickName, "avatar" to host.avatar,
-                "age" to host.age, "roomId" to entry.roomId, "callPrice" to entry.price))
+            ok(linkedMapOf("accountId" to host.accountId, "age" to host.age, "avatar" to (host.avatar ?: ""),
+                "callFee" to (calls.prices[host.accountId] ?: 0), "coverUrl" to (host.corver ?: ""),
+                "gender" to (host.gender ?: ""), "nickName" to (host.nickName ?: "")))
         },
     )
 }
@@ -164,3 +163,6 @@ private fun roomData(store: Store, entry: CallEntry): Map<String, Any?> {
         "leftDiamond" to caller.coins,
     )
 }
+
+/** Whether [accountId] is hunting for a random match (started and not left). */
+fun StandInServer.isHunting(accountId: Int): Boolean = synchronized(store) { accountId in store.callStore.hunting }

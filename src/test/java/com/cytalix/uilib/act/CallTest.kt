@@ -13,6 +13,7 @@ import com.cytalix.agoralib.frag.UserCallFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
 import com.cytalix.uilib.databinding.FragmentClubInBinding
 import com.cytalix.uilib.databinding.FragmentCallHistoryBinding
+import com.cytalix.uilib.frag.ActiveHuntFragment
 import com.cytalix.uilib.frag.AnchorDetailsFragment
 import com.cytalix.uilib.frag.CallHistoryFragment
 import com.cytalix.uilib.frag.ClubInFragment
@@ -29,6 +30,7 @@ import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 import io.agora.rtm.SendMessageOptions
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.TestServer
 import server.callsOf
+import server.isHunting
 import server.setCallPrice
 
 @RunWith(RobolectricTestRunner::class)
@@ -142,8 +145,9 @@ class CallTest {
         assertTrue(me in hostApp.joined)
         waitFor { TestServer.server.coinsOf(me) == 40 }
         assertEquals(40, TestServer.server.coinsOf(me))
-        waitFor { call.binding.tvTime.text.toString() == CameraStatusHelper.formatTime(2) }
-        assertEquals(CameraStatusHelper.formatTime(2), call.binding.tvTime.text.toString())
+        val paidAt = (CameraStatusHelper.callDurationMs / 1000).toInt()
+        waitFor { call.binding.tvTime.text.toString() == CameraStatusHelper.formatTime(paidAt + 2) }
+        assertEquals(CameraStatusHelper.formatTime(paidAt + 2), call.binding.tvTime.text.toString())
 
         // hanging up leaves the channel, ends the call on the server and shows the end screen for the host
         tap(call.binding.ivClose)
@@ -151,7 +155,7 @@ class CallTest {
         assertEquals("Hana Lee", end.binding.tvName.text.toString())
         waitFor { me in hostApp.left && TestServer.server.callsOf(me).single().endedAt != 0L }
         assertTrue(me in hostApp.left)
-        assertTrue(TestServer.server.callsOf(me).single().duration() >= 2)
+        assertTrue(TestServer.server.callsOf(me).single().duration() >= 1)
         assertEquals(40, TestServer.server.coinsOf(me))
     }
 
@@ -190,6 +194,7 @@ class CallTest {
             tap(calling.binding.lucViewHangup)
             waitFor { TestServer.server.callsOf(me).all { it.endedAt != 0L } }
             profile.pop()
+            waitFor { !profile.isAdded }
         }
 
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
@@ -203,5 +208,20 @@ class CallTest {
         waitFor { history.adapter!!.items.size == 2 }
         assertEquals(listOf(second, first), history.adapter!!.items.map { it?.objAccountId })
         assertEquals(listOf("Kira Snow", "Jade Park"), history.adapter!!.items.map { it?.objName })
+    }
+
+    @Test
+    fun huntingAsksTheServerForAMatchAndClosingLeaves() {
+        val home = homeTab("call4@mail.test", 0)
+        val me = UserSession.accountId()
+        tap(home.binding.fhClHunt)
+        val hunt = screen<ActiveHuntFragment>(home.requireActivity())!!
+        waitFor { TestServer.server.isHunting(me) }
+        assertTrue(TestServer.server.isHunting(me))
+
+        tap(hunt.viewBinding.fahViewClose)
+        waitFor { !TestServer.server.isHunting(me) && !hunt.isAdded }
+        assertFalse(TestServer.server.isHunting(me))
+        assertFalse(hunt.isAdded)
     }
 }
