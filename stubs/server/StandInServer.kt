@@ -29,7 +29,7 @@ class StandInServer {
     internal val gson = GsonBuilder().create()
     internal val lists get() = store.lists
     internal val live = LiveStore()
-    private val routes: Map<String, (Call) -> Any> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this) + giftRoutes(this) + alarmRoutes(this) + payRoutes(this) + momentRoutes(this) + liveRoutes(this)
+    private val routes: Map<String, (Call) -> Any> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this) + giftRoutes(this) + alarmRoutes(this) + payRoutes(this) + momentRoutes(this) + liveRoutes(this) + callRoutes(this)
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
     private val events = EventStreams()

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import server.TestServer
 import server.addGift
 
@@ -37,6 +38,8 @@ class GiftTest {
         openChatFragment(main, host.toString(), host, "Gia Moon", null, false)
         val chat = screen<MessageChatFragment>(main)!!
         waitFor { ChatManager.conversation != null }
+        // the chat sends gifts to the host once it has fetched the host's profile
+        waitFor { ReflectionHelpers.getField<Int>(chat, "targetAccountId") == host }
         return chat
     }
 
