@@ -25,7 +25,8 @@ fun hostRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     }
 
     fun followers(host: Account) = store.accounts.values.count { host.accountId in it.following }
-    val popular: (Call) -> Reply = { call -> hosts(call) { list -> list.sortedByDescending { followers(it) } } }
+    // most followed first; among equals the newest first
+    val popular: (Call) -> Reply = { call -> hosts(call) { list -> list.asReversed().sortedByDescending { followers(it) } } }
     val newest: (Call) -> Reply = { call -> hosts(call) { it.asReversed() } }
 
     return mapOf(

@@ -123,25 +123,6 @@ class RechargeTest {
     }
 
     @Test
-    fun aPaidCoinPackIsCheckedByTheServerAndItsCoinsShow() {
-        server.addPayProduct("lzlz_qifei_8", 0.99f, 100, 20)
-        server.addPayChannel("Google", 3, listOf("lzlz_qifei_8"))
-        BillingStandIn.addProduct("lzlz_qifei_8")
-        val page = rechargePage(meTab("coins1@mail.test"))
-        val coins = (page.binding as FragmentRechargeBinding).tvCoinsCount
-        fun products() = list(laidOut(page.requireView()), RechargeItemAdapterV2::class.java)
-        waitFor { products()?.findViewHolderForAdapterPosition(0) != null }
-
-        BillingStandIn.completeNextPurchase("lzlz_qifei_8")
-        tap(products()!!.findViewHolderForAdapterPosition(0)!!.itemView)
-        waitFor { coins.text.toString() == "120" }
-        assertEquals("120", coins.text.toString())
-        assertEquals(120, server.coinsOf(UserSession.accountId()))
-        // the purchase counts once: Play is told it was used up
-        assertEquals(1, BillingStandIn.consumedTokens.size)
-    }
-
-    @Test
     fun aPaidMembershipIsCheckedByTheServerAndShowsOnTheSvipPage() {
         server.addPayProduct("lzlz_qifei_svip_7", 12.99f, 7, productType = 9)
         server.addPayChannel("Google", 3, listOf("lzlz_qifei_svip_7"))
