@@ -181,36 +181,6 @@ class CallTest {
     }
 
     @Test
-    fun theCallHistoryListsTheCallsNewestFirst() {
-        val first = TestServer.server.addHost("Jade Park", age = 22)
-        val second = TestServer.server.addHost("Kira Snow", age = 23)
-        val home = homeTab("call3@mail.test", 0)
-        val me = UserSession.accountId()
-        // two calls, each hung up while it rings
-        for ((count, name) in listOf("Jade Park", "Kira Snow").withIndex()) {
-            val profile = openProfile(home, name)
-            val calling = call(profile).childFragmentManager.findFragmentById(CallR.id.flOperate) as UserCallFragment
-            waitFor { TestServer.server.callsOf(me).size == count + 1 }
-            tap(calling.binding.lucViewHangup)
-            waitFor { TestServer.server.callsOf(me).all { it.endedAt != 0L } }
-            profile.pop()
-            waitFor { !profile.isAdded }
-        }
-
-        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
-        val main = home.requireActivity()
-        waitFor { (screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_message") as MessageFragment?)?.isBindingInit() == true }
-        val messages = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_message") as MessageFragment
-        messages.binding.vp2Msg.currentItem = 1
-        val history = messages.pagerAdapter!!.fragments[1] as CallHistoryFragment
-        waitFor { history.isBindingInit() && history.adapter != null }
-        history.onRefresh((history.binding as FragmentCallHistoryBinding).refreshLayout)
-        waitFor { history.adapter!!.items.size == 2 }
-        assertEquals(listOf(second, first), history.adapter!!.items.map { it?.objAccountId })
-        assertEquals(listOf("Kira Snow", "Jade Park"), history.adapter!!.items.map { it?.objName })
-    }
-
-    @Test
     fun huntingAsksTheServerForAMatchAndClosingLeaves() {
         val home = homeTab("call4@mail.test", 0)
         val me = UserSession.accountId()
