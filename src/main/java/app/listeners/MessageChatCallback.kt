@@ -1,13 +1,14 @@
 package app.listeners
 
 import app.chat.AccountBlockHandler
-import app.chat.BlackAnchorCoroutine
+import app.chat.blackAnchor
 import app.chat.RemoveAccountBlockLambda
 import app.chat.RemoveHmdFetch
 import app.dialog.ActionListener
 import app.download.ToastUtil
 import com.cytalix.imlib.R
 import com.cytalix.imlib.frag.MessageChatFragment
+import com.cytalix.uselib.bianjava.RequestRsp
 
 /**
  * Tag 0 shows a success toast and tag 1 sends a block or unblock request. Other tags do nothing.
@@ -15,29 +16,29 @@ import com.cytalix.imlib.frag.MessageChatFragment
 class MessageChatCallback(
     val fragment: MessageChatFragment,
 ) : ActionListener {
-    override fun onItemSelected(tag: Int) {
+    override fun onPickerSelected(tag: Int) {
         when (tag) {
             0 -> ToastUtil.show(fragment.getString(R.string.im_success))
             1 -> {
                 //拉黑
                 fragment.personData?.let { person ->
                     val id = person.accountId
-                    // blacklistStatus 1 or 3 sends the removal request. Any other value, including
-                    // null, sends the block request. Both pass id to their success handler.
-                    if (fragment.personData?.blacklistStatus == 1 || fragment.personData?.blacklistStatus == 3) {
-                        fragment.getViewModel().run {
+                    // blacklistStatus 2 or 4 (blocked) sends the removal request. Any other value
+                    // sends the block request. Both pass id to their success handler.
+                    if (fragment.personData?.blacklistStatus == 2 || fragment.personData?.blacklistStatus == 4) {
+                        fragment.viewModel.run {
                             launchRequest(
-                                task = RemoveHmdFetch(id, null),
+                                { RemoveHmdFetch(id) as RequestRsp<String> },
                                 success = RemoveAccountBlockLambda(this, id),
-                                defaultProtected = true,
+                                showLoading = true,
                             )
                         }
                     } else {
-                        fragment.getViewModel().run {
+                        fragment.viewModel.run {
                             launchRequest(
-                                task = BlackAnchorCoroutine(id, null),
+                                { blackAnchor(id) },
                                 success = AccountBlockHandler(this, id),
-                                defaultProtected = true,
+                                showLoading = true,
                             )
                         }
                     }

@@ -1,5 +1,6 @@
 package com.cytalix.imlib.frag
 
+import app.listeners.MessageChatCallback
 import account.UserManager
 import adapter.MessageChatAdapter
 import analytics.Analytics
@@ -110,7 +111,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
 
     private var enterParams: MessageChatEnterParams? = null
-    private var personData: PP_PersonData? = null
+    var personData: PP_PersonData? = null
     private var targetAccountId: Int = 0
 
     private var giftDialog: CommonGiftDialog? = null
@@ -825,7 +826,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                     getString(R.string.cz_UnblockUser)
                 }
                 val items = arrayListOf(reportText, blockText)
-                CZDialog(_mActivity, items, { }).show()
+                CZDialog(_mActivity, items, MessageChatCallback(this)).show()
             }
 
             binding.ivAvatar -> {
