@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class LoginCallback2 : ResultCallback<Void> {
     override fun onSuccess(result: Void?) {
-        "Rtm login success!!!".loge("RTM_SEVICE")
+        Logger.error("RTM_SEVICE", "Rtm login success!!!")
         // Set before tryJoinChannel, which returns early unless logged in.
         UserSession.rtmLoggedIn = true
         RtmPushManager.tryJoinChannel()

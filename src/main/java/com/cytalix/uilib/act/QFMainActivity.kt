@@ -120,7 +120,7 @@ import pay.PayInfo
 import purchase.BuySubRunnable
 import app.loading.HttpRequestDelegate
 import app.lime.RtcVideoDelegate
-import app.rtm.LoginCallback
+import app.rtm.LoginCallback2
 import app.rtm.RtmManager
 import app.rtm.RtmPushManager
 import screen.ReceiverCompat
@@ -763,7 +763,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
             }
             // Login runs only when not already logged in; the channel is joined either way.
             if (!UserSession.rtmLoggedIn) {
-                RtmPushManager.client?.login(null, UserSession.accountId().toString(), LoginCallback())
+                RtmPushManager.client?.login(null, UserSession.accountId().toString(), LoginCallback2())
             }
             RtmPushManager.channelName = it.sseChannel
             RtmPushManager.joinChannel()
