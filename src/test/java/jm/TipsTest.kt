@@ -4,12 +4,19 @@ import app.language.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TipsTest {
+    /** SPUtils keeps its stores across the tests of this JVM: later tests find the language unset. */
+    @After
+    fun leaveNoLanguage() {
+        SPUtils.getInstance("").remove("customLanguage")
+        LanguageUtils.cachedLanguage = ""
+    }
 
     private fun chooseLanguage(setting: String) {
         SPUtils.getInstance("").put("customLanguage", setting)

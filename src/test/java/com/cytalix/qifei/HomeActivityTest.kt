@@ -1,10 +1,12 @@
 package com.cytalix.qifei
 
 import com.cytalix.uilib.ForegroundServiceTest
+import com.cytalix.uilib.act.closeScreens
 import com.cytalix.uilib.act.open
 import notifychannel.ChannelFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +16,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+    @After
+    fun tearDown() = closeScreens()
+
     @Test
     fun theButtonsStartAndStopTheForegroundService() {
         val home = open(HomeActivity::class.java)

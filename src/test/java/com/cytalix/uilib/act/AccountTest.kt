@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,9 @@ import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @After
+    fun tearDown() = closeScreens()
+
 
     @Test
     fun aVisitorSignsUpWithTheMailedCode() {

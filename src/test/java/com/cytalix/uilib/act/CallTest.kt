@@ -51,7 +51,10 @@ class CallTest {
 
     /** The app's push connection outlives a test in this process: let it go, as a sign-out does, so the next user logs in. */
     @After
-    fun leavePushes() = RtmPushManager.release()
+    fun leavePushes() {
+        closeScreens()
+        RtmPushManager.release()
+    }
 
     /** The host's app: logged in to RTM as the host; it answers by joining the call's channel and telling the caller to enter. */
     private class HostApp(val id: Int) {

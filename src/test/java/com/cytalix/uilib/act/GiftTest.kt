@@ -18,6 +18,7 @@ import com.cytalix.uilib.R
 import com.cytalix.uselib.dialog.CommonGiftDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,9 @@ import server.addGift
 
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
+    @After
+    fun tearDown() = closeScreens()
+
 
     /** The app starts (fetching the global config with the chat's gifts), signs in and opens a chat with [host]. */
     private fun chatWith(host: Int, email: String, coins: Int, giftId: Int): MessageChatFragment {

@@ -18,6 +18,7 @@ import event.bus.EventMessage
 import jm.NetProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,9 @@ import server.recordGift
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    @After
+    fun tearDown() = closeScreens()
+
 
     private fun homeTab(email: String): HomeFragment {
         val main = signedInMeTab(email, "secret5").requireActivity()

@@ -12,6 +12,7 @@ import jm.NetProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,9 @@ import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
+    @After
+    fun tearDown() = closeScreens()
+
     @Before
     fun nextDay() = passClickGuard()
 

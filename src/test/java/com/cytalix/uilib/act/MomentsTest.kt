@@ -20,6 +20,7 @@ import event.bus.EventMessage
 import jm.NetProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import cn.leancloud.im.v2.LCIMConversation
 import cn.leancloud.im.v2.callback.LCIMConversationQueryCallback
@@ -41,6 +42,9 @@ import server.likersOf
 
 @RunWith(RobolectricTestRunner::class)
 class MomentsTest {
+    @After
+    fun tearDown() = closeScreens()
+
 
     private val server get() = TestServer.server
 

@@ -32,6 +32,7 @@ class NotifyTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         // what these tests seeded, so later tests in this JVM find the stand-in as it starts
         TestServer.server.setGlobalConfig("{}")
         TestServer.server.setAppStatus("{}")

@@ -8,6 +8,7 @@ import com.cytalix.uilib.view.MainBottomMenu
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,9 @@ import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class PagingTest {
+    @After
+    fun tearDown() = closeScreens()
+
 
     private fun homeTab(email: String): HomeFragment {
         val main = signedInMeTab(email, "secret5").requireActivity()

@@ -32,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
@@ -45,6 +46,9 @@ import server.recordGift
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
+    @After
+    fun tearDown() = closeScreens()
+
     /** The list's fast-click guard keeps the last click's time across tests while the clock starts again in each. */
     @Before
     fun nextDay() = passClickGuard()

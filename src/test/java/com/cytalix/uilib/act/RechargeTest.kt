@@ -44,6 +44,7 @@ class RechargeTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         BillingStandIn.reset()
         server.clearPayments()
     }
@@ -120,6 +121,25 @@ class RechargeTest {
         waitFor { paymentWays(page).size == 3 }
         assertEquals("TR", server.received(NetProperty.URL_GET_PAY_CONFIG).last()["countryCode"])
         assertEquals(listOf("Google", "Card", "Papara"), paymentWays(page).map { it.payConfig.title })
+    }
+
+    @Test
+    fun aPaidCoinPackIsCheckedByTheServerAndItsCoinsShow() {
+        server.addPayProduct("lzlz_qifei_8", 0.99f, 100, 20)
+        server.addPayChannel("Google", 3, listOf("lzlz_qifei_8"))
+        BillingStandIn.addProduct("lzlz_qifei_8")
+        val page = rechargePage(meTab("coins1@mail.test"))
+        val coins = (page.binding as FragmentRechargeBinding).tvCoinsCount
+        fun products() = list(laidOut(page.requireView()), RechargeItemAdapterV2::class.java)
+        waitFor { products()?.findViewHolderForAdapterPosition(0) != null }
+
+        BillingStandIn.completeNextPurchase("lzlz_qifei_8")
+        tap(products()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor { coins.text.toString() == "120" }
+        assertEquals("120", coins.text.toString())
+        assertEquals(120, server.coinsOf(UserSession.accountId()))
+        // the purchase counts once: Play is told it was used up
+        assertEquals(1, BillingStandIn.consumedTokens.size)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.uselib.bianjava.MessageChatEnterParams
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,9 @@ import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
+    @After
+    fun tearDown() = closeScreens()
+
     @Test
     fun aChatNotificationOpensTheChatWhetherOrNotTheMainScreenRuns() {
         val host = TestServer.server.addHost("Lea Moon", age = 25)

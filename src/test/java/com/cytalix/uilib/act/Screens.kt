@@ -22,6 +22,7 @@ import com.cytalix.uilib.databinding.ItemSignInPagePwdBinding
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -60,10 +61,23 @@ fun nextStarted(activity: Activity): Intent? {
     return next
 }
 
+private val openScreens = ArrayList<ActivityController<*>>()
+
 /** Opens a screen directly: AppRestartGuard would restart the app when it is not the launcher. */
 fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
     AppRestartGuard.excludedActivities.add(type.name)
-    return (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup().get()
+    val screen = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+    openScreens.add(screen)
+    return screen.setup().get()
+}
+
+/**
+ * Destroys the screens the test opened, as leaving the app would. Left open, they keep their event
+ * listeners into later tests, and show dialogs there on windows of an environment that is gone.
+ */
+fun closeScreens() {
+    openScreens.reversed().filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    openScreens.clear()
 }
 
 /**

@@ -44,6 +44,7 @@ class SettingsTest {
 
     @After
     fun leaveNoUpdateGameCenterNorLanguage() {
+        closeScreens()
         TestServer.server.setUpdateInfo("{}")
         TestServer.server.setGameEntrance(null)
         UserSession.appConfig = null

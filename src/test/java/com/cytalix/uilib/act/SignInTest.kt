@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,9 @@ import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    @After
+    fun tearDown() = closeScreens()
+
 
     @Test
     fun rightPasswordOpensTheMainScreenWrongOneIsRefused() {
