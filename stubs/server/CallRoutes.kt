@@ -86,8 +86,7 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                 ?: throw Fail(Codes.BAD_REQUEST, "no such call")
             if (entry.endedAt != 0L) throw Fail(Codes.BAD_REQUEST, "the call has ended")
             if (entry.enteredAt == 0L) {
-                if (me.coins < entry.price) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
-                me.coins -= entry.price
+                me.spend(entry.price)
                 entry.charged += entry.price
                 entry.enteredAt = System.currentTimeMillis()
             }

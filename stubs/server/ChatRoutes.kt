@@ -1,4 +1,4 @@
-// Stands in for the app's server: the chat's calls (paying for a message) and the game center row of the conversations.
+// Stands in for the app's server: the chat's calls (paying for a message, translating one) and the game center row of the conversations.
 package server
 
 import jm.NetProperty
@@ -21,6 +21,11 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                 me.freeMessagesUsed++
             }
             ok(mapOf("leftDiamond" to me.coins, "freeMsgCountOrChatCount" to maxOf(free - me.freeMessagesUsed, 0)))
+        },
+        // A text translated (TranslateRequest, on UPLOAD_IMG_BASE): what addTranslation gave for it and the language
+        // asked for; a text it has none for is refused, and the app keeps the original.
+        NetProperty.TRANSLATE_STRING to { call ->
+            ok(store.translations[call.need("content") to call.need("to")] ?: throw Fail(Codes.BAD_REQUEST, "no translation"))
         },
         // The game center row atop the conversations: what setGameEntrance set; with none set the call fails
         // (the app then hides the row).

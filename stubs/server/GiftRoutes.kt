@@ -1,6 +1,7 @@
-// Stands in for the app's server: sending gifts, paid with the sender's coins.
+// Stands in for the app's server: sending gifts and unlocking hosts' paid messages, paid with the sender's coins.
 package server
 
+import com.google.gson.Gson
 import jm.NetProperty
 
 /**
@@ -15,10 +16,44 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             val to = store.account(call.needInt("anchorId"))
             val gift = store.lists.catalogue[call.needInt("giftId")] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
             val cost = gift.price * (call.int("count") ?: 1)
-            if (me.coins < cost) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
-            me.coins -= cost
+            me.spend(cost)
             store.lists.gifts.add(GiftRecord(me.accountId, to.accountId, cost.toLong(), System.currentTimeMillis(), gift.id))
             ok(mapOf("diamond" to me.coins, "giftId" to gift.id))
         },
+        // Unlocking a host's paid message (addPaidMessage): the viewer sends its gift, paid in coins and recorded for
+        // the host, and gets its media; a message the viewer unlocked before costs nothing again.
+        NetProperty.URL_MEDIAMESSAGE_UNLOCK_MEDIA to { call ->
+            val me = store.me(call)
+            val paid = store.paidMessages[call.needInt("messageId")] ?: throw Fail(Codes.BAD_REQUEST, "no such message")
+            val gift = store.lists.catalogue[paid.giftId] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
+            if (me.accountId !in paid.unlockedBy) {
+                me.spend(gift.price)
+                store.lists.gifts.add(GiftRecord(me.accountId, paid.hostId, gift.price.toLong(), System.currentTimeMillis(), gift.id))
+                paid.unlockedBy.add(me.accountId)
+            }
+            ok(paidMessage(paid, gift, unlocked = true))
+        },
     )
+}
+
+/** A host's paid message: its [media] (image addresses) show once a viewer sent the gift [giftId]. */
+class PaidMessage(val id: Int, val hostId: Int, val giftId: Int, val media: List<String>) {
+    val unlockedBy = HashSet<Int>()
+}
+
+/** [paid] as PaidMessageEntity; its media addresses only once [unlocked]. */
+private fun paidMessage(paid: PaidMessage, gift: Gift, unlocked: Boolean) = mapOf(
+    "customMessageId" to paid.id, "isOnlyText" to false, "premiumMessageGiftId" to gift.id,
+    "premiumMessageGiftName" to gift.name, "premiumMessageGiftPrice" to gift.price, "premiumMessageGiftUrl" to gift.icon,
+    "mediaContent" to paid.media.map { mapOf("mediaType" to 1, "mediaUrl" to if (unlocked) it else null, "isUnLock" to unlocked) },
+)
+
+/**
+ * Adds a paid message of [hostId] holding [media], unlocked by the catalogue's gift [giftId]; answers what the host's
+ * app sends as the IM message's jsonText (type 7), the media still locked.
+ */
+fun StandInServer.addPaidMessage(hostId: Int, giftId: Int, media: List<String>): String = synchronized(store) {
+    val paid = PaidMessage(store.paidMessages.size + 1, hostId, giftId, media)
+    store.paidMessages[paid.id] = paid
+    Gson().toJson(paidMessage(paid, store.lists.catalogue.getValue(giftId), unlocked = false))
 }

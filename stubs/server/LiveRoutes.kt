@@ -173,8 +173,7 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             val me = store.me(call)
             val room = room(call)
             if (me.accountId !in room.tickets) {
-                if (me.coins < room.ticketPrice) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
-                me.coins -= room.ticketPrice
+                me.spend(room.ticketPrice)
                 room.tickets.add(me.accountId)
             }
             room.members.add(me.accountId)

@@ -172,8 +172,7 @@ fun momentRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             val me = store.me(call)
             val m = moment(call.needInt("momentId"))
             if (m.price > 0 && me.accountId != m.accountId && me.accountId !in m.unlockedBy) {
-                if (me.coins < m.price) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
-                me.coins -= m.price
+                me.spend(m.price)
                 m.unlockedBy.add(me.accountId)
                 store.lists.gifts.add(GiftRecord(me.accountId, m.accountId, m.price.toLong(), System.currentTimeMillis(), m.giftId))
             }

@@ -125,6 +125,10 @@ class StandInServer {
     /** What checkupdate answers (PP_UpdataInfoData fields). */
     fun setUpdateInfo(json: String) = synchronized(store) { store.updateInfo = JsonParser.parseString(json).asJsonObject }
 
+    /** What translating [text] into [language] (a code such as "en") answers. */
+    fun addTranslation(text: String, language: String, translation: String) =
+        synchronized(store) { store.translations[text to language] = translation }
+
     /** What the conversations' game center row shows (FullScreenGamePrivateEntrance fields: icon, desc, memberCount); null: no row. */
     fun setGameEntrance(json: String?) = synchronized(store) { store.gameEntrance = json?.let { JsonParser.parseString(it).asJsonObject } }
 

@@ -41,6 +41,12 @@ class Account(val accountId: Int, var userType: Int) {
     var lineStatus = 0
     /** Coins to spend (PP_PersonData.coins): bought through Google Play (PayRoutes), spent on gifts (GiftRoutes) and paid moments (MomentRoutes). */
     var coins = 0
+
+    /** Pays [cost] from the coins, or refuses with "not enough coins" (-25) and keeps them. */
+    fun spend(cost: Int) {
+        if (coins < cost) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
+        coins -= cost
+    }
 }
 
 /** A report made by [reporter] against [target]: the query fields and the body as sent. */
@@ -73,6 +79,10 @@ class Store {
     var updateInfo = JsonObject()
     var largeUserConfig = JsonObject()
     var gameEntrance: JsonObject? = null
+    /** Hosts' paid messages by id (GiftRoutes). */
+    val paidMessages = LinkedHashMap<Int, PaidMessage>()
+    /** (text, language) -> its translation (ChatRoutes). */
+    val translations = HashMap<Pair<String, String>, String>()
     /** The daily reminder config (PP_AlarmPushBean fields), answered raw by AlarmRoutes. */
     var alarmConfig = JsonObject()
 

@@ -5,12 +5,9 @@ import app.avim.sync.AVIMManager
 import app.avim.sync.MessageBridge
 import app.conversation.RoomMessage
 import chat.audio.ConversationCallback
-import cn.leancloud.im.v2.LCIMClient
 import cn.leancloud.im.v2.LCIMConversation
 import cn.leancloud.im.v2.LCIMException
 import cn.leancloud.im.v2.LCIMMessage
-import cn.leancloud.im.v2.LCIMMessageManager
-import cn.leancloud.im.v2.MessageHandler
 import cn.leancloud.im.v2.callback.LCIMMessagesQueryCallback
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
@@ -41,17 +38,8 @@ object ChatManager {
 
     private val scope = MainScope()
 
-    /**
-     * The open chat's conversation; null while none is open. Setting null (the chat page closing)
-     * also stops this manager's receiving.
-     */
+    /** The open chat's conversation; null while none is open. */
     var conversation: LCIMConversation? = null
-        set(value) {
-            field = value
-            if (value == null) {
-                LCIMMessageManager.unregisterMessageHandler(LCIMMessage::class.java, receiveHandler)
-            }
-        }
 
     /** The partner's IM client id. */
     @set:JvmName("assignTargetClientId")
@@ -71,19 +59,12 @@ object ChatManager {
     /** A history query asked for before the conversation was open, run once it is. */
     private var pendingQuery: (() -> Unit)? = null
 
-    private val receiveHandler = object : MessageHandler<LCIMMessage>() {
-        // Registered for every message class while a chat is open, so it stands in for the
-        // default handler then: each message is saved, and those of the open chat are handed on.
-        override fun onMessage(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {
-            MessageBridge.dispatchMessage(message, STATUS_SENT) { roomMessage ->
-                val open = this@ChatManager.conversation
-                if (open != null && conversation.conversationId == open.conversationId) {
-                    received.trySend(roomMessage)
-                }
-            }
-        }
-
-        override fun onMessageReceipt(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {}
+    /**
+     * Hands a message of the open chat to [onNewMessage] through the receiving job. Received messages reach it from
+     * AVIMManager's handler, once onReceiveMessage stored (and, when asked, translated) them.
+     */
+    fun deliver(message: RoomMessage) {
+        received.trySend(message)
     }
 
     fun setTargetClientId(clientId: String?) {
@@ -118,8 +99,6 @@ object ChatManager {
 
     private fun startReceiving() {
         receiveJob?.cancel()
-        LCIMMessageManager.unregisterMessageHandler(LCIMMessage::class.java, receiveHandler)
-        LCIMMessageManager.registerMessageHandler(LCIMMessage::class.java, receiveHandler)
         received = Channel(Channel.UNLIMITED)
         val channel = received
         receiveJob = scope.launch {

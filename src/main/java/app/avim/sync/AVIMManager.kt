@@ -75,8 +75,8 @@ object AVIMManager {
 
     /**
      * Saves each message the service delivers (the conversation, with one more unread for a message from the
-     * other side, and the message) and tells the conversation lists. While a chat is open ChatManager's
-     * handler takes the messages instead.
+     * other side, and the message) and tells the conversation lists; dispatchBeanUpdate hands those of the open
+     * chat to it.
      */
     private val receiveHandler = object : MessageHandler<LCIMMessage>() {
         override fun onMessage(message: LCIMMessage, conversation: LCIMConversation, client: LCIMClient) {
@@ -245,7 +245,7 @@ object AVIMManager {
         notifyConversationsChanged()
         val partner = chat.ChatManager.targetPerson ?: return
         if (chat.ChatManager.conversation != null && message.awayAccountId == partner.accountId) {
-            chat.ChatManager.onNewMessage(message)
+            chat.ChatManager.deliver(message)
         }
     }
 

@@ -2,6 +2,11 @@ package com.cytalix.uilib.act
 
 import android.Manifest
 import android.view.View
+import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
+import com.cytalix.uselib.net.PP_NetManager
+import com.cytalix.uselib.dialog.CZDialog
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import app.actions.UserSession
@@ -27,6 +32,7 @@ import event.bus.EventMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,9 +41,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import jm.Tips
 import server.TestServer
+import org.junit.Assert.assertFalse
+import server.addPaidMessage
+import server.addGift
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
+    @After
+    fun tearDown() = closeScreens()
 
     /** Notifications are allowed, so the message tab shows no guide asking for them. */
     @org.junit.Before
@@ -61,6 +72,18 @@ class ChatTest {
     }
 
     /** The other side's IM client, logged in to the IM stand-in. */
+    /**
+     * Opens the chat with [host] from the main screen once the user's IM client is open; returns it once its
+     * conversation is open and the host's profile came from the server (the chat pays for messages to its account).
+     */
+    private fun openChat(main: QFMainActivity, host: Int, name: String): MessageChatFragment {
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+        openChatFragment(main, host.toString(), host, name, null, false)
+        val chat = screen<MessageChatFragment>(main)!!
+        waitFor { ChatManager.conversation != null && chat.personData?.blacklistStatus != 0 }
+        return chat
+    }
+
     private fun otherSide(accountId: Int): LCIMClient {
         val client = LCIMClient.getInstance(accountId.toString())
         client.open(object : LCIMClientCallback() {
@@ -85,11 +108,8 @@ class ChatTest {
         // an SVIP member: the server takes nothing for the message
         TestServer.server.setSvip(TestServer.server.addAccount("chat2@mail.test", EncryptUtils.encryptMD5ToString("secret9")))
         val main = openMainScreen(nextStarted(signIn("chat2@mail.test", "secret9")))
-        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
 
-        openChatFragment(main, host.toString(), host, "Ivy Chen", null, false)
-        val chat = screen<MessageChatFragment>(main)!!
-        waitFor { ChatManager.conversation != null }
+        val chat = openChat(main, host, "Ivy Chen")
         // the keyboard opens as the input is touched (Robolectric shows none): the input goes to text mode
         chat.onSoftInputChanged(300)
         val input = chat.requireView().findViewById<View>(R.id.inputView)
@@ -116,10 +136,7 @@ class ChatTest {
         val host = TestServer.server.addHost("Zoe Park")
         TestServer.server.setSvip(TestServer.server.addAccount("chat4@mail.test", EncryptUtils.encryptMD5ToString("secret9")))
         val main = openMainScreen(nextStarted(signIn("chat4@mail.test", "secret9")))
-        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
-        openChatFragment(main, host.toString(), host, "Zoe Park", null, false)
-        val chat = screen<MessageChatFragment>(main)!!
-        waitFor { ChatManager.conversation != null }
+        val chat = openChat(main, host, "Zoe Park")
         chat.onSoftInputChanged(300)
         val input = chat.requireView().findViewById<View>(R.id.inputView)
 
@@ -190,10 +207,7 @@ class ChatTest {
         TestServer.server.setSvip(me)
         TestServer.server.block(host, me)
         val main = openMainScreen(nextStarted(signIn("chat5@mail.test", "secret9")))
-        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
-        openChatFragment(main, host.toString(), host, "Kit Lane", null, false)
-        val chat = screen<MessageChatFragment>(main)!!
-        waitFor { ChatManager.conversation != null }
+        val chat = openChat(main, host, "Kit Lane")
         chat.onSoftInputChanged(300)
         val input = chat.requireView().findViewById<View>(R.id.inputView)
         input.findViewById<EditText>(R.id.etInput).setText("Hello Kit")
@@ -206,5 +220,76 @@ class ChatTest {
         assertEquals(Tips.tips_message_blacklist, toast())
         val signature = "${UserSession.userKey()}&$host"
         assertTrue(TopDatabase.getInstance().conversationDao().getByConversation(signature).none { it.content == "Hello Kit" })
+    }
+
+    @Test
+    fun aHostBlockedFromTheChatsMenuIsBlockedOnTheServer() {
+        val host = TestServer.server.addHost("Lea Moss")
+        TestServer.server.addAccount("chat6@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
+        val main = openMainScreen(nextStarted(signIn("chat6@mail.test", "secret9")))
+        val chat = openChat(main, host, "Lea Moss")
+        // the server's profile of the host: neither blocked the other, so the menu offers to block
+        assertEquals(1, chat.personData?.blacklistStatus)
+        tap(chat.requireView().findViewById(R.id.ivProfile))
+        val menu = (ShadowDialog.getLatestDialog() as CZDialog).binding.recyclerview
+        @Suppress("UNCHECKED_CAST")
+        val rows = menu.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // report first, then block
+        val block = rows.createViewHolder(menu, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
+        block.itemView.findViewById<View>(R.id.tv_titlie).performClick()
+
+        fun status() = runBlocking { PP_NetManager.getApi().hqAnchorInfo(userId = host) }.data?.blacklistStatus
+        waitFor { status() == 2 }
+        assertEquals(2, status())
+    }
+
+    @Test
+    fun aReceivedMessageIsTranslatedOnceTheChatsTranslateSwitchIsOn() {
+        val host = TestServer.server.addHost("Ana Ruiz")
+        TestServer.server.addTranslation("Hola", "en", "Hello")
+        TestServer.server.addAccount("chat7@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
+        val main = openMainScreen(nextStarted(signIn("chat7@mail.test", "secret9")))
+        val chat = openChat(main, host, "Ana Ruiz")
+        chat.requireView().findViewById<View>(R.id.ivTrans).performClick()
+
+        otherSide(host).getConversation(ChatManager.conversation!!.conversationId).sendMessage(LCIMTextMessage().apply {
+            text = "Hola"
+            attrs = mapOf("userId" to host.toString(), "accountId" to host, "nickName" to "Ana Ruiz", "headUrl" to "")
+        }, null)
+        val signature = "${UserSession.userKey()}&$host"
+        fun received() = TopDatabase.getInstance().conversationDao().getByConversation(signature).firstOrNull { it.content == "Hola" }
+        waitFor { received()?.transContent == "Hello" }
+        assertEquals("Hello", received()?.transContent)
+    }
+
+    @Test
+    fun aHostsPaidMessageIsUnlockedWithItsGift() {
+        val host = TestServer.server.addHost("Mia Stone")
+        val rose = TestServer.server.addGift("Rose", 30)
+        val jsonText = TestServer.server.addPaidMessage(host, rose, listOf("http://127.0.0.1:18481/media/1.jpg"))
+        val me = TestServer.server.addAccount("chat8@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
+        TestServer.server.setCoins(me, 100)
+        val main = openMainScreen(nextStarted(signIn("chat8@mail.test", "secret9")))
+        val chat = openChat(main, host, "Mia Stone")
+
+        // the host's app sends the paid message (type 7): the chat shows it locked
+        val mia = otherSide(host).getConversation(ChatManager.conversation!!.conversationId)
+        mia.sendMessage(LCIMTextMessage().apply {
+            text = "[Media message]"
+            attrs = mapOf("userId" to host.toString(), "accountId" to host, "nickName" to "Mia Stone", "headUrl" to "",
+                "type" to 7, "jsonText" to jsonText)
+        }, null)
+        val adapter = chat.messageAdapter!!
+        fun row() = adapter.items.firstOrNull { it.paidMessage != null }
+        waitFor { row() != null }
+        assertFalse(row()!!.isUnlocked)
+
+        // unlocking sends its gift: the server takes the coins, the host is told and the row shows it unlocked
+        adapter.onPaidMessageClick(row()!!, row()!!.paidMessage, adapter.items.indexOf(row()))
+        waitFor { row()!!.isUnlocked }
+        assertTrue(row()!!.isUnlocked)
+        assertEquals(70, TestServer.server.coinsOf(me))
+        waitFor { (mia.lastMessage as LCIMTextMessage?)?.attrs?.get("type") == 4 }
+        assertEquals(4, (mia.lastMessage as LCIMTextMessage).attrs["type"])
     }
 }
