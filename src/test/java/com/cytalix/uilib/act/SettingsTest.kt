@@ -3,6 +3,11 @@ package com.cytalix.uilib.act
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import org.robolectric.util.ReflectionHelpers
+import com.cytalix.uilib.frag.BackpackFragment
+import com.cytalix.uilib.dialog.RechargeDialog
+import app.backpack.BackpackJSBridge
+import android.webkit.WebView
 import app.actions.UserSession
 import app.callbacks.GameCenterJsBridge
 import app.callbacks.WebJsBridge
@@ -47,6 +52,7 @@ class SettingsTest {
         closeScreens()
         TestServer.server.setUpdateInfo("{}")
         TestServer.server.setGameEntrance(null)
+        TestServer.server.setAppStatus("{}")
         UserSession.appConfig = null
         // SPUtils keeps its stores across the tests of this JVM
         SPUtils.getInstance("").remove("customLanguage")
@@ -131,5 +137,24 @@ class SettingsTest {
         val page = shadowOf(screen<GameCenterFragment>(main)!!.binding.webView)
         assertEquals("https://games.example/center?session=${UserSession.session}&from=android&env=pro&lang=${LanguageUtils.getLanguage2()}", page.lastLoadedUrl)
         assertTrue(page.getJavascriptInterface("appSdk") is GameCenterJsBridge)
+    }
+
+    @Test
+    fun theStoreOpensTheMallPageWhoseBridgeOpensRecharge() {
+        TestServer.server.setAppStatus("""{"versionStatus":1,"downloadAddr":"","appConfigEntity":{"mallConfig":{"address":"https://mall.example/store"}}}""")
+        UserSession.appConfig = null
+        open(QidongActivity::class.java) // the start takes the app's config from its status
+        waitFor { UserSession.appConfig != null }
+        val me = signedInMeTab("mall1@mail.test", "secret7")
+        tap((me.viewBinding as FragmentMeBinding).layStore)
+
+        val store = screen<BackpackFragment>(me.requireActivity())!!
+        val page = shadowOf(ReflectionHelpers.getField<WebView>(store, "webView"))
+        assertTrue(page.lastLoadedUrl.startsWith("https://mall.example/store?session=${UserSession.session}&channel=149"))
+        assertTrue(page.lastLoadedUrl.endsWith("&type=0"))
+        // the page asks the app for recharge through its bridge
+        (page.getJavascriptInterface("appSdk") as BackpackJSBridge).showRecharge("{}")
+        waitFor { ShadowDialog.getLatestDialog() is RechargeDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is RechargeDialog)
     }
 }
