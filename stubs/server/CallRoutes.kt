@@ -2,7 +2,6 @@
 package server
 
 import jm.NetProperty
-import java.util.WeakHashMap
 
 /** A call as the stand-in keeps it: who called whom, in which room, for what price a minute, and how it went. */
 class CallEntry(val roomId: Int, val caller: Int, val host: Int, val callType: Int, val price: Int, val startedAt: Long) {
@@ -28,10 +27,6 @@ class CallStore {
     var nextRoomId = 700001
 }
 
-private val callStores = WeakHashMap<Store, CallStore>()
-
-internal val Store.callStore: CallStore get() = synchronized(callStores) { callStores.getOrPut(this) { CallStore() } }
-
 /** Sets what a minute of a call with [hostId] costs the caller. */
 fun StandInServer.setCallPrice(hostId: Int, price: Int) = synchronized(store) { store.callStore.prices[hostId] = price }
 
@@ -50,8 +45,7 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val calls = store.callStore
 
     fun start(me: Account, host: Account, callType: Int): Reply {
-        if (me.accountId in host.blacklist) throw Fail(Codes.BLOCKED_BY_TARGET, "You are on this user's blacklist.")
-        if (host.accountId in me.blacklist) throw Fail(Codes.IN_BLACKLIST, "This user is on your blacklist.")
+        me.refuseIfBlocked(host)
         val price = calls.prices[host.accountId] ?: 0
         if (me.coins < price) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
         val entry = CallEntry(calls.nextRoomId++, me.accountId, host.accountId, callType, price, System.currentTimeMillis())

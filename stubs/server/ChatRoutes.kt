@@ -13,8 +13,7 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         NetProperty.URL_COST_CHAT to { call ->
             val me = store.me(call)
             val target = store.account(call.needInt("targetAccountId"))
-            if (me.accountId in target.blacklist) throw Fail(Codes.BLOCKED_BY_TARGET, "You are on this user's blacklist.")
-            if (target.accountId in me.blacklist) throw Fail(Codes.IN_BLACKLIST, "This user is on your blacklist.")
+            me.refuseIfBlocked(target)
             val free = store.globalConfig.get("freeMsgCountOrChatCount")?.asInt ?: 0
             if (!me.svip) {
                 if (me.freeMessagesUsed >= free) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")

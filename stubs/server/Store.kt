@@ -39,13 +39,19 @@ class Account(val accountId: Int, var userType: Int) {
     var svip = false
     /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
     var lineStatus = 0
-    /** Coins to spend (PP_PersonData.coins): bought through Google Play (PayRoutes), spent on gifts (GiftRoutes) and paid moments (MomentRoutes). */
+    /** Coins to spend (PP_PersonData.coins): bought through Google Play (PayRoutes), spent on gifts and paid messages (GiftRoutes), paid moments (MomentRoutes), calls (CallRoutes) and room tickets (LiveRoutes). */
     var coins = 0
 
     /** Pays [cost] from the coins, or refuses with "not enough coins" (-25) and keeps them. */
     fun spend(cost: Int) {
         if (coins < cost) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
         coins -= cost
+    }
+
+    /** Refuses a message or call between this user and [target] when [target] blocked this user (-45) or this user blocked [target] (-46). */
+    fun refuseIfBlocked(target: Account) {
+        if (accountId in target.blacklist) throw Fail(Codes.BLOCKED_BY_TARGET, "You are on this user's blacklist.")
+        if (target.accountId in blacklist) throw Fail(Codes.IN_BLACKLIST, "This user is on your blacklist.")
     }
 }
 
@@ -69,6 +75,8 @@ class Store {
     val moments = MomentStore()
     /** Products, payment ways and credited purchases (PayRoutes). */
     val pay = PayStore()
+    /** Calls, call prices and who hunts for a match (CallRoutes). */
+    val callStore = CallStore()
     /** Attribution status per device, as setafstatus sent it. */
     val afStatus = HashMap<String, String>()
     /** Every request: path and its fields. */
