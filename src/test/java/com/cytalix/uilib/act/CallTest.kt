@@ -98,25 +98,9 @@ class CallTest {
         return screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_home") as HomeFragment
     }
 
-    private fun names(list: ClubInFragment) = list.getCurrentAdapter()?.items.orEmpty().map { it.nickName }
-
-    /** Taps the host's row in the "Hot" list and returns the profile it opens. */
-    private fun openProfile(home: HomeFragment, name: String): AnchorDetailsFragment {
-        home.binding.vp.currentItem = 1
-        val hot = home.tabFragments[1] as ClubInFragment
-        waitFor { name in names(hot) }
-        val list = (hot.requireBinding() as FragmentClubInBinding).rc
-        val position = names(hot).indexOf(name)
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = list.findViewHolderForAdapterPosition(position)
-            ?: adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-        tap(row.itemView)
-        val profile = screen<AnchorDetailsFragment>(home.requireActivity())!!
-        waitFor { profile.anchorInfo?.nickName == name }
-        return profile
-    }
+    /** The host's profile opened from the "Hot" list, once it shows the host. */
+    private fun profileOf(home: HomeFragment, name: String): AnchorDetailsFragment =
+        openProfile(home, name).also { profile -> waitFor { profile.anchorInfo?.nickName == name } }
 
     /** Taps the profile's call button and returns the call screen once the server has the call. */
     private fun call(profile: AnchorDetailsFragment): DLFragment {
@@ -131,7 +115,7 @@ class CallTest {
         val host = TestServer.server.addHost("Hana Lee", age = 25)
         TestServer.server.setCallPrice(host, 60)
         val hostApp = HostApp(host)
-        val profile = openProfile(homeTab("call1@mail.test", 100), "Hana Lee")
+        val profile = profileOf(homeTab("call1@mail.test", 100), "Hana Lee")
         val me = UserSession.accountId()
         val call = call(profile)
 
@@ -167,7 +151,7 @@ class CallTest {
         val host = TestServer.server.addHost("Ivy Moss", age = 24)
         TestServer.server.setCallPrice(host, 30)
         val hostApp = HostApp(host)
-        val profile = openProfile(homeTab("call2@mail.test", 100), "Ivy Moss")
+        val profile = profileOf(homeTab("call2@mail.test", 100), "Ivy Moss")
         val me = UserSession.accountId()
         val call = call(profile)
         waitFor { TestServer.server.callsOf(me).isNotEmpty() }

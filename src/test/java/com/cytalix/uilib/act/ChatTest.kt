@@ -6,7 +6,6 @@ import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import com.cytalix.uselib.net.PP_NetManager
 import com.cytalix.uselib.dialog.CZDialog
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import app.actions.UserSession
@@ -231,12 +230,9 @@ class ChatTest {
         // the server's profile of the host: neither blocked the other, so the menu offers to block
         assertEquals(1, chat.personData?.blacklistStatus)
         tap(chat.requireView().findViewById(R.id.ivProfile))
-        val menu = (ShadowDialog.getLatestDialog() as CZDialog).binding.recyclerview
-        @Suppress("UNCHECKED_CAST")
-        val rows = menu.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         // report first, then block
-        val block = rows.createViewHolder(menu, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
-        block.itemView.findViewById<View>(R.id.tv_titlie).performClick()
+        val menu = (ShadowDialog.getLatestDialog() as CZDialog).binding.recyclerview
+        row(menu, 1).itemView.findViewById<View>(R.id.tv_titlie).performClick()
 
         fun status() = runBlocking { PP_NetManager.getApi().hqAnchorInfo(userId = host) }.data?.blacklistStatus
         waitFor { status() == 2 }

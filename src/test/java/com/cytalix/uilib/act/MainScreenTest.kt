@@ -38,8 +38,6 @@ class MainScreenTest {
         return tabs.findFragmentByTag("main_home") as HomeFragment
     }
 
-    private fun names(list: ClubInFragment) = list.getCurrentAdapter()?.items.orEmpty().map { it.nickName }
-
     @Test
     fun theHomeListsShowTheHostsTheServerHolds() {
         TestServer.server.addHost("Ann Lee", age = 24)

@@ -27,8 +27,6 @@ class PagingTest {
         return tabs.findFragmentByTag("main_home") as HomeFragment
     }
 
-    private fun names(list: ClubInFragment) = list.getCurrentAdapter()?.items.orEmpty().map { it.nickName }
-
     private fun mine(list: ClubInFragment) = names(list).filter { it?.startsWith("Page ") == true }
 
     @Test

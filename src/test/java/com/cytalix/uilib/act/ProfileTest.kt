@@ -60,26 +60,6 @@ class ProfileTest {
         return screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_home") as HomeFragment
     }
 
-    private fun names(list: ClubInFragment) = list.getCurrentAdapter()?.items.orEmpty().map { it.nickName }
-
-    /** The row at [position] as the list shows it, or bound by the list's adapter when the list is not laid out. */
-    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return list.findViewHolderForAdapterPosition(position)
-            ?: adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-    }
-
-    /** Taps the host's row in the "Hot" list and returns the profile it opens. */
-    private fun openProfile(home: HomeFragment, name: String): AnchorDetailsFragment {
-        home.binding.vp.currentItem = 1
-        val hot = home.tabFragments[1] as ClubInFragment
-        waitFor { name in names(hot) }
-        tap(row((hot.requireBinding() as FragmentClubInBinding).rc, names(hot).indexOf(name)).itemView)
-        return screen<AnchorDetailsFragment>(home.requireActivity())!!
-    }
-
     /** Opens the profile's "more" menu and picks the option at [position] (report first, then block or unblock). */
     private fun pickMore(profile: AnchorDetailsFragment, position: Int) {
         tap((profile.requireBinding() as FragmentAnchorDetailsBinding).ivMore)

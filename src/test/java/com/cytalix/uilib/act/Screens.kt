@@ -9,6 +9,11 @@ import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cytalix.uilib.databinding.FragmentClubInBinding
+import com.cytalix.uilib.frag.AnchorDetailsFragment
+import com.cytalix.uilib.frag.ClubInFragment
+import com.cytalix.uilib.frag.HomeFragment
 import com.blankj.utilcode.util.EncryptUtils
 import com.cytalix.uilib.frag.MeFragment
 import com.cytalix.uilib.frag.QFMainFragment
@@ -127,3 +132,24 @@ fun startWithGlobalConfig(json: String) {
 /** A global config whose chat gifts are one gift, [giftId] "Rose" for [price] coins, also the say-hi gift. */
 fun chatGiftConfig(giftId: Int, price: Int) = """{"sayHiGiftId":$giftId,"messageGiftConfigs":{"recoreds":[{"title":"Gifts",
     "gifts":[{"giftId":$giftId,"giftName":"Rose","giftPrice":$price}]}],"sendBatch":"1,10"}}"""
+
+/** The names of the hosts a home list shows. */
+fun names(list: ClubInFragment) = list.getCurrentAdapter()?.items.orEmpty().map { it.nickName }
+
+/** The row at [position] as the list shows it, or bound by the list's adapter when the list is not laid out. */
+fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+    waitFor { list.findViewHolderForAdapterPosition(position) != null }
+    @Suppress("UNCHECKED_CAST")
+    val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return list.findViewHolderForAdapterPosition(position)
+        ?: adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+}
+
+/** Taps the host's row in the home tab's "Hot" list and returns the profile it opens. */
+fun openProfile(home: HomeFragment, name: String): AnchorDetailsFragment {
+    home.binding.vp.currentItem = 1
+    val hot = home.tabFragments[1] as ClubInFragment
+    waitFor { name in names(hot) }
+    tap(row((hot.requireBinding() as FragmentClubInBinding).rc, names(hot).indexOf(name)).itemView)
+    return screen<AnchorDetailsFragment>(home.requireActivity())!!
+}
