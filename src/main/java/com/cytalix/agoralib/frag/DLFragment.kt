@@ -61,12 +61,12 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         }
     }
 
-    /** Builds the call screen for a call bean; hunt calls get call type 1, others 0. */
+    /** Builds the call screen for a call bean: the match of the user's own hunt gets call type 7, a host's hunt 1, a call the user made 0. */
     object CallFragmentFactory {
         fun create(callBean: PP_CallBean): DLFragment = DLFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("CallBean", callBean)
-                putInt("callType", if (callBean.isUserHunting) 1 else 0)
+                putInt("callType", if (callBean.isUserHunting) 7 else if (callBean.from == "hunting") 1 else 0)
             }
         }
     }
@@ -134,6 +134,8 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         }
         child.arguments = arguments
         childFragmentManager.beginTransaction().replace(R.id.flOperate, child).commitAllowingStateLoss()
+        // A hunt comes with its room: its channel is joined at once, so answering and the blur change reach the host.
+        if (callType != 0 && (callBean?.roomId ?: 0) > 0) inRoom = RtcHelper.joinChannel(UserSession.accountId(), callBean!!.roomId.toString())
         waitJob = lifecycleScope.launch { cancelTimerCoroutine(this@DLFragment) }
     }
 
@@ -155,7 +157,7 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         val data = CameraStatusHelper.enterPriChaData
         val channelId = data?.roomId?.toString() ?: ""
         connected = true
-        inRoom = RtcHelper.joinChannel(UserSession.accountId(), channelId)
+        if (!inRoom) inRoom = RtcHelper.joinChannel(UserSession.accountId(), channelId)
         RtcHelper.listener = rtcListener
         RtcHelper.setBroadcast(binding.flContainerSmall)
         binding.fdLlDisconnect.setGone()

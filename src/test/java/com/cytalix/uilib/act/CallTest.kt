@@ -1,14 +1,18 @@
 package com.cytalix.uilib.act
 
 import android.Manifest
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.UserSession
 import app.rtm.RtmPushManager
 import app.rtc.session.CameraStatusHelper
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.SPUtils
 import com.cytalix.agoralib.R as CallR
 import com.cytalix.agoralib.frag.DLEndFragment
 import com.cytalix.agoralib.frag.DLFragment
+import com.cytalix.agoralib.frag.UserHuntFragment
 import com.cytalix.agoralib.frag.UserCallFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
 import com.cytalix.uilib.databinding.FragmentClubInBinding
@@ -20,6 +24,7 @@ import com.cytalix.uilib.frag.ClubInFragment
 import com.cytalix.uilib.frag.HomeFragment
 import com.cytalix.uilib.frag.MessageFragment
 import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.R as UiR
 import com.cytalix.uilib.view.MainBottomMenu
 import event.bus.EventBusHelper
 import event.bus.EventMessage
@@ -54,6 +59,7 @@ class CallTest {
     fun leavePushes() {
         closeScreens()
         RtmPushManager.release()
+        SPUtils.getInstance("").remove("af_status")
     }
 
     /** The host's app: logged in to RTM as the host; it answers by joining the call's channel and telling the caller to enter. */
@@ -180,5 +186,75 @@ class CallTest {
         waitFor { !TestServer.server.isHunting(me) && !hunt.isAdded }
         assertFalse(TestServer.server.isHunting(me))
         assertFalse(hunt.isAdded)
+    }
+
+    @Test
+    fun aMatchOfferedToAHuntingUserJoinsItsRoomAndConnectsOnceAccepted() {
+        val host = TestServer.server.addHost("Lia Stone", age = 23)
+        val hostApp = HostApp(host)
+        // an install attributed to a campaign: an organic one refuses every hunt
+        SPUtils.getInstance("").put("af_status", "Non-organic")
+        val home = homeTab("call5@mail.test", 0)
+        val me = UserSession.accountId()
+        tap(home.binding.fhClHunt)
+        waitFor { TestServer.server.isHunting(me) }
+
+        // the host takes the match: it waits in the hunt's room and offers it; the app joins that room and shows the host
+        val roomId = 810001
+        hostApp.rtc.joinChannel(null, roomId.toString(), "", host)
+        hostApp.push(me, 22, """{"roomId":$roomId,"anchorId":$host,"anchorName":"Lia Stone","anchorAge":23,"isUserHunting":true}""")
+        val main = home.requireActivity()
+        waitFor { (main.supportFragmentManager.findFragmentById(UiR.id.window_hunting_container) as? DLFragment)
+            ?.childFragmentManager?.findFragmentById(CallR.id.flOperate)?.isResumed == true }
+        val call = main.supportFragmentManager.findFragmentById(UiR.id.window_hunting_container) as DLFragment
+        val offer = call.childFragmentManager.findFragmentById(CallR.id.flOperate) as UserHuntFragment
+        assertEquals("Lia Stone", offer.binding.luhTvName.text.toString())
+        waitFor { me in hostApp.joined }
+        assertTrue(me in hostApp.joined)
+
+        // accepting hides the offer; the host lets the user in and the call time runs
+        tap(offer.binding.luhViewBack)
+        assertFalse(offer.binding.luhGroupAccept.isVisible)
+        hostApp.push(me, 8, """{"roomId":$roomId,"anchorId":$host,"userId":$me}""")
+        waitFor { call.binding.tvTime.text.toString() == CameraStatusHelper.formatTime(2) }
+        assertEquals(CameraStatusHelper.formatTime(2), call.binding.tvTime.text.toString())
+
+        // hanging up leaves the room
+        tap(call.binding.ivClose)
+        waitFor { me in hostApp.left }
+        assertTrue(me in hostApp.left)
+    }
+
+    @Test
+    fun theCallHistoryListsTheCallsNewestFirst() {
+        TestServer.server.addHost("Jade Park", age = 22)
+        TestServer.server.addHost("Kira Snow", age = 23)
+        val home = homeTab("call3@mail.test", 0)
+        val me = UserSession.accountId()
+        // two calls, each hung up while it rings
+        for ((count, name) in listOf("Jade Park", "Kira Snow").withIndex()) {
+            val profile = openProfile(home, name)
+            val calling = call(profile).childFragmentManager.findFragmentById(CallR.id.flOperate) as UserCallFragment
+            waitFor { TestServer.server.callsOf(me).size == count + 1 }
+            tap(calling.binding.lucViewHangup)
+            waitFor { TestServer.server.callsOf(me).all { it.endedAt != 0L } }
+            profile.pop()
+            waitFor { !profile.isAdded }
+        }
+
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
+        val main = home.requireActivity()
+        waitFor { (screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_message") as MessageFragment?)?.isBindingInit() == true }
+        val messages = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_message") as MessageFragment
+        // the pager makes its pages as it is laid out
+        val pager = messages.binding.vp2Msg
+        pager.currentItem = 1
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        waitFor { (messages.pagerAdapter!!.fragments[1] as CallHistoryFragment).adapter != null }
+        val history = messages.pagerAdapter!!.fragments[1] as CallHistoryFragment
+        history.onRefresh((history.binding as FragmentCallHistoryBinding).refreshLayout)
+        waitFor { history.adapter!!.items.size == 2 }
+        assertEquals(listOf("Kira Snow", "Jade Park"), history.adapter!!.items.map { it?.objName })
     }
 }
