@@ -10,15 +10,25 @@ import jm.NetProperty
  */
 fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
+
+    fun send(call: Call, count: Int?): Reply {
+        val me = store.me(call)
+        val to = store.account(call.needInt("anchorId"))
+        val gift = store.lists.catalogue[call.needInt("giftId")] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
+        val cost = gift.price * (count ?: 1)
+        me.spend(cost)
+        store.lists.gifts.add(GiftRecord(me.accountId, to.accountId, cost.toLong(), System.currentTimeMillis(), gift.id))
+        return ok(mapOf("diamond" to me.coins, "giftId" to gift.id))
+    }
+
     return mapOf(
-        NetProperty.PRIVATE_SEND_GIFT to { call ->
-            val me = store.me(call)
-            val to = store.account(call.needInt("anchorId"))
-            val gift = store.lists.catalogue[call.needInt("giftId")] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
-            val cost = gift.price * (call.int("count") ?: 1)
-            me.spend(cost)
-            store.lists.gifts.add(GiftRecord(me.accountId, to.accountId, cost.toLong(), System.currentTimeMillis(), gift.id))
-            ok(mapOf("diamond" to me.coins, "giftId" to gift.id))
+        NetProperty.PRIVATE_SEND_GIFT to { call -> send(call, call.int("count")) },
+        // A gift to the host of a call.
+        NetProperty.URL_ROOMV2_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount")) },
+        // The call page's quick gifts: the catalogue's, in order.
+        NetProperty.GET_PRIVATE_FAST_GIFT_CONFIG to { _ ->
+            ok(mapOf("recommendGifts" to store.lists.catalogue.values.map { mapOf("giftId" to it.id, "iconUrl" to it.icon, "giftPrice" to it.price) },
+                "settingGifts" to emptyList<Any>()))
         },
         // Unlocking a host's paid message (addPaidMessage): the viewer sends its gift, paid in coins and recorded for
         // the host, and gets its media; a message the viewer unlocked before costs nothing again.
@@ -57,3 +67,6 @@ fun StandInServer.addPaidMessage(hostId: Int, giftId: Int, media: List<String>):
     store.paidMessages[paid.id] = paid
     Gson().toJson(paidMessage(paid, store.lists.catalogue.getValue(giftId), unlocked = false))
 }
+
+/** The catalogue ids of the gifts [hostId] received, oldest first. */
+fun StandInServer.giftsTo(hostId: Int): List<Int> = synchronized(store) { store.lists.gifts.filter { it.to == hostId }.map { it.giftId } }

@@ -1,5 +1,6 @@
 package app.rtc.session
 
+import app.download.ErrorCodeTips
 import app.gift3.GiftEventListener
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
@@ -66,8 +67,8 @@ object CameraStatusHelper {
     }
 
     /**
-     * Sends count of gift to the anchor of the call. The listener hears onGiftSend on success and
-     * onGiftResult with the server's code and message otherwise.
+     * Sends count of gift to the anchor of the call. The listener hears onGiftSend on success; a refusal shows the
+     * server's code as a toast (the listener's onGiftResult is the call's chat).
      */
     fun sendGift(count: Int, gift: PP_GiftConfigData, isClickBagGift: Boolean, isDisturb: Boolean) {
         val data = enterPriChaData ?: return
@@ -85,11 +86,10 @@ object CameraStatusHelper {
                 if (rsp.isSuccess()) {
                     giftListener?.onGiftSend(count, gift)
                 } else {
-                    giftListener?.onGiftResult(rsp.retCode, rsp.message)
+                    ErrorCodeTips.show(rsp.retCode)
                 }
             } catch (e: Exception) {
                 Logger.log("sendGift failed: $e, disturb=$isDisturb")
-                giftListener?.onGiftResult(-1, e.message)
             }
         }
     }

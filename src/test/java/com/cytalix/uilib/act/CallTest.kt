@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.cytalix.agoralib.R as CallR
 import com.cytalix.agoralib.frag.DLEndFragment
 import com.cytalix.agoralib.frag.DLFragment
+import com.cytalix.agoralib.frag.DLopFragment
 import com.cytalix.agoralib.frag.UserHuntFragment
 import com.cytalix.agoralib.frag.UserCallFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
@@ -45,7 +46,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.TestServer
+import server.addGift
 import server.callsOf
+import server.giftsTo
 import server.isHunting
 import server.setCallPrice
 
@@ -94,8 +97,8 @@ class CallTest {
     }
 
     /** The app starts with the call service's pushes on, a user with [coins] signs in and sees the home tab. */
-    private fun homeTab(email: String, coins: Int): HomeFragment {
-        startWithGlobalConfig("""{"rtmConfig":{"sseChannel":"push-$email"}}""")
+    private fun homeTab(email: String, coins: Int, config: String = ""): HomeFragment {
+        startWithGlobalConfig("""{"rtmConfig":{"sseChannel":"push-$email"}$config}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val main = signedInMeTab(email, "secret5").requireActivity()
         TestServer.server.setCoins(TestServer.server.accountIdByEmail(email)!!, coins)
@@ -150,6 +153,29 @@ class CallTest {
         assertTrue(me in hostApp.left)
         assertTrue(TestServer.server.callsOf(me).single().duration() >= 1)
         assertEquals(40, TestServer.server.coinsOf(me))
+    }
+
+    @Test
+    fun aGiftFromTheCallsQuickBarTakesTheCoinsAndReachesTheHost() {
+        val host = TestServer.server.addHost("Mia Reed", age = 24)
+        val rose = TestServer.server.addGift("Rose", 20)
+        val hostApp = HostApp(host)
+        val gifts = ""","privateVideoGiftConfig":{"recoreds":[{"gifts":[{"giftId":$rose,"giftName":"Rose","giftPrice":20}]}]}"""
+        val profile = profileOf(homeTab("call6@mail.test", 100, gifts), "Mia Reed")
+        val me = UserSession.accountId()
+        val call = call(profile)
+        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
+        hostApp.answer(me, TestServer.server.callsOf(me).single().roomId)
+
+        // the connected call's page shows the server's quick gifts; tapping one sends it to the host
+        waitFor { call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().firstOrNull()?.giftAdapter?.items?.isNotEmpty() == true }
+        val op = call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().first()
+        tap(row(op.binding.rvGift, 0).itemView)
+        waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
+        assertEquals(listOf(rose), TestServer.server.giftsTo(host))
+        assertEquals(80, TestServer.server.coinsOf(me))
+        tap(call.binding.ivClose)
+        waitFor { me in hostApp.left }
     }
 
     @Test
