@@ -159,3 +159,9 @@ private fun roomData(store: Store, entry: CallEntry): Map<String, Any?> {
 
 /** Whether [accountId] is hunting for a random match (started and not left). */
 fun StandInServer.isHunting(accountId: Int): Boolean = synchronized(store) { accountId in store.callStore.hunting }
+
+/** Records a call [caller] made to [host] at [at] (epoch millis) that was not answered, as if made before. */
+fun StandInServer.recordCall(caller: Int, host: Int, at: Long) = synchronized(store) {
+    val calls = store.callStore
+    calls.calls.add(CallEntry(calls.nextRoomId++, caller, host, 0, calls.prices[host] ?: 0, at).also { it.endedAt = at })
+}

@@ -1,6 +1,7 @@
 package com.cytalix.uilib.act
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ import com.cytalix.uilib.frag.MessageFragment
 import com.cytalix.uilib.frag.QFMainFragment
 import com.cytalix.uilib.R as UiR
 import com.cytalix.uilib.view.MainBottomMenu
+import com.cytalix.uselib.net.push.PP_SseDelegate
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import io.agora.rtc.IRtcEngineEventHandler
@@ -48,9 +50,11 @@ import org.robolectric.Shadows.shadowOf
 import server.TestServer
 import server.addGift
 import server.callsOf
+import server.recordCall
 import server.giftsTo
 import server.isHunting
 import server.setCallPrice
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
@@ -170,7 +174,8 @@ class CallTest {
         // the connected call's page shows the server's quick gifts; tapping one sends it to the host
         waitFor { call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().firstOrNull()?.giftAdapter?.items?.isNotEmpty() == true }
         val op = call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().first()
-        tap(row(op.binding.rvGift, 0).itemView)
+        waitFor { PP_SseDelegate.hasInterNet }
+        tap(row(op.binding.rvGift, op.giftAdapter!!.items.indexOfFirst { it.giftId == rose }).itemView)
         waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
         assertEquals(listOf(rose), TestServer.server.giftsTo(host))
         assertEquals(80, TestServer.server.coinsOf(me))
@@ -195,6 +200,23 @@ class CallTest {
         assertEquals(calling.getString(CallR.string.declined), calling.binding.lucTvCalling.text.toString())
         waitFor { !call.isAdded && TestServer.server.callsOf(me).single().endedAt != 0L }
         assertTrue(!call.isAdded)
+        assertEquals(0, TestServer.server.callsOf(me).single().duration())
+        assertEquals(100, TestServer.server.coinsOf(me))
+    }
+
+    @Test
+    fun anUnansweredCallGivesUpUnpaid() {
+        val host = TestServer.server.addHost("Nell Ray", age = 26)
+        TestServer.server.setCallPrice(host, 30)
+        val profile = profileOf(homeTab("call7@mail.test", 100), "Nell Ray")
+        val me = UserSession.accountId()
+        val call = call(profile)
+        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
+
+        // nobody answers: after its 45 s wait the call hangs up and closes
+        repeat(47) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        waitFor { !call.isAdded && TestServer.server.callsOf(me).single().endedAt != 0L }
+        assertFalse(call.isAdded)
         assertEquals(0, TestServer.server.callsOf(me).single().duration())
         assertEquals(100, TestServer.server.coinsOf(me))
     }
@@ -253,20 +275,13 @@ class CallTest {
 
     @Test
     fun theCallHistoryListsTheCallsNewestFirst() {
-        TestServer.server.addHost("Jade Park", age = 22)
-        TestServer.server.addHost("Kira Snow", age = 23)
+        val jade = TestServer.server.addHost("Jade Park", age = 22)
+        val kira = TestServer.server.addHost("Kira Snow", age = 23)
         val home = homeTab("call3@mail.test", 0)
         val me = UserSession.accountId()
-        // two calls, each hung up while it rings
-        for ((count, name) in listOf("Jade Park", "Kira Snow").withIndex()) {
-            val profile = openProfile(home, name)
-            val calling = call(profile).childFragmentManager.findFragmentById(CallR.id.flOperate) as UserCallFragment
-            waitFor { TestServer.server.callsOf(me).size == count + 1 }
-            tap(calling.binding.lucViewHangup)
-            waitFor { TestServer.server.callsOf(me).all { it.endedAt != 0L } }
-            profile.pop()
-            waitFor { !profile.isAdded }
-        }
+        // two calls made before, an hour apart
+        TestServer.server.recordCall(me, jade, System.currentTimeMillis() - 7_200_000)
+        TestServer.server.recordCall(me, kira, System.currentTimeMillis() - 3_600_000)
 
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
         val main = home.requireActivity()

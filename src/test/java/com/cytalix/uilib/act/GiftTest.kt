@@ -1,6 +1,11 @@
 package com.cytalix.uilib.act
 
 import android.view.View
+import app.download.FileDownloadManager
+import com.cytalix.imlib.bianjava.GiftMsgEntity
+import com.opensource.svgaplayer.SVGADrawable
+import svga.SVGAEffectPlayer
+import java.io.File
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.UserSession
@@ -89,6 +94,28 @@ class GiftTest {
         val message = gia.lastMessage as LCIMTextMessage
         assertEquals("You received Rose x2", message.text)
         assertEquals(2, (message.attrs["type"] as Number).toInt())
+    }
+
+    @Test
+    fun giftEffectsGivenAtOncePlayInTurn() {
+        val host = TestServer.server.addHost("Gia Moon")
+        val chat = chatWith(host, "gift3@mail.test", 0, TestServer.server.addGift("Rose", 10))
+        val dir = FileDownloadManager.cacheDir.absolutePath
+        // both effects were downloaded before
+        val effects = listOf("http://127.0.0.1/effects/rose.svga", "http://127.0.0.1/effects/star.svga")
+        effects.forEach { File(dir, FileDownloadManager.Task(it, dir, true).fileName()).writeText("svga") }
+        val played = ArrayList<String>()
+        val shown = chat.getSvgaManager().listener!!
+        chat.getSvgaManager().listener = object : SVGAEffectPlayer.PlayListener {
+            override fun onStart() { played.add("start " + (chat.viewBinding.svgaIv.drawable as SVGADrawable).videoItem.source); shown.onStart() }
+            override fun onEnd() { played.add("end"); shown.onEnd() }
+        }
+
+        effects.forEach { url -> chat.playGiftSvga(GiftMsgEntity().apply { svgaUrl = url }) }
+        waitFor { played.size == 4 }
+        val names = effects.map { FileDownloadManager.Task(it, dir, true).fileName() }
+        assertEquals(listOf("start ${names[0]}", "end", "start ${names[1]}", "end"), played)
+        assertEquals(View.GONE, chat.viewBinding.svgaIv.visibility)
     }
 
     @Test

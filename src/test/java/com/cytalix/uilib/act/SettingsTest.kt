@@ -7,6 +7,8 @@ import org.robolectric.util.ReflectionHelpers
 import com.cytalix.uilib.frag.BackpackFragment
 import com.cytalix.uilib.dialog.RechargeDialog
 import app.backpack.BackpackJSBridge
+import app.backpack.BackpackJSBridgeV2
+import com.cytalix.uilib.dialog.SVipSubscriptionDialog
 import android.webkit.WebView
 import app.actions.UserSession
 import app.callbacks.GameCenterJsBridge
@@ -140,7 +142,7 @@ class SettingsTest {
     }
 
     @Test
-    fun theStoreOpensTheMallPageWhoseBridgeOpensRecharge() {
+    fun theStoreOpensTheMallPageWhoseBridgesReachTheApp() {
         TestServer.server.setAppStatus("""{"versionStatus":1,"downloadAddr":"","appConfigEntity":{"mallConfig":{"address":"https://mall.example/store"}}}""")
         UserSession.appConfig = null
         open(QidongActivity::class.java) // the start takes the app's config from its status
@@ -156,5 +158,13 @@ class SettingsTest {
         (page.getJavascriptInterface("appSdk") as BackpackJSBridge).showRecharge("{}")
         waitFor { ShadowDialog.getLatestDialog() is RechargeDialog }
         assertTrue(ShadowDialog.getLatestDialog() is RechargeDialog)
+        // its second bridge hands the page's new balance to the app and opens the membership's half page
+        val v2 = page.getJavascriptInterface("appSdkV2") as BackpackJSBridgeV2
+        v2.updateCoins("""{"coins":77}""")
+        waitFor { UserSession.coinBalance() == 77 }
+        assertEquals(77, UserSession.coinBalance())
+        v2.svip("""{"page":"mall","from":"store","type":"showHalf"}""")
+        waitFor { ShadowDialog.getLatestDialog() is SVipSubscriptionDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is SVipSubscriptionDialog)
     }
 }
