@@ -219,7 +219,8 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         ringPlayer?.release()
         ringPlayer = null
         dialogManager.dismissAll()
-        if (inRoom) RtcHelper.leaveChannel()
+        // Leaving drops the calling screen's listener too; a call that never joined drops it here.
+        if (inRoom) RtcHelper.leaveChannel() else RtcHelper.callStartListener = null
         inRoom = false
         CameraStatusHelper.enterPriChaData = null
         CameraStatusHelper.giftListener = null
