@@ -1,0 +1,173 @@
+package com.cytalix.uilib.act
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.blankj.utilcode.util.EncryptUtils
+import com.cytalix.uilib.frag.HomeFragment
+import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import com.cytalix.uselib.net.push.PP_SseDelegate
+import com.quadaria.lime_lib.LiMeDelegate
+import com.quadaria.lime_lib.databinding.FragmentLiMeBinding
+import com.quadaria.lime_lib.databinding.FragmentLiMeMultiOpBinding
+import com.quadaria.lime_lib.databinding.FragmentLimeListBinding
+import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
+import com.quadaria.lime_lib.frag.LiMeFragment
+import com.quadaria.lime_lib.frag.LiMeListFragment
+import event.bus.EventBusHelper
+import event.bus.EventMessage
+import io.agora.rtc.IRtcEngineEventHandler
+import io.agora.rtc.RtcEngine
+import jm.NetProperty
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.TestServer
+import server.addLiveRoom
+import server.liveMembers
+import server.liveMessages
+
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+
+    /** Live rooms of both kinds on, and one banner atop the list. */
+    private val liveConfig = """{"isVoiceChatRoomOn":true,"videoChatRoomConfig":{"isVideoChatRoomOn":true},
+        "bannerInfoList":{"bannerInfo":[{"type":1,"name":"Spring","imgAddr":"http://127.0.0.1/banner.png"}]}}"""
+
+    /** Starts the app with [liveConfig], signs in [email] (with [coins]) and shows the home tab's live list. */
+    private fun liveList(email: String, coins: Int = 0): Pair<QFMainActivity, LiMeListFragment> {
+        startWithGlobalConfig(liveConfig)
+        TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret7")), coins)
+        val main = openMainScreen(nextStarted(signIn(email, "secret7")))
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
+        waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_home") != null }
+        val home = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_home") as HomeFragment
+        home.binding.vp.currentItem = 0
+        return main to home.tabFragments[0] as LiMeListFragment
+    }
+
+    /** Taps the list's row of [roomId], once the list shows it. */
+    private fun openRoom(list: LiMeListFragment, roomId: Int) {
+        waitFor { list.limeAdapter?.currentList.orEmpty().any { it.roomId == roomId } }
+        val position = list.limeAdapter!!.currentList.indexOfFirst { it.roomId == roomId }
+        val rows = (list.binding as FragmentLimeListBinding).rcLime
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        tap(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f)) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    /** The room screen, once it is open. */
+    private fun room(main: QFMainActivity): LiMeFragment {
+        waitFor { find(main.supportFragmentManager, LiMeFragment::class.java) != null }
+        return find(main.supportFragmentManager, LiMeFragment::class.java)!!
+    }
+
+    /** A room left open by a test is closed as its close button would, so the next test's list loads. */
+    @After
+    fun closeRoom() {
+        if (LiMeDelegate.isLiving) LiMeDelegate.closeRoomFragment(false)
+        LiMeDelegate.release()
+    }
+
+    @Test
+    fun theLiveListShowsTheServersRoomsWithItsBannerAndOpensTheTappedRoom() {
+        val host = TestServer.server.addHost("Ivy Chen")
+        val roomId = TestServer.server.addLiveRoom(host, "Ivy's room")
+        val (main, list) = liveList("lia@mail.test")
+
+        waitFor { list.limeAdapter?.currentList.orEmpty().any { it.roomId == roomId } }
+        val shown = list.limeAdapter!!.currentList.first { it.roomId == roomId }
+        assertEquals("Ivy's room", shown.voiceChatRoom!!.roomTitle)
+        assertEquals(View.VISIBLE, (list.binding as FragmentLimeListBinding).bannerView.visibility)
+
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiFragment!!.requireMultiData().roomId }.getOrNull() == roomId }
+        assertEquals(roomId, liMe.multiFragment!!.requireMultiData().roomId)
+        assertEquals(roomId, liMe.currentData!!.roomId)
+    }
+
+    @Test
+    fun enteringARoomJoinsItsChannelShowsTheHostSendsAMessageAndLeaves() {
+        val host = TestServer.server.addHost("Jo Park")
+        val roomId = TestServer.server.addLiveRoom(host, "Jo's room")
+        // the host is on the room's channel already
+        val heard = ArrayList<String>()
+        val hostEngine = RtcEngine.create(RuntimeEnvironment.getApplication(), "", object : IRtcEngineEventHandler() {
+            override fun onUserJoined(uid: Int, elapsed: Int) { heard.add("joined $uid") }
+            override fun onUserOffline(uid: Int, reason: Int) { heard.add("left $uid") }
+        })
+        hostEngine.joinChannel(null, roomId.toString(), "", host)
+        val (main, list) = liveList("max@mail.test")
+        val me = TestServer.server.accountIdByEmail("max@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+
+        // the server let the user in and the app joined the room's channel
+        waitFor { me in TestServer.server.liveMembers(roomId) && "joined $me" in heard }
+        assertTrue(me in TestServer.server.liveMembers(roomId))
+        assertTrue("joined $me" in heard)
+        waitFor { runCatching { (liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding).tvHostName.text.toString() }.getOrNull() == "Jo Park" }
+        val op = liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding
+        assertEquals("Jo Park", op.tvHostName.text.toString())
+
+        // a message goes to the room
+        waitFor { PP_SseDelegate.hasInterNet }
+        op.etMsg.setText("hello room")
+        tap(op.ivSendMsg)
+        waitFor { TestServer.server.liveMessages(roomId).isNotEmpty() }
+        val (sender, content) = TestServer.server.liveMessages(roomId).single()
+        assertEquals(me, sender)
+        assertTrue(content.contains("hello room"))
+
+        // closing the room leaves it, on the server and on the channel
+        val close = (liMe.binding as FragmentLiMeBinding).layClose
+        for (i in 0 until 4) {
+            if (!LiMeDelegate.isLiving) break
+            tap(close)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { me !in TestServer.server.liveMembers(roomId) && "left $me" in heard }
+        assertTrue(me !in TestServer.server.liveMembers(roomId))
+        assertTrue("left $me" in heard)
+        hostEngine.leaveChannel()
+    }
+
+    @Test
+    fun aTicketRoomWithTooFewCoinsRefusesToBuyTheTicket() {
+        val host = TestServer.server.addHost("Kay Moon")
+        val roomId = TestServer.server.addLiveRoom(host, "Kay's premium room", roomType = 2, ticketPrice = 100)
+        val (main, list) = liveList("ned@mail.test", coins = 30)
+        val me = TestServer.server.accountIdByEmail("ned@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+
+        // the room shows its ticket, which asks the server whether the user may join
+        waitFor { liMe.ticketFragment?.isAdded == true && TestServer.server.received(NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE).isNotEmpty() }
+        val ticket = liMe.ticketFragment!!
+        assertEquals(roomId.toString(), TestServer.server.received(NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE).last()["roomId"])
+
+        // 30 coins for a 100-coin ticket: the app buys nothing and offers a recharge
+        tap((ticket.binding as FragmentVideoTicketBinding).fvtTvJoin)
+        waitFor { ticket.ticketDialog != null }
+        assertNotNull(ticket.ticketDialog)
+        assertTrue(TestServer.server.received(NetProperty.URL_VIDEO_BUY_TICKET).isEmpty())
+        assertEquals(30, TestServer.server.coinsOf(me))
+        assertTrue(me !in TestServer.server.liveMembers(roomId))
+    }
+}
