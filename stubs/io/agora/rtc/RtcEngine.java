@@ -70,6 +70,17 @@ public class RtcEngine {
         latest = null;
     }
 
+    /**
+     * The uids in channelName now, broadcasters and audience alike, in join order (as the
+     * service's channel user list tells it; audience members are not announced to the others).
+     */
+    public static synchronized List<Integer> channelUsers(String channelName) {
+        List<Integer> uids = new ArrayList<>();
+        List<RtcEngine> members = CHANNELS.get(channelName);
+        if (members != null) for (RtcEngine member : members) uids.add(member.uid);
+        return uids;
+    }
+
     public static String getSdkVersion() {
         return "stand-in";
     }

@@ -107,21 +107,17 @@ class LiveRoomTest {
         val host = TestServer.server.addHost("Jo Park")
         val roomId = TestServer.server.addLiveRoom(host, "Jo's room")
         // the host is on the room's channel already
-        val heard = ArrayList<String>()
-        val hostEngine = RtcEngine.create(RuntimeEnvironment.getApplication(), "", object : IRtcEngineEventHandler() {
-            override fun onUserJoined(uid: Int, elapsed: Int) { heard.add("joined $uid") }
-            override fun onUserOffline(uid: Int, reason: Int) { heard.add("left $uid") }
-        })
+        val hostEngine = RtcEngine.create(RuntimeEnvironment.getApplication(), "", object : IRtcEngineEventHandler() {})
         hostEngine.joinChannel(null, roomId.toString(), "", host)
         val (main, list) = liveList("max@mail.test")
         val me = TestServer.server.accountIdByEmail("max@mail.test")!!
         openRoom(list, roomId)
         val liMe = room(main)
 
-        // the server let the user in and the app joined the room's channel
-        waitFor { me in TestServer.server.liveMembers(roomId) && "joined $me" in heard }
+        // the server let the user in and the app joined the room's channel (as audience, which the host is not told of)
+        waitFor { me in TestServer.server.liveMembers(roomId) && me in RtcEngine.channelUsers(roomId.toString()) }
         assertTrue(me in TestServer.server.liveMembers(roomId))
-        assertTrue("joined $me" in heard)
+        assertTrue(me in RtcEngine.channelUsers(roomId.toString()))
         waitFor { runCatching { (liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding).tvHostName.text.toString() }.getOrNull() == "Jo Park" }
         val op = liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding
         assertEquals("Jo Park", op.tvHostName.text.toString())
@@ -142,9 +138,9 @@ class LiveRoomTest {
             tap(close)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        waitFor { me !in TestServer.server.liveMembers(roomId) && "left $me" in heard }
+        waitFor { me !in TestServer.server.liveMembers(roomId) && me !in RtcEngine.channelUsers(roomId.toString()) }
         assertTrue(me !in TestServer.server.liveMembers(roomId))
-        assertTrue("left $me" in heard)
+        assertTrue(me !in RtcEngine.channelUsers(roomId.toString()))
         hostEngine.leaveChannel()
     }
 
