@@ -38,7 +38,7 @@ object LiMeMultiManager {
     fun getSeatHolder(uid: Int): MultiSeatAdapter.SeatHolder? = multiView?.getAdapter()?.findHolder(uid)
 
     /**
-     * Joins roomId on the server. The answer goes to the seat screen's joinRoom; a failure reaches
+     * Joins roomId on the server. The answer goes to the seat screen's and the op layer's joinRoom; a failure reaches
      * it as room data carrying the error code, which shows the error dialog.
      */
     fun enterRoom(roomId: Int) {
@@ -47,6 +47,7 @@ object LiMeMultiManager {
             JoinMultiRoomRequest(roomId),
             { data: LiMeMultiData ->
                 multiView?.joinRoom(data)
+                MultiBeamDelegate.opView?.joinRoom(data)
             },
             { error ->
                 Logger.d("enterRoom-- failed $roomId ${error.errorCode}")
