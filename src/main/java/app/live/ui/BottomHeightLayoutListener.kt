@@ -16,10 +16,15 @@ internal class BottomHeightLayoutListener(
     private val view: View,
     private val fragment: LiMeMultiFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var measured = false
+
     override fun onGlobalLayout() {
         // Global layout fires on every layout pass; removing the listener first makes the
-        // measurement run once.
+        // measurement run once. The removal misses when the view has left the window it was
+        // registered on (the observer it sits on is then not view's), so the flag keeps it once.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        if (measured) return
+        measured = true
         val location = IntArray(2)
         val binding = fragment.getBinding() as FragmentLiMeMultiBinding
         if (binding.rcMic != null) {

@@ -44,6 +44,7 @@ open class ViewPagerLayoutManager @JvmOverloads constructor(
 
     override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
         view.removeOnChildAttachStateChangeListener(childAttachListener)
+        snapHelper.attachToRecyclerView(null)
         super.onDetachedFromWindow(view, recycler)
     }
 
