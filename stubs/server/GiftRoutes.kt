@@ -18,13 +18,15 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         val cost = gift.price * (count ?: 1)
         me.spend(cost)
         store.lists.gifts.add(GiftRecord(me.accountId, to.accountId, cost.toLong(), System.currentTimeMillis(), gift.id))
-        return ok(mapOf("diamond" to me.coins, "giftId" to gift.id))
+        return ok(mapOf("diamond" to me.coins, "leftDiamond" to me.coins, "giftId" to gift.id))
     }
 
     return mapOf(
         NetProperty.PRIVATE_SEND_GIFT to { call -> send(call, call.int("count")) },
         // A gift to the host of a call.
         NetProperty.URL_ROOMV2_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount")) },
+        // A gift to an anchor of a multi-host live room.
+        NetProperty.VOICE_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount")) },
         // The call page's quick gifts: the catalogue's, in order.
         NetProperty.GET_PRIVATE_FAST_GIFT_CONFIG to { _ ->
             ok(mapOf("recommendGifts" to store.lists.catalogue.values.map { mapOf("giftId" to it.id, "iconUrl" to it.icon, "giftPrice" to it.price) },

@@ -314,7 +314,7 @@ object MultiBeamDelegate {
 
     @JvmStatic
     fun getAnchorList(): List<LiMeMultiAnchor>? {
-        // Null when there is no panel; checkAndSendGift then treats every recipient as off-seat.
+        // Null when there is no panel.
         @Suppress("UNCHECKED_CAST")
         return mainPanel?.items as List<LiMeMultiAnchor>?
     }
@@ -386,7 +386,7 @@ object MultiBeamDelegate {
             GlobalEventBus.getDefault().post(EventMessage("EVENT_GIFT_COMBO_HIDE", true))
             fragment?.clearPanels()
         } else {
-            val seatAnchors = getAnchorList()
+            val seatAnchors = micAnchors()
             // Each seated anchor gets its own request. Anchors off-seat are skipped, with a toast
             // only when there is a single recipient.
             anchors.forEach { anchor ->
@@ -401,7 +401,7 @@ object MultiBeamDelegate {
                         EventBusHelper.post(EventMessage("EVENT_REFRESH_SEAT"))
                     }
                 } else {
-                    val multiData = mainPanel?.multiData
+                    val multiData = mainPanel?.multiData ?: MultiBeamApi.container.currentRoom
                     if (multiData != null) {
                         // 盲盒的combo在送礼回调中计算，否则使用传入的值
                         if (!giftConfigData.isBlindBox) {

@@ -1620,7 +1620,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         giftDialog?.setGifts(MultiGiftCache.gifts)
         // Comma-separated, e.g. "1,10,99" becomes ["1", "10", "99"].
         giftDialog?.setBatchConfig(UserSession.appConfig?.batchSendGiftConfig?.split(","))
-        LiMeDelegate.getDialogManager().showDialog(giftDialog, true)
+        LiMeDelegate.getDialogManager().show(giftDialog, true)
         giftDialog?.let { dialog ->
             val anchors = MultiBeamDelegate.micAnchors()
             dialog.setShowFrom(CommonGiftDialog.ShowFrom.MULTI_BEAN)

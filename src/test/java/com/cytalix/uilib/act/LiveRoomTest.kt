@@ -2,6 +2,9 @@ package com.cytalix.uilib.act
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.gift.GiftListAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.EncryptUtils
@@ -18,6 +21,7 @@ import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.frag.LiMeListFragment
 import event.bus.EventBusHelper
 import event.bus.EventMessage
+import giftcache.MultiGiftCache
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import jm.NetProperty
@@ -31,7 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.TestServer
+import server.addGift
 import server.addLiveRoom
+import server.giftsTo
 import server.liveMembers
 import server.liveMessages
 
@@ -165,5 +171,40 @@ class LiveRoomTest {
         assertTrue(TestServer.server.received(NetProperty.URL_VIDEO_BUY_TICKET).isEmpty())
         assertEquals(30, TestServer.server.coinsOf(me))
         assertTrue(me !in TestServer.server.liveMembers(roomId))
+    }
+
+    @Test
+    fun aGiftSentInARoomTakesTheCoinsAndReachesTheHost() {
+        val host = TestServer.server.addHost("Lea Ray")
+        val rose = TestServer.server.addGift("Rose", 10)
+        val roomId = TestServer.server.addLiveRoom(host, "Lea's room")
+        val (main, list) = liveList("ora@mail.test", coins = 50)
+        val me = TestServer.server.accountIdByEmail("ora@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+
+        // the room's data brings its gifts; the op screen's gift button opens them
+        waitFor { MultiGiftCache.gifts.any { tab -> tab.gifts.orEmpty().any { it.giftId == rose } } && PP_SseDelegate.hasInterNet }
+        tap((liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding).pagGift)
+        val dialog = liMe.multiOpFragment!!.giftDialog!!
+        val root = dialog.window!!.decorView
+        fun gifts(view: View): RecyclerView? = when {
+            view is RecyclerView && view.adapter is GiftListAdapter -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { gifts(view.getChildAt(it)) }
+            else -> null
+        }
+        fun lay() { root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 1920) }
+        waitFor { lay(); (gifts(root)?.adapter as GiftListAdapter?)?.currentList.orEmpty().any { it.giftId == rose } }
+        val rows = gifts(root)!!
+        val position = (rows.adapter as GiftListAdapter).currentList.indexOfFirst { it.giftId == rose }
+        rows.scrollToPosition(position)
+        waitFor { lay(); rows.findViewHolderForAdapterPosition(position) != null }
+        tap(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+        tap(dialog.viewBinding.tvSend)
+
+        // the server took the rose's 10 coins and the host received it
+        waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
+        assertEquals(listOf(rose), TestServer.server.giftsTo(host))
+        assertEquals(40, TestServer.server.coinsOf(me))
     }
 }
