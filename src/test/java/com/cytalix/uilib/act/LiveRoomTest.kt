@@ -88,6 +88,7 @@ class LiveRoomTest {
     fun closeRoom() {
         if (LiMeDelegate.isLiving) LiMeDelegate.closeRoomFragment(false)
         LiMeDelegate.release()
+        closeScreens()
     }
 
     @Test
