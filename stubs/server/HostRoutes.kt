@@ -6,6 +6,9 @@ import jm.NetProperty
 /** Lists page by "currentCount" (how many the app already has), this many at a time. */
 private const val PAGE = 20
 
+/** Whether [fromAccountId] follows [toAccountId]. */
+fun StandInServer.isFollowing(fromAccountId: Int, toAccountId: Int): Boolean = synchronized(store) { toAccountId in store.account(fromAccountId).following }
+
 fun hostRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
 

@@ -38,6 +38,7 @@ import server.TestServer
 import server.addGift
 import server.addLiveRoom
 import server.giftsTo
+import server.isFollowing
 import server.liveMembers
 import server.liveMessages
 
@@ -207,5 +208,24 @@ class LiveRoomTest {
         waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
         assertEquals(listOf(rose), TestServer.server.giftsTo(host))
         assertEquals(40, TestServer.server.coinsOf(me))
+    }
+
+    @Test
+    fun followingTheRoomsHostFromTheRoom() {
+        val host = TestServer.server.addHost("Mae Lin")
+        val roomId = TestServer.server.addLiveRoom(host, "Mae's room")
+        val (main, list) = liveList("pia@mail.test")
+        val me = TestServer.server.accountIdByEmail("pia@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId && PP_SseDelegate.hasInterNet }
+        val follow = (liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding).followView
+        assertTrue(!follow.isSelected)
+
+        tap(follow)
+        waitFor { TestServer.server.isFollowing(me, host) && follow.isSelected }
+        assertTrue(TestServer.server.isFollowing(me, host))
+        assertTrue(follow.isSelected)
+        assertTrue(follow.isEnabled)
     }
 }
