@@ -1171,7 +1171,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             }
             binding.ivHostAvatar -> showUserInfo(multiData.roomId, 0, multiData.hostAccountId)
             binding.ivRoomMenu -> {
-                LiMeDelegate.getDialogManager().showDialog(menuDialog, true)
+                LiMeDelegate.getDialogManager().show(menuDialog, true)
                 val menu = menuDialog
                 if (menu != null) {
                     var isBossOnMic = false

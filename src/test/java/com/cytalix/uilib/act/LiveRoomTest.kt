@@ -34,6 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.banner.MultiMenuEntity
+import com.quadaria.lime_lib.dialog.LiMeMultiMenuDialog
 import server.TestServer
 import server.addGift
 import server.addLiveRoom
@@ -227,5 +230,24 @@ class LiveRoomTest {
         assertTrue(TestServer.server.isFollowing(me, host))
         assertTrue(follow.isSelected)
         assertTrue(follow.isEnabled)
+    }
+
+    @Test
+    fun theRoomMenuShowsTheAudiencesEntries() {
+        val host = TestServer.server.addHost("Nia Sol")
+        val roomId = TestServer.server.addLiveRoom(host, "Nia's room")
+        val (main, list) = liveList("quin@mail.test")
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId }
+
+        // the op screen's menu control shows the room menu, with what a listener not on a seat may do
+        tap((liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding).ivRoomMenu)
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog() as LiMeMultiMenuDialog
+        assertTrue(menu.isShowing)
+        waitFor { (menu.menuAdapter?.itemCount ?: 0) > 0 }
+        val entries = (0 until menu.menuAdapter!!.itemCount).map { (menu.menuAdapter!!.getItem(it) as MultiMenuEntity).textString }
+        assertEquals(listOf("Recharge", "Broadcast", "Stream settings"), entries)
     }
 }
