@@ -202,7 +202,7 @@ object MultiBeamDelegate {
         this.mainPanel = null
         this.fragment = null
 
-        EventBusHelper.unregister(appContainer)
+        EventBusHelper.unregister(MultiBeamEventHandler)
         appContainer.scope = null
         appContainer.currentRoom = null
         DefaultRtcHandler.unInit()

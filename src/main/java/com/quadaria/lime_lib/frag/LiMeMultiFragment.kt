@@ -572,6 +572,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         LiMeMultiManager.multiView = this
         MultiRequests.requester.bind(lifecycleScope)
         app.lime.MultiBeamApi.container.bind(lifecycleScope)
+        app.lime.MultiBeamEventHandler.bindViewModel(viewModel)
 
         // The "LiMeMultiData" argument is required, because the RTM setup below reads multiData
         // through requireMultiData.
