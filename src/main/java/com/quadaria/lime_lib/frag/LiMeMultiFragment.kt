@@ -28,6 +28,7 @@ import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchor
 import com.cytalix.uselib.bianjava.multi.LiMeMultiAnchorMicTimeUpdateMsg
 import com.cytalix.uselib.bianjava.multi.LiMeMultiBoss
+import app.lime.MultiBeamDelegate
 import com.cytalix.uselib.bianjava.multi.LiMeMultiData
 import com.cytalix.uselib.bianjava.multi.LiMeMultiHost
 import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
@@ -75,7 +76,8 @@ import viewmodel.LiMeMultiViewModel
  * Room screen for the multi-seat room. It holds the boss, host and six anchor seats, reacts to RTC
  * events and applies room data from the server. It is also the seat adapter's callback.
  */
-class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBinding>(), ILiMeMultiView, MultiSeatAdapter.Callback {
+class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBinding>(), ILiMeMultiView, MultiSeatAdapter.Callback,
+    app.live.ui2.MultiListView {
 
     override fun createViewModel(): LiMeMultiViewModel {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LiMeMultiViewModel::class.java]
@@ -85,7 +87,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
      * Set in initView from the "LiMeMultiData" argument, or later by refreshMultiData. Any read
      * before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var multiData: LiMeMultiData
+    @set:JvmName("assignMultiData") override lateinit var multiData: LiMeMultiData
     private var seatAdapter: MultiSeatAdapter? = null
 
     /**
@@ -570,6 +572,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
 
         // Registered on the manager so its callbacks reach this fragment.
         LiMeMultiManager.multiView = this
+        MultiBeamDelegate.mainPanel = this
         MultiRequests.requester.bind(lifecycleScope)
         app.lime.MultiBeamApi.container.bind(lifecycleScope)
         app.lime.MultiBeamEventHandler.bindViewModel(viewModel)
@@ -839,4 +842,32 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
 
     /** Back from the small window: the seats take the normal layout. */
     fun onResumeMinimize() = onNormalMode()
+
+    // The room's seat panel as MultiBeamDelegate and MultiBeamEventHandler drive it (MultiBeamDelegate.mainPanel).
+
+    override fun hideAll() = onSmallMode()
+    override fun showPerson(person: PP_PersonData) = onUserEnter(person)
+    override val recyclerView: RecyclerView get() = getRecyclerRoom()
+    /** The host banned (true) or let back (false) the boss's mic. */
+    override fun setRefreshing(refreshing: Boolean) = putBossBanned(refreshing)
+    /** The room is gone (a gift to it was refused with -116): it closes. */
+    override fun dismiss() = LiMeDelegate.closeRoomFragment()
+    override fun updateMultiData(multiData: LiMeMultiData?) { multiData?.let { refreshMultiData(it) } }
+    override fun showAnchorDetail(anchor: LiMeMultiAnchor?) = setAnchorSeat(anchor)
+    override fun setAdapter(adapter: RecyclerView.Adapter<*>) { binding.rcMic.adapter = adapter }
+    override fun showBoss(boss: LiMeMultiBoss?) = setBossSeat(boss)
+    override fun showGoal(success: MultiPlayerChatRoomGoal?) = onRoomGoalReached(success)
+    override fun updateMicTime(msg: LiMeMultiAnchorMicTimeUpdateMsg) = onAnchorMicTimeUpdate(msg)
+    /** The seats are drawn by the seat adapter (getAdapter()), not by an AnchorAdapter. */
+    override val presenter: app.lime.audience.AnchorAdapter? get() = null
+    override val items: ArrayList<*>? get() = seatAdapter?.items?.let { ArrayList(it) }
+    override fun onSelfOffMic() = setAudience()
+    override fun updateMicTimeAnchor(anchor: LiMeMultiAnchor?) = setAnchorSeat(anchor)
+    override fun onGoalDone(goal: MultiPlayerChatRoomGoal?) = onRoomGoalReached(goal)
+    override fun setMultiData(data: LiMeMultiData) = refreshMultiData(data)
+    override fun reset() = refreshSeatLayout()
+    /** This user became the boss: the seat screen broadcasts. */
+    override fun finish() = setBroadcast()
+    override fun release() = onNormalMode()
+    override fun refresh() = onSmallMode()
 }

@@ -166,7 +166,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBinding>(), MultiOpUi,
-    KeyboardHeightHelper.Listener {
+    KeyboardHeightHelper.Listener, app.live.ui2.MultiChatRoomView {
 
     var noticeDialog: LiMeMultiNoticeDialog? = null           //多人连麦公告界面
     var privateSuccess = false
@@ -190,7 +190,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     var metalDialog: LiMeMetalListDialog? = null              //多人连麦奖牌
     var streamSettingsDialog: LiMeStreamSettingsDialog? = null
     lateinit var translateDialog: TextTranslatePopup
-    lateinit var multiData: LiMeMultiData                     //多人连麦详细数据
+    @set:JvmName("assignMultiData") override lateinit var multiData: LiMeMultiData //多人连麦详细数据
     var memberAdapter: MemberAdapter2? = null
     var chatAdapter: ChatMessageAdapter? = null
     var menuDialog: LiMeMultiMenuDialog? = null               //多人连麦更多菜单
@@ -1036,6 +1036,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         // Registers this fragment as the room's op view. The image uploader reports back through
         // start, onCompressResult, isOktoUp and errorend.
         MultiBeamDelegate.opView = this
+        MultiBeamDelegate.fragment = this
         imageUploader().callback = this
         logTag()
         // multiData is lateinit. Without the argument, the banner request below reads it
@@ -1732,4 +1733,31 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     /** The task view's modify tap: the room goal is drawn again. */
     @Suppress("UNUSED_PARAMETER")
     fun resetView(unused: Any?) = refreshRoomGoal()
+
+    // The room's chat view as MultiBeamDelegate and MultiBeamEventHandler drive it (MultiBeamDelegate.fragment).
+
+    override val eventLabel: EventLabel? get() = defaultEventLabel()
+    /** Taking an anchor failed: the loading ends. */
+    override fun onMatchStart() = onTakeAnchorFail()
+    override fun onMatchStop() = onTakeAnchorFail()
+    override fun showGoal(success: MultiPlayerChatRoomGoal?) = onRoomGoalUpdate(success)
+    override fun updateMultiData(data: LiMeMultiData?) = onRoomModified(data)
+    override fun setMicEnabled(enabled: Boolean) = onHostFollowChanged(enabled)
+    /** Too few coins to stay the boss: the recharge reminder shows. */
+    override fun clearPanels() = showRemindRecharge()
+    override fun showBoss(boss: LiMeMultiBoss?) = setBossSeat(boss)
+    override fun showText(text: LiMeMultiTextData?) = onReceiveMsg(text)
+    override fun showPerfectMatch(perfectMatch: LiMeMultiPerfectMatchData?) = onPerfectMatch(perfectMatch)
+    override fun onAnchorSelected(anchor: LiMeMultiAnchor, position: Int?) = showGiftDialog(anchor)
+    override fun showAnchor(anchor: LiMeMultiAnchor?) = showGiftDialog(anchor)
+    override fun showEnterEffect(data: PP_EnterPriChaData?) = onTakeAnchor(data)
+    override fun setVisible(show: Boolean) = setLayoutVisible(show)
+    override fun updateMembers(data: LiMeMultiMemberUpdateMsg?) = updateMember(data)
+    override fun onSelfOffMic() = changeToAudienceState()
+    override fun setMultiData(data: LiMeMultiData) = refreshMultiData(data)
+    override fun reset() = refreshRoomGoal()
+    /** This user became the boss: the controls turn to the boss's. */
+    override fun finish() = changeToBossState()
+    override fun release() = onRestoreUi()
+    override fun refresh() = onMinimizeUi()
 }

@@ -38,6 +38,14 @@ import org.robolectric.shadows.ShadowDialog
 import app.banner.MultiMenuEntity
 import com.quadaria.lime_lib.dialog.LiMeMultiMenuDialog
 import server.TestServer
+import com.quadaria.lime_lib.frag.messages
+import app.actions.UserSession
+import app.rtm.RtmPushManager
+import com.google.gson.Gson
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
+import io.agora.rtm.SendMessageOptions
 import server.addGift
 import server.addLiveRoom
 import server.giftsTo
@@ -53,8 +61,8 @@ class LiveRoomTest {
         "bannerInfoList":{"bannerInfo":[{"type":1,"name":"Spring","imgAddr":"http://127.0.0.1/banner.png"}]}}"""
 
     /** Starts the app with [liveConfig], signs in [email] (with [coins]) and shows the home tab's live list. */
-    private fun liveList(email: String, coins: Int = 0): Pair<QFMainActivity, LiMeListFragment> {
-        startWithGlobalConfig(liveConfig)
+    private fun liveList(email: String, coins: Int = 0, config: String = liveConfig): Pair<QFMainActivity, LiMeListFragment> {
+        startWithGlobalConfig(config)
         TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret7")), coins)
         val main = openMainScreen(nextStarted(signIn(email, "secret7")))
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
@@ -93,6 +101,23 @@ class LiveRoomTest {
         if (LiMeDelegate.isLiving) LiMeDelegate.closeRoomFragment(false)
         LiMeDelegate.release()
         closeScreens()
+        RtmPushManager.release()
+    }
+
+    /** A push of the room's server (opCode 3) to [user], as it reaches the app over RTM. */
+    private fun push(user: Int, subCode: Int, data: String) {
+        val server = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
+            override fun onTokenExpired() {}
+            override fun onTokenPrivilegeWillExpire() {}
+            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {}
+        })
+        server.login(null, "room-server", null)
+        val message = server.createMessage()
+        message.text = """{"opCode":3,"subCode":$subCode,"retCode":0,"data":$data}"""
+        server.sendMessageToPeer(user.toString(), message, SendMessageOptions(), null)
+        server.logout(null)
     }
 
     @Test
@@ -249,5 +274,38 @@ class LiveRoomTest {
         waitFor { (menu.menuAdapter?.itemCount ?: 0) > 0 }
         val entries = (0 until menu.menuAdapter!!.itemCount).map { (menu.menuAdapter!!.getItem(it) as MultiMenuEntity).textString }
         assertEquals(listOf("Recharge", "Broadcast", "Stream settings"), entries)
+    }
+
+    @Test
+    fun theRoomShowsTheMessagesMembersSeatsAndGiftsItsStreamSends() {
+        val host = TestServer.server.addHost("Ola Berg")
+        val anchor = TestServer.server.addHost("Pam Cruz")
+        val roomId = TestServer.server.addLiveRoom(host, "Ola's room")
+        val (main, list) = liveList("rex@mail.test", config = liveConfig.replaceFirst("{", """{"rtmConfig":{"sseChannel":"push-rex"},"""))
+        val me = TestServer.server.accountIdByEmail("rex@mail.test")!!
+        waitFor { UserSession.rtmLoggedIn }
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId == roomId && liMe.multiFragment!!.getAdapter() != null }.getOrDefault(false) }
+        val op = liMe.multiOpFragment!!
+
+        // another listener's message shows in the room's chat
+        val text = """{"type":1,"sendId":${me + 1000},"name":"Uma","what":"hi all"}"""
+        push(me, 23, """{"roomId":$roomId,"content":${Gson().toJson(text)}}""")
+        waitFor { op.chatAdapter!!.messages.any { it.what == "hi all" } }
+        assertEquals("Uma", op.chatAdapter!!.messages.last().name)
+
+        // the audience grew
+        push(me, 25, """{"roomId":$roomId,"memberCount":7}""")
+        waitFor { (op.binding as FragmentLiMeMultiOpBinding).tvPeopleCount.text.toString() == "7" }
+
+        // an anchor went on seat 2
+        push(me, 1, """{"roomId":$roomId,"anchor":{"seatNumber":2,"anchorAccountId":$anchor,"name":"Pam Cruz","memberStatus":3}}""")
+        waitFor { liMe.multiFragment!!.getAdapter()!!.anchors[1].anchorAccountId == anchor }
+        assertEquals("Pam Cruz", liMe.multiFragment!!.getAdapter()!!.anchors[1].name)
+
+        // a gift sent in a room crosses the screen
+        push(me, 95, """{"roomType":1,"roomId":$roomId,"userName":"Uma","anchorName":"Ola Berg","giftId":1}""")
+        waitFor { (liMe.binding as FragmentLiMeBinding).danmu.danmuList.any { it.danmuGift?.userName == "Uma" } }
     }
 }
