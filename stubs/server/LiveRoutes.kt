@@ -1,4 +1,4 @@
-// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members, text messages and premium tickets.
+// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members and members' cards, text messages and premium tickets.
 package server
 
 import jm.NetProperty
@@ -34,6 +34,9 @@ fun StandInServer.addLiveRoom(hostId: Int, title: String, roomType: Int = 1, tic
 /** The users in a live room now. */
 fun StandInServer.liveMembers(roomId: Int): List<Int> = synchronized(store) { live.rooms[roomId]?.members?.toList().orEmpty() }
 
+/** Puts [accountId] in a live room, as if it had joined through the app. */
+fun StandInServer.joinLiveRoom(roomId: Int, accountId: Int) = synchronized(store) { store.account(accountId); live.rooms.getValue(roomId).members.add(accountId) }
+
 /** The text messages sent in a live room, oldest first: sender and content. */
 fun StandInServer.liveMessages(roomId: Int): List<Pair<Int, String>> = synchronized(store) { live.rooms[roomId]?.messages?.toList().orEmpty() }
 
@@ -52,7 +55,8 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         return linkedMapOf(
             "accountId" to a.accountId, "displayAccountId" to a.accountId.toString(), "nickName" to a.nickName,
             "avatar" to a.avatar, "age" to a.age, "gender" to a.gender, "isSVip" to a.svip,
-            "roleType" to if (id == room.hostId) 1 else 0,
+            // 1 a user, 2 the room's host (LiMeMember.roleType)
+            "roleType" to if (id == room.hostId) 2 else 1,
         )
     }
 
@@ -131,6 +135,17 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             val room = room(call)
             ok(mapOf("userMembers" to room.members.filter { it != room.hostId }.map { member(it, room, me) },
                 "anchorMembers" to listOf(member(room.hostId, room, me))))
+        },
+        // A member's card (LiMeAudiencePersonData; userType 1: a user's card).
+        NetProperty.URL_MULTI_GET_USER_INFO to { call ->
+            val me = store.me(call)
+            val a = store.account(call.needInt("userId"))
+            val p = store.person(a, me)
+            ok(linkedMapOf(
+                "accountId" to a.accountId, "displayAccountId" to a.accountId.toString(), "userName" to a.nickName, "userType" to 1,
+                "avatar" to a.avatar, "age" to a.age, "gender" to a.gender, "mood" to a.mood, "isSVip" to a.svip,
+                "followers" to p["followers"], "followings" to p["followings"], "isFollowed" to p["isFollowed"], "blacklistStatus" to p["blacklistStatus"],
+            ))
         },
         // A room text message: kept with its sender (who must be in the room).
         NetProperty.SEND_TEXT_MSG to { call ->

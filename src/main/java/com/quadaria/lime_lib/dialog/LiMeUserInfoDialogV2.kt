@@ -786,7 +786,7 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                         list,
                         BlockUserClickListener(this,it)
                     )
-                    LiMeDelegate.getDialogManager().showDialog(dialog, false)
+                    LiMeDelegate.getDialogManager().show(dialog, false)
                 }
             }
         }

@@ -112,6 +112,7 @@ import app.live.GetMultiUserInfoCoroutine
 import app.live.ListUpdateLambda
 import multiop.MemberAdapterListener
 import app.live.RoomActionLambda
+import app.live.MultiResultHandler
 import multiop.ShowViewModel
 import multiop.UserInfoActionLambda
 import multiop.UserInfoFailLambda
@@ -1095,7 +1096,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 // follows.
                 val dialog = LiMeMultiAudienceDialog(
                     requireContext(), list, anchorMembers,
-                    RoomActionLambda(this, 5), AdAudienceLambda(this)
+                    MultiResultHandler(this, 5), AdAudienceLambda(this)
                 )
                 audienceDialog = dialog
                 dialog.show()

@@ -43,7 +43,14 @@ import server.addLiveRoom
 import server.giftsTo
 import server.isFollowing
 import server.liveMembers
+import server.joinLiveRoom
 import server.liveMessages
+import android.app.Dialog
+import app.base.BaseListAdapter.BindingViewHolder
+import com.cytalix.uselib.databinding.ItemCzClickBinding
+import com.quadaria.lime_lib.databinding.LimeItemVideoAudienceBinding
+import com.cytalix.uselib.dialog.CZDialog
+import com.quadaria.lime_lib.dialog.LiMeUserInfoDialogV2
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
@@ -85,6 +92,13 @@ class LiveRoomTest {
     private fun room(main: QFMainActivity): LiMeFragment {
         waitFor { find(main.supportFragmentManager, LiMeFragment::class.java) != null }
         return find(main.supportFragmentManager, LiMeFragment::class.java)!!
+    }
+
+    /** Lays [dialog]'s window out on a 1080x1920 screen, so its lists show rows. */
+    private fun lay(dialog: Dialog) {
+        val root = dialog.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
     }
 
     /** A room left open by a test is closed as its close button would, so the next test's list loads. */
@@ -249,5 +263,66 @@ class LiveRoomTest {
         waitFor { (menu.menuAdapter?.itemCount ?: 0) > 0 }
         val entries = (0 until menu.menuAdapter!!.itemCount).map { (menu.menuAdapter!!.getItem(it) as MultiMenuEntity).textString }
         assertEquals(listOf("Recharge", "Broadcast", "Stream settings"), entries)
+    }
+
+    @Test
+    fun theAudienceControlListsTheUsersInTheRoom() {
+        val host = TestServer.server.addHost("Oda Fay")
+        val roomId = TestServer.server.addLiveRoom(host, "Oda's room")
+        val (main, list) = liveList("rex@mail.test")
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId && PP_SseDelegate.hasInterNet }
+        // two more users join once the app is in
+        for ((email, name) in listOf("una@mail.test" to "Una Vale", "vic@mail.test" to "Vic Moss"))
+            TestServer.server.joinLiveRoom(roomId, TestServer.server.addAccount(email, "x", name))
+
+        val op = liMe.multiOpFragment!!
+        tap((op.binding as FragmentLiMeMultiOpBinding).flmMultiNum)
+        val dialog = op.audienceDialog!!
+        fun names() = dialog.memberAdapter?.currentList.orEmpty().map { it.nickName }
+        waitFor { names().containsAll(listOf("Una Vale", "Vic Moss")) }
+        assertTrue(dialog.isShowing)
+        assertTrue(names().containsAll(listOf("Una Vale", "Vic Moss")))
+    }
+
+    @Test
+    fun aUsersCardFromTheAudienceListShowsTheirNameAndReportsThem() {
+        val host = TestServer.server.addHost("Pam Gale")
+        val roomId = TestServer.server.addLiveRoom(host, "Pam's room")
+        val tess = TestServer.server.addAccount("tess@mail.test", "x", "Tess Quay")
+        TestServer.server.joinLiveRoom(roomId, tess)
+        val (main, list) = liveList("sid@mail.test")
+        val me = TestServer.server.accountIdByEmail("sid@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId && PP_SseDelegate.hasInterNet }
+        val op = liMe.multiOpFragment!!
+
+        // the audience list's row of Tess opens her card
+        tap((op.binding as FragmentLiMeMultiOpBinding).flmMultiNum)
+        val audience = op.audienceDialog!!
+        waitFor { audience.memberAdapter?.currentList.orEmpty().any { it.accountId == tess } }
+        val position = audience.memberAdapter!!.currentList.indexOfFirst { it.accountId == tess }
+        lay(audience)
+        tap(((row(audience.binding().dmaRv, position) as BindingViewHolder<*>).binding as LimeItemVideoAudienceBinding).ivAvatar)
+        waitFor { op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2")?.isResumed == true }
+        val card = op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2") as LiMeUserInfoDialogV2
+        assertEquals("Tess Quay", card.binding.tvNickname.text.toString())
+
+        // its warning menu's report entry opens the report, which goes to the server against Tess
+        tap(card.binding.ivWarning)
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog() as CZDialog
+        assertTrue(menu.isShowing)
+        tap(((row(menu.binding.recyclerview, 0) as BindingViewHolder<*>).binding as ItemCzClickBinding).tvTitlie)
+        val report = op.reportDialog!!
+        assertTrue(report.isShowing)
+        report.viewBinding.edContent.setText("spam in the room")
+        tap(report.viewBinding.tvDone)
+        waitFor { TestServer.server.reportsAgainst(tess).isNotEmpty() }
+        val sent = TestServer.server.reportsAgainst(tess).single()
+        assertEquals(me, sent.reporter)
+        assertTrue(sent.body.toString().contains("spam in the room"))
     }
 }
