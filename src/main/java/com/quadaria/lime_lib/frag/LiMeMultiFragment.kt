@@ -77,7 +77,7 @@ import viewmodel.LiMeMultiViewModel
  * events and applies room data from the server. It is also the seat adapter's callback.
  */
 class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBinding>(), ILiMeMultiView, MultiSeatAdapter.Callback,
-    app.live.ui2.MultiListView {
+    app.live.ui2.MultiListView, multiview.MultiRoomView {
 
     override fun createViewModel(): LiMeMultiViewModel {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LiMeMultiViewModel::class.java]
@@ -573,6 +573,7 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
         // Registered on the manager so its callbacks reach this fragment.
         LiMeMultiManager.multiView = this
         MultiBeamDelegate.mainPanel = this
+        MultiBeamDelegate.roomView = this
         MultiRequests.requester.bind(lifecycleScope)
         app.lime.MultiBeamApi.container.bind(lifecycleScope)
         app.lime.MultiBeamEventHandler.bindViewModel(viewModel)
@@ -870,4 +871,16 @@ class LiMeMultiFragment : TopPmFragment<LiMeMultiViewModel, FragmentLiMeMultiBin
     override fun finish() = setBroadcast()
     override fun release() = onNormalMode()
     override fun refresh() = onSmallMode()
+
+    // The room under the op screen (MultiBeamDelegate.roomView): its data, others' gifts and privileged entrances.
+
+    override fun currentMultiData(): LiMeMultiData = multiData
+    override fun showGift(show: giftshow.GiftShowData) = onShowGift(GiftModel().apply {
+        giftId = show.giftId; sendId = show.senderId; sourceName = show.senderName; avatar = show.senderAvatar
+        reciveName = show.receiverName; receiveGiftUserId = show.receiverId; giftIcon = show.iconUrl; price = show.price
+        isSvip = show.isSVip; isEffect = show.hasAnimation; comboCount = show.comboCount; comboIconUrl = show.comboIconUrl
+        comboSize = show.comboSize; giftCount = show.giftCount; count = show.giftCount; comboSeq = show.comboId
+        avatarFrame = show.avatarFrameUrl
+    })
+    override fun showPrivilegeEnter(user: PP_PersonData) = onUserEnter(user)
 }

@@ -38,6 +38,10 @@ import org.robolectric.shadows.ShadowDialog
 import app.banner.MultiMenuEntity
 import com.quadaria.lime_lib.dialog.LiMeMultiMenuDialog
 import server.TestServer
+import app.lime.MultiBeamDelegate
+import jm.Tips
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import com.quadaria.lime_lib.frag.messages
 import app.actions.UserSession
 import app.rtm.RtmPushManager
@@ -321,6 +325,20 @@ class LiveRoomTest {
         // a gift sent in a room crosses the screen
         push(me, 95, """{"roomType":1,"roomId":$roomId,"userName":"Uma","anchorName":"Ola Berg","giftId":1}""")
         waitFor { (liMe.binding as FragmentLiMeBinding).danmu.danmuList.any { it.danmuGift?.userName == "Uma" } }
+
+        // another listener's gift in this room shows its banner
+        val gift = """{"type":2,"sendId":${me + 1000},"name":"Uma","giftId":7,"giftCount":1,"reciveName":"Ola Berg","receiveGiftUserId":$host}"""
+        push(me, 23, """{"roomId":$roomId,"content":${Gson().toJson(gift)}}""")
+        waitFor { (liMe.binding as FragmentLiMeBinding).giftView.childCount > 0 }
+
+        // the host took the user's voice in the chat: the app sends no more text there
+        push(me, 21, """{"roomId":$roomId,"accountId":$me}""")
+        waitFor { roomId in MultiBeamDelegate.bannedRoomIds && PP_SseDelegate.hasInterNet }
+        val op2 = op.binding as FragmentLiMeMultiOpBinding
+        op2.etMsg.setText("still here")
+        tap(op2.ivSendMsg)
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == Tips.e_banned }
+        assertTrue(TestServer.server.liveMessages(roomId).isEmpty())
     }
 
     @Test
