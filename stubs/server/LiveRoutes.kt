@@ -15,6 +15,8 @@ class LiveRoom(val roomId: Int, val hostId: Int, val roomType: Int, val title: S
     val tickets = HashSet<Int>()
     /** Text messages sent in the room: sender and the content as the app sent it (a LiMeMultiTextData JSON). */
     val messages = ArrayList<Pair<Int, String>>()
+    /** The user on the boss seat (0: none). */
+    var bossId = 0
     var live = true
 }
 
@@ -33,6 +35,13 @@ fun StandInServer.addLiveRoom(hostId: Int, title: String, roomType: Int = 1, tic
 
 /** The users in a live room now. */
 fun StandInServer.liveMembers(roomId: Int): List<Int> = synchronized(store) { live.rooms[roomId]?.members?.toList().orEmpty() }
+
+/** The boss seat of a multi-host room (LiMeMultiBoss): bossAccountId 0 when empty, memberStatus 3 (on mic) when held. */
+fun StandInServer.liveBoss(roomId: Int): Map<String, Any?> = synchronized(store) {
+    val id = live.rooms[roomId]?.bossId ?: 0
+    val a = if (id != 0) store.account(id) else null
+    mapOf("bossAccountId" to id, "bossDisplayAccountId" to a?.accountId?.toString(), "name" to a?.nickName, "avatar" to a?.avatar, "memberStatus" to if (a != null) 3 else 0)
+}
 
 /** The text messages sent in a live room, oldest first: sender and content. */
 fun StandInServer.liveMessages(roomId: Int): List<Pair<Int, String>> = synchronized(store) { live.rooms[roomId]?.messages?.toList().orEmpty() }
@@ -68,7 +77,7 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "roomId" to room.roomId, "roomTitle" to room.title, "roomType" to room.roomType, "memberCount" to room.members.size,
             "hostAccountId" to host.accountId, "hostDisplayAccountId" to host.accountId.toString(), "hostName" to host.nickName,
             "isHostFollowed" to (host.accountId in viewer.following),
-            "host" to anchor, "anchorList" to mapOf("anchor" to listOf(anchor)),
+            "host" to anchor, "anchorList" to mapOf("anchor" to listOf(anchor)), "boss" to server.liveBoss(room.roomId),
             "anchorMembers" to listOf(member(host.accountId, room, viewer)), "userMembers" to users, "members" to users,
             "anchoRAvatars" to listOfNotNull(host.avatar), "userAvatars" to users.mapNotNull { it["avatar"] },
             // The room's gift dialog: the catalogue as one tab (RoomGiftConfigsData).
@@ -131,6 +140,17 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             val room = room(call)
             ok(mapOf("userMembers" to room.members.filter { it != room.hostId }.map { member(it, room, me) },
                 "anchorMembers" to listOf(member(room.hostId, room, me))))
+        },
+        // Taking the boss seat (a member of the room): refused while another user holds it (-78) or with fewer coins
+        // than a minute on it costs (voiceChatRoomBossPrice, -25).
+        NetProperty.APPLY_TO_BE_BOSS_V2 to { call ->
+            val me = store.me(call)
+            val room = room(call)
+            if (me.accountId !in room.members) throw Fail(Codes.BAD_REQUEST, "not in the room")
+            if (room.bossId != 0 && room.bossId != me.accountId) throw Fail(-78, "Someone else is the boss.")
+            if (me.coins < (store.globalConfig.get("voiceChatRoomBossPrice")?.asInt ?: 0)) throw Fail(Codes.NOT_ENOUGH_COINS, "Not enough coins.")
+            room.bossId = me.accountId
+            ok()
         },
         // A room text message: kept with its sender (who must be in the room).
         NetProperty.SEND_TEXT_MSG to { call ->

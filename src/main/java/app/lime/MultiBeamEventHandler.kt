@@ -74,7 +74,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                 val putOnMsg = codedMsg2.payload as LiMeBossPutOnMicMsg?
                 val boss = if (putOnMsg != null) putOnMsg.boss else null
                 Logger.log("onBossPutOnMic-- boss=$boss")
-                val roomId = MultiBeamDelegate.mainPanel?.multiData?.roomId
+                val roomId = (MultiBeamDelegate.mainPanel?.multiData ?: MultiBeamApi.container.currentRoom)?.roomId
                 // Nullable ids are compared, so a missing panel together with a missing message
                 // counts as the same room. In that case showBoss runs with a null boss on
                 // whichever views exist.
@@ -85,6 +85,8 @@ object MultiBeamEventHandler : BaseEventHandler() {
                     if (MultiBeamDelegate.fragment != null) {
                         MultiBeamDelegate.fragment!!.showBoss(boss)
                     }
+                    manager.LiMeMultiManager.multiView?.setBossSeat(boss)
+                    MultiBeamDelegate.opView?.setBossSeat(boss)
                     // Only the account that became boss goes on. It sets the boss flags and
                     // notifies LiMeDelegate before closing both views, then syncs the session
                     // state after they are closed.
@@ -92,6 +94,7 @@ object MultiBeamEventHandler : BaseEventHandler() {
                         MultiBeamDelegate.pendingBossPutOff = true
                         UserSession.isBoss = true
                         LiMeDelegate.onMultiBeingBossChange()
+                        MultiBeamDelegate.opView?.changeToBossState()
                         if (MultiBeamDelegate.mainPanel != null) {
                             MultiBeamDelegate.mainPanel!!.finish()
                         }

@@ -780,7 +780,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
             }
         }
-        LiMeDelegate.getDialogManager().showDialog(bossDialog, true)
+        LiMeDelegate.getDialogManager().show(bossDialog, true)
     }
 
     /**

@@ -1,13 +1,18 @@
 package com.cytalix.uilib.act
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import app.actions.UserSession
+import app.rtm.RtmPushManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gift.GiftListAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.EncryptUtils
+import com.google.gson.Gson
 import com.cytalix.uilib.frag.HomeFragment
 import com.cytalix.uilib.frag.QFMainFragment
 import com.cytalix.uilib.view.MainBottomMenu
@@ -24,6 +29,8 @@ import event.bus.EventMessage
 import giftcache.MultiGiftCache
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
+import io.agora.rtm.RtmClient
+import io.agora.rtm.SendMessageOptions
 import jm.NetProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import seat.MultiSeatAdapter
 import app.banner.MultiMenuEntity
 import com.quadaria.lime_lib.dialog.LiMeMultiMenuDialog
 import server.TestServer
@@ -42,20 +51,22 @@ import server.addGift
 import server.addLiveRoom
 import server.giftsTo
 import server.isFollowing
+import server.liveBoss
 import server.liveMembers
 import server.liveMessages
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
 
-    /** Live rooms of both kinds on, and one banner atop the list. */
+    /** Live rooms of both kinds on, and one banner atop the list; the boss seat costs 60 coins a minute; pushes over RTM. */
     private val liveConfig = """{"isVoiceChatRoomOn":true,"videoChatRoomConfig":{"isVideoChatRoomOn":true},
+        "voiceChatRoomBossPrice":60,"rtmConfig":{"sseChannel":"push-live"},
         "bannerInfoList":{"bannerInfo":[{"type":1,"name":"Spring","imgAddr":"http://127.0.0.1/banner.png"}]}}"""
 
-    /** Starts the app with [liveConfig], signs in [email] (with [coins]) and shows the home tab's live list. */
-    private fun liveList(email: String, coins: Int = 0): Pair<QFMainActivity, LiMeListFragment> {
+    /** Starts the app with [liveConfig], signs in [email] (with [coins], named [name]) and shows the home tab's live list. */
+    private fun liveList(email: String, coins: Int = 0, name: String? = null): Pair<QFMainActivity, LiMeListFragment> {
         startWithGlobalConfig(liveConfig)
-        TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret7")), coins)
+        TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret7"), name), coins)
         val main = openMainScreen(nextStarted(signIn(email, "secret7")))
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
         waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_home") != null }
@@ -87,12 +98,13 @@ class LiveRoomTest {
         return find(main.supportFragmentManager, LiMeFragment::class.java)!!
     }
 
-    /** A room left open by a test is closed as its close button would, so the next test's list loads. */
+    /** A room left open by a test is closed as its close button would, so the next test's list loads; the push connection is let go (as a sign-out does), so the next user logs in. */
     @After
     fun closeRoom() {
         if (LiMeDelegate.isLiving) LiMeDelegate.closeRoomFragment(false)
         LiMeDelegate.release()
         closeScreens()
+        RtmPushManager.release()
     }
 
     @Test
@@ -249,5 +261,55 @@ class LiveRoomTest {
         waitFor { (menu.menuAdapter?.itemCount ?: 0) > 0 }
         val entries = (0 until menu.menuAdapter!!.itemCount).map { (menu.menuAdapter!!.getItem(it) as MultiMenuEntity).textString }
         assertEquals(listOf("Recharge", "Broadcast", "Stream settings"), entries)
+    }
+
+    /** Opens [roomId] as [email] (with [coins], named [name]), with camera and mic allowed, and taps the op screen's boss control and its dialog's join. */
+    private fun applyForTheBossSeat(email: String, coins: Int, roomId: Int, name: String? = null): LiMeFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val (main, list) = liveList(email, coins, name)
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.boss }.getOrNull() != null && PP_SseDelegate.hasInterNet && UserSession.rtmLoggedIn }
+        val op = liMe.multiOpFragment!!
+        tap((op.binding as FragmentLiMeMultiOpBinding).ivJoin)
+        assertTrue(op.bossDialog!!.isShowing)
+        tap(op.bossDialog!!.viewBinding.dlbViewJoin)
+        return liMe
+    }
+
+    @Test
+    fun aListenerTakesTheBossSeatAndTheRoomShowsThemOnIt() {
+        val host = TestServer.server.addHost("Oda Kim")
+        val roomId = TestServer.server.addLiveRoom(host, "Oda's room")
+        val liMe = applyForTheBossSeat("rae@mail.test", 100, roomId, name = "Rae")
+        val me = TestServer.server.accountIdByEmail("rae@mail.test")!!
+        waitFor { TestServer.server.liveBoss(roomId)["bossAccountId"] == me }
+
+        // the server seats the boss with its push (opCode 3, subCode 13), sent over RTM
+        val rtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null)
+        rtm.login(null, "server-$host", null)
+        val push = rtm.createMessage()
+        push.text = """{"opCode":3,"subCode":13,"retCode":0,"data":${Gson().toJson(mapOf("roomId" to roomId, "boss" to TestServer.server.liveBoss(roomId)))}}"""
+        rtm.sendMessageToPeer(me.toString(), push, SendMessageOptions(), null)
+        val seats = liMe.multiFragment!!.getRecyclerRoom()
+        waitFor { liMe.multiFragment!!.getAdapter()!!.boss.bossAccountId == me }
+        rtm.logout(null)
+        seats.measure(0, 0); seats.layout(0, 0, 1080, 20000)
+        assertEquals("Rae", (seats.findViewHolderForAdapterPosition(1) as MultiSeatAdapter.BossHolder).binding.tvSeatName.text.toString())
+        assertTrue((liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding).ivJoin.isSelected)
+    }
+
+    @Test
+    fun tooFewCoinsForTheBossSeatOfferARecharge() {
+        val host = TestServer.server.addHost("Pia Vos")
+        val roomId = TestServer.server.addLiveRoom(host, "Pia's room")
+        val liMe = applyForTheBossSeat("sol@mail.test", 30, roomId)
+
+        // 30 coins for a 60-coin minute: the server refuses (-25) and the app offers a recharge
+        waitFor { liMe.multiOpFragment!!.dialogHost?.dialog?.isShowing == true }
+        assertEquals(roomId.toString(), TestServer.server.received(NetProperty.APPLY_TO_BE_BOSS_V2).last()["roomId"])
+        assertEquals(0, TestServer.server.liveBoss(roomId)["bossAccountId"])
+        val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.cytalix.agoralib.R.string.coins_not_error), toast)
     }
 }
