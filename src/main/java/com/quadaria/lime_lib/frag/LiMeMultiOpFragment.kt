@@ -781,7 +781,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 )
             }
         }
-        LiMeDelegate.getDialogManager().showDialog(bossDialog, true)
+        LiMeDelegate.getDialogManager().show(bossDialog, true)
     }
 
     /**
