@@ -114,6 +114,7 @@ import multiop.MemberAdapterListener
 import app.live.RoomActionLambda
 import app.live.MultiResultHandler
 import multiop.ShowViewModel
+import manager.LiMeMultiManager
 import multiop.UserInfoActionLambda
 import multiop.UserInfoFailLambda
 import app.live.VoiceRoomMembersCoroutine
@@ -167,7 +168,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBinding>(), MultiOpUi,
-    KeyboardHeightHelper.Listener, app.live.ui2.MultiChatRoomView {
+    KeyboardHeightHelper.Listener, app.live.ui2.MultiChatRoomView, LiMeMultiManager.OuterListener {
 
     var noticeDialog: LiMeMultiNoticeDialog? = null           //多人连麦公告界面
     var privateSuccess = false
@@ -1038,6 +1039,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         // start, onCompressResult, isOktoUp and errorend.
         MultiBeamDelegate.opView = this
         MultiBeamDelegate.fragment = this
+        LiMeMultiManager.outerListener = this
         imageUploader().callback = this
         logTag()
         // multiData is lateinit. Without the argument, the banner request below reads it
@@ -1587,7 +1589,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
 
     override fun showGoPrivateDialog(anchor: LiMeMultiAnchor, count: Int?) {
         val dialog = LiMeMultiGoPriChaDialog(requireActivity(), anchor, count, PriChaCallback(1, this, anchor))
-        LiMeDelegate.getDialogManager().showDialog(dialog, false)
+        LiMeDelegate.getDialogManager().show(dialog, false)
     }
 
     override fun createViewModel(): TopViewModel = ViewModelProvider(this)[ShowViewModel::class.java]
@@ -1761,4 +1763,14 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     override fun finish() = changeToBossState()
     override fun release() = onRestoreUi()
     override fun refresh() = onMinimizeUi()
+
+    // The seat screen's clicks and states (LiMeMultiManager.outerListener).
+
+    /** An anchor's seat: the anchor's card. */
+    override fun onSeatClick(anchor: LiMeMultiAnchor) = showUserInfo(multiData.roomId, 0, anchor.anchorAccountId)
+    override fun onPrivateChat(anchor: LiMeMultiAnchor, count: Int?) = showGoPrivateDialog(anchor, count)
+    /** This user is (true) or is no longer (false) the boss on the mic. */
+    override fun onMultiStateChanged(enabled: Boolean) = if (enabled) changeToBossState() else changeToAudienceState()
+    override fun onSelfMuteChanged(muted: Boolean) = updateMicState(!muted)
+    override fun onBossClick() = toggleBoss()
 }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import seat.MultiSeatAdapter
 import app.banner.MultiMenuEntity
 import com.quadaria.lime_lib.dialog.LiMeMultiMenuDialog
+import com.quadaria.lime_lib.dialog.LiMeMultiGoPriChaDialog
 import server.TestServer
 import app.lime.MultiBeamDelegate
 import jm.Tips
@@ -449,5 +450,33 @@ class LiveRoomTest {
         assertEquals(0, TestServer.server.liveBoss(roomId)["bossAccountId"])
         val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
         assertEquals(RuntimeEnvironment.getApplication().getString(com.cytalix.agoralib.R.string.coins_not_error), toast)
+    }
+
+    @Test
+    fun takingASeatedAnchorPrivateWithTooFewCoinsOffersARecharge() {
+        val host = TestServer.server.addHost("Quin Ash")
+        val anchor = TestServer.server.addHost("Rio Belt")
+        val roomId = TestServer.server.addLiveRoom(host, "Quin's room")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val (main, list) = liveList("tia@mail.test", coins = 10)
+        val me = TestServer.server.accountIdByEmail("tia@mail.test")!!
+        waitFor { UserSession.rtmLoggedIn }
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId == roomId && liMe.multiFragment!!.getAdapter() != null }.getOrDefault(false) }
+
+        // an anchor who takes private calls is on seat 2 (position 3); the user taps its private sign and takes her
+        push(me, 1, """{"roomId":$roomId,"anchor":{"seatNumber":2,"anchorAccountId":$anchor,"name":"Rio Belt","memberStatus":3,"privateChatFlag":2}}""")
+        waitFor { liMe.multiFragment!!.getAdapter()!!.anchors[1].anchorAccountId == anchor }
+        val seats = liMe.multiFragment!!.getRecyclerRoom()
+        seats.measure(0, 0); seats.layout(0, 0, 1080, 20000)
+        tap((seats.findViewHolderForAdapterPosition(3) as MultiSeatAdapter.AnchorHolder).binding.ivCanPrivate)
+        val take = ShadowDialog.getLatestDialog() as LiMeMultiGoPriChaDialog
+        assertTrue(take.isShowing)
+        tap(take.viewBinding.btnTakeHer)
+
+        // 10 coins for a 50-coin take: the app offers a recharge and asks the server nothing
+        waitFor { liMe.multiOpFragment!!.dialogHost?.dialog?.isShowing == true }
+        assertTrue(TestServer.server.received(NetProperty.MULTI_TAKE_ANCHOR).isEmpty())
     }
 }
