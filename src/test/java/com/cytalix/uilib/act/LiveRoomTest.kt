@@ -127,8 +127,8 @@ class LiveRoomTest {
         RtmPushManager.release()
     }
 
-    /** A push of the room's server (opCode 3) to [user], as it reaches the app over RTM. */
-    private fun push(user: Int, subCode: Int, data: String) {
+    /** A push of the room's server ([opCode] 3: the room's events) to [user], as it reaches the app over RTM. */
+    private fun push(user: Int, subCode: Int, data: String, opCode: Int = 3) {
         val server = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
             override fun onConnectionStateChanged(state: Int, reason: Int) {}
             override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
@@ -138,7 +138,7 @@ class LiveRoomTest {
         })
         server.login(null, "room-server", null)
         val message = server.createMessage()
-        message.text = """{"opCode":3,"subCode":$subCode,"retCode":0,"data":$data}"""
+        message.text = """{"opCode":$opCode,"subCode":$subCode,"retCode":0,"data":$data}"""
         server.sendMessageToPeer(user.toString(), message, SendMessageOptions(), null)
         server.logout(null)
     }
@@ -189,6 +189,10 @@ class LiveRoomTest {
         val (sender, content) = TestServer.server.liveMessages(roomId).single()
         assertEquals(me, sender)
         assertTrue(content.contains("hello room"))
+        // the server's reply to the send (opCode 5, subCode 27) shows it in the room's chat
+        waitFor { UserSession.rtmLoggedIn }
+        push(me, 27, "null", opCode = 5)
+        waitFor { liMe.multiOpFragment!!.chatAdapter!!.messages.any { it.what == "hello room" } }
 
         // closing the room leaves it, on the server and on the channel
         val close = (liMe.binding as FragmentLiMeBinding).layClose
