@@ -366,7 +366,7 @@ public final class FragmentLiMeVideoOpBinding implements ViewBindingBase {
         break missingId;
       }
 
-      id = R.id.chatContainer;
+      id = R.id.chat_container;
       FrameLayout chatContainer = (FrameLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (chatContainer == null) {
         break missingId;

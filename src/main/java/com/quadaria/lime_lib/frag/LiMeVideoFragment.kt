@@ -2,22 +2,31 @@ package com.quadaria.lime_lib.frag
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.lime.LiMeVideoDelegate
 import app.lime.PkManager
+import app.lime.RoomStatusRegistry
 import app.live.LiMeVideoViewModel
 import app.live.ui.BossMeLayoutListener
 import app.live.ui.VideoDataObserver
+import app.live.ui2.VideoPlayerView
 import com.cytalix.toplib.top.TopVMFragment
+import com.cytalix.uselib.bianjava.multi.MultiPlayerChatRoomGoal
 import com.cytalix.uselib.bianjava.video.LiMeVideoData
 import com.cytalix.uselib.bianjava.video.LiMeVideoPkTopFan
 import com.quadaria.lime_lib.databinding.FragmentLiMeVideoBinding
+import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.dialog.LiMeVideoPkContributionDialog
+import gift.GiftComboEvent
+import gift.anim.GiftModel
 
 /**
  * Room screen of a one-to-many video room (the layer under LiMeVideoOpFragment's controls). It
  * holds the PK boss row, whose place on screen sizes the PK panels, plays the room's gift effects
- * and shows the PK contribution lists the op layer asks for.
+ * and shows the PK contribution lists the op layer asks for. It is LiMeVideoDelegate's primary
+ * room view (VideoPlayerView): the room is joined when this screen starts and left when it goes.
  */
-class LiMeVideoFragment : TopVMFragment<LiMeVideoViewModel, FragmentLiMeVideoBinding>() {
+class LiMeVideoFragment : TopVMFragment<LiMeVideoViewModel, FragmentLiMeVideoBinding>(), VideoPlayerView {
 
     override fun createViewModel(): LiMeVideoViewModel {
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LiMeVideoViewModel::class.java]
@@ -27,7 +36,7 @@ class LiMeVideoFragment : TopVMFragment<LiMeVideoViewModel, FragmentLiMeVideoBin
     var liMeFragment: LiMeFragment? = null
 
     /** The room shown: the "LiMeVideoData" argument, then each update from updateRoom. */
-    var videoData: LiMeVideoData? = null
+    override lateinit var videoData: LiMeVideoData
 
     /** Cleared when a PK fan list is requested by a click (the list then comes from that request). */
     var autoRefreshData = true
@@ -44,11 +53,24 @@ class LiMeVideoFragment : TopVMFragment<LiMeVideoViewModel, FragmentLiMeVideoBin
 
     override fun initView() {
         super.initView()
-        if (videoData == null) {
-            videoData = arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?
+        if (!::videoData.isInitialized) {
+            (arguments?.getSerializable("LiMeVideoData") as LiMeVideoData?)?.let { videoData = it }
         }
         // Once the boss row is laid out, its distances from the screen bottom size the PK panels.
         binding.rcBossMe.viewTreeObserver.addOnGlobalLayoutListener(BossMeLayoutListener(this))
+        // The room is joined from here: the delegate reads the room from this screen and runs its
+        // requests in this screen's view model.
+        if (::videoData.isInitialized) {
+            LiMeVideoDelegate.primaryRoomCallback = this
+            RoomStatusRegistry.repository.bindViewModel(viewModel)
+            LiMeVideoDelegate.joinRoomV2("initView")
+        }
+    }
+
+    override fun onDestroyView() {
+        // The room is left with its screen (the server, the RTC and RTM channels).
+        if (LiMeVideoDelegate.primaryRoomCallback === this) LiMeVideoDelegate.onLeaveRoom()
+        super.onDestroyView()
     }
 
     override fun observeViewModel() {
@@ -94,4 +116,60 @@ class LiMeVideoFragment : TopVMFragment<LiMeVideoViewModel, FragmentLiMeVideoBin
             it.showFans(fans)
         }
     }
+
+    // What LiMeVideoDelegate and the room code tell the room's primary view, in this screen's terms.
+
+    /** A gift of this price was sent from the room; this screen keeps no tally of it. */
+    override fun applyJson(index: Int) {}
+
+    /** This screen shows one room; it has no page index. */
+    override fun setIndex(index: Int) {}
+
+    /** The room is gone (a gift to it was refused with -116): the room closes. */
+    override fun onBack() = LiMeDelegate.closeRoomFragment()
+
+    /** The host's stream plays in the container's RTC view; nothing to start or stop here. */
+    override fun setPlaying(playing: Boolean) {}
+
+    override fun setAdapter(adapter: RecyclerView.Adapter<*>) {
+        binding.rcBossMe.adapter = adapter
+    }
+
+    /** A finished room goal: the op layer shows the room's goal. */
+    override fun showGoal(success: MultiPlayerChatRoomGoal?) {
+        liMeFragment?.videoOpFragment?.showGoal(success)
+    }
+
+    /** Joining failed; the op layer's retry joins again. */
+    override fun onJoinRoomFailed(hostAccountId: Int) {}
+
+    override fun onJoinRoomSuccess(videoData: LiMeVideoData) = updateRoom(videoData, false)
+
+    /** Another user's gift: its banner, unless the ticket panel covers the room. */
+    override fun onReceiveGiftCombo(event: GiftComboEvent) {
+        val room = liMeFragment ?: return
+        if (room.panelFragment?.isAdded == true) return
+        room.binding.giftView.showGift(GiftModel().apply {
+            giftId = event.giftId; sendId = event.userId; sourceName = event.userName; avatar = event.avatar
+            receiveGiftUserId = event.hostId; giftIcon = event.iconUrl; price = event.giftPrice; isSvip = event.isSvip
+            isMystery = event.isMysteriousMan; isEffect = event.hasSvg; comboCount = event.combo
+            comboIconUrl = event.comboIconUrl ?: ""; comboSize = event.comboSize; giftCount = event.giftCount
+            count = event.giftCount; comboSeq = event.comboId; avatarFrame = event.avatarFrameStaticUrl
+        })
+    }
+
+    override fun onRoomInfoUpdate(videoData: LiMeVideoData, update: Boolean) = updateRoom(videoData, update)
+
+    /** The PK opponent's audio was muted or unmuted; this screen shows nothing for it. */
+    override fun onPkRemoteAudioMuteChange(isMute: Boolean) {}
+
+    override fun updateVideoData(data: LiMeVideoData) = updateRoom(data, true)
+
+    override fun showVideo(data: LiMeVideoData, clear: Boolean) = updateRoom(data, clear)
+
+    /** Back from the small window (LiMeDelegate.onResumeMinimize). */
+    override fun release() = onResumeMinimize()
+
+    /** Shrinking to the small window (LiMeDelegate.onMinimize). */
+    override fun refresh() = onMinimize()
 }

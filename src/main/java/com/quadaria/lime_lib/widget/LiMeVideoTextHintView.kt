@@ -155,8 +155,12 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
 
     // The hint timer under the names the room's chat (LiMeVideoChatFragment) uses.
 
-    /** How many times the hints were started for the room. */
-    var hintShowCount = 0
+    /** The hint to show next (currentType): the room's chat steps it to the first hint as it starts the timer. */
+    var hintShowCount: Int
+        get() = currentType
+        set(value) {
+            currentType = value
+        }
 
     val hintHandler: Handler
         get() = msgHandler

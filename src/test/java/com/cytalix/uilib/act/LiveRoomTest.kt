@@ -20,6 +20,7 @@ import com.cytalix.uselib.net.push.PP_SseDelegate
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.databinding.FragmentLiMeBinding
 import com.quadaria.lime_lib.databinding.FragmentLiMeMultiOpBinding
+import com.quadaria.lime_lib.databinding.FragmentLiMeVideoOpBinding
 import com.quadaria.lime_lib.databinding.FragmentLimeListBinding
 import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
 import com.quadaria.lime_lib.frag.LiMeFragment
@@ -449,5 +450,31 @@ class LiveRoomTest {
         assertEquals(0, TestServer.server.liveBoss(roomId)["bossAccountId"])
         val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
         assertEquals(RuntimeEnvironment.getApplication().getString(com.cytalix.agoralib.R.string.coins_not_error), toast)
+    }
+
+    @Test
+    fun aVideoRoomOpenedFromTheListJoinsItOnTheServerAndItsChannel() {
+        val host = TestServer.server.addHost("Uma Lind")
+        val roomId = TestServer.server.addLiveRoom(host, "Uma's video room", roomType = 2)
+        val (main, list) = liveList("tia@mail.test")
+        val me = TestServer.server.accountIdByEmail("tia@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+
+        // the room screen joins: the server lets the user in and the app is on the room's channel
+        waitFor { me in TestServer.server.liveMembers(roomId) && me in RtcEngine.channelUsers(roomId.toString()) }
+        assertTrue(me in TestServer.server.liveMembers(roomId))
+        assertTrue(me in RtcEngine.channelUsers(roomId.toString()))
+        waitFor { runCatching { (liMe.videoOpFragment!!.binding as FragmentLiMeVideoOpBinding).tvAnchorName.text.toString() }.getOrNull() == "Uma Lind" }
+        assertEquals("Uma Lind", (liMe.videoOpFragment!!.binding as FragmentLiMeVideoOpBinding).tvAnchorName.text.toString())
+
+        // closing the room leaves it, on the server and on the channel
+        for (i in 0 until 4) {
+            if (!LiMeDelegate.isLiving) break
+            tap((liMe.binding as FragmentLiMeBinding).layClose)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { me !in TestServer.server.liveMembers(roomId) && me !in RtcEngine.channelUsers(roomId.toString()) }
+        assertTrue(me !in TestServer.server.liveMembers(roomId))
     }
 }
