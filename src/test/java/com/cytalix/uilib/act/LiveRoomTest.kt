@@ -20,6 +20,7 @@ import com.cytalix.uselib.net.push.PP_SseDelegate
 import com.quadaria.lime_lib.LiMeDelegate
 import com.quadaria.lime_lib.databinding.FragmentLiMeBinding
 import com.quadaria.lime_lib.databinding.FragmentLiMeMultiOpBinding
+import com.quadaria.lime_lib.databinding.FragmentLiMeVideoOpBinding
 import com.quadaria.lime_lib.databinding.FragmentLimeListBinding
 import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
 import com.quadaria.lime_lib.frag.LiMeFragment
@@ -482,5 +483,31 @@ class LiveRoomTest {
         // 10 coins for a 50-coin take: the app offers a recharge and asks the server nothing
         waitFor { liMe.multiOpFragment!!.dialogHost?.dialog?.isShowing == true }
         assertTrue(TestServer.server.received(NetProperty.MULTI_TAKE_ANCHOR).isEmpty())
+    }
+
+    @Test
+    fun aVideoRoomOpenedFromTheListJoinsItOnTheServerAndItsChannel() {
+        val host = TestServer.server.addHost("Uma Lind")
+        val roomId = TestServer.server.addLiveRoom(host, "Uma's video room", roomType = 2)
+        val (main, list) = liveList("uli@mail.test")
+        val me = TestServer.server.accountIdByEmail("uli@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+
+        // the room screen joins: the server lets the user in and the app is on the room's channel
+        waitFor { me in TestServer.server.liveMembers(roomId) && me in RtcEngine.channelUsers(roomId.toString()) }
+        assertTrue(me in TestServer.server.liveMembers(roomId))
+        assertTrue(me in RtcEngine.channelUsers(roomId.toString()))
+        waitFor { runCatching { (liMe.videoOpFragment!!.binding as FragmentLiMeVideoOpBinding).tvAnchorName.text.toString() }.getOrNull() == "Uma Lind" }
+        assertEquals("Uma Lind", (liMe.videoOpFragment!!.binding as FragmentLiMeVideoOpBinding).tvAnchorName.text.toString())
+
+        // closing the room leaves it, on the server and on the channel
+        for (i in 0 until 4) {
+            if (!LiMeDelegate.isLiving) break
+            tap((liMe.binding as FragmentLiMeBinding).layClose)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { me !in TestServer.server.liveMembers(roomId) && me !in RtcEngine.channelUsers(roomId.toString()) }
+        assertTrue(me !in TestServer.server.liveMembers(roomId))
     }
 }
