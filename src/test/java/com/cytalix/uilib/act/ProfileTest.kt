@@ -8,6 +8,7 @@ import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsHonorBinding
 import com.cytalix.uilib.databinding.FragmentGiftWallListBinding
 import com.cytalix.uilib.databinding.FragmentClubInBinding
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.cytalix.uilib.databinding.FragmentMeBinding
 import com.cytalix.uilib.databinding.FragmentSetBinding
 import com.cytalix.uilib.databinding.ItemHmdBinding
@@ -102,7 +103,8 @@ class ProfileTest {
         waitFor { names(following) == listOf("Erin Fox") }
         assertEquals(listOf("Erin Fox"), names(following))
 
-        waitFor { follow.isEnabled }
+        // the list's refresh has ended (a refresh asked for while one is ending is dropped)
+        waitFor { follow.isEnabled && (following.requireBinding() as FragmentClubInBinding).sml.state == RefreshState.None }
         tap(follow)
         waitFor { !follow.isSelected }
         assertFalse(follow.isSelected)
