@@ -29,7 +29,7 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         NetProperty.VOICE_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount")) },
         // The call page's quick gifts: the catalogue's, in order.
         NetProperty.GET_PRIVATE_FAST_GIFT_CONFIG to { _ ->
-            ok(mapOf("recommendGifts" to store.lists.catalogue.values.map { mapOf("giftId" to it.id, "iconUrl" to it.icon, "giftPrice" to it.price) },
+            ok(mapOf("recommendGifts" to store.lists.catalogue.values.map { it.config() },
                 "settingGifts" to emptyList<Any>()))
         },
         // Unlocking a host's paid message (addPaidMessage): the viewer sends its gift, paid in coins and recorded for

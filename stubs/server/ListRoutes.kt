@@ -7,7 +7,10 @@ import jm.NetProperty
 class GiftRecord(val from: Int, val to: Int, val coins: Long, val at: Long, val giftId: Int = 0)
 
 /** A gift the app can send: its name, icon and price in coins. */
-class Gift(val id: Int, val name: String, val icon: String?, val price: Int)
+class Gift(val id: Int, val name: String, val icon: String?, val price: Int) {
+    /** The gift as the app's gift lists read it (PP_GiftConfigData). */
+    fun config(): Map<String, Any?> = mapOf("giftId" to id, "giftName" to name, "iconUrl" to icon, "giftPrice" to price)
+}
 
 /** A medal a user holds (EventLabel fields). */
 class Medal(val id: Int, val title: String?, val imageUrl: String?, val isPermanent: Boolean, val expireTime: Long) {

@@ -85,9 +85,7 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "anchorMembers" to listOf(member(host.accountId, room, viewer)), "userMembers" to users, "members" to users,
             "anchoRAvatars" to listOfNotNull(host.avatar), "userAvatars" to users.mapNotNull { it["avatar"] },
             // The room's gift dialog: the catalogue as one tab (RoomGiftConfigsData).
-            "gifts" to listOf(mapOf("title" to "Gifts", "gifts" to store.lists.catalogue.values.map {
-                mapOf("giftId" to it.id, "giftName" to it.name, "iconUrl" to it.icon, "giftPrice" to it.price)
-            })),
+            "gifts" to listOf(mapOf("title" to "Gifts", "gifts" to store.lists.catalogue.values.map { it.config() })),
         )
     }
 
