@@ -1,4 +1,4 @@
-// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members and members' cards, text messages, the boss seat and premium tickets.
+// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members and members' cards, text messages, the boss seat, premium tickets and a PK host's top fans.
 package server
 
 import jm.NetProperty
@@ -215,6 +215,13 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             }
             room.members.add(me.accountId)
             ok(videoData(room, me))
+        },
+        // A PK host's top fans (LiMeVideoPkTopFan): the users who gave the host gifts, most coins first.
+        NetProperty.URL_VIDEO_PK_TOP_FAN to { call ->
+            val hostId = call.needInt("hostId")
+            ok(store.lists.gifts.filter { it.to == hostId }.groupBy { it.from }
+                .map { (from, gifts) -> store.account(from) to gifts.sumOf { it.coins } }.sortedByDescending { it.second }
+                .map { (a, coins) -> mapOf("accountId" to a.accountId, "userName" to a.nickName, "avatar" to a.avatar, "points" to coins, "isSVip" to a.svip) })
         },
     )
 }

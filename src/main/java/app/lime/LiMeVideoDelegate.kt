@@ -498,6 +498,8 @@ object LiMeVideoDelegate {
         giftCallback = null
         rtcEventHandler = null
         EventBusHelper.unregister(registry) // 取消事件订阅
+        EventBusHelper.unregister(PkManager)
+        PkManager.pkListener = null
         registry.viewModel = null
         registry.listener = null
 

@@ -155,6 +155,7 @@ object RtmManager2 {
                 // the delivering thread.
                 mainScope?.launch(Dispatchers.Main) {
                     callback?.onCustomMessage(customMessage)
+                    roomMsgListener?.onReceiveMessage(customMessage)
 
                 }
 

@@ -1,15 +1,15 @@
 package app.live.ui
 
 import app.analytics.EventTracker2
-import app.anchor.AnchorActionListener
+import listener.AnchorActionListener
 import app.live.LiMeVideoViewModel
 import app.lime.PkManager
 import com.quadaria.lime_lib.frag.LiMeVideoFragment
-import app.live.TopFanFetchCoroutine
+import app.live.AwayTeamTopFanCoroutine
 import app.live.MultiCallbackLambda
 
 class PkGiftRankClickListener(private val fragment: LiMeVideoFragment) : AnchorActionListener {
-    override fun onPkGiftRankClicked(i: Int) {
+    override fun onItemClick(i: Int) {
         val matchData = PkManager.matchData
         // Without PK match data no fan request is made, but the click is still tracked.
         if (matchData != null) {
@@ -17,7 +17,7 @@ class PkGiftRankClickListener(private val fragment: LiMeVideoFragment) : AnchorA
             val viewModel = fragment.viewModel2 as LiMeVideoViewModel
             // Throws NullPointerException if matchData has no homePlayer.
             viewModel.launchRequest(
-                TopFanFetchCoroutine(matchData.homePlayer!!.roomId, matchData.homePlayer!!.hostAccountId),
+                AwayTeamTopFanCoroutine(matchData.homePlayer!!.roomId, matchData.homePlayer!!.hostAccountId, null),
                 MultiCallbackLambda(viewModel, 0),
                 showLoading = true,
                 showErrorToast = true

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import org.libpag.PAGView;
 import com.quadaria.lime_lib.R;
+import com.quadaria.lime_lib.widget.PkBar;
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
 
@@ -21,11 +22,15 @@ public final class FragmentLiMeVideoBinding implements ViewBindingBase {
   public final PAGView pagGift;
 
   @NonNull
+  public final PkBar pkBar;
+
+  @NonNull
   public final RecyclerView rcBossMe;
 
-  private FragmentLiMeVideoBinding(@NonNull ConstraintLayout rootView, @NonNull PAGView pagGift, @NonNull RecyclerView rcBossMe) {
+  private FragmentLiMeVideoBinding(@NonNull ConstraintLayout rootView, @NonNull PAGView pagGift, @NonNull PkBar pkBar, @NonNull RecyclerView rcBossMe) {
     this.rootView = rootView;
     this.pagGift = pagGift;
+    this.pkBar = pkBar;
     this.rcBossMe = rcBossMe;
   }
 
@@ -60,13 +65,19 @@ public final class FragmentLiMeVideoBinding implements ViewBindingBase {
         break missingId;
       }
 
+      id = R.id.pkBar;
+      PkBar pkBar = (PkBar) ViewBindingFinder.findChildViewById(id, rootView);
+      if (pkBar == null) {
+        break missingId;
+      }
+
       id = R.id.rcBossMe;
       RecyclerView rcBossMe = (RecyclerView) ViewBindingFinder.findChildViewById(id, rootView);
       if (rcBossMe == null) {
         break missingId;
       }
 
-      return new FragmentLiMeVideoBinding((ConstraintLayout) rootView, pagGift, rcBossMe);
+      return new FragmentLiMeVideoBinding((ConstraintLayout) rootView, pagGift, pkBar, rcBossMe);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lime.LiMeVideoDelegate
 import app.lime.PkManager
 import app.lime.RoomStatusRegistry
+import app.lime.audience.PkBossAdapter
+import app.live.ui.PkGiftRankClickListener
+import com.cytalix.uselib.bianjava.PP_PersonData
+import event.bus.EventBusHelper
 import app.live.LiMeVideoViewModel
 import app.live.ui.BossMeLayoutListener
 import app.live.ui.VideoDataObserver
@@ -63,6 +67,11 @@ class LiMeVideoFragment : TopVMFragment<LiMeVideoViewModel, FragmentLiMeVideoBin
         if (::videoData.isInitialized) {
             LiMeVideoDelegate.primaryRoomCallback = this
             RoomStatusRegistry.repository.bindViewModel(viewModel)
+            // The room's PK events drive PkManager, which shows the scores on the PK bar.
+            EventBusHelper.register(PkManager)
+            PkManager.pkListener = binding.pkBar
+            // The boss row: the home side's fans (empty seats until known); a seat opens the PK's top fans.
+            setAdapter(PkBossAdapter(requireContext(), 0, PkGiftRankClickListener(this)).apply { submitList(List(3) { PP_PersonData().apply { accountId = -1 } }) })
             LiMeVideoDelegate.joinRoomV2("initView")
         }
     }

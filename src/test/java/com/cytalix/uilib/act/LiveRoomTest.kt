@@ -68,6 +68,14 @@ import com.cytalix.uselib.databinding.ItemCzClickBinding
 import com.quadaria.lime_lib.databinding.LimeItemVideoAudienceBinding
 import com.cytalix.uselib.dialog.CZDialog
 import com.quadaria.lime_lib.dialog.LiMeUserInfoDialogV2
+import app.lime.PkManager
+import com.quadaria.lime_lib.databinding.FragmentLiMeVideoBinding
+import com.quadaria.lime_lib.databinding.LimeItemPkBossBinding
+import com.quadaria.lime_lib.dialog.LiMeVideoPkContributionDialog
+import io.agora.rtm.RtmChannelAttribute
+import io.agora.rtm.RtmChannelListener
+import io.agora.rtm.RtmChannelMember
+import server.recordGift
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
@@ -124,6 +132,7 @@ class LiveRoomTest {
     fun closeRoom() {
         if (LiMeDelegate.isLiving) LiMeDelegate.closeRoomFragment(false)
         LiMeDelegate.release()
+        PkManager.resetPk()
         closeScreens()
         RtmPushManager.release()
     }
@@ -509,5 +518,58 @@ class LiveRoomTest {
         }
         waitFor { me !in TestServer.server.liveMembers(roomId) && me !in RtcEngine.channelUsers(roomId.toString()) }
         assertTrue(me !in TestServer.server.liveMembers(roomId))
+    }
+
+    @Test
+    fun aPkInAVideoRoomShowsBothHostsPointsAndTheHostsTopFans() {
+        val host = TestServer.server.addHost("Vera Holm")
+        val away = TestServer.server.addHost("Wes Tarn")
+        val roomId = TestServer.server.addLiveRoom(host, "Vera's video room", roomType = 2)
+        val awayRoom = TestServer.server.addLiveRoom(away, "Wes's video room", roomType = 2)
+        val fan = TestServer.server.addAccount("xan@mail.test", "x", "Xan Reed")
+        TestServer.server.recordGift(fan, host, 30)
+        // the host is on the room's RTM channel and sees the app join it
+        val joined = HashSet<String>()
+        val hostRtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
+            override fun onConnectionStateChanged(state: Int, reason: Int) {}
+            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
+            override fun onTokenExpired() {}
+            override fun onTokenPrivilegeWillExpire() {}
+            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {}
+        })
+        hostRtm.login(null, host.toString(), null)
+        val channel = hostRtm.createChannel(roomId.toString(), object : RtmChannelListener {
+            override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {}
+            override fun onMessageReceived(message: RtmMessage?, fromMember: RtmChannelMember?) {}
+            override fun onMemberJoined(member: RtmChannelMember) { joined.add(member.userId) }
+        })
+        channel.join(null)
+        val (main, list) = liveList("yul@mail.test")
+        val me = TestServer.server.accountIdByEmail("yul@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { me.toString() in joined && liMe.videoFragment?.isResumed == true }
+        fun send(type: Int, content: String) = channel.sendMessage(hostRtm.createMessage().apply { text = Gson().toJson(mapOf("type" to type, "content" to content)) }, null)
+
+        // the PK is matched, then the points come: the bar shows both and its home part is the home share (120 of 160)
+        send(11, """{"homePlayer":{"roomId":$roomId,"hostAccountId":$host},"awayPlayer":{"roomId":$awayRoom,"hostAccountId":$away}}""")
+        val video = liMe.videoFragment!!.binding as FragmentLiMeVideoBinding
+        waitFor { video.pkBar.visibility == View.VISIBLE }
+        video.root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        video.root.layout(0, 0, 1000, 1920)
+        send(13, """{"homePoint":{"points":120},"awayPoint":{"points":40}}""")
+        waitFor { video.pkBar.binding.pkBarFirst.layoutParams.width == 750 }
+        assertEquals("120", video.pkBar.binding.tvHomePoints.text.toString())
+        assertEquals("40", video.pkBar.binding.tvAwayPoints.text.toString())
+        assertEquals(750, video.pkBar.binding.pkBarFirst.layoutParams.width)
+
+        // a seat of the boss row opens the host's top fans: Xan, who gave the host 30 coins
+        tap(((row(video.rcBossMe, 0) as BindingViewHolder<*>).binding as LimeItemPkBossBinding).layout2)
+        fun fans() = ShadowDialog.getShownDialogs().filterIsInstance<LiMeVideoPkContributionDialog>().lastOrNull()
+        waitFor { fans()?.isShowing == true }
+        assertEquals(host.toString(), TestServer.server.received(NetProperty.URL_VIDEO_PK_TOP_FAN).last()["hostId"])
+        assertEquals("Xan Reed", fans()!!.viewBinding.top1.tvName.text.toString())
+        assertEquals("30", fans()!!.viewBinding.top1.tvCoins.text.toString())
+        hostRtm.logout(null)
     }
 }
