@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
+import app.actions.UserSession
 import cn.leancloud.im.v2.LCIMConversation
 import cn.leancloud.im.v2.callback.LCIMConversationQueryCallback
 import cn.leancloud.im.v2.LCIMClient
@@ -219,7 +220,8 @@ class MomentsTest {
             row != null
         }
 
-        // the button asks first; sending pays the gift and greets the host in a chat
+        // the button asks first (once the app knows the user's coins); sending pays the gift and greets the host in a chat
+        waitFor { UserSession.getPersonData()?.coins == 25 }
         tap(row!!.tvSayHi)
         tap((ShadowDialog.getLatestDialog() as SendHiConfirmDialog).viewBinding.cardRecharge)
         val me = server.accountIdByEmail("hi1@mail.test")!!
