@@ -34,8 +34,6 @@ import event.bus.EventMessage
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmMessage
 import io.agora.rtm.SendMessageOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,13 +75,7 @@ class CallTest {
             override fun onUserJoined(uid: Int, elapsed: Int) { joined.add(uid) }
             override fun onUserOffline(uid: Int, reason: Int) { left.add(uid) }
         })
-        val rtm: RtmClient = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onTokenExpired() {}
-            override fun onTokenPrivilegeWillExpire() {}
-            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {}
-        })
+        val rtm: RtmClient = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null)
 
         init { rtm.login(null, id.toString(), null) }
 

@@ -52,7 +52,6 @@ import server.TestServer
 import app.lime.MultiBeamDelegate
 import jm.Tips
 import com.quadaria.lime_lib.frag.messages
-import io.agora.rtm.RtmClientListener
 import io.agora.rtm.RtmMessage
 import server.addGift
 import server.addLiveRoom
@@ -137,15 +136,32 @@ class LiveRoomTest {
         RtmPushManager.release()
     }
 
+    /** The server let [me] into [roomId] and the app joined the room's channel. */
+    private fun assertInRoom(me: Int, roomId: Int) {
+        waitFor { me in TestServer.server.liveMembers(roomId) && me in RtcEngine.channelUsers(roomId.toString()) }
+        assertTrue(me in TestServer.server.liveMembers(roomId))
+        assertTrue(me in RtcEngine.channelUsers(roomId.toString()))
+    }
+
+    /** Taps the room's close control until the room is closed; it is left on the server and on the channel. */
+    private fun closeAndLeave(liMe: LiMeFragment, me: Int, roomId: Int) {
+        for (i in 0 until 4) {
+            if (!LiMeDelegate.isLiving) break
+            tap((liMe.binding as FragmentLiMeBinding).layClose)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { me !in TestServer.server.liveMembers(roomId) && me !in RtcEngine.channelUsers(roomId.toString()) }
+        assertTrue(me !in TestServer.server.liveMembers(roomId))
+        assertTrue(me !in RtcEngine.channelUsers(roomId.toString()))
+    }
+
+    /** The multi room [roomId] shows its data and its seats. */
+    private fun waitForSeats(liMe: LiMeFragment, roomId: Int) =
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId == roomId && liMe.multiFragment!!.getAdapter() != null }.getOrDefault(false) }
+
     /** A push of the room's server ([opCode] 3: the room's events) to [user], as it reaches the app over RTM. */
     private fun push(user: Int, subCode: Int, data: String, opCode: Int = 3) {
-        val server = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onTokenExpired() {}
-            override fun onTokenPrivilegeWillExpire() {}
-            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {}
-        })
+        val server = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null)
         server.login(null, "room-server", null)
         val message = server.createMessage()
         message.text = """{"opCode":$opCode,"subCode":$subCode,"retCode":0,"data":$data}"""
@@ -184,9 +200,7 @@ class LiveRoomTest {
         val liMe = room(main)
 
         // the server let the user in and the app joined the room's channel (as audience, which the host is not told of)
-        waitFor { me in TestServer.server.liveMembers(roomId) && me in RtcEngine.channelUsers(roomId.toString()) }
-        assertTrue(me in TestServer.server.liveMembers(roomId))
-        assertTrue(me in RtcEngine.channelUsers(roomId.toString()))
+        assertInRoom(me, roomId)
         waitFor { runCatching { (liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding).tvHostName.text.toString() }.getOrNull() == "Jo Park" }
         val op = liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding
         assertEquals("Jo Park", op.tvHostName.text.toString())
@@ -205,15 +219,7 @@ class LiveRoomTest {
         waitFor { liMe.multiOpFragment!!.chatAdapter!!.messages.any { it.what == "hello room" } }
 
         // closing the room leaves it, on the server and on the channel
-        val close = (liMe.binding as FragmentLiMeBinding).layClose
-        for (i in 0 until 4) {
-            if (!LiMeDelegate.isLiving) break
-            tap(close)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        waitFor { me !in TestServer.server.liveMembers(roomId) && me !in RtcEngine.channelUsers(roomId.toString()) }
-        assertTrue(me !in TestServer.server.liveMembers(roomId))
-        assertTrue(me !in RtcEngine.channelUsers(roomId.toString()))
+        closeAndLeave(liMe, me, roomId)
         hostEngine.leaveChannel()
     }
 
@@ -323,7 +329,7 @@ class LiveRoomTest {
         waitFor { UserSession.rtmLoggedIn }
         openRoom(list, roomId)
         val liMe = room(main)
-        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId == roomId && liMe.multiFragment!!.getAdapter() != null }.getOrDefault(false) }
+        waitForSeats(liMe, roomId)
         val op = liMe.multiOpFragment!!
 
         // another listener's message shows in the room's chat
@@ -477,7 +483,7 @@ class LiveRoomTest {
         waitFor { UserSession.rtmLoggedIn }
         openRoom(list, roomId)
         val liMe = room(main)
-        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId == roomId && liMe.multiFragment!!.getAdapter() != null }.getOrDefault(false) }
+        waitForSeats(liMe, roomId)
 
         // an anchor who takes private calls is on seat 2 (position 3); the user taps its private sign and takes her
         push(me, 1, """{"roomId":$roomId,"anchor":{"seatNumber":2,"anchorAccountId":$anchor,"name":"Rio Belt","memberStatus":3,"privateChatFlag":2}}""")
@@ -504,20 +510,12 @@ class LiveRoomTest {
         val liMe = room(main)
 
         // the room screen joins: the server lets the user in and the app is on the room's channel
-        waitFor { me in TestServer.server.liveMembers(roomId) && me in RtcEngine.channelUsers(roomId.toString()) }
-        assertTrue(me in TestServer.server.liveMembers(roomId))
-        assertTrue(me in RtcEngine.channelUsers(roomId.toString()))
+        assertInRoom(me, roomId)
         waitFor { runCatching { (liMe.videoOpFragment!!.binding as FragmentLiMeVideoOpBinding).tvAnchorName.text.toString() }.getOrNull() == "Uma Lind" }
         assertEquals("Uma Lind", (liMe.videoOpFragment!!.binding as FragmentLiMeVideoOpBinding).tvAnchorName.text.toString())
 
         // closing the room leaves it, on the server and on the channel
-        for (i in 0 until 4) {
-            if (!LiMeDelegate.isLiving) break
-            tap((liMe.binding as FragmentLiMeBinding).layClose)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        waitFor { me !in TestServer.server.liveMembers(roomId) && me !in RtcEngine.channelUsers(roomId.toString()) }
-        assertTrue(me !in TestServer.server.liveMembers(roomId))
+        closeAndLeave(liMe, me, roomId)
     }
 
     @Test
@@ -530,13 +528,7 @@ class LiveRoomTest {
         TestServer.server.recordGift(fan, host, 30)
         // the host is on the room's RTM channel and sees the app join it
         val joined = HashSet<String>()
-        val hostRtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", object : RtmClientListener {
-            override fun onConnectionStateChanged(state: Int, reason: Int) {}
-            override fun onMessageReceived(message: RtmMessage?, peerId: String?) {}
-            override fun onTokenExpired() {}
-            override fun onTokenPrivilegeWillExpire() {}
-            override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {}
-        })
+        val hostRtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null)
         hostRtm.login(null, host.toString(), null)
         val channel = hostRtm.createChannel(roomId.toString(), object : RtmChannelListener {
             override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {}
