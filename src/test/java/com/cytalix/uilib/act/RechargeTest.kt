@@ -14,6 +14,7 @@ import com.cytalix.uilib.databinding.FragmentSjhyBinding
 import com.cytalix.uilib.databinding.FragmentXfjlBinding
 import com.cytalix.uilib.databinding.ItemXfjlBinding
 import com.cytalix.uilib.dialog.RechargeLocalSelectorDialog
+import com.cytalix.uilib.frag.EditFragment
 import com.cytalix.uilib.frag.MeFragment
 import com.cytalix.uilib.frag.RechargeFragment
 import com.cytalix.uilib.frag.SJHYFragment
@@ -159,5 +160,27 @@ class RechargeTest {
         assertTrue(view.ivSvipLogo.isSelected)
         assertTrue(server.isSvip(UserSession.accountId()))
         assertEquals(1, BillingStandIn.acknowledgedTokens.size)
+    }
+
+    @Test
+    fun aMembershipIsBoughtFromTheEditPagesGetSvipDialog() {
+        server.addPayProduct("lzlz_qifei_svip_7", 12.99f, 7, productType = 9)
+        server.addPayChannel("Google", 3, listOf("lzlz_qifei_svip_7"))
+        BillingStandIn.addProduct("lzlz_qifei_svip_7", BillingClient.ProductType.SUBS)
+        val me = meTab("svip2@mail.test")
+        tap((me.viewBinding as FragmentMeBinding).ivEdit)
+        val edit = screen<EditFragment>(me.requireActivity())!!
+        tap(edit.binding.tvGetSvip)
+        val dialog = edit.svipDialog!!
+        assertTrue(dialog.isShowing)
+        // its buy button shows the server's price
+        val buy = dialog.binding.layoutPayBtn
+        waitFor { buy.tvPrice.text.contains("12.99") }
+        assertTrue(buy.tvPrice.text.toString(), buy.tvPrice.text.contains("12.99"))
+
+        BillingStandIn.completeNextPurchase("lzlz_qifei_svip_7")
+        tap(buy.btnBuySvip)
+        waitFor { server.isSvip(UserSession.accountId()) }
+        assertTrue(server.isSvip(UserSession.accountId()))
     }
 }

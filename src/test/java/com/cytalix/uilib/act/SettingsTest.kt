@@ -166,5 +166,6 @@ class SettingsTest {
         v2.svip("""{"page":"mall","from":"store","type":"showHalf"}""")
         waitFor { ShadowDialog.getLatestDialog() is SVipSubscriptionDialog }
         assertTrue(ShadowDialog.getLatestDialog() is SVipSubscriptionDialog)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
