@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.frag.ConversationsFragment
 import com.cytalix.imlib.frag.MessageChatFragment
+import com.cytalix.imlib.frag.StrangersConversationFragment
 import com.cytalix.uilib.R
 import com.cytalix.uilib.frag.MessageFragment
 import com.cytalix.uilib.frag.QFMainFragment
@@ -55,9 +56,10 @@ class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    /** Signs in and goes to the main screen's message tab, as its bottom menu does. */
-    private fun messageTab(email: String, password: String): MessageFragment {
+    /** Signs in and goes to the main screen's message tab, as its bottom menu does ([signedIn] runs before). */
+    private fun messageTab(email: String, password: String, signedIn: () -> Unit = {}): MessageFragment {
         val main = signedInMeTab(email, password).requireActivity()
+        signedIn()
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
         val tabs = screen<QFMainFragment>(main)!!.childFragmentManager
         waitFor { (tabs.findFragmentByTag("main_message") as MessageFragment?)?.pagerAdapter != null }
@@ -99,6 +101,18 @@ class ChatTest {
         assertEquals(0, tab.binding.vp2Msg.currentItem)
         assertNotNull(list.view)
         assertEquals(emptyList<Any>(), list.conversationAdapter!!.items)
+    }
+
+    @Test
+    fun theStrangersEntryOpensTheStrangersListAndItsDeleteBar() {
+        // a user who keeps strangers' messages apart (the privacy switch sets this) has the strangers entry
+        val tab = messageTab("chat9@mail.test", "secret8") { UserSession.getPersonData()!!.blockStrangerMessageStatus = 1 }
+        val entry = conversations(tab).mHeaderBinding.layoutStrangerMsg.root
+        assertEquals(View.VISIBLE, entry.visibility)
+        tap(entry)
+        val strangers = screen<StrangersConversationFragment>(tab.requireActivity())!!
+        tap(strangers.binding.ivDelete)
+        assertEquals(View.VISIBLE, strangers.binding.layoutDeleteAll.visibility)
     }
 
     @Test
