@@ -22,6 +22,7 @@ import com.quadaria.lime_lib.databinding.FragmentLiMeBinding
 import com.quadaria.lime_lib.databinding.FragmentLiMeMultiOpBinding
 import com.quadaria.lime_lib.databinding.FragmentLiMeVideoOpBinding
 import com.quadaria.lime_lib.databinding.FragmentLimeListBinding
+import com.quadaria.lime_lib.databinding.LimeItemFollowAnchorListBinding
 import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.frag.LiMeListFragment
@@ -85,9 +86,11 @@ class LiveRoomTest {
         "bannerInfoList":{"bannerInfo":[{"type":1,"name":"Spring","imgAddr":"http://127.0.0.1/banner.png"}]}}"""
 
     /** Starts the app with [liveConfig], signs in [email] (with [coins], named [name]) and shows the home tab's live list. */
-    private fun liveList(email: String, coins: Int = 0, name: String? = null): Pair<QFMainActivity, LiMeListFragment> {
+    private fun liveList(email: String, coins: Int = 0, name: String? = null, follows: Int? = null): Pair<QFMainActivity, LiMeListFragment> {
         startWithGlobalConfig(liveConfig)
-        TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret7"), name), coins)
+        val me = TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret7"), name)
+        TestServer.server.setCoins(me, coins)
+        follows?.let { TestServer.server.follow(me, it) }
         val main = openMainScreen(nextStarted(signIn(email, "secret7")))
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
         waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_home") != null }
@@ -185,6 +188,22 @@ class LiveRoomTest {
         waitFor { runCatching { liMe.multiFragment!!.requireMultiData().roomId }.getOrNull() == roomId }
         assertEquals(roomId, liMe.multiFragment!!.requireMultiData().roomId)
         assertEquals(roomId, liMe.currentData!!.roomId)
+    }
+
+    @Test
+    fun aFollowedHostWhoIsLiveShowsAtopTheLiveListAndOpensTheRoom() {
+        val host = TestServer.server.addHost("Uma Lee")
+        val roomId = TestServer.server.addLiveRoom(host, "Uma's room")
+        val (main, list) = liveList("uma@mail.test", follows = host)
+
+        waitFor { list.anchorAdapter?.items.orEmpty().isNotEmpty() }
+        val item = LimeItemFollowAnchorListBinding.bind(row((list.binding as FragmentLimeListBinding).rcFollowAnchor, 0).itemView)
+        assertEquals("Uma Lee", item.tvNickname.text.toString())
+        assertEquals(1, item.tvType.background.level) // a multi-host room
+        tap(item.layout2)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiFragment!!.requireMultiData().roomId }.getOrNull() == roomId }
+        assertEquals(roomId, liMe.multiFragment!!.requireMultiData().roomId)
     }
 
     @Test
