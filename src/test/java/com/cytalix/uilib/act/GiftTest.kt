@@ -52,22 +52,33 @@ class GiftTest {
         return chat
     }
 
-    /** Taps the chat's gift button, picks the first gift and sends [count] of it. */
-    private fun sendFirstGift(chat: MessageChatFragment, count: Int): CommonGiftDialog {
+    /** Lays out the dialog's window until [list] shows its first row. */
+    private fun firstRow(dialog: CommonGiftDialog, list: () -> RecyclerView?): View {
+        val root = dialog.window!!.decorView
+        waitFor {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            list()?.findViewHolderForAdapterPosition(0) != null
+        }
+        return list()!!.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    /** Taps the chat's gift button and picks the first gift. */
+    private fun pickFirstGift(chat: MessageChatFragment): CommonGiftDialog {
         tap(chat.requireView().findViewById<View>(R.id.inputView).findViewById(R.id.ivCallGift))
         val dialog = ShadowDialog.getLatestDialog() as CommonGiftDialog
-        val root = dialog.window!!.decorView
         fun gifts(view: View): RecyclerView? = when {
             view is RecyclerView && view.adapter is GiftListAdapter -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { gifts(view.getChildAt(it)) }
             else -> null
         }
-        waitFor {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            gifts(root)?.findViewHolderForAdapterPosition(0) != null
-        }
-        tap(gifts(root)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(firstRow(dialog) { gifts(dialog.window!!.decorView) })
+        return dialog
+    }
+
+    /** Taps the chat's gift button, picks the first gift and sends [count] of it. */
+    private fun sendFirstGift(chat: MessageChatFragment, count: Int): CommonGiftDialog {
+        val dialog = pickFirstGift(chat)
         dialog.viewBinding.etSendCount.setText(count.toString())
         tap(dialog.viewBinding.tvSend)
         return dialog
@@ -94,6 +105,22 @@ class GiftTest {
         val message = gia.lastMessage as LCIMTextMessage
         assertEquals("You received Rose x2", message.text)
         assertEquals(2, (message.attrs["type"] as Number).toInt())
+    }
+
+    @Test
+    fun aCountPickedFromTheCountListIsSent() {
+        val host = TestServer.server.addHost("Gia Moon")
+        val chat = chatWith(host, "gift4@mail.test", 150, TestServer.server.addGift("Rose", 10))
+        val dialog = pickFirstGift(chat)
+        // the count list offers the config's counts (1, 10) and "other"
+        tap(dialog.viewBinding.viewSendCountMask)
+        val counts = dialog.viewBinding.rvGiftCountSelector
+        firstRow(dialog) { counts }
+        tap(counts.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("10", dialog.viewBinding.etSendCount.text.toString())
+        tap(dialog.viewBinding.tvSend)
+        waitFor { UserSession.coinBalance() == 50 }
+        assertEquals(50, TestServer.server.coinsOf(UserSession.accountId()))
     }
 
     @Test
