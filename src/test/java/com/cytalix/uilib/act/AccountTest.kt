@@ -51,7 +51,17 @@ class AccountTest {
         waitFor { signUp.binding.vpSignUp.currentItem == 1 }
 
         val codeView = signUp.verificationBinding!!.page2Pwd
-        for (digit in TestServer.server.lastMailedCode("gus@mail.test")!!) {
+        val code = TestServer.server.lastMailedCode("gus@mail.test")!!
+        // a wrong code shows the page's error line
+        for (digit in if (code == "000000") "111111" else "000000") {
+            codeView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (digit - '0')))
+        }
+        signUp.verificationBinding!!.tvContinuePwd.performClick()
+        val error = signUp.verificationBinding!!.page2Verification6
+        waitFor { error.visibility == View.VISIBLE }
+        assertEquals("Wrong verification code.", error.text.toString())
+        repeat(6) { codeView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
+        for (digit in code) {
             codeView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (digit - '0')))
         }
         signUp.verificationBinding!!.tvContinuePwd.performClick()
@@ -85,6 +95,7 @@ class AccountTest {
         me.viewBinding.laySignLogin.performClick()
         screen<AccountFragment>(main)!!.binding.layChangeAccount.performClick()
         val change = screen<ChangePasswordFragment>(main)!!
+        assertEquals("Change password", change.binding.fcpTitle.text.toString())
         val page = ViewChangePwdBinding.bind(change.pages[0])
 
         // a wrong old password is refused and the screen stays
@@ -111,6 +122,7 @@ class AccountTest {
         val forgot = open(ForgotPwdActivity::class.java, nextStarted(signInScreen))
         val codePage = ViewForgotCodeBinding.bind(forgot.pageViews[0])
         val passwordPage = ViewForgotPwdBinding.bind(forgot.pageViews[1])
+        assertEquals("Forgot password", forgot.viewBinding.afpTitle.text.toString())
 
         codePage.vfcEtEmail.setText("eve@mail.test")
         codePage.vfcTvSend.performClick()
