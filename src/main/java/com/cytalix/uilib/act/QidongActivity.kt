@@ -14,6 +14,7 @@ import app.callbacks.MultiActionClickListener
 import app.callbacks.UpdateResultObserver
 import app.download.DeviceChannelUtil
 import app.download.ToastUtil
+import com.blankj.utilcode.util.SPUtils
 import app.viewmodel3.LoginRegisterViewModel
 import com.cytalix.toplib.top.TopVMActivity
 import com.cytalix.uilib.R
@@ -50,8 +51,11 @@ class QidongActivity : TopVMActivity<LoginRegisterViewModel, ActivityQidongBindi
     override fun observeViewModel() {
         super.observeViewModel()
         mViewModel.appStatusResult.observe(this, UpdateResultObserver(this, 1))
-        mViewModel.loginResult.observe(this, FollowStateObserver(this, 1))
-        mViewModel.trialLoginResult.observe(this, LoginStateObserver(this))
+        // A sign-in with the saved account keeps its credentials for the next start (LoginStateObserver); a
+        // visitor's trial sign-in saves the server's user as it is (FollowStateObserver).
+        mViewModel.loginResult.observe(this, LoginStateObserver(this))
+        mViewModel.trialLoginResult.observe(this, FollowStateObserver(this, 1))
+        mViewModel.tokenResult.observe(this) { result -> onAttributionChecked(result?.data) }
     }
 
     override fun initView() {
@@ -64,7 +68,11 @@ class QidongActivity : TopVMActivity<LoginRegisterViewModel, ActivityQidongBindi
                     deviceUUID = DeviceChannelUtil.getDeviceChannleID(this@QidongActivity)
                 )
             },
-            success = { data -> mViewModel.appStatusResult.setValue(success(data)) },
+            success = { data ->
+                // The app config comes with every status (UpdateResultObserver keeps it only for those other than 4)
+                data.appConfigEntity?.let { app.actions.UserSession.appConfig = it }
+                mViewModel.appStatusResult.setValue(success(data))
+            },
             error = { error -> mViewModel.appStatusResult.setValue(failure(error.errorCode, error.errorMsg ?: "")) },
             showLoading = false,
             showErrorToast = false
@@ -75,6 +83,18 @@ class QidongActivity : TopVMActivity<LoginRegisterViewModel, ActivityQidongBindi
 
     fun reportEvent(event: String, value: String) {
         EventTracker.logEventWithValue(event, value)
+    }
+
+    /**
+     * The attribution the server holds for this device (checked for statuses other than 4): one that is not
+     * organic is kept as the attribution SDK's answer keeps it (af_status, isNon), then the start moves on.
+     */
+    fun onAttributionChecked(afStatus: String?) {
+        if (!afStatus.isNullOrEmpty() && afStatus != "Organic") {
+            SPUtils.getInstance("").put("af_status", afStatus)
+            SPUtils.getInstance("").put("isNon", true)
+        }
+        startNext(false)
     }
 
     /** Code 3: the server can't be used from here; the user is told and the app closes. */

@@ -2,17 +2,36 @@ package com.cytalix.uilib.act
 
 import android.os.Looper
 import app.actions.UserSession
+import app.download.DeviceChannelUtil
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.SPUtils
+import com.cytalix.uselib.net.PP_NetManager
+import jm.NetProperty
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.TestServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
+    @After
+    fun signOutAndForgetTheAttribution() {
+        closeScreens()
+        UserSession.clear()
+        TestServer.server.setAppStatus("{}")
+        UserSession.appConfig = null
+        SPUtils.getInstance("").remove("af_status")
+        SPUtils.getInstance("").remove("isNon")
+    }
+
+    private fun start(): String? = nextStarted(Robolectric.buildActivity(QidongActivity::class.java).setup().get())?.component?.className
 
     @Test
     fun signedOutStartOpensSignIn() {
@@ -32,5 +51,36 @@ class LaunchTest {
         // the start also fetched the global config the screens read
         waitFor { UserSession.getGlobalConfig() != null }
         assertEquals(5, UserSession.getGlobalConfig()?.sayHiGiftId)
+    }
+
+    @Test
+    fun aSavedAccountStartsOnTheMainScreenEveryTime() {
+        TestServer.server.addAccount("lau1@mail.test", EncryptUtils.encryptMD5ToString("secret5"))
+        nextStarted(signIn("lau1@mail.test", "secret5"))
+        TestServer.server.setAppStatus("""{"versionStatus":4,"downloadAddr":""}""")
+        // each start signs in again with the saved account
+        assertEquals(QFMainActivity::class.java.name, start())
+        assertEquals(QFMainActivity::class.java.name, start())
+    }
+
+    @Test
+    fun anotherStatusTakesTheServersAttributionAndEachKeepsTheAppConfig() {
+        UserSession.clear()
+        SPUtils.getInstance("").remove("isNon") // an earlier start may have taken an attribution
+        val device = DeviceChannelUtil.getDeviceChannleID(RuntimeEnvironment.getApplication())
+        runBlocking {
+            PP_NetManager.checkServerApi.setAfAttribution(deviceUUID = device, clientVersion = NetProperty.VERSION, channelId = 149,
+                afStatus = "Non-organic", mediaSource = "", gbUUID = device, idfa = device)
+        }
+        // status 1: the start checks this device's attribution, keeps it and hands on
+        TestServer.server.setAppStatus("""{"versionStatus":1,"downloadAddr":""}""")
+        assertEquals(DengluZhuceActivity::class.java.name, start())
+        assertEquals("Non-organic", SPUtils.getInstance("").getString("af_status"))
+
+        // status 4 hands on at once and keeps the app config as well
+        UserSession.appConfig = null
+        TestServer.server.setAppStatus("""{"versionStatus":4,"downloadAddr":"","appConfigEntity":{"gameCenterUrl":"https://games.example/center"}}""")
+        assertEquals(DengluZhuceActivity::class.java.name, start())
+        assertEquals("https://games.example/center", UserSession.appConfig?.gameCenterUrl)
     }
 }

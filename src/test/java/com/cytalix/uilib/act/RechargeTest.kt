@@ -53,8 +53,9 @@ class RechargeTest {
     private fun meTab(email: String): MeFragment {
         UserSession.globalConfig = null
         server.setGlobalConfig("""{"webPayCondition":true}""")
-        Robolectric.buildActivity(QidongActivity::class.java).setup()
+        val start = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
         waitFor { UserSession.getGlobalConfig() != null }
+        nextStarted(start) // signed in again, when it was, before this sign-in
         return signedInMeTab(email, "secret7")
     }
 

@@ -121,12 +121,16 @@ fun signIn(email: String, password: String): DLActivity {
     return activity
 }
 
-/** Starts the app from its launcher, which fetches the global config; the server answers [json] (PP_GlobalConfigData fields). */
+/**
+ * Starts the app from its launcher, which fetches the global config (the server answers [json], PP_GlobalConfigData
+ * fields) and hands on, signed in again when it was, before the test's own sign-in.
+ */
 fun startWithGlobalConfig(json: String) {
     app.actions.UserSession.globalConfig = null
     TestServer.server.setGlobalConfig(json)
-    Robolectric.buildActivity(QidongActivity::class.java).setup()
+    val start = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
     waitFor { app.actions.UserSession.getGlobalConfig() != null }
+    nextStarted(start)
 }
 
 /** A global config whose chat gifts are one gift, [giftId] "Rose" for [price] coins, also the say-hi gift. */

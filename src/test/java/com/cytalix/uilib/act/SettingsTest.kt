@@ -126,8 +126,8 @@ class SettingsTest {
         TestServer.server.setAppStatus("""{"versionStatus":1,"downloadAddr":"","appConfigEntity":{"gameCenterUrl":"https://games.example/center"}}""")
         TestServer.server.setGameEntrance("""{"desc":"Play now","memberCount":12}""")
         UserSession.appConfig = null
-        open(QidongActivity::class.java) // the start takes the app's config from its status
-        waitFor { UserSession.appConfig != null }
+        // the start takes the app's config from its status and hands on (signed in again, when it was, before the next sign-in)
+        nextStarted(open(QidongActivity::class.java))
         val main = signedInMeTab("game1@mail.test", "secret7").requireActivity()
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
         val tabs = screen<QFMainFragment>(main)!!.childFragmentManager
@@ -145,8 +145,8 @@ class SettingsTest {
     fun theStoreOpensTheMallPageWhoseBridgesReachTheApp() {
         TestServer.server.setAppStatus("""{"versionStatus":1,"downloadAddr":"","appConfigEntity":{"mallConfig":{"address":"https://mall.example/store"}}}""")
         UserSession.appConfig = null
-        open(QidongActivity::class.java) // the start takes the app's config from its status
-        waitFor { UserSession.appConfig != null }
+        // the start takes the app's config from its status and hands on (signed in again, when it was, before the next sign-in)
+        nextStarted(open(QidongActivity::class.java))
         val me = signedInMeTab("mall1@mail.test", "secret7")
         tap((me.viewBinding as FragmentMeBinding).layStore)
 
