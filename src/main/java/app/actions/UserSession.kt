@@ -109,8 +109,9 @@ object UserSession {
     /** The names the own page (MeFragment) reads these by. */
     val uid: String get() = userKey()
     val coin: Int get() = coinBalance()
+    /** Signed in with an account, not as a visitor (the own page offers a visitor to bind an e-mail). */
     @get:JvmName("isLoggedInValue")
-    val isLoggedIn: Boolean get() = isLoggedIn()
+    val isLoggedIn: Boolean get() = isLoggedIn() && !isTryLogin()
     val useAppConfig: AppConfigEntity? get() = appConfig
     fun setPersonData(p: PP_PersonData?) = update(p)
 
@@ -284,13 +285,26 @@ object UserSession {
     var cameraBlocked = false
 
     /**
-     * Keeps a login's session token and user.
+     * Keeps a login's session token and user. A sign-in is taken as one with an account; the trial sign-in
+     * marks itself a visitor's afterwards (setTryLogin).
      */
     @Suppress("UNUSED_PARAMETER")
     fun saveLoginData(data: PP_LoginRspData, useCache: Boolean) {
         session = data.session.orEmpty()
         person = data.user
+        setTryLogin(false)
     }
+
+    /**
+     * A visitor's ("Try it") sign-in, or one with an account: kept in the "YHManager" preferences as
+     * isTryLogin and isAccountLogin, which the account screen and the main screen read.
+     */
+    fun setTryLogin(tryLogin: Boolean) {
+        SPUtils.getInstance("YHManager").put("isTryLogin", tryLogin)
+        SPUtils.getInstance("YHManager").put("isAccountLogin", !tryLogin)
+    }
+
+    fun isTryLogin(): Boolean = SPUtils.getInstance("YHManager").getBoolean("isTryLogin")
 
     /**
      * Logging out drops the session token; the user stays saved for the next login.

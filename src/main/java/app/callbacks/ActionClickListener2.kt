@@ -12,7 +12,7 @@ import com.cytalix.uselib.net.PP_NetManager
 /**
  * Kind 0: "Done" on the change-password page (first: its binding, second: the fragment) sends
  * the old and new password (MD5); the answer goes to changePwdResult, with the new password as
- * data on success. Kind 1: a tap on an anchor's avatar in the gift dialog's selected-anchor strip
+ * typed as data on success. Kind 1: a tap on an anchor's avatar in the gift dialog's selected-anchor strip
  * (first: the adapter, second: the holder) opens that anchor's details.
  */
 class ActionClickListener2(private val kind: Int, private val first: Any, private val second: Any) : View.OnClickListener {
@@ -22,11 +22,13 @@ class ActionClickListener2(private val kind: Int, private val first: Any, privat
                 val binding = first as ViewChangePwdBinding
                 val fragment = second as ChangePasswordFragment
                 val oldPassword = EncryptUtils.encryptMD5ToString(binding.vcpEtOld.text.toString())
-                val newPassword = EncryptUtils.encryptMD5ToString(binding.vcpEtNew.text.toString())
+                val typed = binding.vcpEtNew.text.toString()
+                val newPassword = EncryptUtils.encryptMD5ToString(typed)
                 val viewModel = fragment.mViewModel
                 viewModel.launchRequest(
                     { PP_NetManager.getApi().changePwdByOld(oldPassword = oldPassword, newPassword = newPassword) },
-                    { viewModel.changePwdResult.setValue(PP_RequestResult(true, newPassword)) },
+                    // The saved sign-in keeps the password as typed: the start hashes it as the sign-in screen does
+                    { viewModel.changePwdResult.setValue(PP_RequestResult(true, typed)) },
                     { error -> viewModel.changePwdResult.setValue(viewModel.failure(error.errorCode, error.errorMsg ?: "")) },
                     showLoading = true,
                     showErrorToast = false

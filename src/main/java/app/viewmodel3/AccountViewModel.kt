@@ -62,6 +62,15 @@ class AccountViewModel : BaseViewModel() {
         })
     }
 
+    /**
+     * Deletes the account on the server (scAct), a boss seat in a multi room left first; its answer ends the
+     * session as signing out does (logoutResult), a failure is published in resultData.
+     */
+    fun deleteAccount() {
+        app.lime.MultiBeamDelegate.bossPutOffMic()
+        launchRequest({ ScActSuspend()() }, { logoutResult.value = BaseViewModel.success(it) }, LiMeDispatchLambda(this, 0), true, true)
+    }
+
     /** Turns the message sync on or off on the server (MessageSyncSwitchCoroutine). */
     @Suppress("UNCHECKED_CAST")
     fun updateMessageSync(open: Boolean) {

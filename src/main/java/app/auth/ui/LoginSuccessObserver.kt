@@ -23,6 +23,7 @@ class LoginSuccessObserver(val activity: DengluZhuceActivity) : Observer<Request
                 val data = resultData as PP_LoginRspData
                 //登录成功，跳转到主页面
                 UserSession.saveLoginData(data, true)
+                UserSession.setTryLogin(true)
                 activity.startActivity(
                     Intent(
                         activity,

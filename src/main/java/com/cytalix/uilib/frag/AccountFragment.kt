@@ -86,7 +86,7 @@ class AccountFragment : TopVMFragment<AccountViewModel, FragmentAccountBinding>(
                 // result is handled in logoutAndGoToLogin.
                 if (accountDialog == null) {
                     accountDialog = SCAccountDialog(_mActivity) {
-                        viewModel.logout()
+                        viewModel.deleteAccount()
                     }
                 }
                 accountDialog?.show()

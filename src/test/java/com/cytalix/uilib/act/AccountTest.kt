@@ -24,6 +24,16 @@ import com.cytalix.uilib.frag.ChangePasswordFragment
 import com.cytalix.uilib.frag.SetFragment
 import com.cytalix.uilib.frag.ZCFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Robolectric
+import android.widget.TextView
+import com.cytalix.uilib.dialog.BindEmailAlertDialog
+import com.cytalix.uilib.dialog.SCAccountDialog
+import com.cytalix.uilib.frag.MeFragment
+import com.cytalix.uilib.frag.QFMainFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +72,42 @@ class AccountTest {
     }
 
     @Test
+    fun aVisitorIsOfferedSignUpOnTheMeTabAndTheAccountScreen() {
+        val start = open(DengluZhuceActivity::class.java)
+        tap(start.viewBinding.btnTry)
+        val main = openMainScreen(nextStarted(start))
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
+        waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_me") != null }
+        val me = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") as MeFragment
+
+        // the me tab asks the visitor to bind an e-mail: its button opens sign-up
+        waitFor { ShadowDialog.getLatestDialog() is BindEmailAlertDialog }
+        tap((ShadowDialog.getLatestDialog() as BindEmailAlertDialog).viewBinding.tvBind)
+        assertEquals(ZCActivity::class.java.name, nextStarted(main)!!.component!!.className)
+        // and so does the account screen's e-mail row
+        tap(me.viewBinding.laySignLogin)
+        tap(screen<AccountFragment>(main)!!.binding.layEmail)
+        assertEquals(ZCActivity::class.java.name, nextStarted(main)!!.component!!.className)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItFromTheServer() {
+        val me = signedInMeTab("jo@mail.test", "secret5")
+        val main = me.requireActivity()
+        me.viewBinding.laySignLogin.performClick()
+        tap(screen<AccountFragment>(main)!!.binding.layDeleteAccount)
+        val confirm = ShadowDialog.getLatestDialog() as SCAccountDialog
+        confirm.viewBinding.ivCheck.performClick()
+        confirm.viewBinding.btnDelete.performClick()
+
+        assertEquals(DengluZhuceActivity::class.java.name, nextStarted(main)!!.component!!.className)
+        assertNull(TestServer.server.accountIdByEmail("jo@mail.test"))
+        val refused = signIn("jo@mail.test", "secret5")
+        waitFor { refused.viewModel.loginResult.value != null }
+        assertFalse(refused.viewModel.loginResult.value!!.success)
+    }
+
+    @Test
     fun signingOutInTheSettingsEndsTheSession() {
         val me = signedInMeTab("hal@mail.test", "secret4")
         val main = me.requireActivity()
@@ -93,11 +139,18 @@ class AccountTest {
         page.vcpTvDone.performClick()
         waitFor { change.mViewModel.changePwdResult.value != null }
         assertFalse(change.mViewModel.changePwdResult.value!!.success)
+        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        waitFor { toast() == "The old password is incorrect." }
+        assertEquals("The old password is incorrect.", toast())
 
         page.vcpEtOld.setText("secret6")
         page.vcpTvDone.performClick()
         waitFor { !change.isAdded }
         assertFalse(change.isAdded)
+        // the next start signs in with the new password it saved
+        TestServer.server.setAppStatus("""{"versionStatus":4,"downloadAddr":""}""")
+        val start = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
+        assertEquals(QFMainActivity::class.java.name, nextStarted(start)!!.component!!.className)
         assertEquals(QFMainActivity::class.java.name, nextStarted(signIn("ida@mail.test", "secret8"))!!.component!!.className)
     }
 
