@@ -120,6 +120,12 @@ fun accountRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             store.me(call).corver = call.need("imageUrl")
             ok()
         },
+        NetProperty.URL_Up_PIC to { call ->
+            val sent = call.body?.takeIf { it.isJsonObject }?.asJsonObject?.get("pictures")
+            if (sent == null || !sent.isJsonArray) throw Fail(Codes.BAD_REQUEST, "pictures must be a JSON array")
+            store.me(call).pictures = sent.asJsonArray.map { it.asString }
+            ok()
+        },
         NetProperty.URL_MODIFY_PERSONAL_SETTINGS to { call ->
             val me = store.me(call)
             val body = call.body

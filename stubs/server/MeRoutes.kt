@@ -1,12 +1,25 @@
-// Stands in for the app's server: the own page's calls (the consumption record).
+// Stands in for the app's server: the own page's calls (the consumption record) and the picture storage.
 package server
 
 import jm.NetProperty
 
-/** The consumption record answers the caller's spending records, newest first. */
-fun meRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
+/**
+ * The consumption record answers the caller's spending records, newest first. The picture storage
+ * (NetProperty.UPLOAD_IMG_BASE + UPLOAD_IMAGE) keeps a signed-in user's posted bytes and answers their address,
+ * "image?name=..." on the origin the upload was sent to, which answers the bytes back.
+ */
+fun meRoutes(server: StandInServer): Map<String, (Call) -> Any> {
     val store = server.store
+    val pictures = HashMap<String, ByteArray>()
     return mapOf(
         NetProperty.URL_GET_COST_RECORD to { call -> ok(store.me(call).costRecords.asReversed().toList()) },
+        NetProperty.UPLOAD_IMAGE to { call ->
+            val me = store.me(call)
+            if (call.bytes.isEmpty()) throw Fail(Codes.BAD_REQUEST, "no picture sent")
+            val name = "${me.accountId}_${pictures.size + 1}.jpg"
+            pictures[name] = call.bytes
+            ok("${call.origin}/api/image?name=$name")
+        },
+        "image" to { call -> pictures[call.need("name")] ?: throw Fail(Codes.BAD_REQUEST, "no such picture") },
     )
 }

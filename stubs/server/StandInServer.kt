@@ -170,7 +170,7 @@ class StandInServer {
                     Reply(f.code, f.message)
                 }
             }
-            send(exchange, 200, gson.toJson(reply))
+            if (reply is ByteArray) sendBytes(exchange, reply) else send(exchange, 200, gson.toJson(reply))
         } catch (e: Exception) {
             runCatching { send(exchange, 500, gson.toJson(Reply(-1, e.toString()))) }
         } finally {
@@ -182,7 +182,8 @@ class StandInServer {
     private fun readCall(exchange: HttpExchange, path: String): Call {
         val params = LinkedHashMap<String, String>()
         parseForm(exchange.requestURI.rawQuery, params)
-        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = exchange.requestBody.readBytes()
+        val text = raw.toString(Charsets.UTF_8)
         var body: JsonElement? = null
         val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
         if (text.isNotBlank()) {
@@ -197,7 +198,7 @@ class StandInServer {
                 }
             }
         }
-        return Call(path, params, body)
+        return Call(path, params, body, raw, "http://" + exchange.requestHeaders.getFirst("Host"))
     }
 
     private fun parseForm(raw: String?, into: MutableMap<String, String>) {
@@ -215,6 +216,13 @@ class StandInServer {
         val bytes = json.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** A file's bytes (a route that answers a ByteArray, e.g. a stored picture). */
+    private fun sendBytes(exchange: HttpExchange, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", "image/jpeg")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
@@ -240,8 +248,11 @@ class StandInServer {
     }
 }
 
-/** One request: the query and body fields, and the body as parsed when it was JSON. */
-class Call(val path: String, val params: Map<String, String>, val body: JsonElement?) {
+/**
+ * One request: the query and body fields, the body as parsed when it was JSON, the body's [bytes] as sent and
+ * the [origin] ("http://host:port") it was sent to.
+ */
+class Call(val path: String, val params: Map<String, String>, val body: JsonElement?, val bytes: ByteArray = ByteArray(0), val origin: String = "") {
 
     /** The first of [names] that was sent, or null. */
     fun str(vararg names: String): String? = names.firstNotNullOfOrNull { params[it] }

@@ -20,6 +20,8 @@ class Account(val accountId: Int, var userType: Int) {
     var mood: String? = null
     /** Cover image: the app reads it as "corver". */
     var corver: String? = null
+    /** The album's picture addresses (up/pic), after the cover. */
+    var pictures = listOf<String>()
     var personalSettings = JsonObject()
     /** The message sync switch (switch/lean/cloud/sync/status). */
     var leancloudSyncSwitch = false
@@ -146,6 +148,7 @@ class Store {
         "gender" to account.gender,
         "mood" to account.mood,
         "corver" to account.corver,
+        "pictures" to mapOf("picture" to account.pictures),
         "personalSettings" to account.personalSettings,
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,

@@ -23,8 +23,11 @@ object NetProperty {
     /** Server-sent events stream; callers append "?session=...". */
     val URL_SSE = "${BASE_URL}sse"
 
-    /** Base that [TRANSLATE_STRING] is appended to. */
+    /** Base that [TRANSLATE_STRING] and the picture storage's [UPLOAD_IMAGE] are appended to. */
     val UPLOAD_IMG_BASE = BASE_URL
+
+    /** The picture storage: a picture's bytes are posted here, and its address is answered (FileHelper). */
+    const val UPLOAD_IMAGE = "upload/image"
 
     val alarm_url = "${BASE_URL}alarm"
 

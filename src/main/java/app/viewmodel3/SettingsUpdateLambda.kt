@@ -5,7 +5,7 @@ import app.base.model.ResultFactory
 import com.cytalix.uselib.bianjava.PersonalSettings
 
 /**
- * Saves the captured stranger-message setting into the session after the request returns, then
+ * Saves the captured followed-users-online notice setting into the session after the request returns, then
  * reports the same action value as success.
  */
 class SettingsUpdateLambda(
@@ -15,7 +15,7 @@ class SettingsUpdateLambda(
     override fun invoke(response: String?) {
         val session = UserSession.getPersonData()
         val currentSettings = session?.personalSettings ?: PersonalSettings()
-        val updated = currentSettings.copy(allowStrangerSendMsg = action)
+        val updated = currentSettings.copy(noticeFollowingOnlineStatus = action)
         // Reads the session again; with no session the update is dropped, yet the success event
         // below still fires.
         UserSession.getPersonData()?.personalSettings = updated

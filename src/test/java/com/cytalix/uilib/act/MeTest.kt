@@ -1,6 +1,22 @@
 package com.cytalix.uilib.act
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import app.actions.UserSession
 import com.cytalix.uilib.databinding.FragmentMeBinding
+import com.cytalix.uilib.databinding.ItemEditPicBinding
+import com.cytalix.uselib.databinding.ItemCzClickBinding
+import com.cytalix.uselib.dialog.CZDialog
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 import com.cytalix.uilib.databinding.FragmentNotificationSetttingBinding
 import com.cytalix.uilib.databinding.FragmentSetBinding
 import com.cytalix.uilib.frag.EditFragment
@@ -46,6 +62,46 @@ class MeTest {
         assertEquals("Lou Reed", meView.tvName.text.toString())
     }
 
+    /** The user's profile as the server keeps it. */
+    private fun saved() = runBlocking { PP_NetManager.getApi().hqUserInfo(userId = 0) }.data!!
+
+    /** Chooses the gallery in the photo dialog [screen] opened and picks a new picture there. */
+    private fun pickAPicture(screen: Fragment) {
+        val dialog = ShadowDialog.getLatestDialog() as CZDialog
+        tap(ItemCzClickBinding.bind(row(dialog.binding.recyclerview, 0).itemView).tvTitlie)
+        val gallery = nextStarted(screen.requireActivity())!!
+        assertEquals(Intent.ACTION_PICK, gallery.action)
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked${System.nanoTime()}.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(screen.requireActivity()).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+    }
+
+    @Test
+    fun aNewAvatarAndCoverAreUploadedToThePictureStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val me = signedInMeTab("pic1@mail.test", "secret7")
+        val meView = me.viewBinding as FragmentMeBinding
+        tap(meView.ivHead)
+        pickAPicture(me)
+        // the storage keeps the compressed picture at the address it answered, now the avatar here and on the server
+        waitFor { UserSession.avatarUrl()?.startsWith(NetProperty.UPLOAD_IMG_BASE) == true }
+        val avatar = UserSession.avatarUrl()!!
+        assertEquals(avatar, saved().avatar)
+        val compressed = File(me.fileHelper.dirPath).listFiles { f -> f.name.endsWith("_compress.jpg") }!!.maxBy { it.lastModified() }
+        assertArrayEquals(compressed.readBytes(), URL(avatar).readBytes())
+
+        // a photo added on the edit page becomes the cover
+        tap(meView.ivEdit)
+        val edit = screen<EditFragment>(me.requireActivity())!!
+        tap(ItemEditPicBinding.bind(row(edit.binding.rcPic, 0).itemView).layout)
+        pickAPicture(edit)
+        waitFor { edit.pictures.size == 1 }
+        tap(edit.viewBinding.tvFinish)
+        waitFor { saved().corver != null }
+        assertEquals(edit.pictures.single(), saved().corver)
+        assertTrue(saved().corver!!.startsWith(NetProperty.UPLOAD_IMG_BASE) && saved().corver != avatar)
+    }
+
     @Test
     fun aNotificationSwitchIsSavedOnTheServer() {
         val me = signedInMeTab("note1@mail.test", "secret7")
@@ -60,5 +116,15 @@ class MeTest {
         // the server keeps it: the profile it sends back has the new status (1 on, 2 off)
         val saved = runBlocking { PP_NetManager.getApi().hqUserInfo(userId = 0) }.data!!.personalSettings!!
         assertEquals(if (wasOn) 2 else 1, saved.noticePrivateChatMessageStatus)
+
+        // the followed users' online switch shows as set when the screen is opened again
+        val onlineWasOn = view.switchPushOnline.isChecked
+        tap(view.viewPushOnline)
+        waitFor { view.switchPushOnline.isChecked != onlineWasOn }
+        tap(view.ivBack)
+        waitFor { me.requireActivity().supportFragmentManager.findFragmentByTag(NotificationSettingFragment::class.java.name) == null }
+        tap(screen<SetFragment>(me.requireActivity())!!.getViewBinding<FragmentSetBinding>().layNotification)
+        val reopened = screen<NotificationSettingFragment>(me.requireActivity())!!.binding as FragmentNotificationSetttingBinding
+        assertEquals(!onlineWasOn, reopened.switchPushOnline.isChecked)
     }
 }
