@@ -143,13 +143,14 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             ok(mapOf("userMembers" to room.members.filter { it != room.hostId }.map { member(it, room, me) },
                 "anchorMembers" to listOf(member(room.hostId, room, me))))
         },
-        // A member's card (LiMeAudiencePersonData; userType 1: a user's card).
+        // A member's card (LiMeAudiencePersonData; userType 1: a user's card, 2: a host's, with its name and gift wall).
         NetProperty.URL_MULTI_GET_USER_INFO to { call ->
             val me = store.me(call)
             val a = store.account(call.needInt("userId"))
             val p = store.person(a, me)
             ok(linkedMapOf(
-                "accountId" to a.accountId, "displayAccountId" to a.accountId.toString(), "userName" to a.nickName, "userType" to 1,
+                "accountId" to a.accountId, "displayAccountId" to a.accountId.toString(), "userName" to a.nickName, "userType" to if (a.userType == 1) 2 else 1,
+                "anchorName" to a.nickName, "giftWallLightedCount" to p["giftWallLightedCount"], "giftWallTotalCount" to p["giftWallTotalCount"],
                 "avatar" to a.avatar, "age" to a.age, "gender" to a.gender, "mood" to a.mood, "isSVip" to a.svip,
                 "followers" to p["followers"], "followings" to p["followings"], "isFollowed" to p["isFollowed"], "blacklistStatus" to p["blacklistStatus"],
             ))

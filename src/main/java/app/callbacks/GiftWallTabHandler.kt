@@ -12,7 +12,7 @@ import com.cytalix.uselib.R
 class GiftWallTabHandler(private val owner: Any) : TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val fragment = owner as GiftWallFragment
+        val fragment = owner as androidx.fragment.app.Fragment
         val itemBind = ItemGiftWallTabBinding.inflate(fragment.layoutInflater)
 
         when (position) {

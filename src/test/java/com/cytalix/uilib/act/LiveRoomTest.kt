@@ -75,6 +75,9 @@ import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
 import server.recordGift
+import com.cytalix.uilib.databinding.ItemGiftWallTabBinding
+import com.cytalix.uilib.dialog.GiftWallDialog
+import com.cytalix.uselib.R as UselibR
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
@@ -425,6 +428,38 @@ class LiveRoomTest {
         val sent = TestServer.server.reportsAgainst(tess).single()
         assertEquals(me, sent.reporter)
         assertTrue(sent.body.toString().contains("spam in the room"))
+    }
+
+    @Test
+    fun aHostsCardFromTheAudienceListOpensItsGiftWall() {
+        val host = TestServer.server.addHost("Rae Lund")
+        val roomId = TestServer.server.addLiveRoom(host, "Rae's room")
+        val visitor = TestServer.server.addHost("Uma Post")
+        TestServer.server.joinLiveRoom(roomId, visitor)
+        val (main, list) = liveList("wes@mail.test")
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId && PP_SseDelegate.hasInterNet }
+        val op = liMe.multiOpFragment!!
+
+        // Uma, a host listening in, has a card with her gift wall
+        tap((op.binding as FragmentLiMeMultiOpBinding).flmMultiNum)
+        val audience = op.audienceDialog!!
+        waitFor { audience.memberAdapter?.currentList.orEmpty().any { it.accountId == visitor } }
+        lay(audience)
+        val position = audience.memberAdapter!!.currentList.indexOfFirst { it.accountId == visitor }
+        tap(((row(audience.binding().dmaRv, position) as BindingViewHolder<*>).binding as LimeItemVideoAudienceBinding).ivAvatar)
+        waitFor { op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2")?.isResumed == true }
+        val card = op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2") as LiMeUserInfoDialogV2
+        assertEquals(View.VISIBLE, card.binding.layoutAnchorGiftWall.visibility)
+
+        // tapping it opens the gift wall of Uma, with its two tabs named
+        tap(card.binding.viewGiftWallClickMask)
+        waitFor { card.childFragmentManager.fragments.any { it is GiftWallDialog && it.isResumed } }
+        val wall = card.childFragmentManager.fragments.filterIsInstance<GiftWallDialog>().single()
+        assertEquals("Uma Post", wall.binding.tvName.text.toString())
+        val tabs = (0 until wall.binding.tabLayout.tabCount).map { ItemGiftWallTabBinding.bind(wall.binding.tabLayout.getTabAt(it)!!.customView!!).tvTabName.text.toString() }
+        assertEquals(listOf(wall.getString(UselibR.string.gift_wall_tab_all), wall.getString(UselibR.string.gift_wall_tab_lit_up)), tabs)
     }
 
     /** Opens [roomId] as [email] (with [coins], named [name]), with camera and mic allowed, and taps the op screen's boss control and its dialog's join. */
