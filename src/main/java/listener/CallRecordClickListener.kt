@@ -13,9 +13,11 @@ interface CallRecordClickListener {
 
     fun onFollowClick(position: Int) {}
 
-    fun onChatClick(position: Int) {}
+    /** A friends row's body; a list whose row takes one click (search) has it as its item click. */
+    fun onChatClick(position: Int) = onItemClick(position)
 
-    fun onCallClick(position: Int) {}
+    /** A friends row's call button; a list whose item click calls (following, followers) has it there. */
+    fun onCallClick(position: Int) = onItemClick(position)
 
     fun onLiveItemClick(position: Int) {}
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 // The friend list rows' clicks, handed to the list's CallRecordClickListener with the row's
 // current position (none while the row is unbound).
 
-/** The row's body: opens the chat with the person. */
+/** The row's body: opens the person (onChatClick). */
 class AnchorAvatarClickListener(
     private val adapter: FriendsAdapter,
     private val holder: RecyclerView.ViewHolder
@@ -18,7 +18,7 @@ class AnchorAvatarClickListener(
     }
 }
 
-/** The row's call button: calls the person, as a call-history row's call button does (onItemClick). */
+/** The row's call button: calls the person (onCallClick). */
 class SpUtil(
     private val adapter: FriendsAdapter,
     private val holder: RecyclerView.ViewHolder
@@ -26,6 +26,6 @@ class SpUtil(
     override fun onClick(v: View?) {
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
-        adapter.listener.onItemClick(position)
+        adapter.listener.onCallClick(position)
     }
 }

@@ -30,7 +30,8 @@ class PersonLiveListView(activity: SupportActivity) :
             ivHead.loadImage(personData.corver)
             tvLike.text = personData.commentUp.toString()
             tvName.text = personData.nickName
-            val live = personData.multipleLive
+            // Type 0: in no room (the moment rows read it so too)
+            val live = personData.multipleLive?.takeIf { it.type != 0 }
             if (live != null) {
                 root.setOnClickListener(LiveItemClickListener(this@PersonLiveListView, personData, live, position))
             } else {

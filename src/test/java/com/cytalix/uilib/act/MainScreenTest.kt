@@ -4,6 +4,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import com.cytalix.uilib.R
+import com.cytalix.agoralib.frag.RequestCallFragment
+import com.cytalix.uilib.databinding.ItemFriendsBinding
+import com.cytalix.uilib.frag.AnchorDetailsFragment
+import com.cytalix.uilib.frag.XQFragment
+import com.cytalix.uselib.bianjava.PP_PersonData
 import com.cytalix.uilib.databinding.FragmentClubInBinding
 import com.cytalix.uilib.databinding.FragmentPhbPersonalBinding
 import com.cytalix.uilib.frag.ClubInFragment
@@ -87,6 +92,51 @@ class MainScreenTest {
         search.binding.tvClearRecord.performClick()
         waitFor { search.recordAdapter!!.items.isEmpty() }
         assertTrue(search.recordAdapter!!.items.isEmpty())
+    }
+
+    @Test
+    fun aSearchResultOpensTheHostAndItsCallIconCallsThem() {
+        val host = TestServer.server.addHost("Dora Vale")
+        val home = homeTab("hal@mail.test")
+        home.binding.ivSearch1.performClick()
+        val search = screen<SearchFragment>(home.requireActivity())!!
+        search.binding.edSearch.setText("dora")
+        search.binding.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { search.searchResultAdapter!!.items.isNotEmpty() }
+        val rows = search.binding.rcSearchResult
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        val result = ItemFriendsBinding.bind(row(rows, 0).itemView)
+
+        // the row opens the host's profile
+        tap(result.layout2)
+        val profile = screen<AnchorDetailsFragment>(home.requireActivity())!!
+        assertEquals(host, profile.accountId)
+        profile.pop()
+        waitFor { !profile.isAdded }
+
+        // its call icon calls the host
+        tap(result.ivCall)
+        assertEquals(host, screen<RequestCallFragment>(home.requireActivity())!!.person?.accountId)
+    }
+
+    @Test
+    fun aFollowedHostInNoRoomOpensItsProfileFromTheFollowingTab() {
+        val host = TestServer.server.addHost("Eve Nash")
+        val home = homeTab("ian@mail.test")
+        TestServer.server.follow(TestServer.server.accountIdByEmail("ian@mail.test")!!, host)
+        home.binding.vp.currentItem = 3
+        val following = home.tabFragments[3] as ClubInFragment
+        val rows = (following.requireBinding() as FragmentClubInBinding).rc
+        (following.requireBinding() as FragmentClubInBinding).sml.autoRefresh()
+        waitFor { names(following) == listOf("Eve Nash") }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        val checks = TestServer.server.received(NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE).size
+
+        // tapping the host opens its profile; no room is asked about
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        val profile = screen<XQFragment>(home.requireActivity())!!
+        assertEquals(host, (profile.requireArguments().getSerializable("AnchorId") as PP_PersonData).accountId)
+        assertEquals(checks, TestServer.server.received(NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE).size)
     }
 
     @Test
