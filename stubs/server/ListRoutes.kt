@@ -16,7 +16,8 @@ class Gift(val id: Int, val name: String, val icon: String?, val price: Int) {
 class Medal(val id: Int, val title: String?, val imageUrl: String?, val isPermanent: Boolean, val expireTime: Long) {
     var isTop = false
     var setTopTime = 0L
-    val gainTime = System.currentTimeMillis()
+    /** Seconds since 2017-01-01 UTC, as the medal screens read it (FormatUtils.formatDate). */
+    val gainTime = (System.currentTimeMillis() - EPOCH_2017) / 1000
 }
 
 /** What the list routes keep: gifts given, medals held per account, plays per show video. */
@@ -37,7 +38,7 @@ class ListStore {
     }
 }
 
-/** 2017-01-01 UTC in epoch millis: gift wall times count seconds from it. */
+/** 2017-01-01 UTC in epoch millis: gift wall and medal times count seconds from it. */
 private const val EPOCH_2017 = 1483228800000L
 
 private const val DAY = 24L * 60 * 60 * 1000

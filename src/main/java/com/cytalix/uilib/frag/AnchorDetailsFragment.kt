@@ -401,6 +401,12 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
             videoShowListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this@AnchorDetailsFragment, 0))
             // Bound to the fragment's lifecycle, not the view's.
             followStatusLiveData.observe(this@AnchorDetailsFragment) { isBlocked = it as Boolean }
+            // A follow or unfollow answered (refused ones too): the button shows the state it left and takes taps again
+            followResultLiveData.observe(viewLifecycleOwner) { result ->
+                anchorInfo?.isFollowed = result.data
+                (requireBinding() as FragmentAnchorDetailsBinding).viewFollow.setFollowState(result.data)
+                (requireBinding() as FragmentAnchorDetailsBinding).viewFollow.isEnabled = true
+            }
         }
 
         FollowUserCase.collectFollowChange(viewLifecycleOwner) { event ->

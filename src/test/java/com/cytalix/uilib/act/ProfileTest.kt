@@ -1,6 +1,10 @@
 package com.cytalix.uilib.act
 
 import android.view.View
+import com.cytalix.uilib.dialog.HonorMedalDetailsDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GiftWallAdapter2
 import com.cytalix.uilib.R
@@ -169,7 +173,9 @@ class ProfileTest {
         TestServer.server.block(blocker, user)
         tap(follow)
         waitFor { TestServer.server.received(NetProperty.FOLLOW).any { it["targetAccountId"] == "$blocker" } }
+        waitFor { follow.isEnabled }
         assertFalse(follow.isSelected)
+        assertTrue(follow.isEnabled)
     }
 
     @Test
@@ -205,6 +211,26 @@ class ProfileTest {
         assertEquals(listOf("Ivy Lane"), names(1))
         friends.binding.vp2Friends.setCurrentItem(1, false)
         assertEquals(listOf("Jon Moss"), names(2))
+    }
+
+    @Test
+    fun aMedalsDetailsShowTheDayItWasGiven() {
+        val id = TestServer.server.addHost("Nora Vale", age = 26)
+        TestServer.server.addMedal(id, 8, "Star of the day")
+        val profile = openProfile(homeTab("pro8@mail.test"), "Nora Vale")
+        (profile.requireBinding() as FragmentAnchorDetailsBinding).vpContent.currentItem = 2
+        waitFor { profile.childFragmentManager.fragments.any { it is AnchorDetailsHonorFragment } }
+        val honor = profile.childFragmentManager.fragments.filterIsInstance<AnchorDetailsHonorFragment>().first()
+        waitFor { honor.medalsAdapter!!.currentList.isNotEmpty() }
+        val medals = (honor.requireBinding() as FragmentAnchorDetailsHonorBinding).rvMedalsList
+        medals.measure(0, 0); medals.layout(0, 0, 1080, 20000)
+
+        // the medal's details say it was obtained today
+        tap(row(medals, 0).itemView)
+        waitFor { honor.childFragmentManager.fragments.any { it is HonorMedalDetailsDialog && it.isResumed } }
+        val details = honor.childFragmentManager.fragments.filterIsInstance<HonorMedalDetailsDialog>().single()
+        val today = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(Date())
+        assertEquals(details.getString(R.string.obtained_time, today), details.binding.tvObtainedDate.text.toString())
     }
 
     @Test

@@ -84,8 +84,8 @@ class RechargeTest {
     @Test
     fun theConsumptionRecordListsTheServersRecordsNewestFirst() {
         val me = signedInMeTab("cost1@mail.test", "secret7")
-        server.addCostRecord(UserSession.accountId(), mapOf("costType" to 1, "costTime" to 1_700_000_000_000L, "giftCost" to 10, "objName" to "Ann Older"))
-        server.addCostRecord(UserSession.accountId(), mapOf("costType" to 1, "costTime" to 1_700_000_500_000L, "giftCost" to 30, "objName" to "Bea Newer"))
+        server.addCostRecord(UserSession.accountId(), mapOf("costType" to 1, "costTime" to 300_000_000L, "giftCost" to 10, "objName" to "Ann Older"))
+        server.addCostRecord(UserSession.accountId(), mapOf("costType" to 1, "costTime" to 300_000_500L, "giftCost" to 30, "objName" to "Bea Newer"))
         tap((me.viewBinding as FragmentMeBinding).layConsRecord)
         val rows = (screen<XFJLFragment>(me.requireActivity())!!.binding as FragmentXfjlBinding).rcXfjl
         waitFor { (rows.adapter?.itemCount ?: 0) >= 2 }
