@@ -257,6 +257,7 @@ class MomentListAdapter(
 
             // 打招呼
             binding.tvSayHi.setCoins(sayHiCoins)
+            binding.tvSayHi.momentId = item.momentId
             binding.tvSayHi.isVisible = showSayHiButton
             binding.tvSayHi.setOnSureClickListener(SayHiClickListener(binding, this@MomentListAdapter, holder))
 

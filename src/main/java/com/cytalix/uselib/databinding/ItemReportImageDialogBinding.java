@@ -44,7 +44,8 @@ public final class ItemReportImageDialogBinding implements ViewBindingBase {
     public static @NonNull ItemReportImageDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.tv_content;
+            // The reason's text, which ReportImageDialog reads back from the row by this id
+            id = R.id.tvTitle;
             TextView tvContent = (TextView) ViewBindingFinder.findChildViewById(id, rootView);
             if (tvContent == null) {
                 break missingId;

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.actions.UserSession
+import app.ui2.MomentHelper
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.uselib.dialog.SendHiConfirmDialog
 import com.dradabex.moment_lib.R
@@ -79,8 +80,14 @@ class SayHiView @JvmOverloads constructor(
         text = context.getString(R.string.moment_say_hi_done)
     }
 
-    /** Failed or new row: back to the clickable state. */
-    fun resetSayHi() = reset()
+    /**
+     * The moment of the row the button greets for. A greeting sent from the list is kept by MomentHelper.markSayHi
+     * under the id the gift's result hands back (MomentVM.sendGift's first argument: the moment's id).
+     */
+    var momentId = 0
+
+    /** The result came: a greeting sent for the moment shows the done state, else back to the clickable state. */
+    fun resetSayHi() = if (MomentHelper.sayHiRecords["${momentId}SayHi"] == true) showSayHiDone() else reset()
 
     fun reset() {
         hasSaidHi = false

@@ -13,6 +13,7 @@ import com.dradabex.moment_lib.databinding.ItemCommentBinding
 import com.dradabex.moment_lib.databinding.ItemMomentPaidBinding
 import com.dradabex.moment_lib.databinding.ItemMyMomentBinding
 import com.dradabex.moment_lib.frag.MomentDetailsFrag
+import com.cytalix.imlib.frag.MessageChatFragment
 import com.dradabex.moment_lib.frag.MomentFragment
 import com.dradabex.moment_lib.frag.MomentInnerFragment
 import event.bus.EventBusHelper
@@ -30,6 +31,8 @@ import cn.leancloud.im.v2.LCIMException
 import cn.leancloud.im.v2.callback.LCIMClientCallback
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.uselib.dialog.SendHiConfirmDialog
+import com.cytalix.uselib.dialog.ReportImageDialog
+import dialog.CommentDialog
 import server.addGift
 import server.commentAs
 import com.dradabex.moment_lib.frag.NotifyFragment
@@ -65,8 +68,8 @@ class MomentsTest {
     private fun texts(list: MomentInnerFragment, prefix: String) =
         list.momentAdapter.getMoments().map { it.content }.filter { it.startsWith(prefix) }
 
-    /** Opens the details of the moment shown with [text] by tapping its row, as the list does. */
-    private fun openDetails(tab: MomentFragment, list: MomentInnerFragment, text: String): MomentDetailsFrag {
+    /** The row of the moment shown with [text] in [list], once the tab shows it. */
+    private fun rowOf(tab: MomentFragment, list: MomentInnerFragment, text: String): ItemMyMomentBinding {
         tab.binding.viewPager.currentItem = tab.innerFragments!!.indexOf(list)
         waitFor { texts(list, text).isNotEmpty() }
         val position = list.momentAdapter.getMoments().indexOfFirst { it.content == text }
@@ -77,7 +80,12 @@ class MomentsTest {
             row = (list.binding.recyclerview.findViewHolderForAdapterPosition(position) as BaseListAdapter.BindingViewHolder<ItemMyMomentBinding>?)?.binding
             row != null
         }
-        tap(row!!.layout_2)
+        return row!!
+    }
+
+    /** Opens the details of the moment shown with [text] by tapping its row, as the list does. */
+    private fun openDetails(tab: MomentFragment, list: MomentInnerFragment, text: String): MomentDetailsFrag {
+        tap(rowOf(tab, list, text).layout_2)
         val details = screen<MomentDetailsFrag>(tab.requireActivity())!!
         waitFor { details.isBindingInit() }
         return details
@@ -209,20 +217,11 @@ class MomentsTest {
         val rose = server.addGift("Rose", 10)
         startWithGlobalConfig(chatGiftConfig(rose, 10))
         val tab = momentsTab("hi1@mail.test", coins = 25)
-        val list = tab.innerFragments!![2]
-        tab.binding.viewPager.currentItem = 2
-        waitFor { texts(list, "Say hi here").isNotEmpty() }
-        val position = list.momentAdapter.getMoments().indexOfFirst { it.content == "Say hi here" }
-        var row: ItemMyMomentBinding? = null
-        waitFor {
-            @Suppress("UNCHECKED_CAST")
-            row = (list.binding.recyclerview.findViewHolderForAdapterPosition(position) as BaseListAdapter.BindingViewHolder<ItemMyMomentBinding>?)?.binding
-            row != null
-        }
+        val row = rowOf(tab, tab.innerFragments!![2], "Say hi here")
 
         // the button asks first (once the app knows the user's coins); sending pays the gift and greets the host in a chat
         waitFor { UserSession.getPersonData()?.coins == 25 }
-        tap(row!!.tvSayHi)
+        tap(row.tvSayHi)
         tap((ShadowDialog.getLatestDialog() as SendHiConfirmDialog).viewBinding.cardRecharge)
         val me = server.accountIdByEmail("hi1@mail.test")!!
         waitFor { server.coinsOf(me) == 15 }
@@ -238,6 +237,34 @@ class MomentsTest {
         val chat = chats!!.single { me.toString() in it.members }
         waitFor { chat.lastMessage != null }
         assertTrue((chat.lastMessage as LCIMTextMessage).text.startsWith("You received Rose"))
+
+        // back on the list, the button shows the greeting sent and takes no second payment
+        screen<MessageChatFragment>(tab.requireActivity())?.pop()
+        waitFor { row.tvSayHi.hasSaidHi }
+        assertTrue(row.tvSayHi.hasSaidHi)
+        tap(row.tvSayHi)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is SendHiConfirmDialog && it.isShowing })
+        assertEquals(15, server.coinsOf(me))
+    }
+
+    @Test
+    fun reportingAMomentsAuthorFromItsMenuSendsTheReasonPicked() {
+        val host = server.addHost("Rep Rhea")
+        server.addMoment(host, "Report me")
+        val tab = momentsTab("rep1@mail.test")
+        val row = rowOf(tab, tab.innerFragments!![2], "Report me")
+
+        // the menu's "Report user" asks for a reason; the one picked goes to the server against the author
+        tap(row.ivOperate)
+        (ShadowDialog.getLatestDialog() as CommentDialog).viewBinding.llActions.getChildAt(0).performClick()
+        val report = ShadowDialog.getLatestDialog() as ReportImageDialog
+        val reasons = report.binding.rvBody
+        reasons.measure(0, 0); reasons.layout(0, 0, 1080, 20000)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        reasons.measure(0, 0); reasons.layout(0, 0, 1080, 20000)
+        tap(report.binding.tvDone)
+        waitFor { server.reportsAgainst(host).isNotEmpty() }
+        assertTrue(server.reportsAgainst(host).single().body.toString().contains("Fake photo"))
     }
 
     @Test
