@@ -436,7 +436,7 @@ class LiveRoomTest {
         val roomId = TestServer.server.addLiveRoom(host, "Rae's room")
         val visitor = TestServer.server.addHost("Uma Post")
         TestServer.server.joinLiveRoom(roomId, visitor)
-        val (main, list) = liveList("wes@mail.test")
+        val (main, list) = liveList("card31@mail.test")
         openRoom(list, roomId)
         val liMe = room(main)
         waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId && PP_SseDelegate.hasInterNet }

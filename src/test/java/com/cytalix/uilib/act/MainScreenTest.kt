@@ -96,11 +96,11 @@ class MainScreenTest {
 
     @Test
     fun aSearchResultOpensTheHostAndItsCallIconCallsThem() {
-        val host = TestServer.server.addHost("Dora Vale")
-        val home = homeTab("hal@mail.test")
+        val host = TestServer.server.addHost("Dorrit Quell")
+        val home = homeTab("search31@mail.test")
         home.binding.ivSearch1.performClick()
         val search = screen<SearchFragment>(home.requireActivity())!!
-        search.binding.edSearch.setText("dora")
+        search.binding.edSearch.setText("dorrit")
         search.binding.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { search.searchResultAdapter!!.items.isNotEmpty() }
         val rows = search.binding.rcSearchResult
@@ -122,8 +122,8 @@ class MainScreenTest {
     @Test
     fun aFollowedHostInNoRoomOpensItsProfileFromTheFollowingTab() {
         val host = TestServer.server.addHost("Eve Nash")
-        val home = homeTab("ian@mail.test")
-        TestServer.server.follow(TestServer.server.accountIdByEmail("ian@mail.test")!!, host)
+        val home = homeTab("following31@mail.test")
+        TestServer.server.follow(TestServer.server.accountIdByEmail("following31@mail.test")!!, host)
         home.binding.vp.currentItem = 3
         val following = home.tabFragments[3] as ClubInFragment
         val rows = (following.requireBinding() as FragmentClubInBinding).rc

@@ -251,7 +251,7 @@ class MomentsTest {
     fun reportingAMomentsAuthorFromItsMenuSendsTheReasonPicked() {
         val host = server.addHost("Rep Rhea")
         server.addMoment(host, "Report me")
-        val tab = momentsTab("rep1@mail.test")
+        val tab = momentsTab("report31@mail.test")
         val row = rowOf(tab, tab.innerFragments!![2], "Report me")
 
         // the menu's "Report user" asks for a reason; the one picked goes to the server against the author

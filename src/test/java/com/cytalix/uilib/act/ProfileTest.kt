@@ -217,7 +217,7 @@ class ProfileTest {
     fun aMedalsDetailsShowTheDayItWasGiven() {
         val id = TestServer.server.addHost("Nora Vale", age = 26)
         TestServer.server.addMedal(id, 8, "Star of the day")
-        val profile = openProfile(homeTab("pro8@mail.test"), "Nora Vale")
+        val profile = openProfile(homeTab("medal31@mail.test"), "Nora Vale")
         (profile.requireBinding() as FragmentAnchorDetailsBinding).vpContent.currentItem = 2
         waitFor { profile.childFragmentManager.fragments.any { it is AnchorDetailsHonorFragment } }
         val honor = profile.childFragmentManager.fragments.filterIsInstance<AnchorDetailsHonorFragment>().first()
