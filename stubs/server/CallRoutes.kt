@@ -2,6 +2,9 @@
 package server
 
 import jm.NetProperty
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.TreeMap
 
 /** A call as the stand-in keeps it: who called whom, in which room, for what price a minute, and how it went. */
 class CallEntry(val roomId: Int, val caller: Int, val host: Int, val callType: Int, val price: Int, val startedAt: Long) {
@@ -11,6 +14,8 @@ class CallEntry(val roomId: Int, val caller: Int, val host: Int, val callType: I
     var endedAt = 0L
     /** Coins taken from the caller so far. */
     var charged = 0
+    /** The caller's consumption record of the call (from the first minute paid): minutes and gifts. */
+    var costRecord: MutableMap<String, Any?>? = null
 
     /** Seconds from entering to hanging up (or to now while it goes on); 0 for a call never answered. */
     fun duration(now: Long = System.currentTimeMillis()): Int =
@@ -24,8 +29,34 @@ class CallStore {
     val prices = HashMap<Int, Int>()
     /** Users hunting for a random match (start/hunting until leave/hunting or a match). */
     val hunting = LinkedHashSet<Int>()
+    /** How each host's calls were rated on the end screen. */
+    val ratings = HashMap<Int, HostRatings>()
+    /** The calls already rated: (user, roomId). */
+    val rated = HashSet<Pair<Int, Int>>()
     var nextRoomId = 700001
 }
+
+/** A host's ratings: calls liked and disliked, and how often each good and bad tag (1 to 8, 1 to 6) was picked. */
+class HostRatings {
+    var up = 0
+    var down = 0
+    val upTags = TreeMap<Int, Int>()
+    val downTags = TreeMap<Int, Int>()
+}
+
+/** The host's ratings as PP_PersonData shows them: the like rate's counts and the good tags with their counts. */
+fun CallStore.ratingFields(hostId: Int): Map<String, Any?> {
+    val r = ratings[hostId] ?: HostRatings()
+    return linkedMapOf("commentUp" to r.up, "commentDown" to r.down,
+        "commentUpTagList" to mapOf("commentTag" to r.upTags.map { (tag, count) -> mapOf("tag" to tag, "tagCount" to count) }))
+}
+
+/**
+ * [millis] as the app reads a call's or a cost's time (TimeFormatter.formatTimestamp): seconds from 2017-01-01 00:00
+ * in this machine's time zone, less the 8 hours the app adds.
+ */
+fun appSeconds(millis: Long): Long =
+    (millis - GregorianCalendar(2017, Calendar.JANUARY, 1).timeInMillis - 28_800_000L) / 1000
 
 /** Sets what a minute of a call with [hostId] costs the caller. */
 fun StandInServer.setCallPrice(hostId: Int, price: Int) = synchronized(store) { store.callStore.prices[hostId] = price }
@@ -65,6 +96,16 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             caller.coins -= due
             entry.charged += due
         }
+        entry.costRecord?.putAll(mapOf("callCost" to entry.charged, "callDuration" to entry.duration()))
+    }
+
+    fun addTags(call: Call, good: Boolean): Reply {
+        store.me(call)
+        val host = store.account(call.needInt("anchorId"))
+        val tags = call.body?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("commentIds")?.map { it.asInt }.orEmpty()
+        val r = calls.ratings.getOrPut(host.accountId) { HostRatings() }
+        for (tag in tags) (if (good) r.upTags else r.downTags).merge(tag, 1, Int::plus)
+        return ok()
     }
 
     fun openCallOf(accountId: Int) = calls.calls.lastOrNull { it.endedAt == 0L && (it.caller == accountId || it.host == accountId) }
@@ -83,6 +124,7 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                 me.spend(entry.price)
                 entry.charged += entry.price
                 entry.enteredAt = System.currentTimeMillis()
+                entry.costRecord = recordCost(me, 1, store.account(entry.host), "callCost" to entry.charged, "callDuration" to 0, "giftCost" to 0)
             }
             ok(roomData(store, entry))
         },
@@ -108,13 +150,35 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                         "objAge" to (other?.age ?: 0),
                         "objAvatarUrl" to other?.avatar,
                         "objLineStatus" to (other?.lineStatus ?: 0),
-                        "callTime" to entry.startedAt,
+                        "callTime" to appSeconds(entry.startedAt),
                         // 1 answered, 0 not answered
                         "callResult" to if (entry.enteredAt != 0L) 1 else 0,
                         "callDuration" to entry.duration(),
-                        "callType" to entry.callType,
+                        // 1 the user called (the app shows types 1, 3, 5 and 6 as outgoing), 0 the user was called
+                        "callType" to if (entry.caller == me.accountId) 1 else 0,
                     )
                 })
+        },
+        // The end screen's rating of a call: liked (commentType 1) or disliked (2), counted once a call
+        NetProperty.USER_COMMENT to { call ->
+            val me = store.me(call)
+            val host = store.account(call.needInt("anchorId"))
+            val type = call.needInt("commentType")
+            if (calls.rated.add(me.accountId to call.needInt("roomId"))) {
+                val r = calls.ratings.getOrPut(host.accountId) { HostRatings() }
+                if (type == 1) r.up++ else r.down++
+            }
+            ok()
+        },
+        // The tags picked with a like or a dislike (body {"commentIds": [...]}), counted for the host
+        NetProperty.ADD_COMMENT_UP_TAG to { call -> addTags(call, true) },
+        NetProperty.ADD_COMMENT_DOWN_TAG to { call -> addTags(call, false) },
+        // The user turns down a host's hunt offered in roomId: a call of the user's in that room ends
+        NetProperty.USER_REFUSE_HUNT to { call ->
+            val me = store.me(call)
+            val roomId = call.needInt("roomId")
+            hangUp(calls.calls.lastOrNull { it.roomId == roomId && it.endedAt == 0L && (it.caller == me.accountId || it.host == me.accountId) })
+            ok()
         },
         NetProperty.URL_START_HUNTING to { call ->
             val me = store.me(call)
@@ -160,8 +224,14 @@ private fun roomData(store: Store, entry: CallEntry): Map<String, Any?> {
 /** Whether [accountId] is hunting for a random match (started and not left). */
 fun StandInServer.isHunting(accountId: Int): Boolean = synchronized(store) { accountId in store.callStore.hunting }
 
-/** Records a call [caller] made to [host] at [at] (epoch millis) that was not answered, as if made before. */
-fun StandInServer.recordCall(caller: Int, host: Int, at: Long) = synchronized(store) {
+/** Records a call [caller] made to [host] at [at] (epoch millis), answered for [answeredFor] seconds (0: not answered), as if made before. */
+fun StandInServer.recordCall(caller: Int, host: Int, at: Long, answeredFor: Int = 0) = synchronized(store) {
     val calls = store.callStore
-    calls.calls.add(CallEntry(calls.nextRoomId++, caller, host, 0, calls.prices[host] ?: 0, at).also { it.endedAt = at })
+    calls.calls.add(CallEntry(calls.nextRoomId++, caller, host, 0, calls.prices[host] ?: 0, at).also {
+        if (answeredFor > 0) it.enteredAt = at
+        it.endedAt = at + answeredFor * 1000L
+    })
 }
+
+/** How the calls with [hostId] were rated on the end screen, or null when none was. */
+fun StandInServer.ratingsOf(hostId: Int): HostRatings? = synchronized(store) { store.callStore.ratings[hostId] }

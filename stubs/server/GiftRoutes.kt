@@ -11,22 +11,29 @@ import jm.NetProperty
 fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
 
-    fun send(call: Call, count: Int?): Reply {
+    /** Sends the gift and records it: in a chat (15), on the record of the call in roomId, or in a live room (7). */
+    fun send(call: Call, count: Int?, costType: Int): Reply {
         val me = store.me(call)
         val to = store.account(call.needInt("anchorId"))
         val gift = store.lists.catalogue[call.needInt("giftId")] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
         val cost = gift.price * (count ?: 1)
         me.spend(cost)
         store.lists.gifts.add(GiftRecord(me.accountId, to.accountId, cost.toLong(), System.currentTimeMillis(), gift.id))
+        val inCall = store.callStore.calls.lastOrNull { it.roomId == call.int("roomId") && it.caller == me.accountId }?.costRecord
+        when {
+            costType == 1 && inCall != null -> inCall["giftCost"] = (inCall["giftCost"] as Int) + cost
+            costType == 15 -> recordCost(me, 15, to, "generalValue" to cost)
+            else -> recordCost(me, costType, to, "giftCost" to cost)
+        }
         return ok(mapOf("diamond" to me.coins, "leftDiamond" to me.coins, "giftId" to gift.id))
     }
 
     return mapOf(
-        NetProperty.PRIVATE_SEND_GIFT to { call -> send(call, call.int("count")) },
+        NetProperty.PRIVATE_SEND_GIFT to { call -> send(call, call.int("count"), 15) },
         // A gift to the host of a call.
-        NetProperty.URL_ROOMV2_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount")) },
+        NetProperty.URL_ROOMV2_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount"), 1) },
         // A gift to an anchor of a multi-host live room.
-        NetProperty.VOICE_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount")) },
+        NetProperty.VOICE_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount"), 7) },
         // The call page's quick gifts: the catalogue's, in order.
         NetProperty.GET_PRIVATE_FAST_GIFT_CONFIG to { _ ->
             ok(mapOf("recommendGifts" to store.lists.catalogue.values.map { it.config() },
@@ -42,6 +49,7 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                 me.spend(gift.price)
                 store.lists.gifts.add(GiftRecord(me.accountId, paid.hostId, gift.price.toLong(), System.currentTimeMillis(), gift.id))
                 paid.unlockedBy.add(me.accountId)
+                recordCost(me, 16, store.accounts[paid.hostId], "generalValue" to gift.price)
             }
             ok(paidMessage(paid, gift, unlocked = true))
         },

@@ -212,6 +212,7 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             if (me.accountId !in room.tickets) {
                 me.spend(room.ticketPrice)
                 room.tickets.add(me.accountId)
+                recordCost(me, 19, store.accounts[room.hostId], "generalValue" to room.ticketPrice)
             }
             room.members.add(me.accountId)
             ok(videoData(room, me))

@@ -1,4 +1,4 @@
-// Stands in for the app's server: the own page's calls (the consumption record).
+// Stands in for the app's server: the own page's calls (the consumption record) and the records of what a user spends.
 package server
 
 import jm.NetProperty
@@ -9,4 +9,18 @@ fun meRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     return mapOf(
         NetProperty.URL_GET_COST_RECORD to { call -> ok(store.me(call).costRecords.asReversed().toList()) },
     )
+}
+
+/**
+ * Keeps what [payer] spent as a consumption record (CostRecordData): [costType] as the app shows it (1 a call, 7 a live
+ * room's gift, 15 a chat's gift, 16 a paid message, 18 a paid moment, 19 a room's ticket), [obj] the account it went to,
+ * and that type's cost [fields] (giftCost, callCost, callDuration, generalValue ...). Answers the record, which a call's
+ * charges and gifts go on adding to.
+ */
+fun recordCost(payer: Account, costType: Int, obj: Account?, vararg fields: Pair<String, Any?>): MutableMap<String, Any?> {
+    val record = linkedMapOf<String, Any?>("costType" to costType, "costTime" to appSeconds(System.currentTimeMillis()),
+        "objAccountId" to (obj?.accountId ?: 0), "objName" to obj?.nickName, "objAvatar" to obj?.avatar)
+    record.putAll(fields)
+    payer.costRecords.add(record)
+    return record
 }

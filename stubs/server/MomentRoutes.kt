@@ -148,6 +148,14 @@ fun momentRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                 comment(c) + ("expandComments" to m.comments.filter { it.rootId == c.commentId && it.sender !in me.blacklist }.map { comment(it) })
             })
         },
+        // A comment's details: the comment with the replies that hang under it (expandComments), in the order written
+        NetProperty.URL_COMMENT_DETAILS to { call ->
+            val me = store.me(call)
+            val id = call.needInt("commentId")
+            val all = moments.moments.values.flatMap { it.comments }
+            val c = all.firstOrNull { it.commentId == id } ?: throw Fail(COMMENT_GONE, "This comment has been deleted.")
+            ok(comment(c) + ("expandComments" to all.filter { it.rootId == id && it.sender !in me.blacklist }.map { comment(it) }))
+        },
         NetProperty.URL_COMMENT_SUBMIT to { call ->
             val m = moment(call.needInt("momentId"))
             addComment(call, m, m.accountId, 0)
@@ -175,6 +183,7 @@ fun momentRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                 me.spend(m.price)
                 m.unlockedBy.add(me.accountId)
                 store.lists.gifts.add(GiftRecord(me.accountId, m.accountId, m.price.toLong(), System.currentTimeMillis(), m.giftId))
+                recordCost(me, 18, store.accounts[m.accountId], "generalValue" to m.price)
             }
             ok(entity(m, me))
         },
@@ -204,8 +213,13 @@ fun StandInServer.likersOf(momentId: Int): Set<Int> = synchronized(store) { stor
 fun StandInServer.commentsOn(momentId: Int): List<Pair<Int, String>> =
     synchronized(store) { store.moments.moments.getValue(momentId).comments.map { it.sender to it.content } }
 
-/** [fromAccountId] comments [content] on moment [momentId], as its own app would send it; returns the comment's id. */
-fun StandInServer.commentAs(fromAccountId: Int, momentId: Int, content: String): Int = synchronized(store) {
+/**
+ * [fromAccountId] comments [content] on moment [momentId], or replies to the comment [replyTo], as its own app would
+ * send it; returns the comment's id.
+ */
+fun StandInServer.commentAs(fromAccountId: Int, momentId: Int, content: String, replyTo: Int = 0): Int = synchronized(store) {
     val m = store.moments.moments.getValue(momentId)
-    MomentComment(store.moments.nextCommentId++, momentId, fromAccountId, m.accountId, content, 0).also { m.comments.add(it) }.commentId
+    val to = m.comments.firstOrNull { it.commentId == replyTo }
+    MomentComment(store.moments.nextCommentId++, momentId, fromAccountId, to?.sender ?: m.accountId, content,
+        if (to == null) 0 else if (to.rootId == 0) to.commentId else to.rootId).also { m.comments.add(it) }.commentId
 }

@@ -91,9 +91,6 @@ class StandInServer {
     /** Makes the account an SVIP member (or not). */
     fun setSvip(accountId: Int, svip: Boolean = true) = synchronized(store) { store.account(accountId).svip = svip }
 
-    /** Adds a spending record of [accountId] (CostRecordData fields), shown newest first in its consumption record. */
-    fun addCostRecord(accountId: Int, record: Map<String, Any?>) = synchronized(store) { store.account(accountId).costRecords.add(record) }
-
     /** The last code "mailed" to [email] (registration or password reset), or null. */
     fun lastMailedCode(email: String): String? = synchronized(store) { store.mailedCodes[email.lowercase()] }
 

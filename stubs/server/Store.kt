@@ -32,7 +32,7 @@ class Account(val accountId: Int, var userType: Int) {
     /** Values the app set for itself (AFID, push id ...). */
     val extra = LinkedHashMap<String, String>()
     /** What the user spent (CostRecordData fields: costType, costTime, giftCost ...), oldest first. */
-    val costRecords = ArrayList<Map<String, Any?>>()
+    val costRecords = ArrayList<MutableMap<String, Any?>>()
     /** Free chat messages used (ChatRoutes). */
     var freeMessagesUsed = 0
     /** An SVIP member (PP_PersonData.isSVip): chats for free. */
@@ -165,7 +165,7 @@ class Store {
             val theirs = viewer.accountId in account.blacklist
             if (mine && theirs) 4 else if (mine) 2 else if (theirs) 3 else 1
         },
-    )
+    ) + callStore.ratingFields(account.accountId)
 
     /** PP_LoginRspData: the new session and the user. */
     fun loginData(account: Account): Map<String, Any?> =

@@ -16,6 +16,8 @@ suspend fun unlockRewardCoroutine(entity: MomentEntity?, dialog: PaidMomentUnloc
     // The event and tracking fire only when the entity reports its paid content as unlocked.
     if (entity != null && paidContent != null && paidContent.isUnlocked) {
         EventBusHelper.post(EventMessage("EVENT_PAID_MOMENT_UNLOCKED", entity))
+        // The unlock's gift was paid: the local balance drops by its price, as after a paid message's unlock.
+        UserSession.decreaseCoins(dialog.paidContent.giftPrice)
         val giftId = dialog.paidContent.giftId
         // Gift sources are searched in this order, and the first match supplies the name.
         val gift = GiftConfigLookup.findVideoChatGift(giftId)

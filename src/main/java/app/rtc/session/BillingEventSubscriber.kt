@@ -1,24 +1,25 @@
 package app.rtc.session
 
 import app.actions.UserSession
+import base.BaseEventHandler
 import com.cytalix.uselib.bianjava.PP_CallBillingData
 import event.bus.CodedMessage
 import event.bus.EventMessage
-import li.k_2
+import org.greenrobot.eventbus.Subscribe
 import logging.Logger
 import org.greenrobot.eventbus.ThreadMode
 
-object BillingEventSubscriber : EventSubscriberBase() {
+object BillingEventSubscriber : BaseEventHandler() {
     /**
      * Delivered on the main thread, so the view callbacks below run there.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         // Event types not listed here are ignored.
         when (event.type) {
-            "EVENT_RECEIVE_REMIND_HUNT_RECHARGE" -> CallUiHolder.callView?.onGiftRefresh()
+            "EVENT_RECEIVE_REMIND_HUNT_RECHARGE" -> CameraStatusHelper.giftListener?.onGiftRefresh()
 
-            "EVENT_REMIND_RECHARGE" -> CallUiHolder.callView?.onGiftCancel()
+            "EVENT_REMIND_RECHARGE" -> CameraStatusHelper.giftListener?.onGiftCancel()
 
             "EVENT_CALL_BILLING" -> {
                 // A null payload gives null billing data; a non-null payload of another type

@@ -11,6 +11,7 @@ import app.analytics.EventTracker2
 import app.call.PageChangeListener
 import app.call.cancelTimerCoroutine
 import app.call.reconnectTimerCoroutine
+import app.rtc.session.BillingEventSubscriber
 import app.rtc.session.CameraStatusHelper
 import app.rtc.session.RtcHelper
 import app.rtc.session.gdCallContinuation
@@ -117,6 +118,8 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
     override fun createViewModel(): DLEndFragmentVM = ViewModelProvider(this)[DLEndFragmentVM::class.java]
 
     override fun initView() {
+        // The server's billing and recharge-reminder pushes reach the call while it is shown.
+        BillingEventSubscriber.bindViewModel(viewModel)
         callType = arguments?.getInt("callType", 0) ?: 0
         val priChaData = arguments?.getSerializable("PriChaData") as? PP_EnterPriChaData
         if (priChaData != null) {
@@ -224,13 +227,15 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         inRoom = false
         CameraStatusHelper.enterPriChaData = null
         CameraStatusHelper.giftListener = null
+        EventBusHelper.unregister(BillingEventSubscriber)
+        BillingEventSubscriber.viewModel = null
         EventBusHelper.post(EventMessage("EVENT_CALL_END"))
         if (isAdded) {
             val activity = _mActivity
             // Started on the activity's stack (tagged by its class) it is popped, so the screen beneath shows again;
-            // a hunt window is only removed.
+            // a hunt window is closed by the main screen, which then takes later hunts again.
             if (tag == DLFragment::class.java.name) activity.popTo(DLFragment::class.java, true)
-            else parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            else EventBusHelper.post(EventMessage("EVENT_CLOSE_HUNTING"))
             if (ended != null) {
                 activity.startRootFragment(DLEndFragment().apply { arguments = Bundle().apply { putSerializable("PriChaData", ended) } })
             }

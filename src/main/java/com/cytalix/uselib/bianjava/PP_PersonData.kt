@@ -141,6 +141,11 @@ class PP_PersonData() : TopData() {
         var levelUpExpPercent = 0
         var isLevelUp = false
 
+        /** isLevelUp under the name the call's billing push sets it by. */
+        var levelUp: Boolean
+            @JvmName("getLevelUpValue") get() = isLevelUp
+            @JvmName("setLevelUpFlag") set(value) { isLevelUp = value }
+
         /** Setters under the names the multi-beam billing message handler calls. */
         @JvmName("setCurrentLevelValue") fun setCurrentLevel(value: Int) { currentLevel = value }
         @JvmName("setCurrentLevelExpValue") fun setCurrentLevelExp(value: Int) { currentLevelExp = value }

@@ -80,8 +80,8 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
         val viewModel = viewModel2 as MomentVM
         viewModel.launchRequest(
             { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
-            LiveDataPostAction(viewModel, 2),
-            { CallbackLambda(viewModel, 3).invoke(it) },
+            { CallbackLambda(viewModel, 2).invoke(it) },
+            { LiveDataPostAction(viewModel, 3).invoke(it) },
             true
         )
 
@@ -248,8 +248,8 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
             // with the updated set.
             viewModel.launchRequest(
                 { PP_NetManager.getApi().getCommentDetails(commentId = commentId) },
-                LiveDataPostAction(viewModel, 2),
-                { CallbackLambda(viewModel, 3).invoke(it) },
+                { CallbackLambda(viewModel, 2).invoke(it) },
+                { LiveDataPostAction(viewModel, 3).invoke(it) },
                 true
             )
         }

@@ -51,7 +51,17 @@ import server.callsOf
 import server.recordCall
 import server.giftsTo
 import server.isHunting
+import server.ratingsOf
 import server.setCallPrice
+import app.base.BaseListAdapter
+import chat.audio.TimeFormatter
+import com.cytalix.agoralib.databinding.ItemDlCommentBinding
+import com.cytalix.uilib.databinding.ItemCallHistoryBinding
+import jm.Tips
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import com.cytalix.uilib.dialog.RechargeDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +126,7 @@ class CallTest {
     }
 
     @Test
-    fun aCallFromAProfileConnectsChargesAndHangsUpToTheEndScreen() {
+    fun aCallFromAProfileConnectsChargesAndHangsUpToTheEndScreenWhereTheHostIsRated() {
         val host = TestServer.server.addHost("Hana Lee", age = 25)
         TestServer.server.setCallPrice(host, 60)
         val hostApp = HostApp(host)
@@ -149,6 +159,46 @@ class CallTest {
         assertTrue(me in hostApp.left)
         assertTrue(TestServer.server.callsOf(me).single().duration() >= 1)
         assertEquals(40, TestServer.server.coinsOf(me))
+
+        // the end screen's rating: its tags are named; a tag picked with a like is counted for the host
+        waitFor { end.tagAdapter?.items?.size == 6 }
+        @Suppress("UNCHECKED_CAST")
+        val tag = (row(end.binding.rcTag, 0) as BaseListAdapter.BindingViewHolder<ItemDlCommentBinding>).binding
+        assertEquals(Tips.good_t_1, tag.tvTag.text.toString())
+        tap(tag.tvTag)
+        tap(end.binding.tvConfirm)
+        waitFor { TestServer.server.ratingsOf(host)?.upTags?.isNotEmpty() == true && TestServer.server.ratingsOf(host)?.up == 1 }
+        assertEquals(mapOf(1 to 1), TestServer.server.ratingsOf(host)!!.upTags)
+        assertEquals(1, TestServer.server.ratingsOf(host)!!.up)
+    }
+
+    @Test
+    fun theCallsCoinsFollowTheServersBillingAndItsRechargeReminder() {
+        val host = TestServer.server.addHost("Zoe Hart", age = 26)
+        TestServer.server.setCallPrice(host, 45)
+        val hostApp = HostApp(host)
+        val profile = profileOf(homeTab("call8@mail.test", 200), "Zoe Hart")
+        val me = UserSession.accountId()
+        val call = call(profile)
+        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
+        hostApp.answer(me, TestServer.server.callsOf(me).single().roomId)
+        waitFor { TestServer.server.coinsOf(me) == 155 && call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().firstOrNull()?.isResumed == true }
+        val op = call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().first()
+
+        // the server's billing push for the minute paid (as the call service delivers it): the app and the call page follow
+        hostApp.push(me, 14, """{"leftDiamond":${TestServer.server.coinsOf(me)}}""")
+        waitFor { UserSession.getCoins() == 155 }
+        assertEquals(155, UserSession.getCoins())
+        assertEquals(op.getString(CallR.string.has_coins_left_string, 155), op.binding.tvRechargeLeftCoins.text.toString())
+
+        // its reminder to recharge: the call page says the coins run short and offers a recharge
+        hostApp.push(me, 15, "{}")
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        waitFor { toast() == op.getString(CallR.string.coins_not_error) }
+        assertEquals(op.getString(CallR.string.coins_not_error), toast())
+        assertTrue(ShadowDialog.getLatestDialog() is RechargeDialog)
+        tap(call.binding.ivClose)
+        waitFor { me in hostApp.left }
     }
 
     @Test
@@ -263,17 +313,27 @@ class CallTest {
         tap(call.binding.ivClose)
         waitFor { me in hostApp.left }
         assertTrue(me in hostApp.left)
+
+        // a later match is offered in its turn
+        hostApp.rtc.joinChannel(null, "810002", "", host)
+        hostApp.push(me, 22, """{"roomId":810002,"anchorId":$host,"anchorName":"Lia Stone","anchorAge":23,"isUserHunting":true}""")
+        waitFor { (main.supportFragmentManager.findFragmentById(UiR.id.window_hunting_container) as? DLFragment).let { it != null && it !== call && it.isResumed } }
+        val later = main.supportFragmentManager.findFragmentById(UiR.id.window_hunting_container) as DLFragment
+        assertTrue(later !== call)
+        tap(later.binding.ivClose)
+        waitFor { main.supportFragmentManager.findFragmentById(UiR.id.window_hunting_container) == null }
     }
 
     @Test
-    fun theCallHistoryListsTheCallsNewestFirst() {
+    fun theCallHistoryListsTheCallsNewestFirstWhenShown() {
         val jade = TestServer.server.addHost("Jade Park", age = 22)
         val kira = TestServer.server.addHost("Kira Snow", age = 23)
         val home = homeTab("call3@mail.test", 0)
         val me = UserSession.accountId()
-        // two calls made before, an hour apart
-        TestServer.server.recordCall(me, jade, System.currentTimeMillis() - 7_200_000)
-        TestServer.server.recordCall(me, kira, System.currentTimeMillis() - 3_600_000)
+        // two calls made before, an hour apart (the newer answered for a minute and a half)
+        val at = (System.currentTimeMillis() - 3_600_000) / 60_000 * 60_000 + 30_000
+        TestServer.server.recordCall(me, jade, at - 3_600_000)
+        TestServer.server.recordCall(me, kira, at, answeredFor = 90)
 
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
         val main = home.requireActivity()
@@ -286,8 +346,12 @@ class CallTest {
         pager.layout(0, 0, 1080, 1920)
         waitFor { (messages.pagerAdapter!!.fragments[1] as CallHistoryFragment).adapter != null }
         val history = messages.pagerAdapter!!.fragments[1] as CallHistoryFragment
-        history.onRefresh((history.binding as FragmentCallHistoryBinding).refreshLayout)
         waitFor { history.adapter!!.items.size == 2 }
         assertEquals(listOf("Kira Snow", "Jade Park"), history.adapter!!.items.map { it?.objName })
+        // each with its time; the user's own answered call as outgoing
+        @Suppress("UNCHECKED_CAST")
+        val newest = (row((history.binding as FragmentCallHistoryBinding).rcCallHistory, 0) as BaseListAdapter.BindingViewHolder<ItemCallHistoryBinding>).binding
+        assertEquals(TimeFormatter.formatMessageTime(at), newest.tvTime.text.toString())
+        assertEquals("${history.getString(UiR.string.f_message_outgoing)} 2 ${history.getString(UiR.string.mins)}", newest.tvContent.text.toString())
     }
 }

@@ -40,6 +40,15 @@ import server.TestServer
 import server.addMoment
 import server.commentsOn
 import server.likersOf
+import androidx.recyclerview.widget.RecyclerView
+import com.cytalix.uilib.R as UiR
+import com.cytalix.uilib.databinding.FragmentMeBinding
+import com.cytalix.uilib.databinding.FragmentXfjlBinding
+import com.cytalix.uilib.databinding.ItemXfjlBinding
+import com.cytalix.uilib.frag.MeFragment
+import com.cytalix.uilib.frag.XFJLFragment
+import com.dradabex.moment_lib.databinding.ItemCommentNotifyBinding
+import com.dradabex.moment_lib.frag.CommentDetailsFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MomentsTest {
@@ -174,10 +183,11 @@ class MomentsTest {
     }
 
     @Test
-    fun aPaidMomentUnlocksWithCoins() {
+    fun aPaidMomentUnlocksWithCoinsTheAppsBalanceFollowsAndTheConsumptionRecordListsIt() {
         val host = server.addHost("Paid Pia")
         server.addMoment(host, "Paid one", price = 50, paidImages = listOf("http://127.0.0.1:1/paid1.jpg"))
         val (details, dialog) = unlockDialog("paid1@mail.test", 80, "Paid one")
+        waitFor { UserSession.getCoins() == 80 }
 
         tap(dialog.viewBinding.tvUnlock)
         val paid = { details.binding.rvPhotos.adapter as PaidContentAdapter }
@@ -185,6 +195,21 @@ class MomentsTest {
         assertTrue(paid().paidContentEntity.isUnlocked)
         assertEquals(listOf("http://127.0.0.1:1/paid1.jpg"), paid().paidContentEntity.paidItem!!.map { it.url })
         assertEquals(30, server.coinsOf(server.accountIdByEmail("paid1@mail.test")!!))
+        // the app's balance drops with the server's
+        waitFor { UserSession.getCoins() == 30 }
+        assertEquals(30, UserSession.getCoins())
+
+        // the me tab's consumption record lists the moment paid for
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
+        val main = details.requireActivity()
+        waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_me") != null }
+        val me = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") as MeFragment
+        tap((me.viewBinding as FragmentMeBinding).layConsRecord)
+        val rows = (screen<XFJLFragment>(main)!!.binding as FragmentXfjlBinding).rcXfjl
+        waitFor { (rows.adapter?.itemCount ?: 0) >= 1 }
+        val record = ItemXfjlBinding.bind(row(rows, 0).itemView)
+        assertEquals(listOf(main.getString(UiR.string.moment_str), "Paid Pia", "-50"),
+            listOf(record.tvType.text.toString(), record.tvAnchorName.text.toString(), record.tvCoins.text.toString()))
     }
 
     @Test
@@ -241,16 +266,26 @@ class MomentsTest {
     }
 
     @Test
-    fun aCommentOnTheUsersMomentShowsInItsNotices() {
+    fun aCommentOnTheUsersMomentShowsInItsNoticesAndOpensItsDetails() {
         val host = server.addHost("Note Nia")
+        val other = server.addHost("Note Ora")
         val tab = momentsTab("note1@mail.test")
         val mine = server.addMoment(server.accountIdByEmail("note1@mail.test")!!, "My own day")
-        server.commentAs(host, mine, "Lovely day")
+        val comment = server.commentAs(host, mine, "Lovely day")
+        server.commentAs(other, mine, "Agreed", replyTo = comment)
 
         tap(tab.binding.ivNotify)
         val notices = screen<NotifyFragment>(tab.requireActivity())!!
         waitFor { notices.view != null && notices.adapter.items.isNotEmpty() }
         assertEquals(listOf("Lovely day"), notices.adapter.items.map { it.content })
         assertEquals(host, notices.adapter.items[0].senderAccountId)
+
+        // tapping the notice opens the comment's details: the comment and the replies under it
+        @Suppress("UNCHECKED_CAST")
+        tap((row(notices.binding.recyclerview, 0) as BaseListAdapter.BindingViewHolder<ItemCommentNotifyBinding>).binding.layout2)
+        val page = screen<CommentDetailsFragment>(tab.requireActivity())!!
+        waitFor { page.comment != null }
+        assertEquals(listOf("Lovely day", "Note Nia"), listOf(page.binding.tvContent.text.toString(), page.binding.tvNickname.text.toString()))
+        assertEquals(listOf("Agreed"), page.commentAdapter.items.map { it.content })
     }
 }

@@ -11,13 +11,10 @@ import com.android.billingclient.api.BillingStandIn
 import com.cytalix.uilib.databinding.FragmentMeBinding
 import com.cytalix.uilib.databinding.FragmentRechargeBinding
 import com.cytalix.uilib.databinding.FragmentSjhyBinding
-import com.cytalix.uilib.databinding.FragmentXfjlBinding
-import com.cytalix.uilib.databinding.ItemXfjlBinding
 import com.cytalix.uilib.dialog.RechargeLocalSelectorDialog
 import com.cytalix.uilib.frag.MeFragment
 import com.cytalix.uilib.frag.RechargeFragment
 import com.cytalix.uilib.frag.SJHYFragment
-import com.cytalix.uilib.frag.XFJLFragment
 import jm.NetProperty
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,25 +77,6 @@ class RechargeTest {
 
     private fun paymentWays(page: RechargeFragment) =
         ((page.binding as FragmentRechargeBinding).rvRechargeList.adapter as PaymentListAdapter?)?.currentList.orEmpty()
-
-    @Test
-    fun theConsumptionRecordListsTheServersRecordsNewestFirst() {
-        val me = signedInMeTab("cost1@mail.test", "secret7")
-        server.addCostRecord(UserSession.accountId(), mapOf("costType" to 1, "costTime" to 1_700_000_000_000L, "giftCost" to 10, "objName" to "Ann Older"))
-        server.addCostRecord(UserSession.accountId(), mapOf("costType" to 1, "costTime" to 1_700_000_500_000L, "giftCost" to 30, "objName" to "Bea Newer"))
-        tap((me.viewBinding as FragmentMeBinding).layConsRecord)
-        val rows = (screen<XFJLFragment>(me.requireActivity())!!.binding as FragmentXfjlBinding).rcXfjl
-        waitFor { (rows.adapter?.itemCount ?: 0) >= 2 }
-        assertEquals(2, rows.adapter?.itemCount)
-        @Suppress("UNCHECKED_CAST")
-        val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        fun row(position: Int) = ItemXfjlBinding.bind(adapter.createViewHolder(rows, adapter.getItemViewType(position))
-            .also { adapter.bindViewHolder(it, position) }.itemView)
-        val first = row(0)
-        val second = row(1)
-        assertEquals(listOf("Bea Newer", "-30"), listOf(first.tvAnchorName.text.toString(), first.tvCoins.text.toString()))
-        assertEquals(listOf("Ann Older", "-10"), listOf(second.tvAnchorName.text.toString(), second.tvCoins.text.toString()))
-    }
 
     @Test
     fun theRechargePageListsTheServersPricesAndThePaymentWaysOfTheChosenCountry() {
