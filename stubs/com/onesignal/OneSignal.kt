@@ -1,8 +1,9 @@
-// Stand-in for the OneSignal push SDK (com.onesignal): settings are kept, nothing registers with OneSignal and no
-// push is ever delivered, so the device has no OneSignal user id.
+// Stand-in for the OneSignal push SDK (com.onesignal): settings are kept and nothing registers with OneSignal, so the
+// device has no OneSignal user id; a push is handed over only when notificationReceived is called as one arrives.
 package com.onesignal
 
 import android.content.Context
+import android.content.pm.PackageManager
 import org.json.JSONObject
 
 object OneSignal {
@@ -46,6 +47,19 @@ object OneSignal {
 
     @JvmStatic fun setNotificationOpenedHandler(handler: OSNotificationOpenedHandler?) { notificationOpenedHandler = handler }
     @JvmStatic fun setNotificationWillShowInForegroundHandler(handler: OSNotificationWillShowInForegroundHandler?) { foregroundHandler = handler }
+
+    /**
+     * A push arrives: as the SDK does, hands it to the app's service extension, the class the manifest's meta-data
+     * "com.onesignal.NotificationServiceExtension" names, and answers the event the extension completed.
+     */
+    @JvmStatic fun notificationReceived(context: Context, notification: OSNotification): OSNotificationReceivedEvent {
+        val event = OSNotificationReceivedEvent(notification)
+        val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        val name = info.metaData?.getString("com.onesignal.NotificationServiceExtension") ?: return event.also { it.complete(notification) }
+        val extension = Class.forName(name).getDeclaredConstructor().newInstance() as OSRemoteNotificationReceivedHandler
+        extension.remoteNotificationReceived(context, event)
+        return event
+    }
 
     fun interface PromptForPushNotificationPermissionResponseHandler {
         fun response(accepted: Boolean)

@@ -241,6 +241,14 @@ object NotificationHelper {
             .submit()
     }
 
+    /**
+     * loadAvatarForNotification under the names the push handler (NotificationServiceExtension) passes: [ext] the
+     * display id (or a live room's agora id), [userId] the other side, [title], [content], [avatarUrl] and [type] the
+     * notification's kind, [roomId] a live room's id.
+     */
+    fun loadAvatarForNotification(ext: String, userId: Int, title: String, content: String, avatarUrl: String?, type: Int, roomId: Int? = null) =
+        loadAvatarForNotification(displayId = ext, otherId = userId, nickName = title, textContent = content, avatar = avatarUrl, notifyType = type, roomId = roomId)
+
     @SuppressLint("LaunchActivityFromNotification")
     fun showPaidMessageNotification(
         displayId: String,

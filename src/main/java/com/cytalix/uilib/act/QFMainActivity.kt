@@ -616,12 +616,12 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     openVideoRoom(this, otherID, avatar, otherDisPlayID, anchorId)
                 }
                 3 -> {
-                    openMomentDetails(this, otherID)
+                    openAgoraRoom(this, otherID)
                 }
                 4 -> {
-                    // The current room is minimized before the Agora room opens.
+                    // The current room is minimized before the moment opens.
                     MessageBridge.triggerMinimize()
-                    openAgoraRoom(this, otherID)
+                    openMomentDetails(this, otherID)
                 }
             }
         } catch (e: Exception) {

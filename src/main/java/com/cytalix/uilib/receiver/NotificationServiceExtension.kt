@@ -2,14 +2,13 @@ package com.cytalix.uilib.receiver
 
 import android.app.NotificationManager
 import android.content.Context
-import androidx.transition.b0_2
 import app.alarm.NotificationHelper
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.cytalix.toplib.top.TopApplication
 import com.cytalix.uselib.bianjava.AdditionalData
-import com.onesignal.a3_2
-import com.onesignal.i4_2
+import com.onesignal.OSNotificationReceivedEvent
+import com.onesignal.OneSignal
 import logging.Logger
 
 /**
@@ -17,32 +16,32 @@ import logging.Logger
  * 功能：
  * 1. 根据不同type值显示不同类型的通知
  */
-class NotificationServiceExtension : i4_2.q_2 {
+class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandler {
 
-    override fun remoteNotificationReceived(context: Context?, event: a3_2?) {
-        val notification = event?.d
-        val jsonString = notification?.h.toString()
-        val title = notification?.f ?: ""
-        val content = notification?.g ?: ""
+    override fun remoteNotificationReceived(context: Context?, event: OSNotificationReceivedEvent?) {
+        val notification = event?.notification
+        val jsonString = notification?.additionalData.toString()
+        val title = notification?.title ?: ""
+        val content = notification?.body ?: ""
 
 
-        Logger.log("推送过来的消息title:NotificationServiceExtension  ${event?.d?.f}     content: ${event?.d?.g}           body: ${event?.d?.h} ")
+        Logger.log("推送过来的消息title:NotificationServiceExtension  ${event?.notification?.title}     content: ${event?.notification?.body}           body: ${event?.notification?.additionalData} ")
 
         val builder = notification ?: return
-        val id = builder.b
+        val id = builder.androidNotificationId
 
         // This result only feeds the log below. The branch decision checks foreground state again.
-        val isAppRunning = e_2.d(TopApplication.Companion.getContext().packageName)  //检测是否前台运行
+        val isAppRunning = AppUtils.isAppForeground(TopApplication.Companion.getContext().packageName)  //检测是否前台运行
         Logger.log("推送过来的消息title: ${title}     content: ${content}       body: ${content}-----------------${jsonString}   \n isAppRunning:${isAppRunning}\n id:${id}")
 
         // 取消原始系统通知
         val notificationManager = TopApplication.Companion.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The system notification is cancelled by id before the foreground check, so it is removed
         // on every path past the null check, even when nothing replaces it.
-        notificationManager.cancel(builder.b)
+        notificationManager.cancel(builder.androidNotificationId)
 
-        if (e_2.d(TopApplication.Companion.getContext().packageName)) {
-            event?.a(null)
+        if (AppUtils.isAppForeground(TopApplication.Companion.getContext().packageName)) {
+            event?.complete(null)
             return
         } else {
             //App在后台，需要显示通知
@@ -95,7 +94,7 @@ class NotificationServiceExtension : i4_2.q_2 {
                 val msgTitle = fields[2]
                 val userId = if (fields.size > 3) fields[3].toInt() else 0
                 val avatarUrl = if (fields.size > 4) fields[4] else ""
-                b0_2.b("推送过来的消息Json:Message解析 ", fields[0])
+                Logger.d("推送过来的消息Json:Message解析 ", fields[0])
 
                 NotificationHelper.loadAvatarForNotification(
                     ext = ext,
@@ -108,7 +107,7 @@ class NotificationServiceExtension : i4_2.q_2 {
 
             } else {
                 // A null body returns without calling a(null).
-                val bodyJson = notification?.h ?: return
+                val bodyJson = notification?.additionalData ?: return
                 if (bodyJson.getString("type") == "AnchorOnline") {
                     val tringimgU = bodyJson.getString("DisplayAccountId")
                     val anchorId = bodyJson.getInt("AnchorId")
@@ -128,6 +127,6 @@ class NotificationServiceExtension : i4_2.q_2 {
                     }
             }
         }
-        event?.a(null)
+        event?.complete(null)
     }
 }

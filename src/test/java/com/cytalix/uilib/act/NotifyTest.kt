@@ -24,6 +24,20 @@ import org.robolectric.Shadows.shadowOf
 import server.TestServer
 import server.addPayProduct
 import server.clearPayments
+import server.addMoment
+import android.content.Intent
+import android.app.ActivityManager
+import android.os.Process
+import com.cytalix.imlib.frag.MessageChatFragment
+import com.cytalix.uilib.frag.XQFragment
+import com.cytalix.uselib.bianjava.MessageChatEnterParams
+import com.cytalix.uselib.bianjava.PP_PersonData
+import com.dradabex.moment_lib.frag.MomentDetailsFrag
+import com.onesignal.OSNotification
+import com.onesignal.OneSignal
+import org.json.JSONObject
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -64,6 +78,41 @@ class NotifyTest {
     }
 
     private fun clock(millis: Long) = SimpleDateFormat("HH:mm").format(Date(millis))
+
+    @Test
+    fun eachKindOfPushShowsItsNotificationWhichOpensItsScreen() {
+        val host = TestServer.server.addHost("Pia Sun", age = 24)
+        val moment = TestServer.server.addMoment(host, "A new day")
+        val main = signedInMeTab("push1@mail.test", "secret7").requireActivity() as QFMainActivity
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        // the app goes to the background: a push shows only then
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(
+            app.packageName, Process.myPid(), null).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
+
+        /** OneSignal hands a push to the app, which shows its notification; tapping it goes through RouterActivity to the main screen. */
+        fun pushAndTap(id: Int, title: String, body: String, data: String?) {
+            notifications.cancelAll()
+            val event = OneSignal.notificationReceived(app, OSNotification("push-$id", id, title, body, data?.let { JSONObject(it) }))
+            assertTrue(event.isComplete)
+            waitFor { shadowOf(notifications).allNotifications.isNotEmpty() }
+            val tapped = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
+            val forMain = nextStarted(open(RouterActivity::class.java, tapped))!!
+            ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, forMain))
+        }
+
+        // a message (content|display id|title|sender|avatar): the chat with its sender
+        pushAndTap(1, "Message", "Hello there|$host|Pia Sun|$host|", null)
+        val chat = screen<MessageChatFragment>(main)!!.requireArguments().getSerializable("COMMON_PARAMS") as MessageChatEnterParams
+        assertEquals(host, chat.personData?.accountId)
+        // a followed host online: the host's page
+        pushAndTap(2, "Online", "Pia Sun is online",
+            """{"type":"AnchorOnline","DisplayAccountId":"$host","AnchorId":$host,"Avatar":"","AnchorName":"Pia Sun"}""")
+        assertEquals(host, (screen<XQFragment>(main)!!.requireArguments().getSerializable("AnchorId") as PP_PersonData).accountId)
+        // a followed host's new moment: its details
+        pushAndTap(3, "Moments", "Pia Sun posted", """{"type":"FollowingMomentUpdated","moment":{"momentId":$moment,"avatar":"","nickName":"Pia Sun"}}""")
+        assertEquals(moment, screen<MomentDetailsFrag>(main)!!.momentId)
+    }
 
     @Test
     fun openingTheMainScreenIsTrackedWithTheUsersEmail() {
