@@ -8,7 +8,7 @@ class DialogStack {
     private val dialogs = mutableListOf<Dialog>()
 
     /**
-     * Only records the dialog, and the caller must show it. With cancel, every tracked dialog is
+     * Records the dialog and shows it (unless it is showing). With cancel, every tracked dialog is
      * dismissed and forgotten first.
      */
     fun showDialog(dialog: Dialog?, cancel: Boolean) {
@@ -17,6 +17,7 @@ class DialogStack {
         }
         dialog?.also {
             dialogs.add(it)
+            if (!it.isShowing) it.show()
         }
     }
 
@@ -37,11 +38,8 @@ class DialogStack {
     /** dismissDialog under the shorter name some callers use. */
     fun dismiss(dialog: Dialog?) = dismissDialog(dialog)
 
-    /** Records the dialog as showDialog does, then shows it. */
-    fun show(dialog: Dialog?, cancel: Boolean) {
-        showDialog(dialog, cancel)
-        dialog?.show()
-    }
+    /** showDialog under the shorter name some callers use. */
+    fun show(dialog: Dialog?, cancel: Boolean) = showDialog(dialog, cancel)
 
     fun showSingle(dialog: Dialog?, cancel: Boolean) {
         // A dialog already showing is neither tracked nor shown again, even when cancel is set.
