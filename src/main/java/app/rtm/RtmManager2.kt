@@ -365,12 +365,13 @@ object RtmManager2 {
                         //非禁言才能发送
                         if (!isUserMuted(UserSession.userId) && !muted || type == CustomMessage.SysRoomHint) {
                             // Room hints never go to the channel. With toPrivate they are only
-                            // delivered to the local callback.
+                            // delivered locally (the callback and the room listener).
                             if (type != CustomMessage.SysRoomHint && toChannel) {
                                 channel?.sendMessage(rtmMessage, SendMessageCallback())
                             }
                             if (toPrivate) {
                                 this.callback?.onCustomMessage(customMessage)
+                                roomMsgListener?.onReceiveMessage(customMessage)
                             }
                         } else {
                             ToastUtil.show(Tips.e_banned)
@@ -383,6 +384,7 @@ object RtmManager2 {
                         }
                         if (toPrivate) {
                             this.callback?.onCustomMessage(customMessage)
+                            roomMsgListener?.onReceiveMessage(customMessage)
                         }
                     }
                 }
