@@ -1808,8 +1808,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
 
     override fun showMembers(members: MutableList<LiMeMember>) = onMembersChanged(members)
 
-    /** Joining again (after a failed join). */
-    override fun onRetry() = LiMeVideoDelegate.joinRoomV2("retry")
+    /** The chat's gift hint was tapped (LiMeVideoChatFragment's hint listener): the gift panel opens. */
+    override fun onRetry() = onCreateOrShowGift()
 
     override fun showGoal(success: MultiPlayerChatRoomGoal?) = onRoomGoalUpdate(success)
 
