@@ -31,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import anim.GiftAnimPlayer
+import app.lime.LiMeVideoDelegate
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -682,6 +683,8 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
                 ticketFragment = null
                 binding.layClose.visible()
                 binding.limeTicket.gone()
+                // With the ticket the room is joined again (the first join stopped at -217).
+                LiMeVideoDelegate.joinRoomV2("ticket")
             }
             "EVENT_CLOSE_HUNTING" -> {
                 if (currentData?.roomType == 1 && currentData?.voiceChatRoom != null) {
