@@ -1,6 +1,8 @@
-// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members and members' cards, text messages, the boss seat, premium tickets and a PK host's top fans.
+// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members and members' cards, text messages, gifts, the boss seat, taking an anchor private, premium tickets and a PK host's top fans, with the room server's pushes over RTM.
 package server
 
+import io.agora.rtm.RtmClient
+import io.agora.rtm.SendMessageOptions
 import jm.NetProperty
 
 /**
@@ -49,6 +51,20 @@ fun StandInServer.liveBoss(roomId: Int): Map<String, Any?> = synchronized(store)
 /** The text messages sent in a live room, oldest first: sender and content. */
 fun StandInServer.liveMessages(roomId: Int): List<Pair<Int, String>> = synchronized(store) { live.rooms[roomId]?.messages?.toList().orEmpty() }
 
+/**
+ * Pushes to [accountId] as the room server does: a PP_PushRsp ({opCode, subCode, retCode, data}) in an RTM peer
+ * message (the RTM stand-in's hub of this process), sent from the server's own RTM login. A user not logged in to
+ * RTM gets nothing, as with the real service.
+ */
+fun StandInServer.pushOverRtm(accountId: Int, opCode: Int, subCode: Int, data: Any? = null) {
+    val rtm = RtmClient.createInstance(null, "", null)
+    rtm.login(null, "stand-in-server", null)
+    val message = rtm.createMessage()
+    message.text = gson.toJson(linkedMapOf("opCode" to opCode, "subCode" to subCode, "retCode" to 0, "data" to data))
+    rtm.sendMessageToPeer(accountId.toString(), message, SendMessageOptions(), null)
+    rtm.logout(null)
+}
+
 fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
     val live = server.live
@@ -57,6 +73,36 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         val room = live.rooms[call.needInt("roomId")] ?: throw Fail(Codes.BAD_REQUEST, "no such room")
         if (!room.live) throw Fail(Codes.BAD_REQUEST, "the room is closed")
         return room
+    }
+
+    /** The room's gift panel: the catalogue as one tab (RoomGiftConfigsData). */
+    fun giftTabs() = listOf(mapOf("title" to "Gifts", "gifts" to store.lists.catalogue.values.map { it.config() }))
+
+    /** [me] pays [count] of the catalogue's gift [giftId] to [to], recorded for [to] (ranks, gift wall). */
+    fun give(me: Account, to: Int, giftId: Int, count: Int): Gift {
+        val gift = store.lists.catalogue[giftId] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
+        me.spend(gift.price * count)
+        store.lists.gifts.add(GiftRecord(me.accountId, to, gift.price * count.toLong(), System.currentTimeMillis(), gift.id))
+        return gift
+    }
+
+    /** Keeps the room text message of the caller (who must be in the room). */
+    fun keepMessage(call: Call): Account {
+        val me = store.me(call)
+        val room = room(call)
+        if (me.accountId !in room.members) throw Fail(Codes.BAD_REQUEST, "not in the room")
+        room.messages.add(me.accountId to call.need("content"))
+        return me
+    }
+
+    /** A member's card (LiMeAudiencePersonData; userType 1: a user's card, 0: an anchor's, named by anchorName). */
+    fun card(a: Account, me: Account, userType: Int): Map<String, Any?> {
+        val p = store.person(a, me)
+        return linkedMapOf(
+            "accountId" to a.accountId, "displayAccountId" to a.accountId.toString(), "userName" to a.nickName, "anchorName" to a.nickName,
+            "userType" to userType, "avatar" to a.avatar, "age" to a.age, "gender" to a.gender, "mood" to a.mood, "isSVip" to a.svip,
+            "followers" to p["followers"], "followings" to p["followings"], "isFollowed" to p["isFollowed"], "blacklistStatus" to p["blacklistStatus"],
+        )
     }
 
     fun member(id: Int, room: LiveRoom, viewer: Account): Map<String, Any?> {
@@ -84,8 +130,7 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "host" to anchor, "anchorList" to mapOf("anchor" to listOf(anchor)), "boss" to server.liveBoss(room.roomId),
             "anchorMembers" to listOf(member(host.accountId, room, viewer)), "userMembers" to users, "members" to users,
             "anchoRAvatars" to listOfNotNull(host.avatar), "userAvatars" to users.mapNotNull { it["avatar"] },
-            // The room's gift dialog: the catalogue as one tab (RoomGiftConfigsData).
-            "gifts" to listOf(mapOf("title" to "Gifts", "gifts" to store.lists.catalogue.values.map { it.config() })),
+            "gifts" to giftTabs(),
         )
     }
 
@@ -100,6 +145,8 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "premiumGiftPrice" to room.ticketPrice, "memberCount" to room.members.size, "realMemberCount" to room.members.size,
             "isHostFollowed" to (host.accountId in viewer.following),
             "videoChatRoomMembers" to room.members.map { member(it, room, viewer) },
+            // The gift panel, and the quick gift: the catalogue's cheapest.
+            "gifts" to giftTabs(), "lovelyGift" to store.lists.catalogue.values.minByOrNull { it.price }?.config(),
         )
     }
 
@@ -143,16 +190,33 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             ok(mapOf("userMembers" to room.members.filter { it != room.hostId }.map { member(it, room, me) },
                 "anchorMembers" to listOf(member(room.hostId, room, me))))
         },
-        // A member's card (LiMeAudiencePersonData; userType 1: a user's card).
-        NetProperty.URL_MULTI_GET_USER_INFO to { call ->
+        NetProperty.URL_MULTI_GET_USER_INFO to { call -> ok(card(store.account(call.needInt("userId")), store.me(call), 1)) },
+        NetProperty.URL_MULTI_GET_ANCHOR_INFO to { call -> ok(card(store.account(call.needInt("anchorId")), store.me(call), 0)) },
+        // The room screen reports the join (after join/multi/room/by/room/id): the user is in the room.
+        NetProperty.JOIN_MULTI_ROOM to { call ->
+            room(call).members.add(store.me(call).accountId)
+            ok()
+        },
+        // Taking an anchor of a multi-host room private, paid with the take gift: the call starts at once (CallRoutes'
+        // calls, call type 2); the taker gets its room (take push, opCode 5 subCode 21) and every member the match
+        // (opCode 3 subCode 24, LiMeMultiPerfectMatchData).
+        NetProperty.MULTI_TAKE_ANCHOR to { call ->
             val me = store.me(call)
-            val a = store.account(call.needInt("userId"))
-            val p = store.person(a, me)
-            ok(linkedMapOf(
-                "accountId" to a.accountId, "displayAccountId" to a.accountId.toString(), "userName" to a.nickName, "userType" to 1,
-                "avatar" to a.avatar, "age" to a.age, "gender" to a.gender, "mood" to a.mood, "isSVip" to a.svip,
-                "followers" to p["followers"], "followings" to p["followings"], "isFollowed" to p["isFollowed"], "blacklistStatus" to p["blacklistStatus"],
+            val room = room(call)
+            val anchor = store.account(call.needInt("anchorId"))
+            if (me.accountId !in room.members) throw Fail(Codes.BAD_REQUEST, "not in the room")
+            give(me, anchor.accountId, call.needInt("giftId"), 1)
+            val now = System.currentTimeMillis()
+            val entry = CallEntry(store.callStore.nextRoomId++, me.accountId, anchor.accountId, 2, store.callStore.prices[anchor.accountId] ?: 0, now)
+            store.callStore.calls.add(entry.also { it.enteredAt = now })
+            server.pushOverRtm(me.accountId, 5, 21, linkedMapOf(
+                "roomId" to entry.roomId, "anchorId" to anchor.accountId, "anchorNickName" to anchor.nickName, "callType" to 2,
+                "callPrice" to entry.price, "userId" to me.accountId, "userAvatar" to me.avatar, "userNickName" to me.nickName, "leftDiamond" to me.coins,
             ))
+            val match = linkedMapOf("roomId" to room.roomId, "userId" to me.accountId, "userName" to me.nickName, "userAvatar" to me.avatar,
+                "anchorId" to anchor.accountId, "anchorName" to anchor.nickName, "anchorAvatar" to anchor.avatar)
+            room.members.forEach { server.pushOverRtm(it, 3, 24, match) }
+            ok()
         },
         // Taking the boss seat (a member of the room): refused while another user holds it (-78) or with fewer coins
         // than a minute on it costs (voiceChatRoomBossPrice, -25).
@@ -165,14 +229,33 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             room.bossId = me.accountId
             ok()
         },
-        // A room text message: kept with its sender (who must be in the room).
+        // A multi-host room's text message: kept with its sender, who gets the server's reply (opCode 5 subCode 27).
         NetProperty.SEND_TEXT_MSG to { call ->
-            val me = store.me(call)
-            val room = room(call)
-            if (me.accountId !in room.members) throw Fail(Codes.BAD_REQUEST, "not in the room")
-            room.messages.add(me.accountId to call.need("content"))
+            server.pushOverRtm(keepMessage(call).accountId, 5, 27)
             ok()
         },
+        // A video room's text message (its own goes out on the room's RTM channel).
+        NetProperty.URL_SET_TEXT_MSG to { call ->
+            keepMessage(call)
+            ok()
+        },
+        NetProperty.GET_VIDEO_ROOM_MEMBERS to { call ->
+            val me = store.me(call)
+            val room = room(call)
+            ok(room.members.map { member(it, room, me) })
+        },
+        // A gift in a video room, to its host.
+        NetProperty.VIDEO_USER_SEND_GIFT_V2 to { call ->
+            val me = store.me(call)
+            val gift = give(me, room(call).hostId, call.needInt("giftId"), call.int("count") ?: 1)
+            ok(mapOf("leftDiamond" to me.coins, "giftId" to gift.id))
+        },
+        // The room's banners (LiveBannerInfoList): the stand-in keeps none for rooms.
+        NetProperty.URL_ACCOUNT_GET_LIVE_BANNER_INFO to { _ ->
+            ok(mapOf("eventBannerInfo" to emptyList<Any>(), "normalBannerInfo" to emptyList<Any>(), "barBannerInfo" to emptyList<Any>()))
+        },
+        // The members muted on a room's RTM channel (MuteMemberRsp): the stand-in's hosts mute no one.
+        NetProperty.URL_GET_MUTE_MEMBER to { call -> ok(mapOf("agoraRoomId" to call.need("agoraRoomId"), "accountIds" to emptyList<Int>())) },
         // joinEnable unless the host blocked the user (reason 1); premium rooms tell whether the user holds a ticket.
         NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE to { call ->
             val me = store.me(call)
