@@ -75,6 +75,11 @@ import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
 import server.recordGift
+import server.callsOf
+import com.cytalix.agoralib.frag.DLFragment
+import io.agora.rtm.RtmChannel
+import com.quadaria.lime_lib.databinding.FragmentLiMeVideoChatBinding
+import com.quadaria.lime_lib.dialog.LiMeMultiPerfectMatchDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
@@ -84,9 +89,9 @@ class LiveRoomTest {
         "voiceChatRoomBossPrice":60,"rtmConfig":{"sseChannel":"push-live"},
         "bannerInfoList":{"bannerInfo":[{"type":1,"name":"Spring","imgAddr":"http://127.0.0.1/banner.png"}]}}"""
 
-    /** Starts the app with [liveConfig], signs in [email] (with [coins], named [name]) and shows the home tab's live list. */
-    private fun liveList(email: String, coins: Int = 0, name: String? = null): Pair<QFMainActivity, LiMeListFragment> {
-        startWithGlobalConfig(liveConfig)
+    /** Starts the app with [config], signs in [email] (with [coins], named [name]) and shows the home tab's live list. */
+    private fun liveList(email: String, coins: Int = 0, name: String? = null, config: String = liveConfig): Pair<QFMainActivity, LiMeListFragment> {
+        startWithGlobalConfig(config)
         TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString("secret7"), name), coins)
         val main = openMainScreen(nextStarted(signIn(email, "secret7")))
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
@@ -159,6 +164,19 @@ class LiveRoomTest {
     private fun waitForSeats(liMe: LiMeFragment, roomId: Int) =
         waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId == roomId && liMe.multiFragment!!.getAdapter() != null }.getOrDefault(false) }
 
+    /** [host] logged in to RTM and on [roomId]'s chat channel, [joined] taking the users it sees join. */
+    private fun hostOnChannel(host: Int, roomId: Int, joined: MutableSet<String>): Pair<RtmClient, RtmChannel> {
+        val rtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null)
+        rtm.login(null, host.toString(), null)
+        val channel = rtm.createChannel(roomId.toString(), object : RtmChannelListener {
+            override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {}
+            override fun onMessageReceived(message: RtmMessage?, fromMember: RtmChannelMember?) {}
+            override fun onMemberJoined(member: RtmChannelMember) { joined.add(member.userId) }
+        })
+        channel.join(null)
+        return rtm to channel
+    }
+
     /** A push of the room's server ([opCode] 3: the room's events) to [user], as it reaches the app over RTM. */
     private fun push(user: Int, subCode: Int, data: String, opCode: Int = 3) {
         val server = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null)
@@ -206,7 +224,7 @@ class LiveRoomTest {
         assertEquals("Jo Park", op.tvHostName.text.toString())
 
         // a message goes to the room
-        waitFor { PP_SseDelegate.hasInterNet }
+        waitFor { PP_SseDelegate.hasInterNet && UserSession.rtmLoggedIn }
         op.etMsg.setText("hello room")
         tap(op.ivSendMsg)
         waitFor { TestServer.server.liveMessages(roomId).isNotEmpty() }
@@ -214,8 +232,6 @@ class LiveRoomTest {
         assertEquals(me, sender)
         assertTrue(content.contains("hello room"))
         // the server's reply to the send (opCode 5, subCode 27) shows it in the room's chat
-        waitFor { UserSession.rtmLoggedIn }
-        push(me, 27, "null", opCode = 5)
         waitFor { liMe.multiOpFragment!!.chatAdapter!!.messages.any { it.what == "hello room" } }
 
         // closing the room leaves it, on the server and on the channel
@@ -241,7 +257,7 @@ class LiveRoomTest {
         tap((ticket.binding as FragmentVideoTicketBinding).fvtTvJoin)
         waitFor { ticket.ticketDialog != null }
         assertNotNull(ticket.ticketDialog)
-        assertTrue(TestServer.server.received(NetProperty.URL_VIDEO_BUY_TICKET).isEmpty())
+        assertTrue(TestServer.server.received(NetProperty.URL_VIDEO_BUY_TICKET).none { it["roomId"] == roomId.toString() })
         assertEquals(30, TestServer.server.coinsOf(me))
         assertTrue(me !in TestServer.server.liveMembers(roomId))
     }
@@ -497,7 +513,7 @@ class LiveRoomTest {
 
         // 10 coins for a 50-coin take: the app offers a recharge and asks the server nothing
         waitFor { liMe.multiOpFragment!!.dialogHost?.dialog?.isShowing == true }
-        assertTrue(TestServer.server.received(NetProperty.MULTI_TAKE_ANCHOR).isEmpty())
+        assertTrue(TestServer.server.received(NetProperty.MULTI_TAKE_ANCHOR).none { it["roomId"] == roomId.toString() })
     }
 
     @Test
@@ -528,14 +544,7 @@ class LiveRoomTest {
         TestServer.server.recordGift(fan, host, 30)
         // the host is on the room's RTM channel and sees the app join it
         val joined = HashSet<String>()
-        val hostRtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null)
-        hostRtm.login(null, host.toString(), null)
-        val channel = hostRtm.createChannel(roomId.toString(), object : RtmChannelListener {
-            override fun onAttributesUpdated(attributes: MutableList<RtmChannelAttribute>?) {}
-            override fun onMessageReceived(message: RtmMessage?, fromMember: RtmChannelMember?) {}
-            override fun onMemberJoined(member: RtmChannelMember) { joined.add(member.userId) }
-        })
-        channel.join(null)
+        val (hostRtm, channel) = hostOnChannel(host, roomId, joined)
         val (main, list) = liveList("yul@mail.test")
         val me = TestServer.server.accountIdByEmail("yul@mail.test")!!
         openRoom(list, roomId)
@@ -563,5 +572,114 @@ class LiveRoomTest {
         assertEquals("Xan Reed", fans()!!.viewBinding.top1.tvName.text.toString())
         assertEquals("30", fans()!!.viewBinding.top1.tvCoins.text.toString())
         hostRtm.logout(null)
+    }
+
+    @Test
+    fun aVideoRoomShowsTheUsersOwnMessage() {
+        val host = TestServer.server.addHost("Abe Cole")
+        val roomId = TestServer.server.addLiveRoom(host, "Abe's video room", roomType = 2)
+        val (main, list) = liveList("zed@mail.test")
+        val me = TestServer.server.accountIdByEmail("zed@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { liMe.videoOpFragment?.videoChatFragment?.isResumed == true && PP_SseDelegate.hasInterNet && UserSession.rtmLoggedIn }
+        val chat = liMe.videoOpFragment!!.videoChatFragment!!
+
+        // the user's message goes to the server and shows in the room's chat
+        (chat.binding as FragmentLiMeVideoChatBinding).etMsg.setText("hello video")
+        tap((chat.binding as FragmentLiMeVideoChatBinding).ivSendMsg)
+        waitFor { chat.messageAdapter!!.items.any { it.content == "hello video" } && TestServer.server.liveMessages(roomId).isNotEmpty() }
+        assertEquals(listOf(me to "hello video"), TestServer.server.liveMessages(roomId))
+        assertTrue(chat.messageAdapter!!.items.any { it.content == "hello video" && it.userId == me })
+    }
+
+    @Test
+    fun aVideoRoomsGiftHintOpensItsGiftsAndItsQuickGiftReachesTheHost() {
+        val host = TestServer.server.addHost("Bea Dunn")
+        TestServer.server.addGift("Rose", 10)
+        val roomId = TestServer.server.addLiveRoom(host, "Bea's video room", roomType = 2)
+        val (main, list) = liveList("amy@mail.test", coins = 50)
+        val me = TestServer.server.accountIdByEmail("amy@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { liMe.videoOpFragment?.videoChatFragment?.isResumed == true && PP_SseDelegate.hasInterNet && UserSession.coinBalance() == 50 }
+        val op = liMe.videoOpFragment!!
+
+        // the chat's gift hint opens the room's gifts
+        val hint = (op.videoChatFragment!!.binding as FragmentLiMeVideoChatBinding).hintView
+        hint.currentType = hint.sendgift
+        tap(hint)
+        assertTrue(op.giftDialog!!.isShowing)
+
+        // the room's quick gift goes to the host, paid in coins
+        val quick = op.lovelyGift!!
+        tap((op.binding as FragmentLiMeVideoOpBinding).layQuickGift)
+        waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
+        assertEquals(listOf(quick.giftId), TestServer.server.giftsTo(host))
+        assertEquals(50 - quick.giftPrice, TestServer.server.coinsOf(me))
+    }
+
+    @Test
+    fun aTicketBoughtEntersThePremiumRoomsVideoAndChat() {
+        val host = TestServer.server.addHost("Cal Eno")
+        val roomId = TestServer.server.addLiveRoom(host, "Cal's premium room", roomType = 2, ticketPrice = 100)
+        val joined = HashSet<String>()
+        val (hostRtm, _) = hostOnChannel(host, roomId, joined)
+        val (main, list) = liveList("bo@mail.test", coins = 150)
+        val me = TestServer.server.accountIdByEmail("bo@mail.test")!!
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { liMe.ticketFragment?.isAdded == true && UserSession.coinBalance() == 150 }
+
+        // the ticket is bought: the user is in the room on the server, on its video channel and on its chat channel
+        tap((liMe.ticketFragment!!.binding as FragmentVideoTicketBinding).fvtTvJoin)
+        assertInRoom(me, roomId)
+        waitFor { me.toString() in joined }
+        assertTrue(me.toString() in joined)
+        assertEquals(50, TestServer.server.coinsOf(me))
+        hostRtm.logout(null)
+    }
+
+    @Test
+    fun takingASeatedAnchorPrivateShowsTheMatchAndStartsTheCallWithHer() {
+        val host = TestServer.server.addHost("Dee Fox")
+        val anchor = TestServer.server.addHost("Eli Gray")
+        val take = TestServer.server.addGift("Take", 50)
+        val roomId = TestServer.server.addLiveRoom(host, "Dee's room")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val config = liveConfig.replaceFirst("{", """{"voiceChatRoomTakeAnchorGiftCofig":{"giftId":$take,"giftPrice":50},""")
+        val (main, list) = liveList("cy@mail.test", coins = 80, config = config)
+        val me = TestServer.server.accountIdByEmail("cy@mail.test")!!
+        waitFor { UserSession.rtmLoggedIn && UserSession.coinBalance() == 80 }
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitForSeats(liMe, roomId)
+        push(me, 1, """{"roomId":$roomId,"anchor":{"seatNumber":2,"anchorAccountId":$anchor,"name":"Eli Gray","memberStatus":3,"privateChatFlag":2}}""")
+        waitFor { liMe.multiFragment!!.getAdapter()!!.anchors[1].anchorAccountId == anchor }
+        val seats = liMe.multiFragment!!.getRecyclerRoom()
+        seats.measure(0, 0); seats.layout(0, 0, 1080, 20000)
+        val seat = seats.findViewHolderForAdapterPosition(3) as MultiSeatAdapter.AnchorHolder
+
+        // her seat opens her card
+        tap(seat.itemView)
+        val op = liMe.multiOpFragment!!
+        waitFor { op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2")?.isResumed == true }
+        assertEquals("Eli Gray", (op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2") as LiMeUserInfoDialogV2).binding.tvNickname.text.toString())
+
+        // her private sign takes her: the server takes the 50 coins, the match shows and the call with her starts
+        tap(seat.binding.ivCanPrivate)
+        tap((ShadowDialog.getLatestDialog() as LiMeMultiGoPriChaDialog).viewBinding.btnTakeHer)
+        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
+        val call = TestServer.server.callsOf(me).single()
+        waitFor { me in RtcEngine.channelUsers(call.roomId.toString()) }
+        assertTrue(ShadowDialog.getShownDialogs().any { it is LiMeMultiPerfectMatchDialog })
+        assertEquals(anchor, call.host)
+        assertEquals(30, TestServer.server.coinsOf(me))
+        assertTrue(me in RtcEngine.channelUsers(call.roomId.toString()))
+
+        // hanging up leaves the call
+        tap(screen<DLFragment>(main)!!.binding.ivClose)
+        waitFor { me !in RtcEngine.channelUsers(call.roomId.toString()) }
+        assertTrue(me !in RtcEngine.channelUsers(call.roomId.toString()))
     }
 }
