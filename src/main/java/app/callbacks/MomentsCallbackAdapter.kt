@@ -27,7 +27,7 @@ class MomentsCallbackAdapter(val target: Any) :
         if (NetProperty.isSh()) {
             (fragment.mViewModel as PersonDetailViewModel).getMoment(fragment.anchorId, fragment.pageSize)
         } else {
-            (fragment.mViewModel as PersonDetailViewModel).getMomentListByAccountId(fragment.pageSize, fragment.anchorId)
+            (fragment.mViewModel as PersonDetailViewModel).getMomentListByAccountId(fragment.anchorId, fragment.pageSize)
         }
     }
 

@@ -7,11 +7,12 @@ import com.cytalix.uilib.frag.AnchorDetailsMomentsFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 import com.quadaria.lime_lib.frag.LiMeVideoFragment
 import jm.NetProperty
+import app.viewmodel3.PersonDetailViewModel
 
-class MomentsListObserver(private val owner: TopVMFragment,private val kind: Int) : Observer<Any?> {
+class MomentsListObserver(private val owner: TopVMFragment<*, *>,private val kind: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Both kinds expect a RequestResult; any other value throws.
-        val b = t as RequestResult
+        val b = t as RequestResult<*>
         when (kind) {
             0 -> { val a = owner as AnchorDetailsMomentsFragment
                 if (b.success) {
@@ -23,9 +24,9 @@ class MomentsListObserver(private val owner: TopVMFragment,private val kind: Int
                     if (old != 0 && old == a.pageIndex) return
                     // NetProperty.isSh() chooses which moment request is used.
                     if(NetProperty.isSh()){
-                        a.viewModel2.getMoment(a.pageIndex, 0)
+                        (a.viewModel2 as PersonDetailViewModel).getMoment(a.pageIndex, 0)
                     }else{
-                        a.viewModel2.getMomentListByAccountId(a.pageIndex, 0)
+                        (a.viewModel2 as PersonDetailViewModel).getMomentListByAccountId(a.pageIndex, 0)
                     }
                 }
             }

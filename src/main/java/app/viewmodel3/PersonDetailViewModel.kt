@@ -198,7 +198,7 @@ class PersonDetailViewModel: BaseViewModel() {
         }, showLoading = true)
     }
 
-    fun getMomentListByAccountId(sortId: Int, accountId: Int) {
+    fun getMomentListByAccountId(accountId: Int, sortId: Int) {
         launchRequest({
             PP_NetManager.getApi().getMomentListByUserV2(accountId = accountId, currentCount = sortId)
         }, { data ->

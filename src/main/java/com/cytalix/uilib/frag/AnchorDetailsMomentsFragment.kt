@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.model.BaseViewModel
 import org.greenrobot.eventbus.Subscribe
 import app.callbacks.MomentsCallbackAdapter
+import app.callbacks.MomentsListObserver
 import com.blankj.utilcode.util.SPUtils
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsMomentsBinding
@@ -35,7 +36,7 @@ import app.viewmodel3.PersonDetailViewModel
 
 class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetailsMomentsBinding>() {
 
-    private var pageIndex = 0
+    var pageIndex = 0
     private var momentAdapter: MomentListAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var loadedCount = 0
@@ -180,6 +181,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
 
         (viewModel2 as PersonDetailViewModel).run {
             personDetailLiveData.observe(viewLifecycleOwner, Observer {
+                MomentsListObserver(this@AnchorDetailsMomentsFragment, 0).onChanged(it)
             })
 
             // This observer only acts when NetProperty.isSh() is true; the momentPageLiveData
@@ -272,8 +274,8 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
 
 
     /**
-     * Scoped to the parent fragment under "DefaultKey", so sibling fragments using the same key
-     * share one PersonDetailViewModel.
+     * Scoped to the parent fragment under the provider's default key, so it shares the parent's
+     * PersonDetailViewModel (the host's profile in personDetailLiveData).
      */
     override fun createViewModel(): BaseViewModel {
         val parentFragment = requireParentFragment()
@@ -281,7 +283,7 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
             parentFragment.viewModelStore,
             parentFragment.defaultViewModelProviderFactory,
             parentFragment.defaultViewModelCreationExtras
-        )["DefaultKey", PersonDetailViewModel::class.java]
+        )[PersonDetailViewModel::class.java]
     }
 
 

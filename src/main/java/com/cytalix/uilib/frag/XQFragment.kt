@@ -232,7 +232,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
         if (NetProperty.isSh) {
             (mViewModel as PersonDetailViewModel).getMoment(accountId, pageIndex)
         } else {
-            (mViewModel as PersonDetailViewModel).getMomentListByAccountId(pageIndex, accountId)
+            (mViewModel as PersonDetailViewModel).getMomentListByAccountId(accountId, pageIndex)
         }
     }
 

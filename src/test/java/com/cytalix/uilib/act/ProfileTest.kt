@@ -18,6 +18,9 @@ import com.cytalix.uilib.databinding.FragmentSetBinding
 import com.cytalix.uilib.databinding.ItemHmdBinding
 import com.cytalix.uilib.frag.AnchorDetailsFragment
 import com.cytalix.uilib.frag.AnchorDetailsHonorFragment
+import com.cytalix.uilib.frag.AnchorDetailsMomentsFragment
+import com.cytalix.uilib.databinding.FragmentAnchorDetailsMomentsBinding
+import app.moment.ui.MomentListAdapter
 import com.cytalix.uilib.frag.ClubInFragment
 import com.cytalix.uilib.frag.FriendsFragment
 import com.cytalix.uilib.frag.GiftWallFragment
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.TestServer
 import server.addGift
 import server.addMedal
+import server.addMoment
 import server.recordGift
 
 @RunWith(RobolectricTestRunner::class)
@@ -263,5 +267,24 @@ class ProfileTest {
             ?.let { (it.requireBinding() as FragmentGiftWallListBinding).rvGiftWallList.adapter as GiftWallAdapter2? }?.currentList.orEmpty()
         waitFor { litUp().isNotEmpty() }
         assertEquals(listOf("Tulip"), litUp().map { it.giftName })
+    }
+
+    @Test
+    fun aHostsProfileListsThatHostsMoments() {
+        val id = TestServer.server.addHost("Lia Moss", age = 25)
+        val other = TestServer.server.addHost("Ned Holt", age = 30)
+        TestServer.server.addMoment(id, "Sunset at the pier")
+        TestServer.server.addMoment(other, "Not one of hers")
+        TestServer.server.addMoment(id, "Morning run")
+        val profile = openProfile(homeTab("pro7@mail.test"), "Lia Moss")
+        (profile.requireBinding() as FragmentAnchorDetailsBinding).vpContent.currentItem = 1
+        waitFor { profile.childFragmentManager.fragments.any { it is AnchorDetailsMomentsFragment } }
+        val tab = profile.childFragmentManager.fragments.filterIsInstance<AnchorDetailsMomentsFragment>().first()
+        val list = (tab.requireBinding() as FragmentAnchorDetailsMomentsBinding).rvMomentList.adapter as MomentListAdapter
+
+        // the moments tab loads its first page: the host's own moments, newest first
+        waitFor { list.getMoments().isNotEmpty() }
+        assertEquals(listOf("Morning run", "Sunset at the pier"), list.getMoments().map { it.content })
+        assertTrue(list.getMoments().all { it.accountId == id })
     }
 }
