@@ -1,20 +1,12 @@
 package com.cytalix.uilib.act
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import androidx.fragment.app.Fragment
 import app.actions.UserSession
 import com.cytalix.uilib.databinding.FragmentMeBinding
 import com.cytalix.uilib.databinding.ItemEditPicBinding
-import com.cytalix.uselib.databinding.ItemCzClickBinding
-import com.cytalix.uselib.dialog.CZDialog
 import org.junit.Assert.assertArrayEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 import com.cytalix.uilib.databinding.FragmentNotificationSetttingBinding
@@ -65,17 +57,6 @@ class MeTest {
     /** The user's profile as the server keeps it. */
     private fun saved() = runBlocking { PP_NetManager.getApi().hqUserInfo(userId = 0) }.data!!
 
-    /** Chooses the gallery in the photo dialog [screen] opened and picks a new picture there. */
-    private fun pickAPicture(screen: Fragment) {
-        val dialog = ShadowDialog.getLatestDialog() as CZDialog
-        tap(ItemCzClickBinding.bind(row(dialog.binding.recyclerview, 0).itemView).tvTitlie)
-        val gallery = nextStarted(screen.requireActivity())!!
-        assertEquals(Intent.ACTION_PICK, gallery.action)
-        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked${System.nanoTime()}.jpg")
-        picked.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(screen.requireActivity()).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-    }
-
     @Test
     fun aNewAvatarAndCoverAreUploadedToThePictureStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -90,16 +71,22 @@ class MeTest {
         val compressed = File(me.fileHelper.dirPath).listFiles { f -> f.name.endsWith("_compress.jpg") }!!.maxBy { it.lastModified() }
         assertArrayEquals(compressed.readBytes(), URL(avatar).readBytes())
 
-        // a photo added on the edit page becomes the cover
+        // a photo added on the edit page becomes the cover, a second one is added after it
         tap(meView.ivEdit)
         val edit = screen<EditFragment>(me.requireActivity())!!
         tap(ItemEditPicBinding.bind(row(edit.binding.rcPic, 0).itemView).layout)
         pickAPicture(edit)
         waitFor { edit.pictures.size == 1 }
+        tap(ItemEditPicBinding.bind(row(edit.binding.rcPic, 0).itemView).layout)
+        pickAPicture(edit)
+        waitFor { edit.pictures.size == 2 }
+        val (cover, second) = edit.pictures.toList()
         tap(edit.viewBinding.tvFinish)
-        waitFor { saved().corver != null }
-        assertEquals(edit.pictures.single(), saved().corver)
+        waitFor { saved().corver != null && saved().pictures?.picture.orEmpty().isNotEmpty() }
+        assertEquals(cover, saved().corver)
         assertTrue(saved().corver!!.startsWith(NetProperty.UPLOAD_IMG_BASE) && saved().corver != avatar)
+        assertEquals(listOf(second), saved().pictures!!.picture)
+        assertTrue(second.startsWith(NetProperty.UPLOAD_IMG_BASE) && second != cover)
     }
 
     @Test

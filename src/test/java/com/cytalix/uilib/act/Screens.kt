@@ -157,3 +157,14 @@ fun openProfile(home: HomeFragment, name: String): AnchorDetailsFragment {
     tap(row((hot.requireBinding() as FragmentClubInBinding).rc, names(hot).indexOf(name)).itemView)
     return screen<AnchorDetailsFragment>(home.requireActivity())!!
 }
+
+/** Chooses the gallery in the photo dialog [screen] opened and picks a new picture there. */
+fun pickAPicture(screen: Fragment) {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.cytalix.uselib.dialog.CZDialog
+    tap(com.cytalix.uselib.databinding.ItemCzClickBinding.bind(row(dialog.binding.recyclerview, 0).itemView).tvTitlie)
+    val gallery = nextStarted(screen.requireActivity())!!
+    org.junit.Assert.assertEquals(Intent.ACTION_PICK, gallery.action)
+    val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked${System.nanoTime()}.jpg")
+    picked.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    shadowOf(screen.requireActivity()).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+}
