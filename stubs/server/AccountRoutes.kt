@@ -6,7 +6,7 @@ import jm.NetProperty
 
 /**
  * Log-in body (PP_RequestBodyFactory.loginBody): the e-mail under "email" (or "account"/"loginAccount"),
- * the password under "password" (or "pwd"/"loginPassword"). Trial log-in body: "deviceUUID" if sent
+ * the password under "password" (or "pwd"/"loginPassword"). Trial log-in body (PP_RequestBodyFactory.tryBody): "deviceId" if sent
  * gives back that device's visitor account. Passwords are kept exactly as sent.
  *
  * Register by e-mail: send/verification/code (email) mails a code, bind/email (code, password) checks it
@@ -26,7 +26,7 @@ fun accountRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             ok(store.loginData(account))
         },
         NetProperty.TRY_PLAY to { call ->
-            val device = call.str("deviceUUID")
+            val device = call.str("deviceId")
             val visitor = device?.let { d -> store.accounts.values.firstOrNull { it.deviceUUID == d && it.email == null } }
                 ?: store.newAccount(userType = 0).also { it.deviceUUID = device }
             ok(store.loginData(visitor))

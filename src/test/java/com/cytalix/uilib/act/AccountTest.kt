@@ -83,9 +83,15 @@ class AccountTest {
 
     @Test
     fun aVisitorIsOfferedSignUpOnTheMeTabAndTheAccountScreen() {
+        val first = open(DengluZhuceActivity::class.java)
+        tap(first.viewBinding.btnTry)
+        nextStarted(first)
+        val visitor = UserSession.accountId()
+        // "try it" again on this device signs in as the same visitor
         val start = open(DengluZhuceActivity::class.java)
         tap(start.viewBinding.btnTry)
         val main = openMainScreen(nextStarted(start))
+        assertEquals(visitor, UserSession.accountId())
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
         waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_me") != null }
         val me = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") as MeFragment
