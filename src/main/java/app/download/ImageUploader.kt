@@ -1,19 +1,16 @@
 package app.download
 
-import java.io.File
-
 /**
- * Takes a picked and compressed image (a report's screenshot, an avatar) for the screen that
- * asked: start() when it begins, isOktoUp(path) with the image ready to send with the screen's
- * request, errorend() when the file can't be read. There is no separate upload endpoint among the
- * app's server calls, so the image is handed on by its local path.
+ * Uploads a picked and compressed image (a report's screenshot, an avatar) to the picture storage
+ * ([FileHelper.upload]) for the screen that asked: start() when it begins, isOktoUp(address) with
+ * the stored picture's address, errorend() when the file can't be read or the upload fails.
  */
 class ImageUploader {
 
     interface Callback {
         fun start()
 
-        /** The image at avatarPath is ready. */
+        /** The image is stored at the address avatarPath. */
         fun isOktoUp(avatarPath: String)
 
         fun errorend()
@@ -29,11 +26,10 @@ class ImageUploader {
     fun upload(path: String, isAvatar: Boolean) {
         val cb = callback ?: return
         cb.start()
-        val file = File(path)
-        if (file.isFile && file.length() > 0) {
-            cb.isOktoUp(file.absolutePath)
-        } else {
-            cb.errorend()
-        }
+        FileHelper.upload(path, object : FileHelper.UploadCallback {
+            override fun start() {}
+            override fun onAvatarUploaded(avatarPath: String) = cb.isOktoUp(avatarPath)
+            override fun onUploadError() = cb.errorend()
+        })
     }
 }

@@ -512,6 +512,8 @@ abstract class TopPmFragment<VM : BaseViewModel, VB : ViewBindingBase> : TopVMFr
         dismissLoading()
         Logger.log("压缩回调--isSc==" + isSuccess + "+outfile==" + outFile)
         onImageSelected(if (isSuccess) outFile else null, e, false)
+        // A screen that takes its pictures on through the ImageUploader (the live rooms' report) hears of them there.
+        imageUploader().callback?.onCompressResult(if (isSuccess) outFile else null, e, isSuccess)
     }
 
     /** Takes this screen's picked images on (see ImageUploader); the screen sets its callback. */

@@ -66,6 +66,7 @@ import android.app.Dialog
 import app.base.BaseListAdapter.BindingViewHolder
 import com.cytalix.uselib.databinding.ItemCzClickBinding
 import com.quadaria.lime_lib.databinding.LimeItemVideoAudienceBinding
+import com.quadaria.lime_lib.databinding.LimeItemVideoReportPicBinding
 import com.cytalix.uselib.dialog.CZDialog
 import com.quadaria.lime_lib.dialog.LiMeUserInfoDialogV2
 import app.lime.PkManager
@@ -441,6 +442,13 @@ class LiveRoomTest {
         tap(((row(menu.binding.recyclerview, 0) as BindingViewHolder<*>).binding as ItemCzClickBinding).tvTitlie)
         val report = op.reportDialog!!
         assertTrue(report.isShowing)
+        // a screenshot picked through its add slot is uploaded to the picture storage and shown at its address
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        tap(LimeItemVideoReportPicBinding.bind(row(report.viewBinding.rcUp, 0).itemView).tvAddpic)
+        pickAPicture(op)
+        waitFor { report.picAdapter!!.data.first().startsWith(NetProperty.UPLOAD_IMG_BASE) }
+        val compressed = java.io.File(op.fileHelper.dirPath).listFiles { f -> f.name.endsWith("_compress.jpg") }!!.maxBy { it.lastModified() }
+        assertTrue(compressed.readBytes().contentEquals(java.net.URL(report.picAdapter!!.data.first()).readBytes()))
         report.viewBinding.edContent.setText("spam in the room")
         tap(report.viewBinding.tvDone)
         waitFor { TestServer.server.reportsAgainst(tess).isNotEmpty() }
