@@ -121,12 +121,19 @@ fun signIn(email: String, password: String): DLActivity {
     return activity
 }
 
-/** Starts the app from its launcher, which fetches the global config; the server answers [json] (PP_GlobalConfigData fields). */
+/**
+ * Starts the app from its launcher with no one signed in, which fetches the global config (the server answers [json],
+ * PP_GlobalConfigData fields) and hands on to sign-in. The user an earlier test signed in is still held in memory:
+ * the launcher would sign them in again while the test signs in its own user, and its hand-on to the main screen
+ * would be taken for the sign-in's.
+ */
 fun startWithGlobalConfig(json: String) {
     app.actions.UserSession.globalConfig = null
+    app.actions.UserSession.clear()
     TestServer.server.setGlobalConfig(json)
-    Robolectric.buildActivity(QidongActivity::class.java).setup()
+    val launcher = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
     waitFor { app.actions.UserSession.getGlobalConfig() != null }
+    nextStarted(launcher)
 }
 
 /** A global config whose chat gifts are one gift, [giftId] "Rose" for [price] coins, also the say-hi gift. */
