@@ -1,4 +1,5 @@
-// Stands in for the app's server: the chat's calls (paying for a message, translating one) and the game center row of the conversations.
+// Stands in for the app's server: the chat's calls (paying for a message, translating one), the game center row of the
+// conversations and a host's show videos (the media atop its profile).
 package server
 
 import jm.NetProperty
@@ -31,5 +32,21 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         NetProperty.URL_GET_FULLSCREEN_GAME_PRIVATE_ENTRANCE to { _ ->
             ok(store.gameEntrance ?: throw Fail(Codes.BAD_REQUEST, "no game center entrance"))
         },
+        // A host's show videos (addVideoShow), oldest first; none for a host without.
+        NetProperty.URL_GET_VIDEO_SHOW to { call -> ok(store.account(call.needInt("anchorId")).videoShows) },
     )
+}
+
+/** Adds a show video of [hostId] at [video] with its picture [thumb], as the host's app would upload it; answers its id. */
+fun StandInServer.addVideoShow(hostId: Int, video: String, thumb: String): Int = synchronized(store) {
+    val host = store.account(hostId)
+    val id = store.accounts.values.sumOf { it.videoShows.size } + 1
+    host.videoShows.add(mapOf("videoId" to id, "anchorAccountId" to hostId, "anchorDisplayAccountId" to hostId.toString(),
+        "name" to host.nickName, "avartar" to host.avatar, "video" to video, "thumb" to thumb, "age" to host.age))
+    id
+}
+
+/** Turns [accountId]'s messages from strangers off (BlockStrangerMessageStatus 1), as the settings' switch sets it. */
+fun StandInServer.blockStrangers(accountId: Int) = synchronized(store) {
+    store.account(accountId).customProperties.addProperty("BlockStrangerMessageStatus", 1)
 }

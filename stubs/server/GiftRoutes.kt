@@ -1,4 +1,5 @@
-// Stands in for the app's server: sending gifts and unlocking hosts' paid messages, paid with the sender's coins.
+// Stands in for the app's server: sending gifts and unlocking hosts' paid messages, paid with the sender's coins or
+// taken from the sender's gift bag.
 package server
 
 import com.google.gson.Gson
@@ -16,7 +17,8 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         val to = store.account(call.needInt("anchorId"))
         val gift = store.lists.catalogue[call.needInt("giftId")] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
         val cost = gift.price * (count ?: 1)
-        me.spend(cost)
+        // A gift from the bag is taken from it (too few: "not enough gifts", -241); others are paid in coins.
+        if (call.str("isClickBagGift") == "true") me.takeFromBag(gift.id, count ?: 1) else me.spend(cost)
         store.lists.gifts.add(GiftRecord(me.accountId, to.accountId, cost.toLong(), System.currentTimeMillis(), gift.id))
         return ok(mapOf("diamond" to me.coins, "leftDiamond" to me.coins, "giftId" to gift.id))
     }
@@ -32,6 +34,14 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             ok(mapOf("recommendGifts" to store.lists.catalogue.values.map { it.config() },
                 "settingGifts" to emptyList<Any>()))
         },
+        // The gift panel's bag: the gifts the user holds (addBagGift), with the seconds they still last.
+        NetProperty.GET_BAG_GIFTS to { call ->
+            val me = store.me(call)
+            val now = System.currentTimeMillis()
+            ok(me.bag.values.filter { it.count > 0 && it.until > now }.map {
+                mapOf("giftCount" to it.count, "leftTime" to (it.until - now) / 1000, "gift" to store.lists.catalogue.getValue(it.giftId).config())
+            })
+        },
         // Unlocking a host's paid message (addPaidMessage): the viewer sends its gift, paid in coins and recorded for
         // the host, and gets its media; a message the viewer unlocked before costs nothing again.
         NetProperty.URL_MEDIAMESSAGE_UNLOCK_MEDIA to { call ->
@@ -46,6 +56,21 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             ok(paidMessage(paid, gift, unlocked = true))
         },
     )
+}
+
+/** [count] of the catalogue's gift [giftId] in a bag, until the time [until] (ms). */
+class BagGift(val giftId: Int, var count: Int, val until: Long)
+
+/** Takes [count] of [giftId] from the bag, or refuses with "not enough gifts" (-241) and takes none. */
+private fun Account.takeFromBag(giftId: Int, count: Int) {
+    val held = bag[giftId]?.takeIf { it.until > System.currentTimeMillis() }
+    if (held == null || held.count < count) throw Fail(-241, "Not enough gifts.")
+    held.count -= count
+}
+
+/** Puts [count] of the catalogue's gift [giftId] in [accountId]'s bag for [seconds], as a reward would. */
+fun StandInServer.addBagGift(accountId: Int, giftId: Int, count: Int, seconds: Long = 7 * 24 * 3600L) = synchronized(store) {
+    store.account(accountId).bag[giftId] = BagGift(giftId, count, System.currentTimeMillis() + seconds * 1000)
 }
 
 /** A host's paid message: its [media] (image addresses) show once a viewer sent the gift [giftId]. */

@@ -39,6 +39,10 @@ class Account(val accountId: Int, var userType: Int) {
     var svip = false
     /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
     var lineStatus = 0
+    /** The gift bag (GiftRoutes): gift id -> the gifts held. */
+    val bag = LinkedHashMap<Int, BagGift>()
+    /** A host's show videos (ChatRoutes), as get/video/show answers them. */
+    val videoShows = ArrayList<Map<String, Any?>>()
     /** Coins to spend (PP_PersonData.coins): bought through Google Play (PayRoutes), spent on gifts and paid messages (GiftRoutes), paid moments (MomentRoutes), calls (CallRoutes) and room tickets (LiveRoutes). */
     var coins = 0
 

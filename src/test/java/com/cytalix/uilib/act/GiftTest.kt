@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import server.TestServer
 import server.addGift
+import server.addBagGift
+import app.gift.GiftBagAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
@@ -116,6 +118,22 @@ class GiftTest {
         val names = effects.map { FileDownloadManager.Task(it, dir, true).fileName() }
         assertEquals(listOf("start ${names[0]}", "end", "start ${names[1]}", "end"), played)
         assertEquals(View.GONE, chat.viewBinding.svgaIv.visibility)
+    }
+
+    @Test
+    fun theGiftPanelsBagShowsTheGiftsTheUserHolds() {
+        val host = TestServer.server.addHost("Bea Moon")
+        val rose = TestServer.server.addGift("Rose", 10)
+        val chat = chatWith(host, "bag28@mail.test", 0, rose)
+        TestServer.server.addBagGift(UserSession.accountId(), rose, 3)
+
+        tap(chat.requireView().findViewById<View>(R.id.inputView).findViewById(R.id.ivCallGift))
+        val dialog = ShadowDialog.getLatestDialog() as CommonGiftDialog
+        tap(dialog.viewBinding.ivBagGift)
+        val bag = dialog.viewBinding.rvBagGiftList
+        waitFor { (bag.adapter as GiftBagAdapter?)?.currentList?.size == 1 }
+        assertEquals(View.VISIBLE, bag.visibility)
+        assertEquals(listOf(rose to 3), (bag.adapter as GiftBagAdapter).currentList.map { it.giftId to it.giftCount })
     }
 
     @Test

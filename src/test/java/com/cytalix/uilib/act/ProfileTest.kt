@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.TestServer
 import server.addGift
+import server.addVideoShow
 import server.addMedal
 import server.recordGift
 
@@ -66,6 +67,17 @@ class ProfileTest {
         tap((profile.requireBinding() as FragmentAnchorDetailsBinding).ivMore)
         val menu = ShadowDialog.getLatestDialog() as CZDialog
         row(menu.binding.recyclerview, position).itemView.findViewById<View>(R.id.tv_titlie).performClick()
+    }
+
+    @Test
+    fun aHostsShowVideoLeadsTheProfilesMedia() {
+        val id = TestServer.server.addHost("Vera Cole")
+        TestServer.server.addVideoShow(id, "http://127.0.0.1/show/1.mp4", "http://127.0.0.1/show/1.jpg")
+        val profile = openProfile(homeTab("media28@mail.test"), "Vera Cole")
+
+        waitFor { profile.mediaAdapter?.videoShowList?.firstOrNull()?.video != null }
+        assertEquals("http://127.0.0.1/show/1.mp4", profile.mediaAdapter!!.videoShowList[0].video)
+        assertEquals("http://127.0.0.1/show/1.jpg", profile.mediaAdapter!!.videoShowList[0].thumb)
     }
 
     @Test
