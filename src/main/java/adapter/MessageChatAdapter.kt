@@ -7,12 +7,16 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.conversation.RoomMessage
 import app.ui.gone
 import app.ui.loadImage
 import app.ui.visible
 import chat.audio.AudioPlayer
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.cytalix.imlib.R
 import com.cytalix.imlib.databinding.ItemMessageChatBinding
@@ -83,7 +87,8 @@ class MessageChatAdapter(
      * end when it is the newest).
      */
     fun addOrUpdate(message: RoomMessage) {
-        val index = items.indexOfFirst { it.messageHash == message.messageHash }
+        // The gift guide row is a copy of the user's message it follows: a row of its own.
+        val index = items.indexOfFirst { it.messageHash == message.messageHash && it.guideType == message.guideType }
         if (index != -1) {
             items[index] = message
             notifyItemChanged(index)
@@ -138,6 +143,7 @@ class MessageChatAdapter(
         b.tvContent.gone()
         b.tvContentTrans.gone()
         b.ivPic.gone()
+        b.layMedia.removeAllViews()
         b.layAudio.gone()
         b.tvAction.gone()
         b.ivTrans.gone()
@@ -228,8 +234,17 @@ class MessageChatAdapter(
             b.tvContent.text = paid?.textContent
         }
         if (message.isUnlocked) {
-            b.tvContentTrans.visible()
-            b.tvContentTrans.text = activity.getString(R.string.unlock_str)
+            // Unlocked: its pictures show, as the unlock answered them (kept as premiumMediaContent).
+            val media = GsonUtils.fromJson<List<PaidMessageEntity.FreeMediaEntity>?>(
+                paid?.premiumMediaContent ?: "[]", GsonUtils.getListType(PaidMessageEntity.FreeMediaEntity::class.java)
+            )
+            media.orEmpty().mapNotNull { it.mediaUrl }.forEach { url ->
+                b.layMedia.addView(ImageView(activity).apply {
+                    layoutParams = LinearLayout.LayoutParams(SizeUtils.dp2px(160f), SizeUtils.dp2px(160f))
+                    scaleType = ImageView.ScaleType.CENTER_CROP
+                    loadImage(url)
+                })
+            }
         } else {
             // Locked: the gift that unlocks it is offered.
             b.tvAction.visible()

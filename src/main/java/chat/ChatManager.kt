@@ -11,6 +11,7 @@ import cn.leancloud.im.v2.LCIMMessage
 import cn.leancloud.im.v2.callback.LCIMMessagesQueryCallback
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
+import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.dialog.HintCoinDialog
 import com.cytalix.uselib.bianjava.PP_PersonData
 import kotlinx.coroutines.Dispatchers
@@ -86,6 +87,7 @@ object ChatManager {
                         return@launch
                     }
                     conversation = AVIMManager.conversation
+                    markRead()
                     startReceiving()
                     onReady()
                     pendingQuery?.let {
@@ -104,8 +106,36 @@ object ChatManager {
         receiveJob = scope.launch {
             for (message in channel) {
                 onNewMessage(message)
+                if (message.from != UserManager.imClientId()) markRead()
             }
         }
+    }
+
+    /**
+     * The open chat's messages are read: the IM service is told, the stored conversation with the partner goes to no
+     * unread, and the conversation lists are told.
+     */
+    private fun markRead() {
+        val partner = targetPerson ?: return
+        conversation?.read()
+        scope.launch(Dispatchers.IO) {
+            val stored = TopDatabase.getInstance().messageDao()
+            stored.getByAccountIdAndTargets(partner.accountId, arrayOf(UserManager.imClientId()))
+                .filter { it.unreadCount > 0 }
+                .forEach { it.unreadCount = 0; stored.update(it) }
+            AVIMManager.notifyConversationsChanged()
+        }
+    }
+
+    /** A paid message the user unlocked is stored unlocked (MessageStore): the history's copy of it is too. */
+    private fun withStoredUnlock(message: RoomMessage): RoomMessage {
+        if (message.type != 7) return message
+        val stored: RoomMessage? = TopDatabase.getInstance().conversationDao().getLatest(message.messageHash)
+        if (stored != null && stored.isUnlocked) {
+            message.isUnlocked = true
+            message.paidMessage = stored.paidMessage
+        }
+        return message
     }
 
     /**
@@ -151,7 +181,7 @@ object ChatManager {
                 scope.launch(Dispatchers.IO) {
                     val result = messages.orEmpty()
                         .sortedBy { it.timestamp }
-                        .map { MessageBridge.createRoomMessage(MessageBridge.convertToParseBean(it)) }
+                        .map { withStoredUnlock(MessageBridge.createRoomMessage(MessageBridge.convertToParseBean(it))) }
                     callback.onDataLoaded(result, null)
                 }
             }

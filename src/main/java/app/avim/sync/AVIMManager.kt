@@ -65,7 +65,7 @@ object AVIMManager {
     /** Conversation lists that refresh themselves from outside: the same list as [pendingActions] (read all runs it). */
     val refreshListeners: ArrayList<() -> Unit> get() = pendingActions
 
-    /** Told the total unread count. */
+    /** Told the total unread count each time the conversation lists reload. */
     var unreadCountListener: (Int) -> Unit = {}
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -215,12 +215,15 @@ object AVIMManager {
             allAttrs["targetAvatar"] = it.avatar ?: ""
         }
         attrs?.forEach { (k, v) -> if (k != null && v != null) allAttrs[k.toString()] = v }
+        // The local send time: the own message's messageHash reads it, so the same text sent again is another message.
+        val sentAt = System.currentTimeMillis()
+        allAttrs["timestamp"] = sentAt.toString()
         when (message) {
             is LCIMTextMessage -> message.attrs = allAttrs
             is LCIMFileMessage -> message.attrs = allAttrs
         }
         message.from = selfId()
-        message.timestamp = System.currentTimeMillis()
+        message.timestamp = sentAt
         val conv = conversation
         if (conv == null) {
             Logger.error(TAG, "sendMsg-- 没有会话")
@@ -303,16 +306,23 @@ object AVIMManager {
     suspend fun reloadConversationListFromRemote() {
         val target = UserSession.userKey()
         val rows = com.cytalix.dblib.TopDatabase.holder.getInstance().messageDao().getByTarget(target)
+            .sortedByDescending { it.timestamp?.toLongOrNull() ?: 0L }
         val person = UserSession.getPersonData()
         val known = knownAccountIds.get()
         // The activity conversation sits in the list header; with stranger messages blocked, only
-        // conversations with followed accounts stay in the main list. Newest first.
-        val list = rows.filter { conv ->
-            conv.conversationType != 1 &&
-                (person == null || person.blockStrangerMessageStatus != 1 || known.contains(conv.awayAccountId))
-        }.sortedByDescending { it.timestamp?.toLongOrNull() ?: 0L }
+        // conversations with followed accounts stay in the main list, the others go to the header's
+        // strangers entry (the newest, with their unread count). Newest first.
+        val (list, strangers) = rows.filter { it.conversationType != 1 }.partition { conv ->
+            person == null || person.blockStrangerMessageStatus != 1 || known.contains(conv.awayAccountId)
+        }
+        // The total unread: the activity conversation's and the main list's, the strangers' left out.
+        val totalUnread = rows.filter { it.conversationType == 1 }.sumOf { it.unreadCount } + list.sumOf { it.unreadCount }
         kotlinx.coroutines.withContext(Dispatchers.Main) {
-            conversationLists.forEach { it.conversationAdapter?.submitList(list) }
+            conversationLists.forEach {
+                it.conversationAdapter?.submitList(list)
+                it.bindStrangerMessage(strangers.firstOrNull(), strangers.sumOf { conv -> conv.unreadCount })
+            }
+            unreadCountListener(totalUnread)
         }
     }
 

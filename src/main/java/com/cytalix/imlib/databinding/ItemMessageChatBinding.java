@@ -41,6 +41,9 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
   public final ImageView ivPic;
 
   @NonNull
+  public final LinearLayout layMedia;
+
+  @NonNull
   public final LinearLayout layAudio;
 
   @NonNull
@@ -58,7 +61,7 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
   @NonNull
   public final ImageView ivAvatarMine;
 
-  private ItemMessageChatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTime, @NonNull LinearLayout layRow, @NonNull ImageView ivAvatarAway, @NonNull LinearLayout layBubble, @NonNull TextView tvContent, @NonNull TextView tvContentTrans, @NonNull ImageView ivPic, @NonNull LinearLayout layAudio, @NonNull ImageView ivAudioPlay, @NonNull TextView tvDuration, @NonNull TextView tvAction, @NonNull TranslateStatusView ivTrans, @NonNull ImageView ivAvatarMine) {
+  private ItemMessageChatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTime, @NonNull LinearLayout layRow, @NonNull ImageView ivAvatarAway, @NonNull LinearLayout layBubble, @NonNull TextView tvContent, @NonNull TextView tvContentTrans, @NonNull ImageView ivPic, @NonNull LinearLayout layMedia, @NonNull LinearLayout layAudio, @NonNull ImageView ivAudioPlay, @NonNull TextView tvDuration, @NonNull TextView tvAction, @NonNull TranslateStatusView ivTrans, @NonNull ImageView ivAvatarMine) {
     this.rootView = rootView;
     this.tvTime = tvTime;
     this.layRow = layRow;
@@ -67,6 +70,7 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
     this.tvContent = tvContent;
     this.tvContentTrans = tvContentTrans;
     this.ivPic = ivPic;
+    this.layMedia = layMedia;
     this.layAudio = layAudio;
     this.ivAudioPlay = ivAudioPlay;
     this.tvDuration = tvDuration;
@@ -142,6 +146,12 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
         break missingId;
       }
 
+      id = R.id.layMedia;
+      LinearLayout layMedia = (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
+      if (layMedia == null) {
+        break missingId;
+      }
+
       id = R.id.layAudio;
       LinearLayout layAudio = (LinearLayout) ViewBindingFinder.findChildViewById(id, rootView);
       if (layAudio == null) {
@@ -178,7 +188,7 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new ItemMessageChatBinding((LinearLayout) rootView, tvTime, layRow, ivAvatarAway, layBubble, tvContent, tvContentTrans, ivPic, layAudio, ivAudioPlay, tvDuration, tvAction, ivTrans, ivAvatarMine);
+      return new ItemMessageChatBinding((LinearLayout) rootView, tvTime, layRow, ivAvatarAway, layBubble, tvContent, tvContentTrans, ivPic, layMedia, layAudio, ivAudioPlay, tvDuration, tvAction, ivTrans, ivAvatarMine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

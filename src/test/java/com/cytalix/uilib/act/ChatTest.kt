@@ -42,6 +42,9 @@ import jm.Tips
 import server.TestServer
 import org.junit.Assert.assertFalse
 import server.addPaidMessage
+import server.blockStrangers
+import com.blankj.utilcode.util.SPUtils
+import com.cytalix.imlib.databinding.ItemMessageChatBinding
 import server.addGift
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +58,10 @@ class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    /** Signs in and goes to the main screen's message tab, as its bottom menu does. */
-    private fun messageTab(email: String, password: String): MessageFragment {
-        val main = signedInMeTab(email, password).requireActivity()
+    /** Signs in (the new account [prepare]d on the server first) and goes to the main screen's message tab, as its bottom menu does. */
+    private fun messageTab(email: String, password: String, prepare: (Int) -> Unit = {}): MessageFragment {
+        prepare(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString(password)))
+        val main = openMainScreen(nextStarted(signIn(email, password)))
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
         val tabs = screen<QFMainFragment>(main)!!.childFragmentManager
         waitFor { (tabs.findFragmentByTag("main_message") as MessageFragment?)?.pagerAdapter != null }
@@ -90,6 +94,23 @@ class ChatTest {
         })
         waitFor { client.clientStatus == LCIMClient.LCIMClientStatus.LCIMClientStatusOpened }
         return client
+    }
+
+    /** A text from [host] (named [name]), as the host's app sends it. */
+    private fun textFrom(host: Int, name: String, text: String) = LCIMTextMessage().apply {
+        this.text = text
+        attrs = mapOf("userId" to host.toString(), "accountId" to host, "nickName" to name, "headUrl" to "")
+    }
+
+    /** [host] writes [text] to the signed-in user first, from the host's own app; answers the host's conversation. */
+    private fun hostWrites(host: Int, name: String, text: String): LCIMConversation {
+        var conversation: LCIMConversation? = null
+        otherSide(host).createConversation(listOf(UserSession.userKey()), "", null, false, true, object : LCIMConversationCreatedCallback() {
+            override fun done(c: LCIMConversation?, e: LCIMException?) { conversation = c }
+        })
+        waitFor { conversation != null }
+        conversation!!.sendMessage(textFrom(host, name, text), null)
+        return conversation!!
     }
 
     @Test
@@ -177,16 +198,7 @@ class ChatTest {
         waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
 
         // the other side writes first, as the app would send it
-        val jo = otherSide(host)
-        var conversation: LCIMConversation? = null
-        jo.createConversation(listOf(UserSession.userKey()), "", null, false, true, object : LCIMConversationCreatedCallback() {
-            override fun done(c: LCIMConversation?, e: LCIMException?) { conversation = c }
-        })
-        waitFor { conversation != null }
-        conversation!!.sendMessage(LCIMTextMessage().apply {
-            text = "Hi there"
-            attrs = mapOf("userId" to host.toString(), "accountId" to host, "nickName" to "Jo Park", "headUrl" to "")
-        }, null)
+        hostWrites(host, "Jo Park", "Hi there")
 
         fun row() = list.conversationAdapter!!.items.firstOrNull { it.awayAccountId == host }
         waitFor { row()?.unreadCount == 1 }
@@ -248,10 +260,7 @@ class ChatTest {
         val chat = openChat(main, host, "Ana Ruiz")
         chat.requireView().findViewById<View>(R.id.ivTrans).performClick()
 
-        otherSide(host).getConversation(ChatManager.conversation!!.conversationId).sendMessage(LCIMTextMessage().apply {
-            text = "Hola"
-            attrs = mapOf("userId" to host.toString(), "accountId" to host, "nickName" to "Ana Ruiz", "headUrl" to "")
-        }, null)
+        otherSide(host).getConversation(ChatManager.conversation!!.conversationId).sendMessage(textFrom(host, "Ana Ruiz", "Hola"), null)
         val signature = "${UserSession.userKey()}&$host"
         fun received() = TopDatabase.getInstance().conversationDao().getByConversation(signature).firstOrNull { it.content == "Hola" }
         waitFor { received()?.transContent == "Hello" }
@@ -287,5 +296,97 @@ class ChatTest {
         assertEquals(70, TestServer.server.coinsOf(me))
         waitFor { (mia.lastMessage as LCIMTextMessage?)?.attrs?.get("type") == 4 }
         assertEquals(4, (mia.lastMessage as LCIMTextMessage).attrs["type"])
+
+        // the unlocked message shows its picture; reopened, it is still unlocked (nothing to unlock again, nothing paid)
+        fun pictures(chat: MessageChatFragment) = chat.messageAdapter!!.items.indexOfFirst { it.paidMessage != null }.let {
+            ItemMessageChatBinding.bind(row(chat.viewBinding.rcMsg, it).itemView)
+        }
+        assertEquals(1, pictures(chat).layMedia.childCount)
+        tap(chat.viewBinding.ivBack)
+        waitFor { !chat.isAdded }
+        val again = openChat(main, host, "Mia Stone")
+        waitFor { again.messageAdapter!!.items.any { it.paidMessage != null } }
+        assertTrue(again.messageAdapter!!.items.single { it.paidMessage != null }.isUnlocked)
+        assertEquals(1, pictures(again).layMedia.childCount)
+        assertEquals(View.GONE, pictures(again).tvAction.visibility)
+        assertEquals(70, UserSession.coinBalance())
+    }
+
+    @Test
+    fun theSameTextSentTwiceShowsTwiceWithTheGiftGuideAfterIt() {
+        // free messages, and a gift offered after the user's own message
+        startWithGlobalConfig("""{"freeMsgCountOrChatCount":5,"messageGiftConfigs":{"lovelyGifts":[{"giftId":1,"giftName":"Rose","giftPrice":10}]}}""")
+        val host = TestServer.server.addHost("Nia Bell")
+        TestServer.server.addAccount("same28@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
+        val main = openMainScreen(nextStarted(signIn("same28@mail.test", "secret9")))
+        // the user turned off the reminder that SVIP chats for free
+        SPUtils.getInstance("").put("${UserSession.accountId()}_message_svip_remind", false)
+        val chat = openChat(main, host, "Nia Bell")
+        chat.onSoftInputChanged(300)
+        val input = chat.requireView().findViewById<View>(R.id.inputView)
+        val signature = "${UserSession.userKey()}&$host"
+        fun stored() = TopDatabase.getInstance().conversationDao().getByConversation(signature).filter { it.content == "Hi Nia" }
+        for (sent in 1..2) {
+            input.findViewById<EditText>(R.id.etInput).setText("Hi Nia")
+            tap(input.findViewById<View>(R.id.ivCallCall))
+            waitFor { stored().size == sent }
+        }
+
+        assertEquals(2, stored().size)
+        val rows = chat.messageAdapter!!.items
+        waitFor { rows.count { it.content == "Hi Nia" && it.guideType == 0 } == 2 }
+        assertEquals(2, rows.count { it.content == "Hi Nia" && it.guideType == 0 })
+        assertEquals(1, rows.count { it.guideType == 1 })
+    }
+
+    @Test
+    fun messagesReadInTheOpenChatAreNoLongerUnread() {
+        val host = TestServer.server.addHost("Rae Lin")
+        val tab = messageTab("read28@mail.test", "secret10")
+        val list = conversations(tab)
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+        val rae = hostWrites(host, "Rae Lin", "Are you free")
+        fun row() = list.conversationAdapter!!.items.firstOrNull { it.awayAccountId == host }
+        waitFor { row()?.unreadCount == 1 }
+
+        // opening the chat reads it
+        list.openConversation(row()!!)
+        val chat = screen<MessageChatFragment>(tab.requireActivity())!!
+        waitFor { row()?.unreadCount == 0 }
+        assertEquals(0, row()?.unreadCount)
+
+        // what the host writes while it is open is read as it shows
+        rae.sendMessage(textFrom(host, "Rae Lin", "Still there"), null)
+        waitFor { chat.messageAdapter!!.items.any { it.content == "Still there" } }
+        fun stored() = TopDatabase.getInstance().messageDao().getBySignature(row()!!.signature)!!.unreadCount
+        waitFor { stored() == 0 && ChatManager.conversation?.unreadMessagesCount == 0 }
+        assertEquals(0, stored())
+        assertEquals(0, ChatManager.conversation!!.unreadMessagesCount)
+    }
+
+    @Test
+    fun aStrangersMessageGoesToTheStrangersEntryAndOutOfTheUnreadTotal() {
+        val friend = TestServer.server.addHost("Sam Hale")
+        val stranger = TestServer.server.addHost("Tia Ross")
+        var total = -1
+        AVIMManager.unreadCountListener = { total = it }
+        // the user follows one host and turned messages from strangers off
+        val tab = messageTab("strange28@mail.test", "secret10") {
+            TestServer.server.follow(it, friend)
+            TestServer.server.blockStrangers(it)
+        }
+        val list = conversations(tab)
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() && friend in AVIMManager.scope.value }
+        hostWrites(friend, "Sam Hale", "Hi friend")
+        hostWrites(stranger, "Tia Ross", "Hi stranger")
+
+        val entry = list.mHeaderBinding.layoutStrangerMsg
+        waitFor { entry.tvContent.text.toString() == "Tia Ross: Hi stranger" }
+        assertEquals("Tia Ross: Hi stranger", entry.tvContent.text.toString())
+        assertEquals(View.VISIBLE, entry.tvMsgCount.visibility)
+        waitFor { list.conversationAdapter!!.items.size == 1 && total == 1 }
+        assertEquals(listOf(friend), list.conversationAdapter!!.items.map { it.awayAccountId })
+        assertEquals(1, total)
+        AVIMManager.unreadCountListener = {}
     }
 }
