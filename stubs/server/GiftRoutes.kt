@@ -1,5 +1,5 @@
-// Stands in for the app's server: sending gifts and unlocking hosts' paid messages, paid with the sender's coins or
-// taken from the sender's gift bag.
+// Stands in for the app's server: sending gifts and unlocking hosts' paid messages, paid with the sender's coins, and
+// the gifts a user holds in the gift panel's bag.
 package server
 
 import com.google.gson.Gson
@@ -17,8 +17,7 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         val to = store.account(call.needInt("anchorId"))
         val gift = store.lists.catalogue[call.needInt("giftId")] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
         val cost = gift.price * (count ?: 1)
-        // A gift from the bag is taken from it (too few: "not enough gifts", -241); others are paid in coins.
-        if (call.str("isClickBagGift") == "true") me.takeFromBag(gift.id, count ?: 1) else me.spend(cost)
+        me.spend(cost)
         store.lists.gifts.add(GiftRecord(me.accountId, to.accountId, cost.toLong(), System.currentTimeMillis(), gift.id))
         return ok(mapOf("diamond" to me.coins, "leftDiamond" to me.coins, "giftId" to gift.id))
     }
@@ -59,14 +58,7 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
 }
 
 /** [count] of the catalogue's gift [giftId] in a bag, until the time [until] (ms). */
-class BagGift(val giftId: Int, var count: Int, val until: Long)
-
-/** Takes [count] of [giftId] from the bag, or refuses with "not enough gifts" (-241) and takes none. */
-private fun Account.takeFromBag(giftId: Int, count: Int) {
-    val held = bag[giftId]?.takeIf { it.until > System.currentTimeMillis() }
-    if (held == null || held.count < count) throw Fail(-241, "Not enough gifts.")
-    held.count -= count
-}
+class BagGift(val giftId: Int, val count: Int, val until: Long)
 
 /** Puts [count] of the catalogue's gift [giftId] in [accountId]'s bag for [seconds], as a reward would. */
 fun StandInServer.addBagGift(accountId: Int, giftId: Int, count: Int, seconds: Long = 7 * 24 * 3600L) = synchronized(store) {

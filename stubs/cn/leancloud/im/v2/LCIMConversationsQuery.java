@@ -1,6 +1,7 @@
 // Stands in for the LeanCloud realtime IM SDK (cn.leancloud), a service that can't be had here: a query over
 // the in-process hub's conversations. Keys: "m" members, "c" creator, "name", "tr", "unique", "objectId",
-// "createdAt", "updatedAt", "lm" (last message time), "attr.x" or "x" for attribute x.
+// "createdAt", "updatedAt", "lm" (last message time), "attr.x" or "x" for attribute x. With no condition on the
+// members, it finds the client's own conversations, as the service does.
 package cn.leancloud.im.v2;
 
 import cn.leancloud.im.v2.callback.LCIMConversationQueryCallback;
@@ -18,6 +19,7 @@ public class LCIMConversationsQuery {
   private int limit = 10;
   private int skip;
   private boolean withLastMessagesRefreshed;
+  private boolean membersAsked;
 
   LCIMConversationsQuery(LCIMClient client) { this.client = client; }
 
@@ -48,6 +50,7 @@ public class LCIMConversationsQuery {
   }
 
   private LCIMConversationsQuery where(String key, Predicate<Object> test) {
+    membersAsked |= key.equals("m");
     conditions.add(r -> test.test(field(r, key)));
     return this;
   }
@@ -137,6 +140,7 @@ public class LCIMConversationsQuery {
 
   public void findInBackground(LCIMConversationQueryCallback callback) {
     List<Predicate<LCIMHub.Record>> all = new ArrayList<>(conditions);
+    if (!membersAsked) all.add(r -> r.getMembers().contains(client.getClientId()));
     LCIMHub.queryConversations(client, r -> {
       for (Predicate<LCIMHub.Record> p : all) if (!p.test(r)) return false;
       return true;
