@@ -1,4 +1,5 @@
-// Stands in for the app's server: sending gifts and unlocking hosts' paid messages, paid with the sender's coins.
+// Stands in for the app's server: sending gifts and unlocking hosts' paid messages, paid with the sender's coins, and
+// the gifts a user holds in the gift panel's bag.
 package server
 
 import com.google.gson.Gson
@@ -39,6 +40,14 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             ok(mapOf("recommendGifts" to store.lists.catalogue.values.map { it.config() },
                 "settingGifts" to emptyList<Any>()))
         },
+        // The gift panel's bag: the gifts the user holds (addBagGift), with the seconds they still last.
+        NetProperty.GET_BAG_GIFTS to { call ->
+            val me = store.me(call)
+            val now = System.currentTimeMillis()
+            ok(me.bag.values.filter { it.count > 0 && it.until > now }.map {
+                mapOf("giftCount" to it.count, "leftTime" to (it.until - now) / 1000, "gift" to store.lists.catalogue.getValue(it.giftId).config())
+            })
+        },
         // Unlocking a host's paid message (addPaidMessage): the viewer sends its gift, paid in coins and recorded for
         // the host, and gets its media; a message the viewer unlocked before costs nothing again.
         NetProperty.URL_MEDIAMESSAGE_UNLOCK_MEDIA to { call ->
@@ -54,6 +63,14 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             ok(paidMessage(paid, gift, unlocked = true))
         },
     )
+}
+
+/** [count] of the catalogue's gift [giftId] in a bag, until the time [until] (ms). */
+class BagGift(val giftId: Int, val count: Int, val until: Long)
+
+/** Puts [count] of the catalogue's gift [giftId] in [accountId]'s bag for [seconds], as a reward would. */
+fun StandInServer.addBagGift(accountId: Int, giftId: Int, count: Int, seconds: Long = 7 * 24 * 3600L) = synchronized(store) {
+    store.account(accountId).bag[giftId] = BagGift(giftId, count, System.currentTimeMillis() + seconds * 1000)
 }
 
 /** A host's paid message: its [media] (image addresses) show once a viewer sent the gift [giftId]. */
