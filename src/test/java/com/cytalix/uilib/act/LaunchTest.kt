@@ -31,7 +31,13 @@ class LaunchTest {
         SPUtils.getInstance("").remove("isNon")
     }
 
-    private fun start(): String? = nextStarted(Robolectric.buildActivity(QidongActivity::class.java).setup().get())?.component?.className
+    /** Starts the launcher and waits for where it hands on and for its global config (left in flight, it lands in a later test). */
+    private fun start(): String? {
+        UserSession.globalConfig = null
+        val next = nextStarted(Robolectric.buildActivity(QidongActivity::class.java).setup().get())?.component?.className
+        waitFor { UserSession.getGlobalConfig() != null }
+        return next
+    }
 
     @Test
     fun signedOutStartOpensSignIn() {
