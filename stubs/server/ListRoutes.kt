@@ -17,7 +17,7 @@ class Medal(val id: Int, val title: String?, val imageUrl: String?, val isPerman
     var isTop = false
     var setTopTime = 0L
     /** Seconds since 2017-01-01 UTC, as the medal screens read it (FormatUtils.formatDate). */
-    val gainTime = (System.currentTimeMillis() - EPOCH_2017) / 1000
+    val gainTime = serverSeconds()
 }
 
 /** What the list routes keep: gifts given, medals held per account, plays per show video. */
@@ -33,13 +33,16 @@ class ListStore {
         linkedMapOf(
             "giftName" to gift.name, "giftIcon" to gift.icon, "giftPrice" to gift.price, "isLitUp" to got.isNotEmpty(),
             "lightCount" to got.size, "isRealEnable" to true,
-            "firstLightDateTime" to (got.minOfOrNull { it.at }?.let { (it - EPOCH_2017) / 1000 } ?: 0),
+            "firstLightDateTime" to (got.minOfOrNull { it.at }?.let { serverSeconds(it) } ?: 0),
         )
     }
 }
 
-/** 2017-01-01 UTC in epoch millis: gift wall and medal times count seconds from it. */
-private const val EPOCH_2017 = 1483228800000L
+/**
+ * [millis] in seconds since 2017-01-01 UTC (1483228800000 epoch millis), as the gift wall, medals and moments read
+ * their times (a call's and a cost's time are read otherwise: appSeconds).
+ */
+fun serverSeconds(millis: Long = System.currentTimeMillis()): Long = (millis - 1483228800000L) / 1000
 
 private const val DAY = 24L * 60 * 60 * 1000
 

@@ -21,7 +21,7 @@ class Moment(
     val width: Int, val height: Int, val price: Int, val giftId: Int, val paidImages: List<String>,
 ) {
     /** Seconds since 2017-01-01 UTC, as MomentEntity.createTime is read (TimeUtils.secondsToDate). */
-    val createTime = serverSeconds()
+    val createTime = serverSeconds().toInt()
     val likers = LinkedHashSet<Int>()
     val comments = ArrayList<MomentComment>()
     val unlockedBy = HashSet<Int>()
@@ -30,11 +30,8 @@ class Moment(
 /** A comment on a moment; a reply keeps the top-level comment it hangs under ([rootId], 0 for a top-level one). */
 class MomentComment(val commentId: Int, val momentId: Int, val sender: Int, val receiver: Int, val content: String, val rootId: Int) {
     /** Seconds since 2017-01-01 UTC, as the moment's createTime. */
-    val commentTime = serverSeconds()
+    val commentTime = serverSeconds().toInt()
 }
-
-/** Now in seconds since 2017-01-01 UTC (1483228800000 epoch millis), the moments' times. */
-private fun serverSeconds() = ((System.currentTimeMillis() - 1483228800000L) / 1000).toInt()
 
 /** What the moment routes keep. */
 class MomentStore {
