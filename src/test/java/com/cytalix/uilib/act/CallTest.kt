@@ -122,6 +122,7 @@ class CallTest {
         tap((profile.requireBinding() as FragmentAnchorDetailsBinding).layoutBtnCall)
         val call = screen<DLFragment>(profile.requireActivity())!!
         waitFor { call.childFragmentManager.findFragmentById(CallR.id.flOperate)?.isAdded == true }
+        waitFor { TestServer.server.callsOf(UserSession.accountId()).isNotEmpty() }
         return call
     }
 
@@ -135,7 +136,6 @@ class CallTest {
         val call = call(profile)
 
         // the server has the call, and the calling screen shows the host and its price
-        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
         val roomId = TestServer.server.callsOf(me).single().roomId
         val calling = call.childFragmentManager.findFragmentById(CallR.id.flOperate) as UserCallFragment
         assertEquals("Hana Lee", calling.binding.fdTvName.text.toString())
@@ -180,7 +180,6 @@ class CallTest {
         val profile = profileOf(homeTab("call8@mail.test", 200), "Zoe Hart")
         val me = UserSession.accountId()
         val call = call(profile)
-        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
         hostApp.answer(me, TestServer.server.callsOf(me).single().roomId)
         waitFor { TestServer.server.coinsOf(me) == 155 && call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().firstOrNull()?.isResumed == true }
         val op = call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().first()
@@ -210,7 +209,6 @@ class CallTest {
         val profile = profileOf(homeTab("call6@mail.test", 100, gifts), "Mia Reed")
         val me = UserSession.accountId()
         val call = call(profile)
-        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
         hostApp.answer(me, TestServer.server.callsOf(me).single().roomId)
 
         // the connected call's page shows the server's quick gifts; tapping one sends it to the host
@@ -233,7 +231,6 @@ class CallTest {
         val profile = profileOf(homeTab("call2@mail.test", 100), "Ivy Moss")
         val me = UserSession.accountId()
         val call = call(profile)
-        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
 
         // the host refuses: the calling screen says so and the call ends, unpaid
         hostApp.push(me, 6, "{}")
@@ -253,7 +250,6 @@ class CallTest {
         val profile = profileOf(homeTab("call7@mail.test", 100), "Nell Ray")
         val me = UserSession.accountId()
         val call = call(profile)
-        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
 
         // nobody answers: after its 45 s wait the call hangs up and closes
         repeat(47) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }

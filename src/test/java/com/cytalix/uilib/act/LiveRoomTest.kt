@@ -26,6 +26,7 @@ import com.quadaria.lime_lib.databinding.LimeItemFollowAnchorListBinding
 import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.frag.LiMeListFragment
+import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import giftcache.MultiGiftCache
@@ -149,6 +150,18 @@ class LiveRoomTest {
     }
 
     /** The server let [me] into [roomId] and the app joined the room's channel. */
+    /** Opens the room's audience list from the op screen and taps [member]'s row: their card, once shown. */
+    private fun audienceCard(op: LiMeMultiOpFragment, member: Int): LiMeUserInfoDialogV2 {
+        tap((op.binding as FragmentLiMeMultiOpBinding).flmMultiNum)
+        val audience = op.audienceDialog!!
+        waitFor { audience.memberAdapter?.currentList.orEmpty().any { it.accountId == member } }
+        lay(audience)
+        val position = audience.memberAdapter!!.currentList.indexOfFirst { it.accountId == member }
+        tap(((row(audience.binding().dmaRv, position) as BindingViewHolder<*>).binding as LimeItemVideoAudienceBinding).ivAvatar)
+        waitFor { op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2")?.isResumed == true }
+        return op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2") as LiMeUserInfoDialogV2
+    }
+
     private fun assertInRoom(me: Int, roomId: Int) {
         waitFor { me in TestServer.server.liveMembers(roomId) && me in RtcEngine.channelUsers(roomId.toString()) }
         assertTrue(me in TestServer.server.liveMembers(roomId))
@@ -440,14 +453,7 @@ class LiveRoomTest {
         val op = liMe.multiOpFragment!!
 
         // the audience list's row of Tess opens her card
-        tap((op.binding as FragmentLiMeMultiOpBinding).flmMultiNum)
-        val audience = op.audienceDialog!!
-        waitFor { audience.memberAdapter?.currentList.orEmpty().any { it.accountId == tess } }
-        val position = audience.memberAdapter!!.currentList.indexOfFirst { it.accountId == tess }
-        lay(audience)
-        tap(((row(audience.binding().dmaRv, position) as BindingViewHolder<*>).binding as LimeItemVideoAudienceBinding).ivAvatar)
-        waitFor { op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2")?.isResumed == true }
-        val card = op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2") as LiMeUserInfoDialogV2
+        val card = audienceCard(op, tess)
         assertEquals("Tess Quay", card.binding.tvNickname.text.toString())
 
         // its warning menu's report entry opens the report, which goes to the server against Tess
@@ -486,14 +492,7 @@ class LiveRoomTest {
         val op = liMe.multiOpFragment!!
 
         // Uma, a host listening in, has a card with her gift wall
-        tap((op.binding as FragmentLiMeMultiOpBinding).flmMultiNum)
-        val audience = op.audienceDialog!!
-        waitFor { audience.memberAdapter?.currentList.orEmpty().any { it.accountId == visitor } }
-        lay(audience)
-        val position = audience.memberAdapter!!.currentList.indexOfFirst { it.accountId == visitor }
-        tap(((row(audience.binding().dmaRv, position) as BindingViewHolder<*>).binding as LimeItemVideoAudienceBinding).ivAvatar)
-        waitFor { op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2")?.isResumed == true }
-        val card = op.childFragmentManager.findFragmentByTag("LiMeUserInfoDialogV2") as LiMeUserInfoDialogV2
+        val card = audienceCard(op, visitor)
         assertEquals(View.VISIBLE, card.binding.layoutAnchorGiftWall.visibility)
 
         // tapping it opens the gift wall of Uma, with its two tabs named

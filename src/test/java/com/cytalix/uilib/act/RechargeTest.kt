@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import pay.LocalPayConfig
@@ -47,13 +46,16 @@ class RechargeTest {
         server.clearPayments()
     }
 
+    /** A week of SVIP (lzlz_qifei_svip_7) for sale: on the server's price list, in Google's payment way and in the store. */
+    private fun offerWeeklySvip() {
+        server.addPayProduct("lzlz_qifei_svip_7", 12.99f, 7, productType = 9)
+        server.addPayChannel("Google", 3, listOf("lzlz_qifei_svip_7"))
+        BillingStandIn.addProduct("lzlz_qifei_svip_7", BillingClient.ProductType.SUBS)
+    }
+
     /** The app starts (fetching the global config with the server's prices) and signs in on the me tab. */
     private fun meTab(email: String): MeFragment {
-        UserSession.globalConfig = null
-        server.setGlobalConfig("""{"webPayCondition":true}""")
-        val start = Robolectric.buildActivity(QidongActivity::class.java).setup().get()
-        waitFor { UserSession.getGlobalConfig() != null }
-        nextStarted(start) // signed in again, when it was, before this sign-in
+        startWithGlobalConfig("""{"webPayCondition":true}""")
         return signedInMeTab(email, "secret7")
     }
 
@@ -124,9 +126,7 @@ class RechargeTest {
 
     @Test
     fun aPaidMembershipIsCheckedByTheServerAndShowsOnTheSvipPage() {
-        server.addPayProduct("lzlz_qifei_svip_7", 12.99f, 7, productType = 9)
-        server.addPayChannel("Google", 3, listOf("lzlz_qifei_svip_7"))
-        BillingStandIn.addProduct("lzlz_qifei_svip_7", BillingClient.ProductType.SUBS)
+        offerWeeklySvip()
         val me = meTab("svip1@mail.test")
         tap((me.viewBinding as FragmentMeBinding).laySvip)
         val page = screen<SJHYFragment>(me.requireActivity())!!
@@ -143,9 +143,7 @@ class RechargeTest {
 
     @Test
     fun aMembershipIsBoughtFromTheEditPagesGetSvipDialog() {
-        server.addPayProduct("lzlz_qifei_svip_7", 12.99f, 7, productType = 9)
-        server.addPayChannel("Google", 3, listOf("lzlz_qifei_svip_7"))
-        BillingStandIn.addProduct("lzlz_qifei_svip_7", BillingClient.ProductType.SUBS)
+        offerWeeklySvip()
         val me = meTab("svip2@mail.test")
         tap((me.viewBinding as FragmentMeBinding).ivEdit)
         val edit = screen<EditFragment>(me.requireActivity())!!
