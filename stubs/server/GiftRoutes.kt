@@ -1,5 +1,5 @@
 // Stands in for the app's server: sending gifts and unlocking hosts' paid messages, paid with the sender's coins, and
-// the gifts a user holds in the gift panel's bag.
+// the gifts a user holds in the gift panel's bag (a chat's gift sent from the bag is taken from it).
 package server
 
 import com.google.gson.Gson
@@ -12,16 +12,20 @@ import jm.NetProperty
 fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
 
-    /** Sends the gift and records it: in a chat (15), on the record of the call in roomId, or in a live room (7). */
-    fun send(call: Call, count: Int?, costType: Int): Reply {
+    /**
+     * Sends the gift and records it: in a chat (15), on the record of the call in roomId, or in a live room (7); a gift
+     * [fromBag] is taken from the sender's bag instead of paid.
+     */
+    fun send(call: Call, count: Int?, costType: Int, fromBag: Boolean = false): Reply {
         val me = store.me(call)
         val to = store.account(call.needInt("anchorId"))
         val gift = store.lists.catalogue[call.needInt("giftId")] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
         val cost = gift.price * (count ?: 1)
-        me.spend(cost)
+        if (fromBag) me.takeFromBag(gift.id, count ?: 1) else me.spend(cost)
         store.lists.gifts.add(GiftRecord(me.accountId, to.accountId, cost.toLong(), System.currentTimeMillis(), gift.id))
         val inCall = store.callStore.calls.lastOrNull { it.roomId == call.int("roomId") && it.caller == me.accountId }?.costRecord
         when {
+            fromBag -> {} // nothing paid, nothing to record as spent
             costType == 1 && inCall != null -> inCall["giftCost"] = (inCall["giftCost"] as Int) + cost
             costType == 15 -> recordCost(me, 15, to, "generalValue" to cost)
             else -> recordCost(me, costType, to, "giftCost" to cost)
@@ -30,7 +34,7 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     }
 
     return mapOf(
-        NetProperty.PRIVATE_SEND_GIFT to { call -> send(call, call.int("count"), 15) },
+        NetProperty.PRIVATE_SEND_GIFT to { call -> send(call, call.int("count"), 15, call.str("isClickBagGift") == "true") },
         // A gift to the host of a call.
         NetProperty.URL_ROOMV2_USER_SEND_GIFT_V2 to { call -> send(call, call.int("giftCount"), 1) },
         // A gift to an anchor of a multi-host live room.
@@ -66,7 +70,14 @@ fun giftRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
 }
 
 /** [count] of the catalogue's gift [giftId] in a bag, until the time [until] (ms). */
-class BagGift(val giftId: Int, val count: Int, val until: Long)
+class BagGift(val giftId: Int, var count: Int, val until: Long)
+
+/** Takes [count] of [giftId] from the bag, or refuses with "not enough gifts" (-241) and takes none. */
+private fun Account.takeFromBag(giftId: Int, count: Int) {
+    val held = bag[giftId]?.takeIf { it.until > System.currentTimeMillis() }
+    if (held == null || held.count < count) throw Fail(-241, "Not enough gifts.")
+    held.count -= count
+}
 
 /** Puts [count] of the catalogue's gift [giftId] in [accountId]'s bag for [seconds], as a reward would. */
 fun StandInServer.addBagGift(accountId: Int, giftId: Int, count: Int, seconds: Long = 7 * 24 * 3600L) = synchronized(store) {

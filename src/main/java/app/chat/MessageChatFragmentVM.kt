@@ -152,11 +152,17 @@ class MessageChatFragmentVM : BaseViewModel() {
         )
     }
 
-    /** Sends count of the gift to the anchor, into sendGiftResult (a batch is the same request). */
+    /**
+     * Sends count of the gift to the anchor, into sendGiftResult; isBatch is the gift panel's isFromBag: the gift is
+     * taken from the bag, and PrivateGiftLambda has the panel reload its bag once it is sent.
+     */
     fun sendGift(targetAccountId: Int, giftId: Int, count: Int, isBatch: Boolean) {
         launchRequest(
-            { PP_NetManager.getApi().privateSendGift(anchorId = targetAccountId, giftId = giftId, count = count) },
-            { data: PrivateGiftEntity -> sendGiftResult.setValue(RequestResult(true, data)) },
+            { PP_NetManager.getApi().privateSendGift(anchorId = targetAccountId, giftId = giftId, count = count, isClickBagGift = isBatch) },
+            { data: PrivateGiftEntity ->
+                sendGiftResult.setValue(RequestResult(true, data))
+                PrivateGiftLambda(this, isBatch)(data)
+            },
             { error: ErrorInfo2 -> sendGiftResult.setValue(failure(error.errorCode, error.errorMsg)) },
             showErrorToast = false
         )

@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers
 import server.TestServer
 import server.addGift
 import server.addBagGift
+import server.giftsTo
 import app.gift.GiftBagAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -148,10 +149,10 @@ class GiftTest {
     }
 
     @Test
-    fun theGiftPanelsBagShowsTheGiftsTheUserHolds() {
+    fun theGiftPanelsBagShowsTheGiftsTheUserHoldsAndAGiftSentFromItIsNotPaid() {
         val host = TestServer.server.addHost("Bea Moon")
         val rose = TestServer.server.addGift("Rose", 10)
-        val chat = chatWith(host, "bag28@mail.test", 0, rose)
+        val chat = chatWith(host, "bag28@mail.test", 5, rose)
         TestServer.server.addBagGift(UserSession.accountId(), rose, 3)
 
         tap(chat.requireView().findViewById<View>(R.id.inputView).findViewById(R.id.ivCallGift))
@@ -161,6 +162,14 @@ class GiftTest {
         waitFor { (bag.adapter as GiftBagAdapter?)?.currentList?.size == 1 }
         assertEquals(View.VISIBLE, bag.visibility)
         assertEquals(listOf(rose to 3), (bag.adapter as GiftBagAdapter).currentList.map { it.giftId to it.giftCount })
+
+        // one sent from the bag is taken from it, and the coins stay
+        tap(dialog.viewBinding.tvSend)
+        waitFor { (bag.adapter as GiftBagAdapter).currentList.map { it.giftCount } == listOf(2) }
+        assertEquals(listOf(2), (bag.adapter as GiftBagAdapter).currentList.map { it.giftCount })
+        assertEquals(listOf(rose), TestServer.server.giftsTo(host))
+        assertEquals(5, TestServer.server.coinsOf(UserSession.accountId()))
+        assertEquals(5, UserSession.coinBalance())
     }
 
     @Test
