@@ -132,6 +132,7 @@ class RechargeTest {
         val page = screen<SJHYFragment>(me.requireActivity())!!
         val view = page.binding as FragmentSjhyBinding
         assertTrue(!view.ivSvipLogo.isSelected)
+        assertEquals("Become SVIP", view.layoutPayBtn.btnBuySvip.text.toString())
 
         BillingStandIn.completeNextPurchase("lzlz_qifei_svip_7")
         tap(view.layoutPayBtn.btnBuySvip)
@@ -154,6 +155,9 @@ class RechargeTest {
         val buy = dialog.binding.layoutPayBtn
         waitFor { buy.tvPrice.text.contains("12.99") }
         assertTrue(buy.tvPrice.text.toString(), buy.tvPrice.text.contains("12.99"))
+        assertEquals("Become SVIP", buy.btnBuySvip.text.toString())
+        laidOut(dialog.window!!.decorView)
+        assertTrue(buy.btnBuySvip.width > 0)
 
         BillingStandIn.completeNextPurchase("lzlz_qifei_svip_7")
         tap(buy.btnBuySvip)
