@@ -55,8 +55,11 @@ class AccountTest {
         emailPage.etEmail.setText("gus@mail.test")
         emailPage.etPwd.setText("secret3")
         emailPage.tvContinueEmail.performClick()
-        // the first time, a dialog asks before the code is sent
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvEditEmail).performClick()
+        // the first time, a dialog asks before the code is sent: one button sends it, the other goes back to the e-mail
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals("Send", ask.findViewById<TextView>(R.id.tvEditEmail).text.toString())
+        assertEquals("Edit e-mail", ask.findViewById<TextView>(R.id.tvConfirm).text.toString())
+        ask.findViewById<View>(R.id.tvEditEmail).performClick()
         waitFor { TestServer.server.lastMailedCode("gus@mail.test") != null }
         waitFor { signUp.binding.vpSignUp.currentItem == 1 }
 
@@ -95,6 +98,9 @@ class AccountTest {
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
         waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_me") != null }
         val me = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") as MeFragment
+        // the me tab tells that the visitor's e-mail is not bound
+        assertEquals("Bind e-mail", me.viewBinding.tvNotEmailTips.text.toString())
+        assertTrue(me.viewBinding.tvNotEmailTips.isShown)
 
         // the me tab asks the visitor to bind an e-mail: its button opens sign-up
         waitFor { ShadowDialog.getLatestDialog() is BindEmailAlertDialog }
@@ -104,6 +110,11 @@ class AccountTest {
         tap(me.viewBinding.laySignLogin)
         tap(screen<AccountFragment>(main)!!.binding.layEmail)
         assertEquals(ZCActivity::class.java.name, nextStarted(main)!!.component!!.className)
+        // and so do the settings
+        tap(me.viewBinding.ivSetting)
+        val tip = screen<SetFragment>(main)!!.getViewBinding<FragmentSetBinding>().tvNotEmailTips
+        assertEquals("Bind e-mail", tip.text.toString())
+        assertEquals(View.VISIBLE, tip.visibility)
     }
 
     @Test
