@@ -131,8 +131,14 @@ class ChatTest {
         assertEquals(View.VISIBLE, entry.visibility)
         tap(entry)
         val strangers = screen<StrangersConversationFragment>(tab.requireActivity())!!
+        // the bar with its Cancel, Delete and Select all shows only in edit mode
+        val bar = strangers.binding
+        assertFalse(bar.tvCancel.isShown || bar.tvDelete.isShown || bar.tvSelectAll.isShown)
         tap(strangers.binding.ivDelete)
         assertEquals(View.VISIBLE, strangers.binding.layoutDeleteAll.visibility)
+        assertTrue(bar.tvCancel.isShown && bar.tvDelete.isShown && bar.tvSelectAll.isShown)
+        tap(bar.tvCancel)
+        assertEquals(View.GONE, bar.layoutDeleteAll.visibility)
     }
 
     @Test
