@@ -12,6 +12,7 @@ import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsHonorBinding
 import com.cytalix.uilib.databinding.FragmentGiftWallListBinding
 import com.cytalix.uilib.databinding.FragmentClubInBinding
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.cytalix.uilib.databinding.FragmentMeBinding
 import com.cytalix.uilib.databinding.FragmentSetBinding
@@ -298,5 +299,8 @@ class ProfileTest {
         waitFor { list.getMoments().isNotEmpty() }
         assertEquals(listOf("Morning run", "Sunset at the pier"), list.getMoments().map { it.content })
         assertTrue(list.getMoments().all { it.accountId == id })
+        // its footer (not the empty text) marks the last page, and the next page would start after these two
+        assertTrue((tab.requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.refreshFooter is ClassicsFooter)
+        assertEquals(2, tab.pageSize)
     }
 }
