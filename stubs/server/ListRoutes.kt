@@ -27,6 +27,10 @@ class ListStore {
     val plays = HashMap<Int, Int>()
     val catalogue = LinkedHashMap<Int, Gift>()
 
+    /** [accountId]'s medals as they are listed: pinned ones first, latest pinned first. */
+    fun medalsOf(accountId: Int): List<Medal> =
+        medals[accountId].orEmpty().sortedWith(compareByDescending<Medal> { it.isTop }.thenByDescending { it.setTopTime })
+
     /** [hostId]'s gift wall (GiftWallEntity fields): every gift of the catalogue, lit up by the ones received. */
     fun giftWall(hostId: Int): List<Map<String, Any?>> = catalogue.values.map { gift ->
         val got = gifts.filter { it.to == hostId && it.giftId == gift.id }
@@ -100,8 +104,7 @@ fun listRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         NetProperty.URL_GET_EVENT_LABEL_LIST to { call ->
             store.me(call)
             val owner = store.account(call.needInt("accountId"))
-            val held = lists.medals[owner.accountId].orEmpty()
-            ok(held.sortedWith(compareByDescending<Medal> { it.isTop }.thenByDescending { it.setTopTime }).map {
+            ok(lists.medalsOf(owner.accountId).map {
                 linkedMapOf(
                     "id" to it.id, "title" to it.title, "imageUrl" to it.imageUrl, "isPermanent" to it.isPermanent,
                     "isTop" to it.isTop, "setTopTime" to it.setTopTime, "gainTime" to it.gainTime, "expireTime" to it.expireTime,

@@ -103,6 +103,9 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "userType" to userType, "avatar" to a.avatar, "age" to a.age, "gender" to a.gender, "mood" to a.mood, "isSVip" to a.svip,
             "followers" to p["followers"], "followings" to p["followings"], "isFollowed" to p["isFollowed"], "blacklistStatus" to p["blacklistStatus"],
             "giftWallLightedCount" to p["giftWallLightedCount"], "giftWallTotalCount" to p["giftWallTotalCount"],
+            // The card's rows: the gift wall's lit-up gifts and the medals, by their pictures.
+            "giftWallImages" to store.lists.giftWall(a.accountId).filter { it["isLitUp"] == true }.mapNotNull { it["giftIcon"] },
+            "eventLables" to store.lists.medalsOf(a.accountId).mapNotNull { it.imageUrl },
         )
     }
 

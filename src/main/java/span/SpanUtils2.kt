@@ -4,8 +4,9 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 
 /**
- * Builds styled text piece by piece. Each call copies the text it is given into a new
- * SpannableStringBuilder (keeping its spans), adds to it and returns it; a null text counts as
+ * Builds styled text piece by piece. Each call adds to the text it is given and returns it: a
+ * SpannableStringBuilder takes the piece itself (callers that build a title in one builder rely on
+ * it), any other text is copied into a new one first (keeping its spans); a null text counts as
  * empty. A span is applied to just the piece it comes with, SPAN_EXCLUSIVE_EXCLUSIVE, so text
  * appended later does not take it on. For an image span the piece is a placeholder word that the
  * image replaces on screen.
@@ -13,7 +14,7 @@ import android.text.Spanned
 object SpanUtils2 {
 
     fun append(text: CharSequence?, piece: CharSequence?): SpannableStringBuilder {
-        val builder = SpannableStringBuilder(text ?: "")
+        val builder = builderOf(text)
         if (piece != null) builder.append(piece)
         return builder
     }
@@ -21,7 +22,7 @@ object SpanUtils2 {
     fun appendText(text: CharSequence?, piece: CharSequence?): SpannableStringBuilder = append(text, piece)
 
     fun appendSpan(text: CharSequence?, piece: CharSequence, span: Any): SpannableStringBuilder {
-        val builder = SpannableStringBuilder(text ?: "")
+        val builder = builderOf(text)
         addSpan(builder, piece, span)
         return builder
     }
@@ -30,7 +31,7 @@ object SpanUtils2 {
         appendSpan(text, placeholder, span)
 
     fun appendSpans(text: CharSequence?, piece: CharSequence, spans: List<Any>): SpannableStringBuilder {
-        val builder = SpannableStringBuilder(text ?: "")
+        val builder = builderOf(text)
         val start = builder.length
         builder.append(piece)
         for (span in spans) {
@@ -38,6 +39,8 @@ object SpanUtils2 {
         }
         return builder
     }
+
+    private fun builderOf(text: CharSequence?): SpannableStringBuilder = text as? SpannableStringBuilder ?: SpannableStringBuilder(text ?: "")
 
     /** Appends [piece] with [span] to [builder] itself. */
     fun addSpan(builder: SpannableStringBuilder, piece: CharSequence, span: Any) {

@@ -78,6 +78,7 @@ import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
 import server.recordGift
+import server.addMedal
 import com.cytalix.uilib.databinding.ItemGiftWallTabBinding
 import com.cytalix.uilib.dialog.GiftWallDialog
 import com.cytalix.uselib.R as UselibR
@@ -480,20 +481,28 @@ class LiveRoomTest {
     }
 
     @Test
-    fun aHostsCardFromTheAudienceListOpensItsGiftWall() {
+    fun aHostsCardFromTheAudienceListShowsHerGiftWallAndMedalsAndOpensHerGiftWall() {
         val host = TestServer.server.addHost("Rae Lund")
         val roomId = TestServer.server.addLiveRoom(host, "Rae's room")
         val visitor = TestServer.server.addHost("Uma Post")
         TestServer.server.joinLiveRoom(roomId, visitor)
+        // she has been given a tulip, which lights it on her gift wall, and holds a medal
+        val tulip = TestServer.server.addGift("Tulip", 10, icon = "${NetProperty.UPLOAD_IMG_BASE}tulip.png")
+        TestServer.server.recordGift(TestServer.server.addAccount("fan31@mail.test", "x"), visitor, 10, giftId = tulip)
+        TestServer.server.addMedal(visitor, 9, "Star of the month", imageUrl = "${NetProperty.UPLOAD_IMG_BASE}star.png")
         val (main, list) = liveList("card31@mail.test")
         openRoom(list, roomId)
         val liMe = room(main)
         waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId && PP_SseDelegate.hasInterNet }
         val op = liMe.multiOpFragment!!
 
-        // Uma, a host listening in, has a card with her gift wall
+        // Uma, a host listening in, has a card with her gift wall and medals: each row shows hers, under its title with the count
         val card = audienceCard(op, visitor)
         assertEquals(View.VISIBLE, card.binding.layoutAnchorGiftWall.visibility)
+        assertEquals(card.getString(com.quadaria.lime_lib.R.string.title_gift_wall) + "(1)", card.binding.tvGiftWallTitle.text.toString())
+        assertEquals(listOf("${NetProperty.UPLOAD_IMG_BASE}tulip.png"), card.giftWallAdapter!!.currentList)
+        assertEquals(card.getString(com.quadaria.lime_lib.R.string.title_honor_medals) + "(1)", card.binding.tvHonorMedalsTitle.text.toString())
+        assertEquals(listOf("${NetProperty.UPLOAD_IMG_BASE}star.png"), card.honorMedalsAdapter!!.currentList)
 
         // tapping it opens the gift wall of Uma, with its two tabs named
         tap(card.binding.viewGiftWallClickMask)
