@@ -205,7 +205,7 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
 }
 
 /** The call as PP_EnterPriChaData: the room, the host, the caller, the price and the caller's coins left. */
-private fun roomData(store: Store, entry: CallEntry): Map<String, Any?> {
+fun roomData(store: Store, entry: CallEntry): Map<String, Any?> {
     val host = store.account(entry.host)
     val caller = store.account(entry.caller)
     return linkedMapOf(

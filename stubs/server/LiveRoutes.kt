@@ -1,4 +1,4 @@
-// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members and members' cards, text messages, gifts, the boss seat, taking an anchor private, premium tickets and a PK host's top fans, with the room server's pushes over RTM.
+// Stands in for the app's server: the live rooms (multi-host voice rooms and single-host video rooms), their members and members' cards, text messages, gifts, the boss seat, taking an anchor or a video room's host private, premium tickets and a PK host's top fans, with the room server's pushes over RTM.
 package server
 
 import io.agora.rtm.RtmClient
@@ -8,9 +8,10 @@ import jm.NetProperty
 /**
  * A live room opened by [hostId]: a multi-host room (roomType 1, LiMeMultiData) or a single-host video room
  * (roomType 2, LiMeVideoData). A video room with a [ticketPrice] above 0 is a premium room: a user joins it only
- * after buying its ticket (video/buy/ticket) with that many coins.
+ * after buying its ticket (video/buy/ticket) with that many coins. A video room with a [privateGiftId] (a gift of the
+ * catalogue) is open for going private: a user takes its host to a call paid with that gift (video/take/host).
  */
-class LiveRoom(val roomId: Int, val hostId: Int, val roomType: Int, val title: String?, val ticketPrice: Int) {
+class LiveRoom(val roomId: Int, val hostId: Int, val roomType: Int, val title: String?, val ticketPrice: Int, val privateGiftId: Int = 0) {
     /** Users in the room, in the order they joined. */
     val members = LinkedHashSet<Int>()
     /** Users who bought the ticket. */
@@ -28,9 +29,9 @@ class LiveStore {
 }
 
 /** Opens a live room of [hostId] (roomType 1: several hosts, 2: one host on video) and returns its roomId. */
-fun StandInServer.addLiveRoom(hostId: Int, title: String, roomType: Int = 1, ticketPrice: Int = 0): Int = synchronized(store) {
+fun StandInServer.addLiveRoom(hostId: Int, title: String, roomType: Int = 1, ticketPrice: Int = 0, privateGiftId: Int = 0): Int = synchronized(store) {
     store.account(hostId)
-    val room = LiveRoom(live.nextRoomId++, hostId, roomType, title, ticketPrice)
+    val room = LiveRoom(live.nextRoomId++, hostId, roomType, title, ticketPrice, privateGiftId)
     live.rooms[room.roomId] = room
     room.roomId
 }
@@ -95,6 +96,19 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         return me
     }
 
+    /**
+     * [me], a member of [room], takes [host] private, paid with the catalogue's gift [giftId] (too few coins: -25): the
+     * call ([callType] as the app marks it: 2 from a multi-host room, 3 from a video room) starts at once (CallRoutes' calls).
+     */
+    fun take(me: Account, room: LiveRoom, host: Account, giftId: Int, callType: Int): CallEntry {
+        if (me.accountId !in room.members) throw Fail(Codes.BAD_REQUEST, "not in the room")
+        give(me, host.accountId, giftId, 1)
+        val now = System.currentTimeMillis()
+        val entry = CallEntry(store.callStore.nextRoomId++, me.accountId, host.accountId, callType, store.callStore.prices[host.accountId] ?: 0, now)
+        store.callStore.calls.add(entry.also { it.enteredAt = now })
+        return entry
+    }
+
     /** A member's card (LiMeAudiencePersonData; userType 1: a user's card, 0: an anchor's, named by anchorName). */
     fun card(a: Account, me: Account, userType: Int): Map<String, Any?> {
         val p = store.person(a, me)
@@ -148,6 +162,9 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "isPremiumRoom" to (room.ticketPrice > 0), "premiumHasEntryTicket" to (viewer.accountId in room.tickets),
             "premiumGiftPrice" to room.ticketPrice, "memberCount" to room.members.size, "realMemberCount" to room.members.size,
             "isHostFollowed" to (host.accountId in viewer.following),
+            // Going private (privateChatFlag 1: open) is paid with the room's gift; the call then costs the host's price a minute.
+            "privateChatFlag" to if (room.privateGiftId != 0) 1 else 0, "privateChatGiftId" to room.privateGiftId,
+            "hostCallPrice" to (store.callStore.prices[host.accountId] ?: 0),
             "videoChatRoomMembers" to room.members.map { member(it, room, viewer) },
             // The gift panel, and the quick gift: the catalogue's cheapest.
             "gifts" to giftTabs(), "lovelyGift" to store.lists.catalogue.values.minByOrNull { it.price }?.config(),
@@ -205,26 +222,22 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             room(call).members.add(store.me(call).accountId)
             ok()
         },
-        // Taking an anchor of a multi-host room private, paid with the take gift: the call starts at once (CallRoutes'
-        // calls, call type 2); the taker gets its room (take push, opCode 5 subCode 21) and every member the match
-        // (opCode 3 subCode 24, LiMeMultiPerfectMatchData).
+        // Taking an anchor of a multi-host room private, paid with the take gift (take): the taker gets the call's room
+        // (take push, opCode 5 subCode 21) and every member the match (opCode 3 subCode 24, LiMeMultiPerfectMatchData).
         NetProperty.MULTI_TAKE_ANCHOR to { call ->
             val me = store.me(call)
             val room = room(call)
             val anchor = store.account(call.needInt("anchorId"))
-            if (me.accountId !in room.members) throw Fail(Codes.BAD_REQUEST, "not in the room")
-            give(me, anchor.accountId, call.needInt("giftId"), 1)
-            val now = System.currentTimeMillis()
-            val entry = CallEntry(store.callStore.nextRoomId++, me.accountId, anchor.accountId, 2, store.callStore.prices[anchor.accountId] ?: 0, now)
-            store.callStore.calls.add(entry.also { it.enteredAt = now })
-            server.pushOverRtm(me.accountId, 5, 21, linkedMapOf(
-                "roomId" to entry.roomId, "anchorId" to anchor.accountId, "anchorNickName" to anchor.nickName, "callType" to 2,
-                "callPrice" to entry.price, "userId" to me.accountId, "userAvatar" to me.avatar, "userNickName" to me.nickName, "leftDiamond" to me.coins,
-            ))
+            server.pushOverRtm(me.accountId, 5, 21, roomData(store, take(me, room, anchor, call.needInt("giftId"), 2)))
             val match = linkedMapOf("roomId" to room.roomId, "userId" to me.accountId, "userName" to me.nickName, "userAvatar" to me.avatar,
                 "anchorId" to anchor.accountId, "anchorName" to anchor.nickName, "anchorAvatar" to anchor.avatar)
             room.members.forEach { server.pushOverRtm(it, 3, 24, match) }
             ok()
+        },
+        // Taking a video room's host private, paid with the room's gift (take): answers the call (PP_EnterPriChaData).
+        NetProperty.URL_VIDEO_TAKE_HOST to { call ->
+            val room = room(call)
+            ok(roomData(store, take(store.me(call), room, store.account(room.hostId), call.needInt("giftId"), 3)))
         },
         // Taking the boss seat (a member of the room): refused while another user holds it (-78) or with fewer coins
         // than a minute on it costs (voiceChatRoomBossPrice, -25).

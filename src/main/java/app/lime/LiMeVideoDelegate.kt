@@ -574,7 +574,7 @@ object LiMeVideoDelegate {
         if (UserSession.hasEnoughCoins(giftPrice)) {
             val registry = RoomStatusRegistry.repository
             val roomId = secondaryErrorData.roomId
-            val callback = MultiCaseHandler2(giftData,2)
+            val callback: (PP_EnterPriChaData) -> Unit = app.live.RoomActionLambda(giftData, 2)::invoke
             registry.viewModel?.request(PrivateGiftParams(roomId,giftData), callback,RowClickListener,showLoading = true)
 
         } else {

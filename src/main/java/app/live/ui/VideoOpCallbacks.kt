@@ -163,14 +163,14 @@ class SpinDialogAction(private val fragment: LiMeVideoOpFragment, private val ki
     }
 }
 
-/** The private call's countdown ended: the call starts. */
+/** The private call's countdown ended: the call starts, from the live room (PriChaDismissListener2). */
 class TakeCountDownCallback(
     private val fragment: LiMeVideoOpFragment,
     private val data: PP_EnterPriChaData
 ) : () -> Unit {
     override fun invoke() {
         fragment.isCountDownShown = false
-        LiMeDelegate.goPriCha(data)
+        PriChaDismissListener2(fragment, data).onDismiss(null)
     }
 }
 

@@ -78,6 +78,7 @@ import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
 import server.recordGift
+import server.setCallPrice
 import server.addMedal
 import com.cytalix.uilib.databinding.ItemGiftWallTabBinding
 import com.cytalix.uilib.dialog.GiftWallDialog
@@ -664,15 +665,20 @@ class LiveRoomTest {
     }
 
     @Test
-    fun aVideoRoomsGiftHintOpensItsGiftsAndItsQuickGiftReachesTheHost() {
+    fun aVideoRoomsGiftHintOpensItsGiftsItsQuickGiftReachesTheHostAndGoingPrivateCallsTheHost() {
         val host = TestServer.server.addHost("Bea Dunn")
         TestServer.server.addGift("Rose", 10)
-        val roomId = TestServer.server.addLiveRoom(host, "Bea's video room", roomType = 2)
-        val (main, list) = liveList("amy@mail.test", coins = 50)
+        // the room is open for going private, paid with a 30-coin gift; a call with Bea costs 30 coins a minute
+        val privateGift = TestServer.server.addGift("Date", 30)
+        TestServer.server.setCallPrice(host, 30)
+        val roomId = TestServer.server.addLiveRoom(host, "Bea's video room", roomType = 2, privateGiftId = privateGift)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val config = liveConfig.replace(""""isVideoChatRoomOn":true""", """"isVideoChatRoomOn":true,"videoChatRoomGiftConfigs":{"giftConfig":[{"giftId":$privateGift,"giftPrice":30}]}""")
+        val (main, list) = liveList("amy@mail.test", coins = 80, config = config)
         val me = TestServer.server.accountIdByEmail("amy@mail.test")!!
         openRoom(list, roomId)
         val liMe = room(main)
-        waitFor { liMe.videoOpFragment?.videoChatFragment?.isResumed == true && PP_SseDelegate.hasInterNet && UserSession.coinBalance() == 50 }
+        waitFor { liMe.videoOpFragment?.videoChatFragment?.isResumed == true && PP_SseDelegate.hasInterNet && UserSession.coinBalance() == 80 && UserSession.rtmLoggedIn }
         val op = liMe.videoOpFragment!!
 
         // the chat's gift hint opens the room's gifts
@@ -686,7 +692,24 @@ class LiveRoomTest {
         tap((op.binding as FragmentLiMeVideoOpBinding).layQuickGift)
         waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
         assertEquals(listOf(quick.giftId), TestServer.server.giftsTo(host))
-        assertEquals(50 - quick.giftPrice, TestServer.server.coinsOf(me))
+        assertEquals(80 - quick.giftPrice, TestServer.server.coinsOf(me))
+
+        // going private: its dialog tells Bea's price and the gift's, and its button pays the gift; the match shows and the call with Bea starts
+        tap((op.binding as FragmentLiMeVideoOpBinding).pagGoPrivate)
+        val goPrivate = op.goPrivateDialog!!
+        assertEquals(String.format(Tips.video_private_price, 5, 30), goPrivate.viewBinding.tvPriceDesc.text.toString())
+        assertEquals("30", goPrivate.viewBinding.tvPrice.text.toString())
+        tap(goPrivate.viewBinding.layPrivate)
+        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
+        val call = TestServer.server.callsOf(me).single()
+        waitFor { me in RtcEngine.channelUsers(call.roomId.toString()) }
+        assertTrue(ShadowDialog.getShownDialogs().any { it is LiMeMultiPerfectMatchDialog })
+        assertEquals(host, call.host)
+        assertEquals(listOf(quick.giftId, privateGift), TestServer.server.giftsTo(host))
+        assertEquals(80 - quick.giftPrice - 30, TestServer.server.coinsOf(me))
+        assertTrue(me in RtcEngine.channelUsers(call.roomId.toString()))
+        tap(screen<DLFragment>(main)!!.binding.ivClose)
+        waitFor { me !in RtcEngine.channelUsers(call.roomId.toString()) }
     }
 
     @Test
