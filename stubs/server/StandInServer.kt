@@ -28,7 +28,7 @@ class StandInServer {
     internal val store = Store()
     internal val gson = GsonBuilder().create()
     internal val lists get() = store.lists
-    internal val live = LiveStore()
+    internal val live get() = store.live
     private val routes: Map<String, (Call) -> Any> = startRoutes(this) + accountRoutes(this) + hostRoutes(this) + meRoutes(this) + listRoutes(this) + chatRoutes(this) + giftRoutes(this) + alarmRoutes(this) + payRoutes(this) + momentRoutes(this) + liveRoutes(this) + callRoutes(this)
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null

@@ -83,6 +83,8 @@ class Store {
     val pay = PayStore()
     /** Calls, call prices and who hunts for a match (CallRoutes). */
     val callStore = CallStore()
+    /** Live rooms (LiveRoutes). */
+    val live = LiveStore()
     /** Attribution status per device, as setafstatus sent it. */
     val afStatus = HashMap<String, String>()
     /** Every request: path and its fields. */
@@ -157,8 +159,11 @@ class Store {
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,
         "lineStatus" to account.lineStatus,
-        // No live rooms here: type 0, in none (a host without it reads as busy on its profile).
-        "multipleLive" to mapOf("type" to 0, "roomId" to 0, "hostAccountId" to 0),
+        // The live room a host opened or is in (type 1 a multi-host room, 3 a video room), else type 0, in none (a host
+        // without it reads as busy on its profile).
+        "multipleLive" to (live.rooms.values.firstOrNull { it.live && account.userType == 1 && (it.hostId == account.accountId || account.accountId in it.members) }
+            ?.let { mapOf("type" to if (it.roomType == 1) 1 else 3, "roomId" to it.roomId, "hostAccountId" to it.hostId, "isPremiumRoom" to (it.ticketPrice > 0)) }
+            ?: mapOf("type" to 0, "roomId" to 0, "hostAccountId" to 0)),
         "coins" to if (viewer?.accountId == account.accountId) account.coins else 0,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },

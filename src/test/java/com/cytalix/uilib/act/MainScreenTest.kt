@@ -29,6 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.TestServer
 import server.recordGift
+import server.addLiveRoom
+import server.liveMembers
+import com.quadaria.lime_lib.LiMeDelegate
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -120,23 +123,36 @@ class MainScreenTest {
     }
 
     @Test
-    fun aFollowedHostInNoRoomOpensItsProfileFromTheFollowingTab() {
+    fun aFollowedHostOpensItsProfileOrTheRoomItIsLiveInFromTheFollowingTab() {
         val host = TestServer.server.addHost("Eve Nash")
+        val fay = TestServer.server.addHost("Fay Lund")
+        val roomId = TestServer.server.addLiveRoom(fay, "Fay's room")
+        startWithGlobalConfig("""{"isVoiceChatRoomOn":true}""")
         val home = homeTab("following31@mail.test")
-        TestServer.server.follow(TestServer.server.accountIdByEmail("following31@mail.test")!!, host)
+        val me = TestServer.server.accountIdByEmail("following31@mail.test")!!
+        TestServer.server.follow(me, host)
+        TestServer.server.follow(me, fay)
         home.binding.vp.currentItem = 3
         val following = home.tabFragments[3] as ClubInFragment
         val rows = (following.requireBinding() as FragmentClubInBinding).rc
         (following.requireBinding() as FragmentClubInBinding).sml.autoRefresh()
-        waitFor { names(following) == listOf("Eve Nash") }
+        waitFor { names(following).toSet() == setOf("Eve Nash", "Fay Lund") }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
         val checks = TestServer.server.received(NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE).size
 
-        // tapping the host opens its profile; no room is asked about
-        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        // tapping Eve, in no room, opens its profile; no room is asked about
+        tap(rows.findViewHolderForAdapterPosition(names(following).indexOf("Eve Nash"))!!.itemView)
         val profile = screen<XQFragment>(home.requireActivity())!!
         assertEquals(host, (profile.requireArguments().getSerializable("AnchorId") as PP_PersonData).accountId)
         assertEquals(checks, TestServer.server.received(NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE).size)
+
+        // tapping Fay, live in her room, opens that room: the user joins it
+        tap(rows.findViewHolderForAdapterPosition(names(following).indexOf("Fay Lund"))!!.itemView)
+        waitFor { me in TestServer.server.liveMembers(roomId) }
+        assertEquals(roomId.toString(), TestServer.server.received(NetProperty.URL_VIDEO_CHAT_ROOM_CHECK_JOIN_ENABLE).last()["roomId"])
+        assertTrue(me in TestServer.server.liveMembers(roomId))
+        LiMeDelegate.closeRoomFragment(false)
+        LiMeDelegate.release()
     }
 
     @Test
