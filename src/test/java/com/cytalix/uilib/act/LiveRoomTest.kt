@@ -78,6 +78,8 @@ import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
 import server.recordGift
+import server.setCallPrice
+import server.addMedal
 import com.cytalix.uilib.databinding.ItemGiftWallTabBinding
 import com.cytalix.uilib.dialog.GiftWallDialog
 import com.cytalix.uselib.R as UselibR
@@ -480,20 +482,28 @@ class LiveRoomTest {
     }
 
     @Test
-    fun aHostsCardFromTheAudienceListOpensItsGiftWall() {
+    fun aHostsCardFromTheAudienceListShowsHerGiftWallAndMedalsAndOpensHerGiftWall() {
         val host = TestServer.server.addHost("Rae Lund")
         val roomId = TestServer.server.addLiveRoom(host, "Rae's room")
         val visitor = TestServer.server.addHost("Uma Post")
         TestServer.server.joinLiveRoom(roomId, visitor)
+        // she has been given a tulip, which lights it on her gift wall, and holds a medal
+        val tulip = TestServer.server.addGift("Tulip", 10, icon = "${NetProperty.UPLOAD_IMG_BASE}tulip.png")
+        TestServer.server.recordGift(TestServer.server.addAccount("fan31@mail.test", "x"), visitor, 10, giftId = tulip)
+        TestServer.server.addMedal(visitor, 9, "Star of the month", imageUrl = "${NetProperty.UPLOAD_IMG_BASE}star.png")
         val (main, list) = liveList("card31@mail.test")
         openRoom(list, roomId)
         val liMe = room(main)
         waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId && PP_SseDelegate.hasInterNet }
         val op = liMe.multiOpFragment!!
 
-        // Uma, a host listening in, has a card with her gift wall
+        // Uma, a host listening in, has a card with her gift wall and medals: each row shows hers, under its title with the count
         val card = audienceCard(op, visitor)
         assertEquals(View.VISIBLE, card.binding.layoutAnchorGiftWall.visibility)
+        assertEquals(card.getString(com.quadaria.lime_lib.R.string.title_gift_wall) + "(1)", card.binding.tvGiftWallTitle.text.toString())
+        assertEquals(listOf("${NetProperty.UPLOAD_IMG_BASE}tulip.png"), card.giftWallAdapter!!.currentList)
+        assertEquals(card.getString(com.quadaria.lime_lib.R.string.title_honor_medals) + "(1)", card.binding.tvHonorMedalsTitle.text.toString())
+        assertEquals(listOf("${NetProperty.UPLOAD_IMG_BASE}star.png"), card.honorMedalsAdapter!!.currentList)
 
         // tapping it opens the gift wall of Uma, with its two tabs named
         tap(card.binding.viewGiftWallClickMask)
@@ -655,15 +665,20 @@ class LiveRoomTest {
     }
 
     @Test
-    fun aVideoRoomsGiftHintOpensItsGiftsAndItsQuickGiftReachesTheHost() {
+    fun aVideoRoomsGiftHintOpensItsGiftsItsQuickGiftReachesTheHostAndGoingPrivateCallsTheHost() {
         val host = TestServer.server.addHost("Bea Dunn")
         TestServer.server.addGift("Rose", 10)
-        val roomId = TestServer.server.addLiveRoom(host, "Bea's video room", roomType = 2)
-        val (main, list) = liveList("amy@mail.test", coins = 50)
+        // the room is open for going private, paid with a 30-coin gift; a call with Bea costs 30 coins a minute
+        val privateGift = TestServer.server.addGift("Date", 30)
+        TestServer.server.setCallPrice(host, 30)
+        val roomId = TestServer.server.addLiveRoom(host, "Bea's video room", roomType = 2, privateGiftId = privateGift)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val config = liveConfig.replace(""""isVideoChatRoomOn":true""", """"isVideoChatRoomOn":true,"videoChatRoomGiftConfigs":{"giftConfig":[{"giftId":$privateGift,"giftPrice":30}]}""")
+        val (main, list) = liveList("amy@mail.test", coins = 80, config = config)
         val me = TestServer.server.accountIdByEmail("amy@mail.test")!!
         openRoom(list, roomId)
         val liMe = room(main)
-        waitFor { liMe.videoOpFragment?.videoChatFragment?.isResumed == true && PP_SseDelegate.hasInterNet && UserSession.coinBalance() == 50 }
+        waitFor { liMe.videoOpFragment?.videoChatFragment?.isResumed == true && PP_SseDelegate.hasInterNet && UserSession.coinBalance() == 80 && UserSession.rtmLoggedIn }
         val op = liMe.videoOpFragment!!
 
         // the chat's gift hint opens the room's gifts
@@ -677,7 +692,24 @@ class LiveRoomTest {
         tap((op.binding as FragmentLiMeVideoOpBinding).layQuickGift)
         waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
         assertEquals(listOf(quick.giftId), TestServer.server.giftsTo(host))
-        assertEquals(50 - quick.giftPrice, TestServer.server.coinsOf(me))
+        assertEquals(80 - quick.giftPrice, TestServer.server.coinsOf(me))
+
+        // going private: its dialog tells Bea's price and the gift's, and its button pays the gift; the match shows and the call with Bea starts
+        tap((op.binding as FragmentLiMeVideoOpBinding).pagGoPrivate)
+        val goPrivate = op.goPrivateDialog!!
+        assertEquals(String.format(Tips.video_private_price, 5, 30), goPrivate.viewBinding.tvPriceDesc.text.toString())
+        assertEquals("30", goPrivate.viewBinding.tvPrice.text.toString())
+        tap(goPrivate.viewBinding.layPrivate)
+        waitFor { TestServer.server.callsOf(me).isNotEmpty() }
+        val call = TestServer.server.callsOf(me).single()
+        waitFor { me in RtcEngine.channelUsers(call.roomId.toString()) }
+        assertTrue(ShadowDialog.getShownDialogs().any { it is LiMeMultiPerfectMatchDialog })
+        assertEquals(host, call.host)
+        assertEquals(listOf(quick.giftId, privateGift), TestServer.server.giftsTo(host))
+        assertEquals(80 - quick.giftPrice - 30, TestServer.server.coinsOf(me))
+        assertTrue(me in RtcEngine.channelUsers(call.roomId.toString()))
+        tap(screen<DLFragment>(main)!!.binding.ivClose)
+        waitFor { me !in RtcEngine.channelUsers(call.roomId.toString()) }
     }
 
     @Test
