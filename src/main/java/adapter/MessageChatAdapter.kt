@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.message.RecallClickListener
 import app.conversation.RoomMessage
 import app.ui.gone
 import app.ui.loadImage
@@ -125,6 +126,15 @@ class MessageChatAdapter(
         }
 
         b.layRow.gravity = if (mine) Gravity.END else Gravity.START
+        // The user's own message (not the gift guide copied from it) shows how its sending went (sendStatus 1
+        // sending, 2 failed, 0 sent); a tap on the failed mark resends it.
+        when {
+            !mine || message.guideType == 1 -> b.ivSendStatus.showSent()
+            message.sendStatus == 1 -> b.ivSendStatus.showSending()
+            message.sendStatus == 2 -> b.ivSendStatus.showResend()
+            else -> b.ivSendStatus.showSent()
+        }
+        b.ivSendStatus.setOnClickListener(RecallClickListener(message, this))
         if (mine) {
             b.ivAvatarAway.gone()
             b.ivAvatarMine.visible()

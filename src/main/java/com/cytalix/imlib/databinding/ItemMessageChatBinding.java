@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cytalix.imlib.R;
+import com.cytalix.imlib.widget.MessageChatSendStatusView;
 import com.cytalix.imlib.widget.TranslateStatusView;
 
 import binding.ViewBindingBase;
@@ -27,6 +28,9 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
 
   @NonNull
   public final ImageView ivAvatarAway;
+
+  @NonNull
+  public final MessageChatSendStatusView ivSendStatus;
 
   @NonNull
   public final LinearLayout layBubble;
@@ -61,11 +65,12 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
   @NonNull
   public final ImageView ivAvatarMine;
 
-  private ItemMessageChatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTime, @NonNull LinearLayout layRow, @NonNull ImageView ivAvatarAway, @NonNull LinearLayout layBubble, @NonNull TextView tvContent, @NonNull TextView tvContentTrans, @NonNull ImageView ivPic, @NonNull LinearLayout layMedia, @NonNull LinearLayout layAudio, @NonNull ImageView ivAudioPlay, @NonNull TextView tvDuration, @NonNull TextView tvAction, @NonNull TranslateStatusView ivTrans, @NonNull ImageView ivAvatarMine) {
+  private ItemMessageChatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTime, @NonNull LinearLayout layRow, @NonNull ImageView ivAvatarAway, @NonNull MessageChatSendStatusView ivSendStatus, @NonNull LinearLayout layBubble, @NonNull TextView tvContent, @NonNull TextView tvContentTrans, @NonNull ImageView ivPic, @NonNull LinearLayout layMedia, @NonNull LinearLayout layAudio, @NonNull ImageView ivAudioPlay, @NonNull TextView tvDuration, @NonNull TextView tvAction, @NonNull TranslateStatusView ivTrans, @NonNull ImageView ivAvatarMine) {
     this.rootView = rootView;
     this.tvTime = tvTime;
     this.layRow = layRow;
     this.ivAvatarAway = ivAvatarAway;
+    this.ivSendStatus = ivSendStatus;
     this.layBubble = layBubble;
     this.tvContent = tvContent;
     this.tvContentTrans = tvContentTrans;
@@ -119,6 +124,12 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
       id = R.id.ivAvatarAway;
       ImageView ivAvatarAway = (ImageView) ViewBindingFinder.findChildViewById(id, rootView);
       if (ivAvatarAway == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSendStatus;
+      MessageChatSendStatusView ivSendStatus = (MessageChatSendStatusView) ViewBindingFinder.findChildViewById(id, rootView);
+      if (ivSendStatus == null) {
         break missingId;
       }
 
@@ -188,7 +199,7 @@ public final class ItemMessageChatBinding implements ViewBindingBase {
         break missingId;
       }
 
-      return new ItemMessageChatBinding((LinearLayout) rootView, tvTime, layRow, ivAvatarAway, layBubble, tvContent, tvContentTrans, ivPic, layMedia, layAudio, ivAudioPlay, tvDuration, tvAction, ivTrans, ivAvatarMine);
+      return new ItemMessageChatBinding((LinearLayout) rootView, tvTime, layRow, ivAvatarAway, ivSendStatus, layBubble, tvContent, tvContentTrans, ivPic, layMedia, layAudio, ivAudioPlay, tvDuration, tvAction, ivTrans, ivAvatarMine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -187,20 +187,26 @@ class ChatTest {
         waitFor { sent().any { it.sendStatus == 2 } }
         assertEquals(listOf(2), sent().map { it.sendStatus })
 
-        // connected again, tapping the failed message sends it: the receiver has it
+        // the failed message shows the resend mark
+        val adapter = chat.messageAdapter!!
+        waitFor { adapter.items.any { it.content == "Are you there" && it.sendStatus == 2 } }
+        fun mark() = ItemMessageChatBinding.bind(row(chat.viewBinding.rcMsg, adapter.items.indexOfFirst { it.content == "Are you there" }).itemView).ivSendStatus
+        assertEquals(View.VISIBLE, mark().visibility)
+        assertEquals(R.drawable.im_icon_message_resend, shadowOf(mark().drawable).createdFromResId)
+
+        // connected again, tapping the mark sends it: the receiver has it, and the sent message shows no mark
         client.open(object : LCIMClientCallback() {
             override fun done(client: LCIMClient?, e: LCIMException?) {}
         })
         waitFor { client.clientStatus == LCIMClient.LCIMClientStatus.LCIMClientStatusOpened }
-        passClickGuard()
-        val adapter = chat.messageAdapter!!
-        waitFor { adapter.items.any { it.content == "Are you there" && it.sendStatus == 2 } }
-        adapter.onMessageClick(adapter.items.first { it.content == "Are you there" })
+        tap(mark())
         val zoe = otherSide(host).getConversation(ChatManager.conversation!!.conversationId)
         waitFor { (zoe.lastMessage as LCIMTextMessage?)?.text == "Are you there" }
         assertEquals("Are you there", (zoe.lastMessage as LCIMTextMessage).text)
         waitFor { sent().any { it.sendStatus == 0 } }
         assertTrue(sent().any { it.sendStatus == 0 })
+        waitFor { adapter.items.any { it.content == "Are you there" && it.sendStatus == 0 } }
+        assertEquals(View.GONE, mark().visibility)
     }
 
     @Test
