@@ -1,5 +1,5 @@
-// Stands in for the app's server: the chat's calls (paying for a message, translating one), the game center row of the
-// conversations and a host's show videos (the media atop its profile).
+// Stands in for the app's server: the chat's calls (paying for a message, translating one), deleting conversations, the
+// game center row of the conversations and a host's show videos (the media atop its profile).
 package server
 
 import jm.NetProperty
@@ -31,6 +31,14 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         // (the app then hides the row).
         NetProperty.URL_GET_FULLSCREEN_GAME_PRIVATE_ENTRANCE to { _ ->
             ok(store.gameEntrance ?: throw Fail(Codes.BAD_REQUEST, "no game center entrance"))
+        },
+        // Conversations the user deleted (DeleteConversationsJob: {list: [LeanCloudConvDeletedId]}), kept by id; the
+        // user's own profile hands them back (leancloudConvDeletedIds), and the app's sync of conversations skips them.
+        NetProperty.UPDATE_CONVERSATION_LIST to { call ->
+            val me = store.me(call)
+            val list = call.body?.asJsonObject?.getAsJsonArray("list") ?: throw Fail(Codes.BAD_REQUEST, "missing list")
+            list.forEach { me.deletedConversations[it.asJsonObject.get("conversationId").asString] = it.asJsonObject }
+            ok()
         },
         // A host's show videos (addVideoShow), oldest first; none for a host without.
         NetProperty.URL_GET_VIDEO_SHOW to { call -> ok(store.account(call.needInt("anchorId")).videoShows) },

@@ -43,6 +43,8 @@ class Account(val accountId: Int, var userType: Int) {
     var lineStatus = 0
     /** The gift bag (GiftRoutes): gift id -> the gifts held. */
     val bag = LinkedHashMap<Int, BagGift>()
+    /** Conversations the user deleted (ChatRoutes): conversation id -> the LeanCloudConvDeletedId the app sent. */
+    val deletedConversations = LinkedHashMap<String, JsonObject>()
     /** A host's show videos (ChatRoutes), as get/video/show answers them. */
     val videoShows = ArrayList<Map<String, Any?>>()
     /** Coins to spend (PP_PersonData.coins): bought through Google Play (PayRoutes), spent on gifts and paid messages (GiftRoutes), paid moments (MomentRoutes), calls (CallRoutes) and room tickets (LiveRoutes). */
@@ -160,6 +162,7 @@ class Store {
         // No live rooms here: type 0, in none (a host without it reads as busy on its profile).
         "multipleLive" to mapOf("type" to 0, "roomId" to 0, "hostAccountId" to 0),
         "coins" to if (viewer?.accountId == account.accountId) account.coins else 0,
+        "leancloudConvDeletedIds" to if (viewer?.accountId == account.accountId) account.deletedConversations.values.toList() else null,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "followings" to account.following.size,

@@ -2,6 +2,8 @@ package com.cytalix.uilib.act
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import com.cytalix.uselib.dialog.RemindAllDialog
 import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import com.cytalix.uselib.net.PP_NetManager
@@ -217,7 +219,7 @@ class ChatTest {
         waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
 
         // the other side writes first, as the app would send it
-        hostWrites(host, "Jo Park", "Hi there")
+        val jo = hostWrites(host, "Jo Park", "Hi there")
 
         fun row() = list.conversationAdapter!!.items.firstOrNull { it.awayAccountId == host }
         waitFor { row()?.unreadCount == 1 }
@@ -228,6 +230,18 @@ class ChatTest {
         waitFor { row()?.unreadCount == 0 }
         assertEquals(0, row()?.unreadCount)
         assertEquals(0, TopDatabase.getInstance().messageDao().getBySignature(row()!!.signature)!!.unreadCount)
+
+        // deleted from its item menu (confirmed), it leaves the list and the database, and the server keeps it deleted
+        val signature = row()!!.signature
+        val rows = list.viewBinding.rcConversation
+        val menu = row(rows, rows.headerCount + list.conversationAdapter!!.items.indexOf(row())).itemView
+        tap(menu.findViewById<ViewGroup>(R.id.swipe_right).getChildAt(0))
+        tap((ShadowDialog.getLatestDialog() as RemindAllDialog).binding.btnEnd)
+        waitFor { row() == null && TopDatabase.getInstance().messageDao().getBySignature(signature) == null }
+        assertEquals(null, row())
+        assertEquals(null, TopDatabase.getInstance().messageDao().getBySignature(signature))
+        val profile = runBlocking { PP_NetManager.getApi().hqUserInfo(userId = UserSession.getAccountId()) }.data!!
+        assertEquals(listOf(jo.conversationId), profile.leancloudConvDeletedIds?.map { it.conversationId })
     }
 
     @Test
