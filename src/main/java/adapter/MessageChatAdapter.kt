@@ -118,7 +118,7 @@ class MessageChatAdapter(
         // The time shows above a row when it is more than five minutes after the row before.
         val time = message.timestamp?.toLongOrNull() ?: 0L
         val previous = items.getOrNull(position - 1)?.timestamp?.toLongOrNull()
-        if (time > 0 && (previous == null || time - previous > 5 * 60 * 1000L)) {
+        if (message.cardType == 0 && time > 0 && (previous == null || time - previous > 5 * 60 * 1000L)) {
             b.tvTime.visible()
             b.tvTime.text = TimeUtils.millis2String(time, "yyyy-MM-dd HH:mm")
         } else {
@@ -161,8 +161,13 @@ class MessageChatAdapter(
 
         when {
             message.cardType == 1 -> {
+                // The host's card: name and age, mood and picture as message/anchor/info answered them (the
+                // partner's name until then).
+                val card = message.anchorInfo
                 b.tvContent.visible()
-                b.tvContent.text = nickName
+                b.tvContent.text = card?.let { "${it.nickName}, ${it.age}" } ?: nickName
+                card?.mood?.let { b.tvContentTrans.visible(); b.tvContentTrans.text = it }
+                card?.avatar?.let { b.ivPic.visible(); b.ivPic.loadImage(it) }
             }
 
             message.guideType == 1 -> bindGuide(b, message)

@@ -1188,6 +1188,17 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                                 }
                             }
 
+                            // The start of the history (a page of fewer than 20) opens with the host's card
+                            // (cardType 1), as loadDatasFromDbAsp put it first; anchorMomentsResult fills it in.
+                            if (currentData.size < 20 && !NetProperty.isSh && personData?.official != true
+                                && (isRefresh || messageAdapter?.getItem(0)?.cardType != 1)) {
+                                val card = RoomMessage("", timestamp = "1000").apply {
+                                    cardType = 1
+                                    anchorInfo = mViewModel.anchorMomentsResult.value?.data
+                                }
+                                currentData = listOf(card) + currentData
+                            }
+
                             messageAdapter?.apply {
                                 // A refresh replaces the list. A page of older messages is
                                 // inserted at the top.

@@ -46,7 +46,6 @@ import server.TestServer
 import org.junit.Assert.assertFalse
 import server.addPaidMessage
 import server.blockStrangers
-import com.blankj.utilcode.util.SPUtils
 import com.cytalix.imlib.databinding.ItemMessageChatBinding
 import server.addGift
 
@@ -139,12 +138,17 @@ class ChatTest {
 
     @Test
     fun aMessageSentFromTheChatIsStoredAndTheReceiverHasItUnread() {
-        val host = TestServer.server.addHost("Ivy Chen")
+        val host = TestServer.server.addHost("Ivy Chen", age = 24, mood = "Tea first")
         // an SVIP member: the server takes nothing for the message
         TestServer.server.setSvip(TestServer.server.addAccount("chat2@mail.test", EncryptUtils.encryptMD5ToString("secret9")))
         val main = openMainScreen(nextStarted(signIn("chat2@mail.test", "secret9")))
 
         val chat = openChat(main, host, "Ivy Chen")
+        // the chat opens with the host's card, from her profile on the server
+        fun card() = ItemMessageChatBinding.bind(row(chat.viewBinding.rcMsg, 0).itemView)
+        waitFor { card().tvContent.text.toString() == "Ivy Chen, 24" }
+        assertEquals("Ivy Chen, 24", card().tvContent.text.toString())
+        assertEquals("Tea first", card().tvContentTrans.text.toString())
         // the keyboard opens as the input is touched (Robolectric shows none): the input goes to text mode
         chat.onSoftInputChanged(300)
         val input = chat.requireView().findViewById<View>(R.id.inputView)
@@ -352,9 +356,9 @@ class ChatTest {
         val host = TestServer.server.addHost("Nia Bell")
         TestServer.server.addAccount("same28@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
         val main = openMainScreen(nextStarted(signIn("same28@mail.test", "secret9")))
-        // the user turned off the reminder that SVIP chats for free
-        SPUtils.getInstance("").put("${UserSession.accountId()}_message_svip_remind", false)
         val chat = openChat(main, host, "Nia Bell")
+        // with free messages left the server says chatting with her is free: the chat sends at once, offering no SVIP
+        waitFor { chat.mViewModel.freeChatState.value == true }
         chat.onSoftInputChanged(300)
         val input = chat.requireView().findViewById<View>(R.id.inputView)
         val signature = "${UserSession.userKey()}&$host"
