@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.message.RecallClickListener
 import app.conversation.RoomMessage
 import app.ui.gone
 import app.ui.loadImage
@@ -117,7 +118,7 @@ class MessageChatAdapter(
         // The time shows above a row when it is more than five minutes after the row before.
         val time = message.timestamp?.toLongOrNull() ?: 0L
         val previous = items.getOrNull(position - 1)?.timestamp?.toLongOrNull()
-        if (time > 0 && (previous == null || time - previous > 5 * 60 * 1000L)) {
+        if (message.cardType == 0 && time > 0 && (previous == null || time - previous > 5 * 60 * 1000L)) {
             b.tvTime.visible()
             b.tvTime.text = TimeUtils.millis2String(time, "yyyy-MM-dd HH:mm")
         } else {
@@ -125,6 +126,15 @@ class MessageChatAdapter(
         }
 
         b.layRow.gravity = if (mine) Gravity.END else Gravity.START
+        // The user's own message (not the gift guide copied from it) shows how its sending went (sendStatus 1
+        // sending, 2 failed, 0 sent); a tap on the failed mark resends it.
+        when {
+            !mine || message.guideType == 1 -> b.ivSendStatus.showSent()
+            message.sendStatus == 1 -> b.ivSendStatus.showSending()
+            message.sendStatus == 2 -> b.ivSendStatus.showResend()
+            else -> b.ivSendStatus.showSent()
+        }
+        b.ivSendStatus.setOnClickListener(RecallClickListener(message, this))
         if (mine) {
             b.ivAvatarAway.gone()
             b.ivAvatarMine.visible()
@@ -151,8 +161,13 @@ class MessageChatAdapter(
 
         when {
             message.cardType == 1 -> {
+                // The host's card: name and age, mood and picture as message/anchor/info answered them (the
+                // partner's name until then).
+                val card = message.anchorInfo
                 b.tvContent.visible()
-                b.tvContent.text = nickName
+                b.tvContent.text = card?.let { "${it.nickName}, ${it.age}" } ?: nickName
+                card?.mood?.let { b.tvContentTrans.visible(); b.tvContentTrans.text = it }
+                card?.avatar?.let { b.ivPic.visible(); b.ivPic.loadImage(it) }
             }
 
             message.guideType == 1 -> bindGuide(b, message)

@@ -2,6 +2,8 @@ package com.cytalix.uilib.act
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import com.cytalix.uselib.dialog.RemindAllDialog
 import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import com.cytalix.uselib.net.PP_NetManager
@@ -44,7 +46,6 @@ import server.TestServer
 import org.junit.Assert.assertFalse
 import server.addPaidMessage
 import server.blockStrangers
-import com.blankj.utilcode.util.SPUtils
 import com.cytalix.imlib.databinding.ItemMessageChatBinding
 import server.addGift
 
@@ -143,12 +144,17 @@ class ChatTest {
 
     @Test
     fun aMessageSentFromTheChatIsStoredAndTheReceiverHasItUnread() {
-        val host = TestServer.server.addHost("Ivy Chen")
+        val host = TestServer.server.addHost("Ivy Chen", age = 24, mood = "Tea first")
         // an SVIP member: the server takes nothing for the message
         TestServer.server.setSvip(TestServer.server.addAccount("chat2@mail.test", EncryptUtils.encryptMD5ToString("secret9")))
         val main = openMainScreen(nextStarted(signIn("chat2@mail.test", "secret9")))
 
         val chat = openChat(main, host, "Ivy Chen")
+        // the chat opens with the host's card, from her profile on the server
+        fun card() = ItemMessageChatBinding.bind(row(chat.viewBinding.rcMsg, 0).itemView)
+        waitFor { card().tvContent.text.toString() == "Ivy Chen, 24" }
+        assertEquals("Ivy Chen, 24", card().tvContent.text.toString())
+        assertEquals("Tea first", card().tvContentTrans.text.toString())
         // the keyboard opens as the input is touched (Robolectric shows none): the input goes to text mode
         chat.onSoftInputChanged(300)
         val input = chat.requireView().findViewById<View>(R.id.inputView)
@@ -193,20 +199,26 @@ class ChatTest {
         waitFor { sent().any { it.sendStatus == 2 } }
         assertEquals(listOf(2), sent().map { it.sendStatus })
 
-        // connected again, tapping the failed message sends it: the receiver has it
+        // the failed message shows the resend mark
+        val adapter = chat.messageAdapter!!
+        waitFor { adapter.items.any { it.content == "Are you there" && it.sendStatus == 2 } }
+        fun mark() = ItemMessageChatBinding.bind(row(chat.viewBinding.rcMsg, adapter.items.indexOfFirst { it.content == "Are you there" }).itemView).ivSendStatus
+        assertEquals(View.VISIBLE, mark().visibility)
+        assertEquals(R.drawable.im_icon_message_resend, shadowOf(mark().drawable).createdFromResId)
+
+        // connected again, tapping the mark sends it: the receiver has it, and the sent message shows no mark
         client.open(object : LCIMClientCallback() {
             override fun done(client: LCIMClient?, e: LCIMException?) {}
         })
         waitFor { client.clientStatus == LCIMClient.LCIMClientStatus.LCIMClientStatusOpened }
-        passClickGuard()
-        val adapter = chat.messageAdapter!!
-        waitFor { adapter.items.any { it.content == "Are you there" && it.sendStatus == 2 } }
-        adapter.onMessageClick(adapter.items.first { it.content == "Are you there" })
+        tap(mark())
         val zoe = otherSide(host).getConversation(ChatManager.conversation!!.conversationId)
         waitFor { (zoe.lastMessage as LCIMTextMessage?)?.text == "Are you there" }
         assertEquals("Are you there", (zoe.lastMessage as LCIMTextMessage).text)
         waitFor { sent().any { it.sendStatus == 0 } }
         assertTrue(sent().any { it.sendStatus == 0 })
+        waitFor { adapter.items.any { it.content == "Are you there" && it.sendStatus == 0 } }
+        assertEquals(View.GONE, mark().visibility)
     }
 
     @Test
@@ -217,7 +229,7 @@ class ChatTest {
         waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
 
         // the other side writes first, as the app would send it
-        hostWrites(host, "Jo Park", "Hi there")
+        val jo = hostWrites(host, "Jo Park", "Hi there")
 
         fun row() = list.conversationAdapter!!.items.firstOrNull { it.awayAccountId == host }
         waitFor { row()?.unreadCount == 1 }
@@ -228,6 +240,18 @@ class ChatTest {
         waitFor { row()?.unreadCount == 0 }
         assertEquals(0, row()?.unreadCount)
         assertEquals(0, TopDatabase.getInstance().messageDao().getBySignature(row()!!.signature)!!.unreadCount)
+
+        // deleted from its item menu (confirmed), it leaves the list and the database, and the server keeps it deleted
+        val signature = row()!!.signature
+        val rows = list.viewBinding.rcConversation
+        val menu = row(rows, rows.headerCount + list.conversationAdapter!!.items.indexOf(row())).itemView
+        tap(menu.findViewById<ViewGroup>(R.id.swipe_right).getChildAt(0))
+        tap((ShadowDialog.getLatestDialog() as RemindAllDialog).binding.btnEnd)
+        waitFor { row() == null && TopDatabase.getInstance().messageDao().getBySignature(signature) == null }
+        assertEquals(null, row())
+        assertEquals(null, TopDatabase.getInstance().messageDao().getBySignature(signature))
+        val profile = runBlocking { PP_NetManager.getApi().hqUserInfo(userId = UserSession.getAccountId()) }.data!!
+        assertEquals(listOf(jo.conversationId), profile.leancloudConvDeletedIds?.map { it.conversationId })
     }
 
     @Test
@@ -338,9 +362,9 @@ class ChatTest {
         val host = TestServer.server.addHost("Nia Bell")
         TestServer.server.addAccount("same28@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
         val main = openMainScreen(nextStarted(signIn("same28@mail.test", "secret9")))
-        // the user turned off the reminder that SVIP chats for free
-        SPUtils.getInstance("").put("${UserSession.accountId()}_message_svip_remind", false)
         val chat = openChat(main, host, "Nia Bell")
+        // with free messages left the server says chatting with her is free: the chat sends at once, offering no SVIP
+        waitFor { chat.mViewModel.freeChatState.value == true }
         chat.onSoftInputChanged(300)
         val input = chat.requireView().findViewById<View>(R.id.inputView)
         val signature = "${UserSession.userKey()}&$host"
