@@ -1,5 +1,5 @@
 // Stands in for the app's server: the chat's calls (paying for a message, translating one, the host's card, whether
-// chatting is free), deleting conversations, the game center row of the conversations and a host's show videos (the
+// she is a free-chat host), deleting conversations, the game center row of the conversations and a host's show videos (the
 // media atop its profile).
 package server
 
@@ -35,12 +35,11 @@ fun chatRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         },
         // The host's card atop a chat (AnchorInfoWithMoment): the host's stored profile.
         NetProperty.URL_MESSAGE_ANCHOR_INFO to { call -> ok(store.person(store.account(call.needInt("anchorId")), store.me(call))) },
-        // Whether a message to the host is free now, as URL_COST_CHAT decides it (an SVIP member, or free messages
-        // left); the chat then sends at once, offering no SVIP.
+        // Whether the host is a free-chat host (setFreeChatHost): the chat then sends to her at once, URL_COST_CHAT
+        // deciding, and offers no SVIP first.
         NetProperty.URL_ROOM_IS_FREE_CHAT_ANCHOR to { call ->
-            val me = store.me(call)
-            store.account(call.needInt("targetAccountId"))
-            ok(me.svip || me.freeMessagesUsed < (store.globalConfig.get("freeMsgCountOrChatCount")?.asInt ?: 0))
+            store.me(call)
+            ok(store.account(call.needInt("targetAccountId")).freeChatHost)
         },
         // Conversations the user deleted (DeleteConversationsJob: {list: [LeanCloudConvDeletedId]}), kept by id; the
         // user's own profile hands them back (leancloudConvDeletedIds), and the app's sync of conversations skips them.

@@ -91,6 +91,9 @@ class StandInServer {
     /** Makes the account an SVIP member (or not). */
     fun setSvip(accountId: Int, svip: Boolean = true) = synchronized(store) { store.account(accountId).svip = svip }
 
+    /** Makes the host a free-chat host (or not). */
+    fun setFreeChatHost(hostId: Int, free: Boolean = true) = synchronized(store) { store.account(hostId).freeChatHost = free }
+
     /** The last code "mailed" to [email] (registration or password reset), or null. */
     fun lastMailedCode(email: String): String? = synchronized(store) { store.mailedCodes[email.lowercase()] }
 

@@ -39,6 +39,8 @@ class Account(val accountId: Int, var userType: Int) {
     var freeMessagesUsed = 0
     /** An SVIP member (PP_PersonData.isSVip): chats for free. */
     var svip = false
+    /** A free-chat host (room/is/free/chat/anchor): the chat sends to her without offering SVIP first. */
+    var freeChatHost = false
     /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
     var lineStatus = 0
     /** The gift bag (GiftRoutes): gift id -> the gifts held. */

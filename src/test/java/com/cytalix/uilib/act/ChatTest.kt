@@ -360,10 +360,11 @@ class ChatTest {
         // free messages, and a gift offered after the user's own message
         startWithGlobalConfig("""{"freeMsgCountOrChatCount":5,"messageGiftConfigs":{"lovelyGifts":[{"giftId":1,"giftName":"Rose","giftPrice":10}]}}""")
         val host = TestServer.server.addHost("Nia Bell")
+        // a free-chat host: the chat sends to her at once, offering no SVIP first
+        TestServer.server.setFreeChatHost(host)
         TestServer.server.addAccount("same28@mail.test", EncryptUtils.encryptMD5ToString("secret9"))
         val main = openMainScreen(nextStarted(signIn("same28@mail.test", "secret9")))
         val chat = openChat(main, host, "Nia Bell")
-        // with free messages left the server says chatting with her is free: the chat sends at once, offering no SVIP
         waitFor { chat.mViewModel.freeChatState.value == true }
         chat.onSoftInputChanged(300)
         val input = chat.requireView().findViewById<View>(R.id.inputView)
