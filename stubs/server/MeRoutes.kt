@@ -7,7 +7,9 @@ import jm.NetProperty
 /**
  * The consumption record answers the caller's spending records, newest first. The picture storage
  * (NetProperty.UPLOAD_IMG_BASE + UPLOAD_IMAGE) keeps a signed-in user's posted bytes and answers their address,
- * "image?name=..." on the origin the upload was sent to, which answers the bytes back.
+ * "image?name=ID_N.jpg" on the origin the upload was sent to (a host without dots, so the file's extension is the
+ * address's first dot), which answers the bytes back, also under the thumbnails' names the image loaders ask for
+ * ("ID_N-small.jpg", "ID_N-medium.jpg").
  */
 fun meRoutes(server: StandInServer): Map<String, (Call) -> Any> {
     val store = server.store
@@ -21,7 +23,11 @@ fun meRoutes(server: StandInServer): Map<String, (Call) -> Any> {
             pictures[name] = call.bytes
             ok("${call.origin}/api/image?name=$name")
         },
-        "image" to { call -> pictures[call.need("name")] ?: throw Fail(Codes.BAD_REQUEST, "no such picture") },
+        "image" to { call ->
+            val name = call.need("name")
+            // an unknown picture is an HTTP error (not a 200 JSON answer), which the image loaders take as a failed load
+            pictures[name] ?: pictures[name.replace(Regex("-(small|medium)(?=\\.jpg$)"), "")] ?: throw NoSuchElementException("no such picture")
+        },
     )
 }
 

@@ -18,6 +18,7 @@ import com.cytalix.uselib.net.PP_NetManager
 import kotlinx.coroutines.runBlocking
 import jm.NetProperty
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.After
@@ -70,6 +71,11 @@ class MeTest {
         assertEquals(avatar, saved().avatar)
         val compressed = File(me.fileHelper.dirPath).listFiles { f -> f.name.endsWith("_compress.jpg") }!!.maxBy { it.lastModified() }
         assertArrayEquals(compressed.readBytes(), URL(avatar).readBytes())
+        // the me tab shows it: its image loader asks the storage for a thumbnail ("-small" or "-medium") and draws what it answers
+        val thumbnails = listOf("-small", "-medium").map { avatar.substringAfter("name=").replace(".jpg", "$it.jpg") }
+        waitFor { meView.ivHead.drawable != null }
+        assertTrue(TestServer.server.received("image").any { it["name"] in thumbnails })
+        assertNotNull(meView.ivHead.drawable)
 
         // a photo added on the edit page becomes the cover, a second one is added after it
         tap(meView.ivEdit)
