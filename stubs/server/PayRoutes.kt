@@ -5,8 +5,11 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import jm.NetProperty
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
-/** A product the server sells (PP_PPConfigData): [coins] + [extraCoins] credited, or, for productType 9, the SVIP membership. */
+/** A product the server sells (PP_PPConfigData): [coins] + [extraCoins] credited, or, for productType 9, the SVIP membership for [coins] days. */
 class PayProduct(val productId: String, val priceUSD: Float, val coins: Int, val extraCoins: Int, val productType: Int)
 
 /** A payment way (PP_GlobalConfigData.PayConfig): type 3 is Google Play; [countryCode] null: offered in every country. */
@@ -51,6 +54,15 @@ fun StandInServer.addPayChannel(title: String, type: Int, productIds: List<Strin
 /** Forgets the products, payment ways and credited purchases. */
 fun StandInServer.clearPayments() = synchronized(store) { store.pay.products.clear(); store.pay.channels.clear(); store.pay.credited.clear() }
 
+/**
+ * The account's bought SVIP as PP_PersonData.svipInfo (SVipInfo), or null when none was bought: held or not, and the
+ * day it runs out as the SVIP page and the me tab show it after "expires on" (MM/dd/yyyy, as the app's own dates).
+ */
+fun svipInfo(account: Account): Map<String, Any?>? = if (account.svipUntil == 0L) null else linkedMapOf(
+    "isSVip" to account.svip, "isSVipPurchased" to true,
+    "expirationDate" to SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(Date(account.svipUntil)),
+)
+
 /** Whether the account is an SVIP member. */
 fun StandInServer.isSvip(accountId: Int): Boolean = synchronized(store) { store.account(accountId).svip }
 
@@ -77,7 +89,11 @@ fun payRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             val token = purchase.get("purchaseToken")?.asString ?: throw Fail(Codes.BAD_REQUEST, "no purchase token")
             if (!store.pay.credited.add(token)) throw Fail(Codes.BAD_REQUEST, "purchase already credited")
             val svip = product.productType == 9
-            if (svip) me.svip = true else me.coins += product.coins + product.extraCoins
+            // an SVIP product's baseCount is its days (7 a week, 30 a month, as the SVIP page reads it), added to what is left
+            if (svip) {
+                me.svip = true
+                me.svipUntil = maxOf(me.svipUntil, System.currentTimeMillis()) + product.coins * 86_400_000L
+            } else me.coins += product.coins + product.extraCoins
             ok(linkedMapOf("productId" to product.productId, "priceUSD" to product.priceUSD, "leftDiamond" to me.coins,
                 "isStanProduct" to !svip, "isSVip" to svip))
         },

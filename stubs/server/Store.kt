@@ -39,6 +39,8 @@ class Account(val accountId: Int, var userType: Int) {
     var freeMessagesUsed = 0
     /** An SVIP member (PP_PersonData.isSVip): chats for free. */
     var svip = false
+    /** When the SVIP bought runs out (epoch millis); 0: none bought (PayRoutes). */
+    var svipUntil = 0L
     /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
     var lineStatus = 0
     /** The gift bag (GiftRoutes): gift id -> the gifts held. */
@@ -156,6 +158,7 @@ class Store {
         "personalSettings" to account.personalSettings,
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,
+        "svipInfo" to svipInfo(account),
         "lineStatus" to account.lineStatus,
         // No live rooms here: type 0, in none (a host without it reads as busy on its profile).
         "multipleLive" to mapOf("type" to 0, "roomId" to 0, "hostAccountId" to 0),

@@ -26,6 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import pay.LocalPayConfig
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import server.TestServer
 import server.addPayChannel
 import server.addPayProduct
@@ -133,12 +136,18 @@ class RechargeTest {
         val view = page.binding as FragmentSjhyBinding
         assertTrue(!view.ivSvipLogo.isSelected)
 
+        // the week bought runs out 7 days from the purchase (the day read before and after it)
+        fun aWeekOn() = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
+        val expiry = setOf(aWeekOn())
         BillingStandIn.completeNextPurchase("lzlz_qifei_svip_7")
         tap(view.layoutPayBtn.btnBuySvip)
         waitFor { view.ivSvipLogo.isSelected }
         assertTrue(view.ivSvipLogo.isSelected)
         assertTrue(server.isSvip(UserSession.accountId()))
         assertEquals(1, BillingStandIn.acknowledgedTokens.size)
+        val tip = { view.tvSvipStatusTip.text.toString() }
+        waitFor { (expiry + aWeekOn()).any { tip().contains(it) } }
+        assertTrue(tip(), (expiry + aWeekOn()).any { tip().contains(it) })
     }
 
     @Test
