@@ -12,6 +12,8 @@ class CallEntry(val roomId: Int, val caller: Int, val host: Int, val callType: I
     var enteredAt = 0L
     /** When it was hung up; 0 while it goes on. */
     var endedAt = 0L
+    /** Turned down while it rang (user/refuse/hunt). */
+    var refused = false
     /** Coins taken from the caller so far. */
     var charged = 0
     /** The caller's consumption record of the call (from the first minute paid): minutes and gifts. */
@@ -151,8 +153,8 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
                         "objAvatarUrl" to other?.avatar,
                         "objLineStatus" to (other?.lineStatus ?: 0),
                         "callTime" to appSeconds(entry.startedAt),
-                        // 1 answered, 0 not answered
-                        "callResult" to if (entry.enteredAt != 0L) 1 else 0,
+                        // 1 answered, 3 refused, 0 not answered
+                        "callResult" to if (entry.enteredAt != 0L) 1 else if (entry.refused) 3 else 0,
                         "callDuration" to entry.duration(),
                         // 1 the user called (the app shows types 1, 3, 5 and 6 as outgoing), 0 the user was called
                         "callType" to if (entry.caller == me.accountId) 1 else 0,
@@ -173,11 +175,13 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         // The tags picked with a like or a dislike (body {"commentIds": [...]}), counted for the host
         NetProperty.ADD_COMMENT_UP_TAG to { call -> addTags(call, true) },
         NetProperty.ADD_COMMENT_DOWN_TAG to { call -> addTags(call, false) },
-        // The user turns down a host's hunt offered in roomId: a call of the user's in that room ends
+        // A call in roomId turned down (a host refusing a user's call, a user a host's hunt): it ends, refused if it rang
         NetProperty.USER_REFUSE_HUNT to { call ->
             val me = store.me(call)
             val roomId = call.needInt("roomId")
-            hangUp(calls.calls.lastOrNull { it.roomId == roomId && it.endedAt == 0L && (it.caller == me.accountId || it.host == me.accountId) })
+            val entry = calls.calls.lastOrNull { it.roomId == roomId && it.endedAt == 0L && (it.caller == me.accountId || it.host == me.accountId) }
+            if (entry != null && entry.enteredAt == 0L) entry.refused = true
+            hangUp(entry)
             ok()
         },
         NetProperty.URL_START_HUNTING to { call ->
@@ -232,6 +236,9 @@ fun StandInServer.recordCall(caller: Int, host: Int, at: Long, answeredFor: Int 
         it.endedAt = at + answeredFor * 1000L
     })
 }
+
+/** Signs [accountId] (a host) in as its own app would, e.g. to turn a call down, and returns the session. */
+fun StandInServer.signInAs(accountId: Int): String = synchronized(store) { store.openSession(store.account(accountId)) }
 
 /** How the calls with [hostId] were rated on the end screen, or null when none was. */
 fun StandInServer.ratingsOf(hostId: Int): HostRatings? = synchronized(store) { store.callStore.ratings[hostId] }

@@ -53,6 +53,9 @@ import server.giftsTo
 import server.isHunting
 import server.ratingsOf
 import server.setCallPrice
+import server.signInAs
+import com.cytalix.uselib.net.PP_NetManager
+import kotlinx.coroutines.runBlocking
 import app.base.BaseListAdapter
 import chat.audio.TimeFormatter
 import com.cytalix.agoralib.databinding.ItemDlCommentBinding
@@ -100,6 +103,12 @@ class CallTest {
             rtc.joinChannel(null, roomId.toString(), "", id)
             push(user, 8, """{"roomId":$roomId,"anchorId":$id,"userId":$user}""")
         }
+
+        /** Turns the call in [roomId] down on the server, signed in as the host, and tells [user] so. */
+        fun refuse(user: Int, roomId: Int) {
+            assertEquals(0, runBlocking { PP_NetManager.getApi().userRefuseHunt(roomId = roomId, session = TestServer.server.signInAs(id)) }.retCode)
+            push(user, 6, "{}")
+        }
     }
 
     /** The app starts with the call service's pushes on, a user with [coins] signs in and sees the home tab. */
@@ -116,6 +125,21 @@ class CallTest {
     /** The host's profile opened from the "Hot" list, once it shows the host. */
     private fun profileOf(home: HomeFragment, name: String): AnchorDetailsFragment =
         openProfile(home, name).also { profile -> waitFor { profile.anchorInfo?.nickName == name } }
+
+    /** The message tab's call history page, shown, which loads the user's calls. */
+    private fun callHistory(home: HomeFragment): CallHistoryFragment {
+        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
+        val main = home.requireActivity()
+        waitFor { (screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_message") as MessageFragment?)?.isBindingInit() == true }
+        val messages = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_message") as MessageFragment
+        // the pager makes its pages as it is laid out
+        val pager = messages.binding.vp2Msg
+        pager.currentItem = 1
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        waitFor { (messages.pagerAdapter!!.fragments[1] as CallHistoryFragment).adapter != null }
+        return messages.pagerAdapter!!.fragments[1] as CallHistoryFragment
+    }
 
     /** Taps the profile's call button and returns the call screen once the server has the call. */
     private fun call(profile: AnchorDetailsFragment): DLFragment {
@@ -228,12 +252,13 @@ class CallTest {
         val host = TestServer.server.addHost("Ivy Moss", age = 24)
         TestServer.server.setCallPrice(host, 30)
         val hostApp = HostApp(host)
-        val profile = profileOf(homeTab("call2@mail.test", 100), "Ivy Moss")
+        val home = homeTab("call2@mail.test", 100)
+        val profile = profileOf(home, "Ivy Moss")
         val me = UserSession.accountId()
         val call = call(profile)
 
         // the host refuses: the calling screen says so and the call ends, unpaid
-        hostApp.push(me, 6, "{}")
+        hostApp.refuse(me, TestServer.server.callsOf(me).single().roomId)
         val calling = call.childFragmentManager.findFragmentById(CallR.id.flOperate) as UserCallFragment
         waitFor { calling.binding.lucTvCalling.text.toString() == calling.getString(CallR.string.declined) }
         assertEquals(calling.getString(CallR.string.declined), calling.binding.lucTvCalling.text.toString())
@@ -241,6 +266,14 @@ class CallTest {
         assertTrue(!call.isAdded)
         assertEquals(0, TestServer.server.callsOf(me).single().duration())
         assertEquals(100, TestServer.server.coinsOf(me))
+        // back on the main screen, the message tab's call history lists it as refused
+        tap((profile.requireBinding() as FragmentAnchorDetailsBinding).ivBack)
+        waitFor { !profile.isAdded }
+        val history = callHistory(home)
+        waitFor { history.adapter!!.items.size == 1 }
+        @Suppress("UNCHECKED_CAST")
+        val refused = (row((history.binding as FragmentCallHistoryBinding).rcCallHistory, 0) as BaseListAdapter.BindingViewHolder<ItemCallHistoryBinding>).binding
+        assertEquals(history.getString(UiR.string.f_message_refused), refused.tvContent.text.toString())
     }
 
     @Test
@@ -331,17 +364,7 @@ class CallTest {
         TestServer.server.recordCall(me, jade, at - 3_600_000)
         TestServer.server.recordCall(me, kira, at, answeredFor = 90)
 
-        EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_MESSAGE))
-        val main = home.requireActivity()
-        waitFor { (screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_message") as MessageFragment?)?.isBindingInit() == true }
-        val messages = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_message") as MessageFragment
-        // the pager makes its pages as it is laid out
-        val pager = messages.binding.vp2Msg
-        pager.currentItem = 1
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
-        waitFor { (messages.pagerAdapter!!.fragments[1] as CallHistoryFragment).adapter != null }
-        val history = messages.pagerAdapter!!.fragments[1] as CallHistoryFragment
+        val history = callHistory(home)
         waitFor { history.adapter!!.items.size == 2 }
         assertEquals(listOf("Kira Snow", "Jade Park"), history.adapter!!.items.map { it?.objName })
         // each with its time; the user's own answered call as outgoing
