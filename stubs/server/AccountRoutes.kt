@@ -7,7 +7,7 @@ import jm.NetProperty
 /**
  * Log-in body (PP_RequestBodyFactory.loginBody): the e-mail under "email" (or "account"/"loginAccount"),
  * the password under "password" (or "pwd"/"loginPassword"). Trial log-in body (PP_RequestBodyFactory.tryBody): "deviceId" if sent
- * gives back that device's visitor account. Passwords are kept exactly as sent.
+ * gives back that device's visitor account, a new one named "Visitor" and its id. Passwords are kept exactly as sent.
  *
  * Register by e-mail: send/verification/code (email) mails a code, bind/email (code, password) checks it
  * and puts e-mail and password on the caller's account, or on a new account when there is no session.
@@ -28,7 +28,7 @@ fun accountRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         NetProperty.TRY_PLAY to { call ->
             val device = call.str("deviceId")
             val visitor = device?.let { d -> store.accounts.values.firstOrNull { it.deviceUUID == d && it.email == null } }
-                ?: store.newAccount(userType = 0).also { it.deviceUUID = device }
+                ?: store.newAccount(userType = 0).also { it.deviceUUID = device; it.nickName = "Visitor${it.accountId}" }
             ok(store.loginData(visitor))
         },
         NetProperty.LOGOUT to { call ->

@@ -95,6 +95,9 @@ class AccountTest {
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
         waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_me") != null }
         val me = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") as MeFragment
+        // named by the server after the visitor's account
+        waitFor { me.viewBinding.tvName.text.isNotEmpty() }
+        assertEquals("Visitor$visitor", me.viewBinding.tvName.text.toString())
 
         // the me tab asks the visitor to bind an e-mail: its button opens sign-up
         waitFor { ShadowDialog.getLatestDialog() is BindEmailAlertDialog }
