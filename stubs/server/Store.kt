@@ -41,6 +41,8 @@ class Account(val accountId: Int, var userType: Int) {
     var svip = false
     /** A free-chat host (room/is/free/chat/anchor): the chat sends to her without offering SVIP first. */
     var freeChatHost = false
+    /** When the SVIP bought runs out (epoch millis); 0: none bought (PayRoutes). */
+    var svipUntil = 0L
     /** PP_PersonData.lineStatus as the host's app reports it: 0 and 1 online, 2 busy, others offline. */
     var lineStatus = 0
     /** The gift bag (GiftRoutes): gift id -> the gifts held. */
@@ -162,6 +164,7 @@ class Store {
         "personalSettings" to account.personalSettings,
         "leancloudSyncSwitch" to account.leancloudSyncSwitch,
         "isSVip" to account.svip,
+        "svipInfo" to svipInfo(account),
         "lineStatus" to account.lineStatus,
         // The live room a host opened or is in (type 1 a multi-host room, 3 a video room), else type 0, in none (a host
         // without it reads as busy on its profile).

@@ -101,6 +101,9 @@ class AccountTest {
         // the me tab tells that the visitor's e-mail is not bound
         assertEquals("Bind e-mail", me.viewBinding.tvNotEmailTips.text.toString())
         assertTrue(me.viewBinding.tvNotEmailTips.isShown)
+        // named by the server after the visitor's account
+        waitFor { me.viewBinding.tvName.text.isNotEmpty() }
+        assertEquals("Visitor$visitor", me.viewBinding.tvName.text.toString())
 
         // the me tab asks the visitor to bind an e-mail: its button opens sign-up
         waitFor { ShadowDialog.getLatestDialog() is BindEmailAlertDialog }
