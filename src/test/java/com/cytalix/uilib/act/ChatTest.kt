@@ -344,6 +344,8 @@ class ChatTest {
         fun pictures(chat: MessageChatFragment) = chat.messageAdapter!!.items.indexOfFirst { it.paidMessage != null }.let {
             ItemMessageChatBinding.bind(row(chat.viewBinding.rcMsg, it).itemView)
         }
+        // (the row is bound again on the next layout after it was unlocked)
+        waitFor { pictures(chat).layMedia.childCount == 1 }
         assertEquals(1, pictures(chat).layMedia.childCount)
         tap(chat.viewBinding.ivBack)
         waitFor { !chat.isAdded }
