@@ -16,6 +16,8 @@ class CallEntry(val roomId: Int, val caller: Int, val host: Int, val callType: I
     var refused = false
     /** Coins taken from the caller so far. */
     var charged = 0
+    /** Minutes at the start that cost nothing (a video room's host taken private: 5). */
+    var freeMinutes = 0
     /** The caller's consumption record of the call (from the first minute paid): minutes and gifts. */
     var costRecord: MutableMap<String, Any?>? = null
 
@@ -70,7 +72,7 @@ fun StandInServer.callsOf(accountId: Int): List<CallEntry> =
 /**
  * user/call/v2 starts a call (refused with -25 when the caller can't pay its first minute); user/enterv2 lets the
  * caller into the room once answered and takes the first minute; hanging up records the duration and takes each
- * further minute begun. get/call/list lists the user's calls, newest first. random/call picks a host online for
+ * further minute begun (after the call's free minutes). get/call/list lists the user's calls, newest first. random/call picks a host online for
  * a random match.
  */
 fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
@@ -93,7 +95,7 @@ fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         if (entry.enteredAt == 0L) return
         val caller = store.account(entry.caller)
         val minutes = maxOf(1, (entry.duration() + 59) / 60)
-        val due = minOf(entry.price * minutes - entry.charged, caller.coins)
+        val due = minOf(entry.price * maxOf(0, minutes - entry.freeMinutes) - entry.charged, caller.coins)
         if (due > 0) {
             caller.coins -= due
             entry.charged += due

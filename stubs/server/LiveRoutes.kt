@@ -99,13 +99,14 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     /**
      * [me], a member of [room], takes [host] private, paid with the catalogue's gift [giftId] (too few coins: -25): the
      * call ([callType] as the app marks it: 2 from a multi-host room, 3 from a video room) starts at once (CallRoutes' calls).
+     * A video room's call has its first 5 minutes free, as its go-private dialog tells (video_private_price).
      */
     fun take(me: Account, room: LiveRoom, host: Account, giftId: Int, callType: Int): CallEntry {
         if (me.accountId !in room.members) throw Fail(Codes.BAD_REQUEST, "not in the room")
         give(me, host.accountId, giftId, 1)
         val now = System.currentTimeMillis()
         val entry = CallEntry(store.callStore.nextRoomId++, me.accountId, host.accountId, callType, store.callStore.prices[host.accountId] ?: 0, now)
-        store.callStore.calls.add(entry.also { it.enteredAt = now })
+        store.callStore.calls.add(entry.also { it.enteredAt = now; if (callType == 3) it.freeMinutes = 5 })
         return entry
     }
 

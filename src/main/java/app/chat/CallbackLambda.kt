@@ -28,8 +28,8 @@ class CallbackLambda(val owner: Any, val kind: Int) : Lambda<Unit>(1), (Any?) ->
             }
             else -> {
                 val success = p1 as Boolean
-                // The combo is shown again only when the send failed and a gift is still pending.
-                // It reuses the pending count.
+                // The call page's combo count (ComboViewSmall.numChangeCallback): a counted tap (false)
+                // sends the pending gift again with its count; the combo's end (true) sends nothing.
                 if (!success) {
                     val dialog = owner as DLopFragment
                     val pendingGift = dialog.pendingGift

@@ -40,6 +40,7 @@ import app.call.ChatItemClickListener
 import app.call.ChatScrollListener
 import app.call.ChatInputTextWatcher
 import app.call.PrivateGiftSendFunction
+import app.chat.CallbackLambda
 import app.call.FragmentRunnable2
 import app.call.showDiscountDialog
 import event.bus.EventBusHelper
@@ -509,9 +510,7 @@ class DLopFragment :
             val anchorId = CameraStatusHelper.enterPriChaData?.anchorId ?: 0
             viewModel.getFastGiftConfig(anchorId)
 
-            comboView.numChangeCallback = {
-                pendingGift?.let { gift -> sendGift(gift, pendingComboCount, true) }
-            }
+            comboView.numChangeCallback = CallbackLambda(this@DLopFragment, 2)
             rvGift.addOnScrollListener(ChatScrollStateListener(this@DLopFragment))
         }
 

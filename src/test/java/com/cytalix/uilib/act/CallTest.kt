@@ -115,8 +115,7 @@ class CallTest {
     private fun homeTab(email: String, coins: Int, config: String = ""): HomeFragment {
         startWithGlobalConfig("""{"rtmConfig":{"sseChannel":"push-$email"}$config}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val main = signedInMeTab(email, "secret5").requireActivity()
-        TestServer.server.setCoins(TestServer.server.accountIdByEmail(email)!!, coins)
+        val main = signedInMeTab(email, "secret5", coins).requireActivity()
         waitFor { UserSession.rtmLoggedIn }
         EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
         return screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_home") as HomeFragment
@@ -239,12 +238,16 @@ class CallTest {
         waitFor { call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().firstOrNull()?.giftAdapter?.items?.isNotEmpty() == true }
         val op = call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().first()
         waitFor { PP_SseDelegate.hasInterNet }
+        assertEquals(100, UserSession.coinBalance())
         tap(row(op.binding.rvGift, op.giftAdapter!!.items.indexOfFirst { it.giftId == rose }).itemView)
         waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
         assertEquals(listOf(rose), TestServer.server.giftsTo(host))
         assertEquals(80, TestServer.server.coinsOf(me))
         tap(call.binding.ivClose)
         waitFor { me in hostApp.left }
+        // one tap sent it once
+        assertEquals(listOf(rose), TestServer.server.giftsTo(host))
+        assertEquals(80, TestServer.server.coinsOf(me))
     }
 
     @Test

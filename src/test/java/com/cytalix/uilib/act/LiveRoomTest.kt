@@ -710,6 +710,9 @@ class LiveRoomTest {
         assertTrue(me in RtcEngine.channelUsers(call.roomId.toString()))
         tap(screen<DLFragment>(main)!!.binding.ivClose)
         waitFor { me !in RtcEngine.channelUsers(call.roomId.toString()) }
+        // hung up within its 5 free minutes: the call costs nothing
+        waitFor { call.endedAt != 0L }
+        assertEquals(80 - quick.giftPrice - 30, TestServer.server.coinsOf(me))
     }
 
     @Test

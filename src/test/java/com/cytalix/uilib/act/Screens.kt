@@ -94,9 +94,9 @@ fun openMainScreen(intent: Intent?): QFMainActivity {
     return open(QFMainActivity::class.java, intent)
 }
 
-/** Signs in with a new account and opens the main screen on its me tab. */
-fun signedInMeTab(email: String, password: String): MeFragment {
-    TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString(password))
+/** Signs in with a new account holding [coins] and opens the main screen on its me tab. */
+fun signedInMeTab(email: String, password: String, coins: Int = 0): MeFragment {
+    TestServer.server.setCoins(TestServer.server.addAccount(email, EncryptUtils.encryptMD5ToString(password)), coins)
     val main = openMainScreen(nextStarted(signIn(email, password)))
     EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
     waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_me") != null }
