@@ -192,8 +192,8 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         when (event.what) {
-            "EVENT_OPEN_CONVERSATION_SELECT" -> {
-                setEditMode(true)
+            "EVENT_CONVERSATION_SELECT" -> {
+                setEditMode(event.payload as Boolean)
             }
 
             "EVENT_BLOCK_STRANGERS_SWITCH_CHANGE" -> {
@@ -273,7 +273,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
             conversationAdapter?.setMultipleChoice(false)
             setBottomMenuVisible(false)
             // Only leaving select mode is announced. Entering is driven by
-            // EVENT_OPEN_CONVERSATION_SELECT.
+            // EVENT_CONVERSATION_SELECT (the message tab's delete toggle).
             EventBusHelper.post(EventMessage("EVENT_CLOSE_CONVERSATION_SELECT"))
         }
         // This is set before the event below so that isDismissable() reports the new mode.

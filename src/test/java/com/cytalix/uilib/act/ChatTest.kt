@@ -122,6 +122,14 @@ class ChatTest {
         assertEquals(0, tab.binding.vp2Msg.currentItem)
         assertNotNull(list.view)
         assertEquals(emptyList<Any>(), list.conversationAdapter!!.items)
+        // the tab's delete toggle opens the list's edit bar and closes it again
+        tap(tab.binding.ivDelete)
+        assertEquals(View.VISIBLE, list.viewBinding.layoutDeleteAll.visibility)
+        // the toggle takes one tap each half second
+        val later = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > later }
+        tap(tab.binding.ivDelete)
+        assertEquals(View.GONE, list.viewBinding.layoutDeleteAll.visibility)
     }
 
     @Test
