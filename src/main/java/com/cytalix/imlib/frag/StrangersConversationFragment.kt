@@ -71,6 +71,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
 
     override fun initView() {
 
+        binding.refreshLayout.setOnRefreshListener(this)
         binding.rcConversation.run {
             layoutManager = LinearLayoutManager(_mActivity)
             setSwipeMenuCreator(SelectionChangeListener(this@StrangersConversationFragment))
