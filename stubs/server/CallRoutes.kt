@@ -72,8 +72,8 @@ fun StandInServer.callsOf(accountId: Int): List<CallEntry> =
 /**
  * user/call/v2 starts a call (refused with -25 when the caller can't pay its first minute); user/enterv2 lets the
  * caller into the room once answered and takes the first minute; hanging up records the duration and takes each
- * further minute begun (after the call's free minutes). get/call/list lists the user's calls, newest first. random/call picks a host online for
- * a random match.
+ * further minute begun (after the call's free minutes). get/call/list lists the user's calls, newest first.
+ * random/call picks a host online for a random match.
  */
 fun callRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     val store = server.store
