@@ -13,6 +13,13 @@ fun startRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
         // What the main screen asks as it opens: the big spenders' offer (none unless set), the newest version
         // (that of setUpdateInfo), and hosts to call at random (those the caller hasn't blacklisted).
         NetProperty.GET_LARGE_USER_CONFIG to { _ -> ok(store.largeUserConfig) },
+        // Closing one of that offer's reminders for good: 1 the invitation, 2 the me tab's.
+        NetProperty.CLOSE_LARGE_USER_DIALOG_REMIND to { call ->
+            val shown = mapOf(1 to "showInviteDialog", 2 to "showUserCenterDialog")[call.needInt("dialogType")]
+                ?: throw Fail(Codes.BAD_REQUEST, "no such reminder")
+            store.largeUserConfig.addProperty(shown, false)
+            ok()
+        },
         NetProperty.URL_GET_APP_VERSION to { _ -> ok(linkedMapOf("appVersion" to store.updateInfo.get("appVersion")?.asString)) },
         NetProperty.URL_GET_RANDOM_ANCHOR_LIST to { call ->
             val me = store.me(call)

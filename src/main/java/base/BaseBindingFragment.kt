@@ -113,18 +113,16 @@ abstract class BaseBindingFragment<VB : ViewBindingBase> : SupportFragment(), Sc
     /** Run right after initViews, for the screens that set up their views under this name. */
     open fun setupViews() {}
 
-    /** The loading dialog is the host activity's. */
-    open fun showLoading() {
-        (activity as? TopActivity<*>)?.showLoading(true)
-    }
+    /** The loading dialog is the host activity's, shown and dismissed on the main thread from any thread. */
+    open fun showLoading() = showLoading(true)
 
     /** The host activity's loading dialog, cancelable by back or not. */
     fun showLoading(cancelable: Boolean) {
-        (activity as? TopActivity<*>)?.showLoading(cancelable)
+        activity?.runOnUiThread { (activity as? TopActivity<*>)?.showLoading(cancelable) }
     }
 
     open fun dismissLoading() {
-        (activity as? TopActivity<*>)?.dismissLoading()
+        activity?.runOnUiThread { (activity as? TopActivity<*>)?.dismissLoading() }
     }
 
     /** Shows (true) or dismisses (false) the host activity's loading dialog. */

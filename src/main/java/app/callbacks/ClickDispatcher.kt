@@ -37,7 +37,7 @@ class ClickDispatcher(
             }
             else -> {
                 val holder = first as BaseListAdapter.BindingViewHolder<*>
-                val f0 = second as RechargeItemAdapterV2
+                val f0 = (holder.bindingAdapter ?: second) as RechargeItemAdapterV2
                 val pos = holder.bindingAdapterPosition
                 if (pos != -1 && pos < f0.getItemCount()) {
                     val item = f0.currentList[pos]

@@ -1,5 +1,6 @@
 package app.rtc.session
 
+import app.actions.UserSession
 import app.download.ErrorCodeTips
 import app.gift3.GiftEventListener
 import com.cytalix.uselib.bianjava.PP_EnterPriChaData
@@ -84,6 +85,7 @@ object CameraStatusHelper {
                     )
                 }
                 if (rsp.isSuccess()) {
+                    rsp.data?.let { UserSession.updateDiamond(it.diamond) }
                     giftListener?.onGiftSend(count, gift)
                 } else {
                     ErrorCodeTips.show(rsp.retCode)

@@ -1,12 +1,13 @@
 package com.cytalix.uilib.dialog
 
 import android.content.Context
+import app.callbacks.LocaleClickListener
 import app.ui.setDebouncedClickListener
 import com.cytalix.uilib.databinding.DialogCloseUserCenterLargeUserRemindBinding
 import com.cytalix.uselib.dialog.BaseBindingDialog
 
 /**
- * Both buttons only dismiss, so the caller cannot tell which one was pressed.
+ * Cancel only dismisses; Confirm closes the me tab's reminder for good (LocaleClickListener kind 1).
  */
 class CloseLargeUserRemindDialog(context: Context) :
     BaseBindingDialog<DialogCloseUserCenterLargeUserRemindBinding>(context) {
@@ -15,9 +16,7 @@ class CloseLargeUserRemindDialog(context: Context) :
             tvCancel.setDebouncedClickListener {
                 dismiss()
             }
-            tvConfirm.setDebouncedClickListener {
-                dismiss()
-            }
+            tvConfirm.setDebouncedClickListener(LocaleClickListener(this@CloseLargeUserRemindDialog, 1))
         }
     }
 }

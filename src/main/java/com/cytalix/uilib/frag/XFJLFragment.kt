@@ -65,6 +65,7 @@ class XFJLFragment : TopVMFragment<BaseViewModel, FragmentXfjlBinding>(), OnRefr
             // Each update replaces the whole list and redraws every row.
             adapter?.submitList(it.data)
             adapter?.notifyDataSetChanged()
+            (binding as FragmentXfjlBinding).refreshLayout.finishRefresh()
         }
     }
 

@@ -1030,7 +1030,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         binding.taskView.from = "multi-beam"
         binding.taskView.onModifyClick = MultiOpResetLambda(this)
         loadMetalIcon()
-        binding.rippleView.setOnClickListener(MultiActionClickListener2(this, 2))
+        binding.rippleView.setOnClickListener(MultiActionClickListener2(this, 3))
         val combo = ComboDialog(_mActivity, ComboDialogLambda(this))
         comboDialog = combo
         combo.dismissCallback = MultiOpPostAction(this)

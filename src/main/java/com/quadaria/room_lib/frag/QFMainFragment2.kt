@@ -6,11 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.cytalix.imlib.R
+import com.quadaria.lime_lib.LiMeDelegate
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import me.yokeyword.fragmentation.SupportFragment
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Hosts a room's screen (a live or multi-beam room fragment) as its only child, so the room can be
- * put in the activity's window container and found there by its class.
+ * put in the activity's window container and found there by its class. The main screen hides that
+ * container before it puts this fragment there: the container shows once the room is in place, hides
+ * while the room is minimized, and hides again when this fragment is removed.
  */
 class QFMainFragment2() : SupportFragment() {
 
@@ -28,6 +35,8 @@ class QFMainFragment2() : SupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBusHelper.register(this)
+        showContainer()
         val child = content ?: return
         // After a restore the child is already there.
         if (childFragmentManager.findFragmentById(R.id.qf_main_content) == null) {
@@ -35,5 +44,24 @@ class QFMainFragment2() : SupportFragment() {
                 .replace(R.id.qf_main_content, child)
                 .commitAllowingStateLoss()
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: EventMessage) {
+        if (event.what == "EVENT_MINIMIZE_WINDOW_CHANGE") showContainer()
+    }
+
+    private fun showContainer() {
+        (view?.parent as? View)?.visibility = if (LiMeDelegate.isMinimize) View.INVISIBLE else View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        EventBusHelper.unregister(this)
+        val container = view?.parent as? View
+        // A room put in this one's place keeps the container showing.
+        if (container != null && parentFragmentManager.findFragmentById(container.id).let { it == null || it === this }) {
+            container.visibility = View.INVISIBLE
+        }
+        super.onDestroyView()
     }
 }
