@@ -149,7 +149,7 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "host" to anchor, "anchorList" to mapOf("anchor" to listOf(anchor)), "boss" to server.liveBoss(room.roomId),
             "anchorMembers" to listOf(member(host.accountId, room, viewer)), "userMembers" to users, "members" to users,
             "anchoRAvatars" to listOfNotNull(host.avatar), "userAvatars" to users.mapNotNull { it["avatar"] },
-            "gifts" to giftTabs(),
+            "gifts" to giftTabs(), "lovelyGift" to store.lists.catalogue.values.minByOrNull { it.price }?.config(),
         )
     }
 

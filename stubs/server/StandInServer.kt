@@ -119,6 +119,9 @@ class StandInServer {
     /** What get/global/config answers (PP_GlobalConfigData fields). */
     fun setGlobalConfig(json: String) = synchronized(store) { store.globalConfig = JsonParser.parseString(json).asJsonObject }
 
+    /** What the big spenders' offer config answers (LargeUserConfig fields, e.g. showUserCenterDialog). */
+    fun setLargeUserConfig(json: String) = synchronized(store) { store.largeUserConfig = JsonParser.parseString(json).asJsonObject }
+
     /** What the alarm path answers (PP_AlarmPushBean fields: localNotification with hour, minute and the texts). */
     fun setAlarmConfig(json: String) = synchronized(store) { store.alarmConfig = JsonParser.parseString(json).asJsonObject }
 

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 class QFMainFragment2() : SupportFragment() {
 
     private var content: SupportFragment? = null
+    private var windowContainer: View? = null
 
     constructor(content: SupportFragment) : this() {
         this.content = content
@@ -29,6 +30,7 @@ class QFMainFragment2() : SupportFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply {
+            windowContainer = container
             id = R.id.qf_main_content
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
@@ -52,12 +54,12 @@ class QFMainFragment2() : SupportFragment() {
     }
 
     private fun showContainer() {
-        (view?.parent as? View)?.visibility = if (LiMeDelegate.isMinimize) View.INVISIBLE else View.VISIBLE
+        windowContainer?.visibility = if (LiMeDelegate.isMinimize) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onDestroyView() {
         EventBusHelper.unregister(this)
-        val container = view?.parent as? View
+        val container = windowContainer
         // A room put in this one's place keeps the container showing.
         if (container != null && parentFragmentManager.findFragmentById(container.id).let { it == null || it === this }) {
             container.visibility = View.INVISIBLE

@@ -243,6 +243,9 @@ class CallTest {
         waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
         assertEquals(listOf(rose), TestServer.server.giftsTo(host))
         assertEquals(80, TestServer.server.coinsOf(me))
+        // the app spends from the balance the server gave back
+        waitFor { UserSession.coinBalance() == 80 }
+        assertEquals(80, UserSession.coinBalance())
         tap(call.binding.ivClose)
         waitFor { me in hostApp.left }
         // one tap sent it once

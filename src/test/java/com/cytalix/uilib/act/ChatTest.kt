@@ -443,4 +443,26 @@ class ChatTest {
         assertEquals(1, total)
         AVIMManager.unreadCountListener = {}
     }
+
+    @Test
+    fun aStrangersConversationDeletedFromTheStrangersListIsGone() {
+        val stranger = TestServer.server.addHost("Uma Fox")
+        val tab = messageTab("strange29@mail.test", "secret10") { TestServer.server.blockStrangers(it) }
+        val entry = conversations(tab).mHeaderBinding.layoutStrangerMsg
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+        hostWrites(stranger, "Uma Fox", "Hi there")
+        waitFor { entry.tvContent.text.toString() == "Uma Fox: Hi there" }
+        tap(entry.root)
+        val strangers = screen<StrangersConversationFragment>(tab.requireActivity())!!
+        waitFor { strangers.conversationAdapter!!.items.size == 1 }
+
+        // select all, delete and confirm: the list reloads without it, and it is gone from the device
+        tap(strangers.binding.ivDelete)
+        tap(strangers.binding.tvSelectAll)
+        tap(strangers.binding.tvDelete)
+        tap((ShadowDialog.getLatestDialog() as RemindAllDialog).binding.btnEnd)
+        waitFor { strangers.conversationAdapter!!.items.isEmpty() }
+        assertEquals(emptyList<Any>(), strangers.conversationAdapter!!.items)
+        assertTrue(TopDatabase.getInstance().messageDao().getByTarget(UserSession.userKey()).none { it.awayAccountId == stranger })
+    }
 }

@@ -83,6 +83,7 @@ import server.addMedal
 import com.cytalix.uilib.databinding.ItemGiftWallTabBinding
 import com.cytalix.uilib.dialog.GiftWallDialog
 import com.cytalix.uselib.R as UselibR
+import com.cytalix.uilib.R
 import server.callsOf
 import com.cytalix.agoralib.frag.DLFragment
 import io.agora.rtm.RtmChannel
@@ -225,6 +226,9 @@ class LiveRoomTest {
         waitFor { runCatching { liMe.multiFragment!!.requireMultiData().roomId }.getOrNull() == roomId }
         assertEquals(roomId, liMe.multiFragment!!.requireMultiData().roomId)
         assertEquals(roomId, liMe.currentData!!.roomId)
+        // the room is what the user sees
+        waitFor { liMe.requireView().isShown }
+        assertTrue(liMe.requireView().isShown)
     }
 
     @Test
@@ -272,9 +276,11 @@ class LiveRoomTest {
         // the server's reply to the send (opCode 5, subCode 27) shows it in the room's chat
         waitFor { liMe.multiOpFragment!!.chatAdapter!!.messages.any { it.what == "hello room" } }
 
-        // closing the room leaves it, on the server and on the channel
+        // closing the room leaves it, on the server and on the channel, and the main screen shows again
         closeAndLeave(liMe, me, roomId)
         hostEngine.leaveChannel()
+        waitFor { main.findViewById<View>(R.id.window_container).visibility == View.INVISIBLE }
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.window_container).visibility)
     }
 
     @Test
@@ -333,6 +339,15 @@ class LiveRoomTest {
         waitFor { TestServer.server.giftsTo(host).isNotEmpty() }
         assertEquals(listOf(rose), TestServer.server.giftsTo(host))
         assertEquals(40, TestServer.server.coinsOf(me))
+
+        // the room's quick gift: a first tap shows its ripple, a tap on that sends it
+        val quick = liMe.multiOpFragment!!.lovelyGift!!
+        val op = liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding
+        tap(op.layQuickGift)
+        tap(op.rippleView)
+        waitFor { TestServer.server.giftsTo(host).size == 2 }
+        assertEquals(listOf(rose, quick.giftId), TestServer.server.giftsTo(host))
+        assertEquals(40 - quick.giftPrice, TestServer.server.coinsOf(me))
     }
 
     @Test

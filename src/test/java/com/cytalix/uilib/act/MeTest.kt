@@ -1,6 +1,9 @@
 package com.cytalix.uilib.act
 
 import android.Manifest
+import android.view.View
+import com.cytalix.uilib.dialog.CloseLargeUserRemindDialog
+import org.robolectric.shadows.ShadowDialog
 import app.actions.UserSession
 import com.cytalix.uilib.databinding.FragmentMeBinding
 import com.cytalix.uilib.databinding.ItemEditPicBinding
@@ -53,6 +56,22 @@ class MeTest {
         assertEquals("Hello there", sent["mood"])
         waitFor { meView.tvName.text.toString() == "Lou Reed" }
         assertEquals("Lou Reed", meView.tvName.text.toString())
+    }
+
+    @Test
+    fun theLargeUserReminderConfirmedClosedIsClosedOnTheServer() {
+        TestServer.server.setLargeUserConfig("""{"showUserCenterDialog":true}""")
+        try {
+            val meView = signedInMeTab("large1@mail.test", "secret7").viewBinding as FragmentMeBinding
+            waitFor { meView.layoutLargeUserRemind.visibility == View.VISIBLE }
+            tap(meView.ivLargeRemindClose)
+            tap((ShadowDialog.getLatestDialog() as CloseLargeUserRemindDialog).viewBinding.tvConfirm)
+            waitFor { meView.layoutLargeUserRemind.visibility == View.GONE }
+            assertEquals(View.GONE, meView.layoutLargeUserRemind.visibility)
+            assertEquals("2", TestServer.server.received(NetProperty.CLOSE_LARGE_USER_DIALOG_REMIND).single()["dialogType"])
+        } finally {
+            TestServer.server.setLargeUserConfig("{}")
+        }
     }
 
     /** The user's profile as the server keeps it. */

@@ -47,6 +47,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytalix.uilib.R as UiR
 import com.cytalix.uilib.databinding.FragmentMeBinding
 import com.cytalix.uilib.databinding.FragmentXfjlBinding
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.cytalix.uilib.databinding.ItemXfjlBinding
 import com.cytalix.uilib.frag.MeFragment
 import com.cytalix.uilib.frag.XFJLFragment
@@ -213,8 +214,11 @@ class MomentsTest {
         waitFor { screen<QFMainFragment>(main)?.childFragmentManager?.findFragmentByTag("main_me") != null }
         val me = screen<QFMainFragment>(main)!!.childFragmentManager.findFragmentByTag("main_me") as MeFragment
         tap((me.viewBinding as FragmentMeBinding).layConsRecord)
-        val rows = (screen<XFJLFragment>(main)!!.binding as FragmentXfjlBinding).rcXfjl
-        waitFor { (rows.adapter?.itemCount ?: 0) >= 1 }
+        val records = screen<XFJLFragment>(main)!!.binding as FragmentXfjlBinding
+        val rows = records.rcXfjl
+        waitFor { (rows.adapter?.itemCount ?: 0) >= 1 && records.refreshLayout.state == RefreshState.None }
+        // loaded, the list is no longer refreshing
+        assertEquals(RefreshState.None, records.refreshLayout.state)
         val record = ItemXfjlBinding.bind(row(rows, 0).itemView)
         assertEquals(listOf(main.getString(UiR.string.moment_str), "Paid Pia", "-50"),
             listOf(record.tvType.text.toString(), record.tvAnchorName.text.toString(), record.tvCoins.text.toString()))

@@ -96,16 +96,30 @@ class RechargeTest {
         assertEquals(listOf("Google", "Card"), paymentWays(page).map { it.payConfig.title })
         assertEquals(listOf(100, 500), paymentWays(page)[0].sortList.map { it.baseCount })
 
-        // the user picks Turkey: the page asks the server for that country's payment ways
-        tap((page.binding as FragmentRechargeBinding).viewLocalBg)
-        val picker = ShadowDialog.getLatestDialog() as RechargeLocalSelectorDialog
-        val countries = list(picker.window!!.decorView, RechargeLocalSelectorDialog.LocalAdapter::class.java)!!
-        val turkey = LocalPayConfig.localInfos.indexOfFirst { it.countryCode == "TR" }
-        waitFor { laidOut(picker.window!!.decorView, 20_000); countries.findViewHolderForAdapterPosition(turkey) != null }
-        tap(countries.findViewHolderForAdapterPosition(turkey)!!.itemView)
-        waitFor { paymentWays(page).size == 3 }
+        // the user picks India, then Turkey: the page asks the server for that country's payment ways
+        for ((code, ways) in listOf("IN" to 2, "TR" to 3)) {
+            tap((page.binding as FragmentRechargeBinding).viewLocalBg)
+            val picker = ShadowDialog.getLatestDialog() as RechargeLocalSelectorDialog
+            val countries = list(picker.window!!.decorView, RechargeLocalSelectorDialog.LocalAdapter::class.java)!!
+            val country = LocalPayConfig.localInfos.indexOfFirst { it.countryCode == code }
+            waitFor { laidOut(picker.window!!.decorView, 20_000); countries.findViewHolderForAdapterPosition(country) != null }
+            tap(countries.findViewHolderForAdapterPosition(country)!!.itemView)
+            waitFor { server.received(NetProperty.URL_GET_PAY_CONFIG).last()["countryCode"] == code && paymentWays(page).size == ways }
+        }
         assertEquals("TR", server.received(NetProperty.URL_GET_PAY_CONFIG).last()["countryCode"])
         assertEquals(listOf("Google", "Card", "Papara"), paymentWays(page).map { it.payConfig.title })
+
+        // Google's first pack, unfolded, is bought in the store
+        BillingStandIn.addProduct("lzlz_qifei_8")
+        BillingStandIn.completeNextPurchase("lzlz_qifei_8")
+        val ways = (page.binding as FragmentRechargeBinding).rvRechargeList
+        waitFor { laidOut(page.requireView()); ways.findViewHolderForAdapterPosition(0) != null }
+        val google = (ways.findViewHolderForAdapterPosition(0) as PaymentListAdapter.PaymentViewHolder).binding
+        if (google.groupContent.visibility != View.VISIBLE) tap(google.spaceTopInfo)
+        waitFor { laidOut(page.requireView()); google.rvRechargeList.findViewHolderForAdapterPosition(0) != null }
+        tap(google.rvRechargeList.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor { server.coinsOf(UserSession.accountId()) == 120 }
+        assertEquals(120, server.coinsOf(UserSession.accountId()))
     }
 
     @Test
