@@ -456,12 +456,21 @@ class ChatTest {
         val strangers = screen<StrangersConversationFragment>(tab.requireActivity())!!
         waitFor { strangers.conversationAdapter!!.items.size == 1 }
 
-        // select all, delete and confirm: the list reloads without it, and it is gone from the device
-        tap(strangers.binding.ivDelete)
-        tap(strangers.binding.tvSelectAll)
-        tap(strangers.binding.tvDelete)
-        tap((ShadowDialog.getLatestDialog() as RemindAllDialog).binding.btnEnd)
-        waitFor { strangers.conversationAdapter!!.items.isEmpty() }
+        // select all, delete and confirm: every open list is told (the strangers list reloads, from the delete's
+        // worker thread), and the conversation is gone from the list and the device
+        var told = false
+        val last = { told = true }
+        AVIMManager.pendingActions.add(last)
+        try {
+            tap(strangers.binding.ivDelete)
+            tap(strangers.binding.tvSelectAll)
+            tap(strangers.binding.tvDelete)
+            tap((ShadowDialog.getLatestDialog() as RemindAllDialog).binding.btnEnd)
+            waitFor { told && strangers.conversationAdapter!!.items.isEmpty() }
+        } finally {
+            AVIMManager.pendingActions.remove(last)
+        }
+        assertTrue(told)
         assertEquals(emptyList<Any>(), strangers.conversationAdapter!!.items)
         assertTrue(TopDatabase.getInstance().messageDao().getByTarget(UserSession.userKey()).none { it.awayAccountId == stranger })
     }

@@ -92,24 +92,25 @@ class RechargeTest {
         server.addPayChannel("Google", 3, listOf("lzlz_qifei_8", "lzlz_qifei_9"))
         server.addPayChannel("Card", 1, listOf("lzlz_qifei_9"))
         server.addPayChannel("Papara", 1, listOf("lzlz_qifei_9"), countryCode = "TR")
+        server.addPayChannel("Paytm", 1, listOf("lzlz_qifei_8", "lzlz_qifei_9"), countryCode = "IN")
         val page = rechargePage(meTab("price1@mail.test"))
         assertEquals(listOf("Google", "Card"), paymentWays(page).map { it.payConfig.title })
         assertEquals(listOf(100, 500), paymentWays(page)[0].sortList.map { it.baseCount })
 
         // the user picks India, then Turkey: the page asks the server for that country's payment ways
-        for ((code, ways) in listOf("IN" to 2, "TR" to 3)) {
+        for ((code, local) in listOf("IN" to "Paytm", "TR" to "Papara")) {
             tap((page.binding as FragmentRechargeBinding).viewLocalBg)
             val picker = ShadowDialog.getLatestDialog() as RechargeLocalSelectorDialog
             val countries = list(picker.window!!.decorView, RechargeLocalSelectorDialog.LocalAdapter::class.java)!!
             val country = LocalPayConfig.localInfos.indexOfFirst { it.countryCode == code }
             waitFor { laidOut(picker.window!!.decorView, 20_000); countries.findViewHolderForAdapterPosition(country) != null }
             tap(countries.findViewHolderForAdapterPosition(country)!!.itemView)
-            waitFor { server.received(NetProperty.URL_GET_PAY_CONFIG).last()["countryCode"] == code && paymentWays(page).size == ways }
+            waitFor { laidOut(page.requireView()); paymentWays(page).lastOrNull()?.payConfig?.title == local }
         }
         assertEquals("TR", server.received(NetProperty.URL_GET_PAY_CONFIG).last()["countryCode"])
         assertEquals(listOf("Google", "Card", "Papara"), paymentWays(page).map { it.payConfig.title })
 
-        // Google's first pack, unfolded, is bought in the store
+        // Google's first pack, unfolded (its rows may be ones India's web way made), is bought in the store
         BillingStandIn.addProduct("lzlz_qifei_8")
         BillingStandIn.completeNextPurchase("lzlz_qifei_8")
         val ways = (page.binding as FragmentRechargeBinding).rvRechargeList
