@@ -168,6 +168,7 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
         if (isLikeDialog()) {
             setContentView(viewBinding.root, ViewGroup.LayoutParams(-1, -1))
             window?.setLayout(-1, -1)
+            window?.setBackgroundDrawableResource(android.R.color.transparent) // full screen: draws its own panel
         } else {
             setContentView(viewBinding.root, ViewGroup.LayoutParams(-1, -2))
             window?.setLayout(-1, -2)
