@@ -1,5 +1,6 @@
 package com.quadaria.lime_lib.frag
 
+import com.blankj.utilcode.util.SizeUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -120,7 +121,7 @@ class LiMeVideoFragment : TopVMFragment<LiMeVideoViewModel, FragmentLiMeVideoBin
     fun showPkContribution(list: List<*>, isHas: Boolean) {
         val context = context ?: return
         val fans = list.filterIsInstance<LiMeVideoPkTopFan>()
-        LiMeVideoPkContributionDialog(context, isHas, PkManager.pkRound).also {
+        LiMeVideoPkContributionDialog(context, isHas, SizeUtils.dp2px(360f)).also {
             it.show()
             it.showFans(fans)
         }
