@@ -79,6 +79,9 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
     /** The room's gift panel: the catalogue as one tab (RoomGiftConfigsData). */
     fun giftTabs() = listOf(mapOf("title" to "Gifts", "gifts" to store.lists.catalogue.values.map { it.config() }))
 
+    /** A room's quick gift: the catalogue's cheapest. */
+    fun quickGift() = store.lists.catalogue.values.minByOrNull { it.price }?.config()
+
     /** [me] pays [count] of the catalogue's gift [giftId] to [to], recorded for [to] (ranks, gift wall). */
     fun give(me: Account, to: Int, giftId: Int, count: Int): Gift {
         val gift = store.lists.catalogue[giftId] ?: throw Fail(Codes.BAD_REQUEST, "no such gift")
@@ -149,7 +152,7 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "host" to anchor, "anchorList" to mapOf("anchor" to listOf(anchor)), "boss" to server.liveBoss(room.roomId),
             "anchorMembers" to listOf(member(host.accountId, room, viewer)), "userMembers" to users, "members" to users,
             "anchoRAvatars" to listOfNotNull(host.avatar), "userAvatars" to users.mapNotNull { it["avatar"] },
-            "gifts" to giftTabs(), "lovelyGift" to store.lists.catalogue.values.minByOrNull { it.price }?.config(),
+            "gifts" to giftTabs(), "lovelyGift" to quickGift(),
         )
     }
 
@@ -167,8 +170,7 @@ fun liveRoutes(server: StandInServer): Map<String, (Call) -> Reply> {
             "privateChatFlag" to if (room.privateGiftId != 0) 1 else 0, "privateChatGiftId" to room.privateGiftId,
             "hostCallPrice" to (store.callStore.prices[host.accountId] ?: 0),
             "videoChatRoomMembers" to room.members.map { member(it, room, viewer) },
-            // The gift panel, and the quick gift: the catalogue's cheapest.
-            "gifts" to giftTabs(), "lovelyGift" to store.lists.catalogue.values.minByOrNull { it.price }?.config(),
+            "gifts" to giftTabs(), "lovelyGift" to quickGift(),
         )
     }
 
