@@ -1,6 +1,5 @@
 package com.quadaria.lime_lib.frag
 
-import com.blankj.utilcode.util.SizeUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import app.lime.PkManager
 import app.lime.RoomStatusRegistry
 import app.lime.audience.PkBossAdapter
 import app.live.ui.PkGiftRankClickListener
+import com.blankj.utilcode.util.SizeUtils
 import com.cytalix.uselib.bianjava.PP_PersonData
 import event.bus.EventBusHelper
 import app.live.LiMeVideoViewModel
