@@ -173,6 +173,7 @@ class Store {
             ?: mapOf("type" to 0, "roomId" to 0, "hostAccountId" to 0)),
         "coins" to if (viewer?.accountId == account.accountId) account.coins else 0,
         "leancloudConvDeletedIds" to if (viewer?.accountId == account.accountId) account.deletedConversations.values.toList() else null,
+        "largeUserConfig" to if (viewer?.accountId == account.accountId) largeUserConfig else null,
         "blockStrangerMessageStatus" to (account.customProperties.get("BlockStrangerMessageStatus")?.asInt ?: 0),
         "followers" to accounts.values.count { account.accountId in it.following },
         "followings" to account.following.size,

@@ -15,6 +15,10 @@ import java.net.URL
 import com.cytalix.uilib.databinding.FragmentNotificationSetttingBinding
 import com.cytalix.uilib.databinding.FragmentSetBinding
 import com.cytalix.uilib.frag.EditFragment
+import com.cytalix.uilib.frag.WebFragment
+import com.cytalix.uilib.view.MainBottomMenu
+import event.bus.EventBusHelper
+import event.bus.EventMessage
 import com.cytalix.uilib.frag.NotificationSettingFragment
 import com.cytalix.uilib.frag.SetFragment
 import com.cytalix.uselib.net.PP_NetManager
@@ -59,11 +63,23 @@ class MeTest {
     }
 
     @Test
-    fun theLargeUserReminderConfirmedClosedIsClosedOnTheServer() {
-        TestServer.server.setLargeUserConfig("""{"showUserCenterDialog":true}""")
+    fun theLargeUserReminderStaysAsTheMeTabReloadsOpensTheInviteAndConfirmedClosedIsClosedOnTheServer() {
+        TestServer.server.setLargeUserConfig("""{"showUserCenterDialog":true,"richUserGroupInviteLink":"https://invite.example/rich"}""")
         try {
-            val meView = signedInMeTab("large1@mail.test", "secret7").viewBinding as FragmentMeBinding
+            val me = signedInMeTab("large1@mail.test", "secret7")
+            val meView = me.viewBinding as FragmentMeBinding
             waitFor { meView.layoutLargeUserRemind.visibility == View.VISIBLE }
+            // going Home and back to Me reloads the user (twice, so the tab shows a reloaded user); the reminder stays
+            repeat(2) {
+                val before = UserSession.personData
+                EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_HOME))
+                EventBusHelper.post(EventMessage("EVENT_CHANGE_HOME_TAB", MainBottomMenu.TAB_ME))
+                waitFor { UserSession.personData !== before }
+            }
+            assertEquals(View.VISIBLE, meView.layoutLargeUserRemind.visibility)
+            // a tap opens the invite
+            tap(meView.layoutLargeUserRemind)
+            assertEquals("https://invite.example/rich", screen<WebFragment>(me.requireActivity())!!.requireArguments().getString("openUrl"))
             tap(meView.ivLargeRemindClose)
             tap((ShadowDialog.getLatestDialog() as CloseLargeUserRemindDialog).viewBinding.tvConfirm)
             waitFor { meView.layoutLargeUserRemind.visibility == View.GONE }
