@@ -56,8 +56,8 @@ fun CallStore.ratingFields(hostId: Int): Map<String, Any?> {
 }
 
 /**
- * [millis] as the app reads a call's or a cost's time (TimeFormatter.formatTimestamp): seconds from 2017-01-01 00:00
- * in this machine's time zone, less the 8 hours the app adds.
+ * [millis] as the app reads a call's, a cost's or a moment's time (TimeFormatter.formatTimestamp,
+ * TimeUtils.secondsToDate): seconds from 2017-01-01 00:00 in this machine's time zone, less the 8 hours the app adds.
  */
 fun appSeconds(millis: Long): Long =
     (millis - GregorianCalendar(2017, Calendar.JANUARY, 1).timeInMillis - 28_800_000L) / 1000

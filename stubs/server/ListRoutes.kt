@@ -43,8 +43,8 @@ class ListStore {
 }
 
 /**
- * [millis] in seconds since 2017-01-01 UTC (1483228800000 epoch millis), as the gift wall, medals and moments read
- * their times (a call's and a cost's time are read otherwise: appSeconds).
+ * [millis] in seconds since 2017-01-01 UTC (1483228800000 epoch millis), as the gift wall and medals read their
+ * times (a call's, a cost's and a moment's time are read otherwise: appSeconds).
  */
 fun serverSeconds(millis: Long = System.currentTimeMillis()): Long = (millis - 1483228800000L) / 1000
 

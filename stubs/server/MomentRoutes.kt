@@ -20,8 +20,8 @@ class Moment(
     val momentId: Int, val accountId: Int, val content: String, val images: List<String>,
     val width: Int, val height: Int, val price: Int, val giftId: Int, val paidImages: List<String>,
 ) {
-    /** Seconds since 2017-01-01 UTC, as MomentEntity.createTime is read (TimeUtils.secondsToDate). */
-    val createTime = serverSeconds().toInt()
+    /** Seconds as MomentEntity.createTime is read (TimeUtils.secondsToDate: 2017-01-01 local, plus 8 hours). */
+    val createTime = appSeconds(System.currentTimeMillis()).toInt()
     val likers = LinkedHashSet<Int>()
     val comments = ArrayList<MomentComment>()
     val unlockedBy = HashSet<Int>()
@@ -29,8 +29,8 @@ class Moment(
 
 /** A comment on a moment; a reply keeps the top-level comment it hangs under ([rootId], 0 for a top-level one). */
 class MomentComment(val commentId: Int, val momentId: Int, val sender: Int, val receiver: Int, val content: String, val rootId: Int) {
-    /** Seconds since 2017-01-01 UTC, as the moment's createTime. */
-    val commentTime = serverSeconds().toInt()
+    /** Seconds as the moment's createTime. */
+    val commentTime = appSeconds(System.currentTimeMillis()).toInt()
 }
 
 /** What the moment routes keep. */

@@ -3,6 +3,7 @@ package com.cytalix.uilib.act
 import android.view.View
 import app.base.BaseListAdapter
 import app.moment.ui.CommentAdapter
+import app.ui2.TimeUtils
 import app.moment.ui.PaidContentAdapter
 import com.blankj.utilcode.util.EncryptUtils
 import com.cytalix.uilib.dialog.RechargeDialog
@@ -165,6 +166,9 @@ class MomentsTest {
         waitFor { comments.items.any { it.content == "Lovely view" } }
         assertEquals(listOf(me to "Lovely view"), server.commentsOn(moment))
         assertEquals("Lovely view", comments.items[0].content)
+        // the moment and the comment are dated now, as the app reads the server's seconds
+        val postedAt = listOf(tab.innerFragments!![2].momentAdapter.getMoments().first { it.content == "Say something" }.createTime, comments.items[0].commentTime)
+        postedAt.forEach { assertTrue(Math.abs(TimeUtils.toMillis(it) - System.currentTimeMillis()) < 120_000) }
 
         // tapping the comment starts a reply to it
         waitFor { details.binding.recyclerview.findViewHolderForAdapterPosition(0) != null }
