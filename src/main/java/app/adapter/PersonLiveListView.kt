@@ -30,6 +30,7 @@ class PersonLiveListView(activity: SupportActivity) :
             ivHead.loadImage(personData.corver)
             tvLike.text = personData.commentUp.toString()
             tvName.text = personData.nickName
+            genderAgeView.setAgeAndGender(personData.age, personData.gender)
             // Type 0: in no room (the moment rows read it so too)
             val live = personData.multipleLive?.takeIf { it.type != 0 }
             if (live != null) {
