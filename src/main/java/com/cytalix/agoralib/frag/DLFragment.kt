@@ -113,6 +113,11 @@ class DLFragment : TopVMFragment<DLEndFragmentVM, FragmentDlBinding>() {
         override fun onRemoteVideoStats(uid: Int) {
             if (connected) endCall()
         }
+
+        // RtcHelper hands a received chat line, and DLopFragment its own echo (uid 0), through onJoinChannelSuccess.
+        override fun onJoinChannelSuccess(uid: Int, elapsed: Int, channel: String) {
+            CameraStatusHelper.giftListener?.onGiftResult(uid, channel)
+        }
     }
 
     override fun createViewModel(): DLEndFragmentVM = ViewModelProvider(this)[DLEndFragmentVM::class.java]

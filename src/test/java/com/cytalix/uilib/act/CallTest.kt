@@ -14,6 +14,8 @@ import com.cytalix.agoralib.R as CallR
 import com.cytalix.agoralib.frag.DLEndFragment
 import com.cytalix.agoralib.frag.DLFragment
 import com.cytalix.agoralib.frag.DLopFragment
+import app.rtc.session.RtcHelper
+import com.cytalix.agoralib.MsgData
 import com.cytalix.agoralib.frag.UserHuntFragment
 import com.cytalix.agoralib.frag.UserCallFragment
 import com.cytalix.uilib.databinding.FragmentAnchorDetailsBinding
@@ -84,7 +86,9 @@ class CallTest {
     private class HostApp(val id: Int) {
         val joined = ArrayList<Int>()
         val left = ArrayList<Int>()
+        val lines = ArrayList<String>()
         val rtc: RtcEngine = RtcEngine.create(RuntimeEnvironment.getApplication(), "", object : IRtcEngineEventHandler() {
+            override fun onStreamMessage(uid: Int, streamId: Int, data: ByteArray) { lines.add(String(data)) }
             override fun onUserJoined(uid: Int, elapsed: Int) { joined.add(uid) }
             override fun onUserOffline(uid: Int, reason: Int) { left.add(uid) }
         })
@@ -251,6 +255,31 @@ class CallTest {
         // one tap sent it once
         assertEquals(listOf(rose), TestServer.server.giftsTo(host))
         assertEquals(80, TestServer.server.coinsOf(me))
+    }
+
+    @Test
+    fun theCallsChatShowsTheUsersLineAndTheHostsReply() {
+        val host = TestServer.server.addHost("Lia Berg", age = 24)
+        val hostApp = HostApp(host)
+        val call = call(profileOf(homeTab("call9@mail.test", 100), "Lia Berg"))
+        val me = UserSession.accountId()
+        hostApp.answer(me, TestServer.server.callsOf(me).single().roomId)
+        waitFor { call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().firstOrNull()?.msgAdapter != null }
+        val op = call.childFragmentManager.fragments.filterIsInstance<DLopFragment>().first()
+        // after the list's blank first row
+        fun shown() = op.msgAdapter!!.items.drop(1).map { it as MsgData }
+
+        // the user's line reaches the host and shows in the call's list
+        op.binding.etMsg.setText("Hello")
+        tap(op.binding.ivSendMsg)
+        waitFor { hostApp.lines.isNotEmpty() }
+        assertEquals(listOf("Hello"), hostApp.lines)
+        assertEquals(listOf("Hello"), shown().map { it.content })
+        // the host's reply, on the channel's chat stream, shows under the host's name
+        while (hostApp.rtc.createDataStream(true, true) < RtcHelper.msgStreamId) continue
+        hostApp.rtc.sendStreamMessage(RtcHelper.msgStreamId, "Hi there".toByteArray())
+        waitFor { shown().size == 2 }
+        assertEquals(listOf("Hi there", "Lia Berg"), shown()[1].let { listOf(it.content, it.nickName) })
     }
 
     @Test
