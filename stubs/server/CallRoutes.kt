@@ -227,6 +227,10 @@ fun roomData(store: Store, entry: CallEntry): Map<String, Any?> {
     )
 }
 
+/** The call in [roomId] as the server gives it on entering: the room, the host with her name, the price, the caller. */
+fun StandInServer.roomDataOf(roomId: Int): Map<String, Any?> =
+    synchronized(store) { roomData(store, store.callStore.calls.single { it.roomId == roomId }) }
+
 /** Whether [accountId] is hunting for a random match (started and not left). */
 fun StandInServer.isHunting(accountId: Int): Boolean = synchronized(store) { accountId in store.callStore.hunting }
 

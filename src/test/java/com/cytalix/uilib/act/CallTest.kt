@@ -31,6 +31,7 @@ import com.cytalix.uilib.frag.QFMainFragment
 import com.cytalix.uilib.R as UiR
 import com.cytalix.uilib.view.MainBottomMenu
 import com.cytalix.uselib.net.push.PP_SseDelegate
+import com.google.gson.Gson
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import io.agora.rtc.IRtcEngineEventHandler
@@ -51,6 +52,7 @@ import server.TestServer
 import server.addGift
 import server.callsOf
 import server.recordCall
+import server.roomDataOf
 import server.giftsTo
 import server.isHunting
 import server.ratingsOf
@@ -105,7 +107,7 @@ class CallTest {
 
         fun answer(user: Int, roomId: Int) {
             rtc.joinChannel(null, roomId.toString(), "", id)
-            push(user, 8, """{"roomId":$roomId,"anchorId":$id,"userId":$user}""")
+            push(user, 8, Gson().toJson(TestServer.server.roomDataOf(roomId)))
         }
 
         /** Turns the call in [roomId] down on the server, signed in as the host, and tells [user] so. */
