@@ -701,8 +701,6 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                         // branches must keep to their own rule.
                         pageIndex += data.pageCount
                     }
-                    binding.ivEmpty.visibility =
-                        if (momentAdapter.getMoments().isEmpty()) View.VISIBLE else View.GONE
                     (binding).rvMoment.post {
                         if (layoutManager.findLastVisibleItemPosition() != RecyclerView.NO_POSITION) {
                             layoutManager.requestLayout()

@@ -11,6 +11,8 @@ class XqRefreshAction(
     override fun invoke() {
         with(fragment.binding as FragmentXqBinding) {
             srl.finishLoadMore(loadState.success)
+            // once the page's moments are in the list, which a diff fills after submitList returns
+            ivEmpty.visibility = if (fragment.momentAdapter.getMoments().isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         }
     }
 }

@@ -54,6 +54,11 @@ import com.cytalix.uilib.frag.MeFragment
 import com.cytalix.uilib.frag.XFJLFragment
 import com.dradabex.moment_lib.databinding.ItemCommentNotifyBinding
 import com.dradabex.moment_lib.frag.CommentDetailsFragment
+import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.cytalix.uilib.databinding.FragmentXqBinding
+import com.cytalix.uilib.frag.XQFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MomentsTest {
@@ -322,5 +327,43 @@ class MomentsTest {
         waitFor { page.comment != null }
         assertEquals(listOf("Lovely day", "Note Nia"), listOf(page.binding.tvContent.text.toString(), page.binding.tvNickname.text.toString()))
         assertEquals(listOf("Agreed"), page.commentAdapter.items.map { it.content })
+    }
+
+    /** Drags [view] up by [distance] px from below its middle, as a finger would, in 20 moves. */
+    private fun dragUp(view: View, distance: Int) {
+        val x = view.width / 2f
+        val y = view.height * 0.6f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        (1..20).forEach { view.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 16, MotionEvent.ACTION_MOVE, x, y - distance * it / 20f, 0)) }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y - distance, 0))
+        waitFor { false }
+    }
+
+    @Test
+    fun aMomentsAuthorsPageCoversTheFeedAndScrollsToHerMomentsLoadingMoreAtTheEnd() {
+        val host = server.addHost("Page Pia", mood = "By the sea")
+        (1..25).forEach { server.addMoment(host, "Pia's day $it") }
+        val tab = momentsTab("page1@mail.test")
+        tap(rowOf(tab, tab.innerFragments!![2], "Pia's day 25").ivHead)
+        val page = screen<XQFragment>(tab.requireActivity())!!
+        val binding = page.requireBinding() as FragmentXqBinding
+        val screen = page.requireActivity().window.decorView
+        waitFor { binding.rvMoment.childCount == 20 }
+
+        // the page hides the feed beneath it; each block keeps its own height, the moments' too, with no empty sign
+        assertEquals(255, (binding.root.background as ColorDrawable).alpha)
+        assertEquals(View.GONE, binding.ivEmpty.visibility)
+        assertTrue(binding.tvLikeCount.bottom <= binding.clImpressions.height)
+        assertTrue(binding.rvMoment.getChildAt(19).bottom <= binding.rvMoment.height)
+
+        // a drag up to the end loads her next moments, and the next drag brings the last over the bottom bar's room
+        dragUp(screen, screen.height * 20)
+        waitFor { page.momentAdapter.getMoments().size == 25 }
+        assertEquals((25 downTo 1).map { "Pia's day $it" }, page.momentAdapter.getMoments().map { it.content })
+        dragUp(screen, screen.height * 20)
+        val scroll = binding.scrollView
+        assertEquals(scroll.scrollRange, scroll.scrollY)
+        assertTrue(binding.rvMoment.bottom - scroll.scrollY <= scroll.height - binding.viewBottom.height)
     }
 }
