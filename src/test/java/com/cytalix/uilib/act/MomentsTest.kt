@@ -342,7 +342,7 @@ class MomentsTest {
 
     @Test
     fun aMomentsAuthorsPageCoversTheFeedAndScrollsToHerMomentsLoadingMoreAtTheEnd() {
-        val host = server.addHost("Page Pia", mood = "By the sea")
+        val host = server.addHost("Pia Dunn", mood = "By the sea")
         (1..25).forEach { server.addMoment(host, "Pia's day $it") }
         val tab = momentsTab("page1@mail.test")
         tap(rowOf(tab, tab.innerFragments!![2], "Pia's day 25").ivHead)
