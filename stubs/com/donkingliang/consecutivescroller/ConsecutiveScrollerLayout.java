@@ -98,9 +98,7 @@ public class ConsecutiveScrollerLayout extends LinearLayout implements NestedScr
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = lastY = ev.getY();
+            case MotionEvent.ACTION_DOWN: // its place was kept by onInterceptTouchEvent, which sees every down
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (scrollState != SCROLL_STATE_DRAGGING && !isVerticalDrag(ev)) return true;

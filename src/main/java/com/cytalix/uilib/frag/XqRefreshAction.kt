@@ -1,5 +1,6 @@
 package com.cytalix.uilib.frag
 
+import android.view.View
 import app.base.model.RequestResult
 import com.cytalix.uilib.databinding.FragmentXqBinding
 import com.cytalix.uselib.bianjava.MomentPageEntity
@@ -12,7 +13,7 @@ class XqRefreshAction(
         with(fragment.binding as FragmentXqBinding) {
             srl.finishLoadMore(loadState.success)
             // once the page's moments are in the list, which a diff fills after submitList returns
-            ivEmpty.visibility = if (fragment.momentAdapter.getMoments().isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
+            ivEmpty.visibility = if (fragment.momentAdapter.getMoments().isEmpty()) View.VISIBLE else View.GONE
         }
     }
 }
