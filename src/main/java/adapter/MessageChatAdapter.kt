@@ -153,6 +153,8 @@ class MessageChatAdapter(
         b.tvContent.gone()
         b.tvContentTrans.gone()
         b.ivPic.gone()
+        b.ivPic.setOnClickListener(null)
+        b.ivPic.isClickable = false
         b.layMedia.removeAllViews()
         b.layAudio.gone()
         b.tvAction.gone()
