@@ -5,6 +5,7 @@ import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import java.io.ByteArrayInputStream
 import java.net.URL
 import java.util.LinkedList
 import kotlin.concurrent.thread
@@ -74,7 +75,7 @@ class GiftAnimPlayer {
         playing = true
         thread {
             try {
-                URL(url).openStream().use { stream ->
+                ByteArrayInputStream(URL(url).openStream().use { it.readBytes() }).let { stream ->
                     SVGAParser.shareParser().decodeFromInputStream(stream, url, object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             v.post {
