@@ -50,11 +50,15 @@ class CostRecordAdapter(val activity: SupportActivity) : BaseListAdapter<CostRec
             tvAnchorName.text = data.objName
             // callDuration is in seconds. For example, 3725 gives hour 1, min 2 and sec 5, and
             // then min becomes 3.
-            val hour = data.callDuration / 3600
+            var hour = data.callDuration / 3600
             var min = (data.callDuration % 3600) / 60
             val sec = data.callDuration % 60
             // A started minute counts as a full one
             if (sec > 0) min += 1
+            if (min == 60L) {
+                hour += 1
+                min = 0
+            }
             // The singular unit is used for 0 and 1, and the plural only above 1.
             val hourUnit = " " + if (hour > 1) TopApplication.AppUtils.getInstance().resources.getString(
                 ImlibR.string.hours
@@ -65,12 +69,12 @@ class CostRecordAdapter(val activity: SupportActivity) : BaseListAdapter<CostRec
             val secUnit = " " + if (sec > 1) TopApplication.AppUtils.getInstance().resources.getString(
                 ImlibR.string.seconds
             ) else TopApplication.AppUtils.getInstance().resources.getString(ImlibR.string.second)
-            // When min is 0, only seconds are shown. Under an hour, only minutes are shown.
+            // When hour and min are 0, only seconds are shown. Under an hour, only minutes are shown.
             // Otherwise hours and minutes are shown and seconds are dropped.
             tvCallTime.text = context.resources.getString(
                 R.string.f_consumotion_call_time,
                 when {
-                    min == 0L -> sec.toString() + secUnit
+                    hour == 0L && min == 0L -> sec.toString() + secUnit
                     hour == 0L -> min.toString() + minUnit
                     else -> hour.toString() + hourUnit + min + minUnit
                 }
