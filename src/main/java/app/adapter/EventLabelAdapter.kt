@@ -46,9 +46,9 @@ class EventLabelAdapter(val onItemClick: (EventLabel, Int) -> Unit) : ListAdapte
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<EventLabel>() {
             override fun areItemsTheSame(oldItem: EventLabel, newItem: EventLabel): Boolean = oldItem.getId() == newItem.getId()
-            // Contents always compare equal, so a label whose id is unchanged is never rebound by
-            // a list update.
-            override fun areContentsTheSame(oldItem: EventLabel, newItem: EventLabel): Boolean = true
+            // Contents compare by image, so a label whose image changes is rebound by a list
+            // update.
+            override fun areContentsTheSame(oldItem: EventLabel, newItem: EventLabel): Boolean = oldItem.getImageUrl() == newItem.getImageUrl()
         }
     }
 }
