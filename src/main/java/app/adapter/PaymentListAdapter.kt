@@ -194,8 +194,8 @@ class PaymentListAdapter(
             binding.tvPaymentDiscount.visibility = if (discount > 0) View.VISIBLE else View.GONE
             binding.tvPaymentDiscount.text = discountText
 
-            // A full bind reads entity.opened; the toggle payload reads openStates instead.
-            if (getItem(position).opened) {
+            // A full bind reads openStates, falling back to entity.opened; the toggle payload reads openStates.
+            if (openStates[payConfig.type] ?: entity.opened) {
                 binding.groupContent.visibility = View.VISIBLE
                 binding.viewBackground.isSelected = true
                 binding.ivPaymentNav.rotation =
@@ -239,6 +239,7 @@ class PaymentListAdapter(
             (binding.rvRechargeList.adapter as? RechargeItemAdapterV2)?.let { adapter ->
                 holdersByPosition[position] = adapter
                 adapter.updateProducts(payConfig, minCoins)
+                adapter.setCountdownText(countdownText)
             }
 
         }
