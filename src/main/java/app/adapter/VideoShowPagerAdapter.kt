@@ -32,7 +32,7 @@ class VideoShowPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
     override fun onViewDetachedFromWindow(holder: FragmentViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // Looks up the detached page's data by the holder's current adapter position.
-        val videoShowData = videoShows[holder.adapterPosition]
+        val videoShowData = videoShows.getOrNull(holder.adapterPosition) ?: return
         logging.Logger.log(" onViewDetachedFromWindow==", videoShowData.name)
     }
 }
