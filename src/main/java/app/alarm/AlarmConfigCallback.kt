@@ -51,6 +51,8 @@ class AlarmConfigCallback(val scheduler: AlarmScheduler) : Callback {
                     e.printStackTrace()
                 }
             }
+        } else {
+            response.close()
         }
     }
 
