@@ -43,6 +43,8 @@ class AlarmPushCallback(val settings: AlarmSettings): Callback {
                     e.printStackTrace()
                 }
             }
+        } else {
+            response.close()
         }
     }
 }
