@@ -28,7 +28,7 @@ object EventTracker {
         if (SPUtils.getInstance("").contains("follow10")) {
             return
         }
-        SPUtils.getInstance("").put("followNum", SPUtils.getInstance("").getInt("followNum", -1) + 1)
+        SPUtils.getInstance("").put("followNum", SPUtils.getInstance("").getInt("followNum", 0) + 1)
         if (SPUtils.getInstance("").getInt("followNum", -1) >= 10) {
             logEvent2("Follow 10 Hosts")
             SPUtils.getInstance("").put("follow10", "xx", false)
