@@ -2,6 +2,7 @@ package app.anim
 
 import android.content.Context
 import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -30,16 +31,19 @@ class FloatingTextAnimator(private val context: Context) {
             text = this@FloatingTextAnimator.text
             setTextColor(textColor)
             textSize = 14f
+            gravity = Gravity.BOTTOM
         }
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        textView.measure(unspecified, unspecified)
         val popup = PopupWindow(
             textView,
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT,
+            textView.measuredHeight + anchor.height,
             false
         )
         popup.isTouchable = false
         popup.isClippingEnabled = false
-        popup.showAsDropDown(anchor, 0, -anchor.height * 2)
+        popup.showAsDropDown(anchor, 0, -anchor.height * 3)
         textView.animate()
             .translationY(-anchor.height.toFloat())
             .alpha(if (fadeOut) 0f else 1f)
