@@ -161,8 +161,8 @@ object AVIMManager {
             callback?.onResult(true)
             return
         }
+        if (needDelete || chatId != currentChatId) conversation = null
         currentChatId = chatId
-        if (needDelete) conversation = null
         val lcClient = client
         if (lcClient == null) {
             login { opened ->
