@@ -1,5 +1,6 @@
 package app.avim.sync
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -7,9 +8,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DoBackgroundCoroutine(private val block: suspend CoroutineScope.() -> Unit) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Any Exception, including cancellation, is printed and swallowed, not rethrown.
+        // Cancellation is rethrown; any other Exception is printed and swallowed, not rethrown.
         try {
             block.invoke(scope)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
