@@ -50,7 +50,7 @@ class SyncMessagesCoroutine(
             lastMessage = null
         }
         // keep paging back from the oldest fetched message while pages come back full;
-        // a failed page is retried from the same message
+        // a failed page ends the sync
         while (lastMessage != null) {
             try {
                 val messages = AVIMManager.queryMessagesAwait(
@@ -66,6 +66,7 @@ class SyncMessagesCoroutine(
                 Logger.log("syncMessages -->" + messages.size)
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                lastMessage = null
             }
         }
     }
