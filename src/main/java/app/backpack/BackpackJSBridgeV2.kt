@@ -73,7 +73,9 @@ class BackpackJSBridgeV2(
                 return
             }
             if (p.type != "pay" && p.type != "go" && p.type == "showHalf") {
-                this@BackpackJSBridgeV2.activity.let { SVipSubscriptionDialog(it, 6).show() }
+                runIfAlive {
+                    this@BackpackJSBridgeV2.activity.let { SVipSubscriptionDialog(it, 6).show() }
+                }
             }
         } catch (e: Exception) {
             logError("JS call showToast() Error", e)
