@@ -23,8 +23,9 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(val context: Con
     /** Replaces the rows with [list] (none for null) and redraws them all. */
     @SuppressLint("NotifyDataSetChanged")
     open fun submitList(list: List<T>?) {
+        val newItems = list?.toList()
         items.clear()
-        if (list != null) items.addAll(list)
+        if (newItems != null) items.addAll(newItems)
         notifyDataSetChanged()
     }
 
