@@ -72,6 +72,14 @@ public final class RenderScriptBlurFallback implements BlurEngine {
         // ScriptIntrinsicBlur accepts a radius above 0 and up to 25; other values throw.
         blurScript.setRadius(scale);
 
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            inputAllocation = null;
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+            outputAllocation = null;
+        }
         inputAllocation = Allocation.createFromBitmap(renderScript, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         // The output has the same type as the input, so both bitmaps must share size and config.
         outputAllocation = Allocation.createTyped(renderScript, inputAllocation.getType());
