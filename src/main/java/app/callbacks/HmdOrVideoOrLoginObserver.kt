@@ -83,7 +83,7 @@ class HmdOrVideoOrLoginObserver(
                             val user = loginData.user
                             // The credentials entered in the activity are copied onto the user
                             // before the login data is saved.
-                            user?.loginAccount = user?.email
+                            user?.loginAccount = activity.email
                             user?.loginPassword = activity.password
                             AccountStore.saveAccount(activity.email, activity.password)
                             HttpRequestDelegate.saveLoginData(loginData, false)
