@@ -32,7 +32,7 @@ class SearchCallbacks(val owner: Any) : AnchorActionListener, MsgClickListener {
             if (set?.contains(type) == true) {
                 return
             }
-            if (fragment.chatAdapter?.getItem(type)?.translationType == 1 && fragment.chatAdapter?.getItem(type)?.translationType == 2) {
+            if (fragment.chatAdapter?.getItem(type)?.translationType == 1 || fragment.chatAdapter?.getItem(type)?.translationType == 2) {
                 return
             }
             // While the popup is showing, taps are ignored, so its current message is never
