@@ -122,8 +122,11 @@ class WebJsBridge(val self: WebFragment) {
         // requireActivity() throws when the fragment is detached, and then none of the events
         // below are tracked.
         //弹出会员订阅弹窗
-        SVipSubscriptionDialog(self.requireActivity(), 6)
-            .show()
+        val activity = self.requireActivity()
+        activity.runOnUiThread {
+            SVipSubscriptionDialog(activity, 6)
+                .show()
+        }
 
         EventTracker2.trackEnterSvipPurchase("enter_effect_bag", "half")
         // getPrices() must return at least two entries, read at index 0 and 1.
