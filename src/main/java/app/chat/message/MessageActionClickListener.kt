@@ -23,7 +23,7 @@ import java.util.Locale
 class MessageActionClickListener(
     val type: Int,
     val payload: Any,
-    val owner: BaseListAdapter
+    val owner: BaseListAdapter<*, *>
 ) : View.OnClickListener {
     
     /**
