@@ -63,7 +63,7 @@ class MessageAdapter {
             binding.ivLoading.clearAnimation()
             binding.ivLoading.setGone()
             binding.ivPlay.setVisible()
-            binding.ivAvatarAway.setImageResource(R.drawable.icon_default_img)
+            target.onLoadFailed(binding.root.context.getDrawable(R.drawable.icon_default_img))
             // Returning true tells Glide the failure is handled, so Glide sets no error drawable
             // and the default image set above stays.
             return true
