@@ -113,6 +113,7 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
                 val imageUrl = if (item.mediaUrl.isNullOrEmpty()) item.blurImageUrl else item.mediaUrl
 
                 binding.photoView.loadImageWithOptions(imageUrl, optionsChange = { it.override(displayWidth, displayHeight) })
+                binding.videoPlay.setGone()
                 binding.llVideoTime.setGone()
             }
         } else {
@@ -121,12 +122,14 @@ class PaidMediaAdapter(context: Context) : BaseListAdapter<FreeMediaEntity, Recy
             when (item.mediaType) {
                 1 -> {
                     binding.photoView.loadImageWithOptions(item.blurImageUrl)
+                    binding.videoPlay.setGone()
 
                     binding.llVideoTime.setGone()
                 }
                 
                 2 -> {
                     binding.photoView.loadImageWithOptions(item.blurImageUrl)
+                    binding.videoPlay.setGone()
 
                     // Locked videos still show their duration over the blurred preview.
                     binding.llVideoTime.setVisible()
