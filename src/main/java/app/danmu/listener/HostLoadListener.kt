@@ -20,10 +20,10 @@ class HostLoadListener(val host: Any): PAGFile.LoadListener, WebDialog.c_2 {
     override fun a(values: Bundle?, error: s6.l_2?) {
         val activity = (host as ChatRoomFragment).activity ?: return
         val resultIntent = Intent()
-        // A null result still finishes with RESULT_OK and an empty bundle.
+        // A null result without an error still finishes with RESULT_OK and an empty bundle.
         val extras = values ?: Bundle()
         resultIntent.putExtras(extras)
-        activity.setResult(Activity.RESULT_OK, resultIntent)
+        activity.setResult(if (error == null) Activity.RESULT_OK else Activity.RESULT_CANCELED, resultIntent)
         activity.finish()
     }
 }
