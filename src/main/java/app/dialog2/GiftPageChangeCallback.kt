@@ -25,6 +25,6 @@ class GiftPageChangeCallback(private val dialog: UnityRoomGiftNewDialog) :
         dialog.tabAdapter?.notifyDataSetChanged()
         dialog.binding.rcTab.smoothScrollToPosition(position)
         dialog.tabIndex = position
-        if (!dialog.pendingFlag) dialog.selectGift(dialog.tabIndex, UnityRoomGiftNewDialog.roomGiftConfigs.getOrNull(position)?.gifts?.get(0))
+        if (!dialog.pendingFlag) dialog.selectGift(dialog.tabIndex, UnityRoomGiftNewDialog.roomGiftConfigs.getOrNull(position)?.gifts?.firstOrNull())
     }
 }
