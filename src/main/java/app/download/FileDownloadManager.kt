@@ -49,6 +49,7 @@ object FileDownloadManager {
         enqueue(Task(url, cacheDir.absolutePath, true))
     }
 
+    @Synchronized
     fun enqueue(task: Task) {
         // 检查文件是否已经存在
         val file = File(task.saveFileDir, task.fileName())
@@ -95,6 +96,7 @@ object FileDownloadManager {
             }
             val request = Request.Builder().url(urlRequest).build()
             val response = client.newCall(request).execute()
+            response.use {
             if (response.isSuccessful) {
                 response.body?.let { body ->
                     val inputStream = body.source().inputStream()
@@ -117,6 +119,7 @@ object FileDownloadManager {
                 )
                 onDownloadFailed(task)
             }
+            }
         } catch (e: Exception) {
             // 下载失败时的处理
             LogUtils.log(Log.ERROR, "FileDownloadManager", "下载文件失败,文件地址:${task.url}", e)
@@ -124,6 +127,7 @@ object FileDownloadManager {
         }
     }
 
+    @Synchronized
     fun onDownloadSuccess(task: Task) {
         val file = File(task.saveFileDir, "${task.hashName()}.temp")
         val realFile = File(task.saveFileDir, task.fileName())
@@ -148,6 +152,7 @@ object FileDownloadManager {
         }
     }
 
+    @Synchronized
     fun onDownloadFailed(task: Task) {
         LogUtils.log(
             Log.DEBUG,
@@ -192,7 +197,7 @@ object FileDownloadManager {
 
         fun fileName(): String {
             val hashName = hashName()
-            val parts = url.split(".")
+            val parts = url.substringBefore('?').substringBefore('#').substringAfterLast('/').split(".")
             val suffix = if (parts.size > 1) parts[parts.size - 1] else "temp"
             return "$hashName.$suffix"
         }
