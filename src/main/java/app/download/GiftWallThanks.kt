@@ -22,7 +22,7 @@ fun showGiftWallThanks(activity: Activity, name: String) {
     val sb = SpannableStringBuilder().apply {
         append(descStr)
         val colorSpan = ForegroundColorSpan(activity.getColor(R.color.color_ff69f5))
-        if (index > 0)
+        if (index >= 0)
             setSpan(colorSpan, index, index + name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     // SpannedString copies the builder's text and spans into an immutable snapshot.
