@@ -259,8 +259,9 @@ fun LinearLayout.setLevelBackground(level: Int) {
 
 // 设置等级文字渐变
 fun TextView.setLevelTextGradient(level: Int) {
-    // Levels 0–59 set a flat color and leave paint.shader as it is. From 60 up, every tier draws
+    // Levels 0–59 set a flat color with no shader. From 60 up, every tier draws
     // the same gold gradient.
+    paint.shader = null
     when (level) {
         0 -> {
             setTextColor(Color.WHITE)
