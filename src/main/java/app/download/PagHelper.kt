@@ -84,8 +84,8 @@ object PagHelper {
             if (ready && !playing) {
                 playing = true;
                 queue.getOrNull(0)?.let {
-                    play(it)
                     queue.remove(it)
+                    play(it)
                 }
             }
         } catch (e: Exception) {
@@ -102,8 +102,8 @@ object PagHelper {
             if (queue.isNotEmpty()) {
                 playing = true
                 queue.getOrNull(0)?.let {
-                    play(it)
                     queue.remove(it)
+                    play(it)
                 }
             }
         } catch (e: Exception) {
@@ -146,7 +146,10 @@ object PagHelper {
                 } else {
                     pagFile = PAGFile.Load(getCacheFile(it.effectUrl.orEmpty()).path);
                 }
-                pagFile ?: return
+                pagFile ?: run {
+                    playNext()
+                    return
+                }
                 // Text is filled before the composition is set, so the first frame already shows
                 // the name and level.
                 fillTexts(pagFile, it)
@@ -163,7 +166,7 @@ object PagHelper {
         } catch (e: Exception) {
             LogUtils.e("PAGHelper----Exception");
             e.printStackTrace();
-            playing = false
+            playNext()
         }
 
     }
@@ -264,7 +267,7 @@ object PagHelper {
                 //计算比例
                 val rateP = outEdgeWidth * 1f / totalWidth * 1f
                 val subStr = rateP * (3 + (pagEntity.userName?.length ?: 0))
-                val subCount = Math.round(subStr)
+                val subCount = Math.round(subStr).coerceAtMost(pagEntity.userName?.length ?: 0)
                 val strName = pagEntity.userName?.substring(
                     0, pagEntity.userName!!.length - subCount
                 )
