@@ -29,9 +29,9 @@ class DeprecatedEventConfig {
             if (configJson.isNullOrEmpty()) return
 
             val jsonObject = JSONObject(configJson)
-            // Only the param rules are rebuilt on each load; deprecatedEventNames keeps entries
-            // from earlier loads.
+            // Both the param rules and deprecatedEventNames are rebuilt on each load.
             eventRules.clear()
+            deprecatedEventNames.clear()
 
             jsonObject.keys().forEach { key ->
                 val eventObj = jsonObject.getJSONObject(key)
