@@ -38,10 +38,14 @@ class GiftListAdapter(
         const val PAYLOAD_SELECT_STATE = "select_state"
         const val PAYLOAD_LOCK_STATE = "lock_state"
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PP_GiftConfigData>() {
-            // Gifts are matched by giftId. Because contents always count as equal, submitList
-            // never rebinds a kept gift whose name, price or icon changed.
+            // Gifts are matched by giftId. A kept gift whose name, price, icon or unlock level
+            // changed is rebound by submitList.
             override fun areItemsTheSame(oldItem: PP_GiftConfigData, newItem: PP_GiftConfigData) = oldItem.giftId == newItem.giftId
-            override fun areContentsTheSame(oldItem: PP_GiftConfigData, newItem: PP_GiftConfigData) = true
+            override fun areContentsTheSame(oldItem: PP_GiftConfigData, newItem: PP_GiftConfigData) =
+                oldItem.giftName == newItem.giftName &&
+                    oldItem.giftPrice == newItem.giftPrice &&
+                    oldItem.iconUrl == newItem.iconUrl &&
+                    oldItem.unLockLevel == newItem.unLockLevel
         }
     }
 
