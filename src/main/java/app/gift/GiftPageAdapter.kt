@@ -55,14 +55,13 @@ class GiftPageAdapter(
         }
     }
 
-    init { RecyclerView.RecycledViewPool().setMaxRecycledViews(0, 20) }
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemCommonGiftListPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = BindingViewHolder(binding)
         val rv = binding.rvGiftList
         // Each page lays out its gifts in 4 columns.
         rv.layoutManager = GridLayoutManager(parent.context, 4)
+        rv.recycledViewPool.setMaxRecycledViews(0, 20)
 
         // The inner adapter lives as long as this holder and is reused across pages. The page
         // index is read at tap time because the holder may have been rebound since.
