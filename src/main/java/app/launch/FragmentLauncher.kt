@@ -47,7 +47,7 @@ fun openChatFragment(activity: SupportActivity, displayId: String?, accountId: I
 
 fun openMomentDetails(activity: SupportActivity, momentId: Int) {
     // Skips opening when the top fragment's canonical class name equals this string.
-    if (activity.getTopFragment() != null && activity.getTopFragment().javaClass.getCanonicalName() == "com.dradabex.moment_lib.frag.MomentDetailFrag") {
+    if (activity.getTopFragment() != null && activity.getTopFragment().javaClass.getCanonicalName() == "com.dradabex.moment_lib.frag.MomentDetailsFrag") {
         return
     }
     val frag = MomentDetailsFrag::class.java.newInstance() as SupportFragment
