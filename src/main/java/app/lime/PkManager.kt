@@ -71,7 +71,7 @@ object PkManager {
                 pkActive = true
                 updatePoints(null)
                 refreshScores()
-                pkListener?.onPkEnd()
+                pkListener?.onPkStart()
             }
             "EVENT_PK_END" -> {
                 resetPk()
