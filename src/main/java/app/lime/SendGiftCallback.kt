@@ -125,7 +125,7 @@ class SendGiftCallback(
         }
 
         if (isSendAll) {
-            EventTracker2.track("gift_send_all_suceeess_in_multibeam", null)
+            if (data != null) EventTracker2.track("gift_send_all_suceeess_in_multibeam", null)
         } else {
             // Error codes are acted on only when not sending to all. -116 dismisses the main
             // panel, -241 shows the not-enough-gifts text, and any other code is ignored.
