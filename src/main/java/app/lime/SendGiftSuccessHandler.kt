@@ -40,7 +40,7 @@ class SendGiftSuccessHandler(
      */
     override fun invoke(sendRsp: SendVideoGiftRsp?, errorCode: Int?) {
         if (sendRsp != null) {
-            if (!isWishGift) {
+            if (isSilent) {
                 val giftId = giftConfig.giftId
                 val giftName = giftConfig.giftName ?: ""
                 val giftCoins = giftConfig.giftPrice
