@@ -126,6 +126,8 @@ class ChatMessageAdapter(
                                         output: Bitmap,
                                         transition: Transition<in Bitmap>?,
                                     ) {
+                                        val boundPos = holder.adapterPosition
+                                        if (boundPos == RecyclerView.NO_POSITION || getItem(boundPos) !== item) return
 
                                         val width =
                                             ScreenUtils.getScreenWidth() - SizeUtils.dp2px((180 + 21 + 16).toFloat())
@@ -135,13 +137,13 @@ class ChatMessageAdapter(
                                         // truncated before toFloat. For example, a 240x60 image
                                         // and a width of 500 give 60 * 500 / 240 = 125.
                                         val targetHeight =
-                                            SizeUtils.dp2px((gifOriginalHeight * width / gifOriginalWidth).toFloat())
+                                            (gifOriginalHeight * width / gifOriginalWidth).toFloat().toInt()
 
                                         binding.tvChatContent.layoutParams =
-                                            ViewGroup.LayoutParams(
-                                                ViewGroup.LayoutParams.WRAP_CONTENT,
-                                                targetHeight,
-                                            )
+                                            binding.tvChatContent.layoutParams.apply {
+                                                this.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                                                height = targetHeight
+                                            }
 
                                         renderMessageText(
                                             binding.tvChatContent,
@@ -156,6 +158,12 @@ class ChatMessageAdapter(
                                     // The bitmap is only read for its size and never kept, so
                                     // there is nothing to release here.
                                     override fun onLoadCleared(placeholder: Drawable?) {
+                                    }
+
+                                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        val boundPos = holder.adapterPosition
+                                        if (boundPos == RecyclerView.NO_POSITION || getItem(boundPos) !== item) return
+                                        renderMessageText(binding.tvChatContent, item, 0, 0, item.userLevel)
                                     }
                                 })
 
@@ -495,7 +503,7 @@ class ChatMessageAdapter(
 
                 view.text = view.text
                     .appendSpan(" $me".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
-                    .appendSpan(" ${gift?.giftName} ", ColorSpan("#FFF378"))
+                    .appendSpan(" ${gift?.giftName.orEmpty()} ", ColorSpan("#FFF378"))
                     .appendSpan("123", giftSpan)
                     .appendSpan(" x".wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
                     .appendSpan(giftCount.toString().wrapUnicode(!LanguageUtils.isArabic()), ColorSpan("#FFF378"))
