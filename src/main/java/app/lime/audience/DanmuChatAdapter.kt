@@ -249,7 +249,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $f_room_send", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            " ${giftInfoBean?.giftName} ", ColorSpan("#FFF378"))
+                            " ${giftInfoBean?.giftName ?: ""} ", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
                             "123", avatarBuilder
                         )
@@ -267,7 +267,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $f_room_send", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            " ${giftInfoBean?.giftName} ", ColorSpan("#FFF378"))
+                            " ${giftInfoBean?.giftName ?: ""} ", ColorSpan("#FFF378"))
                         view.text = SpanUtils2.appendSpan(view.text,
                             "123", avatarBuilder
                         )
@@ -278,7 +278,7 @@ class DanmuChatAdapter(ctx:Context, val itemClickListener: MsgClickListener, val
                         view.text = SpanUtils2.appendSpan(view.text,
                             " $by", ColorSpan("#99FFFFFF"))
                         view.text = SpanUtils2.appendSpan(view.text,
-                            context.getString(R.string.lucky_box), ColorSpan("#FFF378"))
+                            " ${context.getString(R.string.lucky_box)}", ColorSpan("#FFF378"))
                     }
                 }
                 else -> {
