@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListAdapter.BindingViewHolder
 import app.ui.loadImage
 import app.ui.setDebouncedClickListener
@@ -76,7 +77,12 @@ class HostSelectorAdapter(onItemClicked: ItemClickCallback) : ListAdapter<GiftHo
         val holder = BindingViewHolder(binding)
         // Set once per holder rather than on every bind. The position is read at click time, so
         // the listener stays correct after the holder is rebound to another item.
-        setDebouncedClickListener(View.OnClickListener { onItemClicked(getItem(holder.adapterPosition)) }, holder.binding.root)
+        setDebouncedClickListener(View.OnClickListener {
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClicked(getItem(position))
+            }
+        }, holder.binding.root)
         return holder
     }
 
