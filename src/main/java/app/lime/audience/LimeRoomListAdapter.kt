@@ -58,7 +58,7 @@ class LimeRoomListAdapter(val itemClickListener: AnchorActionListener) :
                             oldItem.voiceChatRoom?.roomTitle == newItem.voiceChatRoom?.roomTitle &&
                             oldItem.voiceChatRoom?.hostName == newItem.voiceChatRoom?.hostName &&
                             oldItem.voiceChatRoom?.roomType == newItem.voiceChatRoom?.roomType &&
-                            oldItem.videoChatRoom?.memberCount == newItem.videoChatRoom?.memberCount &&
+                            oldItem.voiceChatRoom?.memberCount == newItem.voiceChatRoom?.memberCount &&
                             oldAvatarsString == newAvatarsString
                 } else {
                     val oldVideo = oldItem.videoChatRoom
@@ -77,7 +77,7 @@ class LimeRoomListAdapter(val itemClickListener: AnchorActionListener) :
                     return oldVideo?.roomCover == newVideo?.roomCover &&
                             oldVideo?.roomTitle == newVideo?.roomTitle &&
                             oldVideo?.hostName == newVideo?.hostName &&
-                            oldItem.voiceChatRoom?.roomType == newItem.voiceChatRoom?.roomType &&
+                            oldVideo?.roomType == newVideo?.roomType &&
                             oldVideo?.isPremiumRoom == newVideo?.isPremiumRoom &&
                             oldVideo?.isPking == newVideo?.isPking &&
                             ticketSame &&
@@ -181,10 +181,10 @@ class LimeRoomListAdapter(val itemClickListener: AnchorActionListener) :
                     }
                     val oldMemberCount =
                         if (oldRoom?.isPremiumRoom == true) oldRoom.realMemberCount
-                        else oldItem.voiceChatRoom?.memberCount ?: 0
+                        else oldRoom?.memberCount ?: 0
                     val newMemberCount =
                         if (newRoom?.isPremiumRoom == true) newRoom.realMemberCount
-                        else newItem.voiceChatRoom?.memberCount ?: 0
+                        else newRoom?.memberCount ?: 0
                     if (oldMemberCount != newMemberCount) {
                         map.putInt("room_member_count", newMemberCount)
                     }
