@@ -132,7 +132,7 @@ class LiveBannerController :
                     // Points flip only while the countdown runs and the rank is not 1. Flipped
                     // shows child 0, otherwise child 1.
                     holder.anchorPointFlipped = data.hostRank != 1 && !holder.countdownEnded
-                    vsUserPoint.reset()
+                    vsAnchorPoint.reset()
                     // With animateFirstView off, setting displayedChild during bind does not play
                     // the in-animation.
                     vsAnchorPoint.animateFirstView = false
