@@ -27,8 +27,8 @@ class MemberAdapter(context: Context) :
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         holder as BindingViewHolder<*>
-        // A null URL skips the bind and leaves the previous avatar in place.
-        val imgUrl = getItem(position) ?: return
+        // A null URL clears the avatar so a recycled row shows no previous image.
+        val imgUrl = getItem(position) ?: return holder.getBinding<LimeListItemMemberBinding>().ivAvatar.setImageDrawable(null)
         // Avatars are requested at 20×20.
         holder.getBinding<LimeListItemMemberBinding>().ivAvatar.loadImage(imgUrl, 20, 20)
     }
