@@ -30,7 +30,8 @@ class MemberAdapter2(ctx: Context, onClick: (Int) -> Unit) : BaseListAdapter<LiM
             it as LiMeMember
             (holder.binding as LimeMultiItemMemberBinding).ivMember.loadImage(it.avatar, 30, 30)
             (holder.binding as LimeMultiItemMemberBinding).ivMember.setOnClickListener {
-                onItemClick.invoke(position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClick.invoke(pos)
             }
             (holder.binding as LimeMultiItemMemberBinding).ivAvatarFrame.loadFrame(it.avatarFrameStaticUrl)
         }
