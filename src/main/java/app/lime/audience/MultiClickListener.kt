@@ -19,7 +19,7 @@ class MultiClickListener(private val kind: Int, private val first: Any, private 
                 val vh = second as BindingViewHolder<*>
                 // adapterPosition is read at click time, so the position is current even if items
                 // moved after binding.
-                adapter.clickHandler.onItemClicked(vh.adapterPosition)
+                adapter.clickHandler.onItemClick(vh.adapterPosition)
             }
             else->{
                 val b = first as Activity
