@@ -42,14 +42,15 @@ class DialogClickListener3(
             else -> {
                 val updateDialog = dialog as AppUpdateDialog
 
-                // A forced update cannot be dismissed, so only a toast shows. Otherwise the dialog
-                // closes before the download starts.
+                // A forced update cannot be dismissed, so a toast shows and the download starts with
+                // the dialog kept open. Otherwise the dialog closes before the download starts.
                 if (updateDialog.forceUpdate){
                     val text =
                         updateDialog.context.resources.getString(
                             R.string.uilib_dialog_adppupdate1
                         )
                     ToastUtil.show(text)
+                    updateDialog.updateListener.download()
                 } else {
                     updateDialog.dismiss()
                     updateDialog.updateListener.download()
