@@ -31,17 +31,17 @@ internal class TaskOverlayInitializer(
         // The binding is fetched again before each step, so every step uses the fragment's binding
         // at that moment.
         val binding = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
-        binding?.taskover!!.setImageDrawable(drawable)
+        binding?.taskover?.setImageDrawable(drawable)
         val b = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
-        b?.taskover!!.startAnimation()
+        b?.taskover?.startAnimation()
         val b2 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
-        b2?.taskover!!.setVisible()
+        b2?.taskover?.setVisible()
         val b3 = fragment.liMeFragment?.getBinding() as FragmentLiMeBinding?
-        b3?.taskover!!.setCallback(object : com.opensource.svgaplayer.SVGACallback {
+        b3?.taskover?.setCallback(object : com.opensource.svgaplayer.SVGACallback {
             override fun onPause() {}
             override fun onFinished() {
                 val b4 = fragment.liMeFragment?.binding as FragmentLiMeBinding?
-                b4?.taskover!!.setGone()
+                b4?.taskover?.setGone()
             }
             override fun onRepeat() {}
             override fun onStep(frame: Int, percentage: Double) {}
