@@ -41,7 +41,6 @@ class MomentItemClickListener(
         // Runs in the view lifecycle scope, so the work is cancelled if the view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             FollowUserCase.eventBus(params, false, false)
-            EventTracker2.trackFollowSuccess("moment", null)
         }
     }
 
