@@ -245,7 +245,7 @@ class MomentListAdapter(
             binding.lvLike.setDrawableStart(if (item.isLiked) R.mipmap.icon_like else R.mipmap.icon_like_grey)
             binding.lvLike.setOnClickListener(LikeClickListener(binding, this@MomentListAdapter, holder))
             // 动图和在线
-            binding.oivGif.isVisible = item.multipleLive?.type != 0
+            binding.oivGif.isVisible = (item.multipleLive?.type ?: 0) != 0
             if (binding.oivGif.isVisible) {
                 val drawable = binding.oivGif.drawable as AnimationDrawable
                 drawable.start()
@@ -518,7 +518,7 @@ class MomentListAdapter(
                     // height scales that width by videoHeight/videoWidth, so a 1080x1920 video is
                     // about 1.78 times SizeUtils.dp2px(180f) tall.
                     lp.width = if (item.videoWidth > item.videoHeight) ViewGroup.LayoutParams.MATCH_PARENT else SizeUtils.dp2px(180f)
-                    lp.height = (item.videoHeight.toFloat() / item.videoWidth.toFloat() * if (item.videoWidth > item.videoHeight) ScreenUtils.getScreenWidth() - SizeUtils.dp2px(27f) else SizeUtils.dp2px(180f)).toInt()
+                    lp.height = if (item.videoWidth <= 0) SizeUtils.dp2px(180f) else (item.videoHeight.toFloat() / item.videoWidth.toFloat() * if (item.videoWidth > item.videoHeight) ScreenUtils.getScreenWidth() - SizeUtils.dp2px(27f) else SizeUtils.dp2px(180f)).toInt()
                     layoutParams = lp
                 }
                 binding.video.apply {
