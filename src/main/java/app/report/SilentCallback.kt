@@ -11,5 +11,5 @@ import okhttp3.Response
 class SilentCallback : Callback {
     override final fun onFailure(call: Call, e: IOException) = Unit
 
-    override final fun onResponse(call: Call, response: Response) = Unit
+    override final fun onResponse(call: Call, response: Response) = response.close()
 }
