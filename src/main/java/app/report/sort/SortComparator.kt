@@ -10,7 +10,7 @@ class SortComparator(val sortKey: Int) : Comparator<Any> {
             0 -> {
                 // Newest first; entries without a time sort before the rest.
                 val firstTime = (first as ReportData).sortTime
-                    ?: return -1
+                    ?: return if ((second as ReportData).sortTime == null) 0 else -1
                 val secondTime = (second as ReportData).sortTime
                     ?: return 1
                 // Arguments are swapped so the later time sorts first.
