@@ -90,7 +90,7 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
 
         // If create throws, engine stays null and later calls treat that as no engine. A failure
         // after create leaves engine set but only partly configured, because every exception is
-        // swallowed.
+        // caught and only logged.
         try {
             engine = RtcEngine.create(
                     TopApplication.getInstance(),
@@ -128,6 +128,7 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
             }
         } catch (e: Exception) {
             // 实例化rtc对象失败
+            Logger.w(tag, "initEngine failed: $e")
         }
     }
 
