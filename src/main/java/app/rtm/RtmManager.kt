@@ -23,13 +23,14 @@ object RtmManager {
         }
 
         override fun onMessageReceived(message: RtmMessage, peerId: String) {
-            // An exception from any listener stops delivery to the remaining listeners for that
-            // message and is not passed back to the SDK.
-            try {
-                for (listener in listeners) {
+            // An exception from one listener is logged and does not stop delivery to the remaining
+            // listeners for that message; it is not passed back to the SDK.
+            for (listener in listeners) {
+                try {
                     listener.onMessageReceived(message, peerId)
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
-            } catch (e: Exception) {
             }
         }
 
