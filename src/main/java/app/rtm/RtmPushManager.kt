@@ -133,6 +133,11 @@ object RtmPushManager {
             withContext(Dispatchers.Main) {
                 Logger.logWithTag("RTM_SEVICE", "doJoinChannel   currChannel=$channelName")
                 // A null channel, for example when there is no client, counts as a failed attempt.
+                rtmChannel?.run {
+                    leave(null)
+                    release()
+                }
+                rtmChannel = null
                 rtmChannel = rtmClient?.createChannel(channelName, messageListener)
                 if (rtmChannel == null) {
                     retryJoinChannel()
