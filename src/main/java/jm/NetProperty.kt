@@ -27,8 +27,7 @@ object NetProperty {
      * Base that [TRANSLATE_STRING] and the picture storage's [UPLOAD_IMAGE] are appended to: the server's api on the
      * origin in the System property `qifei.images`, else on this machine's "localhost" at [SERVER_PORT]. The picture
      * addresses the storage answers start with it, and the image loaders' thumbnail rewrite (insertBeforeExtension)
-     * puts "-small" or "-medium" before the first '.' from index 6 of an address, which must be the file's extension's:
-     * so this origin's host has no dot (as 127.0.0.1 has).
+     * puts "-small" or "-medium" before the last '.' of an address, the file's extension's.
      */
     val UPLOAD_IMG_BASE = (System.getProperty("qifei.images") ?: "http://localhost:$SERVER_PORT").trimEnd('/') + "/api/"
 

@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.request.RequestListener
@@ -75,9 +76,10 @@ fun ImageView.loadImageWithOptions(
     val requestManager = Glide.with(this)
 
     // 加载图片的 URL 或资源对象
-    val builder = if (newObj is String&& newObj.contains(".gif")) {
-        requestManager.asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-        requestManager.load( newObj).apply(option)
+    @Suppress("UNCHECKED_CAST")
+    val builder: RequestBuilder<Drawable> = if (newObj is String&& newObj.contains(".gif")) {
+        (requestManager.asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE) as RequestBuilder<Drawable>)
+            .load( newObj).apply(option)
     }else{
         requestManager.load(newObj).apply(option)
     }
@@ -90,11 +92,11 @@ fun ImageView.loadImageWithOptions(
 }
 
 /**
- * Inserts toInsert before the first "." at index 6 or later, e.g. "image/a.png" with "-small"
+ * Inserts toInsert before the last ".", e.g. "image/a.png" with "-small"
  * gives "image/a-small.png"; with no such dot the input comes back unchanged.
  */
 fun insertBeforeExtension(str: String, toInsert: String): String {
-    val lastDotIndex = str.indexOf(".",6)
+    val lastDotIndex = str.lastIndexOf(".")
     if (lastDotIndex != -1) {
         val sb = StringBuilder(str)
         sb.insert(lastDotIndex, toInsert)
@@ -112,7 +114,8 @@ fun ImageView.loadImageUrl(obj:String?){
 
     // 加载图片的 URL 或资源对象
     if (obj is String&& obj.contains(".gif")) {
-        requestManager.asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        requestManager.asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE).load(obj).into(this)
+    } else {
+        requestManager.load(obj).into(this)
     }
-    requestManager.load(obj).into(this)
 }
