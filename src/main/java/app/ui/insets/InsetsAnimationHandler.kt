@@ -24,7 +24,7 @@ class InsetsAnimationHandler(
         val system = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         listener?.onSystemInsets(system)
         // While an IME animation runs, onProgress reports the height instead.
-        if (!animating && imeVisible) {
+        if (!animating) {
             updateImeInsets(insets)
         }
         insetsCallback?.invoke(insets)
