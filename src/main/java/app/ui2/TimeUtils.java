@@ -40,9 +40,11 @@ public final class TimeUtils {
                 // 今天 HH:mm
                 return format.format(date) + TopApplication.AppUtils.getInstance().getString(R.string.today);
             }
-            Date t2 = new Date();
-            // This matches only when both days fall in the same month.
-            if(date.getYear()==t2.getYear() && date.getMonth()==t2.getMonth() && date.getDate()+1 == t2.getDate()){
+            Calendar c2 = Calendar.getInstance();
+            c2.add(Calendar.DAY_OF_MONTH, -1);
+            Date t2 = c2.getTime();
+            // This matches the calendar day before today.
+            if(date.getYear()==t2.getYear() && date.getMonth()==t2.getMonth() && date.getDate() == t2.getDate()){
                 // 昨天 HH:mm
                 return format.format(date) + " " + TopApplication.AppUtils.getInstance().getString(R.string.Yesterday);
             }
