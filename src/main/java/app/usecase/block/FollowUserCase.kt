@@ -83,9 +83,9 @@ object FollowUserCase {
                         EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", followChange))
                     }
                 }
-                // && binds tighter than ||, so -52 posts in either direction, while -53 posts only
-                // when following.
-                if (followChange.isFollowed && it.errorCode == -53 || it.errorCode == -52) {
+                // When following, -53 and -52 post here; an unfollow with -52 is posted by the check
+                // above.
+                if (followChange.isFollowed && (it.errorCode == -53 || it.errorCode == -52)) {
                     TopApplication.appScope.launch {
                         EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", followChange))
                     }
