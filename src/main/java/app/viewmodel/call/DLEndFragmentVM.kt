@@ -54,7 +54,7 @@ class DLEndFragmentVM : BaseViewModel() {
                     // Other errors report false to observers, and no toast is shown on any failure
                     // path.
                     followState.setValue(ResultFactory.success(false))
-                    EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, true)))
+                    EventBusHelper.post(EventMessage("EVENT_Follow_CHANGE", FollowChange(anchorId, false)))
                 }
             },
             showLoading = true,
