@@ -62,9 +62,11 @@ suspend fun GiftWallVM.giftSendCoroutine(anchorId:Int, giftWallVM:GiftWallVM, gi
                 giftWallVM.privateGiftEvent.setValue(ResultFactory.failure(giftWallVM,errorInfo2.errorCode, errorInfo2.errorMsg))
             }, isLoading = true, isToast = false)
         } ?: withContext(Dispatchers.Main) {
+            giftWallVM.dismissLoading()
             ToastUtil.show(message ?: Tips.tips_no_network)
         }
     } ?: withContext(Dispatchers.Main) {
+        giftWallVM.dismissLoading()
         ToastUtil.show(Tips.tips_no_network)
     }
 }
