@@ -27,13 +27,15 @@ class MainViewModel : BaseViewModel() {
     val appVersion = MutableLiveData<AppVersionRsp>()
     val hmdDataList = MutableLiveData<List<HMDData>>()
 
+    private val ownLoader = HttpRequestDelegate(viewModelScope)
+
     init {
         // The lazy holder is created but never read
         lazy(LiveDataCreator)
 
         // Installs the shared loader tied to this view model's scope. onCleared sets it back to
-        // null, so the most recently created MainViewModel owns it.
-        LoadingState.loader = HttpRequestDelegate(viewModelScope).also {
+        // null only while this instance still holds it, so the most recently created MainViewModel owns it.
+        LoadingState.loader = ownLoader.also {
             it.onStart = StartLoadingAction
         }
         LoadingState.loader?.onFinish = EndLoadingAction
@@ -109,7 +111,9 @@ class MainViewModel : BaseViewModel() {
      * Drops the shared loader and dismisses any showing loading dialog before releasing it.
      */
     override fun onCleared() {
-        LoadingState.loader = null
+        if (LoadingState.loader === ownLoader) {
+            LoadingState.loader = null
+        }
 
         Logger.log("endLoading.....")
 
