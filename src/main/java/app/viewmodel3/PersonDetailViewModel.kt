@@ -231,7 +231,7 @@ class PersonDetailViewModel: BaseViewModel() {
             giftMsg.giftPrice = serviceGift?.giftPrice ?: 0
 
             val msg = LCIMTextMessage()
-            msg.text = "You received ${serviceGift?.giftName ?: ""} x$1"
+            msg.text = "You received ${serviceGift?.giftName ?: ""} x${giftMsg.count}"
             AVIMManager.sendMessage(msg, mapOf(Pair("type", 2), Pair("jsonText", GsonUtils.toJson(giftMsg))), callback = MessageSendCallback(request))
             // The say-hi record request is started without waiting for it, and its errors are not
             // shown. privateGiftLiveData is posted before the message send or the record request
