@@ -25,6 +25,7 @@ class FragmentCallback(private val owner: Any?, private val kind: Int) : (LiMeAu
             ClickHandler(multiOp, kind),
             ReportSubmit(multiOp, person)
         ).also { multiOp.reportDialog = it }
+        (dialog.onSubmit as? ReportSubmit)?.person = person
         LiMeDelegate.dialogManager.showDialog(dialog, false)
         // The person is passed on every show, including reuse.
         dialog.showReport(person)
@@ -33,7 +34,7 @@ class FragmentCallback(private val owner: Any?, private val kind: Int) : (LiMeAu
     /** Sends the entered reason and images as a report on the person (report type 0). */
     private class ReportSubmit(
         private val fragment: LiMeMultiOpFragment,
-        private val person: LiMeAudiencePersonData
+        var person: LiMeAudiencePersonData
     ) : (String, Array<String>?) -> Unit {
         override fun invoke(content: String, images: Array<String>?) {
             val model = fragment.requireViewModel() as AudienceViewModel
