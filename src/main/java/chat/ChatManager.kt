@@ -182,7 +182,7 @@ object ChatManager {
                     val result = messages.orEmpty()
                         .sortedBy { it.timestamp }
                         .map { withStoredUnlock(MessageBridge.createRoomMessage(MessageBridge.convertToParseBean(it))) }
-                    callback.onDataLoaded(result, null)
+                    scope.launch { callback.onDataLoaded(result, null) }
                 }
             }
         })
