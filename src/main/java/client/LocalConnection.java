@@ -107,7 +107,7 @@ public final class LocalConnection implements ClientConnection {
 
     @Override
     public final AuthResult getAuthResult() {
-        return manager != null ? manager.capabilityInfo.c : null;
+        return manager != null && manager.capabilityInfo != null ? manager.capabilityInfo.c : null;
     }
 
     @Override
