@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cytalix.agoralib.R$id;
-import com.cytalix.agoralib.R$layout;
+import com.cytalix.agoralib.R;
 
 import bindingutil.ViewBindingFinder;
 import binding.ViewBindingBase;
@@ -45,7 +44,7 @@ public final class DialogRechargeItemPageBinding implements ViewBindingBase {
   public static DialogRechargeItemPageBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // A true attachToParent with a null parent makes addView throw NullPointerException.
-    View root = inflater.inflate(R$layout.dialog_recharge_item_page, parent, false);
+    View root = inflater.inflate(R.layout.dialog_recharge_item_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class DialogRechargeItemPageBinding implements ViewBindingBase {
     int id;
     // With a single lookup, a break here always means rc_recharge was not found.
     missingId: {
-      id = R$id.rc_recharge;
+      id = R.id.rc_recharge;
       RecyclerView rcRecharge = (RecyclerView) ViewBindingFinder.findChildViewById(id, rootView);
       if (rcRecharge == null) {
         break missingId;
