@@ -297,7 +297,7 @@ class DLGiftDialog(
                 pbBannerLoading.visible()
                 ivBannerNav.gone()
                 ivBannerError.gone()
-                ivContentWindow.setImageLevel(1)
+                ivContentWindow.setImageLevel(0)
 
                 val width = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
                 ivBanner.loadImageWithOptions(
