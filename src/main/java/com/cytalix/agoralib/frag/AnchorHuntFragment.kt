@@ -73,6 +73,7 @@ class AnchorHuntFragment : TopPmFragment<DLEndFragmentVM, LayoutHuntingCallInBin
     override fun onCameraAndAudioGranted() {
         // This only connects when the permission prompt was raised by the answer tap.
         if (permissionPending) {
+            countdownTimer.cancel()
             connectCall()
         }
     }
