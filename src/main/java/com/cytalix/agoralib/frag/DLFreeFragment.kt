@@ -93,14 +93,14 @@ class DLFreeFragment : TopVMFragment<FragmentDlFreeBinding>() {
                 }
             }
             followState.observe(this@DLFreeFragment) { event ->
-                if (event.success) {
+                if (event.success && event.data == true) {
                     this@DLFreeFragment.personData?.setFollowed(event.data ?: false)
-                    // Any successful follow response hides the button, even when event.data is
-                    // null or false.
                     binding.fdfViewFollow.setGone()
                     binding.fdfViewFollow.setFollowState(
                         this@DLFreeFragment.personData?.isFollowed ?: false
                     )
+                } else {
+                    binding.fdfViewFollow.isEnabled = true
                 }
             }
         }
