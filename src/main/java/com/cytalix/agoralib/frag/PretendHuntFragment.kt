@@ -59,6 +59,13 @@ class PretendHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutPretendHuntBind
         binding.fdViewHangup.setDebouncedClickListener(FragmentClickListener(this, 2));
     }
 
+    override fun onDestroyView() {
+        if (RtcHelper.listener === hangupListener) {
+            RtcHelper.listener = null;
+        }
+        super.onDestroyView();
+    }
+
     override fun createViewModel(): DLEndFragmentVM {
         return ViewModelProvider(this).get(DLEndFragmentVM::class.java);
     }
