@@ -109,7 +109,7 @@ class RequestCallFragment : TopPmFragment<RequestCallViewModel, FragmentDlBlankB
                 val callBean = PP_CallBean().apply {
                     // Fields read from person fall back to 0 or an empty string when only an
                     // AnchorId was passed.
-                    this.anchorId = fragment.person?.accountId ?: 0;
+                    this.anchorId = fragment.anchorId;
                     this.roomId = roomId;
                     this.anchorName = fragment.person?.nickName ?: "";
                     this.from = fragment.from;
