@@ -120,7 +120,7 @@ class UserHuntFragment : TopVMFragment<DLEndFragmentVM, LayoutUserHuntBinding>()
     }
 
     private var callJob: Job? = null
-    private var coinChangeHandled = false
+    private var coinChangeHandled = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
