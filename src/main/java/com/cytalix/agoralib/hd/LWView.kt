@@ -123,7 +123,7 @@ class LWView @JvmOverloads constructor(
                         viewHolder = AnimatedGiftHolder()
                     }
                     else -> {
-                        viewHolder = DefaultGiftHolder(0)
+                        viewHolder = AnimatedGiftHolder()
                     }
                 }
             }
