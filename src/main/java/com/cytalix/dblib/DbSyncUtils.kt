@@ -50,7 +50,7 @@ object DbSyncUtils {
                         newList.add(messageNew)
                     }
                     if (newList.isEmpty()) {
-                        break
+                        continue
                     }
                     conversationDao.updateAll(newList)
                 }
