@@ -66,7 +66,7 @@ class TopDatabase_Impl : TopDatabase() {
                 val _callbacks = this@TopDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_callback in _callbacks) {
-                        // registered callbacks do nothing on destructive migration
+                        _callback.onDestructiveMigration(db)
                     }
                 }
             }
@@ -75,7 +75,7 @@ class TopDatabase_Impl : TopDatabase() {
                 val _callbacks = this@TopDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_callback in _callbacks) {
-                        // registered callbacks do nothing on create
+                        _callback.onCreate(db)
                     }
                 }
             }
