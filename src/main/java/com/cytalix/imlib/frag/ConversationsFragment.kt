@@ -534,7 +534,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
     override fun observeViewModel() {
         super.observeViewModel()
 
-        mViewModel.entranceLiveData.observe(this) {
+        mViewModel.entranceLiveData.observe(viewLifecycleOwner) {
             bindGameCenter(it)
         }
         mViewModel.conversationsLiveData.observe(viewLifecycleOwner) {
