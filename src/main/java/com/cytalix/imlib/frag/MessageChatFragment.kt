@@ -113,6 +113,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
     private var enterParams: MessageChatEnterParams? = null
     var personData: PP_PersonData? = null
     private var targetAccountId: Int = 0
+    private var registeredNetworkListener: NetworkUtils.OnNetworkStatusChangedListener? = null
 
     private var giftDialog: CommonGiftDialog? = null
     private var pendingContent: String = ""
@@ -197,6 +198,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             }
             selectedGift = data
             giftCount = 1  // 礼物引导默认发送1个
+            giftBatch = false
             val gift = data ?: PP_GiftConfigData()
             Analytics.logEvent("conversation_gift_guide_click", JSONObject().apply {
                 put("gift_id", gift.giftId)
@@ -615,7 +617,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
                     unlockGift,
                     false,
                     "unlock_photo",
-                    giftCount,
+                    1,
                     isBatch = false
                 )
             } else {
@@ -718,9 +720,9 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
 
             messageAdapter?.notifyDataSetChanged()
 
-            // The queue is emptied only after a result arrives, so each request covers whatever
-            // was queued up to then.
-            pendingRoomMessages.clear()
+            // After a result arrives, only the messages whose rooms it covered leave the queue, so
+            // messages queued for a later request stay until their own result.
+            pendingRoomMessages.removeAll { msg -> it.any { entity -> entity.roomId == msg.roomId } }
         }
 
         mViewModel.anchorMomentsResult.observe(this) {
@@ -898,6 +900,8 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         }
 
         ThreadUtils.runOnUiThread {
+            registeredNetworkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+            registeredNetworkListener = networkListener
             NetworkUtils.registerNetworkStatusChangedListener(networkListener)
         }
 
@@ -985,6 +989,8 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
         super.onDestroyView()
 
         getSvgaManager().release()
+        registeredNetworkListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        registeredNetworkListener = null
         ChatManager.receiveJob?.cancel()
         // ChatManager state is shared, so it is cleared when the view goes away. onNewMessage
         // becomes a no-op rather than null.
@@ -1023,6 +1029,7 @@ class MessageChatFragment : TopPmFragment<MessageChatFragmentVM, FragmentMessage
             return
         }
         personData = params.personData
+        targetAccountId = 0
         // 切换会话前清理上一个会话的回调
         ChatManager.receiveJob?.cancel()
         // The previous conversation's receiver is detached before updateUserInfo opens the new
