@@ -41,8 +41,8 @@ class SingleClickPauseVideoPlayer : StandardGSYVideoPlayer{
         super.init(context)
         setAutoFullWithSize(true)
         val surfaceContainer: FrameLayout = findViewById(R.id.surface_container)
-        // A tap on the surface calls K, which also runs Z with DEFAULT_STATE.
-        surfaceContainer.setOnClickListener { changeUiToError() }
+        // A tap on the surface plays or pauses, as the start button does.
+        surfaceContainer.setOnClickListener { clickStartIcon() }
     }
 
     /**
