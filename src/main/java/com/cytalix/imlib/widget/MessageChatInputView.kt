@@ -114,13 +114,13 @@ constructor(
                     recording = true
                     updateRecordState()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (recording) {
                         recording = false
                         // recording is cleared before stopRecord, so if the recorder reports
                         // onStop, InputRecordListener skips updateRecordState. A cancelled clip is
                         // never passed to onVoiceRecorded.
-                        if (audioRecordView?.isCancel == true) {
+                        if (audioRecordView?.isCancel == true || event.action == MotionEvent.ACTION_CANCEL) {
                             // 上滑取消：只停止录音，不发送
                             binding.tvBtnRecord.text = resources.getString(R.string.im_message_chat_inputview3)
                             audioRecordView?.let {
@@ -129,6 +129,7 @@ constructor(
                             }
                             audioRecordView?.setGone()
                             audioRecorder.stopRecord()
+                            inputOpCallback?.onRecordCancelled()
                         } else {
                             // With recording now false, this stops the recorder and delivers the
                             // file if it is long enough.
@@ -221,8 +222,18 @@ constructor(
                     recorder.startTimer()
                 } catch (e: Exception) {
                     // If prepare or start throws, isRecording reverts and no ticks start. The
-                    // overlay stays until the finger lifts.
+                    // recorder is released and the overlay is hidden at once.
                     recorder.recording = false
+                    Logger.log("startRecordVoice-- 录音启动失败：$e")
+                    recorder.recorder?.release()
+                    recorder.recorder = null
+                    this@MessageChatInputView.recording = false
+                    tvBtnRecord.text = resources.getString(R.string.im_message_chat_inputview3)
+                    audioRecordView?.run {
+                        Glide.with(this).clear(binding.ivLoading)
+                        binding.ivLoading.clearAnimation()
+                    }
+                    audioRecordView?.setGone()
                 }
             } else {
                 // 结束录音计时
