@@ -36,6 +36,7 @@ class RoundConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
                 array.getDimension(R.styleable.RoundConstraintLayout_leftBottomRadius, 0f),
             )
         }
+        array.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
