@@ -44,6 +44,7 @@ open class HookTouchRecyclerView @JvmOverloads constructor(context: Context, att
         // A release without movement past the slop is not consumed
         if (e.action == MotionEvent.ACTION_UP) {
             if (!hasMoved) {
+                super.onTouchEvent(e)
                 return false
             }
         }
