@@ -37,6 +37,7 @@ class HookTouchScrollView @JvmOverloads constructor(context: Context, attrs: Att
         // A release without movement past the slop is not consumed
         if (e.action == MotionEvent.ACTION_UP) {
             if (!hasMoved) {
+                super.onTouchEvent(e)
                 return false
             }
         }
