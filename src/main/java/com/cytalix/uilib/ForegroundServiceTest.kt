@@ -20,7 +20,7 @@ class ForegroundServiceTest: Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
         //前台任务服务
@@ -42,9 +42,8 @@ class ForegroundServiceTest: Service() {
 
         //点击通知跳转的pendingIntent
         //点击通知回到app
-        var flags = PendingIntent.FLAG_ONE_SHOT
-        // From API 31 a mutability flag is required; here FLAG_IMMUTABLE replaces FLAG_ONE_SHOT
-        // instead of being combined with it.
+        var flags = 0
+        // From API 31 a mutability flag is required, so FLAG_IMMUTABLE is set.
         if(Build.VERSION.SDK_INT>=31){
             flags = PendingIntent.FLAG_IMMUTABLE
         }
