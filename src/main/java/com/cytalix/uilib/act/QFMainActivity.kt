@@ -270,6 +270,15 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         // is cancelled and nulled.
         handler.removeCallbacksAndMessages(null)
         EventBusHelper.unregister(this)
+        screenWatcher?.let { current ->
+            current.receiver?.let { receiver ->
+                try {
+                    current.context.unregisterReceiver(receiver)
+                } catch (e: Exception) {
+                    // the receiver was not registered
+                }
+            }
+        }
         RechargeCountdown.countdownJob?.cancel(null)
         RechargeCountdown.countdownJob = null
     }
@@ -911,9 +920,9 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                     null
                 }
                 if (data != null) {
-                    // Versions compare as plain strings, character by character. "1.9.0" counts as
-                    // newer than "1.10.0", because '9' sorts after '1'.
-                    if (data.appVerStr.orEmpty().compareTo(AppUtils.getAppVersionName()) > 0) {
+                    // Versions compare numerically, part by part, so "1.10.0" counts as newer than
+                    // "1.9.0".
+                    if (compareVersion(data.appVerStr.orEmpty(), AppUtils.getAppVersionName()) > 0) {
                         val updateDialog = AppUpdateDialog(this, data)
                         updateDialog.show()
                         updateDialog.setOnDismissListener(ActivityDismissListener(this))
@@ -961,5 +970,16 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
         }
         // postAtTime works on the uptime clock, not on wall-clock time
         handler.postAtTime(SVipExpireRunnable(), SystemClock.uptimeMillis() + leftTime * 1000L)
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
     }
 }

@@ -79,6 +79,13 @@ class SettingsTest {
         waitFor { TestServer.server.received(NetProperty.URL_GET_APP_VERSION).size > asked }
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertTrue(updateDialogs().isEmpty())
+        // versions compare by number: "1.0.0" is no newer than "1.0"
+        val askedAgain = TestServer.server.received(NetProperty.URL_GET_APP_VERSION).size
+        TestServer.server.setUpdateInfo(newest(AppUtils.getAppVersionName() + ".0"))
+        openMainScreen(signedIn)
+        waitFor { TestServer.server.received(NetProperty.URL_GET_APP_VERSION).size > askedAgain }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertTrue(updateDialogs().isEmpty())
 
         TestServer.server.setUpdateInfo(newest(AppUtils.getAppVersionName() + ".1"))
         openMainScreen(signedIn)
