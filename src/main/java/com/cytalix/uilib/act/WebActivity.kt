@@ -2,9 +2,11 @@ package com.cytalix.uilib.act
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebChromeClient.CustomViewCallback
@@ -44,7 +46,7 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
         Logger.log("传递过来的url : ", path)
         if (path != null && !path.isEmpty()) {
             viewBinding.ivBack.setOnClickListener(SettingsClickListener(this, 2))
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             val webSettings = viewBinding.webView.settings
             webSettings.javaScriptEnabled = true
             webSettings.useWideViewPort = true
@@ -154,6 +156,8 @@ class WebActivity : TopActivity<FragmentWebBinding>() {
     override fun onDestroy() {
         viewBinding.webView.clearCache(true)
         viewBinding.webView.onPause()
+        (viewBinding.webView.parent as? ViewGroup)?.removeView(viewBinding.webView)
+        viewBinding.webView.destroy()
         super.onDestroy()
     }
 
