@@ -239,9 +239,9 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
                             ToastUtil.show(getString(R.string.live_be_remove))
                         }
 
-                        // When multipleLive is null, no branch matches and the click does nothing.
-                        multipleLive != null -> {
-                            when (multipleLive.type) {
+                        // When multipleLive is null, the line status decides as for other room types.
+                        else -> {
+                            when (multipleLive?.type) {
                                 // Types 1 and 3 are the ones the refresh handler matches against
                                 // voice and video rooms.
                                 1, 3 -> joinMultiLive()
@@ -451,7 +451,7 @@ class AnchorDetailsFragment : TopVMFragment<BaseViewModel, FragmentAnchorDetails
     // 以 SingleTask 方式再次启动时读取新参数并重新加载
     override fun onNewBundle(bundle: Bundle?) {
         super.onNewBundle(bundle)
-        readArguments(arguments)
+        readArguments(bundle)
         loadData()
     }
 
