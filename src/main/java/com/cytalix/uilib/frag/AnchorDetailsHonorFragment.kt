@@ -118,7 +118,7 @@ class AnchorDetailsHonorFragment : TopVMFragment<BaseViewModel, FragmentAnchorDe
             viewLifecycleOwner, HonorOrIntimateObserver(this, 0)
         )
 
-        (viewModel as PersonDetailViewModel).giftWallData.observe(this) {
+        (viewModel as PersonDetailViewModel).giftWallData.observe(viewLifecycleOwner) {
             // A null value shows nothing, and no dialog appears while personData is still null.
             if (it != null) {
                 personData?.let { p ->
