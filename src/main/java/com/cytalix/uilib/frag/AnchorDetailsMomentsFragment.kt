@@ -245,9 +245,9 @@ class AnchorDetailsMomentsFragment : TopVMFragment<BaseViewModel, FragmentAnchor
                     (requireBinding() as FragmentAnchorDetailsMomentsBinding).refreshLayout.setEnableAutoLoadMore(
                         !this.noMoreData)
 
-                    // pageCount is added per page, so refreshing with an init page does not reset
-                    // loadedCount.
-                    loadedCount += this.pageCount
+                    // pageCount is added per page; an init page restarts loadedCount from its own
+                    // count.
+                    loadedCount = if (this.isInit) this.pageCount else loadedCount + this.pageCount
                 }
                 refreshEmptyState()
                 (requireBinding() as FragmentAnchorDetailsMomentsBinding).rvMomentList.post(
