@@ -194,6 +194,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
         // An allowed join posts the room type and id so the room can be refreshed and entered. A
         // refusal or a failed request falls back to the pending record's action for its callType.
         viewModel.joinEnable.observe(viewLifecycleOwner, Observer { result ->
+            if (pendingRecord == null) return@Observer
             if (result.success) {
                 val v = result.data
                 if(v != null){
@@ -228,6 +229,7 @@ class CallHistoryFragment : TopPmFragment<BaseViewModel, FragmentCallHistoryBind
                     }
                 }
             }
+            pendingRecord = null
         })
     }
 
