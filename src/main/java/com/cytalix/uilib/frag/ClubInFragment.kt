@@ -289,13 +289,14 @@ class ClubInFragment : TopVMFragment<BaseViewModel, FragmentClubInBinding>(), On
                         adapter.submitList(list)
                     }
                     (requireBinding() as FragmentClubInBinding).sml.setEnableLoadMore(true)
-                    // A refresh replaces the adapter data, so the count is set to the new list
-                    // size rather than added.
-                    loadedCount = list.size
+                    // A refresh replaces the adapter data, so the count is set to the size of the
+                    // returned page rather than added.
+                    loadedCount = value.data?.size ?: 0
                 } else {
-                    // On load more the count grows by the filtered size. If 20 items arrive and 2
-                    // are blocked, it grows by 18, and the next request is sent with that count.
-                    loadedCount += list.size
+                    // On load more the count grows by the returned size before filtering. If 20
+                    // items arrive and 2 are blocked, it grows by 20, and the next request is sent
+                    // with that count.
+                    loadedCount += value.data?.size ?: 0
                     if (list.size > 0) {
                         getCurrentAdapter()?.let { adapter ->
                             val start = adapter.items.size
