@@ -22,8 +22,10 @@ class DummyHuntingStarter(
     private val counter: Ref.IntRef
 ) {
     suspend fun start() {
+        var shown = false
 
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            if (shown) return@repeatOnLifecycle
 
             fragment.unusedCounter = UserSession.appConfig?.anchor_page_fake_hunting_delay ?: 5
             // Ticks once per second; the countdown only advances while not skipped.
@@ -98,6 +100,7 @@ class DummyHuntingStarter(
                     }
 
                     fragment.unusedCounter = 0
+                    shown = true
 
                     EventBusHelper.post(EventMessage("EVENT_CLOSE_LIME"))
                     fragment.startActRootFragment(DummyHuntingFragment.newInstance(bean))
