@@ -203,7 +203,7 @@ class EditFragment : TopPmFragment<StatusViewModel, FragmentEditBinding>(), Edit
                     // Index 0 is treated as the cover. A different first entry, or a longer list,
                     // sends pictures[0] as the cover. For example, original [a, b] and now [c, b]
                     // uploads c.
-                    if (originalPictures.size < pictures.size || pictures[0] != originalPictures[0]) {
+                    if (pictures.isNotEmpty() && (originalPictures.size < pictures.size || pictures[0] != originalPictures[0])) {
                         clearErrors()
                         // 封面添加了
                         val coverUrl = pictures[0]
