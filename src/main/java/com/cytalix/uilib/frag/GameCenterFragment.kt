@@ -134,6 +134,8 @@ class GameCenterFragment : BaseBindingFragment<FragmentGameCenterBinding>() {
         binding.webView.stopLoading()
         binding.webView.clearCache(true)
         binding.webView.onPause()
+        binding.webView.removeJavascriptInterface("appSdk")
+        binding.webView.destroy()
         super.onDestroyView()
     }
 
