@@ -99,7 +99,7 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
                     "Following" -> {
                         tabTitles.add(getString(R.string.a_home_following))
                         tabTypes.add("Following")
-                        followingTabIndex = index
+                        followingTabIndex = tabTypes.size - 1
                         ci = ClubInFragment()
                         lp = Bundle()
                         lp.putString("typeString", "followAnchorList")
@@ -123,7 +123,7 @@ class HomeFragment : TopVMFragment<BaseViewModel, FragmentHomeBinding>()  {
                 // A null defaultTitle compares against "", so no real title matches and
                 // defaultTabIndex stays 0. If several titles match, the last one wins.
                 if (type == UserSession.getGlobalConfig()?.homeListConfig?.defaultTitle ?: "") {
-                    defaultTabIndex = index
+                    defaultTabIndex = tabTypes.lastIndexOf(type).coerceAtLeast(0)
                 }
             }
         } else {
