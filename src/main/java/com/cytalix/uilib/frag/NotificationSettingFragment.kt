@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.NotificationSwitchListener
@@ -31,10 +32,7 @@ class NotificationSettingFragment : TopPmFragment<BaseViewModel, FragmentNotific
      * row is visible only while permission is missing.
      */
     fun updatePushPermissionState() {
-        val granted = ContextCompat.checkSelfPermission(
-            _mActivity,
-            Manifest.permission.POST_NOTIFICATIONS
-        ) == PackageManager.PERMISSION_GRANTED
+        val granted = NotificationManagerCompat.from(_mActivity).areNotificationsEnabled()
         (binding as FragmentNotificationSetttingBinding).switchEnablePush.isChecked = granted
         (binding as FragmentNotificationSetttingBinding).layoutEnablePush.visibility =
             if (granted) View.GONE else View.VISIBLE
