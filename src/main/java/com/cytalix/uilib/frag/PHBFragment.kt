@@ -53,9 +53,14 @@ class PHBFragment : BaseBindingFragment<FragmentPhbBinding>() {
         binding.vp2Phb.adapter = FragmentListPagerAdapter(list, this)
         // The limit equals the page count, so all three leaderboards stay loaded.
         binding.vp2Phb.offscreenPageLimit = list.size
+        var firstDispatch = true
         binding.vp2Phb.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding.tabLayout.currentTab = position
+                // Entry on the first tab is already recorded below when the view is built.
+                val initial = firstDispatch
+                firstDispatch = false
+                if (initial && position == 0) return
                 // Maps the page index to the tracking value. The empty string can't occur with
                 // three pages.
                 val pram = when (position) {
