@@ -235,18 +235,22 @@ class PHB_PersonalFragment : TopVMFragment<BaseViewModel, FragmentPhbPersonalBin
         rankList = list
         if (list.isNotEmpty()) {
             bindTopItem(list[0], (binding as FragmentPhbPersonalBinding).level1)
+        } else {
+            (binding as FragmentPhbPersonalBinding).level1.root.gone()
         }
         if (list.size > 1) {
             bindTopItem(list[1], (binding as FragmentPhbPersonalBinding).level2)
+        } else {
+            (binding as FragmentPhbPersonalBinding).level2.root.gone()
         }
         if (list.size > 2) {
             bindTopItem(list[2], (binding as FragmentPhbPersonalBinding).level3)
+        } else {
+            (binding as FragmentPhbPersonalBinding).level3.root.gone()
         }
-        // The adapter is only updated when there are more than three entries.
-        if (list.size > 3) {
-            val result = list.subList(3, list.size)
-            adapter?.updateData(result)
-        }
+        // The adapter gets the entries after the first three, which is empty for three or fewer.
+        val result = list.subList(minOf(3, list.size), list.size)
+        adapter?.updateData(result)
     }
 
     fun bindTopItem(rankInfo: RankInfo, binding: PhbTopItemBinding) {
