@@ -230,7 +230,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
             }
 
             "EVENT_SVIP_HISTORY_CHANGED" -> {
-                updateSvipPrice()
+                updateSvipPackage()
             }
 
             "EVENT_PAY_CONFIG_UPDATED" -> {
