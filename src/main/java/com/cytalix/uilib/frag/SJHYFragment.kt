@@ -459,7 +459,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
                     // possibly null, opens in OfficialFragment with type 1.
                     if (NetProperty.isSh()) {
                         val context: Context = contactUsTextView.context
-                        // Only the subject is URL-encoded.
+                        // The subject and the body are encoded for the mailto query.
                         val subject = URLEncoder.encode("Feedback", "UTF-8") // 编码邮件主题
                         val versionName = AppUtils.getAppVersionName()
                         val myYId = UserSession.accountId()
@@ -468,7 +468,7 @@ class SJHYFragment : TopPmFragment<FollowLiveDataVM, FragmentSjhyBinding>() {
                         val emailIntent =
                             Intent(
                                 Intent.ACTION_SENDTO,
-                                Uri.parse("mailto:support@app.example?subject=$subject (v$versionName)&body=$body")
+                                Uri.parse("mailto:support@app.example?subject=$subject (v$versionName)&body=${Uri.encode(body)}")
                             )
                         context.startActivity(
                             Intent.createChooser(
