@@ -172,7 +172,7 @@ class SPX2Fragment : TopVMFragment<BaseViewModel, FragmentSpx2Binding>() {
             }
         }
 
-        videoView.setMedia(Uri.parse(currentVideo?.video))
+        currentVideo?.video?.let { videoView.setMedia(Uri.parse(it)) }
         videoView.setRepeatMode(2)
         videoView.setScaleType(ScaleType.CENTER_CROP)
         // Detaching from the window does not release the player here, so teardown is left to
