@@ -89,22 +89,24 @@ class SPXNewFragment : BaseBindingFragment<FragmentSpxNewBinding>() {
             requireBinding().videoView.findViewById<RelativeLayout>(R.id.thumb)
                 .setOnClickListener(ActionClickListener(this, 1))
 
-            // Starts muted; onStarted and onPrepared mute again, so sound comes on only after the
-            // start icon is tapped.
+            // Starts muted; onStarted and onPrepared keep it muted until the start icon is tapped,
+            // so sound comes on only after the start icon is tapped.
             GSYVideoManager.instance().isNeedMute = true
         }
     }
 
     class PlaybackListener : VideoStateCallback() {
+        private var startIconClicked = false
+
         override fun onStarted(vararg objects: Any?) {
-            GSYVideoManager.instance().isNeedMute = true
+            GSYVideoManager.instance().isNeedMute = !startIconClicked
             super.onStarted(*objects)
         }
 
 
         override fun onPrepared(url: String, vararg objects: Any?) {
             super.onPrepared(url, *objects)
-            GSYVideoManager.instance().isNeedMute = true
+            GSYVideoManager.instance().isNeedMute = !startIconClicked
         }
 
         override fun onAutoComplete(url: String, vararg objects: Any?) {
@@ -113,6 +115,7 @@ class SPXNewFragment : BaseBindingFragment<FragmentSpxNewBinding>() {
 
         override fun onClickStartIcon(url: String, vararg objects: Any?) {
             super.onClickStartIcon(url, *objects)
+            startIconClicked = true
             GSYVideoManager.instance().isNeedMute = false
             // Each tap on the start icon resets VideoPlayState.counter to 0.
             VideoPlayState.counter = 0
