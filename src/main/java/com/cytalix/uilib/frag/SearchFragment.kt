@@ -120,8 +120,8 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
         binding.apply {
             searchResultLay.setOnRefreshListener(this@SearchFragment)
             searchResultLay.setOnLoadMoreListener(this@SearchFragment)
-            edSearch.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-            edSearch.isSingleLine = false
+            edSearch.inputType = InputType.TYPE_CLASS_TEXT
+            edSearch.isSingleLine = true
             edSearch.setOnEditorActionListener(SearchEditorActionListener(this@SearchFragment))
             edSearch.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -235,6 +235,7 @@ class SearchFragment : TopVMFragment<SearchViewModel, FragmentSearchBinding>(), 
                 }
             }
             binding.searchResultLay.setEnableLoadMore(false)
+            if (key.isEmpty()) return
             //保存搜索记录
             val searchRecord = SearchRecord(key, System.currentTimeMillis().toString())
             // A keyword already in the record list is updated rather than added again, so it is
