@@ -327,7 +327,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                 // is on top.
                 if (payload as Int == personData?.accountId && SupportHelper.getTopFragment(parentFragmentManager) == this) {
                     pop()
-                } else {
+                } else if (payload == personData?.accountId) {
                     blockedByAccount = true
                 }
             }
