@@ -52,6 +52,7 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
                 Logger.log("推送过来的消息Json: $dataStr")
                 if (data != null) {
                     if (data.agoraRoomId == null) {
+                        event?.complete(null)
                         return
                     }
                     NotificationHelper.loadAvatarForNotification(ext = data.agoraRoomId ?: "0", userId = data.host, title = title, content = content, avatarUrl = data.corver,type = 1)
@@ -67,6 +68,7 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
                 Logger.log("推送过来的消息Json: $dataStr")
                 if (data != null) {
                     if (data.agoraRoomId == null) {
+                        event?.complete(null)
                         return
                     }
                     NotificationHelper.loadAvatarForNotification(
@@ -108,7 +110,7 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
             } else {
                 // A null body returns without calling a(null).
                 val bodyJson = notification?.additionalData ?: return
-                if (bodyJson.getString("type") == "AnchorOnline") {
+                if (bodyJson.optString("type") == "AnchorOnline") {
                     val tringimgU = bodyJson.getString("DisplayAccountId")
                     val anchorId = bodyJson.getInt("AnchorId")
                     val avatar = bodyJson.getString("Avatar")
@@ -117,13 +119,14 @@ class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandl
                 }
                 // With no braces, the try block is the body of this if, so the moment fields are
                 // read only for this type.
-                if (bodyJson.getString("type") == "FollowingMomentUpdated")
+                if (bodyJson.optString("type") == "FollowingMomentUpdated")
                     try {
                         val momentId = bodyJson.getJSONObject("moment").getInt("momentId")
                         val photoUrl = bodyJson.getJSONObject("moment").getString("avatar")
                         val nickName = bodyJson.getJSONObject("moment").getString("nickName")
                         NotificationHelper.showLiveNotification("-88", momentId, "Zaki Chat", content, photoUrl, null, 4, false, null)
                     } catch (e: Exception) {
+                        Logger.log("推送过来的消息moment解析失败: ${e.message}")
                     }
             }
         }

@@ -112,6 +112,11 @@ class NotifyTest {
         // a followed host's new moment: its details
         pushAndTap(3, "Moments", "Pia Sun posted", """{"type":"FollowingMomentUpdated","moment":{"momentId":$moment,"avatar":"","nickName":"Pia Sun"}}""")
         assertEquals(moment, screen<MomentDetailsFrag>(main)!!.momentId)
+        // a host gone live, its data without a "type": its notification shows
+        notifications.cancelAll()
+        assertTrue(OneSignal.notificationReceived(app, OSNotification("push-4", 4, "Amazing Live-stream", "Pia Sun is live",
+            JSONObject("""{"agoraRoomId":"room-4","host":$host,"corver":""}"""))).isComplete)
+        waitFor { shadowOf(notifications).allNotifications.isNotEmpty() }
     }
 
     @Test
