@@ -1,6 +1,7 @@
 package com.cytalix.uselib.bianjava
 
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
 class AppStatus : TopData() {
@@ -67,7 +68,7 @@ class AppStatus : TopData() {
                         Gson().fromJson(newappconfiglist, AppConfigEntity::class.java)
                     return field
                 } catch (e: Exception) {
-                    "appConfig 解析错误"
+                    LogUtils.e("appConfig 解析错误", e)
                 }
 
             }
