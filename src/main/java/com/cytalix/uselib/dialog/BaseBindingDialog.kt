@@ -68,6 +68,7 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
         if (context is Activity) {
             val activity = context as Activity
             if (activity.isDestroyed || activity.isFinishing) {
+                TopApplication.dialogRegistry.remove(this)
                 return
             }
         }
