@@ -333,7 +333,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
             hideCountSelector()
         }
         viewBinding.rvGiftCountSelector.adapter = countAdapter
-        countAdapter?.submitList(countOptions)
+        countAdapter?.submitList(countOptions.toList())
         hideCountSelector()
 
         viewBinding.etSendCount.isCursorVisible = false
@@ -879,7 +879,7 @@ open class CommonGiftDialog(context: Context, val listener: GiftSendListener? = 
         if (list != null) countOptions.addAll(list)
         otherTabLabel = context.getString(R.string.other)
         countOptions.add(otherTabLabel ?: context.getString(R.string.other))
-        countAdapter?.submitList(countOptions)
+        countAdapter?.submitList(countOptions.toList())
     }
 
     /**
