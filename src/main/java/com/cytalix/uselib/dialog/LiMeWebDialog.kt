@@ -2,6 +2,7 @@ package com.cytalix.uselib.dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -36,7 +37,9 @@ class LiMeWebDialog(
         mode = MODE_HEIGHT
         contentView = binding.viewBottom
         applyBottomStyle()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
 
         val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
