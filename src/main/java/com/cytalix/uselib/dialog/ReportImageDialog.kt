@@ -94,8 +94,8 @@ class ReportImageDialog(
                     binding.tvDone.isEnabled = true
                     binding.tvDone.alpha = 1f
                 } else {
-                    binding.tvDone.isEnabled = true
-                    binding.tvDone.alpha = 1f
+                    binding.tvDone.isEnabled = false
+                    binding.tvDone.alpha = .5f
                 }
             }
 
