@@ -354,7 +354,7 @@ class SendGiftDialog(
             if (selectedTabIndex != selectedGiftIndex) {
                 selectGift(
                     selectedTabIndex,
-                    giftConfigs.getOrNull(selectedTabIndex)?.gifts?.get(ZERO_INDEX)
+                    giftConfigs.getOrNull(selectedTabIndex)?.gifts?.getOrNull(ZERO_INDEX)
                 )
             } else {
                 selectGift(selectedGiftIndex, selectedGift)
@@ -362,7 +362,7 @@ class SendGiftDialog(
         } else {
             selectGift(
                 selectedTabIndex,
-                giftConfigs.getOrNull(selectedTabIndex)?.gifts?.get(ZERO_INDEX)
+                giftConfigs.getOrNull(selectedTabIndex)?.gifts?.getOrNull(ZERO_INDEX)
             )
         }
         refreshBannerVisibility()
