@@ -107,7 +107,14 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     open fun applyBottomInset(bottom: Int) {
         if (bottomStyle) {
             val view = contentView ?: viewBinding.root
-            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+            if (mode == MODE_HEIGHT) {
+                view.layoutParams?.let {
+                    it.height = bottom
+                    view.layoutParams = it
+                }
+            } else {
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+            }
         }
     }
 
