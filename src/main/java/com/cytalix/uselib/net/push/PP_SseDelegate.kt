@@ -63,6 +63,7 @@ object PP_SseDelegate {
      * 建立长链接到服务器
      */
     private var eventSource: SseEventSource? = null
+    private val connectExecutor by lazy { Executors.newCachedThreadPool() }
     /**
      * Builds a new source on every call from NetProperty.URL_SSE plus "?session=" and the current
      * UserSession.session, so a reconnect uses whatever session id is current then.
@@ -117,13 +118,13 @@ object PP_SseDelegate {
     internal fun startConnect() {
         currState = State.CONNECTING
         instanceEventSource()
-        // Each call creates its own single-thread executor to run this one task.
+        // Each call runs its task on a shared pool that reuses idle threads.
         eventSource?.also {
             it.thread?.interrupt()
             it.call?.cancel()
             it.state = 0
             // 在单独的线程中建立连接
-            Executors.newSingleThreadExecutor().submit(IndexedTask(it, 1))
+            connectExecutor.submit(IndexedTask(it, 1))
         }
 
     }
@@ -152,11 +153,13 @@ object PP_SseDelegate {
         // thread.
         connectivityManager.registerNetworkCallback(builder.build(), object : ConnectivityManager.NetworkCallback() {
             val nName = "NetworkCallback"
+            val networks = mutableSetOf<Network>()
 
             //网络可用的回调
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
                 Logger.log(nName + "--onAvailable   currState=$currState")
+                networks.add(network)
                 hasInterNet = true
                 // The state check keeps repeated onAvailable calls from opening duplicate
                 // connections.
@@ -169,10 +172,14 @@ object PP_SseDelegate {
             override fun onLost(network: Network) {
                 super.onLost(network)
                 Logger.log(nName + "--onLost")
-                hasInterNet = false
+                networks.remove(network)
+                hasInterNet = networks.isNotEmpty()
                 // The connection is ended before the change is announced, so listeners see the
                 // link already down.
                 endConnect() // 结束连接
+                if (hasInterNet) {
+                    startConnect() // 开启连接
+                }
                 delayNotifyInternetChange()
 
             }
