@@ -93,6 +93,15 @@ class CircleProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if(gradientShader!=null){
+            gradientShader=SweepGradient(w/2.0f,h/2.0f,colors,null).apply {
+                setLocalMatrix(Matrix().apply { setRotate(-90f, w/2.0f, h/2.0f) })
+            }
+        }
+    }
+
     fun setGradient(colors:IntArray){
         Log.e("CircleProgressBar", Arrays.equals(this.colors,colors).toString())
         // Content comparison, so passing the same colors again does not rebuild the shader.
