@@ -226,7 +226,7 @@ class ComboView @JvmOverloads constructor(
             val startY = offset- SizeUtils.dp2px((0..10).random().toFloat())
 
             // 3. 随机 scale & rotation
-            val scaleInt=  SizeUtils.dp2px(9f) * ((90..100).random()/100f)
+            val scaleInt=  (90..100).random()/100f
 
             val scale = scaleInt
             // Final rotation between -1 and 1 degree.
@@ -331,7 +331,7 @@ class ComboView @JvmOverloads constructor(
             // 上升距离
             val dy = -100 * f
             // Rises 100 px while fading from 1 to 0 over the animation.
-            iv.translationY = startY + dy
+            iv.translationY = dy
             // 透明度从 1 → 0
             iv.alpha = 1 - f
             iv.scaleX = scale
@@ -390,9 +390,15 @@ class ComboView @JvmOverloads constructor(
     fun showCombo(gift: PP_GiftConfigData, from: String) {
         giftConfig = gift
         comboFrom = from
+        comboId = from
+        giftReported = false
         num = INITIAL_VALUE
         visibility = VISIBLE
         refreshComboView()
+        if (comboTimer == null) {
+            comboTimer = Timer()
+            comboTimer?.schedule(ComboTimerTask(this), 30, 30)
+        }
     }
 
     /** Ends the combo: the view goes and hideCombo is told (immediately: no wait for a last tap). */
@@ -400,6 +406,8 @@ class ComboView @JvmOverloads constructor(
         if (immediately) {
             mainHandler.removeCallbacksAndMessages(null)
         }
+        comboTimer?.cancel()
+        comboTimer = null
         visibility = GONE
         hideCombo.invoke()
     }
