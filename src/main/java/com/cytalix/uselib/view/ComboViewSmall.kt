@@ -207,7 +207,7 @@ class ComboViewSmall @JvmOverloads constructor(
         }
         // The badge image changes at the thresholds 10, 50, 99 and 188.
         when (num) {
-            in 10..48 -> {
+            in 10..49 -> {
                 binding.ivGood.setImageResource(R.drawable.icon_combo_nice)
             }
 
