@@ -90,6 +90,11 @@ class CornersConstraintLayout : ConstraintLayout {
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        pathDirty = true
+    }
+
     override fun draw(canvas: Canvas) {
         if (pathDirty) {
             var tS = topStartRadius
