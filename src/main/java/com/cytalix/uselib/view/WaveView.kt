@@ -41,9 +41,9 @@ class WaveView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             }
         }
 
-        // Once the check reaches the width, all rings are dropped and a circle background is set
-        // if none is present.
-        if (radii.isNotEmpty() && radii.last() >= viewWidth - 0.5) {
+        // Once the last ring reaches the width or fades out, all rings are dropped and a circle
+        // background is set if none is present.
+        if (radii.isNotEmpty() && (radii.last() >= viewWidth - 0.5 || alphas.last() <= 0)) {
             alphas.clear()
             radii.clear()
             if (background == null) {
