@@ -81,10 +81,12 @@ class PwdText : View {
 
     /**
      * 使用new创建,需要重写一个参数的，用于外部直接new创建，给上下文
-     * 不调用initAttrs初始化属性,直接使用会抛出未初始化异常
+     * 调用initAttrs以默认属性初始化
      * @param context Context
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initAttrs(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,
@@ -333,6 +335,7 @@ class PwdText : View {
                         // Every frame that shows at least one digit queues message 1 after
                         // delayTime ms (1000 by default). When it fires, clearPending turns on and
                         // the digits are redrawn as dots.
+                        delayHandler.removeMessages(1)
                         delayHandler.sendEmptyMessageDelayed(1, pswAttrsBean.delayTime.toLong())
                     }
                     // After a deletion lastCount is larger than the digit count, so each remaining
@@ -397,6 +400,7 @@ class PwdText : View {
                     val text = code.toString() + ""
                     drawPswText(canvas, text, i - 1)
                     if (i == pswCodes.size) {//最后一个数，输入结束,清除初始化
+                        delayHandler.removeMessages(1)
                         delayHandler.sendEmptyMessageDelayed(1, pswAttrsBean.delayTime.toLong())
                     }
                     if (!pswAttrsBean.isShowTextPsw && lastCount > pswCodes.size) {
@@ -497,8 +501,8 @@ class PwdText : View {
         right: Int,
         heightSize: Int
     ) {
-            if (pswAttrsBean.isBorderImg) {
-                val bitmap = BitmapFactory.decodeResource(resources, pswAttrsBean.inputBorderImg)
+            val bitmap = if (pswAttrsBean.isBorderImg) BitmapFactory.decodeResource(resources, pswAttrsBean.inputBorderImg) else null
+            if (bitmap != null) {
                 val width: Int = bitmap.width
                 val height: Int = bitmap.height
                 val rect = Rect(0, 0, width, height)
