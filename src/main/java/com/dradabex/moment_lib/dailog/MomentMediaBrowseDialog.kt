@@ -170,6 +170,10 @@ class MomentMediaBrowseDialog(context: Context) :
         items.forEach { mediaItems.add(MediaItem(it)) }
         this.currentPage = currentPage
         mediaAdapter?.submitItems(mediaItems)
+        if (this.currentPage in 0..<mediaItems.size && contentInflated) {
+            viewBinding.rvMediaBrowse.setCurrentItem(this.currentPage, false)
+        }
+        updatePageIndicator()
     }
 
     fun setImageList(currentPage: Int, list: ArrayList<String>) {
@@ -182,6 +186,10 @@ class MomentMediaBrowseDialog(context: Context) :
         mediaItems.addAll(newItems)
         this.currentPage = currentPage
         mediaAdapter?.submitItems(mediaItems)
+        if (this.currentPage in 0..<mediaItems.size && contentInflated) {
+            viewBinding.rvMediaBrowse.setCurrentItem(this.currentPage, false)
+        }
+        updatePageIndicator()
     }
 
     /**
