@@ -87,6 +87,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     private var replySubPosition = -1
     private var rechargeDialog: DialogHost? = null
     private var pendingPop = false
+    private var pendingSayHi = false
     var mediaBrowseDialog: MomentMediaBrowseDialog? = null
 
     private lateinit var commentDialog: CommentDialog
@@ -244,6 +245,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                     if (commentCount != -1) {
                         // In the menu case for a nested comment, commentCount, not subPos, is the
                         // index into expandComments.
+                        replySubPosition = commentCount
                         val aid = commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.senderAccountId
                         commentDialog.showMenu(if (aid == UserSession.accountId()) 1 else if (commentAdapter.getItem(pos)?.expandComments?.get(commentCount)?.momentOwner == UserSession.accountId()) 1 else 0)
                     } else {
@@ -613,7 +615,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                             c.expandComments.add(replySubPosition, data)
                         }
                         val size = commentAdapter.commentCounts["COMMENT" + c.commentId] ?: 2
-                        if (size >= 2) {
+                        if (index == replyPosition && size >= 2) {
                             commentAdapter.commentCounts["COMMENT" + c.commentId] = size + 1
                         }
                     }
@@ -681,7 +683,8 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 val giftPrice = msgGift?.giftPrice ?: 0
                 // A say-hi is re-sent after a recharge only once the balance covers the gift
                 // price. A missing gift counts as price 0.
-                if (coins < giftPrice) return
+                if (!pendingSayHi || coins < giftPrice) return
+                pendingSayHi = false
                 val moment = moment
                 if (moment != null) {
                     viewModel.checkAndSendMsg(moment.accountId, SayHiChatCallback(moment, this@MomentDetailsFrag),
@@ -727,6 +730,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
         loadedCount = 0
         comments.clear()
         commentAdapter.items.clear()
+        viewBinding.srl.setEnableLoadMore(true)
         viewBinding.etComment.setText("")
         viewBinding.etComment.hint = getString(R.string.comment_hint)
         replyCommentId = -1
@@ -846,6 +850,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
     override fun useKeyboardListener(): Boolean = true
 
     override fun onDestroyView() {
+        viewBinding.video.release()
         super.onDestroyView()
         MomentDialogs.release()
     }
@@ -969,10 +974,12 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             val personData = UserSession.getPersonData()
             val coinCount = personData?.coins ?: 0
             if ((coinCount) < (msgGift?.giftPrice ?: 0)) {
+                frag.pendingSayHi = true
                 showRechargeDialog(frag)
                 return
             }
 
+            frag.pendingSayHi = false
             frag.viewModel.checkAndSendMsg(moment.accountId,
                 SayHiChatCallback(moment,frag),
                 LCIMTextMessage().apply {
