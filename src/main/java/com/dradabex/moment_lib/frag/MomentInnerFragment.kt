@@ -93,6 +93,7 @@ class MomentInnerFragment : TopVMFragment<MomentListVM, FragmentMomentInnerBindi
     }
 
     override fun initViews() {
+        tabType = arguments?.getInt(ARG_TAB_TYPE, 1) ?: 1
         val sayHiGift = findMessageGift(UserSession.getGlobalConfig()?.sayHiGiftId ?: 0)
         momentAdapter = MomentListAdapter(
             requireContext(),
