@@ -63,7 +63,7 @@ public class ImageTextView extends AppCompatTextView {
         if (drawables.length >= 4) {
             // Intrinsic bounds come from the sized drawable, so each one is laid out at exactly w
             // by h.
-            setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
+            setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
         }
     }
 
