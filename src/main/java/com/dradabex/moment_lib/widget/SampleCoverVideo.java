@@ -368,6 +368,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                     mShowVKey = false;
                     mBrightness = false;
                     mFirstTouch = true;
+                    touchDeltaX = 0;
+                    touchDeltaY = 0;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float deltaX = rawY - mDownX;
