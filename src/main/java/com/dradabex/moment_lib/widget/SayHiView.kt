@@ -54,6 +54,7 @@ class SayHiView @JvmOverloads constructor(
 
     fun setCoins(coins: Int) {
         sayHiCoins = coins
+        sayHiListener?.let { setOnSureClickListener(it) }
         if (!hasSaidHi) text = context.getString(R.string.moment_say_hi_coins, coins)
     }
 
