@@ -155,12 +155,12 @@ class JboxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
 
         entry?.let {
-            // Pending ticks are cleared only when the count rises, so an unchanged or lower count
-            // can leave a second tick queued.
+            // Pending ticks are cleared before re-posting, so only one tick stays queued.
             if (maxCombo < it.value.count) {
                 timingHandler.removeCallbacks(timingRunnable)
             }
             maxCombo = it.value.count
+            timingHandler.removeCallbacks(timingRunnable)
             timingHandler.postDelayed(timingRunnable, 3000)
             if (it.value.count >= 5) { //综合计数达到5，大图出动
                 bitmapWidth = it.key.size
@@ -185,6 +185,7 @@ class JboxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         addGift(fountainId, giftId, url, size, isMy, count)
 
     fun release() {
+        timingHandler.removeCallbacks(timingRunnable)
         // Any failure during teardown is swallowed.
         try {
             with(jboxImpl) {
