@@ -443,7 +443,7 @@ object LiMeDelegate {
                 if(it.isLiving()){
                     liMeVideoResume(currLiMeData);
                 }else{
-                    replaceLiMe(LiMeDelegate.currLiMeData)
+                    replaceLiMe(currLiMeData)
                     LiMeDelegate.currLiMeData= currLiMeData
                     liMeView?.updatePlayer(currLiMeData)
                     deleteLiMeWidthDelay(LiMeDelegate.currLiMeData)
@@ -695,7 +695,10 @@ object LiMeDelegate {
         // the room instead.
         if (SPUtils.getInstance().getBoolean("app_show_mini", true) || isShouldExcludeCloseRoom) {
             // Repeat calls return here, so the players are refreshed only once.
-            if (isMinimize) return
+            if (isMinimize) {
+                isShouldExcludeCloseRoom = false
+                return
+            }
             isMinimize = true
             currLiMeData?.let {
                 if (it.isMulti()) {
