@@ -2,6 +2,7 @@ package com.quadaria.lime_lib.dialog
 
 import com.blankj.utilcode.util.ThreadUtils
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -58,7 +59,9 @@ class GameDialog(
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        WebView.setWebContentsDebuggingEnabled(true)
+        if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
 
         val webSettings = viewBinding.dgWv.settings
         webSettings.javaScriptEnabled = true
