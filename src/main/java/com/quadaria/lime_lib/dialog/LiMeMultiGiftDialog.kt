@@ -308,7 +308,7 @@ class LiMeMultiGiftDialog(
                     // list.
                     if (anchors == null) return
                     anchors.forEach {
-                        if (it.anchorAccountId == anchor.anchorAccountId) {
+                        if (it.anchorAccountId == anchor.anchorId) {
                             // Updates the objects held in the delegate's list in place, so the
                             // list passed to updateAnchors already has the new flag.
                             it.privateChatFlag = anchor.privateChatFlag
