@@ -75,7 +75,8 @@ class LiMeMultiPerfectMatchDialog(
     override fun show() {
         super.show()
         // Index 0 is the user and index 1 the anchor; SvgaParseListener maps them to the girl and
-        // boy keys by index. Items are appended on each show().
+        // boy keys by index. Items are rebuilt on each show().
+        matchItems.clear()
         matchItems.add(MatchUser())
         matchItems.add(MatchUser())
         matchItems[0].userName = perfectMatchData.userName
