@@ -600,8 +600,8 @@ class LiMeUserInfoDialogV2 : BindingDialogFragment<LimeDialogUserInfoV2Binding>(
                             displayAccountId = it.displayAccountId
                             accountId = it.accountId
                             avatar = it.avatar
-                            // userType 0 sends anchorName. Any other value sends userName.
-                            nickName = if (it.userType == 0)  it.anchorName else it.userName
+                            // userType 1 sends userName. Any other value sends anchorName.
+                            nickName = if (it.userType == 1) it.userName else it.anchorName
                             gender = it.gender
                             age = it.age
                             mood = it.mood
