@@ -150,7 +150,7 @@ class DLGiftDialog(
                     if (fromGiftClick.not()) {
                         // A tab whose gift list is null gives a null selection. A present list
                         // needs at least one gift for get(0).
-                        selectGift(currentTab, giftTabs.getOrNull(position)?.gifts?.get(0))
+                        selectGift(currentTab, giftTabs.getOrNull(position)?.gifts?.firstOrNull())
                     }
                     refreshBanner()
                 }
@@ -481,12 +481,12 @@ class DLGiftDialog(
         // gift of the current tab is selected.
         if (currentGift != null) {
             if (giftPosition != currentTab) {
-                selectGift(currentTab,giftTabs.getOrNull(currentTab)?.gifts?.get(0))
+                selectGift(currentTab,giftTabs.getOrNull(currentTab)?.gifts?.firstOrNull())
             } else {
                 selectGift(currentTab,currentGift)
             }
         } else {
-            selectGift(currentTab,giftTabs.getOrNull(currentTab)?.gifts?.get(0))
+            selectGift(currentTab,giftTabs.getOrNull(currentTab)?.gifts?.firstOrNull())
         }
 
         refreshBanner()

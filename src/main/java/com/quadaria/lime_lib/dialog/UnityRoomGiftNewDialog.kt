@@ -730,11 +730,11 @@ open class UnityRoomGiftNewDialog(
         // tabIndex, the first gift of the current tab is chosen. Otherwise the previous gift is
         // reselected, or the tab's first gift if none was chosen.
         if (selectedGift != null && tabIndex != selectedGiftIndex) {
-            selectGift(tabIndex, roomGiftConfigs.getOrNull(tabIndex)?.gifts?.get(0))
+            selectGift(tabIndex, roomGiftConfigs.getOrNull(tabIndex)?.gifts?.firstOrNull())
         } else {
             selectedGift?.also {
                 selectGift(selectedGiftIndex, it)
-            } ?: selectGift(tabIndex, roomGiftConfigs.getOrNull(tabIndex)?.gifts?.get(0))
+            } ?: selectGift(tabIndex, roomGiftConfigs.getOrNull(tabIndex)?.gifts?.firstOrNull())
         }
     }
 
