@@ -60,6 +60,7 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
         if (context is Activity) {
             val activity = context as Activity
             if (activity.isDestroyed || activity.isFinishing) {
+                TopApplication.dialogRegistry.remove(this)
                 return
             }
         }
