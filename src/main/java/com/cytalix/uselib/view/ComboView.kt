@@ -161,7 +161,7 @@ class ComboView @JvmOverloads constructor(
         Logger.log( "paddingBottom:${paddingBottom},${config?.comboTimes}")
 
         // 更新表情
-        if (num in 10..48) {
+        if (num in 10..49) {
             binding.ivGood.setImageResource(R.drawable.icon_combo_nice)
         }else if (num in 50..98){
             binding.ivGood.setImageResource(R.drawable.icon_combo_good)
