@@ -418,6 +418,10 @@ object RtmManager2 {
                 log("doJoinChannel   currChannel=$channelName")
 
                 // RtmChannel 是 group messageByListener 的入口
+                channel?.run {
+                    leave(null)
+                    release()
+                }
                 channel = client?.createChannel(channelName, channelListener)
                 // If createChannel returns null, the join is retried through retryJoinChannel.
                 if (channel == null) {
