@@ -123,7 +123,7 @@ class MomentItemClickListener(
                     }
                 }
                 val text = LCIMTextMessage()
-                text.setText("You received ${gift?.giftName ?: ""} x$1")
+                text.setText("You received ${gift?.giftName ?: ""} x1")
                 viewModel.checkAndSendMsg((it.accountId), callback, text)
             }
         } else if (actionType == R.id.iv_operate) {

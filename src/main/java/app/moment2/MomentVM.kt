@@ -266,7 +266,7 @@ open class MomentVM: BaseViewModel() {
                 giftMsg.giftPrice = gift?.giftPrice ?: 0
 
                 val avim = LCIMTextMessage()
-                avim.setText("You received ${gift?.giftName ?: ""} x\$1")
+                avim.setText("You received ${gift?.giftName ?: ""} x1")
                 // Type 2 marks a gift message, and jsonText carries the serialized GiftMsgEntity.
                 val map = mapOf("type" to 2, "jsonText" to GsonUtils.toJson(giftMsg))
                 AVIMManager.sendMessage(

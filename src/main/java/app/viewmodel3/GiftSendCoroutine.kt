@@ -36,7 +36,7 @@ suspend fun GiftWallVM.giftSendCoroutine(anchorId:Int, giftWallVM:GiftWallVM, gi
                 val giftMsg = GiftConfigLookup.findMessageGift(giftId)
 
                 var infodata = LCIMTextMessage().apply {
-                    text = "You received ${giftMsg?.giftName ?: ""} x\$1"
+                    text = "You received ${giftMsg?.giftName ?: ""} x1"
                 }
                 val giftEntity = GiftMsgEntity().apply {
                     this.giftId = giftMsg?.giftId ?: 0

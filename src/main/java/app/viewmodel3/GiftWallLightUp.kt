@@ -43,7 +43,7 @@ suspend fun GiftSendCoroutine(anchorId: Int, viewModel: GiftWallViewModel, giftI
             gift?.let { UserSession.updateDiamond(it.diamond) }
             val giftConfig = findMessageGift(giftId)
             val message = LCIMTextMessage().apply {
-                text = "You received ${giftConfig?.giftName ?: ""} x\$1"
+                text = "You received ${giftConfig?.giftName ?: ""} x1"
             }
             val giftEntity = GiftMsgEntity().apply {
                 this.giftId = giftConfig?.giftId ?: 0

@@ -397,7 +397,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                             RechargeSayHiCallback(this, userData)
                         )
                     }
-                }, LCIMTextMessage().apply { text = "You received ${gift?.giftName ?: ""} x$1" })
+                }, LCIMTextMessage().apply { text = "You received ${gift?.giftName ?: ""} x1" })
             }
             "EVENT_START_WINDOW_FRAGMENT" -> {
                 skipResume = true
@@ -624,7 +624,7 @@ class XQFragment : TopVMFragment<BaseViewModel, FragmentXqBinding>(), OnLoadMore
                     SayHiGiftCallback(this, userData)
                 )
             }
-        }, LCIMTextMessage().apply { text = "You received ${sayHiGift?.giftName ?: ""} x$1" })
+        }, LCIMTextMessage().apply { text = "You received ${sayHiGift?.giftName ?: ""} x1" })
     }
 
     override fun createViewModel(): BaseViewModel {

@@ -689,8 +689,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
                 if (moment != null) {
                     viewModel.checkAndSendMsg(moment.accountId, SayHiChatCallback(moment, this@MomentDetailsFrag),
                         LCIMTextMessage().apply {
-                            // The dollar sign is escaped, so the text ends in a literal "x$1".
-                            text = "You received ${msgGift?.giftName ?: ""} x\$1"
+                            text = "You received ${msgGift?.giftName ?: ""} x1"
                         })
                 }
             }
@@ -983,7 +982,7 @@ class MomentDetailsFrag : TopPmFragment<MomentVM, FragMomentDetailsBinding>(), O
             frag.viewModel.checkAndSendMsg(moment.accountId,
                 SayHiChatCallback(moment,frag),
                 LCIMTextMessage().apply {
-                    text = "You received ${msgGift?.giftName ?: ""} x\$1"
+                    text = "You received ${msgGift?.giftName ?: ""} x1"
                 })
         }
     }

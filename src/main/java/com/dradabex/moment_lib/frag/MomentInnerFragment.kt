@@ -261,7 +261,7 @@ class MomentInnerFragment : TopVMFragment<MomentListVM, FragmentMomentInnerBindi
         }
         sayHiPosition = -1
         val text = LCIMTextMessage()
-        text.text = "You received ${gift?.giftName ?: ""} x\$1"
+        text.text = "You received ${gift?.giftName ?: ""} x1"
         mViewModel.checkAndSendMsg(moment.accountId, { _: LCIMTextMessage, sent: Boolean, person: PP_PersonData? ->
             if (sent) {
                 momentAdapter.notifyItemChanged(position, Bundle().apply { putString("action", "payload_start_say_hi") })

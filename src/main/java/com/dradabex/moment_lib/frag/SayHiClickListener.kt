@@ -29,9 +29,7 @@ class SayHiClickListener(val giftConfig: PP_GiftConfigData?, val frag: MomentDet
                     moment.accountId, SayHiSendCallback(moment, frag),
                     LCIMTextMessage().apply {
                         val giftName = giftConfig?.giftName ?: ""
-                        // The escaped dollar sign makes the text end in a literal "x$1", not a
-                        // template.
-                        text = "You received $giftName x\$1"
+                        text = "You received $giftName x1"
                     })
             }
         }

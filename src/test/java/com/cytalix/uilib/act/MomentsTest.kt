@@ -274,7 +274,7 @@ class MomentsTest {
         waitFor { chats != null }
         val chat = chats!!.single { me.toString() in it.members }
         waitFor { chat.lastMessage != null }
-        assertTrue((chat.lastMessage as LCIMTextMessage).text.startsWith("You received Rose"))
+        assertEquals("You received Rose x1", (chat.lastMessage as LCIMTextMessage).text)
 
         // back on the list, the button shows the greeting sent and takes no second payment
         screen<MessageChatFragment>(tab.requireActivity())?.pop()
