@@ -164,7 +164,7 @@ class RechargeFragment : TopVMFragment<RechargeViewModel, FragmentRechargeBindin
                     val versionName = AppUtils.getAppVersionName()
                     val accountId = UserSession.accountId()
                     val nickname = UserSession.nickname()
-                    val subject = "mailto:support@feedback.example?subject=$emailTitle (v$versionName)&body= \n \n \n \n· $accountId · $nickname"
+                    val subject = "mailto:support@feedback.example?subject=$emailTitle (v$versionName)&body=${Uri.encode(" \n \n \n \n· $accountId · $nickname")}"
                     val emailUri = Uri.parse(subject)
                     startActivity(Intent.createChooser(
                         Intent(Intent.ACTION_SENDTO, emailUri),

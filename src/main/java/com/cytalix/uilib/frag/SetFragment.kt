@@ -69,12 +69,12 @@ class SetFragment : TopVMFragment<BaseViewModel, FragmentSetBinding>() {
             val version = AppUtils.getAppVersionName()
             val userId = UserSession.accountId()
             val userName = UserSession.getUserName()
-            // Only the subject is URL-encoded. It carries the version in parentheses, and the body
-            // begins with blank lines followed by user id and name.
+            // The subject and the body are encoded. The subject carries the version in parentheses,
+            // and the body begins with blank lines followed by user id and name.
             val uri = Uri.parse(
                 "mailto:feedback@mail.example?subject=" +
-                        emailSubjectArgument + " (v$version)&body= \n \n \n \n" +
-                        "· $userId · $userName"
+                        emailSubjectArgument + " (v$version)&body=" +
+                        Uri.encode(" \n \n \n \n· $userId · $userName")
             )
             startActivity(
                 Intent.createChooser(
