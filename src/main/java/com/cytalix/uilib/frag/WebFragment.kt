@@ -258,12 +258,13 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
 
     /**
      * Loading stops, the cache is cleared (disk files too, because of true) and the web view is
-     * paused before the view goes away.
+     * paused and destroyed before the view goes away.
      */
     override fun onDestroyView() {
         binding.webView.stopLoading()
         binding.webView.clearCache(true)
         binding.webView.onPause()
+        binding.webView.destroy()
         super.onDestroyView()
     }
 
