@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -217,7 +218,7 @@ class ConversationsFragment : TopPmFragment<EntranceViewModel, FragmentConversat
 
     /** 当前是否为“通知已开启/引导已关闭”，为真时隐藏通知权限提示条 */
     private val isNotifyGuideSatisfied: Boolean
-        get() = ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED || notifyGuideDismissed
+        get() = NotificationManagerCompat.from(_mActivity).areNotificationsEnabled() || notifyGuideDismissed
 
     /**
      * 根据通知权限与用户是否关闭引导，显示或隐藏通知引导条。

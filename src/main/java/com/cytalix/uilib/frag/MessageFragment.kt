@@ -10,6 +10,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -148,10 +149,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
             notificationDialog?.dismiss()
             // The preference key is per user id and defaults to true, so the guide keeps showing
             // until false is stored for that user.
-            if (ContextCompat.checkSelfPermission(
-                    _mActivity,
-                    Manifest.permission.POST_NOTIFICATIONS
-                ) != PackageManager.PERMISSION_GRANTED && SPUtils.getInstance("").getBoolean(
+            if (!NotificationManagerCompat.from(_mActivity).areNotificationsEnabled() && SPUtils.getInstance("").getBoolean(
                     UserSession.userKey() + "_show_notification_guide",
                     true
                 )
