@@ -29,15 +29,7 @@ public final class RenderScriptBlurApi17 implements BlurEngine {
         // Allocations and the script are destroyed before the RenderScript context that owns them.
         // Fields are nulled, so calling release twice is harmless and prepare builds everything
         // again.
-        if (inputAllocation != null) {
-            inputAllocation.destroy();
-            inputAllocation = null;
-        }
-        
-        if (outputAllocation != null) {
-            outputAllocation.destroy();
-            outputAllocation = null;
-        }
+        releaseAllocations();
         
         if (blurScript != null) {
             blurScript.destroy();
@@ -47,6 +39,19 @@ public final class RenderScriptBlurApi17 implements BlurEngine {
         if (renderScript != null) {
             renderScript.destroy();
             renderScript = null;
+        }
+    }
+
+    /** Destroys the input and output allocations and nulls them; prepare builds them again. */
+    private void releaseAllocations() {
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            inputAllocation = null;
+        }
+        
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+            outputAllocation = null;
         }
     }
 
@@ -75,14 +80,7 @@ public final class RenderScriptBlurApi17 implements BlurEngine {
         // ScriptIntrinsicBlur accepts a radius above 0 and up to 25; other values throw.
         blurScript.setRadius(scale);
 
-        if (inputAllocation != null) {
-            inputAllocation.destroy();
-            inputAllocation = null;
-        }
-        if (outputAllocation != null) {
-            outputAllocation.destroy();
-            outputAllocation = null;
-        }
+        releaseAllocations();
 
         inputAllocation = Allocation.createFromBitmap(renderScript, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         // The output has the same type as the input, so both bitmaps must share size and config.
