@@ -64,16 +64,15 @@ abstract class BaseBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
         // Check window state
         if (!isShowing) return
 
+        TopApplication.dialogRegistry.remove(this)
+
         // Safely handle activity reference
         if (context is Activity) {
             val activity = context as Activity
             if (activity.isDestroyed || activity.isFinishing) {
-                TopApplication.dialogRegistry.remove(this)
                 return
             }
         }
-
-        TopApplication.dialogRegistry.remove(this)
 
         // Call super dismiss
         super.dismiss()

@@ -57,14 +57,13 @@ abstract class ViewBindingDialog<VB : ViewBindingBase> @JvmOverloads constructor
     override fun dismiss() {
         scope.cancel()
         if (!isShowing) return
+        TopApplication.dialogRegistry.remove(this)
         if (context is Activity) {
             val activity = context as Activity
             if (activity.isDestroyed || activity.isFinishing) {
-                TopApplication.dialogRegistry.remove(this)
                 return
             }
         }
-        TopApplication.dialogRegistry.remove(this)
         super.dismiss()
     }
 
