@@ -63,6 +63,14 @@ class MomentMediaBrowseDialog(context: Context) :
         updatePageIndicator()
     }
 
+    /** Turns to [currentPage] when the content is inflated and the page is in range, and updates the indicator. */
+    private fun showCurrentPage() {
+        if (currentPage in 0..<mediaItems.size && contentInflated) {
+            viewBinding.rvMediaBrowse.setCurrentItem(currentPage, false)
+        }
+        updatePageIndicator()
+    }
+
     private fun updatePageIndicator() {
         // Before inflation the binding cannot be touched. setupContent calls this again
         // afterwards.
@@ -125,10 +133,7 @@ class MomentMediaBrowseDialog(context: Context) :
         mediaAdapter?.submitItems(mediaItems)
 
         // Without inflation, setupContent applies this page later.
-        if (this.currentPage in 0..<mediaItems.size && contentInflated) {
-            viewBinding.rvMediaBrowse.setCurrentItem(this.currentPage, false)
-        }
-        updatePageIndicator()
+        showCurrentPage()
     }
 
     override fun show() {
@@ -170,10 +175,7 @@ class MomentMediaBrowseDialog(context: Context) :
         items.forEach { mediaItems.add(MediaItem(it)) }
         this.currentPage = currentPage
         mediaAdapter?.submitItems(mediaItems)
-        if (this.currentPage in 0..<mediaItems.size && contentInflated) {
-            viewBinding.rvMediaBrowse.setCurrentItem(this.currentPage, false)
-        }
-        updatePageIndicator()
+        showCurrentPage()
     }
 
     fun setImageList(currentPage: Int, list: ArrayList<String>) {
@@ -186,10 +188,7 @@ class MomentMediaBrowseDialog(context: Context) :
         mediaItems.addAll(newItems)
         this.currentPage = currentPage
         mediaAdapter?.submitItems(mediaItems)
-        if (this.currentPage in 0..<mediaItems.size && contentInflated) {
-            viewBinding.rvMediaBrowse.setCurrentItem(this.currentPage, false)
-        }
-        updatePageIndicator()
+        showCurrentPage()
     }
 
     /**
