@@ -542,8 +542,9 @@ open class UnityRoomGiftNewDialog(
                 )
             }
 
-            // A non-SVIP banner with a desUrl only closes the dialog. A blank desUrl does nothing.
+            // A non-SVIP banner with a desUrl opens it and closes the dialog. A blank desUrl does nothing.
             selectedGift?.desUrl.isNullOrBlank().not() -> {
+                selectedGift?.desUrl?.let { getOpenUrlCallback().invoke(it) }
                 dismiss()
             }
         }
