@@ -244,7 +244,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
     }
 
     /**
-     * Recipients of the gift being sent. sendGift fills this list only when it is empty, and the
+     * Recipients of the gift being sent. sendGift refills this list on each send, and the
      * light-up success event clears it.
      */
     val pendingAnchors = ArrayList<LiMeMultiAnchor>()
@@ -395,7 +395,8 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 // The cost covers every recipient: recipients × price × count, e.g. 3 anchors × 10
                 // coins × 5 = 150 coins. When coins are short, the combo dialog is closed and
                 // nothing is sent or shown.
-                if (!UserSession.hasEnoughCoins(pendingAnchors.size * gift.giftPrice * pendingGiftCount)) {
+                val recipientCount = if (isLightUp) 1 else if (giftDialog?.isAllSelected == true) giftDialog?.anchorAdapter?.currentList?.size ?: 0 else 1
+                if (!UserSession.hasEnoughCoins(recipientCount * gift.giftPrice * pendingGiftCount)) {
                     comboDialog?.dismiss()
                     return
                 }
@@ -445,11 +446,9 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 }
                 if (anchors != null) {
                     Logger.d("sendGift anchors=$anchors")
-                    // pendingAnchors is filled only while it is empty, so later sends reuse the
-                    // same recipients. It is cleared only on EVENT_LIGHT_UP_SUCCESS_MB.
-                    if (pendingAnchors.isEmpty()) {
-                        pendingAnchors.addAll(anchors)
-                    }
+                    // pendingAnchors is refilled with this send's recipients.
+                    pendingAnchors.clear()
+                    pendingAnchors.addAll(anchors)
                     MultiBeamDelegate.sendGift(
                         pendingAnchors,
                         pendingGift!!,
@@ -836,10 +835,10 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                 if (micAnchor == null) {
                     ToastUtil.show(Tips.e_anchor_not_in_mic)
                 } else {
-                    showLoading(true)
                     val roomId = multiData.roomId
                     val takeGift = UserSession.globalConfig()?.voiceChatRoomTakeAnchorGiftCofig
                     if (takeGift != null) {
+                        showLoading(true)
                         val repository = MultiBeamRequests.repository
                         val anchorAccountId = anchor.anchorAccountId
                         val giftId = takeGift.giftId
@@ -1219,7 +1218,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     val notice = multiData.notice
                     dialog.show()
                     (dialog.binding() as DialogMultiNoticeBinding).dmnTvContent.text =
-                        if (notice != null && notice.isBlank()) {
+                        if (notice.isNullOrBlank()) {
                             dialog.context.getString(R.string.notice_dialog_content)
                         } else {
                             notice
@@ -1343,7 +1342,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
             if (adapter != null && data != null) {
                 val messages = adapter.messages
                 messages.add(data)
-                adapter.notifyItemRangeChanged(messages.size - 1, 1)
+                adapter.notifyItemInserted(messages.size - 1)
             }
             scrollMsgToBottom()
         } else {
@@ -1357,7 +1356,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                     messages.add(data)
                     // With autoScroll off, the message is stored but no item change is signalled.
                     if (scroll) {
-                        adapter.notifyItemRangeChanged(messages.size - 1, 1)
+                        adapter.notifyItemInserted(messages.size - 1)
                     }
                 }
             }
@@ -1378,6 +1377,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
      * super.
      */
     override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
         dismissAllDialogs()
         onSupportInvisible()
         binding.etMsg.removeTextChangedListener(inputWatcher)

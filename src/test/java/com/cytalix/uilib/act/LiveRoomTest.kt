@@ -9,6 +9,7 @@ import app.actions.UserSession
 import app.rtm.RtmPushManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gift.GiftListAdapter
+import app.lime.audience.HostSelectorAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.EncryptUtils
@@ -321,11 +322,12 @@ class LiveRoomTest {
         tap((liMe.multiOpFragment!!.binding as FragmentLiMeMultiOpBinding).pagGift)
         val dialog = liMe.multiOpFragment!!.giftDialog!!
         val root = dialog.window!!.decorView
-        fun gifts(view: View): RecyclerView? = when {
-            view is RecyclerView && view.adapter is GiftListAdapter -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { gifts(view.getChildAt(it)) }
+        fun list(view: View, type: Class<*>): RecyclerView? = when {
+            view is RecyclerView && type.isInstance(view.adapter) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it), type) }
             else -> null
         }
+        fun gifts(view: View) = list(view, GiftListAdapter::class.java)
         fun lay() { root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 1920) }
         waitFor { lay(); (gifts(root)?.adapter as GiftListAdapter?)?.currentList.orEmpty().any { it.giftId == rose } }
         val rows = gifts(root)!!
@@ -348,6 +350,26 @@ class LiveRoomTest {
         waitFor { TestServer.server.giftsTo(host).size == 2 }
         assertEquals(listOf(rose, quick.giftId), TestServer.server.giftsTo(host))
         assertEquals(40 - quick.giftPrice, TestServer.server.coinsOf(me))
+
+        // another anchor takes seat 2; the panel is closed, opened again and she is picked: the next rose is hers, not the host's again
+        val anchor = TestServer.server.addHost("Ida Moss")
+        push(me, 1, """{"roomId":$roomId,"anchor":{"seatNumber":2,"anchorAccountId":$anchor,"name":"Ida Moss","memberStatus":3}}""")
+        waitFor { liMe.multiFragment!!.getAdapter()!!.anchors[1].anchorAccountId == anchor }
+        dialog.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(op.pagGift)
+        fun anchors() = list(root, HostSelectorAdapter::class.java)
+        waitFor { lay(); (anchors()?.adapter as HostSelectorAdapter?)?.currentList.orEmpty().any { it.anchorInfo?.anchorAccountId == anchor } }
+        val row = (anchors()!!.adapter as HostSelectorAdapter).currentList.indexOfFirst { it.anchorInfo?.anchorAccountId == anchor }
+        tap(root.findViewById(com.quadaria.lime_lib.R.id.layoutSelectAnchor))
+        anchors()!!.scrollToPosition(row)
+        waitFor { lay(); anchors()!!.findViewHolderForAdapterPosition(row) != null }
+        tap(anchors()!!.findViewHolderForAdapterPosition(row)!!.itemView)
+        Thread.sleep(500) // the send button takes one tap each half second
+        tap(dialog.viewBinding.tvSend)
+        waitFor { TestServer.server.giftsTo(anchor).isNotEmpty() }
+        assertEquals(listOf(rose), TestServer.server.giftsTo(anchor))
+        assertEquals(listOf(rose, quick.giftId), TestServer.server.giftsTo(host))
     }
 
     @Test
