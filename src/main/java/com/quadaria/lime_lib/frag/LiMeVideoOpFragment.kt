@@ -304,9 +304,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     }
 
     /**
-     * resultView is a single lazy instance. It must have been detached (see removeSpinResultView)
-     * before this runs again, because Android throws when a view that already has a parent is
-     * added.
+     * resultView is a single lazy instance. It is detached from any earlier parent before it is
+     * added again, because Android throws when a view that already has a parent is added.
      */
     fun showSpinResult(result: String) {
         if (!LiMeDelegate.isMinimize) {
@@ -316,6 +315,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 // frame.
                 val params = FrameLayout.LayoutParams(SizeUtils.dp2px(170f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.CENTER
+                (resultView.parent as? ViewGroup)?.removeView(resultView)
                 group.addView(resultView, params)
                 resultView.findViewById<MyTextView>(R.id.tv_result).text = result
                 resultView.findViewById<View>(R.id.lay_result).visible()
@@ -1604,7 +1604,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 // A normal banner hidden as INVISIBLE by the soft-input handler is set GONE as
                 // well, so closing the keyboard does not bring it back during PK.
                 if (binding.bannerNormal.visibility != View.VISIBLE) {
-                    if (binding.bannerBar.visibility == View.INVISIBLE) {
+                    if (binding.bannerNormal.visibility == View.INVISIBLE) {
                         binding.bannerNormal.gone()
                     }
                 } else {
