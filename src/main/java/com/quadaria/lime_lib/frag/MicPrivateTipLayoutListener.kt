@@ -32,8 +32,8 @@ class MicPrivateTipLayoutListener(private val view: View, private val fragment: 
         view1.dismissAction = DismissTipAction(fragment, parentView, view1)
         val locationOnScreen = IntArray(2)
         lay_anchor.getLocationOnScreen(locationOnScreen)
-        // For example, an anchor 300 px wide at 3x density gives (300 - 150) / 2 = 75 px.
-        val childMidX = (lay_anchor.width - SizeUtils.dp2px(50f)) / 2
+        // For example, an anchor 300 px wide at 3x density gives its screen X plus (300 - 150) / 2 = 75 px.
+        val childMidX = locationOnScreen[0] + (lay_anchor.width - SizeUtils.dp2px(50f)) / 2
         // The screen Y of the anchor's bottom edge, raised by 28 dp.
         val childY = locationOnScreen[1] + lay_anchor.height - SizeUtils.dp2px(28f)
         view1.binding.tipIvSecond.setMargins(childMidX, childY)
