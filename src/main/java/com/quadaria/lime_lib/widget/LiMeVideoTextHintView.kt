@@ -139,7 +139,7 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
             field = value
             // Following the host while the follow hint shows drops the pending hide and slides it
             // out at once; the slide-out end then queues the next hint.
-            if (value && currentType == follow) {
+            if (value && currentType == follow && animStatus == 2) {
                 msgHandler.removeMessages(msgHide)
                 slideOutAnimator.start()
             }
@@ -147,10 +147,10 @@ class LiMeVideoTextHintView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        msgHandler.removeMessages(msgHide)
-        msgHandler.removeMessages(msgNext)
         slideInAnimator.cancel()
         slideOutAnimator.cancel()
+        msgHandler.removeMessages(msgHide)
+        msgHandler.removeMessages(msgNext)
     }
 
     // The hint timer under the names the room's chat (LiMeVideoChatFragment) uses.
