@@ -148,7 +148,7 @@ class MockHorizontalScrollRecyclerView @JvmOverloads constructor(
                 for (reference in ignoredViews) {
                     val view = reference.get()
                     if (view == null) {
-                        break
+                        continue
                     } else {
                         // 获取view在屏幕的位置
                         val pos = IntArray(2)
@@ -179,7 +179,7 @@ class MockHorizontalScrollRecyclerView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 
                 // Unlocks direction for the next gesture.
                 isDirectionLocked = false
@@ -193,7 +193,7 @@ class MockHorizontalScrollRecyclerView @JvmOverloads constructor(
                         MotionEvent.obtain(
                             event.downTime,
                             event.eventTime,
-                            MotionEvent.ACTION_UP,
+                            event.action,
                             event.rawX,
                             event.rawY,
                             event.metaState
@@ -240,6 +240,10 @@ class MockHorizontalScrollRecyclerView @JvmOverloads constructor(
                         // 如果是水平滑动，发送模拟ACTION_DOWN
                         if (abs(deltaX) >= abs(deltaY)) {
                             println("模拟down事件")
+                            val superCancel = MotionEvent.obtain(event)
+                            superCancel.action = MotionEvent.ACTION_CANCEL
+                            super.dispatchTouchEvent(superCancel)
+                            superCancel.recycle()
                             isInterceptingTouch = true
                             // The synthetic DOWN uses the current MOVE position rather than the
                             // original touch point.
