@@ -30,7 +30,10 @@ class CubicBezierInterpolator: Interpolator {
     //按 4096 等分查找 x 不小于 input 的最小参数 t
     private fun calculateT(input: Float, controlPoint1: Float, controlPoint2: Float): Float {
         var t = input
-        // The search resumes at the last hit, so it relies on input not decreasing between calls.
+        // The search resumes at the last hit, or restarts from 0 when input has dropped below it.
+        if (segmentIndex > 0 && cubicBezier((segmentIndex - 1) / 4096.0, controlPoint1.toDouble(), controlPoint2.toDouble()) >= input) {
+            segmentIndex = 0
+        }
         for (i in segmentIndex..4095) {
             t = i * 1.0f / 4096.0f
             val currentX = cubicBezier(t.toDouble(), controlPoint1.toDouble(), controlPoint2.toDouble())
