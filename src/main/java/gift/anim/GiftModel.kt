@@ -1,5 +1,7 @@
 package gift.anim
 
+import java.util.Objects
+
 class GiftModel {
     var giftId: Int = 0
     var name: String? = null
@@ -20,9 +22,9 @@ class GiftModel {
     var isEffect: Boolean = false
 
     /**
-     * Example: giftId 3, receiver 2, sender 5 gives 30 + 200 + 50 = 280.
+     * Combines gift id, receiver and sender in order, so swapping two of them gives a different key.
      */
-    fun uuid() = giftId * 10 + receiveGiftUserId * 100 + sendId * 10
+    fun uuid() = Objects.hash(giftId, receiveGiftUserId, sendId)
 
     // Banner fields GiftView (room_lib) reads and writes while showing this gift.
     /** Id of the combo this send belongs to; 0 when it is not a combo. */
@@ -66,7 +68,7 @@ class GiftModel {
     fun giftId(): Int = giftId
 
     override fun toString(): String {
-        return "GiftModel(giftId=$giftId, name=$name, sendId=$sendId, reciveName=null, receiveGiftUserId=0, uuid=${uuid()}, isSpecial=$special)"
+        return "GiftModel(giftId=$giftId, name=$name, sendId=$sendId, reciveName=$reciveName, receiveGiftUserId=$receiveGiftUserId, uuid=${uuid()}, isSpecial=$special)"
     }
 
 }
