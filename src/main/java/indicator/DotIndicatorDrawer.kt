@@ -110,20 +110,21 @@ class DotIndicatorDrawer(indicatorOptions: IndicatorOptions) : AbstractIndicator
                 }
 
                 3 -> {
-                    // Stretching pill: the right edge reaches the next dot by progress 0.5, then
-                    // the left edge catches up.
+                    // Stretching pill: the leading edge reaches the next dot by progress 0.5, then
+                    // the trailing edge catches up.
                     val radiusNormal = options.normalSliderWidth
                     val fraction = options.slideProgress
-                    val spaceLong = radiusNormal + options.sliderGap
+                    val spaceLong = (radiusNormal + options.sliderGap) *
+                        ((options.currentPosition + 1) % options.pageSize - options.currentPosition)
                     val startX = (options.sliderGap + radius) * options.currentPosition
                     val sltX = 0 + mWidth / 2 + startX
                     // Example with width 8 and gap 4, so spaceLong is 12. At 0.25 the left offset
                     // is 0 and the right edge is +6. At 0.75 the left offset is +6 and the right
                     // edge is +12.
-                    val offset = (fraction - 0.5f) * spaceLong * 2.0f
-                    val left = (if (offset < 0f) 0f else offset) + sltX - radiusNormal / 2 + 3
-                    val endX = (fraction * spaceLong * 2.0f).coerceAtMost(spaceLong) + sltX
-                    val right = radiusNormal / 2 + endX + 3
+                    val offset = ((fraction - 0.5f) * 2.0f).coerceAtLeast(0f) * spaceLong
+                    val endX = (fraction * 2.0f).coerceAtMost(1f) * spaceLong + sltX
+                    val left = minOf(offset + sltX, endX) - radiusNormal / 2 + 3
+                    val right = radiusNormal / 2 + maxOf(offset + sltX, endX) + 3
                     mRect.set(left, 3f, right, radiusNormal + 3)
                     // Corner radius equals the full height, so the ends are fully rounded.
                     canvas.drawRoundRect(mRect, radiusNormal, radiusNormal, mPaint)
@@ -169,8 +170,10 @@ class DotIndicatorDrawer(indicatorOptions: IndicatorOptions) : AbstractIndicator
     }
 
     override fun getIndicatorWidth(): Int {
-        // The 3-pixel inset on both sides.
-        return mWidth.toInt() + 3 * 2
+        // The whole dot row plus the 3-pixel inset on both sides.
+        val options = mIndicatorOptions
+        val rowExtra = (options.pageSize - 1).coerceAtLeast(0) * (options.normalSliderWidth + options.sliderGap)
+        return (mWidth + rowExtra).toInt() + 3 * 2
     }
 
     private fun drawCircle(
