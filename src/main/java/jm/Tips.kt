@@ -3108,15 +3108,14 @@ object Tips{
     private var video_message_no_time_leave = "You have spent more than %d minutes with her. You need to wait %d minutes to connect with her again."
 
     /**
-     * Placeholder counts differ: English has two %d, while Arabic and Turkish have one each. With
-     * String.format(text, 45, 30), English uses both values, and Arabic and Turkish print only the
-     * first (45) and ignore the rest.
+     * All texts take two values, spent minutes then wait minutes. With String.format(text, 45, 30),
+     * English and Turkish use both values, and Arabic prints only the second (30) by explicit index.
      */
     fun getVideo_message_no_time_leave(): String{
         return if(isArLang()){
-            "لقد حصلت على الكثير من الوقت معها. تحتاج إلى الانتظار%d دقيقة للاتصال بها مرة أخرى."
+            "لقد حصلت على الكثير من الوقت معها. تحتاج إلى الانتظار%2\$d دقيقة للاتصال بها مرة أخرى."
         }else if (isTurkey()) {
-            "Onunla 45'ten fazla geçirdin. %d tekrar bağlanmak için dakika beklemeniz gerekir."
+            "Onunla %1\$d'ten fazla geçirdin. %2\$d tekrar bağlanmak için dakika beklemeniz gerekir."
         }else{
             video_message_no_time_leave
         }
