@@ -32,6 +32,10 @@ class SseEventSource(
     /** Wait before reconnecting; a `retry:` line changes it. */
     var retryMillis = 3000L
 
+    /** Id of the last event this source received, sent on its next connection. */
+    @Volatile
+    private var sourceLastEventId = ""
+
     override fun run() {
         thread = Thread.currentThread()
         while (state != CLOSED && !Thread.currentThread().isInterrupted) {
@@ -57,8 +61,8 @@ class SseEventSource(
             .url(url)
             .header("Accept", "text/event-stream")
             .header("Cache-Control", "no-cache")
-        if (lastEventId.isNotEmpty()) {
-            builder.header("Last-Event-ID", lastEventId)
+        if (sourceLastEventId.isNotEmpty()) {
+            builder.header("Last-Event-ID", sourceLastEventId)
         }
         val newCall = client.newCall(builder.build())
         call = newCall
@@ -84,8 +88,11 @@ class SseEventSource(
                 if (line.isEmpty()) {
                     // A blank line ends the event.
                     if (hasData) {
-                        if (id != null) lastEventId = id
-                        listener.onMessage(SseEvent(id ?: lastEventId.ifEmpty { null }, event, data.toString()))
+                        if (id != null) {
+                            sourceLastEventId = id
+                            lastEventId = id
+                        }
+                        listener.onMessage(SseEvent(id ?: sourceLastEventId.ifEmpty { null }, event, data.toString()))
                     }
                     id = null
                     event = null
@@ -117,7 +124,7 @@ class SseEventSource(
         const val OPEN = 1
         const val CLOSED = 2
 
-        /** Id of the last event received, sent on the next connection; shared by all sources. */
+        /** Id of the last event received by any source; each source sends its own id when it connects. */
         @JvmStatic
         @Volatile
         var lastEventId = ""
