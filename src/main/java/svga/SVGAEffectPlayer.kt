@@ -122,7 +122,7 @@ class SVGAEffectPlayer {
                             fis,
                             key,
                             parseCallback,
-                            false,
+                            true,
                             null
                         )
                     } else {
@@ -135,10 +135,12 @@ class SVGAEffectPlayer {
                 // retries don't loop at full speed.
                 if (isTheSame) delay(1500)
                 //downloading
-                playing = false
-                FileDownloadManager.downloadWithUrlPath(url, true)
-                // Re-queues at the tail, so other ready effects play first.
-                play(url)
+                withContext(Dispatchers.Main) {
+                    playing = false
+                    FileDownloadManager.downloadWithUrlPath(url, true)
+                    // Re-queues at the tail, so other ready effects play first.
+                    play(url)
+                }
             }
         } catch (e: Exception) {
             // The queue is not advanced here, so the next play call resumes it.
@@ -172,6 +174,8 @@ class SVGAEffectPlayer {
                 svgaView?.setImageDrawable(drawable)
                 svgaView?.startAnimation()
                 listener?.onStart()
+            } else {
+                playing = false
             }
         }
 
