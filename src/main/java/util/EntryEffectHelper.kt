@@ -36,7 +36,7 @@ object EntryEffectHelper {
         playing = true
         view.visible()
         view.setRepeatCount(1)
-        view.addListener(object : PAGView.PAGViewListener {
+        val listener = object : PAGView.PAGViewListener {
             override fun onAnimationStart(view: PAGView) {}
 
             override fun onAnimationEnd(view: PAGView) {
@@ -50,8 +50,11 @@ object EntryEffectHelper {
             override fun onAnimationRepeat(view: PAGView) {}
 
             override fun onAnimationUpdate(view: PAGView) {}
-        })
-        view.setPathAsync(url) { view.play() }
+        }
+        view.addListener(listener)
+        view.setPathAsync(url) { file ->
+            if (file == null) finish(view, listener) else view.play()
+        }
     }
 
     private fun finish(view: PAGView, listener: PAGView.PAGViewListener) {
