@@ -210,7 +210,7 @@ class DLopFragment :
             msgAdapter?.run {
                 if (message != null) {
                     items.add(message)
-                    notifyItemRangeChanged(items.size - 1, 1)
+                    notifyItemInserted(items.size - 1)
                 }
             }
             scrollToBottom()
@@ -218,7 +218,7 @@ class DLopFragment :
             msgAdapter?.run {
                 if (message != null) {
                     items.add(message)
-                    notifyItemRangeChanged(items.size - 1, 1)
+                    notifyItemInserted(items.size - 1)
                 }
             }
             if (message?.nickName == UserSession.getPersonData()?.nickName) {

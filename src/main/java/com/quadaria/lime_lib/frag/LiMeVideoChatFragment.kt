@@ -169,7 +169,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
             logDebug(logTag(), "checkNeedScroll-- 已经滚动到底部，直接滚动")
             messageAdapter?.run {
                 items.add(message)
-                notifyItemRangeChanged(items.size - 1, 1)
+                notifyItemInserted(items.size - 1)
             }
             scrollToBottom()
             handler.run { removeCallbacks(scrollRunnable); postDelayed(scrollRunnable, 100) }
@@ -181,7 +181,7 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
                 val notify = autoScroll
                 items.add(message)
                 if (notify) {
-                    notifyItemRangeChanged(items.size - 1, 1)
+                    notifyItemInserted(items.size - 1)
                 }
             }
             // The user's own messages always jump to the bottom; anyone else's only shows the
