@@ -392,32 +392,6 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         if (PP_SseDelegate.hasInterNet) {
             val gift = pendingGift
             if (gift != null) {
-                // The cost covers every recipient: recipients × price × count, e.g. 3 anchors × 10
-                // coins × 5 = 150 coins. When coins are short, the combo dialog is closed and
-                // nothing is sent or shown.
-                val recipientCount = if (isLightUp) 1 else if (giftDialog?.isAllSelected == true) giftDialog?.anchorAdapter?.currentList?.size ?: 0 else 1
-                if (!UserSession.hasEnoughCoins(recipientCount * gift.giftPrice * pendingGiftCount)) {
-                    comboDialog?.dismiss()
-                    return
-                }
-                if (showCombo) {
-                    // comboDialog is created in initView, so this must not run before it. The
-                    // dialog is filled and shown only on the first tap. Later taps while it is
-                    // open just extend the combo.
-                    if (!comboDialog!!.isShowing) {
-                        comboDialog?.let { dialog ->
-                            val sendGift = pendingGift!!
-                            dialog.count = pendingGiftCount
-                            dialog.price = sendGift.giftPrice
-                            dialog.gift = sendGift
-                            dialog.from = "multibeam"
-                            dialog.show()
-                        }
-                        // This time is sent as comboTime. Blind-box gifts always send 0.
-                        lastGiftTime = if (pendingGift?.isBlindBox == true) 0L else System.currentTimeMillis()
-                    }
-                    comboDialog?.startCombo()
-                }
                 var anchors: List<LiMeMultiAnchor>? = null
                 if (isLightUp) {
                     val anchor = pendingAnchor
@@ -443,6 +417,31 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
                             }
                         }
                     }
+                }
+                // The cost covers every recipient: recipients × price × count, e.g. 3 anchors × 10
+                // coins × 5 = 150 coins. When coins are short, the combo dialog is closed and
+                // nothing is sent or shown.
+                if (!UserSession.hasEnoughCoins((anchors?.size ?: 0) * gift.giftPrice * pendingGiftCount)) {
+                    comboDialog?.dismiss()
+                    return
+                }
+                if (showCombo) {
+                    // comboDialog is created in initView, so this must not run before it. The
+                    // dialog is filled and shown only on the first tap. Later taps while it is
+                    // open just extend the combo.
+                    if (!comboDialog!!.isShowing) {
+                        comboDialog?.let { dialog ->
+                            val sendGift = pendingGift!!
+                            dialog.count = pendingGiftCount
+                            dialog.price = sendGift.giftPrice
+                            dialog.gift = sendGift
+                            dialog.from = "multibeam"
+                            dialog.show()
+                        }
+                        // This time is sent as comboTime. Blind-box gifts always send 0.
+                        lastGiftTime = if (pendingGift?.isBlindBox == true) 0L else System.currentTimeMillis()
+                    }
+                    comboDialog?.startCombo()
                 }
                 if (anchors != null) {
                     Logger.d("sendGift anchors=$anchors")
