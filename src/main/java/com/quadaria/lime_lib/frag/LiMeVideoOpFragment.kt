@@ -1601,15 +1601,9 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 )
             }
             "EVENT_PK_MATCH_SUCCESS" -> {
-                // A normal banner hidden as INVISIBLE by the soft-input handler is set GONE as
-                // well, so closing the keyboard does not bring it back during PK.
-                if (binding.bannerNormal.visibility != View.VISIBLE) {
-                    if (binding.bannerNormal.visibility == View.INVISIBLE) {
-                        binding.bannerNormal.gone()
-                    }
-                } else {
-                    binding.bannerNormal.gone()
-                }
+                // The normal banner is set GONE, also when the soft-input handler left it INVISIBLE,
+                // so closing the keyboard does not bring it back during PK.
+                binding.bannerNormal.gone()
                 val barBannerInfo = viewModel.bannerInfo.value?.info?.barBannerInfo
                 if (!barBannerInfo.isNullOrEmpty()) {
                     binding.bannerBar.visible()
@@ -1635,15 +1629,9 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
                 }
             }
             "EVENT_PK_END" -> {
-                // Mirrors the PK start case: a bar banner left INVISIBLE by the soft-input handler
-                // is set GONE, so the keyboard closing cannot restore it.
-                if (binding.bannerBar.visibility != View.VISIBLE) {
-                    if (binding.bannerBar.visibility == View.INVISIBLE) {
-                        binding.bannerBar.gone()
-                    }
-                } else {
-                    binding.bannerBar.gone()
-                }
+                // Mirrors the PK start case: the bar banner is set GONE, also when the soft-input
+                // handler left it INVISIBLE, so the keyboard closing cannot restore it.
+                binding.bannerBar.gone()
                 val normalBannerInfo = viewModel.bannerInfo.value?.info?.normalBannerInfo
                 if (!normalBannerInfo.isNullOrEmpty()) {
                     binding.bannerNormal.visible()
