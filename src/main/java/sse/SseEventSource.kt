@@ -88,10 +88,7 @@ class SseEventSource(
                 if (line.isEmpty()) {
                     // A blank line ends the event.
                     if (hasData) {
-                        if (id != null) {
-                            sourceLastEventId = id
-                            lastEventId = id
-                        }
+                        if (id != null) sourceLastEventId = id
                         listener.onMessage(SseEvent(id ?: sourceLastEventId.ifEmpty { null }, event, data.toString()))
                     }
                     id = null
@@ -124,7 +121,7 @@ class SseEventSource(
         const val OPEN = 1
         const val CLOSED = 2
 
-        /** Id of the last event received by any source; each source sends its own id when it connects. */
+        /** No longer read: each source sends its own last id. PP_SseDelegate.endConnect still clears it. */
         @JvmStatic
         @Volatile
         var lastEventId = ""
