@@ -143,7 +143,7 @@ class SendGiftSuccessHandler(
             }
 
             // Skipped when there is no callback, video data or member list. A null result from
-            // h_2.d throws here.
+            // GsonUtils.toJson throws here.
             LiMeVideoDelegate.primaryRoomCallback?.videoData?.videoChatRoomMembers?.let { members ->
                 val compressedMembers = GsonUtils.toJson(members)!!
                 RtmManager2.sendMessage(

@@ -5,8 +5,8 @@ import event.bus.EventMessage
 import event.bus.EventBusHelper
 
 /**
- * Ignores the callback's string, shows message, then passes EVENT_MOMENT_NOT_EXIST with momentId
- * to c_2.
+ * Ignores the callback's string, shows message, then posts EVENT_MOMENT_NOT_EXIST with momentId
+ * on the event bus.
  */
 class MomentNotExistLambda(
     private val message: String,

@@ -9,7 +9,7 @@ class BindEmailCoroutine(
         private val password: String
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // The password passes through a_2.b before sending; the email itself is sent unchanged.
+        // The password passes through EncryptUtils.encryptMD5ToString before sending; the email itself is sent unchanged.
         return PP_NetManager.getApi().bindEmail(code = email, password = EncryptUtils.encryptMD5ToString(password))
     }
 }

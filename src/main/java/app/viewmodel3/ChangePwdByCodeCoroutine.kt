@@ -9,7 +9,7 @@ class ChangePwdByCodeCoroutine(
         private val newPassword: String
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // Only the new password goes through a_2.b; the account is sent unchanged.
+        // Only the new password goes through EncryptUtils.encryptMD5ToString; the account is sent unchanged.
         return PP_NetManager.getApi().changePwdByCode(email = account, newPassword = EncryptUtils.encryptMD5ToString(newPassword))
     }
 }

@@ -42,7 +42,7 @@ class BossTipLayoutListener(
                 val location = IntArray(2)
                 anchor.getLocationOnScreen(location)
                 com.blankj.utilcode.util.LogUtils.d(location[0])
-                // In RTL the left margin mirrors the anchor's screen x against s_2.b(): if that
+                // In RTL the left margin mirrors the anchor's screen x against the screen width: if that
                 // returned 1080, x 100 and width 200 give 780.
                 val left = if (LanguageUtils.isArabic()) {
                     com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - location[0] - anchor.width

@@ -35,7 +35,7 @@ open class FullTop2ConstraintLayout @JvmOverloads constructor(context: Context, 
 
     @SuppressLint("ClickableViewAccessibility")
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // dispatchTouchEvent sees every MOVE, even those a child consumes, so j_2.b may run many
+        // dispatchTouchEvent sees every MOVE, even those a child consumes, so KeyboardUtils.hideSoftInput may run many
         // times per gesture.
         if (ev?.action == MotionEvent.ACTION_MOVE) {
             // If ActivityUtils.getTopActivity() returns null, the event passes through with no extra call.

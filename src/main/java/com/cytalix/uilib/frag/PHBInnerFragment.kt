@@ -126,7 +126,7 @@ class PHBInnerFragment : BaseBindingFragment<FragmentPhbInnerBinding>() {
 
             val location = IntArray(2)
             binding.changeLay.getLocationOnScreen(location)
-            // Example: px 600, t_2.a(20) giving 60, on-screen top 300 and height 80 give 600 - 60
+            // Example: px 600, SizeUtils.dp2px(20f) giving 60, on-screen top 300 and height 80 give 600 - 60
             // - 300 - 40 = 200.
             val y = px - SizeUtils.dp2px(20f) - location[1] - binding.changeLay.height / 2
 

@@ -1665,7 +1665,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         viewModel.turntableResult.observe(this) { result: UserRunTurntableResult ->
             val wheelResult = result.wheelResult
             if (wheelResult != null) {
-                // h_2.d must return a non-null string here, or the !! throws. The coin balance is
+                // GsonUtils.toJson must return a non-null string here, or the !! throws. The coin balance is
                 // set from leftDiamond before the result message is sent.
                 val json = GsonUtils.toJson(WheelResultInfo(wheelResult, videoData.turntableNewCoin))
                 UserSession.setCoins(result.leftDiamond)
