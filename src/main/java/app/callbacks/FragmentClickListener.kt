@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.View
 
-import androidx.activity.y_2
+import androidx.activity.ValueDispatchLambda
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cytalix.uilib.databinding.ViewForgotCodeBinding
@@ -27,7 +27,7 @@ class FragmentClickListener(private val type: Int, private val target: Any, priv
                 // fragment.code is taken from the email field. The code field's text goes to the
                 // request separately.
                 fragment.code = binding.vfcEtEmail.text.toString()
-                (fragment.mViewModel as AccountViewModel).launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), y_2(fragment.mViewModel as AccountViewModel, 2), DispatchLambda(1, fragment.mViewModel as AccountViewModel))
+                (fragment.mViewModel as AccountViewModel).launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), ValueDispatchLambda(fragment.mViewModel as AccountViewModel, 2), DispatchLambda(1, fragment.mViewModel as AccountViewModel))
             }
             // The position is read at click time and may be RecyclerView.NO_POSITION (-1). A null
             // view throws.

@@ -1,7 +1,7 @@
 package com.cytalix.uilib.frag
 
 import android.view.ViewGroup
-import androidx.activity.y_2
+import androidx.activity.ValueDispatchLambda
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +28,7 @@ class HMDFragment : TopVMFragment<HmdListViewModel, FragmentHmdBinding>(), Ancho
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull to refresh reloads the whole list.
-        mViewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, y_2(mViewModel, 1), { _ -> mViewModel.hmdList.setValue(emptyList()) }, true)
+        mViewModel.launchRequest({ HmdListCoroutine().invokeSuspend() }, ValueDispatchLambda(mViewModel, 1), { _ -> mViewModel.hmdList.setValue(emptyList()) }, true)
     }
 
     override fun initView() {

@@ -135,7 +135,7 @@ class GameDialog(
     @Subscribe
     fun onMessageEvent(event: EventMessage) =
         when (event.what) {
-            "EVENT_COIN_CHANGE" -> ThreadUtils.runOnUiThread(androidx.appcompat.widget.v0_2(this, 4))
+            "EVENT_COIN_CHANGE" -> ThreadUtils.runOnUiThread(androidx.appcompat.widget.UiDispatchRunnable(this, 4))
 
             else -> {}
         }

@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.TranslateAnimation
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.UiDispatchRunnable
 import androidx.core.util.valueIterator
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -918,7 +918,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
             if (!LiMeDelegate.jumpNextRoom()) {
                 closeRoomByMinimize()
             } else {
-                ThreadUtils.runOnUiThread(v0_2(this, 5))
+                ThreadUtils.runOnUiThread(UiDispatchRunnable(this, 5))
             }
         }
     }

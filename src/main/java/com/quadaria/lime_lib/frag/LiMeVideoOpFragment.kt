@@ -34,7 +34,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import androidx.activity.y_2
+import androidx.activity.ValueDispatchLambda
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -940,7 +940,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         // The game dialog is built once. Later calls push the current game config into it and
         // reload its list.
         if (dialog == null) {
-            gameDialog = LiMeGameDialog(_mActivity, videoData.gameConfig, y_2(this, 4))
+            gameDialog = LiMeGameDialog(_mActivity, videoData.gameConfig, ValueDispatchLambda(this, 4))
         } else {
             val gameConfig = videoData.gameConfig
             dialog.gameConfig = gameConfig

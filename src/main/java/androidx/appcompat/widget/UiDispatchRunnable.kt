@@ -8,15 +8,15 @@ import com.cytalix.uselib.databinding.DialogReportImageBinding
 import app.dialog2.CoinChangeCallback
 import app.ui.setGone
 
-class v0_2(
-    @JvmField val b: Any?,
-    @JvmField val a: Int
+class UiDispatchRunnable(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
 ) : Runnable {
     override fun run() {
-        // Any a outside 0..3 and 4 takes the else branch, so b must match the chosen case.
-        when (a) {
+        // Any kind outside 0..4 takes the else branch, so target must match the chosen case.
+        when (kind) {
             0 -> {
-                val toolbar = b as Toolbar
+                val toolbar = target as Toolbar
                 toolbar.invalidateMenu()
             }
 
@@ -26,7 +26,7 @@ class v0_2(
             }
 
             2 -> {
-                val binding = b as DialogReportImageBinding
+                val binding = target as DialogReportImageBinding
                 // Scrolls smoothly to x 0 and to clEditRoot's bottom.
                 binding.svBody.smoothScrollTo(0, binding.clEditRoot.getBottom())
             }
@@ -36,7 +36,7 @@ class v0_2(
                 // and the library runs its own copy.
             }
             4 -> {
-                (b as GameDialog).apply {
+                (target as GameDialog).apply {
                     // A null supplier or any value other than 1..3 does nothing.
                     when (lastRecord?.supplier) {
                         1 -> {
@@ -58,7 +58,7 @@ class v0_2(
             }
 
             else -> {
-                val fragment = b as LiMeFragment
+                val fragment = target as LiMeFragment
                 fragment.binding.rlBlock.setGone()
             }
         }

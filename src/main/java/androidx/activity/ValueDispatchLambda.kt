@@ -14,18 +14,18 @@ import app.base.model.BaseViewModel
 import app.viewmodel3.AccountViewModel
 import app.viewmodel3.HmdListViewModel
 
-class y_2(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+class ValueDispatchLambda(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
     override fun invoke(o: Any?) {
 
-        // Each value of a expects its own type for b and o. A mismatch throws ClassCastException.
-        when (a) {
+        // Each kind expects its own type for target and o. A mismatch throws ClassCastException.
+        when (kind) {
             0 -> {
                 val backEvent = o as BackEventCompat
-                val dispatcher = b as OnBackPressedDispatcher
+                val dispatcher = target as OnBackPressedDispatcher
 
                 // The topmost enabled callback becomes the one handling this back gesture.
                 dispatcher.dispatchOnBackStarted(backEvent)
@@ -35,22 +35,22 @@ class y_2(
                 // A null list is passed through unchanged.
                 @Suppress("UNCHECKED_CAST")
                 val list = o as List<Nothing>?
-                (b as HmdListViewModel).hmdList.setValue(list)
+                (target as HmdListViewModel).hmdList.setValue(list)
             }
 
             2 -> {
-                (b as AccountViewModel).accountState.setValue(BaseViewModel.success(o))
+                (target as AccountViewModel).accountState.setValue(BaseViewModel.success(o))
             }
 
             3 -> {
                 val config = o as PrivateFastGiftConfig?
-                (b as DLEndFragmentVM).fastGiftConfig.setValue(config)
+                (target as DLEndFragmentVM).fastGiftConfig.setValue(config)
             }
 
             else -> {
-                // Any a outside 0..3 lands here, so b must be a LiMeVideoOpFragment.
+                // Any kind outside 0..3 lands here, so target must be a LiMeVideoOpFragment.
                 val recored = o as Recored
-                val videoData = (b as LiMeVideoOpFragment).videoData
+                val videoData = (target as LiMeVideoOpFragment).videoData
                 val from = if (videoData.isPremiumRoom) "premium" else "live"
                 val gameId = recored.gameId
                 val json = JSONObject()
