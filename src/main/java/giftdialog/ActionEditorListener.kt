@@ -1,6 +1,7 @@
 package giftdialog
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.cytalix.agoralib.dialog.DLGiftDialog
@@ -11,8 +12,8 @@ import com.cytalix.agoralib.dialog.DLGiftDialog
  */
 class ActionEditorListener(private val dialog: DLGiftDialog) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // 6 is the IME "done" action; other actions keep their default handling.
-        if (actionId == 6) {
+        // Actions other than "done" keep their default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideSoftInput(dialog.viewBinding.etCount)
             dialog.viewBinding.etCount.isEnabled = false
             return true

@@ -1,6 +1,7 @@
 package app.call
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.cytalix.agoralib.databinding.FragmentDlOpBinding
 import com.cytalix.agoralib.frag.DLopFragment
@@ -11,7 +12,7 @@ class ChatEditorActionListener(private val fragment: DLopFragment) : TextView.On
      * actions fall through.
      */
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?) =
-        if (actionId == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             (fragment.binding as FragmentDlOpBinding).ivSendMsg.performClick()
             true
         } else {

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.cytalix.uilib.databinding.FragmentUserDetailsBinding
@@ -25,13 +26,10 @@ class AppBarOffsetListener(
         binding.viewTopBarBg.setAlpha(alpha)
         binding.tvTopNickname.setAlpha(alpha)
         val colorStateList = if (progress < threshold) {
-            // -1 is opaque white and -16777216 is opaque black. Icons stay white below the
-            // threshold, then blend toward black by the same alpha.
-            ColorStateList.valueOf(-1)
+            // Icons stay white below the threshold, then blend toward black by the same alpha.
+            ColorStateList.valueOf(Color.WHITE)
         } else {
-            val evaluated = ArgbEvaluatorCompat.getInstance()
-                .evaluate(alpha, -1, -16777216) as Number
-            ColorStateList.valueOf(evaluated.toInt())
+            ColorStateList.valueOf(ArgbEvaluatorCompat.getInstance().evaluate(alpha, Color.WHITE, Color.BLACK))
         }
         binding.ivBack.setImageTintList(colorStateList)
         binding.ivMore.setImageTintList(colorStateList)

@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.cytalix.uselib.databinding.DialogSendGiftBinding
@@ -13,8 +14,7 @@ class GiftEditorActionListener(
      * continues.
      */
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // 6 is the IME "done" action
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideSoftInput(binding.dsgEtCount)
             binding.dsgEtCount.isEnabled = false
             return true

@@ -1,6 +1,7 @@
 package app.live.ui
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.quadaria.lime_lib.databinding.FragmentLiMeVideoChatBinding
 import com.quadaria.lime_lib.frag.LiMeVideoChatFragment
@@ -15,8 +16,7 @@ internal class ChatEditorActionListener(
      * Returning true consumes the action; false leaves it to the default handling.
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // 4 is the IME "send" action
-        return if (actionId == 4) {
+        return if (actionId == EditorInfo.IME_ACTION_SEND) {
             val b = chatFragment.getBinding() as FragmentLiMeVideoChatBinding
             // Clicking the send button runs the same path as a tap on it.
             b.ivSendMsg.performClick()

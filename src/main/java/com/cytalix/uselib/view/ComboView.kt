@@ -290,8 +290,8 @@ class ComboView @JvmOverloads constructor(
         // Written on every call, even without a reset, holding num and startTouchTime.
         comboCache.put("$giftIdPrefix$cacheKeySuffix", arrayOf(num, startTouchTime))
 
-        // 4 is View.INVISIBLE: hidden, but layout space is kept.
-        setVisibility(4)
+        // Hidden, but layout space is kept.
+        setVisibility(View.INVISIBLE)
         binding.flLuck.removeAllViews()
         refreshComboView()
     }

@@ -963,7 +963,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         bannerNormal.setAutoPlay(true)
         bannerNormal.setInterval(4000)
         bannerNormal.x()
-        bannerNormal.setIndicatorVisibility(0)
+        bannerNormal.setIndicatorVisibility(View.VISIBLE)
         bannerNormal.p()
         bannerNormal.setIndicatorSliderColor(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
@@ -986,7 +986,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         bannerBar.setAutoPlay(true)
         bannerBar.setInterval(4000)
         bannerBar.x()
-        bannerBar.setIndicatorVisibility(0)
+        bannerBar.setIndicatorVisibility(View.VISIBLE)
         bannerBar.p()
         bannerBar.setIndicatorSliderColor(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
@@ -1009,7 +1009,7 @@ class LiMeMultiOpFragment : TopPmFragment<ShowViewModel, FragmentLiMeMultiOpBind
         bannerActivity.setAutoPlay(true)
         bannerActivity.setInterval(10000)
         bannerActivity.x()
-        bannerActivity.setIndicatorVisibility(0)
+        bannerActivity.setIndicatorVisibility(View.VISIBLE)
         bannerActivity.p()
         bannerActivity.setIndicatorSliderColor(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),

@@ -1117,7 +1117,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         bannerNormal.setAutoPlay(true)
         bannerNormal.setInterval(4000)
         bannerNormal.x()
-        bannerNormal.setIndicatorVisibility(0)
+        bannerNormal.setIndicatorVisibility(View.VISIBLE)
         bannerNormal.p()
         bannerNormal.setIndicatorSliderColor(
             ContextCompat.getColor(bannerNormal.context, R.color.color_w_20),
@@ -1141,7 +1141,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         bannerBar.setAutoPlay(true)
         bannerBar.setInterval(4000)
         bannerBar.x()
-        bannerBar.setIndicatorVisibility(0)
+        bannerBar.setIndicatorVisibility(View.VISIBLE)
         bannerBar.p()
         bannerBar.setIndicatorSliderColor(
             ContextCompat.getColor(bannerBar.context, R.color.color_w_20),
@@ -1165,7 +1165,7 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
         bannerActivity.setAutoPlay(true)
         bannerActivity.setInterval(10000)
         bannerActivity.x()
-        bannerActivity.setIndicatorVisibility(0)
+        bannerActivity.setIndicatorVisibility(View.VISIBLE)
         bannerActivity.p()
         bannerActivity.setIndicatorSliderColor(
             ContextCompat.getColor(bannerActivity.context, R.color.color_w_20),
