@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RechargeItemAdapterV2
 import app.base.BaseListAdapter
 import app.viewmodel3.ChangeMessagePushSwitchCoroutine
@@ -37,13 +38,13 @@ class ClickDispatcher(
             }
             else -> {
                 val holder = first as BaseListAdapter.BindingViewHolder<*>
-                val f0 = (holder.bindingAdapter ?: second) as RechargeItemAdapterV2
+                val adapter = (holder.bindingAdapter ?: second) as RechargeItemAdapterV2
                 val pos = holder.bindingAdapterPosition
-                if (pos != -1 && pos < f0.getItemCount()) {
-                    val item = f0.currentList[pos]
-                    val config = f0.payConfig
+                if (pos != RecyclerView.NO_POSITION && pos < adapter.getItemCount()) {
+                    val item = adapter.currentList[pos]
+                    val config = adapter.payConfig
                     if (config != null) {
-                        f0.onPurchaseClick?.invoke(config, item!!)
+                        adapter.onPurchaseClick?.invoke(config, item!!)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.cytalix.agoralib.dialog.DLGiftDialog
 import com.cytalix.uilib.dialog.SVipSubscriptionDialog
 import com.cytalix.uselib.R
@@ -97,9 +98,8 @@ class GiftActionListener(
                 val holder = target as BaseListAdapter.BindingViewHolder<*>
                 val adapter = payload as HostSelectorAdapter
                 val position = holder.bindingAdapterPosition
-                // -1 means the holder has no adapter position. getOrNull covers a list that shrank
-                // since binding.
-                if (position != -1) {
+                // getOrNull covers a list that shrank since binding.
+                if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.currentList.getOrNull(position)
                     if (item != null) {
                         adapter.onItemClicked.invoke(item)
