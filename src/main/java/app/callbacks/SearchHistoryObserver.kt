@@ -9,18 +9,18 @@ import app.ui.setVisible
  * SearchFragment 的搜索历史回调：有记录时显示历史区域，并刷新历史列表。
  */
 class SearchHistoryObserver(
-    val this_: SearchFragment,
+    val fragment: SearchFragment,
 ) : Observer<List<*>?> {
     override fun onChanged(it: List<*>?) {
         // A null list leaves the history group's visibility unchanged, but null is still passed to
         // setItems.
         it?.also { list ->
             if (list.size > 0) {
-                this_.binding!!.groupHistroy.setVisible()
+                fragment.binding!!.groupHistroy.setVisible()
             } else {
-                this_.binding!!.groupHistroy.setGone()
+                fragment.binding!!.groupHistroy.setGone()
             }
         }
-        this_.recordAdapter?.setItems(it as List<Any>?)
+        fragment.recordAdapter?.setItems(it as List<Any>?)
     }
 }
