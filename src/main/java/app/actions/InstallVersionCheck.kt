@@ -26,7 +26,7 @@ class InstallVersionCheck(
             myInstallVersion = try {
                 val info = application.packageManager.getPackageInfo(application.packageName, 0)
                 // longVersionCode exists from API 28; older devices only have the int versionCode.
-                if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
                 -1L
@@ -35,7 +35,7 @@ class InstallVersionCheck(
             // mark current version
             val mVersion = try {
                 val info = application.packageManager.getPackageInfo(application.packageName, 0)
-                if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
                 -1L
@@ -47,7 +47,7 @@ class InstallVersionCheck(
         // Determine current runtime version
         val version = try {
             val info = application.packageManager.getPackageInfo(application.packageName, 0)
-            if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             -1L
@@ -60,7 +60,7 @@ class InstallVersionCheck(
             withContext(Dispatchers.Main) {
                 val verNow = try {
                     val info = application.packageManager.getPackageInfo(application.packageName, 0)
-                    if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace(); -1L
                 }
@@ -70,7 +70,7 @@ class InstallVersionCheck(
         // finally save current version
         val savedVersion = try {
             val info = application.packageManager.getPackageInfo(application.packageName, 0)
-            if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             -1L

@@ -61,7 +61,7 @@ class AlarmScheduler(val context: Context) {
             context,
             0,
             intent,
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_IMMUTABLE
             } else PendingIntent.FLAG_ONE_SHOT
         )

@@ -85,7 +85,7 @@ object NotificationHelper {
             TopApplication.instance!!.applicationContext,
             0,
             intent,
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From API 31 a PendingIntent must declare whether it is mutable.
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else PendingIntent.FLAG_UPDATE_CURRENT
@@ -174,7 +174,7 @@ object NotificationHelper {
             TopApplication.instance!!,
             0,
             intent,
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -296,7 +296,7 @@ object NotificationHelper {
             TopApplication.instance!!,
             0,
             intent,
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -341,7 +341,7 @@ object LiMeDelegate {
                 // from API 24, so older devices use the Kotlin removeAll.
                 clear()
                 addAll(list)
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     removeIf { it.isGame() }
                 } else {
                     removeAll { it.isGame() }

@@ -13,7 +13,7 @@ class LargeImageFragment : BaseBindingFragment<FragmentLargeImageBinding>() {
         var i = 0
         val args = arguments
         val picture = args?.run {
-            (if (Build.VERSION.SDK_INT >= 34) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 getParcelable(
                     "data",
                     LargeViewerEntity.LargePicture::class.java

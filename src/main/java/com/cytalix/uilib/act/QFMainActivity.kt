@@ -835,7 +835,7 @@ class QFMainActivity : TopVMActivity<MainViewModel, ActivityQFMainBinding>() {
                 try {
                     // On API 33 and above registration goes through ReceiverCompat. A failure
                     // leaves the screen watcher without broadcasts.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ReceiverCompat.register(current.context, receiver, current.filter)
                     } else {
                         current.context.registerReceiver(receiver, current.filter)

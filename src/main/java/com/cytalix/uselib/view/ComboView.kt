@@ -368,13 +368,11 @@ class ComboView @JvmOverloads constructor(
     class ComboTouchListener(val comboView: ComboView) : View.OnTouchListener {
         override fun onTouch(view: View?, event: MotionEvent): Boolean {
             when (event.action) {
-                // 0 is ACTION_DOWN.
-                0 -> {
+                MotionEvent.ACTION_DOWN -> {
                     comboView.onComboTap()
                 }
 
-                // 1 is ACTION_UP.
-                1,MotionEvent.ACTION_OUTSIDE -> {
+                MotionEvent.ACTION_UP,MotionEvent.ACTION_OUTSIDE -> {
                     comboView.sendComboAndReset(true)
                 }
             }

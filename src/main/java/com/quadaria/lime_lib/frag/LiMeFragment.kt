@@ -286,7 +286,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
             if (isAdded && isViewReady()) {
                 // isInPictureInPictureMode exists only from API 24. Below that, danmu is always
                 // shown.
-                if (Build.VERSION.SDK_INT >= 24 && activity?.isInPictureInPictureMode == true) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity?.isInPictureInPictureMode == true) {
                     binding.danmu.gone()
                 } else {
                     binding.danmu.visible()
