@@ -21,45 +21,45 @@ class FollowStateObserver(
     override fun onChanged(it: RequestResult<*>?) {
         when (kind) {
             0 -> {
-                val this_ = target as PHB_PersonalFragment
+                val fragment = target as PHB_PersonalFragment
                 if (it?.success == true) {
                     // Null data on success ends quietly without changes.
                     val data = it.data as FollowPosAndResult? ?: return
                     // 前三名在顶部卡片中，其余在列表适配器中（位置从 4 开始）
                     if (data.pos < 4) {
-                        this_.rankList?.get(data.pos - 1)?.also { rankInfo ->
+                        fragment.rankList?.get(data.pos - 1)?.also { rankInfo ->
                             if (rankInfo.isFollowed == data.isSc) {
                                 return@also
                             }
                             rankInfo.isFollowed = data.isSc
                             // The top card binding is looked up by rankInfo.rank, not by pos.
-                            this_.bindTopItem(rankInfo, this_.rankBindings[rankInfo.rank] as PhbTopItemBinding)
+                            fragment.bindTopItem(rankInfo, fragment.rankBindings[rankInfo.rank] as PhbTopItemBinding)
                         }
                     } else {
-                        (this_.adapter?.items?.get(data.pos - 4) as RankInfo?)?.also { rankInfo ->
+                        (fragment.adapter?.items?.get(data.pos - 4) as RankInfo?)?.also { rankInfo ->
                             if (rankInfo.isFollowed == data.isSc) {
                                 return@also
                             }
                             rankInfo.isFollowed = data.isSc
-                            this_.adapter?.notifyItemChanged(data.pos - 4)
+                            fragment.adapter?.notifyItemChanged(data.pos - 4)
                         }
                     }
 
                 }
             }
             else -> {
-                val this_ = target as QidongActivity
+                val activity = target as QidongActivity
                 if (it?.success == true) {
                     val data = it.data
                     if (data != null) {
                         // Login data is saved before onLoginSuccess runs.
                         UserSession.saveLoginData(data as PP_LoginRspData, true)
-                        this_.onLoginSuccess()
+                        activity.onLoginSuccess()
                         return
                     }
                 }
                 // A failed request and a success with null data both end in onLoginFailed.
-                this_.onLoginFailed()
+                activity.onLoginFailed()
             }
         }
     }

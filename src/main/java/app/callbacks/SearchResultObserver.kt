@@ -12,39 +12,39 @@ import app.ui.setVisible
  * SearchFragment 的搜索结果回调：刷新结果列表，并按列表是否为空切换空白页显示。
  */
 class SearchResultObserver(
-    val this_: SearchFragment,
+    val fragment: SearchFragment,
 ) : Observer<RequestResult<*>> {
     /**
      * The result layout is shown and clShow hidden for every result, failed or not.
      */
     override fun onChanged(it: RequestResult<*>) {
-        this_.binding!!.clShow.setGone()
-        this_.binding!!.searchResultLay.setVisible()
-        this_.binding!!.searchResultLay.finishRefresh(true)
-        this_.binding!!.searchResultLay.finishLoadMore(true)
+        fragment.binding!!.clShow.setGone()
+        fragment.binding!!.searchResultLay.setVisible()
+        fragment.binding!!.searchResultLay.finishRefresh(true)
+        fragment.binding!!.searchResultLay.finishLoadMore(true)
         if (it.success) {
             JsonEventSender.sendJsonEvent(
-                this_.binding!!.edSearch.text?.toString()?:"","content","content",this_.binding!!.edSearch.text?.toString()?:"","search_success")
+                fragment.binding!!.edSearch.text?.toString()?:"","content","content",fragment.binding!!.edSearch.text?.toString()?:"","search_success")
             // isLoadMore chooses between append and replace. It is reset to false at the end, so
             // each later result replaces the list unless the flag is set again.
-            if (this_.isLoadMore) {
-                this_.searchResultAdapter?.let { a -> a.submitList(a.items + (it.data as List<PP_PersonData?>? ?: emptyList())) }
+            if (fragment.isLoadMore) {
+                fragment.searchResultAdapter?.let { a -> a.submitList(a.items + (it.data as List<PP_PersonData?>? ?: emptyList())) }
             } else {
-                this_.searchResultAdapter?.submitList(it.data as List<PP_PersonData?>?)
+                fragment.searchResultAdapter?.submitList(it.data as List<PP_PersonData?>?)
             }
         } else {
             // On failure the items are cleared, so the blank page appears even after earlier pages
             // loaded.
-            this_.searchResultAdapter?.items?.clear()
+            fragment.searchResultAdapter?.items?.clear()
         }
         // A null adapter counts as empty.
-        if (this_.searchResultAdapter?.items.isNullOrEmpty()) {
-            this_.binding!!.rcSearchResult.setGone()
-            this_.binding!!.blankspace.setVisible()
+        if (fragment.searchResultAdapter?.items.isNullOrEmpty()) {
+            fragment.binding!!.rcSearchResult.setGone()
+            fragment.binding!!.blankspace.setVisible()
         } else {
-            this_.binding!!.rcSearchResult.setVisible()
-            this_.binding!!.blankspace.setGone()
+            fragment.binding!!.rcSearchResult.setVisible()
+            fragment.binding!!.blankspace.setGone()
         }
-        this_.isLoadMore = false
+        fragment.isLoadMore = false
     }
 }

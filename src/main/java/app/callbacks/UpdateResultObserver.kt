@@ -33,22 +33,22 @@ class UpdateResultObserver(
         updateResult ?: return
         when (kind) {
             0 -> {
-                val this_ = target as PHB_PersonalFragment
+                val fragment = target as PHB_PersonalFragment
                 // This runs on failure as well, so the refresh state is always reset. Only a
                 // success replaces the rank list.
-                this_.binding.refreshLayout.finishRefresh(true)
+                fragment.binding.refreshLayout.finishRefresh(true)
                 if (updateResult.success) {
-                    this_.showRankList((updateResult.data as RankNewInfo?)?.rankInfo)
+                    fragment.showRankList((updateResult.data as RankNewInfo?)?.rankInfo)
                 }
             }
             else -> {
-                val this_ = target as QidongActivity
+                val activity = target as QidongActivity
                 val netEndTime = System.currentTimeMillis()
                 // Startup time is rounded up to whole seconds. For example, 2300 ms gives 2.3,
                 // which becomes 3, and that is reported as a string.
                 val cost =
                     ceil(((netEndTime - StartupClock.startTime) / 1000f).toDouble()).toFloat().toInt()
-                this_.reportEvent(
+                activity.reportEvent(
                     "myserver_update_back",
                     cost.toString()
                 )
@@ -57,7 +57,7 @@ class UpdateResultObserver(
                 // This error code is checked before success and returns early, so
                 // handleErrorCode(3) replaces all status handling.
                 if (updateResult.errorCode == -12321) {
-                    this_.handleErrorCode(3)
+                    activity.handleErrorCode(3)
                     return
                 }
                 if (success) {
@@ -65,19 +65,19 @@ class UpdateResultObserver(
                     // runs.
                     val appStatus = updateResult.data as AppStatus?
                     appStatus?.also { appStatus ->
-                        this_.versionStatus = appStatus.versionStatus
-                        this_.downloadAddr = appStatus.downloadAddr ?: ""
+                        activity.versionStatus = appStatus.versionStatus
+                        activity.downloadAddr = appStatus.downloadAddr ?: ""
                         // Status 4 continues immediately and skips the app config assignment
                         // below.
                         if (appStatus.versionStatus == 4) {
-                            this_.startNext(false)
+                            activity.startNext(false)
                         } else {
                             // When the stored "isNon" flag is true, the attribution check is
                             // skipped.
                             if (SPUtils.getInstance("").getBoolean("isNon", false)) {
-                                this_.startNext(false)
+                                activity.startNext(false)
                             } else {
-                                val viewModel = this_.mViewModel
+                                val viewModel = activity.mViewModel
                                 viewModel.launchRequest(
                                     { viewModel.checkAttributionCoroutine() },
                                     ChatUpdateLambda(viewModel, 1),

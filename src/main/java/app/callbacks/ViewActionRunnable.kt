@@ -22,9 +22,9 @@ class ViewActionRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val this_ = target as XQFragment
-            val width = this_.binding!!.rlCall.width
-            val height = this_.binding!!.rlCall.height
+                val fragment = target as XQFragment
+            val width = fragment.binding!!.rlCall.width
+            val height = fragment.binding!!.rlCall.height
 
             // pagCall is widened past rlCall by 30 dp.
             val newWidth = SizeUtils.dp2px(30f) + width
@@ -33,23 +33,23 @@ class ViewActionRunnable(
             val defWidth = 296f
             // 高度按 296:96 的宽高比随宽度缩放
             val newHeight = newWidth / defWidth * defaultHeight
-            val params = this_.binding!!.pagCall.layoutParams
+            val params = fragment.binding!!.pagCall.layoutParams
             params.width = newWidth
             // Height is truncated. For example, a width of 300 gives 300 / 296 * 96 = 97.3, stored
             // as 97.
             params.height = newHeight.toInt()
-                this_.binding!!.pagCall.layoutParams = params
+                fragment.binding!!.pagCall.layoutParams = params
             }
             1 -> {
                 (target as SearchBar).startOnLoadAnimation()
             }
             else -> {
-                val this_ = target as QFMainActivity
+                val activity = target as QFMainActivity
             // The dialog is created once and reused. It is shown only when not already showing, so
             // repeated runs never stack dialogs.
-            if (this_.svipRewardsDialog == null)
-                this_.svipRewardsDialog = SVipPurchaseRewardsDialog(this_)
-            if (this_.svipRewardsDialog?.isShowing != true) this_.svipRewardsDialog?.show()
+            if (activity.svipRewardsDialog == null)
+                activity.svipRewardsDialog = SVipPurchaseRewardsDialog(activity)
+            if (activity.svipRewardsDialog?.isShowing != true) activity.svipRewardsDialog?.show()
             }
         }
     }
