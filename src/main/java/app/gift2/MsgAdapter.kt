@@ -65,7 +65,7 @@ class MsgAdapter(ctx: FragmentActivity, itemClickListener: ChatItemClickListener
             // Null content becomes an empty string, so a recycled row never keeps old text.
             tvContent.setSpacingText(item.content ?: "", viewHolder.getBinding<DlItemMsgBinding>().tvName)
 
-            tvName.isSelected = item.e == 1
+            tvName.isSelected = item.uid == 1
             // When state is 1, the translated text is shown. When state is 2, the retranslate icon is shown
             // without motion. When state is 3, the icon spins. Any other value hides the whole
             // translation area.

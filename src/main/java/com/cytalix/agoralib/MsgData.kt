@@ -20,9 +20,6 @@ class MsgData {
     /** The sender's uid; 0 is the local user. */
     var uid = 0
 
-    /** uid under the name MsgAdapter reads it by. */
-    val e: Int get() = uid
-
     /** Kind of the line; 2 is a chat message whose click asks for a translation. */
     var msgType = 0
 }
