@@ -4,7 +4,6 @@ import org.json.JSONObject
 import android.view.View
 import app.live.AwayTeamTopFanCoroutine
 import app.live.FollowOrTranslateHandler
-import app.live.LiMeVideoViewModel
 import app.live.UnityGiftDialogCallback
 import app.lime.PkManager
 import app.analytics.EventTracker2
@@ -42,7 +41,7 @@ class ChatItemClickListener(private val fragment: TopVMFragment<*, *>) : MsgClic
             // Auto refresh is switched off only when match data exists, before the away player's
             // top fans load.
             videoFragment.autoRefreshData = false
-            val viewModel = videoFragment.mViewModel as LiMeVideoViewModel
+            val viewModel = videoFragment.mViewModel
             viewModel.launchRequest(
                 AwayTeamTopFanCoroutine(matchData.awayPlayer!!.roomId, matchData.awayPlayer!!.hostAccountId, null),
                 UnityGiftDialogCallback(viewModel, 0),

@@ -12,7 +12,6 @@ import com.cytalix.uilib.frag.ChangePasswordFragment
 import com.cytalix.uselib.bianjava.NormalVideoMessageEntity
 import com.cytalix.uselib.bianjava.toFreeMediaEntity
 
-import app.viewmodel3.AccountViewModel
 import app.viewmodel3.ChangePwdCoroutine
 import app.viewmodel3.MultiCaseHandler
 import app.viewmodel3.ViewModelDispatchLambda
@@ -38,7 +37,7 @@ class ForgotPasswordClickListener(private val type: Int, private val target: Any
                 // The request is sent only when both fields match; otherwise the error group is
                 // shown. It is not hidden again here.
                 if (binding.vfpEtNew.text.toString() == binding.vfpEtOld.text.toString()) {
-                    (fragment.viewModel as AccountViewModel).launchRequest(ChangePwdCoroutine(fragment.code, binding.vfpEtNew.text.toString(), null), MultiCaseHandler(fragment.viewModel as AccountViewModel, 0), ViewModelDispatchLambda(fragment.viewModel as AccountViewModel, 0))
+                    fragment.viewModel.launchRequest(ChangePwdCoroutine(fragment.code, binding.vfpEtNew.text.toString(), null), MultiCaseHandler(fragment.viewModel, 0), ViewModelDispatchLambda(fragment.viewModel, 0))
                 } else binding.vfpGroupError.setVisible()
             }
             1 -> (target as MomentListAdapter).itemClickListener.onItemClick((extra as RecyclerView.ViewHolder).bindingAdapterPosition, it!!.id)

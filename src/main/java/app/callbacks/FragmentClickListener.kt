@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cytalix.uilib.databinding.ViewForgotCodeBinding
 import com.cytalix.uilib.frag.ChangePasswordFragment
-import app.viewmodel3.AccountViewModel
 import app.viewmodel3.DispatchLambda
 import app.viewmodel3.ForgotPwdResetCodeCoroutine
 import app.moment.ui.MomentListAdapter
@@ -27,7 +26,7 @@ class FragmentClickListener(private val type: Int, private val target: Any, priv
                 // fragment.code is taken from the email field. The code field's text goes to the
                 // request separately.
                 fragment.code = binding.vfcEtEmail.text.toString()
-                (fragment.mViewModel as AccountViewModel).launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), ValueDispatchLambda(fragment.mViewModel as AccountViewModel, 2), DispatchLambda(1, fragment.mViewModel as AccountViewModel))
+                fragment.mViewModel.launchRequest(ForgotPwdResetCodeCoroutine(fragment.code, binding.vfcEtCode.text.toString(), null), ValueDispatchLambda(fragment.mViewModel, 2), DispatchLambda(1, fragment.mViewModel))
             }
             // The position is read at click time and may be RecyclerView.NO_POSITION (-1). A null
             // view throws.

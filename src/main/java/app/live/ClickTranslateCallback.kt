@@ -42,9 +42,6 @@ class ClickTranslateCallback(private val target: Any, private val kind: Int) : (
                     item.translationType = 1
                 }
                 fragment.messageAdapter?.notifyItemChanged(fragment.pendingCount)
-                // This only checks the view model type. A mismatch throws before any translation
-                // starts.
-                fragment.viewModel as AudienceViewModel
                 // Every outcome reports through TranslateDanmuCallback kind 1, which updates the
                 // adapter item at pendingCount.
                 val callback = TranslateDanmuCallback(fragment, 1)
