@@ -45,7 +45,7 @@ interface MessageDao {
     fun getPreview(conversationId: String): String?
 
     @Query("SELECT * FROM RoomMessage WHERE conversation = :conversationId AND type <> -1 AND type <> 17 ORDER BY timestamp DESC LIMIT 1")
-    fun getLatest(conversationId: String): RoomMessage
+    fun getLatest(conversationId: String): RoomMessage?
 
     /**
      * Returns null when no message has this signature.

@@ -41,7 +41,7 @@ public final class RoomMessageDaoImpl implements MessageDao {
     /**
      * Used by deleteAll.
      */
-    public final RoomMessageInsertionAdapter __insertionAdapterOfRoomMessage;
+    public final RoomMessageDeletionAdapter __deletionAdapterOfRoomMessage;
     /**
      * Used by update and updateAll.
      */
@@ -52,7 +52,7 @@ public final class RoomMessageDaoImpl implements MessageDao {
     public final RoomMessageDeleteStatement deleteStatement;
 
     /**
-     * Passes the varargs array to __insertionAdapterOfRoomMessage.g within one c/n/j bracket. A
+     * Passes the varargs array to __deletionAdapterOfRoomMessage.handleMultiple within one c/n/j bracket. A
      * call with no arguments passes an empty array.
      */
     @Override
@@ -62,7 +62,7 @@ public final class RoomMessageDaoImpl implements MessageDao {
         try {
             // The whole array goes through a single call, so every element shares the same
             // bracket.
-            this.__insertionAdapterOfRoomMessage.insert(message);
+            this.__deletionAdapterOfRoomMessage.handleMultiple(message);
             // n() is last inside the try, so it is skipped whenever g throws.
             this.__db.setTransactionSuccessful();
         } finally {
@@ -1515,11 +1515,9 @@ public final class RoomMessageDaoImpl implements MessageDao {
      */
     public RoomMessageDaoImpl(@NonNull TopDatabase db) {
         this.__db = db;
-        // The insertion and update adapters receive this while the constructor is still running.
-        // At that moment every field assigned after them is still null:
-        // __insertAdapterOfRoomMessage, __updateAdapterOfRoomMessage and deleteStatement. Those
-        // adapters must not read these fields from their own constructors.
-        this.__insertionAdapterOfRoomMessage = new RoomMessageInsertionAdapter(this, db);
+        // The update adapter receives this while the constructor is still running, before
+        // deleteStatement is assigned; it must not read that field from its own constructor.
+        this.__deletionAdapterOfRoomMessage = new RoomMessageDeletionAdapter(db);
         this.__insertAdapterOfRoomMessage = new RoomMessageInsertAdapter(db);
         this.__updateAdapterOfRoomMessage = new RoomMessageUpdateAdapter(this, db);
         this.deleteStatement = new RoomMessageDeleteStatement(db);

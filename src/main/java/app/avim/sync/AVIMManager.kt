@@ -334,8 +334,7 @@ object AVIMManager {
         val db = com.cytalix.dblib.TopDatabase.getInstance()
         val conversations = db.messageDao().getByTarget(UserSession.userKey())
         for (conversation in conversations) {
-            val id = conversation.conversationId ?: continue
-            db.conversationDao().deleteAll(*db.conversationDao().getByConversation(id).toTypedArray())
+            db.conversationDao().deleteAll(*db.conversationDao().getByConversation(conversation.signature).toTypedArray())
         }
         db.messageDao().delete(conversations)
     }

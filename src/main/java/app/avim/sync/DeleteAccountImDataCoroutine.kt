@@ -5,13 +5,13 @@ import com.cytalix.dblib.TopDatabase
 
 /**
  * Both lookups are keyed by UserSession.dis_id, and each result goes straight to its DAO's
- * insertAll.
+ * delete.
  */
 private suspend fun deleteAccountImData() {
     TopDatabase.getInstance().messageDao().run {
-        insertAll(getByTarget120(UserSession.dis_id))
+        delete(getByTarget120(UserSession.dis_id))
     }
     TopDatabase.getInstance().conversationDao().run {
-        insertAll(getByConversationSorted(UserSession.dis_id))
+        deleteAll(*getByConversationSorted(UserSession.dis_id).toTypedArray())
     }
 }

@@ -95,7 +95,7 @@ object DbSyncUtils {
             message.fileLocalPath = oldMessage.fileLocalPath // 无论什么，都需要做此必要同步
             messageDao.updateOne(message)
         } else {
-            messageDao.deleteAll(message)
+            messageDao.insert(message)
         }
     }
 

@@ -228,6 +228,7 @@ class StrangersConversationFragment : TopVMFragment<BaseViewModel, FragmentStran
 
             withContext(Dispatchers.Main) {
                 binding.refreshLayout.finishRefresh(true)
+                dismissLoading()
                 // Only strangerList reaches the adapter, so when the block status is not 1 every
                 // conversation lands in otherList and the list shows empty.
                 conversationAdapter?.submitList(strangerList)

@@ -25,6 +25,9 @@ import com.cytalix.dblib.TopDatabase
 import com.cytalix.imlib.frag.ConversationsFragment
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.imlib.frag.StrangersConversationFragment
+import app.ui.view.LoadingDialog
+import com.cytalix.uilib.frag.AccountFragment
+import com.cytalix.uilib.dialog.SCAccountDialog
 import com.cytalix.uilib.R
 import com.cytalix.uilib.frag.MessageFragment
 import com.cytalix.uilib.frag.QFMainFragment
@@ -140,6 +143,10 @@ class ChatTest {
         assertEquals(View.VISIBLE, entry.visibility)
         tap(entry)
         val strangers = screen<StrangersConversationFragment>(tab.requireActivity())!!
+        // the loading shown while the list loads goes once it is loaded
+        val loading = { ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing } }
+        waitFor { !loading() }
+        assertFalse(loading())
         // the bar with its Cancel, Delete and Select all shows only in edit mode
         val bar = strangers.binding
         assertFalse(bar.tvCancel.isShown || bar.tvDelete.isShown || bar.tvSelectAll.isShown)
@@ -442,6 +449,30 @@ class ChatTest {
         assertEquals(listOf(friend), list.conversationAdapter!!.items.map { it.awayAccountId })
         assertEquals(1, total)
         AVIMManager.unreadCountListener = {}
+    }
+
+    @Test
+    fun deletingTheAccountTakesItsChatsOffTheDevice() {
+        val host = TestServer.server.addHost("Vic Lee")
+        val me = signedInMeTab("gone31@mail.test", "secret11")
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+        hostWrites(host, "Vic Lee", "See you")
+        val key = UserSession.userKey()
+        val db = TopDatabase.getInstance()
+        val ids = { db.messageDao().getByTarget(key).map { it.signature } }
+        waitFor { ids().any { db.conversationDao().getByConversation(it).isNotEmpty() } }
+        val chats = ids()
+        val messages = { chats.flatMap { db.conversationDao().getByConversation(it) } }
+        assertTrue(messages().isNotEmpty())
+
+        me.viewBinding.laySignLogin.performClick()
+        tap(screen<AccountFragment>(me.requireActivity())!!.binding.layDeleteAccount)
+        val confirm = ShadowDialog.getLatestDialog() as SCAccountDialog
+        confirm.viewBinding.ivCheck.performClick()
+        confirm.viewBinding.btnDelete.performClick()
+        waitFor { db.messageDao().getByTarget(key).isEmpty() && messages().isEmpty() }
+        assertEquals(emptyList<Any>(), db.messageDao().getByTarget(key))
+        assertEquals(emptyList<Any>(), messages())
     }
 
     @Test
