@@ -30,7 +30,7 @@ fun String.trimText(): String = if (isEmpty()) {
             }
         }
         try {
-            substring(indexOf(start!!), indexOf(end!!) + end.length).maskSensitive()
+            substring(indexOf(start!!), lastIndexOf(end!!) + end.length).maskSensitive()
         } catch (e: Exception) {
             substring(indexOf(start!!)).maskSensitive()
         }

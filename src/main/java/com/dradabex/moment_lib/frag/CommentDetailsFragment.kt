@@ -235,10 +235,10 @@ class CommentDetailsFragment : TopPmFragment<MomentVM, FragCommentsNotifyDetails
             dismissLoading()
             val justComment = msgContent as CommentEntity?
             if (null != justComment) {
-                // The new reply is appended to the end of the top-level replies, and that whole
-                // list is resubmitted.
+                // The new reply is appended to the end of the top-level replies and to the shown,
+                // filtered list.
                 comment?.expandComments?.add(justComment)
-                commentAdapter.submitList(comment?.expandComments)
+                commentAdapter.submitList(commentAdapter.items + justComment)
                 binding.ivEmpty.isVisible =
                     commentAdapter.items.isEmpty()
             }

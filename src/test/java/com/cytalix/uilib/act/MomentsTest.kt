@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import app.actions.UserSession
+import com.blankj.utilcode.util.SPUtils
 import cn.leancloud.im.v2.LCIMConversation
 import cn.leancloud.im.v2.callback.LCIMConversationQueryCallback
 import cn.leancloud.im.v2.LCIMClient
@@ -313,6 +314,9 @@ class MomentsTest {
         val mine = server.addMoment(server.accountIdByEmail("note1@mail.test")!!, "My own day")
         val comment = server.commentAs(host, mine, "Lovely day")
         server.commentAs(other, mine, "Agreed", replyTo = comment)
+        // a reply the user reported is hidden
+        val spam = server.commentAs(other, mine, "Spam", replyTo = comment)
+        SPUtils.getInstance("${UserSession.accountId()}USER_REPORT").put("CommentReportSet", setOf(spam.toString()))
 
         tap(tab.binding.ivNotify)
         val notices = screen<NotifyFragment>(tab.requireActivity())!!
@@ -327,6 +331,13 @@ class MomentsTest {
         waitFor { page.comment != null }
         assertEquals(listOf("Lovely day", "Note Nia"), listOf(page.binding.tvContent.text.toString(), page.binding.tvNickname.text.toString()))
         assertEquals(listOf("Agreed"), page.commentAdapter.items.map { it.content })
+
+        // the user's reply joins the replies shown, all its lines kept, and the reported one stays hidden
+        tap(page.binding.layout)
+        page.binding.etComment.setText("Thanks\nfor this\nThanks")
+        tap(page.binding.ivSend)
+        waitFor { page.commentAdapter.items.size > 1 }
+        assertEquals(listOf("Agreed", "Thanks\nfor this\nThanks"), page.commentAdapter.items.map { it.content })
     }
 
     /** Drags [view] up by [distance] px from below its middle, as a finger would, in 20 moves. */
