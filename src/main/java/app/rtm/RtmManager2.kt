@@ -143,8 +143,8 @@ object RtmManager2 {
                     null
                 }
             }
-            val element: JsonElement = JsonParser.parseString(json)
             try {
+                val element: JsonElement = JsonParser.parseString(json)
                 val customMessage = gson.fromJson<CustomMessage>(element, CustomMessage::class.java)
                 messageBean.customMessage = customMessage
                 Logger.d("onMessageReceived ---$customMessage")

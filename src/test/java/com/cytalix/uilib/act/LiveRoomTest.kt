@@ -660,6 +660,8 @@ class LiveRoomTest {
         waitFor { me.toString() in joined && liMe.videoFragment?.isResumed == true }
         fun send(type: Int, content: String) = channel.sendMessage(hostRtm.createMessage().apply { text = Gson().toJson(mapOf("type" to type, "content" to content)) }, null)
 
+        // a plain-text line on the channel, not a room message, is passed over
+        channel.sendMessage(hostRtm.createMessage().apply { text = "Hello there" }, null)
         // the PK is matched, then the points come: the bar shows both and its home part is the home share (120 of 160)
         send(11, """{"homePlayer":{"roomId":$roomId,"hostAccountId":$host},"awayPlayer":{"roomId":$awayRoom,"hostAccountId":$away}}""")
         val video = liMe.videoFragment!!.binding as FragmentLiMeVideoBinding
