@@ -21,10 +21,10 @@ class SendVerificationCodeConfirmDialog(
             setDebouncedClickListener({
                 onSureClickListener.invoke()
                 dismiss()
-            }, tvEditEmail)
+            }, tvConfirm)
             setDebouncedClickListener({
                 dismiss()
-            }, tvConfirm)
+            }, tvEditEmail)
         }
     }
 

@@ -54,6 +54,8 @@ import jm.NetProperty
 
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -329,10 +331,11 @@ interface PP_Api {
      *  @password 密码
      */
     @POST
+    @FormUrlEncoded
     suspend fun bindEmail(
         @Url url: String = NetProperty.BIND_EMAIL,
         @Query("code") code: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("session") session: String = UserSession.session
     ): RequestRsp<Any>
 
@@ -1215,10 +1218,11 @@ interface PP_Api {
      * 通过邮箱修改密码
      */
     @POST
+    @FormUrlEncoded
     suspend fun changePwdByCode(
         @Url url: String = NetProperty.UPDATE_PWD_BY_EMAIL_CODE,
         @Query("email") email: String,
-        @Query("newPassword") newPassword: String,
+        @Field("newPassword") newPassword: String,
         @Query("session") session: String = UserSession.session,
 
         ): RequestRsp<Any>
@@ -1227,10 +1231,11 @@ interface PP_Api {
      * 通过老密码+新密码修改密码
      */
     @POST
+    @FormUrlEncoded
     suspend fun changePwdByOld(
         @Url url: String = NetProperty.UPDATE_PWD_BY_OLD_PWD,
-        @Query("oldPassword") oldPassword: String,
-        @Query("newPassword") newPassword: String,
+        @Field("oldPassword") oldPassword: String,
+        @Field("newPassword") newPassword: String,
         @Query("session") session: String = UserSession.session,
 
         ): RequestRsp<Any>

@@ -57,9 +57,9 @@ class AccountTest {
         emailPage.tvContinueEmail.performClick()
         // the first time, a dialog asks before the code is sent: one button sends it, the other goes back to the e-mail
         val ask = ShadowDialog.getLatestDialog()
-        assertEquals("Send", ask.findViewById<TextView>(R.id.tvEditEmail).text.toString())
-        assertEquals("Edit e-mail", ask.findViewById<TextView>(R.id.tvConfirm).text.toString())
-        ask.findViewById<View>(R.id.tvEditEmail).performClick()
+        assertEquals("Send", ask.findViewById<TextView>(R.id.tvConfirm).text.toString())
+        assertEquals("Edit e-mail", ask.findViewById<TextView>(R.id.tvEditEmail).text.toString())
+        ask.findViewById<View>(R.id.tvConfirm).performClick()
         waitFor { TestServer.server.lastMailedCode("gus@mail.test") != null }
         waitFor { signUp.binding.vpSignUp.currentItem == 1 }
 
