@@ -607,8 +607,8 @@ object LiMeVideoDelegate {
             if (result.isSuccess()) {
                 if (result.data != null) {
                     hasRoomData = true
+                    continue
                 }
-                continue
             }
             joinRetryCount++
             val retCode = result.retCode
