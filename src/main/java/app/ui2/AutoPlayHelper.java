@@ -71,15 +71,14 @@ public final class AutoPlayHelper {
                 }
             }
             if (canPlay && activeVideoPlayerView != null) {//进行播放
-                // Any pending check is always cancelled. If it targets the same player, it is not
-                // reposted.
+                // A pending check for the same player is kept; one for another player is cancelled.
                 if (pendingCheck != null) {
-                    handler.removeCallbacks(pendingCheck);
                     boolean keep = pendingCheck.player == activeVideoPlayerView;
-                    pendingCheck = null;
                     if (keep) {
                         return;
                     }
+                    handler.removeCallbacks(pendingCheck);
+                    pendingCheck = null;
                 }
                 // Start is delayed 400 ms, and run() rechecks the position at that time.
                 handler.postDelayed(pendingCheck = new VisiblePlayerRunnable(activeVideoPlayerView), 400);
@@ -104,6 +103,7 @@ public final class AutoPlayHelper {
 
         @Override
         public final void run() {
+            pendingCheck = null;
             final GSYBaseVideoPlayer player = this.player;
             if (player != null) {//判断中心
                 final int[] location = new int[2];
