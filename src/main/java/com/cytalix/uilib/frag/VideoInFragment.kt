@@ -74,7 +74,7 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
     val data = adapter?.items
     startActRootFragment(VideoListFragment().apply {
                 arguments = Bundle().apply {
-                      putSerializable("data", data?.toTypedArray())
+                      putSerializable("data", data?.let { ArrayList(it) })
                       putInt("pos", position)
                       putString("type", listType)
                     }
