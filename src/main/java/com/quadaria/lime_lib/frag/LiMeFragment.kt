@@ -189,6 +189,8 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
                     // the layout's click handling.
                     return@setOnTouchListener abs(motionEvent.rawY - mStartLastY) > threshold
                 }
+                // A lift that ends a drag is consumed too, so it does not click the window back to full size.
+                MotionEvent.ACTION_UP -> return@setOnTouchListener LiMeDelegate.isMinimize && abs(motionEvent.rawY - mStartLastY) > threshold
             }
             return@setOnTouchListener false
         }
@@ -199,7 +201,7 @@ class LiMeFragment : TopVMFragment<LiMeViewModel, FragmentLiMeBinding>(), LiMeRo
         binding.danmu.setOnGiftItemListener { x ->
             Analytics.trackDanmuClick(if (x.isLuckGift) "lucky" else "gift", x.giftPrice, x.giftId, null)
             currentData?.let {
-                val multi = multiOpFragment?.isTakenAway ?: false && videoOpFragment?.isTakenAway ?: false
+                val multi = multiOpFragment?.isTakenAway ?: false || videoOpFragment?.isTakenAway ?: false
                 LogUtils.d("SubtitleItemClickCallback: 是否同一个房间" +
                         "${it.roomId == x.roomId} 是否在上麦${UserSession.isOnMic}  是否带走:$multi")
                 // Jumps to the gift's room only when it is a different room and the user is not on
