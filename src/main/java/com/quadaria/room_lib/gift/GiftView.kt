@@ -265,6 +265,8 @@ class GiftView @JvmOverloads constructor(
         val findViewWithTag = findViewWithTag<View>(id)
         findViewWithTag?.let {
             cName
+            // The fading banner is no longer found by its id, so the same gift arriving now gets a new banner.
+            it.tag = null
             val fadeOut = AnimationUtils.loadAnimation(context, R.anim.room_gift_item_fade_out_anim)
             fadeOut.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {
@@ -654,13 +656,14 @@ class GiftView @JvmOverloads constructor(
         }
 
         /**
-         * At max level the image is not replaced. An AnimationDrawable already on the view is
-         * started only if it is stopped, so a running loop is not restarted.
+         * At max level the looping image is set only when the view does not already hold it, and
+         * it is started only if it is stopped, so a running loop is not restarted.
          */
         private fun applyBackground(view: ImageView?, giftModel: SelectionListener) {
             if (giftModel.backgroundRes == giftBackgroundResIds[2]) {
                 //常驻礼物背景特效
                 cName
+                if (view?.drawable !is AnimationDrawable) view?.setImageResource(giftModel.backgroundRes)
                 Logger.log("过渡效果：常驻特效   循环播放2 ${giftModel.giftId()} ${(view?.drawable as? AnimationDrawable)?.isRunning}")
                 (view?.drawable as? AnimationDrawable)?.apply {
                     if (!isRunning) start()
