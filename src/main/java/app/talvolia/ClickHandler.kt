@@ -41,17 +41,18 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             }
             0 -> {
                 (target as LiMeVideoTextHintView).run {
-                    // sayHi, sendGift and follow call onSayHi, onFollow and onShare in turn. Other
-                    // types call no listener but still slide out.
+                    // sayHi, sendGift and follow call the room chat's greeting (onShare), gift
+                    // (onFollow) and follow (onSayHi) actions. Other types call no listener but
+                    // still slide out.
                     when (currentType) {
                         sayHi -> {
-                            opListener?.onSayHi()
+                            opListener?.onShare()
                         }
                         sendGift -> {
                             opListener?.onFollow()
                         }
                         follow -> {
-                            opListener?.onShare()
+                            opListener?.onSayHi()
                         }
                     }
                     // Drop any queued auto-hide before sliding out, so a later msgHide does not

@@ -1808,7 +1808,8 @@ class LiMeVideoOpFragment : TopPmFragment<BaseViewModel, FragmentLiMeVideoOpBind
     /** The single-host room shows no mic timer. */
     override fun showTimer(index: Int, total: Int, duration: Int) {}
 
-    override fun onRoomReady() = showOperateLayout()
+    /** The chat's follow hint was tapped (LiMeVideoChatFragment's hint listener): the host is followed. */
+    override fun onRoomReady() = autoFollowHost()
 
     override fun updateVideoData(data: LiMeVideoData) = showVideo(data, true)
 
