@@ -176,13 +176,8 @@ class LiMeVideoChatFragment : TopVMFragment<AudienceViewModel, FragmentLiMeVideo
         } else {
             logDebug(logTag(), "checkNeedScroll-- 没有滚动到底部，显示图标")
             messageAdapter?.run {
-                // With autoScroll off, the message is stored in the list but the adapter is not
-                // notified.
-                val notify = autoScroll
                 items.add(message)
-                if (notify) {
-                    notifyItemInserted(items.size - 1)
-                }
+                notifyItemInserted(items.size - 1)
             }
             // The user's own messages always jump to the bottom; anyone else's only shows the
             // new-message icon.
