@@ -30,7 +30,7 @@ object DbSyncUtils {
                 // Skips the conversation itself so its own messages are not rewritten.
                 if (oldConv.signature != conversationId) {
                     // 把旧会话下的消息改挂到当前会话
-                    messageDao.insert(oldConv)
+                    messageDao.delete(listOf(oldConv))
                     val oldList = conversationDao.getByConversation(oldConv.signature)
 
                     val newList = ArrayList<RoomMessage>()
