@@ -172,9 +172,10 @@ class VideoInFragment : TopVMFragment<BaseViewModel, FragmentVideoInBinding>(), 
 
   private fun VideoInFragment.applyListResult(result: RequestResult<List<PP_VideoShowData>?>) {
     // These run before the success check, so they also run on failure; a failed request leaves
-    // page and items unchanged.
+    // the items unchanged and the offset at their count.
     binding.sml.finishRefresh(true)
     binding.sml.finishLoadMore(true)
+    if (!result.success) page = adapter?.items?.size ?: 0
     if (result.success) {
       val data = result.data
       if (refreshing) {
