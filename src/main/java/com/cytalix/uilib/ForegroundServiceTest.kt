@@ -47,9 +47,9 @@ class ForegroundServiceTest: Service() {
         if(Build.VERSION.SDK_INT>=31){
             flags = PendingIntent.FLAG_IMMUTABLE
         }
-        // Tapping the notification sends a broadcast to QFMessageBroadcastReceiver, which brings
-        // the app to the front.
-        val yxPendingIntent = PendingIntent.getBroadcast(this,0,Intent(applicationContext, QFMessageBroadcastReceiver::class.java),flags)
+        // Tapping the notification starts the app's launch intent (what QFMessageBroadcastReceiver
+        // starts), which brings the app to the front; Android 12 blocks a start from a broadcast.
+        val yxPendingIntent = PendingIntent.getActivity(this,0,packageManager.getLaunchIntentForPackage(packageName),flags)
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             notification = Notification.Builder(this, ChannelRegistrar.channelId).setSmallIcon(R.drawable.icon_default_head).setContentIntent(yxPendingIntent)
