@@ -365,7 +365,7 @@ open class RtcDelegate(var role: Int) : IRtcEngineEventHandler() {
         // attempt.
         if (result == 0) {
             micMuted = !micMuted
-            secondaryListener?.onRemoteAudioMuted(videoMuted)
+            secondaryListener?.onLocalAudioMuted(micMuted)
             listener?.onLocalAudioMuted(micMuted)
         }
         return micMuted
