@@ -5,5 +5,5 @@ import com.cytalix.uselib.net.PP_NetManager
 /**
  * Suspending API call; ErrorCodeHandler retries it once after a failure.
  */
-private suspend fun applyToBeBoss(uid: Int) =
+suspend fun applyToBeBoss(uid: Int) =
     PP_NetManager.getApi().applyToBeBoss(accountId = uid)

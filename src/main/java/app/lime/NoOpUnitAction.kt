@@ -3,6 +3,6 @@ package app.lime
 /**
  * Success callback for the retried applyToBeBoss; the result is ignored.
  */
-private object NoOpUnitAction : (Any?) -> Unit {
+object NoOpUnitAction : (Any?) -> Unit {
     override fun invoke(p1: Any?) { }
 }

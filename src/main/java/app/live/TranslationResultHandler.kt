@@ -6,8 +6,8 @@ import app.base.model.RequestResult
 internal class TranslationResultHandler(
     private val message: CustomMessage,
     private val callback: (CustomMessage) -> Unit
-) : (RequestResult) -> Unit {
-    override fun invoke(result: RequestResult) {
+) : (RequestResult<*>) -> Unit {
+    override fun invoke(result: RequestResult<*>) {
         val msg = message
         val cb = callback
         // translationType becomes 2 on success and 3 on failure; the callback receives the same

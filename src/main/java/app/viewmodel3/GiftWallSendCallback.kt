@@ -6,7 +6,7 @@ import chat.audio.ConversationCallback
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.cytalix.uselib.bianjava.PP_GiftConfigData
 
-private class GiftWallSendCallback(val message: LCIMTextMessage, val initialMap: Map<String, @JvmSuppressWildcards Any>, val callback: (Boolean) -> Unit, val giftConfig: PP_GiftConfigData) : ConversationCallback{
+class GiftWallSendCallback(val message: LCIMTextMessage, val initialMap: Map<String, @JvmSuppressWildcards Any>, val callback: (Boolean) -> Unit, val giftConfig: PP_GiftConfigData) : ConversationCallback{
     override fun onResult(success: Boolean) {
         // The gift message goes out only after the conversation step succeeds; SendGiftLogCallback
         // then delivers the final result.

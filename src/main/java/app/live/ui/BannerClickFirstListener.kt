@@ -1,10 +1,11 @@
 package app.live.ui
 
+import com.cytalix.uselib.bianjava.LiveBannerInfo
 import com.zhpan.bannerview.BannerViewPager
 
 class BannerClickFirstListener(
     private val clickBanner: BannerClickHandler,
-    private val bannerViewPager: BannerViewPager
+    private val bannerViewPager: BannerViewPager<LiveBannerInfo>
 ) : BannerViewPager.b_2 {
     override fun b(position: Int) {
         val bannerItem = bannerViewPager.data[position]

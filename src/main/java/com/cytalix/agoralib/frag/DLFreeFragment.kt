@@ -13,11 +13,10 @@ import com.cytalix.agoralib.databinding.FragmentDlFreeBinding
 import com.cytalix.toplib.top.TopVMFragment
 import com.cytalix.uselib.bianjava.PP_PersonData
 
-class DLFreeFragment : TopVMFragment<FragmentDlFreeBinding>() {
+class DLFreeFragment : TopVMFragment<BaseViewModel, FragmentDlFreeBinding>() {
     var anchorId = 0
     var personData: PP_PersonData? = null
-    override val clickViews: MutableList<View>
-        get() = run {
+    override fun clickViews(): List<View> = run {
             val viewList = ArrayList<View>()
             with(binding) {
                 viewList.add(fdfViewBack)
@@ -37,7 +36,7 @@ class DLFreeFragment : TopVMFragment<FragmentDlFreeBinding>() {
             (viewModel as DLEndFragmentVM).loadAnchorInfo(anchorId)
     }
 
-    override fun initViewClick(v: View) {
+    override fun clickViews(v: View) {
         when (v) {
             binding.fdfTvContinue -> {
                 _mActivity.pop()
@@ -59,7 +58,7 @@ class DLFreeFragment : TopVMFragment<FragmentDlFreeBinding>() {
         }
     }
 
-    override fun setKeyBoardHeight(height: Int) {
+    override fun onKeyboardHeightChanged(height: Int) {
         // The bottom space follows the keyboard height exactly, with no minimum.
         binding.spaceBottom.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             this.height = height
