@@ -22,6 +22,8 @@ import cn.leancloud.im.v2.callback.LCIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.LCIMTextMessage
 import com.blankj.utilcode.util.EncryptUtils
 import com.cytalix.dblib.TopDatabase
+import app.conversation.RoomConversation
+import app.conversation.RoomMessage
 import com.cytalix.imlib.frag.ConversationsFragment
 import com.cytalix.imlib.frag.MessageChatFragment
 import com.cytalix.imlib.frag.StrangersConversationFragment
@@ -473,6 +475,24 @@ class ChatTest {
         waitFor { db.messageDao().getByTarget(key).isEmpty() && messages().isEmpty() }
         assertEquals(emptyList<Any>(), db.messageDao().getByTarget(key))
         assertEquals(emptyList<Any>(), messages())
+    }
+
+    @Test
+    fun aChatKeptUnderAnotherSignatureJoinsTheHostsConversationWhenSheWrites() {
+        val host = TestServer.server.addHost("Wes Orr")
+        signedInMeTab("merge32@mail.test", "secret12")
+        waitFor { AVIMManager.client?.clientId == UserSession.userKey() }
+        // a chat with her kept on the device from before, under another signature
+        val db = TopDatabase.getInstance()
+        db.messageDao().insert(RoomConversation("earlier", awayAccountId = host, lastMsgContent = "Hello"))
+        db.conversationDao().insert(RoomMessage("earlier", content = "Hello", timestamp = "1"))
+
+        hostWrites(host, "Wes Orr", "Hi again")
+        waitFor { db.conversationDao().getByConversation("earlier").isEmpty() }
+        // her one conversation holds both messages, and the earlier one is gone
+        val chat = db.messageDao().getByTarget(UserSession.userKey()).single()
+        waitFor { db.conversationDao().getByConversation(chat.signature).size == 2 }
+        assertEquals(setOf("Hello", "Hi again"), db.conversationDao().getByConversation(chat.signature).map { it.content }.toSet())
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.cytalix.uilib.act
 
 import android.Manifest
+import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +30,7 @@ import com.quadaria.lime_lib.databinding.FragmentVideoTicketBinding
 import com.quadaria.lime_lib.frag.LiMeFragment
 import com.quadaria.lime_lib.frag.LiMeListFragment
 import com.quadaria.lime_lib.frag.LiMeMultiOpFragment
+import com.quadaria.room_lib.databinding.LimeMultiGiftViewBinding
 import event.bus.EventBusHelper
 import event.bus.EventMessage
 import giftcache.MultiGiftCache
@@ -285,6 +288,30 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theRoomsSmallWindowIsDraggedWithoutGoingBackToFullSize() {
+        val host = TestServer.server.addHost("Kim Rowe")
+        val roomId = TestServer.server.addLiveRoom(host, "Kim's room")
+        val (main, list) = liveList("kit@mail.test")
+        openRoom(list, roomId)
+        val liMe = room(main)
+        waitFor { runCatching { liMe.multiOpFragment!!.multiData.roomId }.getOrNull() == roomId }
+        // back shows the scroll tip once (back closes it), then shrinks the room to its small window
+        main.onBackPressed()
+        main.onBackPressed()
+        waitFor { liMe.tipView == null }
+        main.onBackPressed()
+        val window = (liMe.binding as FragmentLiMeBinding).layout
+        waitFor { (liMe.binding as FragmentLiMeBinding).hookLay.hookClick }
+        assertTrue(LiMeDelegate.isMinimize)
+
+        // the window is dragged down and let go: it stays small
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f))
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LiMeDelegate.isMinimize)
+    }
+
+    @Test
     fun aTicketRoomWithTooFewCoinsRefusesToBuyTheTicket() {
         val host = TestServer.server.addHost("Kay Moon")
         val roomId = TestServer.server.addLiveRoom(host, "Kay's premium room", roomType = 2, ticketPrice = 100)
@@ -415,7 +442,8 @@ class LiveRoomTest {
         val host = TestServer.server.addHost("Ola Berg")
         val anchor = TestServer.server.addHost("Pam Cruz")
         val roomId = TestServer.server.addLiveRoom(host, "Ola's room")
-        val (main, list) = liveList("ray@mail.test")
+        // gift 7 is priced at the banner's top level (300 coins)
+        val (main, list) = liveList("ray@mail.test", config = liveConfig.replaceFirst("{", """{"giftConfigs":{"giftConfig":[{"giftId":7,"giftPrice":300}]},"""))
         val me = TestServer.server.accountIdByEmail("ray@mail.test")!!
         waitFor { UserSession.rtmLoggedIn }
         openRoom(list, roomId)
@@ -446,6 +474,10 @@ class LiveRoomTest {
         val gift = """{"type":2,"sendId":${me + 1000},"name":"Uma","giftId":7,"giftCount":1,"reciveName":"Ola Berg","receiveGiftUserId":$host}"""
         push(me, 23, """{"roomId":$roomId,"content":${Gson().toJson(gift)}}""")
         waitFor { (liMe.binding as FragmentLiMeBinding).giftView.childCount > 0 }
+        // at the top level its banner takes the looping top-level background
+        val banner = (liMe.binding as FragmentLiMeBinding).giftView.tracks[7].viewBinding() as LimeMultiGiftViewBinding
+        waitFor { banner.ivDefaultBg.drawable is AnimationDrawable }
+        assertTrue(banner.ivDefaultBg.drawable is AnimationDrawable)
 
         // the host took the user's voice in the chat: the app sends no more text there
         push(me, 21, """{"roomId":$roomId,"accountId":$me}""")
@@ -685,7 +717,7 @@ class LiveRoomTest {
     }
 
     @Test
-    fun aVideoRoomShowsTheUsersOwnMessage() {
+    fun aVideoRoomShowsTheUsersOwnMessageAndItsHintsGreetAndFollowTheHost() {
         val host = TestServer.server.addHost("Abe Cole")
         val roomId = TestServer.server.addLiveRoom(host, "Abe's video room", roomType = 2)
         val (main, list) = liveList("zed@mail.test")
@@ -701,6 +733,17 @@ class LiveRoomTest {
         waitFor { chat.messageAdapter!!.items.any { it.content == "hello video" } && TestServer.server.liveMessages(roomId).isNotEmpty() }
         assertEquals(listOf(me to "hello video"), TestServer.server.liveMessages(roomId))
         assertTrue(chat.messageAdapter!!.items.any { it.content == "hello video" && it.userId == me })
+
+        // the chat's hints: the greeting hint sends the greeting, and the follow hint follows the host
+        val hint = (chat.binding as FragmentLiMeVideoChatBinding).hintView
+        hint.currentType = hint.sayHi
+        tap(hint)
+        waitFor { TestServer.server.liveMessages(roomId).size == 2 }
+        assertEquals(me to Tips.send_hi, TestServer.server.liveMessages(roomId).last())
+        hint.currentType = hint.follow
+        tap(hint)
+        waitFor { TestServer.server.isFollowing(me, host) }
+        assertTrue(TestServer.server.isFollowing(me, host))
     }
 
     @Test
